@@ -1,0 +1,16 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.view.View
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal class BaseCartFragmentDefaultImpls43(
+  private val fragment: BaseCartFragment,
+) : Lambda<Unit>(1), Function1<Boolean?, Unit> {
+
+  override fun invoke(p1: Boolean?) {
+    // Null shows the list; only an explicit false hides it.
+    fragment.cartRecyclerView().visibility = (if (p1 != false)
+      View.VISIBLE else View.GONE)
+  }
+}

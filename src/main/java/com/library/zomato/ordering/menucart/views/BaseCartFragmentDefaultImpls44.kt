@@ -1,0 +1,24 @@
+package com.library.zomato.ordering.menucart.views
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal class BaseCartFragmentDefaultImpls44(
+  private val fragment: BaseCartFragment,
+) : Lambda<Unit>(1), Function1<Int?, Unit> {
+
+  override fun invoke(p1: Int?) {
+    // Type 0 means the overlay is hidden.
+    val isHide = (p1 == 0)
+    p1?.let { type ->
+      fragment.overlayView().overlayType.takeIf { it != type }?.let { Integer.valueOf(it) }?.let {
+        fragment.overlayView().apply {
+          overlayType = type
+          post(FragmentLayoutRunnable(fragment, 0))
+        }
+      }
+    }
+    // A null value throws here, after the block above has been skipped.
+    fragment.updateOverlay(p1!!, isHide)
+  }
+}

@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.menucart.views
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal class BaseCartFragmentDefaultImpls45(
+  private val fragment: BaseCartFragment,
+) : Lambda<Unit>(1), Function1<Boolean?, Unit> {
+
+  override fun invoke(p1: Boolean?) {
+    // A null value refreshes the button as false, but the check below then throws on it.
+    fragment.cartButton()?.refresh(p1 ?: false)
+    if (p1!!) {
+      fragment.cartViewModel()?.let { cartViewModel ->
+        if (cartViewModel.cartConfigMode == CartConfigMode.full_page) {
+          // In full-page mode the adapter is rebuilt from the latest list; with no list yet it
+          // stays untouched.
+          val list = fragment.cartViewModel()?.updateCartLiveData?.value?.list
+          if (list != null) {
+            fragment.cartAdapter().clear()
+            fragment.cartAdapter().setItems(list)
+          }
+          return@let
+        }
+      }
+    }
+    // Scrolls the list back to the first position when the value is false.
+    if(!p1) fragment.cartRecyclerView().u0(0)
+  }
+}

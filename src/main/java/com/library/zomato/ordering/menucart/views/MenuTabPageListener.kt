@@ -1,0 +1,33 @@
+package com.library.zomato.ordering.menucart.views
+
+import androidx.viewpager.widget.ViewPager
+import com.library.zomato.ordering.data.ZMenuTab
+
+class MenuTabPageListener(val fragment: MenuFragment, val tabs: ArrayList<ZMenuTab>) :
+    ViewPager.i_2 {
+    override fun L(position: Int) {
+        // Guards against -1 and out-of-range positions before indexing tabs, so a stale tab list
+        // cannot throw.
+        if (position != -1) {
+            if (position < tabs.size) {
+                val viewModel = fragment.viewModel
+                if (viewModel != null) {
+                    viewModel.onClearFilter(tabs[position].getId())
+                }
+            }
+        }
+    }
+
+    /**
+     * Scroll offset and scroll state changes are ignored; only page selection clears filters.
+     */
+    override fun Bh(
+        offset: Float,
+        position: Int,
+        offsetPixels: Int,
+    ) {
+    }
+
+    override fun sc(state: Int) {
+    }
+}

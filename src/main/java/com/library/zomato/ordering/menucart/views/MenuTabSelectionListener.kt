@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.google.android.material.tabs.TabLayout
+import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
+
+class MenuTabSelectionListener(val fragment: MenuFragment) : ZTabsLayout.TabSelectionListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        tab ?: return
+        val fabItems = fragment.fabList ?: return
+        // FAB entries are looked up by tab.e. Tabs with no entry show no dialog.
+        val fabItem = fabItems[tab.e] ?: return
+        fragment.viewModel?.showFabDialog(fabItem)
+    }
+}
