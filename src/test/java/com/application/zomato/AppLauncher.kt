@@ -1,0 +1,65 @@
+package com.application.zomato
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The README's start command: runs the app in Robolectric as its host. It creates the Application
+ * that the manifest names, opens the launcher activity (or, with -Dlaunch=, an activity by its class
+ * name or a deep link by its URI) and prints what the screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppLauncher {
+
+    @Test
+    fun launch() {
+        val activity = startScreen(System.getProperty("launch").orEmpty())
+        println("== ${activity.javaClass.name}")
+        print(describeScreen(activity))
+    }
+
+    companion object {
+
+        /** Starts the screen that [launch] names, as Android would resolve its intent. */
+        fun startScreen(launch: String): Activity {
+            val context = RuntimeEnvironment.getApplication()
+            val intent = when {
+                launch.isBlank() -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+                launch.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(launch)).setPackage(context.packageName)
+                else -> Intent().setClassName(context, launch)
+            }
+            val component = intent.component
+                ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
+                ?: error("No activity handles $launch")
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(component.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+        }
+
+        /** Each visible view of the activity: its class, id name and text, indented by depth. */
+        fun describeScreen(activity: Activity): String = StringBuilder().also {
+            describe(activity.window.decorView, 0, it)
+        }.toString()
+
+        private fun describe(view: View, depth: Int, out: StringBuilder) {
+            if (view.visibility != View.VISIBLE) return
+            out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
+            if (view.id != View.NO_ID) {
+                runCatching { view.resources.getResourceEntryName(view.id) }.onSuccess { out.append(" #").append(it) }
+            }
+            if (view is TextView && !view.text.isNullOrEmpty()) out.append(" \"").append(view.text).append('"')
+            out.append('\n')
+            if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, out)
+        }
+    }
+}
