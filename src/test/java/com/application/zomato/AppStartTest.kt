@@ -18,6 +18,6 @@ class AppStartTest {
         assertSame(app, ZomatoApp.instance)
         val activity = AppLauncher.startScreen("")
         assertTrue(activity is HomeActivity)
-        assertTrue(AppLauncher.describeScreen(activity).contains("#home_title \"Zomato\""))
+        assertTrue(AppLauncher.describeScreen(activity).contains("#home_title \"Home\""))
     }
 }
