@@ -1,16 +1,111 @@
 package com.application.zomato.tabbed.home
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.application.zomato.R
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import com.application.zomato.databinding.ActivityHomeBinding
+import com.application.zomato.tabbed.data.HomeData
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKitHelper
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener
+import com.zomato.ui.lib.data.action.OpenTabActionData
 
 /**
- * The launcher: the home screen.
+ * The launcher: the home screen. It shows one page per home tab, a bottom bar to switch between
+ * them, and an overlay while the home layout fails to load.
  */
 class HomeActivity : AppCompatActivity() {
 
+    private lateinit var binding: ActivityHomeBinding
+    private lateinit var viewModel: HomeViewModel
+
+    var pagerAdapter: HomePagerAdapter? = null
+        private set
+
+    fun getHomeBinding(): ActivityHomeBinding = binding
+
+    fun getHomeViewModel(): HomeViewModel = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_home)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                if (binding.bottomNavigation.selectedItemId != position) binding.bottomNavigation.selectedItemId = position
+            }
+        })
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            binding.viewPager.currentItem = item.itemId
+            true
+        }
+        viewModel.tabsLiveData.observe(this) { onHomeResource(it) }
+        viewModel.clickActionLiveData.observe(this) { handleClickAction(it) }
+        viewModel.actionLiveData.observe(this) { handleClickAction(it) }
+        if (viewModel.tabsLiveData.value == null) viewModel.loadHome()
+    }
+
+    private fun onHomeResource(resource: Resource<HomeData>?) {
+        when (resource?.status) {
+            Resource.Status.SUCCESS -> resource.data?.let { showHome(it) }
+            Resource.Status.ERROR -> showError(
+                LoadingErrorStateData(resource.message, object : ActionClickListener {
+                    override fun onClick(view: View) = viewModel.loadHome()
+                })
+            )
+            else -> Unit
+        }
+    }
+
+    private fun showHome(data: HomeData) {
+        val tabs = data.tabs.orEmpty()
+        pagerAdapter = HomePagerAdapter(supportFragmentManager, tabs).also { binding.viewPager.adapter = it }
+        val menu = binding.bottomNavigation.menu
+        menu.clear()
+        tabs.take(binding.bottomNavigation.maxItemCount).forEachIndexed { index, tab ->
+            menu.add(0, index, index, tab.title)
+        }
+        binding.bottomBarTrailingImage.visibility = if (data.bottomBarData?.trailingImage != null) View.VISIBLE else View.GONE
+        binding.bottomBarTrailingImage.setOnClickListener(BottomBarClickListener(data.bottomBarData, this))
+        hideOverlay()
+        data.snappingConfig?.let { startLocationSnapping(it) }
+    }
+
+    private fun showError(state: LoadingErrorStateData) {
+        binding.overlayContainer.animate().cancel()
+        binding.overlayContainer.alpha = 1f
+        binding.overlayContainer.visibility = View.VISIBLE
+        binding.overlayMessage.text = state.message
+        binding.overlayRetry.setOnClickListener(LoadingErrorStateClickListener(state))
+    }
+
+    /** Fades the overlay out; it is hidden when the fade ends. */
+    private fun hideOverlay() {
+        if (binding.overlayContainer.visibility != View.VISIBLE) return
+        binding.overlayContainer.animate().alpha(0f).setListener(HomeActivityAnimatorListener(this)).start()
+    }
+
+    /** Handles the actions that the home screen's views and tabs pass up. */
+    fun handleClickAction(action: ActionItemData?) {
+        when (action?.actionType) {
+            OpenTabActionData.TYPE -> (action.actionData as? OpenTabActionData)?.tabId?.let { selectTab(it) }
+        }
+    }
+
+    /** Shows the tab with [tabId]; an unknown id leaves the current tab. */
+    fun selectTab(tabId: String) {
+        val index = pagerAdapter?.tabs?.indexOfFirst { it.id == tabId } ?: -1
+        if (index >= 0) binding.viewPager.currentItem = index
+    }
+
+    /** Snaps the user's location to the device's, within [config]'s accuracy. */
+    private fun startLocationSnapping(config: ZomatoLocation.SnappingConfig) {
+        LocationKitHelper.getInstance().fetchLocation(HomeLocationCallbacks(this, config), SnappingAccuracyFilter(config))
     }
 }

@@ -1,0 +1,32 @@
+package com.application.zomato.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.application.zomato.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/** The views of layout/activity_home. */
+class ActivityHomeBinding private constructor(val root: FrameLayout) {
+    val homeTitle: TextView = root.requireViewById(R.id.home_title)
+    val viewPager: ViewPager = root.requireViewById(R.id.viewPager)
+    val bottomBar: LinearLayout = root.requireViewById(R.id.bottomBar)
+    val bottomNavigation: BottomNavigationView = root.requireViewById(R.id.bottomNavigation)
+    val bottomBarTrailingImage: ImageView = root.requireViewById(R.id.bottomBarTrailingImage)
+    val overlayContainer: LinearLayout = root.requireViewById(R.id.overlayContainer)
+    val overlayMessage: TextView = root.requireViewById(R.id.overlayMessage)
+    val overlayRetry: Button = root.requireViewById(R.id.overlayRetry)
+    val pipBackground: View = root.requireViewById(R.id.pipBackground)
+    val pipContainer: FrameLayout = root.requireViewById(R.id.pipContainer)
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): ActivityHomeBinding =
+            ActivityHomeBinding(inflater.inflate(R.layout.activity_home, null, false) as FrameLayout)
+    }
+}

@@ -1,0 +1,47 @@
+package com.application.zomato.language
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** The sheet where the user picks the app's language. */
+class LanguageBottomSheet : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.bottom_sheet_language, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val data = arguments?.getSerializable(ARG_DATA) as LanguageBottomSheetData?
+        view.requireViewById<TextView>(R.id.language_sheet_title).text = data?.title ?: getString(R.string.change_language)
+        val list = view.requireViewById<LinearLayout>(R.id.language_sheet_list)
+        data?.languages?.forEach { language ->
+            list.addView(TextView(view.context).apply { text = language.toString() })
+        }
+    }
+
+    companion object {
+        private const val ARG_DATA = "data"
+        private const val ARG_FROM_SETTINGS = "from_settings"
+        private const val ARG_PENDING_ID = "pending_id"
+
+        /**
+         * A sheet listing [data]'s languages (the default title when null); [fromSettings] and
+         * [pendingId] are kept in its arguments.
+         */
+        @JvmStatic
+        fun newInstance(data: LanguageBottomSheetData?, fromSettings: Boolean, pendingId: Long?): LanguageBottomSheet =
+            LanguageBottomSheet().apply {
+                arguments = Bundle().apply {
+                    putSerializable(ARG_DATA, data)
+                    putBoolean(ARG_FROM_SETTINGS, fromSettings)
+                    pendingId?.let { putLong(ARG_PENDING_ID, it) }
+                }
+            }
+    }
+}

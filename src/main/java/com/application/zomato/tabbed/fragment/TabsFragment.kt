@@ -1,0 +1,157 @@
+package com.application.zomato.tabbed.fragment
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
+import com.application.zomato.R
+import com.zomato.android.zcommons.tabbed.data.Tab
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
+import com.zomato.ui.atomiclib.utils.setViewMargins
+
+/**
+ * One home tab's page: a header (the tab's title, the language button and an optional
+ * animation) above the list of the tab's subtabs, covered by a curtain until the page is drawn.
+ * Scrolling the list collapses the header and scrolling back expands it: the header slides away
+ * with the list, or, while it shows its animation, the list slides over it.
+ */
+class TabsFragment : Fragment() {
+
+    var bannerContainer: View? = null
+        private set
+
+    /** The list's top margin: the part of the header that is still shown. */
+    var baseTopMargin: Int = 0
+
+    var adapter: UniversalAdapter? = null
+        private set
+
+    private var coordinator: View? = null
+    private var curtain: View? = null
+    private var headerAnimation: LottieAnimationView? = null
+    private var headerCollapsed = false
+    private var headerAnimator: ValueAnimator? = null
+
+    val tab: Tab? get() = arguments?.getSerializable(ARG_TAB) as Tab?
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_tabs, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bannerContainer = view.findViewById(R.id.bannerContainer)
+        coordinator = view.findViewById(R.id.coordinator)
+        curtain = view.findViewById(R.id.curtain)
+        headerAnimation = view.findViewById(R.id.headerAnimation)
+        baseTopMargin = headerHeight()
+        view.requireViewById<TextView>(R.id.headerTitle).text = tab?.title
+        view.requireViewById<View>(R.id.languageButton)
+            .setOnClickListener(LanguageSheetClickListener(view.findViewById(R.id.languageNudge), this))
+
+        val spacing = resources.getDimensionPixelSize(R.dimen.home_subtab_spacing)
+        val adapter = UniversalAdapter(listOf(SubtabRenderer())).also { this.adapter = it }
+        view.requireViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+            addItemDecoration(ItemSpacingDecoration(SpacingConfigurationProvider(this@TabsFragment)))
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dy > 0) collapseHeader() else if (dy < 0) expandHeader()
+                }
+            })
+        }
+        adapter.setData(tab?.subtabs.orEmpty().map { SubtabRvData(it, SpacingConfiguration(spacing, spacing, spacing, spacing)) })
+        loadHeaderAnimation()
+        // The curtain goes once the page has had its first frame.
+        view.post(TabsFragmentRunnable(this))
+    }
+
+    override fun onDestroyView() {
+        headerAnimator?.cancel()
+        bannerContainer = null
+        coordinator = null
+        curtain = null
+        headerAnimation = null
+        super.onDestroyView()
+    }
+
+    private fun headerHeight(): Int = resources.getDimensionPixelSize(R.dimen.home_header_height)
+
+    /** Loads the tab's header animation from the app's assets; a failed load hides it. */
+    private fun loadHeaderAnimation() {
+        val name = tab?.headerAnimation
+        val context = context
+        // The animation's place is kept while it loads, and only for a tab that has one.
+        headerAnimation?.visibility = if (name != null && context != null) View.VISIBLE else View.GONE
+        if (name == null || context == null) return
+        LottieCompositionFactory.fromAsset(context, name)
+            .addListener { composition ->
+                headerAnimation?.apply {
+                    setComposition(composition)
+                    playAnimation()
+                }
+            }
+            // The handler takes any result; a failure listener is handed only throwables.
+            .addFailureListener(LottieResultHandler(this, 0) as LottieListener<Throwable>)
+    }
+
+    fun hideCurtain() {
+        curtain?.visibility = View.GONE
+    }
+
+    /** Hides the header's animation, leaving the rest of the header. */
+    fun hideHeader() {
+        headerAnimation?.visibility = View.GONE
+    }
+
+    fun setCoordinatorTopMargin(margin: Int) {
+        coordinator?.setViewMargins(top = margin)
+    }
+
+    /** Collapses the header (once); returns the running animation, or null when already collapsed. */
+    fun collapseHeader(): ValueAnimator? {
+        if (headerCollapsed) return null
+        headerCollapsed = true
+        return animateHeader(0, headerHeight())
+    }
+
+    /** Expands the header again; returns the running animation, or null when already expanded. */
+    fun expandHeader(): ValueAnimator? {
+        if (!headerCollapsed) return null
+        headerCollapsed = false
+        return animateHeader(headerHeight(), 0)
+    }
+
+    private fun animateHeader(from: Int, to: Int): ValueAnimator {
+        headerAnimator?.cancel()
+        val height = headerHeight()
+        val listener = if (headerAnimation?.visibility == View.VISIBLE) {
+            TabsFragmentOffsetListener(this, height, 0)
+        } else {
+            HeaderAnimatorListener(this, 0, height)
+        }
+        return ValueAnimator.ofInt(from, to).apply {
+            addUpdateListener(listener)
+            start()
+        }.also { headerAnimator = it }
+    }
+
+    companion object {
+        private const val ARG_TAB = "tab"
+
+        @JvmStatic
+        fun newInstance(tab: Tab): TabsFragment = TabsFragment().apply {
+            arguments = Bundle().apply { putSerializable(ARG_TAB, tab) }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.application.zomato.tabbed.home
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.tabbed.data.HomeData
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The home screen's state: its tabs and the click actions that its views hand on. */
+class HomeViewModel(application: Application) : AndroidViewModel(application) {
+
+    val homeRepo = HomeRepo(application)
+
+    /** The home layout: loading, loaded, or failed with its message. */
+    val tabsLiveData = MutableLiveData<Resource<HomeData>>()
+
+    /** Actions that the home screen's own views (bottom bar …) were tapped for. */
+    val clickActionLiveData = MutableLiveData<ActionItemData>()
+
+    /** Actions that the tabs' feeds pass up to the home screen. */
+    val actionLiveData = MutableLiveData<ActionItemData>()
+
+    fun loadHome() {
+        tabsLiveData.value = Resource.loading()
+        tabsLiveData.value = try {
+            Resource.success(homeRepo.fetchHomeData())
+        } catch (e: Exception) {
+            Resource.error(e.message)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zomato.android.zcommons.tabbed.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A section of a tab's page. */
+class Subtab(
+    @SerializedName("id")
+    @Expose
+    val id: String? = null,
+    @SerializedName("title")
+    @Expose
+    val title: String? = null,
+    @SerializedName("page_type")
+    @Expose
+    val pageType: String? = null
+) : Serializable

@@ -1,0 +1,16 @@
+package com.zomato.ui.atomiclib.data.image
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** An image shown by a snippet: where it is loaded from and what a tap on it does. */
+open class ImageData(
+    @SerializedName("url")
+    @Expose
+    var url: String? = null,
+    @SerializedName("click_action")
+    @Expose
+    var clickAction: ActionItemData? = null
+) : Serializable

@@ -1,0 +1,18 @@
+package com.zomato.ui.atomiclib.init
+
+import com.zomato.ui.atomiclib.uitracking.TrackingProvider
+
+/**
+ * The UI kit's entry point: the app hands it the providers (tracking …) that the kit's views
+ * call. Until the app sets [providerHolder] the kit tracks nothing.
+ */
+object AtomicInit {
+
+    /** Supplies the kit's providers; set by the app at start. */
+    interface ProviderHolder {
+        val trackingProvider: TrackingProvider?
+    }
+
+    @JvmStatic
+    var providerHolder: ProviderHolder? = null
+}

@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** The data of an "open_tab" action: which home tab to switch to. */
+class OpenTabActionData(
+    @SerializedName("tab_id")
+    @Expose
+    val tabId: String? = null
+) : Serializable {
+    companion object {
+        const val TYPE = "open_tab"
+    }
+}

@@ -1,0 +1,73 @@
+package com.application.zomato.tabbed.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.AppLauncher
+import com.application.zomato.R
+import com.application.zomato.language.LanguageBottomSheet
+import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.android.zcommons.tabbed.data.Tab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TabsFragmentTest {
+
+    private fun homeTab(): Pair<HomeActivity, TabsFragment> {
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.pagerAdapter!!.getFragmentAt(0)!!
+    }
+
+    private fun topMargin(view: View?) = (view!!.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+
+    @Test
+    fun headerCollapsesAndExpandsWithTheList() {
+        val (_, fragment) = homeTab()
+        val view = fragment.requireView()
+        val height = fragment.resources.getDimensionPixelSize(R.dimen.home_header_height)
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.curtain).visibility)
+        assertEquals(height, fragment.baseTopMargin)
+
+        fragment.collapseHeader()!!.end()
+        assertEquals(0, fragment.baseTopMargin)
+        assertEquals(0, topMargin(view.requireViewById(R.id.coordinator)))
+        assertEquals(-height, topMargin(fragment.bannerContainer))
+
+        fragment.expandHeader()!!.end()
+        assertEquals(height, fragment.baseTopMargin)
+        assertEquals(height, topMargin(view.requireViewById(R.id.coordinator)))
+        assertEquals(0, topMargin(fragment.bannerContainer))
+    }
+
+    @Test
+    fun languageButtonHidesTheNudgeAndOpensTheLanguageSheet() {
+        val (activity, fragment) = homeTab()
+        val view = fragment.requireView()
+        view.requireViewById<View>(R.id.languageButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.languageNudge).visibility)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet") is LanguageBottomSheet)
+    }
+
+    @Test
+    fun aHeaderAnimationThatFailsToLoadIsHidden() {
+        val (activity, _) = homeTab()
+        val fragment = TabsFragment.newInstance(Tab("offers", "Offers", emptyList(), "no_such_animation.json"))
+        activity.supportFragmentManager.beginTransaction().add(R.id.home_root, fragment).commitNow()
+        val animation = fragment.requireView().requireViewById<View>(R.id.headerAnimation)
+        assertEquals(View.VISIBLE, animation.visibility)
+        // The animation loads off the main thread and reports back through it.
+        val deadline = System.currentTimeMillis() + 5000
+        while (animation.visibility == View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(View.GONE, animation.visibility)
+    }
+}

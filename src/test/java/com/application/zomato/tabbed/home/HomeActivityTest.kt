@@ -1,0 +1,37 @@
+package com.application.zomato.tabbed.home
+
+import android.os.Looper
+import android.view.View
+import com.application.zomato.AppLauncher
+import com.application.zomato.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    @Test
+    fun opensWithItsTabsAndBottomBarAndBottomBarTapsSwitchTheTab() {
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        val binding = activity.getHomeBinding()
+        val menu = binding.bottomNavigation.menu
+        assertEquals(listOf("Delivery", "Dining", "Profile"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertEquals(3, binding.viewPager.adapter!!.count)
+        assertEquals(0, binding.viewPager.currentItem)
+
+        // A tab's item in the bottom bar shows that tab.
+        binding.bottomNavigation.requireViewById<View>(1).performClick()
+        assertEquals(1, binding.viewPager.currentItem)
+
+        // The bottom bar's trailing image carries an action that opens the profile tab; it is
+        // posted, so it lands once the main thread runs.
+        binding.bottomBarTrailingImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, binding.viewPager.currentItem)
+        assertEquals(2, binding.bottomNavigation.selectedItemId)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.overlayContainer).visibility)
+    }
+}
