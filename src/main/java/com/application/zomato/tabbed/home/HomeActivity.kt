@@ -83,6 +83,8 @@ class HomeActivity : AppCompatActivity() {
         binding.overlayContainer.visibility = View.VISIBLE
         binding.overlayMessage.text = state.message
         binding.overlayRetry.setOnClickListener(LoadingErrorStateClickListener(state))
+        // A tap anywhere on the overlay retries as well.
+        binding.overlayContainer.setOnClickListener(LoadingErrorStateTapListener(state))
     }
 
     /** Fades the overlay out; it is hidden when the fade ends. */

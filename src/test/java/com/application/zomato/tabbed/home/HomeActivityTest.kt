@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import com.application.zomato.AppLauncher
 import com.application.zomato.R
+import com.zomato.commons.network.Resource
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +35,19 @@ class HomeActivityTest {
         assertEquals(2, binding.viewPager.currentItem)
         assertEquals(2, binding.bottomNavigation.selectedItemId)
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.overlayContainer).visibility)
+    }
+
+    @Test
+    fun aFailedHomeLoadShowsTheOverlayWhoseRetryLoadsAndFadesItOut() {
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        val binding = activity.getHomeBinding()
+        activity.getHomeViewModel().tabsLiveData.value = Resource.error("No connection")
+        assertEquals(View.VISIBLE, binding.overlayContainer.visibility)
+        assertEquals("No connection", binding.overlayMessage.text.toString())
+
+        binding.overlayRetry.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, binding.overlayContainer.visibility)
+        assertEquals(3, binding.viewPager.adapter!!.count)
     }
 }
