@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import com.application.zomato.R
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.tabbed.data.HomeData
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
@@ -38,11 +39,12 @@ class HomeActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                if (binding.bottomNavigation.selectedItemId != position) binding.bottomNavigation.selectedItemId = position
+                val itemId = TAB_ITEM_IDS.getOrNull(position) ?: return
+                if (binding.bottomNavigation.selectedItemId != itemId) binding.bottomNavigation.selectedItemId = itemId
             }
         })
         binding.bottomNavigation.setOnItemSelectedListener { item ->
-            binding.viewPager.currentItem = item.itemId
+            binding.viewPager.currentItem = TAB_ITEM_IDS.indexOf(item.itemId)
             true
         }
         viewModel.tabsLiveData.observe(this) { onHomeResource(it) }
@@ -68,8 +70,8 @@ class HomeActivity : AppCompatActivity() {
         pagerAdapter = HomePagerAdapter(supportFragmentManager, tabs).also { binding.viewPager.adapter = it }
         val menu = binding.bottomNavigation.menu
         menu.clear()
-        tabs.take(binding.bottomNavigation.maxItemCount).forEachIndexed { index, tab ->
-            menu.add(0, index, index, tab.title)
+        tabs.take(TAB_ITEM_IDS.size).forEachIndexed { index, tab ->
+            menu.add(0, TAB_ITEM_IDS[index], index, tab.title)
         }
         binding.bottomBarTrailingImage.visibility = if (data.bottomBarData?.trailingImage != null) View.VISIBLE else View.GONE
         binding.bottomBarTrailingImage.setOnClickListener(BottomBarClickListener(data.bottomBarData, this))
@@ -109,5 +111,10 @@ class HomeActivity : AppCompatActivity() {
     /** Snaps the user's location to the device's, within [config]'s accuracy. */
     private fun startLocationSnapping(config: ZomatoLocation.SnappingConfig) {
         LocationKitHelper.getInstance().fetchLocation(HomeLocationCallbacks(this, config), SnappingAccuracyFilter(config))
+    }
+
+    companion object {
+        /** The bottom bar's item ids, by tab position. */
+        private val TAB_ITEM_IDS = listOf(R.id.home_tab_0, R.id.home_tab_1, R.id.home_tab_2, R.id.home_tab_3, R.id.home_tab_4)
     }
 }

@@ -25,7 +25,7 @@ class HomeActivityTest {
         assertEquals(0, binding.viewPager.currentItem)
 
         // A tab's item in the bottom bar shows that tab.
-        binding.bottomNavigation.requireViewById<View>(1).performClick()
+        binding.bottomNavigation.requireViewById<View>(R.id.home_tab_1).performClick()
         assertEquals(1, binding.viewPager.currentItem)
 
         // The bottom bar's trailing image carries an action that opens the profile tab; it is
@@ -33,7 +33,7 @@ class HomeActivityTest {
         binding.bottomBarTrailingImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, binding.viewPager.currentItem)
-        assertEquals(2, binding.bottomNavigation.selectedItemId)
+        assertEquals(R.id.home_tab_2, binding.bottomNavigation.selectedItemId)
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.overlayContainer).visibility)
     }
 
