@@ -27,6 +27,9 @@ done
 packages+=($(cat build/r-packages.txt 2>/dev/null || true))
 rm -rf "$t/res-zips/app.zip" "$t/generated-sources/r"
 aapt2 compile --dir src/main/res -o "$t/res-zips/app.zip"
+# The app's assets (src/main/assets) go into the resource package too.
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt2 link -o "$t/resources.ap_" -I "$framework" --manifest src/main/AndroidManifest.xml \
-  --java "$t/generated-sources/r" --auto-add-overlay \
+  --java "$t/generated-sources/r" --auto-add-overlay "${assets[@]}" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" "${links[@]}" -R "$t/res-zips/app.zip"

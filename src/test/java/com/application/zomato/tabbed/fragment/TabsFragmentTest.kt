@@ -3,6 +3,7 @@ package com.application.zomato.tabbed.fragment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.airbnb.lottie.LottieAnimationView
 import com.application.zomato.AppLauncher
 import com.application.zomato.R
 import com.application.zomato.language.LanguageBottomSheet
@@ -18,17 +19,27 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TabsFragmentTest {
 
-    private fun homeTab(): Pair<HomeActivity, TabsFragment> {
+    private fun homeTab(position: Int = 0): Pair<HomeActivity, TabsFragment> {
         val activity = AppLauncher.startScreen("") as HomeActivity
         shadowOf(Looper.getMainLooper()).idle()
-        return activity to activity.pagerAdapter!!.getFragmentAt(0)!!
+        return activity to activity.pagerAdapter!!.getFragmentAt(position)!!
+    }
+
+    /** Runs the main thread until [done], while work off it (animation loads) reports back. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun topMargin(view: View?) = (view!!.layoutParams as ViewGroup.MarginLayoutParams).topMargin
 
     @Test
-    fun headerCollapsesAndExpandsWithTheList() {
-        val (_, fragment) = homeTab()
+    fun aHeaderWithoutAnimationSlidesAwayWithTheList() {
+        // The Dining tab's header has no animation.
+        val (_, fragment) = homeTab(1)
         val view = fragment.requireView()
         val height = fragment.resources.getDimensionPixelSize(R.dimen.home_header_height)
         assertEquals(View.GONE, view.requireViewById<View>(R.id.curtain).visibility)
@@ -61,13 +72,24 @@ class TabsFragmentTest {
         val fragment = TabsFragment.newInstance(Tab("offers", "Offers", emptyList(), "no_such_animation.json"))
         activity.supportFragmentManager.beginTransaction().add(R.id.home_root, fragment).commitNow()
         val animation = fragment.requireView().requireViewById<View>(R.id.headerAnimation)
-        assertEquals(View.VISIBLE, animation.visibility)
-        // The animation loads off the main thread and reports back through it.
-        val deadline = System.currentTimeMillis() + 5000
-        while (animation.visibility == View.VISIBLE && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { animation.visibility != View.VISIBLE }
         assertEquals(View.GONE, animation.visibility)
+    }
+
+    @Test
+    fun whileTheHeaderShowsItsAnimationTheListSlidesOverIt() {
+        // The Delivery tab's header plays the animation that the app ships.
+        val (_, fragment) = homeTab(0)
+        val animation = fragment.requireView().requireViewById<LottieAnimationView>(R.id.headerAnimation)
+        idleUntil { animation.composition != null }
+        assertEquals(View.VISIBLE, animation.visibility)
+        val height = fragment.resources.getDimensionPixelSize(R.dimen.home_header_height)
+        fragment.collapseHeader()!!.end()
+        assertEquals(0, fragment.baseTopMargin)
+        assertEquals(0, topMargin(fragment.requireView().requireViewById(R.id.coordinator)))
+        assertEquals(0, topMargin(fragment.bannerContainer))
+        fragment.expandHeader()!!.end()
+        assertEquals(height, fragment.baseTopMargin)
+        assertEquals(height, topMargin(fragment.requireView().requireViewById(R.id.coordinator)))
     }
 }
