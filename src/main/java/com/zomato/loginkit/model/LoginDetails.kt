@@ -1,0 +1,22 @@
+package com.zomato.loginkit.model
+
+import com.google.gson.annotations.SerializedName
+
+/** The server's answer to a sign-in call. */
+class LoginDetails {
+    @SerializedName("status")
+    var status: String? = null
+
+    @SerializedName("message")
+    private var message: String? = null
+
+    @SerializedName("display_message")
+    private var displayMessage: String? = null
+
+    @SerializedName("access_token")
+    var accessToken: String? = null
+
+    fun getMessage(): String? = message
+
+    fun getDisplayMessage(): String? = displayMessage
+}
