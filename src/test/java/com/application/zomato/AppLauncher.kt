@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.zomato.loginkit.server.SignInStandIn
+import payments.zomato.paymentkit.server.PaymentsStandIn
 
 /**
  * The README's start command: runs the app in Robolectric as its host. It creates the Application
@@ -32,6 +34,9 @@ class AppLauncher {
 
         /** Starts the screen that [launch] names, as Android would resolve its intent. */
         fun startScreen(launch: String): Activity {
+            // The services the app calls answer from stand-ins on this machine's loopback.
+            SignInStandIn.start()
+            PaymentsStandIn.start()
             val context = RuntimeEnvironment.getApplication()
             val intent = when {
                 launch.isBlank() -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!

@@ -89,7 +89,7 @@ class NativeOTPActivityViewModel : ViewModel() {
         val amount = nativeOTPInitModel.amount
         val payableAmount = nativeOTPInitModel.payableAmount
 
-        PaymentAnalytics.logEvent(
+        PaymentAnalytics.trackEventWithAllParams(
             "CompletePaymentCallStarted",
             null,
             payableAmount?.let { FormatHelper.formatBoolean(it) },

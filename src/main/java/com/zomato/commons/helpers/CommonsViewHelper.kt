@@ -1,0 +1,15 @@
+package com.zomato.commons.helpers
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+object CommonsViewHelper {
+    /** Hides the soft keyboard from the activity's focused view, if any. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?) {
+        val view = activity?.currentFocus ?: return
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        manager?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zomato.crystal.view
+
+import androidx.lifecycle.Observer
+
+/**
+ * Lets one observer type be registered for LiveData of any value type: each value goes on to
+ * [observer] unchanged; [kind] names the registering screen's case.
+ */
+class CrystalObserverAdapter<T>(private val observer: Observer<T>, val kind: Int) : Observer<T> {
+    override fun onChanged(value: T) {
+        observer.onChanged(value)
+    }
+}

@@ -1,0 +1,47 @@
+// Stands in for the payments service (not part of this build): answers v2/sdk/complete_payment on
+// LocalApiServer. A payment is unpaid unless the run or test approves its track id with an OTP.
+package payments.zomato.paymentkit.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.library.zomato.commonskit.localserver.LocalApiServer
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+object PaymentsStandIn {
+    /** The OTP the bank expects for each approved track id. */
+    private val approvals = ConcurrentHashMap<String, String>()
+
+    /** Every complete-payment call received, in order. */
+    val requests = CopyOnWriteArrayList<LocalApiServer.Request>()
+
+    private val gson = Gson()
+
+    fun start(): LocalApiServer {
+        val server = LocalApiServer.start()
+        server.route("v2/sdk/complete_payment") { request -> requests.add(request); completePayment(request) }
+        return server
+    }
+
+    /** The payment [trackId] goes through when [otp] is submitted for it. */
+    fun approve(trackId: String, otp: String) {
+        approvals[trackId] = otp
+    }
+
+    fun reset() {
+        approvals.clear()
+        requests.clear()
+    }
+
+    private fun completePayment(request: LocalApiServer.Request): LocalApiServer.Reply {
+        val trackId = request.params["track_id"].orEmpty()
+        val otp = request.params["payload"]?.let { runCatching { JsonParser.parseString(it).asJsonObject["otp"]?.asString }.getOrNull() }
+        val expected = approvals[trackId]
+        val body = when {
+            expected == null -> mapOf("status" to "failed", "track_id" to trackId, "payment_status" to 1)
+            expected == otp -> mapOf("status" to "success", "track_id" to trackId, "payment_status" to 0)
+            else -> mapOf("status" to "retry", "track_id" to trackId, "message" to "Incorrect OTP", "resend_delay" to 30)
+        }
+        return LocalApiServer.Reply(200, gson.toJson(body))
+    }
+}
