@@ -1,18 +1,36 @@
 package com.application.zomato.app
 
 import android.app.Application
+import android.content.Context
+import com.zomato.feature.ZomatoFeatureDelegate
 
 /**
- * The Application: the one instance that the app's classes reach through [instance].
+ * The Application: the one instance that the app's classes reach through [instance]. It tracks
+ * the live activities and holds the remote feature flags.
  */
 class ZomatoApp : Application() {
+
+    val activityTracker = ActivityTracker()
+
+    /** The remote-config store that the flags read; remote values are written through it. */
+    lateinit var featureDelegate: ZomatoFeatureDelegate
+        private set
+
+    lateinit var featureFlags: FeatureFlags
+        private set
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        registerActivityLifecycleCallbacks(activityTracker)
+        featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))
+        val isDebugBuild = CommonLib.isDebugMode()
+        featureFlags = FeatureFlags(featureDelegate, isDebugBuild, defaultEnabled = isDebugBuild, isTestBuild = false)
     }
 
     companion object {
+        const val FEATURE_STORE = "remote_feature_flags"
+
         @JvmStatic
         lateinit var instance: ZomatoApp
             private set
