@@ -17,6 +17,11 @@ for aar in "$t"/aar/*.aar; do
     unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$t/classes" -x 'META-INF/*'
   fi
+  # Kotlin finds a library's top-level functions (e.g. LiveData.map) through its .kotlin_module.
+  if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.kotlin-modules" ]; then
+    unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$t/classes" >/dev/null 2>&1 || true
+    touch "$dir/.kotlin-modules"
+  fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     [ -f "$t/res-zips/$name.zip" ] || aapt2 compile --dir "$dir/res" -o "$t/res-zips/$name.zip"
     links+=(-R "$t/res-zips/$name.zip")

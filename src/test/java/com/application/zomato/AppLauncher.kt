@@ -42,7 +42,9 @@ class AppLauncher {
                 ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
                 ?: error("No activity handles $launch")
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(component.className) as Class<Activity>
+            // A launcher icon is an activity-alias: the class to start is the alias's target.
+            val target = runCatching { context.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
+            val type = Class.forName(target ?: component.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
         }
 

@@ -2,11 +2,12 @@ package com.application.zomato.app
 
 import android.app.Application
 import android.content.Context
+import com.application.zomato.appicon.applyAppIcon
 import com.zomato.feature.ZomatoFeatureDelegate
 
 /**
  * The Application: the one instance that the app's classes reach through [instance]. It tracks
- * the live activities and holds the remote feature flags.
+ * the live activities, holds the remote feature flags and sets the launcher icon.
  */
 class ZomatoApp : Application() {
 
@@ -26,6 +27,8 @@ class ZomatoApp : Application() {
         featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))
         val isDebugBuild = CommonLib.isDebugMode()
         featureFlags = FeatureFlags(featureDelegate, isDebugBuild, defaultEnabled = isDebugBuild, isTestBuild = false)
+        // The launcher shows the icon the user picked while dynamic icons are on, else the default.
+        applyAppIcon(featureFlags.shouldEnableDynamicAppIcon())
     }
 
     companion object {

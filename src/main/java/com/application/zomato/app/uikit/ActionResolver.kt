@@ -1,0 +1,51 @@
+package com.application.zomato.app.uikit
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import com.zomato.ui.atomiclib.data.action.ActionCallback
+import com.zomato.ui.atomiclib.data.action.ActionCallbackHandler
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+
+const val ACTION_TYPE_DEEPLINK = "deeplink"
+
+/**
+ * Runs a server action on behalf of the UI kit. The screen's [actionCallbackHandler] gets the
+ * first say; otherwise the action's type picks what happens. Returns whether the action was
+ * handled.
+ */
+fun handleClickAction(
+    context: Context,
+    clickAction: ActionItemData,
+    apiCallActionListener: ActionCallback?,
+    actionCallbackHandler: ActionCallbackHandler?,
+    actionHandler: ((ActionItemData, UniversalRvData, Any?) -> Unit)?
+): Boolean {
+    if (actionCallbackHandler?.handleAction(clickAction) == true) return true
+    return when (clickAction.actionType) {
+        ACTION_TYPE_DEEPLINK -> openDeeplink(context, (clickAction.actionData as? DeeplinkActionData)?.url)
+        else -> {
+            Log.w("ActionResolver", "No handler for action type ${clickAction.actionType}")
+            false
+        }
+    }
+}
+
+/** Opens [url] with the app's own screens first, then with any app that takes it. */
+private fun openDeeplink(context: Context, url: String?): Boolean {
+    if (url.isNullOrBlank()) return false
+    val uri = Uri.parse(url)
+    val own = Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
+    val intent = if (own.resolveActivity(context.packageManager) != null) own else Intent(Intent.ACTION_VIEW, uri)
+    if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    return try {
+        context.startActivity(intent)
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+}

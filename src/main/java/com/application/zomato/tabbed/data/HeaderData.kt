@@ -1,0 +1,18 @@
+package com.application.zomato.tabbed.data
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/**
+ * The side drawer's header: title, subtitle and an image whose action a tap on the header runs.
+ */
+class HeaderData(
+    @SerializedName("title")
+    val title: TextData? = null,
+    @SerializedName("subtitle")
+    val subtitle: TextData? = null,
+    @SerializedName("image")
+    val image: ImageData? = null
+) : Serializable

@@ -1,0 +1,28 @@
+package com.zomato.commons.helpers
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.application.zomato.app.ZomatoApp
+
+/**
+ * The app's key-value settings, kept in its default SharedPreferences file.
+ */
+object BasePreferencesManager {
+
+    private const val FILE = "application_settings"
+
+    private val prefs: SharedPreferences
+        get() = ZomatoApp.instance.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun getString(key: String, default: String?): String? = prefs.getString(key, default)
+
+    @JvmStatic
+    fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+
+    @JvmStatic
+    fun getBoolean(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+}

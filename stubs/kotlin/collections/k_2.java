@@ -1,0 +1,27 @@
+// Stands for the Kotlin standard library's collection functions (kotlin.collections.CollectionsKt)
+// under the shortened class name the shipped app's Java code calls them by.
+package kotlin.collections;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class k_2 {
+    private k_2() {
+    }
+
+    /** firstOrNull: the first element, or null for an empty list. */
+    public static Object A(List<?> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    /** getOrNull: the element at index, or null when the index is outside the list. */
+    public static Object E(int index, List<?> list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
+    /** toMutableList: a new ArrayList holding the collection's elements in order. */
+    public static <T> ArrayList<T> u0(Collection<? extends T> collection) {
+        return new ArrayList<>(collection);
+    }
+}
