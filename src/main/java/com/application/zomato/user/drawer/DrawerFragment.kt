@@ -1,0 +1,147 @@
+package com.application.zomato.user.drawer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.app.uikit.handleClickAction
+import com.application.zomato.tabbed.data.HeaderDataProvider
+import com.application.zomato.tabbed.data.SideBarItem
+import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * The side drawer of the home screen: a header, the side bar's first two quick items and the
+ * menu rows of the [HeaderDataProvider] it is given. Taps go through [DrawerViewModel], whose
+ * events run the tapped item's action.
+ */
+class DrawerFragment : Fragment() {
+
+    var viewModel: DrawerViewModel? = null
+        private set
+
+    var contentView: View? = null
+        private set
+
+    var headerImage: ImageView? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_drawer, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vm = ViewModelProvider(this).get(DrawerViewModel::class.java)
+        viewModel = vm
+        contentView = view.findViewById(R.id.drawer_content)
+        headerImage = view.findViewById(R.id.drawer_header_image)
+
+        bindHeader(view, vm)
+        bindSideBarItem(view, vm, 0, R.id.drawer_side_bar_item_1, R.id.drawer_side_bar_item_1_title, R.id.drawer_side_bar_item_1_icon,
+            vm.pageState.through(DrawerStateMapper(0)), vm.pageState.through(DrawerIconMapper(0)))
+        bindSideBarItem(view, vm, 1, R.id.drawer_side_bar_item_2, R.id.drawer_side_bar_item_2_title, R.id.drawer_side_bar_item_2_icon,
+            vm.pageState.through(DrawerButtonMapper(0)), null)
+        bindMenu(view, vm)
+
+        vm.actionItemEvent.observe(viewLifecycleOwner) { it?.data?.let(::runAction) }
+        vm.textListingEvent.observe(viewLifecycleOwner) { it?.data?.clickAction?.let(::runAction) }
+        vm.textTagEvent.observe(viewLifecycleOwner) { it?.data?.clickAction?.let(::runAction) }
+        vm.errorEvent.observe(viewLifecycleOwner) { wrapper ->
+            wrapper?.data?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+        }
+
+        (arguments?.getSerializable(ARG_DATA) as? HeaderDataProvider)?.let { vm.pageState.value = it }
+    }
+
+    private fun bindHeader(view: View, vm: DrawerViewModel) {
+        val header = view.findViewById<View>(R.id.drawer_header)!!
+        val title = view.findViewById<TextView>(R.id.drawer_header_title)!!
+        val subtitle = view.findViewById<TextView>(R.id.drawer_header_subtitle)!!
+        vm.pageState.observe(viewLifecycleOwner) { header.visibility = if (it?.headerData == null) View.GONE else View.VISIBLE }
+        vm.headerTitle.observe(viewLifecycleOwner) { title.text = it?.text }
+        vm.headerSubtitle.observe(viewLifecycleOwner) { subtitle.text = it?.text }
+        header.setOnClickListener { vm.postHeaderClickAction() }
+    }
+
+    /**
+     * The side bar item at [index]: its row is shown only when the item exists; its title (and
+     * icon glyph, when [icon] is given) come from the drawer's mappers.
+     */
+    private fun bindSideBarItem(
+        view: View, vm: DrawerViewModel, index: Int, rowId: Int, titleId: Int, iconId: Int,
+        title: LiveData<Any?>, icon: LiveData<Any?>?
+    ) {
+        val row = view.findViewById<View>(rowId)!!
+        val titleView = view.findViewById<TextView>(titleId)!!
+        val iconView = view.findViewById<TextView>(iconId)!!
+        vm.pageState.observe(viewLifecycleOwner) { row.visibility = if (sideBarItem(vm, index) == null) View.GONE else View.VISIBLE }
+        title.observe(viewLifecycleOwner) { titleView.text = it as String? }
+        val iconCode = icon ?: Transformations.map(vm.pageState) { sideBarItem(vm, index)?.iconData?.code }
+        iconCode.observe(viewLifecycleOwner) { iconView.text = glyph(it as String?) }
+        row.setOnClickListener {
+            sideBarItem(vm, index)?.let { item -> vm.onActionItemClicked(ActionBarItemData(item.title, item.iconData, item.clickAction)) }
+        }
+    }
+
+    private fun bindMenu(view: View, vm: DrawerViewModel) {
+        val menu = view.findViewById<LinearLayout>(R.id.drawer_menu)!!
+        vm.menuItems.observe(viewLifecycleOwner) { items ->
+            menu.removeAllViews()
+            items.orEmpty().forEach { item ->
+                val row = layoutInflater.inflate(R.layout.item_drawer_menu, menu, false) as TextView
+                row.text = item.title?.text
+                row.setOnClickListener { vm.onTextListingClicked(item) }
+                menu.addView(row)
+            }
+        }
+    }
+
+    private fun runAction(action: ActionItemData) {
+        val context = context ?: return
+        handleClickAction(context, action, null, null, null)
+    }
+
+    companion object {
+        private const val ARG_DATA = "drawer_data"
+
+        /** The index of the side drawer in the home screen's navigation. */
+        const val index = 0
+
+        @JvmStatic
+        fun newInstance(data: HeaderDataProvider? = null): DrawerFragment = DrawerFragment().apply {
+            arguments = Bundle().apply { putSerializable(ARG_DATA, data) }
+        }
+
+        /** Shows new drawer data in [fragment], once its view exists. */
+        @JvmStatic
+        fun onDrawerDataChanged(fragment: DrawerFragment, data: HeaderDataProvider) {
+            val vm = fragment.viewModel
+            if (vm != null) {
+                vm.pageState.value = data
+            } else {
+                fragment.arguments = (fragment.arguments ?: Bundle()).apply { putSerializable(ARG_DATA, data) }
+            }
+        }
+
+        /** The page state through one of the drawer's mappers; they take non-null drawer data. */
+        @Suppress("UNCHECKED_CAST")
+        private fun LiveData<HeaderDataProvider?>.through(mapper: androidx.arch.core.util.Function<*, *>): LiveData<Any?> =
+            Transformations.map(this as LiveData<Any?>, mapper as androidx.arch.core.util.Function<Any?, Any?>)
+
+        private fun sideBarItem(vm: DrawerViewModel, index: Int): SideBarItem? =
+            vm.pageState.value?.sideBarContainer?.items?.getOrNull(index)
+
+        /** An icon-font code such as "e873" as the glyph it names. */
+        private fun glyph(code: String?): String? =
+            code?.toIntOrNull(16)?.let { String(Character.toChars(it)) }
+    }
+}

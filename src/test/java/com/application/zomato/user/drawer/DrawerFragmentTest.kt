@@ -1,0 +1,90 @@
+package com.application.zomato.user.drawer
+
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.application.zomato.tabbed.data.HeaderData
+import com.application.zomato.tabbed.data.HeaderDataProvider
+import com.application.zomato.tabbed.data.SideBarContainer
+import com.application.zomato.tabbed.data.SideBarItem
+import com.application.zomato.user.drawer.tracking.DrawerTracker
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.data.listing.TextListingData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class DrawerFragmentTest {
+
+    private fun deeplink(url: String) = ActionItemData("deeplink", DeeplinkActionData(url))
+
+    private fun open(data: HeaderDataProvider): Pair<FragmentActivity, DrawerFragment> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DrawerFragment.newInstance(data)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun opensWithItsDataAndEachItemRunsItsAction() {
+        val data = HeaderDataProvider(
+            headerData = HeaderData(TextData("Asha"), TextData("View profile"), ImageData(clickAction = deeplink("https://app.example/profile"))),
+            sideBarContainer = SideBarContainer(listOf(
+                SideBarItem(TextData("Orders"), IconData("e873", null, null), deeplink("https://app.example/orders")),
+                SideBarItem(TextData("Wallet"), null, deeplink("https://app.example/wallet"))
+            )),
+            menuItems = listOf(TextListingData(TextData("Help"), clickAction = deeplink("https://app.example/help")))
+        )
+        val (activity, fragment) = open(data)
+        val root = fragment.requireView()
+
+        assertEquals("Asha", root.text(R.id.drawer_header_title))
+        assertEquals("View profile", root.text(R.id.drawer_header_subtitle))
+        assertEquals("Orders", root.text(R.id.drawer_side_bar_item_1_title))
+        assertEquals("\ue873", root.text(R.id.drawer_side_bar_item_1_icon))
+        assertEquals("Wallet", root.text(R.id.drawer_side_bar_item_2_title))
+
+        val started = shadowOf(activity)
+        root.findViewById<View>(R.id.drawer_side_bar_item_2)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("https://app.example/wallet", started.nextStartedActivity.dataString)
+        assertEquals("Wallet", DrawerTracker.clicks.last())
+
+        root.findViewById<View>(R.id.drawer_header)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("https://app.example/profile", started.nextStartedActivity.dataString)
+
+        root.findViewById<LinearLayout>(R.id.drawer_menu)!!.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val help: Intent = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, help.action)
+        assertEquals("https://app.example/help", help.dataString)
+    }
+
+    @Test
+    fun missingSideBarItemsAreHiddenAndGiveEmptyTitles() {
+        val (_, fragment) = open(HeaderDataProvider(sideBarContainer = SideBarContainer(listOf(SideBarItem(TextData("Orders"))))))
+        val root = fragment.requireView()
+        assertEquals(View.GONE, root.findViewById<View>(R.id.drawer_header)!!.visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.drawer_side_bar_item_1)!!.visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.drawer_side_bar_item_2)!!.visibility)
+        assertEquals("", DrawerButtonMapper(0).apply(fragment.viewModel!!.pageState.value))
+        assertNull(DrawerIconMapper(0).apply(fragment.viewModel!!.pageState.value))
+        assertEquals("", DrawerStateMapper(0).apply(HeaderDataProvider()))
+    }
+}
