@@ -1,15 +1,18 @@
 package com.zomato.ui.atomiclib.data.action
 
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * An action the server attaches to a view: its type names what to do, the data carries the
- * type's own model.
+ * A click action sent by the server: its type names what to do and its data carries the
+ * parameters for that type.
  */
-class ActionItemData(
+open class ActionItemData(
     @SerializedName("type")
-    val actionType: String? = null,
+    @Expose
+    var actionType: String? = null,
     @SerializedName("data")
-    val actionData: Any? = null
+    @Expose
+    var actionData: Any? = null
 ) : Serializable

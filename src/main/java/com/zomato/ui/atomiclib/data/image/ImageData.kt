@@ -1,15 +1,16 @@
 package com.zomato.ui.atomiclib.data.image
 
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
-/**
- * A server image and the action run when it is tapped.
- */
-class ImageData(
+/** An image shown by a snippet: where it is loaded from and what a tap on it does. */
+open class ImageData(
     @SerializedName("url")
-    val url: String? = null,
+    @Expose
+    var url: String? = null,
     @SerializedName("click_action")
-    val clickAction: ActionItemData? = null
+    @Expose
+    var clickAction: ActionItemData? = null
 ) : Serializable
