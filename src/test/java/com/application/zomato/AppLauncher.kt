@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.zomato.loginkit.server.SignInStandIn
+import payments.zomato.paymentkit.server.PaymentsStandIn
 
 /**
  * The README's start command: runs the app in Robolectric as its host. It creates the Application
@@ -32,6 +34,9 @@ class AppLauncher {
 
         /** Starts the screen that [launch] names, as Android would resolve its intent. */
         fun startScreen(launch: String): Activity {
+            // The services the app calls answer from stand-ins on this machine's loopback.
+            SignInStandIn.start()
+            PaymentsStandIn.start()
             val context = RuntimeEnvironment.getApplication()
             val intent = when {
                 launch.isBlank() -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -42,7 +47,9 @@ class AppLauncher {
                 ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
                 ?: error("No activity handles $launch")
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(component.className) as Class<Activity>
+            // A launcher icon is an activity-alias: the class to start is the alias's target.
+            val target = runCatching { context.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
+            val type = Class.forName(target ?: component.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
         }
 
