@@ -7,12 +7,16 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** The views of layout/activity_home. */
-class ActivityHomeBinding private constructor(val root: FrameLayout) {
+class ActivityHomeBinding private constructor(val root: DrawerLayout) {
+    val homeRoot: FrameLayout = root.requireViewById(R.id.home_root)
+    val homeMenu: ImageView = root.requireViewById(R.id.home_menu)
+    val homeDrawer: FrameLayout = root.requireViewById(R.id.home_drawer)
     val homeTitle: TextView = root.requireViewById(R.id.home_title)
     val viewPager: ViewPager = root.requireViewById(R.id.viewPager)
     val bottomBar: LinearLayout = root.requireViewById(R.id.bottomBar)
@@ -27,6 +31,6 @@ class ActivityHomeBinding private constructor(val root: FrameLayout) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityHomeBinding =
-            ActivityHomeBinding(inflater.inflate(R.layout.activity_home, null, false) as FrameLayout)
+            ActivityHomeBinding(inflater.inflate(R.layout.activity_home, null, false) as DrawerLayout)
     }
 }

@@ -6,7 +6,10 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.tabbed.data.Tab
 import java.io.Serializable
 
-/** What the home screen shows: its tabs, its bottom bar and how the user's location is snapped. */
+/**
+ * What the home screen shows: its tabs, its bottom bar, its side drawer and how the user's location
+ * is snapped.
+ */
 class HomeData(
     @SerializedName("title")
     @Expose
@@ -22,5 +25,8 @@ class HomeData(
     val bottomBarData: BottomBarData? = null,
     @SerializedName("gps_snapping_config")
     @Expose
-    val snappingConfig: ZomatoLocation.SnappingConfig? = null
+    val snappingConfig: ZomatoLocation.SnappingConfig? = null,
+    @SerializedName("drawer")
+    @Expose
+    val drawerData: HeaderDataProvider? = null
 ) : Serializable

@@ -4,10 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.databinding.ActivityHomeBinding
+import com.application.zomato.tabbed.data.HeaderDataProvider
 import com.application.zomato.tabbed.data.HomeData
+import com.application.zomato.user.drawer.DrawerFragment
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationKitHelper
@@ -18,7 +22,8 @@ import com.zomato.ui.lib.data.action.OpenTabActionData
 
 /**
  * The launcher: the home screen. It shows one page per home tab, a bottom bar to switch between
- * them, and an overlay while the home layout fails to load.
+ * them, a side drawer that the menu button opens, and an overlay while the home layout fails to
+ * load.
  */
 class HomeActivity : AppCompatActivity() {
 
@@ -75,8 +80,31 @@ class HomeActivity : AppCompatActivity() {
         }
         binding.bottomBarTrailingImage.visibility = if (data.bottomBarData?.trailingImage != null) View.VISIBLE else View.GONE
         binding.bottomBarTrailingImage.setOnClickListener(BottomBarClickListener(data.bottomBarData, this))
+        showDrawer(data.drawerData)
         hideOverlay()
         data.snappingConfig?.let { startLocationSnapping(it) }
+    }
+
+    /**
+     * Puts [drawerData] into the side drawer, which the menu button opens; without drawer data the
+     * drawer stays shut and the button hidden.
+     */
+    private fun showDrawer(drawerData: HeaderDataProvider?) {
+        val drawer = supportFragmentManager.findFragmentById(R.id.home_drawer) as? DrawerFragment
+        if (drawerData == null) {
+            drawer?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+            binding.homeMenu.visibility = View.GONE
+            binding.root.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            return
+        }
+        if (drawer != null) {
+            DrawerFragment.onDrawerDataChanged(drawer, drawerData)
+        } else {
+            supportFragmentManager.beginTransaction().replace(R.id.home_drawer, DrawerFragment.newInstance(drawerData)).commitNow()
+        }
+        binding.root.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+        binding.homeMenu.visibility = View.VISIBLE
+        binding.homeMenu.setOnClickListener { binding.root.openDrawer(GravityCompat.START) }
     }
 
     private fun showError(state: LoadingErrorStateData) {

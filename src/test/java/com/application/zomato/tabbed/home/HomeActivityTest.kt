@@ -2,11 +2,16 @@ package com.application.zomato.tabbed.home
 
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.GravityCompat
 import com.application.zomato.AppLauncher
 import com.application.zomato.R
 import com.zomato.commons.network.Resource
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +40,24 @@ class HomeActivityTest {
         assertEquals(2, binding.viewPager.currentItem)
         assertEquals(R.id.home_tab_2, binding.bottomNavigation.selectedItemId)
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.overlayContainer).visibility)
+    }
+
+    @Test
+    fun theMenuButtonOpensTheSideDrawerWithTheLayoutsDrawerData() {
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        val binding = activity.getHomeBinding()
+        assertFalse(binding.root.isDrawerOpen(GravityCompat.START))
+        binding.homeMenu.performClick()
+        // The drawer slides open over the next frames; the host draws none, so the frames' scroll
+        // steps are run here.
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            binding.root.computeScroll()
+        }
+        assertTrue(binding.root.isDrawerOpen(GravityCompat.START))
+        val drawer = binding.homeDrawer
+        assertEquals("Hello", drawer.requireViewById<TextView>(R.id.drawer_header_title).text.toString())
+        assertEquals(4, drawer.requireViewById<LinearLayout>(R.id.drawer_menu).childCount)
     }
 
     @Test
