@@ -49,7 +49,7 @@ class DrawerFragment : Fragment() {
         bindSideBarItem(view, vm, 0, R.id.drawer_side_bar_item_1, R.id.drawer_side_bar_item_1_title, R.id.drawer_side_bar_item_1_icon,
             vm.pageState.through(DrawerStateMapper(0)), vm.pageState.through(DrawerIconMapper(0)))
         bindSideBarItem(view, vm, 1, R.id.drawer_side_bar_item_2, R.id.drawer_side_bar_item_2_title, R.id.drawer_side_bar_item_2_icon,
-            vm.pageState.through(DrawerButtonMapper(0)), null)
+            vm.pageState.through(DrawerButtonMapper(0)), vm.pageState.through(DrawerComponentMapper(0)))
         bindMenu(view, vm)
 
         vm.actionItemEvent.observe(viewLifecycleOwner) { it?.data?.let(::runAction) }
@@ -73,20 +73,19 @@ class DrawerFragment : Fragment() {
     }
 
     /**
-     * The side bar item at [index]: its row is shown only when the item exists; its title (and
-     * icon glyph, when [icon] is given) come from the drawer's mappers.
+     * The side bar item at [index]: its row is shown only when the item exists; its title and icon
+     * glyph come from the drawer's mappers.
      */
     private fun bindSideBarItem(
         view: View, vm: DrawerViewModel, index: Int, rowId: Int, titleId: Int, iconId: Int,
-        title: LiveData<Any?>, icon: LiveData<Any?>?
+        title: LiveData<Any?>, icon: LiveData<Any?>
     ) {
         val row = view.findViewById<View>(rowId)!!
         val titleView = view.findViewById<TextView>(titleId)!!
         val iconView = view.findViewById<TextView>(iconId)!!
         vm.pageState.observe(viewLifecycleOwner) { row.visibility = if (sideBarItem(vm, index) == null) View.GONE else View.VISIBLE }
         title.observe(viewLifecycleOwner) { titleView.text = it as String? }
-        val iconCode = icon ?: Transformations.map(vm.pageState) { sideBarItem(vm, index)?.iconData?.code }
-        iconCode.observe(viewLifecycleOwner) { iconView.text = glyph(it as String?) }
+        icon.observe(viewLifecycleOwner) { iconView.text = glyph(it as String?) }
         row.setOnClickListener {
             sideBarItem(vm, index)?.let { item -> vm.onActionItemClicked(ActionBarItemData(item.title, item.iconData, item.clickAction)) }
         }

@@ -46,7 +46,7 @@ class DrawerFragmentTest {
             headerData = HeaderData(TextData("Asha"), TextData("View profile"), ImageData(clickAction = deeplink("https://app.example/profile"))),
             sideBarContainer = SideBarContainer(listOf(
                 SideBarItem(TextData("Orders"), IconData("e873", null, null), deeplink("https://app.example/orders")),
-                SideBarItem(TextData("Wallet"), null, deeplink("https://app.example/wallet"))
+                SideBarItem(TextData("Wallet"), IconData("e90a", null, null), deeplink("https://app.example/wallet"))
             )),
             menuItems = listOf(TextListingData(TextData("Help"), clickAction = deeplink("https://app.example/help")))
         )
@@ -58,6 +58,7 @@ class DrawerFragmentTest {
         assertEquals("Orders", root.text(R.id.drawer_side_bar_item_1_title))
         assertEquals("\ue873", root.text(R.id.drawer_side_bar_item_1_icon))
         assertEquals("Wallet", root.text(R.id.drawer_side_bar_item_2_title))
+        assertEquals("\ue90a", root.text(R.id.drawer_side_bar_item_2_icon))
 
         val started = shadowOf(activity)
         root.findViewById<View>(R.id.drawer_side_bar_item_2)!!.performClick()

@@ -1,0 +1,15 @@
+// Stands for Firebase Performance Monitoring (com.google.firebase.perf.FirebasePerformance); no
+// traces are sent from here.
+package com.google.firebase.perf;
+
+public class FirebasePerformance {
+    private boolean collectionEnabled = true;
+
+    public boolean isPerformanceCollectionEnabled() {
+        return collectionEnabled;
+    }
+
+    public void setPerformanceCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+}
