@@ -66,7 +66,7 @@ class DrawerFragment : Fragment() {
         val header = view.findViewById<View>(R.id.drawer_header)!!
         val title = view.findViewById<TextView>(R.id.drawer_header_title)!!
         val subtitle = view.findViewById<TextView>(R.id.drawer_header_subtitle)!!
-        vm.pageState.observe(viewLifecycleOwner) { header.visibility = if (it?.headerData == null) View.GONE else View.VISIBLE }
+        vm.pageState.through(DrawerImageMapper(0)).observe(viewLifecycleOwner) { header.visibility = it as Int }
         vm.headerTitle.observe(viewLifecycleOwner) { title.text = it?.text }
         vm.headerSubtitle.observe(viewLifecycleOwner) { subtitle.text = it?.text }
         header.setOnClickListener { vm.postHeaderClickAction() }

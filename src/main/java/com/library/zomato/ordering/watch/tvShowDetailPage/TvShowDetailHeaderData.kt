@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.watch.tvShowDetailPage
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import java.io.Serializable
+
+/**
+ * The header of a TV show's detail page: its image.
+ */
+class TvShowDetailHeaderData(
+    @SerializedName("image")
+    val headerImageData: ImageData? = null
+) : Serializable
