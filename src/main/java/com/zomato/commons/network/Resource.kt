@@ -1,9 +1,6 @@
 package com.zomato.commons.network
 
-/**
- * The state of a loaded value: its status, the data (when there is any) and an error message.
- * The order of [Status] matters to callers that switch on its ordinal: success, error, loading.
- */
+/** A value loaded from somewhere slow: its status, the data (when there is some) and a message. */
 class Resource<T>(
     @JvmField val status: Status,
     @JvmField val data: T?,
@@ -16,9 +13,11 @@ class Resource<T>(
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
 
         @JvmStatic
+        @JvmOverloads
         fun <T> error(message: String? = null, data: T? = null): Resource<T> = Resource(Status.ERROR, data, message)
 
         @JvmStatic
+        @JvmOverloads
         fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data, null)
     }
 }
