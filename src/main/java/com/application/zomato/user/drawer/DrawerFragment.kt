@@ -66,7 +66,7 @@ class DrawerFragment : Fragment() {
         val header = view.findViewById<View>(R.id.drawer_header)!!
         val title = view.findViewById<TextView>(R.id.drawer_header_title)!!
         val subtitle = view.findViewById<TextView>(R.id.drawer_header_subtitle)!!
-        vm.pageState.through(DrawerImageMapper(0)).observe(viewLifecycleOwner) { header.visibility = it as Int }
+        vm.pageState.through(DrawerImageMapper(0)).observe(viewLifecycleOwner) { header.visibility = it as Int? ?: View.GONE }
         vm.headerTitle.observe(viewLifecycleOwner) { title.text = it?.text }
         vm.headerSubtitle.observe(viewLifecycleOwner) { subtitle.text = it?.text }
         header.setOnClickListener { vm.postHeaderClickAction() }
@@ -131,10 +131,15 @@ class DrawerFragment : Fragment() {
             }
         }
 
-        /** The page state through one of the drawer's mappers; they take non-null drawer data. */
+        /**
+         * The page state through one of the drawer's mappers. They take non-null drawer data, so a
+         * null page state maps to null without reaching them.
+         */
         @Suppress("UNCHECKED_CAST")
-        private fun LiveData<HeaderDataProvider?>.through(mapper: androidx.arch.core.util.Function<*, *>): LiveData<Any?> =
-            Transformations.map(this as LiveData<Any?>, mapper as androidx.arch.core.util.Function<Any?, Any?>)
+        private fun LiveData<HeaderDataProvider?>.through(mapper: androidx.arch.core.util.Function<*, *>): LiveData<Any?> {
+            val map = mapper as androidx.arch.core.util.Function<Any?, Any?>
+            return Transformations.map(this) { data -> data?.let { map.apply(it) } }
+        }
 
         private fun sideBarItem(vm: DrawerViewModel, index: Int): SideBarItem? =
             vm.pageState.value?.sideBarContainer?.items?.getOrNull(index)
