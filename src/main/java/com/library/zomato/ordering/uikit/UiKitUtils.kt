@@ -2,9 +2,19 @@ package com.library.zomato.ordering.uikit
 
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.uitracking.TrackingProvider
 
 /** The ordering kit's helpers for the UI kit's data. */
 object UiKitUtils {
+
+    /** The UI kit's tracking provider; one that drops every event while the app set none. */
+    @JvmStatic
+    val trackingProvider: TrackingProvider
+        get() = AtomicInit.providerHolder?.trackingProvider ?: NoTracking
+
+    private object NoTracking : TrackingProvider {
+        override fun trackEvent(data: Any?, eventName: String) = Unit
+    }
 
     /**
      * Tracks an event ([eventName], e.g. "tap") on an image through the UI kit's tracking

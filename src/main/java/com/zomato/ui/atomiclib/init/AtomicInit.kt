@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.init
 
-import com.zomato.ui.atomiclib.uitracking.TrackingProvider
+import com.zomato.ui.atomiclib.init.providers.AtomicProviderHolder
 
 /**
  * The UI kit's entry point: the app hands it the providers (tracking …) that the kit's views
@@ -9,10 +9,6 @@ import com.zomato.ui.atomiclib.uitracking.TrackingProvider
 object AtomicInit {
 
     /** Supplies the kit's providers; set by the app at start. */
-    interface ProviderHolder {
-        val trackingProvider: TrackingProvider?
-    }
-
     @JvmStatic
-    var providerHolder: ProviderHolder? = null
+    var providerHolder: AtomicProviderHolder? = null
 }

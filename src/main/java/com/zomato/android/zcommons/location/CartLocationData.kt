@@ -1,0 +1,29 @@
+package com.zomato.android.zcommons.location
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** The cart's delivery location block; its bottom row may carry a checkbox. */
+class CartLocationData(
+    @SerializedName("bottom_checkbox_container")
+    @Expose
+    val bottomCheckboxContainer: BottomCheckboxContainer? = null
+) : Serializable {
+
+    /** The checkbox row under the location: the box, its title and a tap action. */
+    class BottomCheckboxContainer(
+        @SerializedName("checkbox")
+        @Expose
+        val checkBoxData: CheckBoxData? = null,
+        @SerializedName("title")
+        @Expose
+        val titleData: TextData? = null,
+        @SerializedName("click_action")
+        @Expose
+        val clickAction: ActionItemData? = null
+    ) : Serializable
+}

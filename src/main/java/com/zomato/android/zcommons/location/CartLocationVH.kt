@@ -1,0 +1,28 @@
+package com.zomato.android.zcommons.location
+
+import com.application.zomato.tabbed.fragment.CheckedChangeListener
+import com.zomato.ui.atomiclib.atom.ZCheckBox
+
+/**
+ * Shows the cart's location block; its bottom checkbox stores the user's choice into the bound
+ * data and tells [interaction].
+ */
+class CartLocationVH(val bottomCheckBox: ZCheckBox, val interaction: Interaction?) {
+
+    /** Told when the user ticks or unticks the bottom checkbox. */
+    interface Interaction {
+        fun onBottomCheckboxToggled(container: CartLocationData.BottomCheckboxContainer?)
+    }
+
+    var cartLocationData: CartLocationData? = null
+        private set
+
+    fun setData(data: CartLocationData?) {
+        cartLocationData = data
+        val checkBoxData = data?.bottomCheckboxContainer?.checkBoxData
+        bottomCheckBox.setOnCheckedChangeListener(null)
+        bottomCheckBox.text = checkBoxData?.text?.text
+        bottomCheckBox.isChecked = checkBoxData?.isChecked == true
+        bottomCheckBox.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
+    }
+}

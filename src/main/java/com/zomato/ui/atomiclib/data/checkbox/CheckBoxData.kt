@@ -1,0 +1,27 @@
+package com.zomato.ui.atomiclib.data.checkbox
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** A server checkbox: its label, whether it is ticked and whether the user may change it. */
+class CheckBoxData(
+    @SerializedName("text")
+    @Expose
+    val text: TextData? = null,
+    @SerializedName("is_checked")
+    @Expose
+    private var checked: Boolean? = null,
+    @SerializedName("is_disabled")
+    @Expose
+    val isDisabled: Boolean? = null
+) : Serializable {
+
+    val isChecked: Boolean?
+        get() = checked
+
+    fun setChecked(isChecked: Boolean?) {
+        checked = isChecked
+    }
+}

@@ -1,0 +1,15 @@
+// Stands for the shipped app's shortened name of the UI kit's provider holder (c_2.g): the same holder the app hands to AtomicInit.
+package androidx.compose.foundation.text.selection
+
+import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.init.providers.AtomicProviderHolder
+
+object c_2 {
+    /** The UI kit's providers; reads and writes AtomicInit.providerHolder. */
+    @JvmStatic
+    var g: AtomicProviderHolder?
+        get() = AtomicInit.providerHolder
+        set(value) {
+            AtomicInit.providerHolder = value
+        }
+}
