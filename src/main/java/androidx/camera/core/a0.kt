@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.widget.TextView
-import androidx.camera.camera2.internal.t0
 import com.application.zomato.R
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
@@ -112,7 +111,7 @@ class a0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val cartCacheConfig = cartRepoImpl.cartCacheConfig
                 if (cartCacheConfig != null) {
                     val cartCacheConfig2 = cartRepoImpl.cartCacheConfig
-                    cartCacheConfig.maxCount = cartCacheConfig2?.maxCount?.let { t0.m(it, -1) }
+                    cartCacheConfig.maxCount = cartCacheConfig2?.maxCount?.let { it - 1 }
                 }
             }
             8 -> {

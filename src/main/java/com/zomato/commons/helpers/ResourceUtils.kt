@@ -1,5 +1,7 @@
 package com.zomato.commons.helpers
 
+import android.graphics.Color
+import android.util.TypedValue
 import com.application.zomato.app.ZomatoApp
 
 /**
@@ -12,4 +14,16 @@ object ResourceUtils {
 
     @JvmStatic
     fun getDimensionPixelSize(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(id)
+
+    @JvmStatic
+    fun getColor(id: Int): Int = ZomatoApp.instance.getColor(id)
+
+    /** The colour that the app's theme gives [attr]; black when the theme sets none. */
+    @JvmStatic
+    fun getColorFromAttr(attr: Int): Int {
+        val app = ZomatoApp.instance
+        val theme = app.resources.newTheme().apply { setTo(app.theme) }
+        val value = TypedValue()
+        return if (theme.resolveAttribute(attr, value, true)) value.data else Color.BLACK
+    }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable
 
 /**
  * A server button: its text, size ("small", "medium" …), type ("solid", "outline" …), colours,
- * suffix icon and the action it runs.
+ * suffix icon, the action it runs and the underline under its text.
  */
 class ButtonData(
     @SerializedName("text")
@@ -24,5 +24,7 @@ class ButtonData(
     @SerializedName("suffix_icon")
     var suffixIcon: IconData? = null,
     @SerializedName("click_action")
-    var clickAction: ActionItemData? = null
+    var clickAction: ActionItemData? = null,
+    @SerializedName("underline")
+    var underlineData: UnderlineData? = null
 ) : Serializable

@@ -1,0 +1,51 @@
+package com.zomato.dining.search.filters
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.sushilib.molecules.rangebar.ZVerticalRangeBar
+
+/**
+ * The dining search's filter sheet: a range section shows its title, a vertical range bar of the
+ * section's items and the selected range's text. Selected indexes are 1-based (0: none yet).
+ */
+class DiningFilterFragment : Fragment() {
+
+    var rangeContainer: View? = null
+    var rangeBar: ZVerticalRangeBar? = null
+    var rangeValueText: TextView? = null
+    var titleText: TextView? = null
+    var typeface: Typeface? = null
+    var selectedStartIndex = 0
+    var selectedEndIndex = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        titleText = TextView(context).also { root.addView(it) }
+        rangeValueText = TextView(context).also { root.addView(it) }
+        rangeBar = ZVerticalRangeBar(context).also { root.addView(it) }
+        rangeContainer = root
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rangeContainer = null
+        rangeBar = null
+        rangeValueText = null
+        titleText = null
+    }
+
+    /** The text of the range that ends at item [endIndex] (0-based) of the [size] items in [list]. */
+    fun getRangeText(endIndex: Int, size: Int, list: List<FilterObject.FilterItem>?): String {
+        if (list.isNullOrEmpty() || size <= 0) return ""
+        return list[endIndex.coerceIn(0, minOf(size, list.size) - 1)].textData?.text ?: ""
+    }
+}

@@ -1,0 +1,12 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.app.Activity
+
+/** Validity checks of the UI kit. */
+object ListUtils2 {
+
+    /** Whether [activity] is missing, finishing or destroyed: nothing may be shown on it. */
+    @JvmStatic
+    fun isActivityInvalid(activity: Activity?): Boolean =
+        activity == null || activity.isFinishing || activity.isDestroyed
+}

@@ -1,0 +1,11 @@
+// Stands for the Facebook SDK's entry point (com.facebook.FacebookSdk): the application context it
+// was started with; here the app's own.
+package com.facebook
+
+import android.content.Context
+import com.application.zomato.app.ZomatoApp
+
+object FacebookSdk {
+    @JvmStatic
+    fun getApplicationContext(): Context = ZomatoApp.instance.applicationContext
+}

@@ -1,0 +1,24 @@
+// Stands for the Facebook SDK's app-events logger (com.facebook.appevents.AppEventsLogger) and its
+// implementation [a]; events are kept in memory and sent nowhere.
+package com.facebook.appevents
+
+import android.content.Context
+import android.os.Bundle
+
+class AppEventsLogger(context: Context, applicationId: String?, accessToken: Any?, activityName: String?) {
+    @JvmField
+    val a = Impl()
+
+    class Impl {
+        /** Logs [eventName] with its [parameters]. */
+        fun d(parameters: Bundle?, eventName: String) {
+            synchronized(loggedEvents) { loggedEvents.add(eventName to parameters) }
+        }
+    }
+
+    companion object {
+        /** The events logged in this process, oldest first. */
+        @JvmStatic
+        val loggedEvents = mutableListOf<Pair<String, Bundle?>>()
+    }
+}

@@ -1,0 +1,11 @@
+// Stands for ExoPlayer's video renderer listener (com.google.android.exoplayer2.video): [v3] is its
+// "video disabled" callback; the dispatcher forwards to listener [b].
+package com.google.android.exoplayer2.video
+
+import com.google.android.exoplayer2.decoder.DecoderCounters
+
+interface VideoRendererEventListener {
+    fun v3(counters: DecoderCounters)
+
+    class EventDispatcher(@JvmField val b: VideoRendererEventListener)
+}
