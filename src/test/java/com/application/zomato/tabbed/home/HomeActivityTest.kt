@@ -1,0 +1,53 @@
+package com.application.zomato.tabbed.home
+
+import android.os.Looper
+import android.view.View
+import com.application.zomato.AppLauncher
+import com.application.zomato.R
+import com.zomato.commons.network.Resource
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    @Test
+    fun opensWithItsTabsAndBottomBarAndBottomBarTapsSwitchTheTab() {
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        val binding = activity.getHomeBinding()
+        val menu = binding.bottomNavigation.menu
+        assertEquals(listOf("Delivery", "Dining", "Profile"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertEquals(3, binding.viewPager.adapter!!.count)
+        assertEquals(0, binding.viewPager.currentItem)
+
+        // A tab's item in the bottom bar shows that tab.
+        binding.bottomNavigation.requireViewById<View>(R.id.home_tab_1).performClick()
+        assertEquals(1, binding.viewPager.currentItem)
+
+        // The bottom bar's trailing image carries an action that opens the profile tab; it is
+        // posted, so it lands once the main thread runs.
+        binding.bottomBarTrailingImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, binding.viewPager.currentItem)
+        assertEquals(R.id.home_tab_2, binding.bottomNavigation.selectedItemId)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.overlayContainer).visibility)
+    }
+
+    @Test
+    fun aFailedHomeLoadShowsTheOverlayWhoseRetryLoadsAndFadesItOut() {
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        val binding = activity.getHomeBinding()
+        activity.getHomeViewModel().tabsLiveData.value = Resource.error("No connection")
+        assertEquals(View.VISIBLE, binding.overlayContainer.visibility)
+        assertEquals("No connection", binding.overlayMessage.text.toString())
+
+        binding.overlayRetry.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, binding.overlayContainer.visibility)
+        assertEquals(3, binding.viewPager.adapter!!.count)
+    }
+}
