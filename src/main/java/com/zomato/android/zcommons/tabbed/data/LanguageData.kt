@@ -1,9 +1,4 @@
 package com.zomato.android.zcommons.tabbed.data
 
-import com.google.gson.annotations.SerializedName
-
-/** A language the app can be shown in. */
-class LanguageData(
-    @SerializedName("code") val code: String? = null,
-    @SerializedName("name") val name: String? = null
-)
+/** A language the app can be shown in (the sign-in flow only holds a list of them so far). */
+class LanguageData
