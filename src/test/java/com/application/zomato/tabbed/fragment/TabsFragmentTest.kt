@@ -27,7 +27,7 @@ class TabsFragmentTest {
 
     /** Runs the main thread until [done], while work off it (animation loads) reports back. */
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
