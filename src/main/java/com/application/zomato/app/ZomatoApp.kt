@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.application.zomato.appicon.applyAppIcon
 import com.zomato.feature.ZomatoFeatureDelegate
+import com.zomato.ui.atomiclib.init.AtomicInit
 
 /**
  * The Application: the one instance that the app's classes reach through [instance]. It tracks
@@ -24,6 +25,7 @@ class ZomatoApp : Application() {
         super.onCreate()
         instance = this
         registerActivityLifecycleCallbacks(activityTracker)
+        AtomicInit.init(this)
         featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))
         val isDebugBuild = CommonLib.isDebugMode()
         featureFlags = FeatureFlags(featureDelegate, isDebugBuild, defaultEnabled = isDebugBuild, isTestBuild = false)

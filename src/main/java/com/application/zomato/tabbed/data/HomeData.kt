@@ -4,11 +4,12 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.tabbed.data.Tab
+import com.library.zomato.ordering.home.data.MediaOverlay
 import java.io.Serializable
 
 /**
- * What the home screen shows: its tabs, its bottom bar, its side drawer and how the user's location
- * is snapped.
+ * What the home screen shows: its tabs, its bottom bar, its side drawer, how the user's location
+ * is snapped, and a video floated over the tabs.
  */
 class HomeData(
     @SerializedName("title")
@@ -28,5 +29,8 @@ class HomeData(
     val snappingConfig: ZomatoLocation.SnappingConfig? = null,
     @SerializedName("drawer")
     @Expose
-    val drawerData: HeaderDataProvider? = null
+    val drawerData: HeaderDataProvider? = null,
+    @SerializedName("media_overlay")
+    @Expose
+    val mediaOverlay: MediaOverlay? = null
 ) : Serializable

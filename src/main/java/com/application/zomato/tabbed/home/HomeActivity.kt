@@ -22,8 +22,8 @@ import com.zomato.ui.lib.data.action.OpenTabActionData
 
 /**
  * The launcher: the home screen. It shows one page per home tab, a bottom bar to switch between
- * them, a side drawer that the menu button opens, and an overlay while the home layout fails to
- * load.
+ * them, a side drawer that the menu button opens, a floating video when the layout has one, and
+ * an overlay while the home layout fails to load.
  */
 class HomeActivity : AppCompatActivity() {
 
@@ -37,11 +37,16 @@ class HomeActivity : AppCompatActivity() {
 
     fun getHomeViewModel(): HomeViewModel = viewModel
 
+    /** The floating (picture-in-picture) video over the tabs. */
+    lateinit var pipObserver: HomePipLifecycleObserver
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
+        pipObserver = HomePipLifecycleObserver(this).also { lifecycle.addObserver(it) }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 val itemId = TAB_ITEM_IDS.getOrNull(position) ?: return
@@ -83,6 +88,7 @@ class HomeActivity : AppCompatActivity() {
         showDrawer(data.drawerData)
         hideOverlay()
         data.snappingConfig?.let { startLocationSnapping(it) }
+        pipObserver.showMediaOverlay(data.mediaOverlay)
     }
 
     /**

@@ -108,11 +108,11 @@ class ZFloatingVideoView @JvmOverloads constructor(
             text = if(viewModelInteraction != null) VideoAllControlsType1VM.getSoundIconText() else null
             // Only VISIBLE shows the button; any other value, or no view model, hides it with
             // GONE.
-            visibility = if(viewModelInteraction != null && viewModelInteraction?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
+            visibility = if(viewModelInteraction != null && viewModelInteraction?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
         pausePlayButton?.apply {
-            text = viewModelInteraction?.getPlayPauseIcon()
-            visibility = if(viewModelInteraction != null && viewModelInteraction?.getPauseVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
+            text = viewModelInteraction?.playPauseIcon
+            visibility = if(viewModelInteraction != null && viewModelInteraction?.pauseVisibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
     }
 }

@@ -2,10 +2,11 @@ package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
 
-/** A text view that shows a glyph of the UI kit's icon font. */
+/** A text view that shows icon-font glyphs. */
 open class ZIconFontTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textViewStyle
-) : ZTextView(context, attrs, defStyleAttr)
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr)

@@ -1,14 +1,33 @@
 package com.zomato.ui.atomiclib.init
 
+import android.content.Context
+import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.init.providers.AtomicProviderHolder
 
 /**
- * The UI kit's entry point: the app hands it the providers (tracking …) that the kit's views
- * call. Until the app sets [providerHolder] the kit tracks nothing.
+ * The UI kit's entry point: the app hands it its context and the providers (tracking …) that the
+ * kit's views call. Until the app sets [providerHolder] the kit tracks nothing.
  */
 object AtomicInit {
 
     /** Supplies the kit's providers; set by the app at start. */
     @JvmStatic
     var providerHolder: AtomicProviderHolder? = null
+
+    private lateinit var context: Context
+
+    /** Called by the app at start: the kit reads its strings, colours and sizes through [context]. */
+    @JvmStatic
+    fun init(context: Context) {
+        this.context = context.applicationContext
+    }
+
+    @JvmStatic
+    fun getString(resId: Int): String = context.getString(resId)
+
+    @JvmStatic
+    fun getColor(resId: Int): Int = ContextCompat.getColor(context, resId)
+
+    @JvmStatic
+    fun getDimensionPixelOffset(resId: Int): Int = context.resources.getDimensionPixelOffset(resId)
 }

@@ -6,4 +6,10 @@ interface TrackingProvider {
 
     /** A tap on [data]. */
     fun trackClick(data: Any?) = trackEvent(data, "tap")
+
+    /**
+     * A tap on [data] with extra variables; a provider that keeps the variables overrides this,
+     * others record the tap alone.
+     */
+    fun trackEvent(data: Any?, variables: Map<String, String>) = trackEvent(data, "tap")
 }

@@ -1,0 +1,199 @@
+package com.application.zomato.tabbed.home
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.graphics.RectF
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.application.zomato.R
+import com.library.zomato.commonskit.RetrofitHelper
+import com.library.zomato.ordering.home.data.MediaOverlay
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoEventListener
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
+import java.lang.ref.WeakReference
+import pip.PIPViewModel
+
+/**
+ * The home screen's picture-in-picture video: the home layout's media overlay plays in a floating
+ * view in a corner above the bottom bar. It grows into place, closes (and stops for good) from
+ * its cross button, pauses while the home screen is away and resumes when it comes back.
+ */
+class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObserver, VideoEventListener {
+
+    /** Why the floating video was closed. */
+    enum class PIPDismissStatus { CROSS_CLICKED, VIDEO_ENDED }
+
+    /** The floating video's view model. */
+    var primaryVideoVM: VideoAllControlsType1VM? = null
+
+    /** The view model of the same video when it is shown a second way (full screen). */
+    var secondaryVideoVM: BaseVideoVM? = null
+
+    var mediaOverlay: MediaOverlay? = null
+        private set
+
+    /** True while the floating video is shown; null before any was. */
+    var isPipVisible: Boolean? = null
+
+    /** The animation that brings the floating video into place, while it runs. */
+    var currentAnimator: Animator? = null
+
+    /** The corner the floating video sits in. */
+    var pipPosition: Int = POSITION_BOTTOM_END
+
+    var floatingView: ZFloatingVideoView? = null
+        private set
+
+    private val pipViewModel = PIPViewModel.create().also {
+        it.resumeAction = { primaryVideoVM?.resumePlayback() }
+    }
+
+    private val binding get() = activity.getHomeBinding()
+
+    /** What the floating video is doing: none, playing or paused. */
+    fun getVideoState(): Int = when {
+        primaryVideoVM == null -> VIDEO_STATE_NONE
+        primaryVideoVM?.playerWrapper?.isPlaying() == true -> VIDEO_STATE_PLAYING
+        else -> VIDEO_STATE_PAUSED
+    }
+
+    fun setPipState(state: Int) {
+        pipViewModel.pipState = state
+    }
+
+    /** Floats [overlay]'s video over the home screen once the screen has laid out; one at a time. */
+    fun showMediaOverlay(overlay: MediaOverlay?) {
+        val video = overlay?.video ?: return
+        if (primaryVideoVM != null) return
+        mediaOverlay = overlay
+        binding.overlayContainer.post(PipVideoPostRunnable(this, video))
+    }
+
+    /** Builds the floating video for [video], starts it and animates it into its corner. */
+    fun createPip(video: NetworkVideoData) {
+        val view = ZFloatingVideoView(activity)
+        val viewModel = VideoAllControlsType1VM(WeakReference(this))
+        view.setupVideoVMInteraction(viewModel)
+        view.setData(VideoAllControlsType1Data(resolve(video.url), video.config, autoHideControls = true))
+        view.crossButton?.setOnClickListener { dismissPip(PIPDismissStatus.CROSS_CLICKED) }
+        val size = activity.resources
+        binding.pipContainer.removeAllViews()
+        binding.pipContainer.addView(
+            view,
+            FrameLayout.LayoutParams(size.getDimensionPixelSize(R.dimen.home_pip_width), size.getDimensionPixelSize(R.dimen.home_pip_height))
+        )
+        floatingView = view
+        primaryVideoVM = viewModel
+        isPipVisible = true
+        restorePip()
+    }
+
+    /** Grows the floating video from nothing to full size at its corner. */
+    private fun restorePip() {
+        val container = binding.pipContainer
+        val bounds = pipBounds()
+        container.alpha = 1f
+        container.x = bounds.left
+        container.y = bounds.top
+        container.scaleX = 0f
+        container.scaleY = 0f
+        container.visibility = View.VISIBLE
+        setPipState(PIPViewModel.STATE_ANIMATING)
+        currentAnimator?.cancel()
+        currentAnimator = ObjectAnimator.ofPropertyValuesHolder(
+            container,
+            PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1f),
+            PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1f)
+        ).apply {
+            duration = ANIMATION_MS
+            addListener(PipRestoreAnimatorListener(this@HomePipLifecycleObserver, bounds))
+            start()
+        }
+    }
+
+    /** The floating video's place: the bottom end corner, above the bottom bar. */
+    private fun pipBounds(): RectF {
+        val root = binding.homeRoot
+        val margin = activity.resources.getDimensionPixelSize(R.dimen.home2_spacing).toFloat()
+        val width = activity.resources.getDimensionPixelSize(R.dimen.home_pip_width)
+        val height = activity.resources.getDimensionPixelSize(R.dimen.home_pip_height)
+        val left = (root.width - width - margin).coerceAtLeast(0f)
+        val top = (binding.bottomBar.top - height - margin).coerceAtLeast(0f)
+        return RectF(left, top, left + width, top + height)
+    }
+
+    /** Fades the floating video out; when the fade ends its players are released. */
+    fun dismissPip(status: PIPDismissStatus) {
+        if (isPipVisible != true) return
+        isPipVisible = false
+        currentAnimator?.cancel()
+        setPipState(PIPViewModel.STATE_NONE)
+        val container = binding.pipContainer
+        container.animate().alpha(0f).setDuration(ANIMATION_MS)
+            .setListener(PipDismissAnimationListener(true, this, status, container)).start()
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            Lifecycle.Event.ON_DESTROY -> onDestroy()
+            else -> Unit
+        }
+    }
+
+    /** The home screen went away: the floating video pauses until it comes back. */
+    private fun onStop() {
+        if (isPipVisible == true && primaryVideoVM != null) {
+            primaryVideoVM?.pauseVideo()
+            setPipState(PIPViewModel.STATE_PAUSED)
+        }
+    }
+
+    /** The home screen is back: a paused floating video fades in and plays on. */
+    private fun onStart() {
+        if (isPipVisible == true && pipViewModel.pipState == PIPViewModel.STATE_PAUSED) {
+            val container = binding.pipContainer
+            container.alpha = 0f
+            container.animate().alpha(1f).setDuration(ANIMATION_MS)
+                .setListener(PipEndAnimationListener(null, true, this)).start()
+        }
+    }
+
+    private fun onDestroy() {
+        currentAnimator?.cancel()
+        primaryVideoVM?.releaseVideo()
+        secondaryVideoVM?.releaseVideo()
+        primaryVideoVM = null
+        secondaryVideoVM = null
+        PIPViewModel.clear(pipViewModel)
+    }
+
+    /** The floating video zooms in place instead (its own button). */
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
+        primaryVideoVM?.handleZoomClick()
+    }
+
+    override fun videoPlaybackEnded() = dismissPip(PIPDismissStatus.VIDEO_ENDED)
+
+    /** A path in the home layout is on the app's host. */
+    private fun resolve(url: String?): String? =
+        if (url == null || url.contains("://")) url else RetrofitHelper.baseUrl() + url.removePrefix("/")
+
+    companion object {
+        const val POSITION_BOTTOM_END = 0
+        const val VIDEO_STATE_NONE = 0
+        const val VIDEO_STATE_PLAYING = 1
+        const val VIDEO_STATE_PAUSED = 2
+        private const val ANIMATION_MS = 250L
+    }
+}

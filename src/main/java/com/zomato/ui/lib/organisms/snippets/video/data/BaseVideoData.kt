@@ -1,0 +1,15 @@
+package com.zomato.ui.lib.organisms.snippets.video.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A video that a snippet plays: where it is and how it plays. */
+open class BaseVideoData(
+    @SerializedName("url")
+    @Expose
+    val url: String? = null,
+    @SerializedName("config")
+    @Expose
+    val config: VideoConfig? = null
+) : Serializable

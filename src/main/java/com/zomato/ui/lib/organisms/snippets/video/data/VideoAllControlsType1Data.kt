@@ -1,0 +1,19 @@
+package com.zomato.ui.lib.organisms.snippets.video.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** A video with the full control set (seekbar, mute, pause, full screen). */
+class VideoAllControlsType1Data(
+    url: String? = null,
+    config: VideoConfig? = null,
+    @SerializedName("auto_hide_controls")
+    @Expose
+    override val autoHideControls: Boolean = false,
+    @SerializedName("show_stroke")
+    @Expose
+    override val showStroke: Boolean = false,
+    @SerializedName("make_corners_rounded")
+    @Expose
+    override val makeCornersRounded: Boolean = false
+) : BaseVideoData(url, config), AutoHideVideoData, VideoViewStrokeData

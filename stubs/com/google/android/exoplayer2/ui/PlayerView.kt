@@ -1,0 +1,15 @@
+// Stands for ExoPlayer's PlayerView: a view that holds the player it shows; it draws no frames.
+package com.google.android.exoplayer2.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.google.android.exoplayer2.Player
+
+class PlayerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+    var player: Player? = null
+}
