@@ -4,8 +4,8 @@ import android.view.View
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewVMInteraction
 
 /**
- * Shows a floating video's changes: its controls (and the dimming behind them) come and go, and a
- * zoom doubles its size.
+ * Shows a floating video's changes: its controls (and the dimming behind them) come and go, and
+ * they go away while the video is shown full screen.
  */
 class FloatingVideoInteraction(private val view: ZFloatingVideoView) : VideoViewVMInteraction {
 
@@ -16,12 +16,6 @@ class FloatingVideoInteraction(private val view: ZFloatingVideoView) : VideoView
     }
 
     override fun onFullscreenChanged(fullscreen: Boolean) {
-        val scale = if (fullscreen) ZOOM_SCALE else 1f
-        view.scaleX = scale
-        view.scaleY = scale
-    }
-
-    private companion object {
-        const val ZOOM_SCALE = 2f
+        if (fullscreen) onControlsVisibilityChanged(false)
     }
 }

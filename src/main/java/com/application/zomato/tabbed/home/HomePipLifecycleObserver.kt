@@ -15,8 +15,10 @@ import com.library.zomato.ordering.home.data.MediaOverlay
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoEventListener
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewVMInteraction
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import java.lang.ref.WeakReference
@@ -24,8 +26,10 @@ import pip.PIPViewModel
 
 /**
  * The home screen's picture-in-picture video: the home layout's media overlay plays in a floating
- * view in a corner above the bottom bar. It grows into place, closes (and stops for good) from
- * its cross button, pauses while the home screen is away and resumes when it comes back.
+ * view in a corner above the bottom bar. It grows into place, opens full screen over the home
+ * screen from its full-screen button (and plays on in the corner from where the full-screen one
+ * left), closes (and stops for good) from its cross button, pauses while the home screen is away
+ * and resumes when it comes back.
  */
 class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObserver, VideoEventListener {
 
@@ -51,6 +55,10 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
     var pipPosition: Int = POSITION_BOTTOM_END
 
     var floatingView: ZFloatingVideoView? = null
+        private set
+
+    /** The video shown full screen, while it is. */
+    var fullVideoView: ZFloatingFullVideoView? = null
         private set
 
     private val pipViewModel = PIPViewModel.create().also {
@@ -82,6 +90,13 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
     fun createPip(video: NetworkVideoData) {
         val view = ZFloatingVideoView(activity)
         val viewModel = VideoAllControlsType1VM(WeakReference(this))
+        view.playerViewContainer?.setVideoViewVMInteraction(object : VideoViewVMInteraction {
+            override fun onControlsVisibilityChanged(visible: Boolean) = Unit
+
+            override fun onFullscreenChanged(fullscreen: Boolean) {
+                if (fullscreen) openFullVideo(video)
+            }
+        })
         view.setupVideoVMInteraction(viewModel)
         view.setData(VideoAllControlsType1Data(resolve(video.url), video.config, autoHideControls = true))
         view.crossButton?.setOnClickListener { dismissPip(PIPDismissStatus.CROSS_CLICKED) }
@@ -95,6 +110,40 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
         primaryVideoVM = viewModel
         isPipVisible = true
         restorePip()
+    }
+
+    /**
+     * Shows [video] full screen over the home screen from where the floating one stands; the
+     * floating one pauses meanwhile.
+     */
+    private fun openFullVideo(video: NetworkVideoData) {
+        val primary = primaryVideoVM ?: return
+        if (fullVideoView != null) return
+        val position = primary.playerWrapper?.getLatestPlaybackInfo()?.resumePosition ?: 0L
+        primary.pauseVideo()
+        val view = ZFloatingFullVideoView(activity)
+        val viewModel = NonContainerVideoAllControlsType1VM { closeFullVideo(it) }
+        view.setupVideoVMInteraction(viewModel)
+        view.setData(VideoAllControlsType1Data(resolve(video.url), video.config))
+        viewModel.seekTo(position)
+        view.crossButton?.setOnClickListener { closeFullVideo(viewModel.currentPosition ?: position) }
+        binding.homeRoot.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        secondaryVideoVM = viewModel
+        fullVideoView = view
+    }
+
+    /** Closes the full-screen video; the floating one plays on from [position]. */
+    fun closeFullVideo(position: Long) {
+        val view = fullVideoView ?: return
+        binding.homeRoot.removeView(view)
+        fullVideoView = null
+        secondaryVideoVM?.releaseVideo()
+        secondaryVideoVM = null
+        primaryVideoVM?.let {
+            it.onFullscreenChanged(false)
+            it.seekTo(position)
+            it.resumePlayback()
+        }
     }
 
     /** Grows the floating video from nothing to full size at its corner. */
@@ -135,6 +184,8 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
     fun dismissPip(status: PIPDismissStatus) {
         if (isPipVisible != true) return
         isPipVisible = false
+        fullVideoView?.let { binding.homeRoot.removeView(it) }
+        fullVideoView = null
         currentAnimator?.cancel()
         setPipState(PIPViewModel.STATE_NONE)
         val container = binding.pipContainer
@@ -171,6 +222,8 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
 
     private fun onDestroy() {
         currentAnimator?.cancel()
+        fullVideoView?.let { binding.homeRoot.removeView(it) }
+        fullVideoView = null
         primaryVideoVM?.releaseVideo()
         secondaryVideoVM?.releaseVideo()
         primaryVideoVM = null
@@ -178,9 +231,9 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
         PIPViewModel.clear(pipViewModel)
     }
 
-    /** The floating video zooms in place instead (its own button). */
+    /** A full-screen request goes the way of the floating video's own full-screen button. */
     override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
-        primaryVideoVM?.handleZoomClick()
+        if (primaryVideoVM?.isFullscreen == false) primaryVideoVM?.handleZoomClick()
     }
 
     override fun videoPlaybackEnded() = dismissPip(PIPDismissStatus.VIDEO_ENDED)

@@ -128,7 +128,7 @@ class HomePipTest {
     }
 
     @Test
-    fun theFloatingVideosButtonsPauseUnmuteAndZoomIt() {
+    fun theFloatingVideosButtonsShowItsControlsPauseAndUnmuteIt() {
         val observer = startHome().get().pipObserver
         val view = observer.floatingView!!
         val playerWrapper = observer.primaryVideoVM!!.playerWrapper!!
@@ -145,8 +145,30 @@ class HomePipTest {
         view.requireViewById<View>(R.id.muteButton).performClick()
         assertTrue(VideoPreferences.isSoundOn)
         assertEquals(1f, playerWrapper.getVolume(), 0f)
+    }
 
-        view.requireViewById<View>(R.id.fullScreenButton).performClick()
-        assertEquals(2f, view.scaleX, 0f)
+    @Test
+    fun theFullScreenButtonPlaysTheVideoFullScreenFromItsPlaceAndClosingPlaysOnInTheCorner() {
+        val activity = startHome().get()
+        val observer = activity.pipObserver
+        val primary = observer.primaryVideoVM!!
+        primary.seekTo(5_000L)
+
+        observer.floatingView!!.requireViewById<View>(R.id.fullScreenButton).performClick()
+        val full = observer.fullVideoView!!
+        assertTrue(activity.getHomeBinding().homeRoot.indexOfChild(full) >= 0)
+        assertFalse(primary.playerWrapper!!.isPlaying())
+        val secondary = observer.secondaryVideoVM!!
+        assertTrue(secondary.playerWrapper!!.isPlaying())
+        assertEquals(5_000L, secondary.playerWrapper!!.getLatestPlaybackInfo().resumePosition)
+
+        // Watched on to 8 s, then back to the corner.
+        secondary.playerWrapper!!.seekTo(8_000L)
+        full.requireViewById<View>(R.id.fullScreenButton).performClick()
+        assertNull(observer.fullVideoView)
+        assertNull(observer.secondaryVideoVM)
+        assertNull(secondary.playerWrapper)
+        assertTrue(primary.playerWrapper!!.isPlaying())
+        assertEquals(8_000L, primary.playerWrapper!!.getLatestPlaybackInfo().resumePosition)
     }
 }

@@ -27,8 +27,14 @@ class ZPlayerViewContainer @JvmOverloads constructor(
     private fun findPlayerView(): PlayerView? =
         (0 until childCount).map { getChildAt(it) }.filterIsInstance<PlayerView>().firstOrNull()
 
-    /** This container adds no reaction of its own to the view model's changes. */
-    fun getVideoViewVMInteraction(): VideoViewVMInteraction? = null
+    private var containerInteraction: VideoViewVMInteraction? = null
+
+    /** What the screen holding this container does with the view model's changes; null: nothing. */
+    fun getVideoViewVMInteraction(): VideoViewVMInteraction? = containerInteraction
+
+    fun setVideoViewVMInteraction(interaction: VideoViewVMInteraction?) {
+        containerInteraction = interaction
+    }
 
     fun setViewModelInteraction(viewModel: BaseVideoVM?) {
         this.viewModel?.host = null

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsHost
 
 /**
  * A video's seekbar: shows the position and buffer of [ExoSeekbarListener] data and, while the
@@ -19,10 +18,17 @@ class ZExoSeekbar @JvmOverloads constructor(
     /** A video's position, buffered position and duration, in milliseconds. */
     class ExoSeekbarListener(val progress: Long, val buffer: Long, val duration: Long)
 
+    /** What a drag on the seekbar does to the video. */
+    interface ScrubInteraction {
+        fun onSeekStarted()
+        fun onSeekStopped()
+        fun seekTo(progress: Long): Any?
+    }
+
     /** Positions (milliseconds) marked on the seekbar. */
     class SeekbarSegments(val markers: LongArray)
 
-    private var scrubInteraction: VideoControlsHost? = null
+    private var scrubInteraction: ScrubInteraction? = null
 
     var markerData: SeekbarSegments? = null
         private set
@@ -47,7 +53,7 @@ class ZExoSeekbar @JvmOverloads constructor(
         markerData = data
     }
 
-    fun setScrubInteraction(interaction: VideoControlsHost?) {
+    fun setScrubInteraction(interaction: ScrubInteraction?) {
         scrubInteraction = interaction
     }
 

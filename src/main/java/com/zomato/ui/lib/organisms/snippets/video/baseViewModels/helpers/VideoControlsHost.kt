@@ -1,11 +1,12 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers
 
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar.ExoSeekbarListener
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar.SeekbarSegments
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 
 /** What a video's controls (seekbar, time texts, auto-hide) need from their view model. */
-interface VideoControlsHost {
+interface VideoControlsHost : ZExoSeekbar.ScrubInteraction {
     val autoHideControls: Boolean
 
     fun isControlsVisible(): Boolean
@@ -20,8 +21,6 @@ interface VideoControlsHost {
     fun getHideControlsRunnable(): Runnable?
     fun setTimeText(value: String)
     fun updateRemainingTime(progress: Long?)
-    fun onSeekStarted()
-    fun onSeekStopped()
     fun onShowControlsRequested()
     fun onResumeRequested()
     fun pauseAutoHide()
@@ -30,7 +29,6 @@ interface VideoControlsHost {
     fun setControlsVisibility(visible: Boolean)
     fun getSeekbarData(): ExoSeekbarListener?
     fun setSeekbarData(data: ExoSeekbarListener?)
-    fun seekTo(progress: Long): Any?
     fun hideControls()
     fun revealControls()
     fun isSeekbarAllowed(): Boolean
