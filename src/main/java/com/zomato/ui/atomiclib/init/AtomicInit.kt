@@ -15,4 +15,9 @@ object AtomicInit {
 
     @JvmStatic
     var providerHolder: ProviderHolder? = null
+
+    /** The same holder, under the name other callers read. */
+    @JvmStatic
+    val provider: ProviderHolder?
+        get() = providerHolder
 }

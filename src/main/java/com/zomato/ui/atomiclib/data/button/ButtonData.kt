@@ -27,4 +27,11 @@ class ButtonData(
     var clickAction: ActionItemData? = null,
     @SerializedName("underline")
     var underlineData: UnderlineData? = null
-) : Serializable
+) : Serializable {
+
+    @SerializedName("disable_click_tracking")
+    var shouldDisableClickTracking: Boolean? = null
+
+    /** Whether a tap on this button is left untracked. */
+    fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
+}

@@ -1,0 +1,18 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.type2
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
+
+/** The order-tracking snippet of type 2; its screen hears of taps on its first button. */
+class CrystalSnippetType2View @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    val interaction: Interaction? = null
+) : LinearLayout(context, attrs) {
+
+    interface Interaction {
+        fun onCrystalSnippetType2FirstButtonClicked(data: CrystalSnippetDataType2?)
+    }
+}

@@ -1,0 +1,27 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type19
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A carousel of gallery items; its screen runs the actions tapped in it. */
+class CarouselGalleryView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    val interaction: Interaction? = null
+) : FrameLayout(context, attrs) {
+
+    interface Interaction {
+        fun onCarouselGalleryActionClicked(data: ZCarouselGalleryRvData?, action: ActionItemData)
+    }
+
+    companion object {
+        /** Hands a tapped [action] of [data] to [view]'s screen; nothing without an action. */
+        @JvmStatic
+        fun handleAction(data: ZCarouselGalleryRvData?, view: CarouselGalleryView?, action: ActionItemData?) {
+            action ?: return
+            view?.interaction?.onCarouselGalleryActionClicked(data, action)
+        }
+    }
+}
