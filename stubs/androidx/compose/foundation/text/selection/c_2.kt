@@ -1,11 +1,15 @@
-// Stands for the shipped app's shortened reference to the UI kit's provider holder
-// (androidx.compose.foundation.text.selection.c_2.g): the holder that AtomicInit keeps.
+// Stands for the shipped app's shortened name of the UI kit's provider holder (c_2.g): the same holder the app hands to AtomicInit.
 package androidx.compose.foundation.text.selection
 
 import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.init.providers.AtomicProviderHolder
 
 object c_2 {
+    /** The UI kit's providers; reads and writes AtomicInit.providerHolder. */
     @JvmStatic
-    val g: AtomicInit.ProviderHolder?
+    var g: AtomicProviderHolder?
         get() = AtomicInit.providerHolder
+        set(value) {
+            AtomicInit.providerHolder = value
+        }
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.init.providers.AtomicProviderHolder
 import com.zomato.ui.atomiclib.uitracking.TrackingProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,8 +31,8 @@ class MultiActionClickListenerTest {
     @Test
     fun popupNegativeButtonGoesToTheCommunicatorAndIsTrackedUnlessDisabled() {
         val tracked = mutableListOf<Any?>()
-        AtomicInit.providerHolder = object : AtomicInit.ProviderHolder {
-            override val trackingProvider = object : TrackingProvider {
+        AtomicInit.providerHolder = AtomicProviderHolder {
+            object : TrackingProvider {
                 override fun trackEvent(data: Any?, eventName: String) { tracked.add(data) }
             }
         }

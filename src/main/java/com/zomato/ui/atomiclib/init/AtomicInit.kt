@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.init
 
-import com.zomato.ui.atomiclib.uitracking.TrackingProvider
+import com.zomato.ui.atomiclib.init.providers.AtomicProviderHolder
 
 /**
  * The UI kit's entry point: the app hands it the providers (tracking …) that the kit's views
@@ -9,15 +9,11 @@ import com.zomato.ui.atomiclib.uitracking.TrackingProvider
 object AtomicInit {
 
     /** Supplies the kit's providers; set by the app at start. */
-    interface ProviderHolder {
-        val trackingProvider: TrackingProvider?
-    }
-
     @JvmStatic
-    var providerHolder: ProviderHolder? = null
+    var providerHolder: AtomicProviderHolder? = null
 
     /** The same holder, under the name other callers read. */
     @JvmStatic
-    val provider: ProviderHolder?
+    val provider: AtomicProviderHolder?
         get() = providerHolder
 }

@@ -5,5 +5,5 @@ interface TrackingProvider {
     fun trackEvent(data: Any?, eventName: String)
 
     /** A tap on [data]. */
-    fun trackClick(data: Any?) = trackEvent(data, "click")
+    fun trackClick(data: Any?) = trackEvent(data, "tap")
 }
