@@ -9,8 +9,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 object SignInStandIn {
     /** How the service answers a call. */
     sealed class Answer {
-        /** Status "success" and this access token. */
-        class Success(val accessToken: String) : Answer()
+        /** Status "success", this access token and, for a sign-in, the user's id. */
+        class Success(val accessToken: String, val userId: Int = 0) : Answer()
 
         /** HTTP 200 with a status other than "success" and the given texts. */
         class Refused(val status: String, val message: String?, val displayMessage: String?) : Answer()
@@ -50,7 +50,7 @@ object SignInStandIn {
             null -> return LocalApiServer.Reply(503)
             is Answer.HttpError -> return LocalApiServer.Reply(answer.code)
             Answer.NetworkFailure -> return LocalApiServer.Reply(0, dropConnection = true)
-            is Answer.Success -> mapOf("status" to "success", "access_token" to answer.accessToken)
+            is Answer.Success -> mapOf("status" to "success", "access_token" to answer.accessToken, "user_id" to answer.userId)
             is Answer.Refused -> mapOf("status" to answer.status, "message" to answer.message,
                 "display_message" to answer.displayMessage)
         }

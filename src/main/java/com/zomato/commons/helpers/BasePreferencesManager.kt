@@ -25,4 +25,13 @@ object BasePreferencesManager {
 
     @JvmStatic
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+
+    @JvmStatic
+    fun getInt(key: String, default: Int): Int = prefs.getInt(key, default)
+
+    @JvmStatic
+    fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+
+    @JvmStatic
+    fun remove(vararg keys: String) = prefs.edit().apply { keys.forEach { remove(it) } }.apply()
 }

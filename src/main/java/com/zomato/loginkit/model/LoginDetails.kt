@@ -16,6 +16,10 @@ class LoginDetails {
     @SerializedName("access_token")
     var accessToken: String? = null
 
+    /** The signed-in user's id; 0 when the answer names no user. */
+    @SerializedName("user_id")
+    var userId: Int = 0
+
     fun getMessage(): String? = message
 
     fun getDisplayMessage(): String? = displayMessage

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import com.application.zomato.login.UserSession
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionCallbackHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -12,6 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 
 const val ACTION_TYPE_DEEPLINK = "deeplink"
+const val ACTION_TYPE_LOGOUT = "logout"
 
 /**
  * Runs a server action on behalf of the UI kit. The screen's [actionCallbackHandler] gets the
@@ -28,11 +30,23 @@ fun handleClickAction(
     if (actionCallbackHandler?.handleAction(clickAction) == true) return true
     return when (clickAction.actionType) {
         ACTION_TYPE_DEEPLINK -> openDeeplink(context, (clickAction.actionData as? DeeplinkActionData)?.url)
+        ACTION_TYPE_LOGOUT -> logout(context)
         else -> {
             Log.w("ActionResolver", "No handler for action type ${clickAction.actionType}")
             false
         }
     }
+}
+
+/**
+ * The logout option: ends the session of the screen's [context] activity and returns to the start
+ * screen. Needs an activity, as it finishes it.
+ */
+private fun logout(context: Context): Boolean {
+    val activity = context as? android.app.Activity ?: return false
+    UserSession.signOut()
+    LogoutOptionSelectedAction(UserSession.KEY_UID, activity).invoke()
+    return true
 }
 
 /** Opens [url] with the app's own screens first, then with any app that takes it. */

@@ -20,7 +20,7 @@ import com.zomato.loginkit.model.LoginDetails
 
 /**
  * The phone verification screen: signs in with a phone number and its country code, or skips
- * sign-in for a guest token. The caller reads "access_token" (and "skip_login" after a skip).
+ * sign-in for a guest token. The caller reads "access_token" and "user_id" (and "skip_login" after a skip).
  */
 class OTPVerificationActivity : AppCompatActivity() {
     private lateinit var statusText: TextView
@@ -80,7 +80,8 @@ class OTPVerificationActivity : AppCompatActivity() {
         override fun onStart() = runOnUiThread { showBusy(true) }
 
         override fun onLoginSuccess(loginDetails: LoginDetails) = runOnUiThread {
-            finishWith(Activity.RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, loginDetails.accessToken))
+            finishWith(Activity.RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, loginDetails.accessToken)
+                .putExtra(EXTRA_USER_ID, loginDetails.userId))
         }
 
         override fun onError(loginDetails: LoginDetails?, throwable: Throwable?, message: String?) =
@@ -104,5 +105,6 @@ class OTPVerificationActivity : AppCompatActivity() {
         const val EXTRA_SMS_HASH = "sms_hash"
         const val EXTRA_SOURCE = "login_source"
         const val EXTRA_ACCESS_TOKEN = "access_token"
+        const val EXTRA_USER_ID = "user_id"
     }
 }

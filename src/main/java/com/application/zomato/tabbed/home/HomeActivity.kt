@@ -8,6 +8,9 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.application.zomato.app.ZomatoApp
+import com.application.zomato.app.uikit.SignOutWithoutSplashAction
+import com.application.zomato.login.UserSession
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.tabbed.data.HeaderDataProvider
 import com.application.zomato.tabbed.data.HomeData
@@ -39,6 +42,12 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A session that holds a token but names no user is ended where the flag asks for it.
+        if (ZomatoApp.instance.featureFlags.shouldLogoutIfUserIsEmpty && UserSession.isUserEmpty()) {
+            UserSession.signOut()
+            SignOutWithoutSplashAction(this).invoke()
+            return
+        }
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)

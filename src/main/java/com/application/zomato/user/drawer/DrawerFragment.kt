@@ -1,5 +1,6 @@
 package com.application.zomato.user.drawer
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.app.uikit.SignOutConfirmedAction
 import com.application.zomato.app.uikit.handleClickAction
+import com.application.zomato.login.UserSession
 import com.application.zomato.tabbed.data.HeaderDataProvider
 import com.application.zomato.tabbed.data.SideBarItem
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
@@ -51,6 +54,7 @@ class DrawerFragment : Fragment() {
         bindSideBarItem(view, vm, 1, R.id.drawer_side_bar_item_2, R.id.drawer_side_bar_item_2_title, R.id.drawer_side_bar_item_2_icon,
             vm.pageState.through(DrawerButtonMapper(0)), vm.pageState.through(DrawerComponentMapper(0)))
         bindMenu(view, vm)
+        bindLogout(view, vm)
 
         vm.actionItemEvent.observe(viewLifecycleOwner) { it?.data?.let(::runAction) }
         vm.textListingEvent.observe(viewLifecycleOwner) { it?.data?.clickAction?.let(::runAction) }
@@ -101,6 +105,26 @@ class DrawerFragment : Fragment() {
                 row.setOnClickListener { vm.onTextListingClicked(item) }
                 menu.addView(row)
             }
+        }
+    }
+
+    /**
+     * The log-out row, shown when the drawer data asks for it: a tap asks to confirm, and the
+     * confirmation ends the session and returns to the start screen.
+     */
+    private fun bindLogout(view: View, vm: DrawerViewModel) {
+        val row = view.findViewById<View>(R.id.drawer_logout)!!
+        vm.logoutState.observe(viewLifecycleOwner) { row.visibility = if (it == true) View.VISIBLE else View.GONE }
+        row.setOnClickListener {
+            val activity = activity ?: return@setOnClickListener
+            AlertDialog.Builder(activity)
+                .setMessage(R.string.logout_confirm)
+                .setPositiveButton(R.string.logout) { _, _ ->
+                    UserSession.signOut()
+                    SignOutConfirmedAction(activity).invoke()
+                }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
         }
     }
 

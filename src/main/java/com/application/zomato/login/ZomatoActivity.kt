@@ -1,0 +1,66 @@
+package com.application.zomato.login
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import android.widget.Button
+import com.application.zomato.R
+import com.application.zomato.phoneverification.view.OTPVerificationActivity
+import com.application.zomato.tabbed.home.HomeActivity
+
+/**
+ * The start screen that sign-out returns to: it signs in again through the phone verification
+ * screen (or its skip, as a guest) and keeps the session. Opened as the app's start
+ * ("fromSplash") or as the root of its task, it then opens the home screen; opened over another
+ * screen, it returns there.
+ */
+class ZomatoActivity : AppCompatActivity() {
+
+    /** Where the screen was opened from, e.g. "Logout". */
+    val loginSource: String?
+        get() = intent.getStringExtra(EXTRA_SOURCE)
+
+    private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data ?: return@registerForActivityResult
+        val token = data.getStringExtra(OTPVerificationActivity.EXTRA_ACCESS_TOKEN)
+        when {
+            result.resultCode == Activity.RESULT_OK && !token.isNullOrEmpty() ->
+                onSignedIn(token, data.getIntExtra(OTPVerificationActivity.EXTRA_USER_ID, 0))
+            data.getBooleanExtra("skip_login", false) && !token.isNullOrEmpty() -> onSignedIn(token, 0)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_zomato_login)
+        requireViewById<Button>(R.id.login_with_phone).setOnClickListener {
+            signIn.launch(Intent(this, OTPVerificationActivity::class.java)
+                .putExtra(OTPVerificationActivity.EXTRA_SOURCE, loginSource))
+        }
+    }
+
+    private fun onSignedIn(accessToken: String, uid: Int) {
+        UserSession.save(accessToken, uid)
+        if (intent.getBooleanExtra(EXTRA_FROM_SPLASH, false) || isTaskRoot) {
+            startActivity(Intent(this, HomeActivity::class.java))
+        } else {
+            setResult(Activity.RESULT_OK)
+        }
+        finish()
+    }
+
+    companion object {
+        const val EXTRA_SOURCE = "login_source"
+        const val EXTRA_FROM_SPLASH = "fromSplash"
+
+        /** Opens the start screen, naming [source] as where it was opened from. */
+        @JvmStatic
+        fun createIntent(context: Context, source: String?): Intent =
+            Intent(context, ZomatoActivity::class.java)
+                .putExtra(EXTRA_SOURCE, source)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+}
