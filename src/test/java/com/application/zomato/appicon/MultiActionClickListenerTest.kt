@@ -31,8 +31,8 @@ class MultiActionClickListenerTest {
     @Test
     fun popupNegativeButtonGoesToTheCommunicatorAndIsTrackedUnlessDisabled() {
         val tracked = mutableListOf<Any?>()
-        AtomicInit.providerHolder = AtomicProviderHolder {
-            object : TrackingProvider {
+        AtomicInit.providerHolder = object : AtomicProviderHolder {
+            override fun getTrackingProvider(): TrackingProvider = object : TrackingProvider {
                 override fun trackEvent(data: Any?, eventName: String) { tracked.add(data) }
             }
         }
