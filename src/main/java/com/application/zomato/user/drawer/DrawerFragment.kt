@@ -49,6 +49,9 @@ class DrawerFragment : Fragment() {
         headerImage = view.findViewById(R.id.drawer_header_image)
 
         bindHeader(view, vm)
+        // The side bar shows while it has a first item.
+        val sideBar = view.findViewById<View>(R.id.drawer_side_bar)!!
+        vm.pageState.through(DrawerOverlayMapper(0)).observe(viewLifecycleOwner) { sideBar.visibility = it as Int? ?: View.GONE }
         bindSideBarItem(view, vm, 0, R.id.drawer_side_bar_item_1, R.id.drawer_side_bar_item_1_title, R.id.drawer_side_bar_item_1_icon,
             vm.pageState.through(DrawerStateMapper(0)), vm.pageState.through(DrawerIconMapper(0)))
         bindSideBarItem(view, vm, 1, R.id.drawer_side_bar_item_2, R.id.drawer_side_bar_item_2_title, R.id.drawer_side_bar_item_2_icon,

@@ -1,0 +1,17 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.data
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * A blank row of the list: space of [height] pixels (wrap-content when null).
+ */
+class EmptySnippetData(val height: Int? = null) : UniversalRvData {
+
+    /**
+     * The defaults form of the six-field empty snippet: only the height (its fifth field) is kept
+     * here; a set bit of [mask] leaves its argument unset.
+     */
+    constructor(a0: Any?, a1: Any?, a2: Any?, a3: Any?, height: Int?, a5: Any?, mask: Int, marker: DefaultConstructorMarker?) :
+        this(if (mask and 16 != 0) null else height)
+}
