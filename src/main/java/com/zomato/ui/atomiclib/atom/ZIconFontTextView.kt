@@ -2,11 +2,10 @@ package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView
 
-/** A text view that shows icon-font glyphs. */
+/** A text view that shows a glyph of the UI kit's icon font. */
 open class ZIconFontTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr)
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : ZTextView(context, attrs, defStyleAttr)

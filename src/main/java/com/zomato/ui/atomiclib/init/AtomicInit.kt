@@ -30,4 +30,9 @@ object AtomicInit {
 
     @JvmStatic
     fun getDimensionPixelOffset(resId: Int): Int = context.resources.getDimensionPixelOffset(resId)
+
+    /** The same holder, under the name other callers read. */
+    @JvmStatic
+    val provider: AtomicProviderHolder?
+        get() = providerHolder
 }
