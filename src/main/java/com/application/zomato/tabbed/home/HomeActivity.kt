@@ -16,8 +16,10 @@ import com.application.zomato.tabbed.data.HeaderDataProvider
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.user.drawer.DrawerFragment
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
+import com.google.android.material.snackbar.Snackbar
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationKitHelper
+import com.zomato.appupdate.InAppUpdateHelperImpl
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener
@@ -40,6 +42,9 @@ class HomeActivity : AppCompatActivity() {
 
     fun getHomeViewModel(): HomeViewModel = viewModel
 
+    /** Held here: the update helper keeps it only weakly. */
+    private val onUpdateDownloaded: () -> Unit = { showUpdateDownloaded() }
+
     /** The floating (picture-in-picture) video over the tabs. */
     lateinit var pipObserver: HomePipLifecycleObserver
         private set
@@ -56,6 +61,7 @@ class HomeActivity : AppCompatActivity() {
         setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         pipObserver = HomePipLifecycleObserver(this).also { lifecycle.addObserver(it) }
+        InAppUpdateHelperImpl.start(this, onUpdateDownloaded)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 val itemId = TAB_ITEM_IDS.getOrNull(position) ?: return
@@ -138,6 +144,18 @@ class HomeActivity : AppCompatActivity() {
         binding.overlayContainer.animate().alpha(0f).setListener(HomeActivityAnimatorListener(this)).start()
     }
 
+    override fun onDestroy() {
+        InAppUpdateHelperImpl.stop()
+        super.onDestroy()
+    }
+
+    /** An app update has downloaded: a bar offers the restart that installs it. */
+    private fun showUpdateDownloaded() {
+        Snackbar.make(binding.homeRoot, R.string.app_update_downloaded, Snackbar.LENGTH_INDEFINITE)
+            .setAction(R.string.app_update_restart, LocationAnimationUpdateClickListener(APP_UPDATE_SUCCESS_CLICK))
+            .show()
+    }
+
     /** Handles the actions that the home screen's views and tabs pass up. */
     fun handleClickAction(action: ActionItemData?) {
         when (action?.actionType) {
@@ -157,6 +175,9 @@ class HomeActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** LocationAnimationUpdateClickListener's code for the app update bar's tap. */
+        private const val APP_UPDATE_SUCCESS_CLICK = 1
+
         /** The bottom bar's item ids, by tab position. */
         private val TAB_ITEM_IDS = listOf(R.id.home_tab_0, R.id.home_tab_1, R.id.home_tab_2, R.id.home_tab_3, R.id.home_tab_4)
     }

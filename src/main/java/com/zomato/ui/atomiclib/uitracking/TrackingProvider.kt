@@ -12,4 +12,7 @@ interface TrackingProvider {
      * others record the tap alone.
      */
     fun trackEvent(data: Any?, variables: Map<String, String>) = trackEvent(data, "tap")
+
+    /** [data]'s tracking rows for an [eventName] (e.g. "tap"); others record the event alone. */
+    fun trackData(data: BaseTrackingData?, eventName: String, extra: Any?) = trackEvent(data, eventName)
 }

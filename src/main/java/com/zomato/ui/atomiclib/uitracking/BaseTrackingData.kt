@@ -1,0 +1,11 @@
+package com.zomato.ui.atomiclib.uitracking
+
+import java.io.Serializable
+
+/** The tracking rows of one tracked thing. */
+open class BaseTrackingData(val trackingDataList: List<TrackingData>? = null) : Serializable {
+    companion object {
+        @JvmStatic
+        fun fromTrackingDataList(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)
+    }
+}
