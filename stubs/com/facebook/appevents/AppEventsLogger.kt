@@ -1,5 +1,5 @@
 // Stands for the Facebook SDK's app-events logger (com.facebook.appevents.AppEventsLogger) and its
-// implementation [a]; events are kept in memory and sent nowhere.
+// implementation [a]; events are sent nowhere.
 package com.facebook.appevents
 
 import android.content.Context
@@ -10,15 +10,7 @@ class AppEventsLogger(context: Context, applicationId: String?, accessToken: Any
     val a = Impl()
 
     class Impl {
-        /** Logs [eventName] with its [parameters]. */
-        fun d(parameters: Bundle?, eventName: String) {
-            synchronized(loggedEvents) { loggedEvents.add(eventName to parameters) }
-        }
-    }
-
-    companion object {
-        /** The events logged in this process, oldest first. */
-        @JvmStatic
-        val loggedEvents = mutableListOf<Pair<String, Bundle?>>()
+        /** Logs [eventName] with its [parameters]: sends nothing. */
+        fun d(parameters: Bundle?, eventName: String) = Unit
     }
 }

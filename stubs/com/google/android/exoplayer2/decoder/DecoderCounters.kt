@@ -1,7 +1,4 @@
 // Stands for ExoPlayer's decoder counters (com.google.android.exoplayer2.decoder.DecoderCounters).
 package com.google.android.exoplayer2.decoder
 
-class DecoderCounters {
-    @JvmField var renderedOutputBufferCount = 0
-    @JvmField var droppedBufferCount = 0
-}
+class DecoderCounters

@@ -17,7 +17,6 @@ class ActivityHomeBinding private constructor(val root: DrawerLayout) {
     val homeRoot: FrameLayout = root.requireViewById(R.id.home_root)
     val homeMenu: ImageView = root.requireViewById(R.id.home_menu)
     val homeDrawer: FrameLayout = root.requireViewById(R.id.home_drawer)
-    val homeTitle: TextView = root.requireViewById(R.id.home_title)
     val viewPager: ViewPager = root.requireViewById(R.id.viewPager)
     val bottomBar: LinearLayout = root.requireViewById(R.id.bottomBar)
     val bottomNavigation: BottomNavigationView = root.requireViewById(R.id.bottomNavigation)

@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
-import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /** The cart's delivery location block; its bottom row may carry a checkbox. */
@@ -14,14 +13,11 @@ class CartLocationData(
     val bottomCheckboxContainer: BottomCheckboxContainer? = null
 ) : Serializable {
 
-    /** The checkbox row under the location: the box, its title and a tap action. */
+    /** The checkbox row under the location: the box and a tap action. */
     class BottomCheckboxContainer(
         @SerializedName("checkbox")
         @Expose
         val checkBoxData: CheckBoxData? = null,
-        @SerializedName("title")
-        @Expose
-        val titleData: TextData? = null,
         @SerializedName("click_action")
         @Expose
         val clickAction: ActionItemData? = null

@@ -70,8 +70,6 @@ class ZVerticalRangeBar @JvmOverloads constructor(
     /** The selected end stop. */
     fun getRealEndValue(): Int = end
 
-    fun getStartValue(): Int = start
-
     private fun stopY(stop: Int): Float {
         val pad = thumbSize.toFloat()
         val span = height - 2 * pad

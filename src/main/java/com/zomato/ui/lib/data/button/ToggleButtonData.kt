@@ -5,8 +5,6 @@ import java.io.Serializable
 
 /** A button that switches between two states; its taps may be left untracked. */
 class ToggleButtonData(
-    @SerializedName("is_selected")
-    var isSelected: Boolean = false,
     @SerializedName("disable_click_tracking")
     val shouldDisableClickTracking: Boolean? = null
 ) : Serializable {

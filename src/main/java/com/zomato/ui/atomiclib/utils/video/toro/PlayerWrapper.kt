@@ -19,7 +19,7 @@ class PlayerWrapper(val playable: Playable) {
 
     fun isPlaying(): Boolean = playable.player?.isPlaying == true
 
-    fun getLatestPlaybackInfo(): PlaybackInfo = PlaybackInfo(0, playable.player?.currentPosition ?: 0L)
+    fun getLatestPlaybackInfo(): PlaybackInfo = PlaybackInfo(playable.player?.currentPosition ?: 0L)
 
     fun getDuration(): Long = playable.player?.duration ?: C.TIME_UNSET
 
