@@ -58,7 +58,7 @@ class TabsFragment : Fragment() {
         view.requireViewById<View>(R.id.languageButton)
             .setOnClickListener(LanguageSheetClickListener(view.findViewById(R.id.languageNudge), this))
 
-        val spacing = resources.getDimensionPixelSize(R.dimen.home_subtab_spacing)
+        val spacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_between)
         val adapter = UniversalAdapter(listOf(SubtabRenderer())).also { this.adapter = it }
         view.requireViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)

@@ -172,7 +172,7 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
     /** The floating video's place: the bottom end corner, above the bottom bar. */
     private fun pipBounds(): RectF {
         val root = binding.homeRoot
-        val margin = activity.resources.getDimensionPixelSize(R.dimen.home2_spacing).toFloat()
+        val margin = activity.resources.getDimensionPixelSize(R.dimen.sushi_spacing_alone).toFloat()
         val width = activity.resources.getDimensionPixelSize(R.dimen.home_pip_width)
         val height = activity.resources.getDimensionPixelSize(R.dimen.home_pip_height)
         val left = (root.width - width - margin).coerceAtLeast(0f)
