@@ -1,14 +1,12 @@
 package com.zomato.commons.logging
 
-import android.util.Log
-
 /**
- * Records errors that the app caught and carried on from.
+ * Records errors that the app caught and carried on from (the same record as [ExceptionLogger]).
  */
 object CrashLogger {
 
     @JvmStatic
     fun logException(throwable: Throwable) {
-        Log.e("CrashLogger", throwable.message, throwable)
+        ExceptionLogger.logException(throwable)
     }
 }
