@@ -1,5 +1,5 @@
 // Stands for ExoPlayer's player message (com.google.android.exoplayer2.PlayerMessage): a payload of
-// a type for a target, marked processed once delivered.
+// a type for a target.
 package com.google.android.exoplayer2
 
 class PlayerMessage(val target: Target, val type: Int, val payload: Any?) {
@@ -9,16 +9,6 @@ class PlayerMessage(val target: Target, val type: Int, val payload: Any?) {
         fun handleMessage(messageType: Int, message: Any?)
     }
 
-    @Volatile
-    var isProcessed = false
-        private set
-    @Volatile
-    var isDelivered = false
-        private set
-
-    @Synchronized
-    fun markAsProcessed(isDelivered: Boolean) {
-        this.isDelivered = this.isDelivered or isDelivered
-        isProcessed = true
-    }
+    /** Called once the target has handled the message; nothing here waits on it. */
+    fun markAsProcessed(isDelivered: Boolean) = Unit
 }

@@ -3,13 +3,4 @@
 package com.google.firebase.perf;
 
 public class FirebasePerformance {
-    private boolean collectionEnabled = true;
-
-    public boolean isPerformanceCollectionEnabled() {
-        return collectionEnabled;
-    }
-
-    public void setPerformanceCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
-    }
 }
