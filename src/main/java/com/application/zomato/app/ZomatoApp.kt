@@ -7,12 +7,10 @@ import com.zomato.feature.ZomatoFeatureDelegate
 import com.zomato.ui.atomiclib.init.AtomicInit
 
 /**
- * The Application: the one instance that the app's classes reach through [instance]. It tracks
- * the live activities, holds the remote feature flags and sets the launcher icon.
+ * The Application: the one instance that the app's classes reach through [instance]. It holds
+ * the remote feature flags and sets the launcher icon.
  */
 class ZomatoApp : Application() {
-
-    val activityTracker = ActivityTracker()
 
     /** The remote-config store that the flags read; remote values are written through it. */
     lateinit var featureDelegate: ZomatoFeatureDelegate
@@ -24,7 +22,6 @@ class ZomatoApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        registerActivityLifecycleCallbacks(activityTracker)
         AtomicInit.init(this)
         featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))
         val isDebugBuild = CommonLib.isDebugMode()
