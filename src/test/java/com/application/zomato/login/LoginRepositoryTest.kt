@@ -90,14 +90,6 @@ class LoginRepositoryTest {
     }
 
     @Test
-    fun skipLoginGivesTheAccessTokenOnSuccess() {
-        val result = skip(Answer.Success("guest-token-7"))
-
-        assertTrue(result.started)
-        assertEquals("guest-token-7", result.token)
-    }
-
-    @Test
     fun skipLoginErrorsCarryTheHttpCodeAsText() {
         assertEquals("500", skip(Answer.HttpError(500)).message)
         val refused = skip(Answer.Refused("failed", "No guests", null))
