@@ -6,13 +6,11 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
- * A row with a title and a tag beside it, and the action a tap runs.
+ * A row with a title and the action a tap runs.
  */
 class TextTagItemData(
     @SerializedName("title")
     val title: TextData? = null,
-    @SerializedName("tag")
-    val tag: TextData? = null,
     @SerializedName("click_action")
     val clickAction: ActionItemData? = null
 ) : Serializable
