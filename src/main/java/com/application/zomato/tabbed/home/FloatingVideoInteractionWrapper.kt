@@ -2,13 +2,11 @@ package com.application.zomato.tabbed.home
 
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewVMInteraction
 
-/** Tells both the player container's own interaction and the floating video view. */
-class FloatingVideoInteractionWrapper(
+/** Tells both the player container's own interaction and a floating video view's. */
+open class VideoInteractionPair(
     private val containerInteraction: VideoViewVMInteraction,
-    view: ZFloatingVideoView
+    private val viewInteraction: VideoViewVMInteraction
 ) : VideoViewVMInteraction {
-
-    private val viewInteraction = FloatingVideoInteraction(view)
 
     override fun onControlsVisibilityChanged(visible: Boolean) {
         containerInteraction.onControlsVisibilityChanged(visible)
@@ -20,3 +18,9 @@ class FloatingVideoInteractionWrapper(
         viewInteraction.onFullscreenChanged(fullscreen)
     }
 }
+
+/** Tells both the player container's own interaction and the floating video view. */
+class FloatingVideoInteractionWrapper(
+    containerInteraction: VideoViewVMInteraction,
+    view: ZFloatingVideoView
+) : VideoInteractionPair(containerInteraction, FloatingVideoInteraction(view))
