@@ -3,6 +3,7 @@ package com.application.zomato.app
 import android.app.Application
 import android.content.Context
 import com.application.zomato.appicon.applyAppIcon
+import com.zomato.commons.network.NetworkConfig
 import com.zomato.feature.ZomatoFeatureDelegate
 import com.zomato.ui.atomiclib.init.AtomicInit
 
@@ -23,6 +24,7 @@ class ZomatoApp : Application() {
         super.onCreate()
         instance = this
         AtomicInit.init(this)
+        NetworkConfig.appContext = this
         featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))
         val isDebugBuild = CommonLib.isDebugMode()
         featureFlags = FeatureFlags(featureDelegate, isDebugBuild, defaultEnabled = isDebugBuild, isTestBuild = false)
