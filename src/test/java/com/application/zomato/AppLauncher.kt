@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import com.zomato.loginkit.server.SignInStandIn
 import payments.zomato.paymentkit.server.PaymentsStandIn
 
@@ -51,6 +53,16 @@ class AppLauncher {
             val target = runCatching { context.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
             val type = Class.forName(target ?: component.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+        }
+
+        /** Runs the main looper until [done] holds (work off the main thread reports back), at most 30 s. */
+        fun idleUntil(done: () -> Boolean): Boolean {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(10)
+                Shadows.shadowOf(Looper.getMainLooper()).idle()
+            }
+            return done()
         }
 
         /** Each visible view of the activity: its class, id name and text, indented by depth. */

@@ -29,14 +29,7 @@ class OTPVerificationActivityTest {
     private fun open(): Activity =
         AppLauncher.startScreen("com.application.zomato.phoneverification.view.OTPVerificationActivity")
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
+    private fun waitFor(done: () -> Boolean) = assertTrue(AppLauncher.idleUntil(done))
 
     @Test
     fun continueSignsInWithThePhoneNumberAndReturnsTheToken() {

@@ -25,15 +25,6 @@ class TabsFragmentTest {
         return activity to activity.pagerAdapter!!.getFragmentAt(position)!!
     }
 
-    /** Runs the main thread until [done], while work off it (animation loads) reports back. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun topMargin(view: View?) = (view!!.layoutParams as ViewGroup.MarginLayoutParams).topMargin
 
     @Test
@@ -72,7 +63,7 @@ class TabsFragmentTest {
         val fragment = TabsFragment.newInstance(Tab("offers", "Offers", emptyList(), "no_such_animation.json"))
         activity.supportFragmentManager.beginTransaction().add(R.id.home_root, fragment).commitNow()
         val animation = fragment.requireView().requireViewById<View>(R.id.headerAnimation)
-        idleUntil { animation.visibility != View.VISIBLE }
+        AppLauncher.idleUntil { animation.visibility != View.VISIBLE }
         assertEquals(View.GONE, animation.visibility)
     }
 
@@ -81,7 +72,7 @@ class TabsFragmentTest {
         // The Delivery tab's header plays the animation that the app ships.
         val (_, fragment) = homeTab(0)
         val animation = fragment.requireView().requireViewById<LottieAnimationView>(R.id.headerAnimation)
-        idleUntil { animation.composition != null }
+        AppLauncher.idleUntil { animation.composition != null }
         assertEquals(View.VISIBLE, animation.visibility)
         val height = fragment.resources.getDimensionPixelSize(R.dimen.home_header_height)
         fragment.collapseHeader()!!.end()

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.application.zomato.AppLauncher
 import com.application.zomato.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,14 +37,7 @@ class NativeOTPActivityTest {
     }
 
     /** Runs the main looper until [done] holds, while the service answers on its own threads. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
+    private fun waitFor(done: () -> Boolean) = assertTrue(AppLauncher.idleUntil(done))
 
     @Test
     fun typingTheFullOtpSubmitsItAndReportsThePaidResult() {
