@@ -1,0 +1,38 @@
+package com.zomato.crystal.data
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** The order-tracking screen's header: its texts, back icon, background animation, refresh button and order switcher. */
+class HeaderData(
+    @SerializedName("title")
+    val title: TextData? = null,
+    @SerializedName("subtitle2")
+    val subtitle2: TextData? = null,
+    @SerializedName("subtitle3")
+    val subtitle3: TextData? = null,
+    @SerializedName("back_icon")
+    val backIcon: IconData? = null,
+    /** A Lottie animation played behind the header. */
+    @SerializedName("bg_animation")
+    val bgAnimation: AnimationData? = null,
+    @SerializedName("refresh_button")
+    val refreshButtonData: RefreshButtonData? = null,
+    /** The order switcher's button; present only while the user has more than one live order. */
+    @SerializedName("switch_order")
+    val switchOrderData: ButtonData? = null
+) : Serializable
+
+/** The header's refresh button and the alerts shown around it. */
+class RefreshButtonData(
+    /** Shown after a refresh the user started. */
+    @SerializedName("refresh_alert_title")
+    val refreshAlertTitle: TextData? = null,
+    /** Shown to explain the refresh button. */
+    @SerializedName("info_alert_title")
+    val infoAlertTitle: TextData? = null
+) : Serializable

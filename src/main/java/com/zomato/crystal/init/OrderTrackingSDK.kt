@@ -1,0 +1,61 @@
+package com.zomato.crystal.init
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.zomato.ui.atomiclib.init.AtomicInit
+import java.lang.ref.WeakReference
+
+/**
+ * The order-tracking module's entry point: the host app may hand it its own [ClientHandler]
+ * ([init]); until then the module uses one that sends its events to the UI kit's tracking
+ * provider.
+ */
+object OrderTrackingSDK {
+
+    /** What the order-tracking screens ask of the app that hosts them. */
+    open class ClientHandler {
+        private var activityReference: WeakReference<Activity?> = WeakReference(null)
+
+        /** The activity that shows the tracking screen now; kept weakly. */
+        open fun setActivityReference(activity: WeakReference<Activity?>) {
+            activityReference = activity
+        }
+
+        open fun getActivity(): Activity? = activityReference.get()
+
+        /** Sends [eventName] with its values in order (null values as empty). */
+        open fun trackCrystalEvent(eventName: String, vararg values: String?) {
+            AtomicInit.providerHolder?.getTrackingProvider()?.trackEvent(values.map { it ?: "" }, eventName)
+        }
+
+        /**
+         * Whether the device's location may be read, so the screen can show the user on the map;
+         * false while no activity is known.
+         */
+        open fun isTrackingEnabled(): Boolean {
+            val activity = getActivity() ?: return false
+            return ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED
+        }
+
+        /** The result ([status]) of the in-app update flow offered on the tracking screen. */
+        open fun trackInAppUpdateResult(status: String, resId: String, tabId: String) {
+            trackCrystalEvent("O2CrystalAppUpdateResult", status, resId, tabId)
+        }
+    }
+
+    @Volatile
+    private var clientHandler: ClientHandler? = null
+
+    /** Called by the host app at start with its own handler. */
+    @JvmStatic
+    fun init(handler: ClientHandler) {
+        clientHandler = handler
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun getClientHandler(): ClientHandler = clientHandler ?: ClientHandler().also { clientHandler = it }
+}
