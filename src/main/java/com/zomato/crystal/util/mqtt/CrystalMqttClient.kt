@@ -1,0 +1,165 @@
+package com.zomato.crystal.util.mqtt
+
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.IMqttToken
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttException
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * An MQTT connection (Eclipse Paho) that delivers the messages of the subscribed topics to their
+ * listeners. It connects on the first subscription, to the broker that subscription names, and
+ * subscribes topics asked for while connecting once connected.
+ */
+class CrystalMqttClient(private val clientId: String) {
+    private var client: MqttAsyncClient? = null
+    private val listeners = ConcurrentHashMap<String, (String) -> Unit>()
+    private val qosByTopic = ConcurrentHashMap<String, Int>()
+
+    val isConnected: Boolean get() = client?.isConnected == true
+
+    /**
+     * Subscribes [topic] at [qos] on [serverUri] (e.g. "ssl://host:8883"), signing in with
+     * [userName] and [password]; [onMessage] receives each message's text, on Paho's thread.
+     */
+    @Synchronized
+    fun subscribe(
+        serverUri: String,
+        userName: String?,
+        password: String?,
+        keepAliveSeconds: Int,
+        topic: String,
+        qos: Int,
+        onMessage: (String) -> Unit,
+    ) {
+        listeners[topic] = onMessage
+        qosByTopic[topic] = qos
+        val current = client
+        when {
+            current != null && current.serverURI == serverUri && current.isConnected -> subscribeTopic(current, topic, qos)
+            current != null && current.serverURI == serverUri -> Unit // connecting: subscribed on connect
+            else -> connect(serverUri, userName, password, keepAliveSeconds)
+        }
+    }
+
+    /** Stops delivering [topic]. */
+    @Synchronized
+    fun unsubscribe(topic: String) {
+        listeners.remove(topic)
+        qosByTopic.remove(topic)
+        client?.takeIf { it.isConnected }?.let {
+            try {
+                it.unsubscribe(topic)
+            } catch (e: MqttException) {
+                // the connection is going away; nothing more is delivered for the topic anyway
+            }
+        }
+    }
+
+    /** Closes the connection and forgets every subscription. */
+    @Synchronized
+    fun disconnect() {
+        listeners.clear()
+        qosByTopic.clear()
+        val current = client ?: return
+        client = null
+        try {
+            if (current.isConnected) current.disconnect()
+            current.close()
+        } catch (e: MqttException) {
+            // already closed
+        }
+    }
+
+    private fun connect(
+        serverUri: String,
+        userName: String?,
+        password: String?,
+        keepAliveSeconds: Int,
+    ) {
+        client?.let {
+            try {
+                if (it.isConnected) it.disconnect()
+                it.close()
+            } catch (e: MqttException) {
+                // replaced below
+            }
+        }
+        val newClient = MqttAsyncClient(serverUri, clientId, MemoryPersistence())
+        newClient.setCallback(
+            object : MqttCallbackExtended {
+                // Called on the first connection and on each automatic reconnection; a clean
+                // session has no subscriptions, so every topic is subscribed again.
+                override fun connectComplete(
+                    reconnect: Boolean,
+                    serverURI: String?,
+                ) {
+                    synchronized(this@CrystalMqttClient) {
+                        if (client === newClient) qosByTopic.forEach { (topic, qos) -> subscribeTopic(newClient, topic, qos) }
+                    }
+                }
+
+                override fun connectionLost(cause: Throwable?) = Unit
+
+                override fun messageArrived(
+                    topic: String,
+                    message: MqttMessage,
+                ) {
+                    listeners[topic]?.invoke(String(message.payload, Charsets.UTF_8))
+                }
+
+                override fun deliveryComplete(token: IMqttDeliveryToken?) = Unit
+            },
+        )
+        val options =
+            MqttConnectOptions().apply {
+                isAutomaticReconnect = true
+                isCleanSession = true
+                keepAliveInterval = keepAliveSeconds
+                userName?.let { this.userName = it }
+                password?.let { this.password = it.toCharArray() }
+            }
+        client = newClient
+        newClient.connect(
+            options,
+            null,
+            object : IMqttActionListener {
+                override fun onSuccess(asyncActionToken: IMqttToken?) = Unit
+
+                // A failed first connection is dropped, so the next subscription connects again.
+                override fun onFailure(
+                    asyncActionToken: IMqttToken?,
+                    exception: Throwable?,
+                ) {
+                    synchronized(this@CrystalMqttClient) {
+                        if (client === newClient) {
+                            client = null
+                            try {
+                                newClient.close()
+                            } catch (e: MqttException) {
+                                // not closable from Paho's own thread; it holds no connection
+                            }
+                        }
+                    }
+                }
+            },
+        )
+    }
+
+    private fun subscribeTopic(
+        client: MqttAsyncClient,
+        topic: String,
+        qos: Int,
+    ) {
+        try {
+            client.subscribe(topic, qos)
+        } catch (e: MqttException) {
+            // the connection dropped; connectComplete subscribes again after the reconnection
+        }
+    }
+}

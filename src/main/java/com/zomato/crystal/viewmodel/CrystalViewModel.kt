@@ -1,0 +1,88 @@
+package com.zomato.crystal.viewmodel
+
+import androidx.lifecycle.LiveData
+import com.zomato.commons.common.DataWrapper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * The order-tracking bottom sheet's view model: what its list shows and the one-shot events
+ * (wrapped in [DataWrapper]) that it reacts to.
+ */
+interface CrystalViewModel : CrystalInteractionViewModel {
+    /** The items of the sheet's list. */
+    fun getSnippetLD(): LiveData<List<UniversalRvData>>
+
+    fun getScrollToPositionLD(): LiveData<Int>
+
+    fun getSmoothScrollToPositionLD(): LiveData<Int>
+
+    /** True closes the whole screen. */
+    fun getDismissScreen(): LiveData<Boolean>
+
+    /** The URL of the animation shown over the list. */
+    fun getListingsLottieLD(): LiveData<String>
+
+    fun getListingsLottieVisibilityLD(): LiveData<Boolean>
+
+    /** Each value plays the confetti once. */
+    fun getConfettiLD(): LiveData<Boolean>
+
+    /** The rider-tip action to open. */
+    fun getTipRiderEvent(): LiveData<DataWrapper<ActionItemData>>
+
+    fun getScrollToTopEvent(): LiveData<DataWrapper<Unit>>
+
+    /** Shows the scratch card. */
+    fun getScratchCardEvent(): LiveData<DataWrapper<Unit>>
+
+    /** The bottom sheet type last asked for. */
+    fun getBottomSheetTypeLD(): LiveData<String>
+
+    /** The message of a failed membership step. */
+    fun getGoldFlowError(): LiveData<String>
+
+    fun getRefreshAdapterEvent(): LiveData<DataWrapper<Unit>>
+
+    /** The message to show in a toast. */
+    fun getShowFailureToast(): LiveData<DataWrapper<String>>
+
+    /** Adapter positions that changed, were removed and were inserted. */
+    fun getNotifyItemChangeOnAdapter(): LiveData<DataWrapper<Int>>
+
+    fun getRemoveItemEvent(): LiveData<DataWrapper<Int>>
+
+    fun getItemInsertedEvent(): LiveData<DataWrapper<Int>>
+
+    /** The alert action to show as a native dialog. */
+    fun getNativeAlertDialogEventLiveData(): LiveData<DataWrapper<ActionItemData>>
+
+    /** Asks the sheet to report its completely visible items again. */
+    fun getCalculateRvChildVisibilityPercentEvent(): LiveData<Unit>
+
+    fun getTopSeparatorVisibilityLD(): LiveData<Boolean>
+
+    fun getHideTopGradientEvent(): LiveData<DataWrapper<Unit>>
+
+    /** The colours of the gradient above the sheet; null hides it. */
+    fun getBottomSheetTopGradientData(): LiveData<List<Int>?>
+
+    /** The gradient's height in pixels as the sheet slides. */
+    fun getUpdateGradientHeightWithSlideOffsetLD(): LiveData<Int>
+
+    /** The list's background colour, its changes, and its bottom padding in pixels. */
+    fun getRvBackgroundColor(): Int?
+
+    fun getRvBackgroundColorUpdateLD(): LiveData<Int>
+
+    fun getBottomPaddingLD(): LiveData<Int>
+
+    /** An action for the sheet to handle. */
+    fun getActionItemEvent(): LiveData<ActionItemData>
+
+    /**
+     * The sheet's items, given again each time its list settles after a layout or a scroll, so
+     * that the items now completely on screen can be reported (called off the main thread).
+     */
+    fun notifyCompletelyVisibleItems(items: List<UniversalRvData>)
+}
