@@ -1,0 +1,28 @@
+package com.zomato.crystal.v3.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+
+/**
+ * The masthead of the order-tracking screen: CrystalFragmentV3 places one (tag
+ * "CrystalTopFragmentV3") in its base_fragment_container, above the toolbar. Its view is the
+ * container the masthead content is laid into; it fills the space the parent gives it.
+ */
+class CrystalTopFragmentV3 : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View =
+        FrameLayout(inflater.context).apply {
+            layoutParams =
+                ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                )
+        }
+}
