@@ -502,7 +502,7 @@ class CrystalBottomSheetFragmentV2 :
         }
 
         viewModel?.getConfettiLD()?.observe(viewLifecycleOwner) {
-            host?.lottieView?.playAnimation()
+            host?.getLottieView()?.playAnimation()
         }
 
         viewModel?.getTipRiderEvent()?.observe(
@@ -679,15 +679,13 @@ class CrystalBottomSheetFragmentV2 :
      * scratch card view shown by this sheet.
      */
     interface CrystalBottomSheetHost {
-        val lottieView: ZLottieAnimationView?
+        fun getLottieView(): ZLottieAnimationView?
 
         fun getScratchCardView(): ScratchCardIntroAnimView?
 
         fun convertSnippetToRvData(
             snippetData: SnippetResponseData?,
         ): List<UniversalRvData>
-
-        val bottomSheetHeight: Int?
     }
 
     companion object {
