@@ -16,6 +16,12 @@ object ResourceUtils {
     fun getDimensionPixelSize(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(id)
 
     @JvmStatic
+    fun getDimensionPixelOffset(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelOffset(id)
+
+    @JvmStatic
+    fun getDimension(id: Int): Float = ZomatoApp.instance.resources.getDimension(id)
+
+    @JvmStatic
     fun getColor(id: Int): Int = ZomatoApp.instance.getColor(id)
 
     /** The colour that the app's theme gives [attr]; black when the theme sets none. */

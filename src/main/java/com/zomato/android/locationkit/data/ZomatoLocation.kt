@@ -4,8 +4,13 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** The location kit's location types. */
+/** A location of the location kit, and how device locations are snapped. */
 class ZomatoLocation : Serializable {
+
+    /** The id of the user's saved address at this location; null when it is no saved address. */
+    @SerializedName("address_id")
+    @Expose
+    var addressId: Int? = null
 
     /**
      * How a device location is snapped: the worst [accuracy] (metres) a reading may have to be

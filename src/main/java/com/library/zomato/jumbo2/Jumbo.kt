@@ -1,0 +1,15 @@
+package com.library.zomato.jumbo2
+
+import android.util.Log
+import com.library.zomato.jumbo2.tables.TablesTracker
+
+/** The app's analytics: records each tracked event in the app's log. */
+object Jumbo {
+
+    private const val TAG = "Jumbo"
+
+    @JvmStatic
+    fun trackEvent(event: TablesTracker) {
+        Log.i(TAG, event.toString())
+    }
+}

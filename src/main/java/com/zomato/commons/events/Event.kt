@@ -1,0 +1,7 @@
+package com.zomato.commons.events
+
+/**
+ * An app-wide event sent through [EventBus]: the [key] its listeners registered for, and its
+ * [content] (null when the event carries none).
+ */
+class Event<T>(val key: Any, val content: T? = null)

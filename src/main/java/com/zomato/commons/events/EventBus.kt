@@ -1,0 +1,49 @@
+package com.zomato.commons.events
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * The app's event bus: listeners register under a key (an event object such as a refresh event)
+ * and get every [Event] posted with that key, on the main thread. A listener stays registered
+ * until it is removed.
+ */
+object EventBus {
+
+    private val listeners = ConcurrentHashMap<Any, CopyOnWriteArraySet<EventListener>>()
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    @JvmStatic
+    fun register(key: Any, listener: EventListener) {
+        listeners.getOrPut(key) { CopyOnWriteArraySet() }.add(listener)
+    }
+
+    @JvmStatic
+    fun unregister(key: Any, listener: EventListener) {
+        listeners[key]?.remove(listener)
+    }
+
+    /** The same as [register]. */
+    @JvmStatic
+    fun subscribe(key: Any, listener: EventListener) = register(key, listener)
+
+    /** The same as [unregister]. */
+    @JvmStatic
+    fun unsubscribe(key: Any, listener: EventListener) = unregister(key, listener)
+
+    /** Sends [event] to the listeners of its key; from another thread it is sent on the main one. */
+    @JvmStatic
+    fun post(event: Event<*>) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            deliver(event)
+        } else {
+            mainHandler.post { deliver(event) }
+        }
+    }
+
+    private fun deliver(event: Event<*>) {
+        listeners[event.key]?.forEach { it.onEventReceived(event) }
+    }
+}
