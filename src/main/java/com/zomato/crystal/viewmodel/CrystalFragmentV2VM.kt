@@ -3,7 +3,7 @@ package com.zomato.crystal.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.zomato.commons.common.DataWrapper
+import com.zomato.commons.common.EventWrapper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -23,20 +23,20 @@ abstract class CrystalFragmentV2VM :
     protected val listingsLottieUrl = MutableLiveData<String>()
     protected val listingsLottieVisible = MutableLiveData<Boolean>()
     protected val confetti = MutableLiveData<Boolean>()
-    protected val tipRider = MutableLiveData<DataWrapper<ActionItemData>>()
-    protected val scrollToTop = MutableLiveData<DataWrapper<Unit>>()
-    protected val scratchCard = MutableLiveData<DataWrapper<Unit>>()
+    protected val tipRider = MutableLiveData<EventWrapper<ActionItemData>>()
+    protected val scrollToTop = MutableLiveData<EventWrapper<Unit>>()
+    protected val scratchCard = MutableLiveData<EventWrapper<Unit>>()
     protected val bottomSheetType = MutableLiveData<String>()
     protected val goldFlowError = MutableLiveData<String>()
-    protected val refreshAdapter = MutableLiveData<DataWrapper<Unit>>()
-    protected val failureToast = MutableLiveData<DataWrapper<String>>()
-    protected val itemChanged = MutableLiveData<DataWrapper<Int>>()
-    protected val itemRemoved = MutableLiveData<DataWrapper<Int>>()
-    protected val itemInserted = MutableLiveData<DataWrapper<Int>>()
-    protected val nativeAlertDialog = MutableLiveData<DataWrapper<ActionItemData>>()
+    protected val refreshAdapter = MutableLiveData<EventWrapper<Unit>>()
+    protected val failureToast = MutableLiveData<EventWrapper<String>>()
+    protected val itemChanged = MutableLiveData<EventWrapper<Int>>()
+    protected val itemRemoved = MutableLiveData<EventWrapper<Int>>()
+    protected val itemInserted = MutableLiveData<EventWrapper<Int>>()
+    protected val nativeAlertDialog = MutableLiveData<EventWrapper<ActionItemData>>()
     protected val recalculateVisibility = MutableLiveData<Unit>()
     protected val topSeparatorVisible = MutableLiveData<Boolean>()
-    protected val hideTopGradient = MutableLiveData<DataWrapper<Unit>>()
+    protected val hideTopGradient = MutableLiveData<EventWrapper<Unit>>()
     protected val topGradientColors = MutableLiveData<List<Int>?>()
     protected val topGradientHeight = MutableLiveData<Int>()
     protected val rvBackgroundColor = MutableLiveData<Int>()
@@ -61,33 +61,33 @@ abstract class CrystalFragmentV2VM :
 
     override fun getConfettiLD(): LiveData<Boolean> = confetti
 
-    override fun getTipRiderEvent(): LiveData<DataWrapper<ActionItemData>> = tipRider
+    override fun getTipRiderEvent(): LiveData<EventWrapper<ActionItemData>> = tipRider
 
-    override fun getScrollToTopEvent(): LiveData<DataWrapper<Unit>> = scrollToTop
+    override fun getScrollToTopEvent(): LiveData<EventWrapper<Unit>> = scrollToTop
 
-    override fun getScratchCardEvent(): LiveData<DataWrapper<Unit>> = scratchCard
+    override fun getScratchCardEvent(): LiveData<EventWrapper<Unit>> = scratchCard
 
     override fun getBottomSheetTypeLD(): LiveData<String> = bottomSheetType
 
     override fun getGoldFlowError(): LiveData<String> = goldFlowError
 
-    override fun getRefreshAdapterEvent(): LiveData<DataWrapper<Unit>> = refreshAdapter
+    override fun getRefreshAdapterEvent(): LiveData<EventWrapper<Unit>> = refreshAdapter
 
-    override fun getShowFailureToast(): LiveData<DataWrapper<String>> = failureToast
+    override fun getShowFailureToast(): LiveData<EventWrapper<String>> = failureToast
 
-    override fun getNotifyItemChangeOnAdapter(): LiveData<DataWrapper<Int>> = itemChanged
+    override fun getNotifyItemChangeOnAdapter(): LiveData<EventWrapper<Int>> = itemChanged
 
-    override fun getRemoveItemEvent(): LiveData<DataWrapper<Int>> = itemRemoved
+    override fun getRemoveItemEvent(): LiveData<EventWrapper<Int>> = itemRemoved
 
-    override fun getItemInsertedEvent(): LiveData<DataWrapper<Int>> = itemInserted
+    override fun getItemInsertedEvent(): LiveData<EventWrapper<Int>> = itemInserted
 
-    override fun getNativeAlertDialogEventLiveData(): LiveData<DataWrapper<ActionItemData>> = nativeAlertDialog
+    override fun getNativeAlertDialogEventLiveData(): LiveData<EventWrapper<ActionItemData>> = nativeAlertDialog
 
     override fun getCalculateRvChildVisibilityPercentEvent(): LiveData<Unit> = recalculateVisibility
 
     override fun getTopSeparatorVisibilityLD(): LiveData<Boolean> = topSeparatorVisible
 
-    override fun getHideTopGradientEvent(): LiveData<DataWrapper<Unit>> = hideTopGradient
+    override fun getHideTopGradientEvent(): LiveData<EventWrapper<Unit>> = hideTopGradient
 
     override fun getBottomSheetTopGradientData(): LiveData<List<Int>?> = topGradientColors
 

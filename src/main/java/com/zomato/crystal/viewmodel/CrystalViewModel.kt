@@ -1,13 +1,13 @@
 package com.zomato.crystal.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.zomato.commons.common.DataWrapper
+import com.zomato.commons.common.EventWrapper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * The order-tracking bottom sheet's view model: what its list shows and the one-shot events
- * (wrapped in [DataWrapper]) that it reacts to.
+ * (wrapped in [EventWrapper]) that it reacts to.
  */
 interface CrystalViewModel : CrystalInteractionViewModel {
     /** The items of the sheet's list. */
@@ -29,12 +29,12 @@ interface CrystalViewModel : CrystalInteractionViewModel {
     fun getConfettiLD(): LiveData<Boolean>
 
     /** The rider-tip action to open. */
-    fun getTipRiderEvent(): LiveData<DataWrapper<ActionItemData>>
+    fun getTipRiderEvent(): LiveData<EventWrapper<ActionItemData>>
 
-    fun getScrollToTopEvent(): LiveData<DataWrapper<Unit>>
+    fun getScrollToTopEvent(): LiveData<EventWrapper<Unit>>
 
     /** Shows the scratch card. */
-    fun getScratchCardEvent(): LiveData<DataWrapper<Unit>>
+    fun getScratchCardEvent(): LiveData<EventWrapper<Unit>>
 
     /** The bottom sheet type last asked for. */
     fun getBottomSheetTypeLD(): LiveData<String>
@@ -42,27 +42,27 @@ interface CrystalViewModel : CrystalInteractionViewModel {
     /** The message of a failed membership step. */
     fun getGoldFlowError(): LiveData<String>
 
-    fun getRefreshAdapterEvent(): LiveData<DataWrapper<Unit>>
+    fun getRefreshAdapterEvent(): LiveData<EventWrapper<Unit>>
 
     /** The message to show in a toast. */
-    fun getShowFailureToast(): LiveData<DataWrapper<String>>
+    fun getShowFailureToast(): LiveData<EventWrapper<String>>
 
     /** Adapter positions that changed, were removed and were inserted. */
-    fun getNotifyItemChangeOnAdapter(): LiveData<DataWrapper<Int>>
+    fun getNotifyItemChangeOnAdapter(): LiveData<EventWrapper<Int>>
 
-    fun getRemoveItemEvent(): LiveData<DataWrapper<Int>>
+    fun getRemoveItemEvent(): LiveData<EventWrapper<Int>>
 
-    fun getItemInsertedEvent(): LiveData<DataWrapper<Int>>
+    fun getItemInsertedEvent(): LiveData<EventWrapper<Int>>
 
     /** The alert action to show as a native dialog. */
-    fun getNativeAlertDialogEventLiveData(): LiveData<DataWrapper<ActionItemData>>
+    fun getNativeAlertDialogEventLiveData(): LiveData<EventWrapper<ActionItemData>>
 
     /** Asks the sheet to report its completely visible items again. */
     fun getCalculateRvChildVisibilityPercentEvent(): LiveData<Unit>
 
     fun getTopSeparatorVisibilityLD(): LiveData<Boolean>
 
-    fun getHideTopGradientEvent(): LiveData<DataWrapper<Unit>>
+    fun getHideTopGradientEvent(): LiveData<EventWrapper<Unit>>
 
     /** The colours of the gradient above the sheet; null hides it. */
     fun getBottomSheetTopGradientData(): LiveData<List<Int>?>
