@@ -1,0 +1,39 @@
+package com.zomato.crystal.view.snippets.viewholder
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zomato.crystal.util.CrystalHeaderInteraction
+
+/**
+ * The crystal screen's header above its timeline. A tap expands the masthead above it, or
+ * collapses it when expanded; a change of the header's height moves the timeline under it, so
+ * the screen is told to measure the timeline again.
+ */
+class CrystalHeaderView
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0,
+    ) : ConstraintLayout(context, attrs, defStyleAttr) {
+        private var interaction: CrystalHeaderInteraction? = null
+        private var isMastheadExpanded = false
+
+        init {
+            setOnClickListener {
+                isMastheadExpanded = !isMastheadExpanded
+                interaction?.onMastheadToggle(isMastheadExpanded)
+            }
+            addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+                if (bottom - top != oldBottom - oldTop) {
+                    interaction?.onTimelineLayoutChanged()
+                }
+            }
+        }
+
+        /** The screen told of taps and height changes; null detaches it. */
+        fun setInteraction(interaction: CrystalHeaderInteraction?) {
+            this.interaction = interaction
+        }
+    }
