@@ -9,4 +9,8 @@ object ListUtils2 {
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean =
         activity == null || activity.isFinishing || activity.isDestroyed
+
+    /** The item at [index] of [list], or null when the list is null or has no such index. */
+    @JvmStatic
+    fun <T> getItemSafely(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 }

@@ -17,11 +17,13 @@ import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.atomiclib.utils.setViewGravity
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerView
 import com.zomato.ui.atomiclib.utils.rv.data.PagingConfigUtils
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SnippetDataBinder
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.type1.MastHeadType1Contract
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.type1.MastHeadType1VR
@@ -50,12 +52,12 @@ class BaseGalleryView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.layout_base_gallery, this)
-        viewPager = findViewById<ViewPager2>(R.id.pager)
-        indicatorContainer = findViewById(R.id.indicator_container)
+        viewPager = requireViewById<ViewPager2>(R.id.pager)
+        indicatorContainer = requireViewById(R.id.indicator_container)
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         pageChangeCallback = getPageChangeCallBack()
-        ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.i(GalleryRecyclerListener())
-        viewPager.c(pageChangeCallback)
+        ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.addOnChildAttachStateChangeListener(GalleryRecyclerListener())
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     private fun getCurrentGalleryItemData(): BaseGalleryItemData? {
@@ -68,7 +70,7 @@ class BaseGalleryView @JvmOverloads constructor(
 
     private fun getPageChangeCallBack(): OnPageChangeCallback {
         return object : OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 setViewPagerItem(position)
             }
 
@@ -76,11 +78,11 @@ class BaseGalleryView @JvmOverloads constructor(
              * When a drag starts, the page being left is detached straight away. Its neighbours
              * are handled later, in setViewPagerItem, once the new page is selected.
              */
-            override fun a(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 // The page being dragged away from stops its attached content
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                     (ViewPagerRecyclerUtils.getRecyclerView(viewPager)
-                        ?.L(viewPager.currentItem)
+                        ?.findViewHolderForAdapterPosition(viewPager.currentItem)
                         ?.itemView as? SnippetAttachView)
                         ?.onDetachFromWindow()
                 }
@@ -88,9 +90,9 @@ class BaseGalleryView @JvmOverloads constructor(
         }
     }
 
-    private fun getRendererList(): MutableList<Any?> {
+    private fun getRendererList(): MutableList<UniversalViewRenderer<out UniversalRvData>> {
         val defaultInteraction = this.defaultInteraction
-        return mutableListOf<Any?>().apply {
+        return mutableListOf<UniversalViewRenderer<out UniversalRvData>>().apply {
             add(MastHeadVideoType1VR(defaultInteraction as? MastHeadVideoType1VH.Interaction))
             add(MastHeadType1VR(defaultInteraction as? MastHeadType1Contract.Interaction))
         }
@@ -108,15 +110,15 @@ class BaseGalleryView @JvmOverloads constructor(
             return
         }
         viewPager.currentItem = position
-        val viewHolder = ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.L(position);
+        val viewHolder = ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.findViewHolderForAdapterPosition(position);
         (viewHolder?.itemView as? SnippetAttachView)?.onAttachToWindow()
         if (position != 0) {
-            val viewHolder = ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.L(position - 1);
+            val viewHolder = ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.findViewHolderForAdapterPosition(position - 1);
             (viewHolder?.itemView as? SnippetAttachView)?.onDetachFromWindow()
         }
         // The last page has no following neighbour, so the position + 1 lookup is skipped there.
         if (position != viewPagerAdapter?.itemCount!! - 1) {
-            val viewHolder = ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.L(position + 1);
+            val viewHolder = ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.findViewHolderForAdapterPosition(position + 1);
             (viewHolder?.itemView as? SnippetAttachView)?.onDetachFromWindow()
         }
         // The ON_RESUME dispatch is delayed by 150 ms rather than sent at once, so the view holder
@@ -138,9 +140,9 @@ class BaseGalleryView @JvmOverloads constructor(
         if (viewPager.currentItem <
             viewPagerAdapter?.itemCount!! - 1
         ) {
-            viewPager.e(viewPager.currentItem + 1, true)
+            viewPager.setCurrentItem(viewPager.currentItem + 1, true)
         } else {
-            viewPager.e(0, true)
+            viewPager.setCurrentItem(0, true)
         }
         // Pending callbacks are cleared before the next one is posted. This keeps exactly one
         // auto-scroll chain alive, even when autoScroll is called again from outside.
@@ -157,7 +159,7 @@ class BaseGalleryView @JvmOverloads constructor(
             return
         }
         for (i in 0..viewPagerAdapter?.itemCount!! - 1) {
-            val itemView = ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.L(i)?.itemView
+            val itemView = ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.findViewHolderForAdapterPosition(i)?.itemView
             // The loop visits every position, but only the currently selected page receives the
             // event. Pages without a bound view holder are skipped, because the safe calls leave
             // itemView null.
@@ -310,11 +312,11 @@ class BaseGalleryView @JvmOverloads constructor(
             // The bottom margin comes from indicatorLayoutConfig when it is present, and falls
             // back to the page-side spacing otherwise.
             data.indicatorLayoutConfig?.let {
-                indicatorContainer.setMargins(
+                indicatorContainer.setViewMargins(
                     bottom = it.marginBottom
                 )
             }
-                ?: indicatorContainer.setMargins(
+                ?: indicatorContainer.setViewMargins(
                     bottom = R.dimen.sushi_spacing_page_side
                 )
         }

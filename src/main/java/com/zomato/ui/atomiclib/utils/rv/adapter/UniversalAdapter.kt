@@ -20,6 +20,9 @@ open class UniversalAdapter(private val renderers: List<UniversalViewRenderer<ou
         notifyDataSetChanged()
     }
 
+    /** Replaces the whole list (the same as [setData]). */
+    fun setItems(list: List<UniversalRvData>) = setData(list)
+
     /** The item at [position], or null outside the list. */
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
 

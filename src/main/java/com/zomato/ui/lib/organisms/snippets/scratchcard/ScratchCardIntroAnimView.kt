@@ -1,0 +1,68 @@
+package com.zomato.ui.lib.organisms.snippets.scratchcard
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * The scratch card that flies in over a screen when a scratch card is won. It is attached hidden;
+ * making it visible plays its intro (it grows and fades in).
+ */
+class ScratchCardIntroAnimView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr) {
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (changedView === this && visibility == VISIBLE && isAttachedToWindow) {
+            playIntro()
+        }
+    }
+
+    private fun playIntro() {
+        animate().cancel()
+        alpha = 0f
+        scaleX = START_SCALE
+        scaleY = START_SCALE
+        animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(INTRO_DURATION).start()
+    }
+
+    companion object {
+        private const val TAG = "scratch_card_intro_anim_view"
+        private const val START_SCALE = 0.5f
+        private const val INTRO_DURATION = 400L
+
+        /**
+         * The intro view of [parent], added there (hidden) on first use: a card with corners of
+         * [cornerRadiusDp] dp, over the whole of [parent] when [fillParent], else centred in it at
+         * its natural size. Later calls give the view already added.
+         */
+        @JvmStatic
+        fun attachTo(parent: ConstraintLayout, cornerRadiusDp: Float, fillParent: Boolean): ScratchCardIntroAnimView {
+            (parent.findViewWithTag<View>(TAG) as? ScratchCardIntroAnimView)?.let { return it }
+            val view = ScratchCardIntroAnimView(parent.context)
+            view.id = View.generateViewId()
+            view.tag = TAG
+            view.visibility = GONE
+            view.background = GradientDrawable().apply {
+                cornerRadius = cornerRadiusDp * parent.resources.displayMetrics.density
+                setColor(Color.WHITE)
+            }
+            val size = if (fillParent) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
+            view.layoutParams = ConstraintLayout.LayoutParams(size, size).apply {
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            }
+            parent.addView(view)
+            return view
+        }
+    }
+}

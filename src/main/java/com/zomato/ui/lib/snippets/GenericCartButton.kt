@@ -1,0 +1,28 @@
+package com.zomato.ui.lib.snippets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The cart's bottom button with its sticky footer; taps in it go to [interaction]. */
+class GenericCartButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    var interaction: Interaction? = null
+
+    interface Interaction {
+        /**
+         * A sticky footer checkbox was tapped: its [clickActionData], and its new state ([isChecked]),
+         * null when the tap did not change it (a disabled checkbox).
+         */
+        fun onCheckBoxClicked(clickActionData: ActionItemData?, isChecked: Boolean?)
+    }
+
+    init {
+        orientation = VERTICAL
+    }
+}
