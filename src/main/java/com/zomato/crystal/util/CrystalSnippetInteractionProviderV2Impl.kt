@@ -6,6 +6,8 @@ import com.zomato.crystal.viewmodel.CrystalFragmentV2VM
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.instructions.InstructionsSnippetView
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2
 import java.lang.ref.WeakReference
 
 /**
@@ -15,7 +17,8 @@ import java.lang.ref.WeakReference
 class CrystalSnippetInteractionProviderV2Impl(
     activity: Activity?,
     private val viewModel: CrystalFragmentV2VM,
-) {
+) : TimerSnippetType2.Interaction,
+    InstructionsSnippetView.Interaction {
     private val activityReference = WeakReference(activity)
 
     /** Handles [actionItemData], tapped on [rvData]; [actionCallback] hears how a server call ended. */
@@ -35,4 +38,8 @@ class CrystalSnippetInteractionProviderV2Impl(
 
     /** Handles the action of a tapped button. */
     fun handleClickAction(actionItemData: ActionItemData?) = handleAction(actionItemData)
+
+    override fun onTimerSnippetType2Finished(finishAction: ActionItemData?) = handleAction(finishAction)
+
+    override fun onInstructionsSnippetClicked(clickAction: ActionItemData?) = handleAction(clickAction)
 }
