@@ -46,7 +46,7 @@ class AppIconClickListener(
                 val buttonData = payload as ButtonData
                 // The action is dispatched before tracking, so a click is handled even when
                 // tracking is disabled or no provider is set.
-                holder.actionListener.onPositiveButtonClick(alertData.positiveAction)
+                holder.communicator.onActionClicked(alertData.positiveAction)
                 if (buttonData.disableClickTracking().not()) {
                     AtomicInit.atomicProvider
                         ?.getTrackingProvider()

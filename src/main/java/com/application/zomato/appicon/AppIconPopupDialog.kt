@@ -38,8 +38,8 @@ object AppIconPopupDialog {
 
         // Both launcher icon resources are resolved before anything is built; they are bound at
         // the end as the "from" and "to" images either side of the arrow.
-        val leftImageResource = fromIcon.getLauncherIconRes()
-        val rightImageResource = toIcon.getLauncherIconRes()
+        val leftImageResource = getLauncherIconRes(fromIcon)
+        val rightImageResource = getLauncherIconRes(toIcon)
 
         // set layout
         val layoutInflater = LayoutInflater.from(context)
@@ -75,7 +75,7 @@ object AppIconPopupDialog {
 
             item.image
                 ?.let { image ->
-                    holder.alertImage.apply {
+                    holder.alertImage?.apply {
                         image.width?.let { layoutParams.width = AtomicViewUtils.dpToPx(it) }
                         AtomicViewUtils.setImageData(this, item.image, null)
                     }
@@ -231,22 +231,22 @@ object AppIconPopupDialog {
                 holder.arrowText,
                 ZTextData.create(29, null, text = "➞", colorAttr = R.attr.themeColor400)
             )
-            holder.arrowText.setTextSize(
+            holder.arrowText?.setTextSize(
                 androidx.compose.foundation.layout.c_2.c(holder.itemView, "getContext(...)", R.dimen.size38).toFloat()
             )
-            holder.leftImage.setImageResource(leftImageResource)
-            holder.rightImage.setImageResource(rightImageResource)
+            holder.leftImage?.setImageResource(leftImageResource)
+            holder.rightImage?.setImageResource(rightImageResource)
             // This overrides the separator2 value set above: it is shown only when both buttons
             // are visible, whatever separator2Visibility said.
             val showSeparator =
-                (holder.positiveButton.visibility == View.VISIBLE &&
-                        holder.negativeButton.visibility == View.VISIBLE)
+                (holder.positiveButton?.visibility == View.VISIBLE &&
+                        holder.negativeButton?.visibility == View.VISIBLE)
 
-            holder.separator2.visibility = if (showSeparator) View.VISIBLE else View.GONE
+            holder.separator2?.visibility = if (showSeparator) View.VISIBLE else View.GONE
 
             // Both buttons get the same fixed height so they line up.
-            holder.positiveButton.setHeight(AtomicInit.getDimen(R.dimen.size42))
-            holder.negativeButton.setHeight(AtomicInit.getDimen(R.dimen.size42))
+            holder.positiveButton?.setHeight(AtomicInit.getDimen(R.dimen.size42))
+            holder.negativeButton?.setHeight(AtomicInit.getDimen(R.dimen.size42))
         }
 
         AtomicInit.atomicProvider?.getTrackingProvider()?.also {

@@ -255,7 +255,7 @@ class CrystalFragmentV3 :
     private val crystalResponseObserver = CrystalResponseObserver()
 
     private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
-    private var snippetInteractionProvider: CrystalSnippetInteractionProviderV2Impl? = null
+    var snippetInteractionProvider: CrystalSnippetInteractionProviderV2Impl? = null
     private var isAnimating = false
     private var bottomSheetBaseHeight = 0
 

@@ -31,8 +31,17 @@ object AtomicInit {
     @JvmStatic
     fun getDimensionPixelOffset(resId: Int): Int = context.resources.getDimensionPixelOffset(resId)
 
+    /** A dimension resource in whole pixels. */
+    @JvmStatic
+    fun getDimen(resId: Int): Int = context.resources.getDimensionPixelSize(resId)
+
     /** The same holder, under the name other callers read. */
     @JvmStatic
     val provider: AtomicProviderHolder?
+        get() = providerHolder
+
+    /** The same holder, under a third name that callers read. */
+    @JvmStatic
+    val atomicProvider: AtomicProviderHolder?
         get() = providerHolder
 }

@@ -7,6 +7,12 @@ interface TrackingProvider {
     /** A tap on [data]. */
     fun trackClick(data: Any?) = trackEvent(data, "tap")
 
+    /** A tap on [data] with extra variables (e.g. "var6" to the state the tap moves toward). */
+    fun trackClick(data: Any?, variables: Map<String, String>) = trackEvent(data, variables)
+
+    /** [data] was shown. */
+    fun trackImpression(data: Any?) = trackEvent(data, "impression")
+
     /**
      * A tap on [data] with extra variables; a provider that keeps the variables overrides this,
      * others record the tap alone.

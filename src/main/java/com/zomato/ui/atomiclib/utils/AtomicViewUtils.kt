@@ -3,10 +3,27 @@ package com.zomato.ui.atomiclib.utils
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Resources
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Outline
 import android.graphics.drawable.GradientDrawable
+import android.os.Handler
+import android.os.Looper
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import java.net.URL
+import java.util.concurrent.Executors
 import com.zomato.sushilib.utils.color.ColorResolver
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.UnderlineData
@@ -69,6 +86,126 @@ object AtomicViewUtils {
         view.background = GradientDrawable().apply {
             cornerRadius = radius
             setColor(color)
+        }
+    }
+
+    /** The fragment that [context]'s activity shows on top (the last visible one added); null when none. */
+    @JvmStatic
+    fun getFragment(context: Context?): Fragment? =
+        (getActivity(context) as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.isVisible }
+
+    /** [dp] in whole pixels of this device. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    /** Sets [view]'s layout width and height in pixels. */
+    @JvmStatic
+    fun setViewSize(view: View, width: Int, height: Int) {
+        val params = view.layoutParams ?: ViewGroup.LayoutParams(width, height)
+        params.width = width
+        params.height = height
+        view.layoutParams = params
+    }
+
+    /** Sets [view]'s margins from dimension resources; a null resource keeps that margin. */
+    @JvmStatic
+    fun setMarginsFromDimens(view: View, leftRes: Int?, topRes: Int?, rightRes: Int?, bottomRes: Int?) {
+        val res = view.resources
+        view.setViewMargins(
+            leftRes?.let { res.getDimensionPixelSize(it) },
+            topRes?.let { res.getDimensionPixelSize(it) },
+            rightRes?.let { res.getDimensionPixelSize(it) },
+            bottomRes?.let { res.getDimensionPixelSize(it) }
+        )
+    }
+
+    /** The gravity of a server alignment ("left", "center", "right", "start", "end"); start when unknown. */
+    @JvmStatic
+    fun getGravityFromAlignment(alignment: String): Int = when (alignment.lowercase()) {
+        "center", "centre" -> Gravity.CENTER
+        "right", "end" -> Gravity.END or Gravity.CENTER_VERTICAL
+        else -> Gravity.START or Gravity.CENTER_VERTICAL
+    }
+
+    /**
+     * Clips [view] to a rounded rectangle of [radius] pixels. [cornerType] picks the corners:
+     * 0 all, 1 the top two, 2 the bottom two.
+     */
+    @JvmStatic
+    fun clipToRoundedCorners(radius: Float, cornerType: Int, view: View?) {
+        view ?: return
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: Outline) {
+                val extra = radius.toInt()
+                when (cornerType) {
+                    1 -> outline.setRoundRect(0, 0, v.width, v.height + extra, radius)
+                    2 -> outline.setRoundRect(0, -extra, v.width, v.height, radius)
+                    else -> outline.setRoundRect(0, 0, v.width, v.height, radius)
+                }
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    /** Rounds [view]'s corners: the same clip as [clipToRoundedCorners]. */
+    @JvmStatic
+    fun setRoundedCorners(radius: Float, cornerType: Int, view: View?) = clipToRoundedCorners(radius, cornerType, view)
+
+    /**
+     * Binds [zTextData] to [textView]: its text (the view is hidden when there is none), its
+     * colour (the server's, else the fallback resource, else the theme attribute) and alignment.
+     */
+    @JvmStatic
+    fun setTextData(textView: TextView?, zTextData: ZTextData?) {
+        textView ?: return
+        val text = zTextData?.text
+        if (text.isNullOrBlank()) {
+            textView.visibility = View.GONE
+            return
+        }
+        textView.text = text
+        textView.visibility = View.VISIBLE
+        val context = textView.context
+        val color = getColorFromData(context, zTextData.textData?.color)
+            ?: zTextData.textColorRes?.let { androidx.core.content.ContextCompat.getColor(context, it) }
+            ?: zTextData.colorAttr?.let { attr ->
+                TypedValue().takeIf { context.theme.resolveAttribute(attr, it, true) }?.let { value ->
+                    if (value.resourceId != 0) androidx.core.content.ContextCompat.getColor(context, value.resourceId) else value.data
+                }
+            }
+        color?.let { textView.setTextColor(it) }
+        zTextData.textData?.alignment?.let { textView.gravity = getGravityFromAlignment(it) }
+    }
+
+    private val imageLoader = Executors.newSingleThreadExecutor { Thread(it, "atomic-image-loader").apply { isDaemon = true } }
+
+    /**
+     * Shows [imageData] in [imageView]: hidden without data; otherwise its size (dp) is applied and
+     * the image at its URL is loaded off the main thread, [placeholderRes] (a drawable) showing
+     * until then. A view rebound meanwhile keeps its newer image.
+     */
+    @JvmStatic
+    fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholderRes: Int?) {
+        imageView ?: return
+        if (imageData == null) {
+            imageView.visibility = View.GONE
+            return
+        }
+        imageView.visibility = View.VISIBLE
+        imageData.width?.let { imageView.layoutParams?.width = dpToPx(it) }
+        imageData.height?.let { imageView.layoutParams?.height = dpToPx(it) }
+        placeholderRes?.let { imageView.setImageResource(it) }
+        val url = imageData.url?.takeIf { it.isNotBlank() } ?: return
+        imageView.setTag(R.id.atomic_image_url, url)
+        imageLoader.execute {
+            val bitmap = runCatching { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
+                ?: return@execute
+            Handler(Looper.getMainLooper()).post {
+                if (imageView.getTag(R.id.atomic_image_url) == url) imageView.setImageBitmap(bitmap)
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 
 /** Validity checks of the UI kit. */
 object ListUtils2 {
@@ -9,4 +10,9 @@ object ListUtils2 {
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean =
         activity == null || activity.isFinishing || activity.isDestroyed
+
+    /** Whether [fragment] is missing, not added, or its activity is invalid: nothing may be shown for it. */
+    @JvmStatic
+    fun isInvalid(fragment: Fragment?): Boolean =
+        fragment == null || !fragment.isAdded || isActivityInvalid(fragment.activity)
 }

@@ -13,4 +13,20 @@ open class ImageData(
     @SerializedName("click_action")
     @Expose
     var clickAction: ActionItemData? = null
-) : Serializable
+) : Serializable {
+
+    /** Width in dp; null keeps the view's own. */
+    @SerializedName("width")
+    @Expose
+    var width: Int? = null
+
+    /** Height in dp; null keeps the view's own. */
+    @SerializedName("height")
+    @Expose
+    var height: Int? = null
+
+    /** An animation shown instead of the still image. */
+    @SerializedName("animation_data")
+    @Expose
+    var animationData: AnimationData? = null
+}

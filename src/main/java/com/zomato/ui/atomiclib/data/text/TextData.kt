@@ -1,12 +1,20 @@
 package com.zomato.ui.atomiclib.data.text
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
 /**
- * A server text.
+ * A server text, with its colour and its alignment ("left", "center", "right").
  */
 class TextData(
     @SerializedName("text")
     val text: String? = null
-) : Serializable
+) : Serializable {
+
+    @SerializedName("color")
+    var color: ColorData? = null
+
+    @SerializedName("alignment")
+    var alignment: String? = null
+}

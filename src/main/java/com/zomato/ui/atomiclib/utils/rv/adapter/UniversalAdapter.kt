@@ -11,22 +11,33 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 open class UniversalAdapter(private val renderers: List<UniversalViewRenderer<out UniversalRvData>> = emptyList()) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<UniversalRvData>()
+    private val itemList = mutableListOf<UniversalRvData>()
+
+    /** The items shown, in order. */
+    val items: List<UniversalRvData>
+        get() = itemList
 
     /** Replaces the whole list. */
     fun setData(data: List<UniversalRvData>?) {
-        items.clear()
-        data?.let { items.addAll(it) }
+        itemList.clear()
+        data?.let { itemList.addAll(it) }
         notifyDataSetChanged()
     }
 
-    /** The item at [position], or null outside the list. */
-    fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
+    /** Replaces the item at [index] with [item] and redraws that row; an index outside the list is ignored. */
+    fun updateItem(index: Int, item: UniversalRvData) {
+        if (index !in itemList.indices) return
+        itemList[index] = item
+        notifyItemChanged(index)
+    }
 
-    override fun getItemCount(): Int = items.size
+    /** The item at [position], or null outside the list. */
+    fun getItem(position: Int): UniversalRvData? = itemList.getOrNull(position)
+
+    override fun getItemCount(): Int = itemList.size
 
     override fun getItemViewType(position: Int): Int {
-        val item = items[position]
+        val item = itemList[position]
         val type = renderers.indexOfFirst { it.dataClass.isInstance(item) }
         check(type >= 0) { "No renderer for ${item.javaClass.name}" }
         return type
@@ -37,6 +48,6 @@ open class UniversalAdapter(private val renderers: List<UniversalViewRenderer<ou
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         @Suppress("UNCHECKED_CAST")
-        (renderers[holder.itemViewType] as UniversalViewRenderer<UniversalRvData>).bindView(items[position], holder)
+        (renderers[holder.itemViewType] as UniversalViewRenderer<UniversalRvData>).bindView(itemList[position], holder)
     }
 }

@@ -1,0 +1,4 @@
+package com.zomato.chatsdk.chatuikit.data
+
+/** The data of a chat bubble that shows an image; a tap on the image passes it back to the screen. */
+interface ImageBubbleDataInterface

@@ -1,0 +1,14 @@
+package com.zomato.ui.atomiclib.data.action
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** The data of an "api_call_on_tap" action: the endpoint to call and what to send to it. */
+class ApiCallActionData(
+    @SerializedName("url")
+    var url: String? = null,
+    @SerializedName("post_params")
+    var postParams: String? = null,
+    @SerializedName("post_body")
+    var postBody: String? = null
+) : Serializable

@@ -1,0 +1,76 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.res.Resources
+import android.view.View
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import com.google.android.material.appbar.AppBarLayout
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+/** [dp] in pixels of this device. */
+fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+/** The screen's height in pixels. */
+fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+/** The screen's width in pixels. */
+fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+/** The colour [colorData] names, or null: see [AtomicViewUtils.getColorFromData]. */
+fun Context.getColorFromData(colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(this, colorData)
+
+/** Binds [zTextData] to [textView]: see [AtomicViewUtils.setTextData]. */
+fun setTextData(textView: TextView?, zTextData: ZTextData?) = AtomicViewUtils.setTextData(textView, zTextData)
+
+/**
+ * Shows [iconData]'s glyph (its hex code point) in [textView] in its colour; the view is hidden
+ * when there is no glyph.
+ */
+fun setIconData(textView: TextView, iconData: IconData?) {
+    val glyph = iconData?.code?.toIntOrNull(16)?.let { String(Character.toChars(it)) }
+    if (glyph == null) {
+        textView.visibility = View.GONE
+        return
+    }
+    textView.text = glyph
+    textView.visibility = View.VISIBLE
+    textView.context.getColorFromData(iconData.color)?.let { textView.setTextColor(it) }
+}
+
+/** Clips all four corners of [view] to [radius] pixels. */
+fun setRoundedCorners(view: View, radius: Int) = AtomicViewUtils.clipToRoundedCorners(radius.toFloat(), 0, view)
+
+/**
+ * Pads [view]'s top by the status bar's height once the window insets arrive, so an edge-to-edge
+ * screen's content starts below the status bar.
+ */
+fun applyStatusBarPadding(view: View) {
+    val top = view.paddingTop
+    ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+        v.setPadding(v.paddingLeft, top + insets.systemWindowInsetTop, v.paddingRight, v.paddingBottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(view)
+}
+
+/**
+ * Expands [appBar] smoothly over [duration] ms by moving its behavior's offset from where it is to
+ * zero (fully expanded), as a drag by the user would.
+ */
+fun animateAppBarExpand(behavior: AppBarLayout.Behavior, coordinator: CoordinatorLayout, appBar: AppBarLayout, duration: Long) {
+    val start = behavior.topAndBottomOffset
+    if (start == 0) return
+    ValueAnimator.ofInt(start, 0).apply {
+        this.duration = duration
+        addUpdateListener {
+            behavior.topAndBottomOffset = it.animatedValue as Int
+            coordinator.dispatchDependentViewsChanged(appBar)
+        }
+        start()
+    }
+}

@@ -1,0 +1,49 @@
+package com.zomato.ui.atomiclib.utils.rv.helper
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.view.View
+
+/** Ready-made view animators; each is returned unstarted. */
+class AnimatorUtil {
+    companion object {
+
+        /**
+         * Fades [view] out ([isHide]) or in over [duration] ms from its current alpha; a view faded
+         * in is made visible first. [onEnd] runs when the fade ends.
+         */
+        @JvmStatic
+        fun fadeAnimator(view: View, duration: Long = 300L, isHide: Boolean, onEnd: (() -> Unit)? = null): Animator {
+            val animator = ObjectAnimator.ofFloat(view, View.ALPHA, view.alpha, if (isHide) 0f else 1f)
+            animator.duration = duration
+            animator.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationStart(animation: Animator) {
+                    if (!isHide) view.visibility = View.VISIBLE
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                    onEnd?.invoke()
+                }
+            })
+            return animator
+        }
+
+        /** Fades [view] in from transparent over [duration] ms. */
+        @JvmStatic
+        fun fadeInAnimator(view: View, duration: Long): Animator {
+            view.alpha = 0f
+            return fadeAnimator(view, duration, isHide = false)
+        }
+
+        /** Scales [view] from its current scale to [scale] over [duration] ms. */
+        @JvmStatic
+        fun scaleAnimator(view: View, duration: Long, scale: Float): Animator =
+            ObjectAnimator.ofPropertyValuesHolder(
+                view,
+                PropertyValuesHolder.ofFloat(View.SCALE_X, view.scaleX, scale),
+                PropertyValuesHolder.ofFloat(View.SCALE_Y, view.scaleY, scale)
+            ).also { it.duration = duration }
+    }
+}
