@@ -18,9 +18,6 @@ fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 /** The screen's height in pixels. */
 fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
-/** The screen's width in pixels. */
-fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
-
 /** The colour [colorData] names, or null: see [AtomicViewUtils.getColorFromData]. */
 fun Context.getColorFromData(colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(this, colorData)
 

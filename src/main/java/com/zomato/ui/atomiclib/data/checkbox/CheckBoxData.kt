@@ -2,10 +2,14 @@ package com.zomato.ui.atomiclib.data.checkbox
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** A server checkbox: its label, whether it is ticked and whether the user may change it. */
+/**
+ * A server checkbox: its label, whether it is ticked, whether the user may change it, and the
+ * action a tap on it runs.
+ */
 class CheckBoxData(
     @SerializedName("text")
     @Expose
@@ -17,6 +21,10 @@ class CheckBoxData(
     @Expose
     val isDisabled: Boolean? = null
 ) : Serializable {
+
+    @SerializedName("click_action")
+    @Expose
+    var clickActionData: ActionItemData? = null
 
     val isChecked: Boolean?
         get() = checked
