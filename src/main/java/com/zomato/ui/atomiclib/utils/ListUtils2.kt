@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 
 /** Validity checks of the UI kit. */
 object ListUtils2 {
@@ -13,4 +14,9 @@ object ListUtils2 {
     /** The item at [index] of [list], or null when the list is null or has no such index. */
     @JvmStatic
     fun <T> getItemSafely(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+    /** Whether [fragment] is missing, not added, or its activity is invalid: nothing may be shown for it. */
+    @JvmStatic
+    fun isInvalid(fragment: Fragment?): Boolean =
+        fragment == null || !fragment.isAdded || isActivityInvalid(fragment.activity)
 }
