@@ -3,14 +3,12 @@ package com.zomato.commons.common
 import androidx.lifecycle.Observer
 
 /**
- * Observes LiveData of [EventWrapper]s and runs [onEventUnhandledContent] once per event: an event
- * already handled by another observer, or seen before, is skipped.
+ * Observes LiveData of one-shot events ([DataWrapper]s) and runs [onEvent] with each event's
+ * value: every post is a new wrapper, so the same value posted twice runs twice.
  */
-class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<EventWrapper<T>> {
+class EventObserver<T>(private val onEvent: (T) -> Unit) : Observer<DataWrapper<T>> {
 
-    override fun onChanged(value: EventWrapper<T>) {
-        if (value.hasBeenHandled) return
-        @Suppress("UNCHECKED_CAST")
-        onEventUnhandledContent(value.getContentIfNotHandled() as T)
+    override fun onChanged(value: DataWrapper<T>) {
+        onEvent(value.data)
     }
 }

@@ -1,0 +1,12 @@
+// Stands for a shortened class of the shipped app (com.google.android.gms.internal.measurement.x3)
+// whose [e] makes a new coroutine job (kotlinx.coroutines' SupervisorJob()), the parent job of a
+// screen's coroutine scope.
+package com.google.android.gms.internal.measurement
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
+
+object x3 {
+    @JvmStatic
+    fun e(): CompletableJob = SupervisorJob()
+}
