@@ -1,29 +1,15 @@
 package com.zomato.ui.atomiclib.utils
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleObserver
 
 /**
- * One observer of a screen's lifecycle that list items (timers, players …) register with, so
- * that they follow the screen without each observing it: every event is passed to each listener.
+ * The screen's one observer of its lifecycle, handed to the list renderers whose items follow the
+ * screen (timers …); the screen attaches it to its lifecycle and removes it with
+ * `lifecycle.removeObserver`.
  */
-open class ZLifecycleObserver : LifecycleEventObserver {
+open class ZLifecycleObserver : LifecycleObserver {
 
-    private val listeners = LinkedHashSet<LifecycleEventObserver>()
-
-    /** Starts observing [lifecycle]; the screen removes it with `lifecycle.removeObserver`. */
+    /** Starts observing [lifecycle]. */
     fun attachTo(lifecycle: Lifecycle) = lifecycle.addObserver(this)
-
-    fun addListener(listener: LifecycleEventObserver) {
-        listeners.add(listener)
-    }
-
-    fun removeListener(listener: LifecycleEventObserver) {
-        listeners.remove(listener)
-    }
-
-    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        listeners.toList().forEach { it.onStateChanged(source, event) }
-    }
 }
