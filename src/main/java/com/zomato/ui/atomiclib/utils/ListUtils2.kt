@@ -11,6 +11,10 @@ object ListUtils2 {
     fun isActivityInvalid(activity: Activity?): Boolean =
         activity == null || activity.isFinishing || activity.isDestroyed
 
+    /** The item at [index] of [list], or null when the list is null or has no such index. */
+    @JvmStatic
+    fun <T> getItemSafely(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
     /** Whether [fragment] is missing, not added, or its activity is invalid: nothing may be shown for it. */
     @JvmStatic
     fun isInvalid(fragment: Fragment?): Boolean =

@@ -24,6 +24,9 @@ open class UniversalAdapter(private val renderers: List<UniversalViewRenderer<ou
         notifyDataSetChanged()
     }
 
+    /** Replaces the whole list (the same as [setData]). */
+    fun setItems(list: List<UniversalRvData>) = setData(list)
+
     /** Replaces the item at [index] with [item] and redraws that row; an index outside the list is ignored. */
     fun updateItem(index: Int, item: UniversalRvData) {
         if (index !in itemList.indices) return
