@@ -3,12 +3,18 @@ package com.zomato.commons.common
 import androidx.lifecycle.Observer
 
 /**
- * Observes LiveData of one-shot events ([DataWrapper]s) and runs [onEvent] with each event's
- * value: every post is a new wrapper, so the same value posted twice runs twice.
+ * Observes LiveData of one-time events ([EventWrapper]s) and runs [onEvent] with each event's
+ * content once: LiveData's repeat of the same event to this observer is skipped. Each observer of
+ * an event runs it (a screen may observe one event twice, for two views), so this reads the
+ * content without marking it handled.
  */
-class EventObserver<T>(private val onEvent: (T) -> Unit) : Observer<DataWrapper<T>> {
+class EventObserver<T>(private val onEvent: (T) -> Unit) : Observer<EventWrapper<T>> {
 
-    override fun onChanged(value: DataWrapper<T>) {
-        onEvent(value.data)
+    private var lastEvent: EventWrapper<T>? = null
+
+    override fun onChanged(value: EventWrapper<T>) {
+        if (value === lastEvent) return
+        lastEvent = value
+        onEvent(value.peekContent())
     }
 }
