@@ -5,11 +5,12 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.counter.ZCounterSnippetType1Data
 import java.io.Serializable
 
 /**
- * What the cart hands the order-tracking screen once an order is placed: the success animation
- * and its texts, and an action to run on the screen before anything else.
+ * What the cart hands the order-tracking screen once an order is placed: the success animation,
+ * its texts and counter, and an action to run on the screen before anything else.
  */
 class OrderSuccessData(
     @SerializedName("bg_color")
@@ -21,6 +22,9 @@ class OrderSuccessData(
     val animation: AnimationData? = null,
     @SerializedName("title")
     val title: TextData? = null,
+    /** A count shown under the animation (e.g. of orders placed); none: no counter. */
+    @SerializedName("counter_snippet")
+    val counterSnippetData: ZCounterSnippetType1Data? = null,
     @SerializedName("secondary_title")
     val secondaryTitle: TextData? = null,
     @SerializedName("secondary_subtitle")

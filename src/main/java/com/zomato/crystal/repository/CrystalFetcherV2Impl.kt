@@ -1,0 +1,43 @@
+package com.zomato.crystal.repository
+
+import com.library.zomato.commonskit.RetrofitHelper
+import com.zomato.commons.network.Resource
+import com.zomato.crystal.data.CrystalResponseV2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/** Fetches an order's tracking data from the server. */
+class CrystalFetcherV2Impl {
+
+    /** The order-tracking endpoint. */
+    interface CrystalService {
+        @GET("order/crystal_v2")
+        fun getCrystalData(
+            @Query("tab_id") tabId: String,
+            @QueryMap params: Map<String, String>
+        ): Call<CrystalResponseV2>
+    }
+
+    private val service: CrystalService by lazy { RetrofitHelper.createService(CrystalService::class.java) }
+
+    /** Asks for order [tabId]'s data with the extra [params]; [onResult] gets a success or an error. */
+    fun fetchCrystalData(tabId: String, params: Map<String, String>, onResult: (Resource<CrystalResponseV2>) -> Unit) {
+        service.getCrystalData(tabId, params).enqueue(object : Callback<CrystalResponseV2> {
+            override fun onResponse(call: Call<CrystalResponseV2>, response: Response<CrystalResponseV2>) {
+                val body = response.body()
+                onResult(
+                    if (response.isSuccessful && body != null) Resource.success(body)
+                    else Resource.error("HTTP ${response.code()}")
+                )
+            }
+
+            override fun onFailure(call: Call<CrystalResponseV2>, t: Throwable) {
+                onResult(Resource.error(t.message))
+            }
+        })
+    }
+}

@@ -1,0 +1,29 @@
+package com.zomato.crystal.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.Resource
+import com.zomato.crystal.data.CrystalResponseV2
+
+/**
+ * The order-tracking screen's data: each fetch posts a loading state, then the server's answer
+ * or an error, to [crystalData]. An answer to an older fetch that arrives after a newer one was
+ * asked for is dropped.
+ */
+class CrystalRepository(private val fetcher: CrystalFetcherV2Impl) {
+
+    private val _crystalData = MutableLiveData<Resource<CrystalResponseV2>>()
+    val crystalData: LiveData<Resource<CrystalResponseV2>> = _crystalData
+
+    private var requestCount = 0
+
+    /** Fetches order [tabId] again; [params] (e.g. a deep link's) go with the request. */
+    fun fetchCrystalData(tabId: String, params: Map<String, String> = emptyMap()) {
+        val request = ++requestCount
+        // The last good data stays in the loading state, so the screen can keep showing it.
+        _crystalData.postValue(Resource.loading(_crystalData.value?.data))
+        fetcher.fetchCrystalData(tabId, params) { result ->
+            if (request == requestCount) _crystalData.postValue(result)
+        }
+    }
+}

@@ -1,0 +1,529 @@
+package com.zomato.crystal.v3.viewmodel
+
+import android.os.Handler
+import android.os.Looper
+import android.view.MotionEvent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import com.zomato.crystal.util.RVType
+import com.zomato.crystal.util.mqtt.CrystalMqttClient
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VM
+import com.zomato.ui.atomiclib.data.action.ActionCallback
+import com.zomato.ui.atomiclib.init.AtomicInit
+import java.util.Collections
+import java.util.IdentityHashMap
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.zomato.commons.common.EventWrapper
+import com.zomato.commons.events.Event
+import com.zomato.commons.network.Resource
+import com.zomato.crystal.data.CrystalResponseV2
+import com.zomato.crystal.data.HeaderData
+import com.zomato.crystal.data.MapData
+import com.zomato.crystal.data.OrderStatusUpdateEvent
+import com.zomato.crystal.init.OrderTrackingSDK
+import com.zomato.crystal.repository.CrystalRepository
+import com.zomato.crystal.util.CrystalCuratorV2Impl
+import com.zomato.crystal.util.CrystalFragmentInteraction
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.UpdateSnippetActionData
+import com.zomato.ui.lib.data.action.UpdateSnippetActionListener
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.CurrentStatusBar
+import java.lang.ref.WeakReference
+
+/**
+ * The order-tracking screen's view model. It fetches order [tabId] through [repository], splits
+ * each answer into what the header, map, timeline, order switcher and bottom sheet show, and
+ * fetches again every polling interval the server names while the screen is shown.
+ */
+class CrystalFragmentV3VMImpl(
+    tabId: String,
+    private val repository: CrystalRepository,
+    private val curator: CrystalCuratorV2Impl,
+    private val mqttClient: CrystalMqttClient?,
+    /** Where the screen was opened from (e.g. "aerobar"). */
+    private val source: String,
+    fragmentInteraction: CrystalFragmentInteraction?,
+    /** The deep link's parameters; they go with every fetch. */
+    private val deepLinkParams: HashMap<*, *>?,
+    /** An action the screen runs once, when the order's first data arrived. */
+    private var blockerData: ActionItemData?,
+    snippetActionListener: UpdateSnippetActionListener?
+) : CrystalFragmentV2VM(), CrystalV3ViewModel {
+
+    override var tabId: String = tabId
+        private set
+    override var resId: String? = null
+        private set
+
+    private val fragmentInteraction = WeakReference(fragmentInteraction)
+    private val snippetActionListener = WeakReference(snippetActionListener)
+
+    private val _crystalResponse = MutableLiveData<CrystalResponseV2>()
+    override val crystalResponseLiveData: LiveData<CrystalResponseV2> = _crystalResponse
+    private val _crystalMap = MutableLiveData<MapData>()
+    override val crystalMapLiveData: LiveData<MapData> = _crystalMap
+    private val _timelineRv = MutableLiveData<List<UniversalRvData>>()
+    override val orderStatusTimelineRvLiveData: LiveData<List<UniversalRvData>> = _timelineRv
+    private val _toolbarShimmer = MutableLiveData<Boolean>()
+    override val showToolbarShimmerLiveData: LiveData<Boolean> = _toolbarShimmer
+    private val _shimmer = MutableLiveData<Boolean>()
+    override val showShimmerLiveData: LiveData<Boolean> = _shimmer
+    private val _timelineContainer = MutableLiveData<Boolean>()
+    override val orderStatusContainerLiveData: LiveData<Boolean> = _timelineContainer
+    private val _closeEvent = MutableLiveData<EventWrapper<Unit>>()
+    override val closeCrystalEventLiveData: LiveData<EventWrapper<Unit>> = _closeEvent
+    private val _nonMapEvent = MutableLiveData<EventWrapper<Unit>>()
+    override val nonMapAndImageStateEvent: LiveData<EventWrapper<Unit>> = _nonMapEvent
+    private val _modifyBottomSheetHeight = MutableLiveData<Pair<Int, Int>>()
+    override val modifyBottomSheetHeight: LiveData<Pair<Int, Int>> = _modifyBottomSheetHeight
+    private val _pollingEnabled = MutableLiveData<Boolean>()
+    override val shouldEnablePollingLD: LiveData<Boolean> = _pollingEnabled
+
+    private val mapUpdate = MutableLiveData<MapData>()
+    private val statusBarColor = MutableLiveData<Int>()
+    private val shimmerState = MutableLiveData<Boolean>()
+    private val ordersList = MutableLiveData<List<UniversalRvData>>()
+    private val headerData = MutableLiveData<HeaderData>()
+    private val backIcon = MutableLiveData<IconData>()
+    private val refreshPill = MutableLiveData<Boolean>()
+    private val triggerAction = MutableLiveData<ActionItemData>()
+    private val orderSwitcherVisibility = MutableLiveData<Boolean>()
+    private val statusBarStyle = MutableLiveData<CurrentStatusBar>()
+    private val orderSwitcherClick = MutableLiveData<HeaderData>()
+    private val crystalEvent = MutableLiveData<Event<*>>()
+    private val headerTitle = MutableLiveData<ZTextData>()
+    private val bottomSheetMaxHeight = MutableLiveData<Int>()
+    private val refreshingState = MutableLiveData<Boolean>()
+    private val zLogoVisibility = MutableLiveData<Boolean>()
+    private val topTrackerTag = MutableLiveData<ZTextData>()
+    private val refreshButtonVisibility = MutableLiveData<Boolean>()
+    private val headerPillVisibility = MutableLiveData<Boolean>()
+    private val refreshAlert = MutableLiveData<Boolean>()
+    private val loaderVisibility = MutableLiveData<Boolean>()
+    private val actionEvent = MutableLiveData<EventWrapper<ActionItemData?>>()
+    private val headerRefresh = MutableLiveData<Unit>()
+    private val bgLottie = MutableLiveData<String>()
+    private val refreshEvent = MutableLiveData<EventWrapper<Unit>>()
+    private val bottomSheetStateEvent = MutableLiveData<EventWrapper<Int>>()
+    private val orderSuccessEvent = MutableLiveData<EventWrapper<Unit>>()
+    private val delaySnippet = MutableLiveData<TextData>()
+    private val mastheadExpand = MutableLiveData<Boolean>()
+    private val showResponseEvent = MutableLiveData<EventWrapper<Unit>>()
+    private val appUpdateManager = MutableLiveData<AppUpdateManager>()
+    private val centreLottieText = MutableLiveData<ZTextData>()
+    private val separatorVisibility = MutableLiveData<Boolean>()
+    private val timelineSeparatorVisibility = MutableLiveData<Boolean>()
+    private val resetStatusBar = MutableLiveData<Unit>()
+    private val hideDelaySnippet = MutableLiveData<Unit>()
+    private val clickAction = MutableLiveData<ActionItemData>()
+    private val blurImageVisibility = MutableLiveData<Boolean>()
+    private val topTrackerTitle = MutableLiveData<ZTextData>()
+    private val topTrackerSubtitle = MutableLiveData<ZTextData>()
+    private val topTrackerVisibility = MutableLiveData<Boolean>()
+    private val mastheadToggle = MutableLiveData<Boolean>()
+    private val scratchCardCoordinates = MutableLiveData<Unit>()
+    private val statusBarOverride = MutableLiveData<Int>()
+    private val loaderDismiss = MutableLiveData<String>()
+
+    override fun getMapUpdateLiveData(): LiveData<MapData> = mapUpdate
+    override fun getStatusBarColorLiveData(): LiveData<Int> = statusBarColor
+    override fun getShimmerStateLiveData(): LiveData<Boolean> = shimmerState
+    override fun getOrdersListLiveData(): LiveData<List<UniversalRvData>> = ordersList
+    override fun getHeaderDataLiveData(): LiveData<HeaderData> = headerData
+    override fun getBackIconLiveData(): LiveData<IconData> = backIcon
+    override fun getRefreshPillLiveData(): LiveData<Boolean> = refreshPill
+    override fun getTriggerActionEvent(): LiveData<ActionItemData> = triggerAction
+    override fun getOrderSwitcherVisibilityLiveData(): LiveData<Boolean> = orderSwitcherVisibility
+    override fun getStatusBarStyleLiveData(): LiveData<CurrentStatusBar> = statusBarStyle
+    override fun getOrderSwitcherClickLiveData(): LiveData<HeaderData> = orderSwitcherClick
+    override fun getCrystalEventLiveData(): LiveData<Event<*>> = crystalEvent
+    override fun getHeaderTitleLiveData(): LiveData<ZTextData> = headerTitle
+    override fun getBottomSheetMaxHeightLiveData(): LiveData<Int> = bottomSheetMaxHeight
+    override fun getRefreshingStateLiveData(): LiveData<Boolean> = refreshingState
+    override fun getZLogoVisibilityLiveData(): LiveData<Boolean> = zLogoVisibility
+    override fun getTopTrackerTagLiveData(): LiveData<ZTextData> = topTrackerTag
+    override fun getRefreshButtonVisibilityLiveData(): LiveData<Boolean> = refreshButtonVisibility
+    override fun getHeaderPillVisibilityLiveData(): LiveData<Boolean> = headerPillVisibility
+    override fun getRefreshAlertLiveData(): LiveData<Boolean> = refreshAlert
+    override fun getLoaderVisibilityLiveData(): LiveData<Boolean> = loaderVisibility
+    override fun getActionEvent(): LiveData<EventWrapper<ActionItemData?>> = actionEvent
+    override fun getHeaderRefreshLiveData(): LiveData<Unit> = headerRefresh
+    override fun getBgLottieLiveData(): LiveData<String> = bgLottie
+    override fun getRefreshEvent(): LiveData<EventWrapper<Unit>> = refreshEvent
+    override fun getBottomSheetStateEvent(): LiveData<EventWrapper<Int>> = bottomSheetStateEvent
+    override fun getOrderSuccessEvent(): LiveData<EventWrapper<Unit>> = orderSuccessEvent
+    override fun getDelaySnippetLiveData(): LiveData<TextData> = delaySnippet
+    override fun getMastheadExpandLiveData(): LiveData<Boolean> = mastheadExpand
+    override fun getShowResponseEvent(): LiveData<EventWrapper<Unit>> = showResponseEvent
+    override fun getAppUpdateManagerLiveData(): LiveData<AppUpdateManager> = appUpdateManager
+    override fun getCentreLottieTextLiveData(): LiveData<ZTextData> = centreLottieText
+    override fun getSeparatorVisibilityLiveData(): LiveData<Boolean> = separatorVisibility
+    override fun getTimelineSeparatorVisibilityLiveData(): LiveData<Boolean> = timelineSeparatorVisibility
+    override fun getResetStatusBarLiveData(): LiveData<Unit> = resetStatusBar
+    override fun getHideDelaySnippetLiveData(): LiveData<Unit> = hideDelaySnippet
+    override fun getClickActionLiveData(): LiveData<ActionItemData> = clickAction
+    override fun getBlurImageVisibilityLiveData(): LiveData<Boolean> = blurImageVisibility
+    override fun getTopTrackerTitleLiveData(): LiveData<ZTextData> = topTrackerTitle
+    override fun getTopTrackerSubtitleLiveData(): LiveData<ZTextData> = topTrackerSubtitle
+    override fun getTopTrackerVisibilityLiveData(): LiveData<Boolean> = topTrackerVisibility
+    override fun getMastheadToggleEvent(): LiveData<Boolean> = mastheadToggle
+    override fun getScratchCardCoordinatesLiveData(): LiveData<Unit> = scratchCardCoordinates
+    override fun getStatusBarOverrideLiveData(): LiveData<Int> = statusBarOverride
+    override fun getLoaderDismissLiveData(): LiveData<String> = loaderDismiss
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val pollRunnable = Runnable {
+        _pollingEnabled.value = true
+        fetch(SOURCE_POLLING)
+    }
+
+    /** Seconds between fetches, as the last answer named them; 0: no polling. */
+    private var pollingInterval = 0L
+
+    /** What asked for the fetch under way. */
+    private var fetchSource: String? = null
+    private var pollingPaused = false
+    private var mastheadExpanded = false
+    private var orderSwitcherExpanded = false
+    private var delaySnippetHidden = true
+    private var timelineHeight = 0
+    private var bottomSheetHeight = 0
+    private var baseContainerHeight = 0
+
+    private val responseObserver = Observer<Resource<CrystalResponseV2>> { onResource(it) }
+
+    init {
+        repository.crystalData.observeForever(responseObserver)
+    }
+
+    override fun getCrystalData(isFirstLoad: Boolean, source: String?) {
+        if (isFirstLoad) {
+            _toolbarShimmer.value = true
+            _shimmer.value = true
+            loaderVisibility.value = true
+        }
+        refreshingState.value = true
+        fetch(source)
+    }
+
+    private fun fetch(fetchSource: String?) {
+        handler.removeCallbacks(pollRunnable)
+        this.fetchSource = fetchSource
+        val params = LinkedHashMap<String, String>()
+        deepLinkParams?.forEach { (key, value) ->
+            if (key != null && value != null) params[key.toString()] = value.toString()
+        }
+        params["source"] = fetchSource ?: source
+        repository.fetchCrystalData(tabId, params)
+    }
+
+    private fun onResource(resource: Resource<CrystalResponseV2>) {
+        when (resource.status) {
+            Resource.Status.LOADING -> shimmerState.value = _crystalResponse.value == null
+            Resource.Status.SUCCESS -> resource.data?.let { onResponse(it) }
+            Resource.Status.ERROR -> {
+                shimmerState.value = false
+                _shimmer.value = false
+                _toolbarShimmer.value = false
+                refreshingState.value = false
+                _pollingEnabled.value = false
+                loaderDismiss.value = DISMISS_LOADER
+                schedulePolling()
+            }
+        }
+    }
+
+    private fun onResponse(response: CrystalResponseV2) {
+        val isFirstResponse = _crystalResponse.value == null
+        val previousStatus = _crystalResponse.value?.orderDetails?.status
+        val status = response.orderDetails?.status
+        // Other screens showing this order (e.g. the home page's order bar) hear of a new status.
+        if (!isFirstResponse && status != null && status != previousStatus) {
+            crystalEvent.value = Event(OrderStatusUpdateEvent, tabId)
+        }
+        response.orderDetails?.tabId?.let { tabId = it }
+        response.orderDetails?.resId?.let { resId = it }
+
+        response.headerData?.let { header ->
+            headerData.value = header
+            headerTitle.value = ZTextData.create(HEADER_TITLE_TYPE, header.title)
+            header.backIcon?.let { backIcon.value = it }
+            header.bgAnimation?.url?.let { bgLottie.value = it }
+            refreshButtonVisibility.value = header.refreshButtonData != null
+            headerPillVisibility.value = header.switchOrderData != null
+            refreshPill.value = header.refreshButtonData != null || header.switchOrderData != null
+        }
+
+        ordersList.value = response.orders?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
+        if (response.orders.isNullOrEmpty() && orderSwitcherExpanded) toggleOrderSwitcher()
+
+        val mapData = response.mapData
+        if (mapData != null) {
+            _crystalMap.value = mapData
+            mapUpdate.value = mapData
+        } else {
+            // Without a map the masthead has nothing to show and stays collapsed.
+            mastheadExpanded = false
+            _nonMapEvent.value = EventWrapper(Unit)
+        }
+
+        snippets.value = response.items?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
+
+        val timeline = response.timelineData
+        val timelineItems = timeline?.items?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
+        _timelineRv.value = timelineItems
+        _timelineContainer.value = timelineItems.isNotEmpty()
+        timelineSeparatorVisibility.value = timelineItems.isNotEmpty() && response.headerData != null
+        separatorVisibility.value = timelineItems.isEmpty()
+        blurImageVisibility.value = false
+        val topTracker = timeline?.topTracker
+        topTrackerVisibility.value = topTracker != null
+        topTrackerTitle.value = ZTextData.create(TOP_TRACKER_TITLE_TYPE, topTracker?.title)
+        topTrackerSubtitle.value = ZTextData.create(TOP_TRACKER_SUBTITLE_TYPE, topTracker?.subtitle)
+        topTrackerTag.value = ZTextData.create(TOP_TRACKER_TAG_TYPE, topTracker?.rightTag)
+        val delayTitle = timeline?.delayTitle
+        if (delayTitle != null) {
+            delaySnippetHidden = false
+            delaySnippet.value = delayTitle
+        } else if (!delaySnippetHidden) {
+            delaySnippetHidden = true
+            hideDelaySnippet.value = Unit
+        }
+
+        _crystalResponse.value = response
+        shimmerState.value = false
+        _shimmer.value = false
+        _toolbarShimmer.value = false
+        refreshingState.value = false
+        loaderDismiss.value = DISMISS_LOADER
+
+        if (isFirstResponse) {
+            showResponseEvent.value = EventWrapper(Unit)
+            if (baseContainerHeight > 0) {
+                _modifyBottomSheetHeight.value = Pair(STATE_COLLAPSED, baseContainerHeight / 2)
+            }
+            // The blocker action runs once, on the order's first data.
+            blockerData?.let {
+                blockerData = null
+                triggerAction.value = it
+            }
+            // The screen offers an app update once its order shows; the screen listens for it.
+            fragmentInteraction.get()?.getActivityReference()?.get()?.let {
+                appUpdateManager.value = AppUpdateManagerFactory.create(it)
+            }
+        } else {
+            headerRefresh.value = Unit
+            // A refresh that something asked for (not a poll) ends with the refresh alert.
+            if (fetchSource != SOURCE_POLLING) refreshAlert.value = true
+        }
+
+        pollingInterval = response.orderDetails?.pollingInterval ?: 0L
+        _pollingEnabled.value = false
+        schedulePolling()
+    }
+
+    private fun schedulePolling() {
+        handler.removeCallbacks(pollRunnable)
+        if (pollingInterval > 0 && !pollingPaused) {
+            handler.postDelayed(pollRunnable, pollingInterval * 1000L)
+        }
+    }
+
+    override fun convertSnippetToRvData(data: SnippetResponseData?): List<UniversalRvData> =
+        curator.curate(listOfNotNull(data?.snippetData))
+
+    override fun setTimelineHeight(height: Int) {
+        if (height != timelineHeight) {
+            timelineHeight = height
+            bottomSheetMaxHeight.value = height
+        }
+    }
+
+    override fun setBottomSheetHeight(height: Int) {
+        bottomSheetHeight = height
+    }
+
+    override fun updateBaseFragmentContainerheight(height: Int) {
+        baseContainerHeight = height
+    }
+
+    override fun handleBottomSheetDrag() {
+        // A moved sheet moves where a scratch card flies to.
+        scratchCardCoordinates.value = Unit
+    }
+
+    override fun onBottomSheetAdjusted() {
+        bottomSheetMaxHeight.value = timelineHeight
+    }
+
+    /** The masthead (the map above the sheet) can open only while the order has a map. */
+    override fun isMastheadEnabled(): Boolean = _crystalMap.value != null && _crystalResponse.value?.mapData != null
+
+    override fun isMastheadExpanded(): Boolean = mastheadExpanded
+
+    override fun onMastheadTap(event: MotionEvent) {
+        if (!isMastheadEnabled()) return
+        mastheadExpanded = !mastheadExpanded
+        mastheadToggle.value = mastheadExpanded
+        if (mastheadExpanded) {
+            statusBarStyle.value = CurrentStatusBar.DARK
+        } else {
+            resetStatusBar.value = Unit
+        }
+    }
+
+    override fun toggleOrderSwitcher() {
+        orderSwitcherExpanded = !orderSwitcherExpanded
+        orderSwitcherVisibility.value = orderSwitcherExpanded
+    }
+
+    override fun isOrderSwitcherExpanded(): Boolean = orderSwitcherExpanded
+
+    override fun isDelaySnippetHidden(): Boolean = delaySnippetHidden
+
+    /** The timeline cards take the decoration's own colour. */
+    override fun getSnippetBgColor(): Int? = null
+
+    override fun onAddressUpdated() {
+        refreshEvent.value = EventWrapper(Unit)
+    }
+
+    override fun onSupportResult() {
+        refreshEvent.value = EventWrapper(Unit)
+    }
+
+    override fun onStaleSession() {
+        // Data older than the session limit is fetched anew, from the top of the sheet.
+        bottomSheetStateEvent.value = EventWrapper(STATE_COLLAPSED)
+        refreshEvent.value = EventWrapper(Unit)
+    }
+
+    override fun trackLifecycleState(state: String) {
+        OrderTrackingSDK.getClientHandler().trackCrystalEvent("crystal_lifecycle", tabId, state, source)
+        if (state == STATE_RESUMED && pollingPaused) {
+            pollingPaused = false
+            schedulePolling()
+        }
+    }
+
+    override fun onFragmentStopped() {
+        pollingPaused = true
+        handler.removeCallbacks(pollRunnable)
+    }
+
+    override fun stopPolling() {
+        pollingInterval = 0L
+        handler.removeCallbacks(pollRunnable)
+        _pollingEnabled.value = false
+    }
+
+    override fun disconnectMqtt() {
+        mqttClient?.disconnect()
+    }
+
+    override fun handleActionItemData(
+        actionItemData: ActionItemData?,
+        rvData: UniversalRvData?,
+        type: RVType?,
+        callback: ActionCallback?,
+    ): Boolean =
+        when (actionItemData?.actionType) {
+            ACTION_UPDATE_SNIPPET -> {
+                val update = actionItemData?.actionData as? UpdateSnippetActionData
+                val listener = snippetActionListener.get()
+                if (update != null && listener != null) {
+                    listener.handleUpdateSnippetAction(update)
+                    true
+                } else {
+                    false
+                }
+            }
+            ACTION_REFRESH -> {
+                getCrystalData(false, ACTION_REFRESH)
+                true
+            }
+            // Animations and calls behind a loader are drawn by the screen.
+            ACTION_TRIGGER_ANIMATION, ACTION_API_CALL_WITH_LOADER -> {
+                actionEvent.value = EventWrapper(actionItemData)
+                true
+            }
+            ACTION_DISMISS -> {
+                _closeEvent.value = EventWrapper(Unit)
+                true
+            }
+            else -> false
+        }
+
+    override fun onSpecialInstructionsUpdated(
+        specialInstructions: String,
+        source: String?,
+        instructionsMap: HashMap<*, *>,
+    ) {
+        // The instruction screen saved them on the server; the order's data is fetched again to
+        // show them.
+        OrderTrackingSDK.getClientHandler().trackCrystalEvent("O2CrystalInstructionsUpdated", tabId, source)
+        getCrystalData(false, "instructions_updated")
+    }
+
+    /** Items already reported as seen, so each is reported once. */
+    private val impressedItems: MutableSet<UniversalRvData> = Collections.newSetFromMap(IdentityHashMap())
+
+    override fun notifyCompletelyVisibleItems(items: List<UniversalRvData>) {
+        val tracker = AtomicInit.providerHolder?.getTrackingProvider() ?: return
+        items.forEach { item ->
+            val isNew = synchronized(impressedItems) { impressedItems.add(item) }
+            if (isNew) tracker.trackEvent(item, "impression")
+        }
+    }
+
+    override fun onCleared() {
+        handler.removeCallbacks(pollRunnable)
+        repository.crystalData.removeObserver(responseObserver)
+        super.onCleared()
+    }
+
+    /** Makes the screen's view model from the screen's arguments. */
+    class Factory(
+        private val tabId: String,
+        private val repository: CrystalRepository,
+        private val curator: CrystalCuratorV2Impl,
+        private val mqttClient: CrystalMqttClient?,
+        private val source: String,
+        private val fragmentInteraction: CrystalFragmentInteraction?,
+        private val deepLinkParams: HashMap<*, *>?,
+        private val blockerData: ActionItemData?,
+        private val snippetActionListener: UpdateSnippetActionListener?
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = CrystalFragmentV3VMImpl(
+            tabId, repository, curator, mqttClient, source, fragmentInteraction, deepLinkParams, blockerData,
+            snippetActionListener
+        ) as T
+    }
+
+    companion object {
+        const val DISMISS_LOADER = "dismiss_loader"
+        private const val ACTION_REFRESH = "refresh_pages"
+        private const val ACTION_UPDATE_SNIPPET = "update_snippet"
+        private const val ACTION_TRIGGER_ANIMATION = "trigger_animation"
+        private const val ACTION_API_CALL_WITH_LOADER = "crystal_api_call_with_loader"
+        private const val ACTION_DISMISS = "dismiss_page"
+        private const val SOURCE_POLLING = "polling"
+        private const val STATE_RESUMED = "CRYSTAL_FRAGMENT_RESUMED"
+        /** BottomSheetBehavior.STATE_COLLAPSED. */
+        private const val STATE_COLLAPSED = 4
+        private const val HEADER_TITLE_TYPE = 25
+        private const val TOP_TRACKER_TITLE_TYPE = 24
+        private const val TOP_TRACKER_SUBTITLE_TYPE = 22
+        private const val TOP_TRACKER_TAG_TYPE = 12
+    }
+}

@@ -1,0 +1,119 @@
+package com.zomato.crystal.v3.viewmodel
+
+import android.view.MotionEvent
+import androidx.lifecycle.LiveData
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.zomato.commons.common.EventWrapper
+import com.zomato.commons.events.Event
+import com.zomato.crystal.data.CrystalResponseV2
+import com.zomato.crystal.data.HeaderData
+import com.zomato.crystal.data.MapData
+import com.zomato.crystal.viewmodel.CrystalMapViewModel
+import com.zomato.crystal.viewmodel.CrystalViewModel
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.CurrentStatusBar
+
+/**
+ * The order-tracking screen's (CrystalFragmentV3) view model: the server's data for one order,
+ * split into what each part of the screen shows, and the screen's requests back; its bottom sheet
+ * sees it as a [CrystalViewModel]. One-shot events
+ * come wrapped in [EventWrapper].
+ */
+interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
+    /** The tracked order's id. */
+    val tabId: String
+
+    /** The order's restaurant id, once the server named it. */
+    val resId: String?
+
+    val crystalResponseLiveData: LiveData<CrystalResponseV2>
+    val crystalMapLiveData: LiveData<MapData>
+    val orderStatusTimelineRvLiveData: LiveData<List<UniversalRvData>>
+    val showToolbarShimmerLiveData: LiveData<Boolean>
+    val showShimmerLiveData: LiveData<Boolean>
+
+    /** Whether the timeline container shows; each change re-measures it. */
+    val orderStatusContainerLiveData: LiveData<Boolean>
+    val closeCrystalEventLiveData: LiveData<EventWrapper<Unit>>
+    val nonMapAndImageStateEvent: LiveData<EventWrapper<Unit>>
+
+    /** The bottom sheet's state and peek height to move to. */
+    val modifyBottomSheetHeight: LiveData<Pair<Int, Int>>
+    /** True while a polled fetch is under way (the refresh button spins meanwhile). */
+    val shouldEnablePollingLD: LiveData<Boolean>
+
+    fun getMapUpdateLiveData(): LiveData<MapData>
+    fun getStatusBarColorLiveData(): LiveData<Int>
+    fun getShimmerStateLiveData(): LiveData<Boolean>
+    fun getOrdersListLiveData(): LiveData<List<UniversalRvData>>
+    fun getHeaderDataLiveData(): LiveData<HeaderData>
+    fun getBackIconLiveData(): LiveData<IconData>
+    fun getRefreshPillLiveData(): LiveData<Boolean>
+    fun getTriggerActionEvent(): LiveData<ActionItemData>
+    fun getOrderSwitcherVisibilityLiveData(): LiveData<Boolean>
+    fun getStatusBarStyleLiveData(): LiveData<CurrentStatusBar>
+    fun getOrderSwitcherClickLiveData(): LiveData<HeaderData>
+    /** App-wide events (e.g. the order's status changed) for the screen to send to the event bus. */
+    fun getCrystalEventLiveData(): LiveData<Event<*>>
+    fun getHeaderTitleLiveData(): LiveData<ZTextData>
+    fun getBottomSheetMaxHeightLiveData(): LiveData<Int>
+    fun getRefreshingStateLiveData(): LiveData<Boolean>
+    fun getZLogoVisibilityLiveData(): LiveData<Boolean>
+    fun getTopTrackerTagLiveData(): LiveData<ZTextData>
+    fun getRefreshButtonVisibilityLiveData(): LiveData<Boolean>
+    fun getHeaderPillVisibilityLiveData(): LiveData<Boolean>
+    fun getRefreshAlertLiveData(): LiveData<Boolean>
+    fun getLoaderVisibilityLiveData(): LiveData<Boolean>
+    fun getActionEvent(): LiveData<EventWrapper<ActionItemData?>>
+    fun getHeaderRefreshLiveData(): LiveData<Unit>
+    fun getBgLottieLiveData(): LiveData<String>
+    fun getRefreshEvent(): LiveData<EventWrapper<Unit>>
+    fun getBottomSheetStateEvent(): LiveData<EventWrapper<Int>>
+    fun getOrderSuccessEvent(): LiveData<EventWrapper<Unit>>
+    fun getDelaySnippetLiveData(): LiveData<TextData>
+    fun getMastheadExpandLiveData(): LiveData<Boolean>
+    fun getShowResponseEvent(): LiveData<EventWrapper<Unit>>
+    fun getAppUpdateManagerLiveData(): LiveData<AppUpdateManager>
+    fun getCentreLottieTextLiveData(): LiveData<ZTextData>
+    fun getSeparatorVisibilityLiveData(): LiveData<Boolean>
+    fun getTimelineSeparatorVisibilityLiveData(): LiveData<Boolean>
+    fun getResetStatusBarLiveData(): LiveData<Unit>
+    fun getHideDelaySnippetLiveData(): LiveData<Unit>
+    fun getClickActionLiveData(): LiveData<ActionItemData>
+    fun getBlurImageVisibilityLiveData(): LiveData<Boolean>
+    fun getTopTrackerTitleLiveData(): LiveData<ZTextData>
+    fun getTopTrackerSubtitleLiveData(): LiveData<ZTextData>
+    fun getTopTrackerVisibilityLiveData(): LiveData<Boolean>
+    fun getMastheadToggleEvent(): LiveData<Boolean>
+    fun getScratchCardCoordinatesLiveData(): LiveData<Unit>
+    fun getStatusBarOverrideLiveData(): LiveData<Int>
+    fun getLoaderDismissLiveData(): LiveData<String>
+
+    /** Fetches the order again; [source] names what asked. */
+    fun getCrystalData(isFirstLoad: Boolean, source: String?)
+    fun convertSnippetToRvData(data: SnippetResponseData?): List<UniversalRvData>
+    fun setTimelineHeight(height: Int)
+    fun setBottomSheetHeight(height: Int)
+    fun updateBaseFragmentContainerheight(height: Int)
+    fun handleBottomSheetDrag()
+    fun onBottomSheetAdjusted()
+    fun isMastheadEnabled(): Boolean
+    fun isMastheadExpanded(): Boolean
+    fun onMastheadTap(event: MotionEvent)
+    fun toggleOrderSwitcher()
+    fun isOrderSwitcherExpanded(): Boolean
+    fun isDelaySnippetHidden(): Boolean
+    fun getSnippetBgColor(): Int?
+    fun onAddressUpdated()
+    fun onSupportResult()
+    fun onStaleSession()
+    fun trackLifecycleState(state: String)
+    fun onFragmentStopped()
+    fun stopPolling()
+    fun disconnectMqtt()
+}
