@@ -34,7 +34,26 @@ class OrderDetails(
     val status: String? = null,
     /** Seconds between two fetches while the order is live; none or 0: no polling. */
     @SerializedName("polling_interval")
-    val pollingInterval: Long? = null
+    val pollingInterval: Long? = null,
+    /** Where the server announces this order's changes as they happen; none: polling only. */
+    @SerializedName("mqtt_config")
+    val mqttConfig: MqttConfig? = null
+) : Serializable
+
+/** An MQTT topic to subscribe to: each message on it means the order changed. */
+class MqttConfig(
+    @SerializedName("server_uri")
+    val serverUri: String? = null,
+    @SerializedName("username")
+    val userName: String? = null,
+    @SerializedName("password")
+    val password: String? = null,
+    @SerializedName("keep_alive")
+    val keepAliveSeconds: Int? = null,
+    @SerializedName("topic")
+    val topic: String? = null,
+    @SerializedName("qos")
+    val qos: Int? = null
 ) : Serializable
 
 /** The order's status timeline, with the tracker summary above it. */

@@ -23,6 +23,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.MapData
+import com.zomato.crystal.data.MqttConfig
 import com.zomato.crystal.data.OrderStatusUpdateEvent
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.repository.CrystalRepository
@@ -42,7 +43,8 @@ import java.lang.ref.WeakReference
 /**
  * The order-tracking screen's view model. It fetches order [tabId] through [repository], splits
  * each answer into what the header, map, timeline, order switcher and bottom sheet show, and
- * fetches again every polling interval the server names while the screen is shown.
+ * fetches again every polling interval the server names while the screen is shown, and on each
+ * message of the order's MQTT topic.
  */
 class CrystalFragmentV3VMImpl(
     tabId: String,
@@ -322,13 +324,37 @@ class CrystalFragmentV3VMImpl(
             }
         } else {
             headerRefresh.value = Unit
-            // A refresh that something asked for (not a poll) ends with the refresh alert.
-            if (fetchSource != SOURCE_POLLING) refreshAlert.value = true
+            // A refresh that something asked for (not a poll or a live update) ends with the
+            // refresh alert.
+            if (fetchSource != SOURCE_POLLING && fetchSource != SOURCE_MQTT) refreshAlert.value = true
         }
+
+        subscribeToUpdates(response.orderDetails?.mqttConfig)
 
         pollingInterval = response.orderDetails?.pollingInterval ?: 0L
         _pollingEnabled.value = false
         schedulePolling()
+    }
+
+    /** The MQTT topic this order's changes come on, once subscribed. */
+    private var subscribedTopic: String? = null
+
+    /** Each message on the order's topic fetches the order again, on the main thread. */
+    private fun subscribeToUpdates(config: MqttConfig?) {
+        val client = mqttClient ?: return
+        val serverUri = config?.serverUri ?: return
+        val topic = config.topic ?: return
+        if (topic == subscribedTopic) return
+        subscribedTopic?.let { client.unsubscribe(it) }
+        subscribedTopic = topic
+        client.subscribe(
+            serverUri,
+            config.userName,
+            config.password,
+            config.keepAliveSeconds ?: DEFAULT_KEEP_ALIVE_SECONDS,
+            topic,
+            config.qos ?: 0,
+        ) { handler.post { fetch(SOURCE_MQTT) } }
     }
 
     private fun schedulePolling() {
@@ -427,6 +453,7 @@ class CrystalFragmentV3VMImpl(
     }
 
     override fun disconnectMqtt() {
+        subscribedTopic = null
         mqttClient?.disconnect()
     }
 
@@ -487,6 +514,7 @@ class CrystalFragmentV3VMImpl(
 
     override fun onCleared() {
         handler.removeCallbacks(pollRunnable)
+        subscribedTopic?.let { mqttClient?.unsubscribe(it) }
         repository.crystalData.removeObserver(responseObserver)
         super.onCleared()
     }
@@ -518,6 +546,8 @@ class CrystalFragmentV3VMImpl(
         private const val ACTION_API_CALL_WITH_LOADER = "crystal_api_call_with_loader"
         private const val ACTION_DISMISS = "dismiss_page"
         private const val SOURCE_POLLING = "polling"
+        private const val SOURCE_MQTT = "mqtt"
+        private const val DEFAULT_KEEP_ALIVE_SECONDS = 60
         private const val STATE_RESUMED = "CRYSTAL_FRAGMENT_RESUMED"
         /** BottomSheetBehavior.STATE_COLLAPSED. */
         private const val STATE_COLLAPSED = 4
