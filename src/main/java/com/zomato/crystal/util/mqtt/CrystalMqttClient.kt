@@ -21,8 +21,6 @@ class CrystalMqttClient(private val clientId: String) {
     private val listeners = ConcurrentHashMap<String, (String) -> Unit>()
     private val qosByTopic = ConcurrentHashMap<String, Int>()
 
-    val isConnected: Boolean get() = client?.isConnected == true
-
     /**
      * Subscribes [topic] at [qos] on [serverUri] (e.g. "ssl://host:8883"), signing in with
      * [userName] and [password]; [onMessage] receives each message's text, on Paho's thread.
@@ -47,33 +45,13 @@ class CrystalMqttClient(private val clientId: String) {
         }
     }
 
-    /** Stops delivering [topic]. */
-    @Synchronized
-    fun unsubscribe(topic: String) {
-        listeners.remove(topic)
-        qosByTopic.remove(topic)
-        client?.takeIf { it.isConnected }?.let {
-            try {
-                it.unsubscribe(topic)
-            } catch (e: MqttException) {
-                // the connection is going away; nothing more is delivered for the topic anyway
-            }
-        }
-    }
-
     /** Closes the connection and forgets every subscription. */
     @Synchronized
     fun disconnect() {
         listeners.clear()
         qosByTopic.clear()
-        val current = client ?: return
+        client?.let { release(it) }
         client = null
-        try {
-            if (current.isConnected) current.disconnect()
-            current.close()
-        } catch (e: MqttException) {
-            // already closed
-        }
     }
 
     private fun connect(
@@ -82,14 +60,7 @@ class CrystalMqttClient(private val clientId: String) {
         password: String?,
         keepAliveSeconds: Int,
     ) {
-        client?.let {
-            try {
-                if (it.isConnected) it.disconnect()
-                it.close()
-            } catch (e: MqttException) {
-                // replaced below
-            }
-        }
+        client?.let { release(it) }
         val newClient = MqttAsyncClient(serverUri, clientId, MemoryPersistence())
         newClient.setCallback(
             object : MqttCallbackExtended {
@@ -139,11 +110,7 @@ class CrystalMqttClient(private val clientId: String) {
                     synchronized(this@CrystalMqttClient) {
                         if (client === newClient) {
                             client = null
-                            try {
-                                newClient.close()
-                            } catch (e: MqttException) {
-                                // not closable from Paho's own thread; it holds no connection
-                            }
+                            release(newClient)
                         }
                     }
                 }
@@ -161,5 +128,24 @@ class CrystalMqttClient(private val clientId: String) {
         } catch (e: MqttException) {
             // the connection dropped; connectComplete subscribes again after the reconnection
         }
+    }
+
+    /**
+     * Disconnects and closes [client] on a thread of its own: Paho's disconnect waits for the
+     * broker, and a client may not be closed from Paho's callback threads.
+     */
+    private fun release(client: MqttAsyncClient) {
+        Thread {
+            try {
+                if (client.isConnected) client.disconnectForcibly(0L, DISCONNECT_TIMEOUT_MS)
+                client.close()
+            } catch (e: MqttException) {
+                // already disconnected or closed
+            }
+        }.start()
+    }
+
+    private companion object {
+        const val DISCONNECT_TIMEOUT_MS = 5_000L
     }
 }
