@@ -1,10 +1,14 @@
 package com.zomato.crystal.util
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.viewModels.AudioPlayerInterface
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2VR
 
 /**
@@ -21,7 +25,24 @@ object CrystalViewRendererProvider {
         lifecycleOwner: LifecycleOwner,
         audioPlayer: AudioPlayerInterface?,
         type: RVType,
-    ): MutableList<UniversalViewRenderer<out UniversalRvData>> = mutableListOf()
+    ): MutableList<UniversalViewRenderer<out UniversalRvData>> = mutableListOf(EmptySnippetRenderer())
+}
+
+/** Draws an [EmptySnippetData] as a blank row of its height in pixels (none when it has none). */
+private class EmptySnippetRenderer : UniversalViewRenderer<EmptySnippetData>(EmptySnippetData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = View(parent.context)
+        view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+        return object : RecyclerView.ViewHolder(view) {}
+    }
+
+    override fun bindView(
+        item: EmptySnippetData,
+        holder: RecyclerView.ViewHolder,
+    ) {
+        holder.itemView.layoutParams.height = item.height ?: 0
+        holder.itemView.requestLayout()
+    }
 }
 
 /**
