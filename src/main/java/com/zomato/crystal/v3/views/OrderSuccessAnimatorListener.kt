@@ -1,0 +1,37 @@
+package com.zomato.crystal.v3.views
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.zomato.crystal.data.OrderSuccessData
+
+/**
+ * Ends the order-placed animation of the crystal screen once its lottie has grown back to full
+ * size: the secondary texts (the delivery address) stay shown for the order's
+ * [OrderSuccessData.addressVisibilityDuration] milliseconds, then the animation's layer is hidden.
+ */
+class OrderSuccessAnimatorListener(
+    private val data: OrderSuccessData,
+    private val fragment: Fragment,
+) : AnimatorListenerAdapter() {
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onAnimationEnd(animation: Animator) {
+        handler.postDelayed({ hideSuccessLayer() }, data.addressVisibilityDuration ?: 0L)
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+        handler.removeCallbacksAndMessages(null)
+        hideSuccessLayer()
+    }
+
+    private fun hideSuccessLayer() {
+        val activity = fragment.activity
+        if (!fragment.isAdded || activity == null || activity.isFinishing || activity.isDestroyed) return
+        fragment.view?.findViewById<View>(R.id.centre_lottie_layout)?.visibility = View.GONE
+    }
+}
