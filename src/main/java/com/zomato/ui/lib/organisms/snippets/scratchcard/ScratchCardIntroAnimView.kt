@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * The scratch card that flies in over a screen when a scratch card is won. It is attached hidden;
- * making it visible plays its intro (it grows and fades in).
+ * making it visible plays its intro: it grows and fades in, stays a moment, then fades out and
+ * hides again. It takes no touches, so the screen under it stays usable.
  */
 class ScratchCardIntroAnimView @JvmOverloads constructor(
     context: Context,
@@ -30,13 +31,19 @@ class ScratchCardIntroAnimView @JvmOverloads constructor(
         alpha = 0f
         scaleX = START_SCALE
         scaleY = START_SCALE
-        animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(INTRO_DURATION).start()
+        animate().alpha(1f).scaleX(1f).scaleY(1f).setStartDelay(0).setDuration(INTRO_DURATION).withEndAction {
+            animate().alpha(0f).setStartDelay(HOLD_DURATION).setDuration(OUTRO_DURATION).withEndAction {
+                visibility = GONE
+            }.start()
+        }.start()
     }
 
     companion object {
         private const val TAG = "scratch_card_intro_anim_view"
         private const val START_SCALE = 0.5f
         private const val INTRO_DURATION = 400L
+        private const val HOLD_DURATION = 1200L
+        private const val OUTRO_DURATION = 300L
 
         /**
          * The intro view of [parent], added there (hidden) on first use: a card with corners of
