@@ -272,9 +272,15 @@ class CrystalFragmentV3VMImpl(
         if (mapData != null) {
             _crystalMap.value = mapData
             mapUpdate.value = mapData
+            // The map shows open when the order's first data has one.
+            if (isFirstResponse) {
+                mastheadExpanded = true
+                mastheadExpand.value = true
+            }
         } else {
             // Without a map the masthead has nothing to show and stays collapsed.
             mastheadExpanded = false
+            mastheadExpand.value = false
             _nonMapEvent.value = EventWrapper(Unit)
         }
 
@@ -392,7 +398,7 @@ class CrystalFragmentV3VMImpl(
     }
 
     /** The masthead (the map above the sheet) can open only while the order has a map. */
-    override fun isMastheadEnabled(): Boolean = _crystalMap.value != null && _crystalResponse.value?.mapData != null
+    override fun isMastheadEnabled(): Boolean = _crystalResponse.value?.mapData != null
 
     override fun isMastheadExpanded(): Boolean = mastheadExpanded
 
