@@ -351,7 +351,8 @@ class CrystalFragmentV3VMImpl(
         val serverUri = config?.serverUri ?: return
         val topic = config.topic ?: return
         if (topic == subscribedTopic) return
-        subscribedTopic?.let { client.unsubscribe(it) }
+        // The order moved to another topic: the old one's messages stop with its connection.
+        if (subscribedTopic != null) client.disconnect()
         subscribedTopic = topic
         client.subscribe(
             serverUri,
@@ -520,7 +521,6 @@ class CrystalFragmentV3VMImpl(
 
     override fun onCleared() {
         handler.removeCallbacks(pollRunnable)
-        subscribedTopic?.let { mqttClient?.unsubscribe(it) }
         repository.crystalData.removeObserver(responseObserver)
         super.onCleared()
     }
