@@ -316,9 +316,9 @@ class CrystalFragmentV3VMImpl(
 
         if (isFirstResponse) {
             showResponseEvent.value = EventWrapper(Unit)
-            if (baseContainerHeight > 0) {
-                _modifyBottomSheetHeight.value = Pair(STATE_COLLAPSED, baseContainerHeight / 2)
-            }
+            // The sheet opens at the height it last had, else at half the space under the toolbar.
+            val peekHeight = if (bottomSheetHeight > 0) bottomSheetHeight else baseContainerHeight / 2
+            if (peekHeight > 0) _modifyBottomSheetHeight.value = Pair(STATE_COLLAPSED, peekHeight)
             // The blocker action runs once, on the order's first data.
             blockerData?.let {
                 blockerData = null
