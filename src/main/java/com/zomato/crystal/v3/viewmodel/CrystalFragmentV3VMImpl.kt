@@ -272,9 +272,15 @@ class CrystalFragmentV3VMImpl(
         if (mapData != null) {
             _crystalMap.value = mapData
             mapUpdate.value = mapData
+            // The map shows open when the order's first data has one.
+            if (isFirstResponse) {
+                mastheadExpanded = true
+                mastheadExpand.value = true
+            }
         } else {
             // Without a map the masthead has nothing to show and stays collapsed.
             mastheadExpanded = false
+            mastheadExpand.value = false
             _nonMapEvent.value = EventWrapper(Unit)
         }
 
@@ -310,9 +316,9 @@ class CrystalFragmentV3VMImpl(
 
         if (isFirstResponse) {
             showResponseEvent.value = EventWrapper(Unit)
-            if (baseContainerHeight > 0) {
-                _modifyBottomSheetHeight.value = Pair(STATE_COLLAPSED, baseContainerHeight / 2)
-            }
+            // The sheet opens at the height it last had, else at half the space under the toolbar.
+            val peekHeight = if (bottomSheetHeight > 0) bottomSheetHeight else baseContainerHeight / 2
+            if (peekHeight > 0) _modifyBottomSheetHeight.value = Pair(STATE_COLLAPSED, peekHeight)
             // The blocker action runs once, on the order's first data.
             blockerData?.let {
                 blockerData = null
@@ -345,7 +351,8 @@ class CrystalFragmentV3VMImpl(
         val serverUri = config?.serverUri ?: return
         val topic = config.topic ?: return
         if (topic == subscribedTopic) return
-        subscribedTopic?.let { client.unsubscribe(it) }
+        // The order moved to another topic: the old one's messages stop with its connection.
+        if (subscribedTopic != null) client.disconnect()
         subscribedTopic = topic
         client.subscribe(
             serverUri,
@@ -392,7 +399,7 @@ class CrystalFragmentV3VMImpl(
     }
 
     /** The masthead (the map above the sheet) can open only while the order has a map. */
-    override fun isMastheadEnabled(): Boolean = _crystalMap.value != null && _crystalResponse.value?.mapData != null
+    override fun isMastheadEnabled(): Boolean = _crystalResponse.value?.mapData != null
 
     override fun isMastheadExpanded(): Boolean = mastheadExpanded
 
@@ -514,7 +521,6 @@ class CrystalFragmentV3VMImpl(
 
     override fun onCleared() {
         handler.removeCallbacks(pollRunnable)
-        subscribedTopic?.let { mqttClient?.unsubscribe(it) }
         repository.crystalData.removeObserver(responseObserver)
         super.onCleared()
     }
