@@ -5,15 +5,22 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import com.application.zomato.appicon.AppIcon
+import com.application.zomato.appicon.AppIconPopupDialog
+import com.application.zomato.appicon.getCurrentAppIcon
 import com.application.zomato.login.UserSession
+import com.application.zomato.utils.model.OpenChangeAppIconActionData
+import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionCallbackHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
+import kotlin.jvm.functions.l_2
 
 const val ACTION_TYPE_DEEPLINK = "deeplink"
 const val ACTION_TYPE_LOGOUT = "logout"
+const val ACTION_TYPE_CHANGE_APP_ICON = "open_change_app_icon"
 
 /**
  * Runs a server action on behalf of the UI kit. The screen's [actionCallbackHandler] gets the
@@ -31,6 +38,10 @@ fun handleClickAction(
     return when (clickAction.actionType) {
         ACTION_TYPE_DEEPLINK -> openDeeplink(context, (clickAction.actionData as? DeeplinkActionData)?.url)
         ACTION_TYPE_LOGOUT -> logout(context)
+        ACTION_TYPE_CHANGE_APP_ICON -> {
+            val action = AppIconChangeAction(clickAction.actionData, context, apiCallActionListener, actionCallbackHandler, actionHandler)
+            openChangeAppIcon(context, clickAction.actionData as? OpenChangeAppIconActionData, l_2(action::invoke))
+        }
         else -> {
             Log.w("ActionResolver", "No handler for action type ${clickAction.actionType}")
             false
@@ -46,6 +57,17 @@ private fun logout(context: Context): Boolean {
     val activity = context as? android.app.Activity ?: return false
     UserSession.signOut()
     LogoutOptionSelectedAction(UserSession.KEY_UID, activity).invoke()
+    return true
+}
+
+/**
+ * Offers the launcher icon that [data] names: the popup shows the current icon beside the new one,
+ * and its buttons go to [actionHandler]. An icon type the app does not have offers nothing.
+ */
+private fun openChangeAppIcon(context: Context, data: OpenChangeAppIconActionData?, actionHandler: l_2): Boolean {
+    val newIcon = AppIcon.entries.firstOrNull { it.key == data?.newAppIconType?.lowercase() } ?: return false
+    val alertData = AlertData(negativeAction = data?.negativeButton).apply { positiveAction = data?.positiveButton }
+    AppIconPopupDialog.showAppIconPopup(alertData, context, actionHandler, getCurrentAppIcon(), newIcon)
     return true
 }
 

@@ -2,8 +2,10 @@ package com.application.zomato.tabbed.home
 
 import android.content.Context
 import com.application.zomato.R
+import com.application.zomato.app.uikit.ACTION_TYPE_CHANGE_APP_ICON
 import com.application.zomato.app.uikit.ACTION_TYPE_DEEPLINK
 import com.application.zomato.tabbed.data.HomeData
+import com.application.zomato.utils.model.OpenChangeAppIconActionData
 import com.google.gson.GsonBuilder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
@@ -19,7 +21,8 @@ class HomeRepo(private val context: Context) {
             ActionItemDataDeserializer(
                 mapOf(
                     OpenTabActionData.TYPE to OpenTabActionData::class.java,
-                    ACTION_TYPE_DEEPLINK to DeeplinkActionData::class.java
+                    ACTION_TYPE_DEEPLINK to DeeplinkActionData::class.java,
+                    ACTION_TYPE_CHANGE_APP_ICON to OpenChangeAppIconActionData::class.java
                 )
             )
         )

@@ -57,7 +57,7 @@ class HomeActivityTest {
         assertTrue(binding.root.isDrawerOpen(GravityCompat.START))
         val drawer = binding.homeDrawer
         assertEquals("Hello", drawer.requireViewById<TextView>(R.id.drawer_header_title).text.toString())
-        assertEquals(4, drawer.requireViewById<LinearLayout>(R.id.drawer_menu).childCount)
+        assertEquals(5, drawer.requireViewById<LinearLayout>(R.id.drawer_menu).childCount)
     }
 
     @Test
