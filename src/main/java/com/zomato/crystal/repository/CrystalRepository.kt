@@ -15,6 +15,8 @@ class CrystalRepository(private val fetcher: CrystalFetcherV2Impl) {
     private val _crystalData = MutableLiveData<Resource<CrystalResponseV2>>()
     val crystalData: LiveData<Resource<CrystalResponseV2>> = _crystalData
 
+    /** Read on the thread the answer arrives on. */
+    @Volatile
     private var requestCount = 0
 
     /** Fetches order [tabId] again; [params] (e.g. a deep link's) go with the request. */
