@@ -1,11 +1,10 @@
 package com.zomato.ui.lib.organisms.snippets.viewpager2.indicator
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.os.SystemClock
 import android.util.AttributeSet
-import android.view.animation.LinearInterpolator
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 
 /**
@@ -20,8 +19,9 @@ class ViewPagerIndicator @JvmOverloads constructor(
 ) : ViewPager2OverflowIndicator(context, attrs, defStyleAttr) {
 
     private var maxShownCount = Int.MAX_VALUE
-    private var progress = 0f
-    private var animator: ValueAnimator? = null
+    /** When the shown page's bar started filling (uptime ms); null while it is not filling. */
+    private var fillStart: Long? = null
+    private var filled = false
     private val barHeight = 2 * density
     private val gap = 4 * density
 
@@ -31,34 +31,29 @@ class ViewPagerIndicator @JvmOverloads constructor(
     }
 
     override fun onSelectedPageChanged(position: Int) {
-        startFill()
+        filled = false
+        fillStart = if (indicatorConfig != null) SystemClock.uptimeMillis() else null
     }
 
     override fun reset() {
-        animator?.cancel()
-        animator = null
-        progress = 0f
+        fillStart = null
+        filled = false
         super.reset()
     }
 
-    override fun onDetachedFromWindow() {
-        animator?.cancel()
-        super.onDetachedFromWindow()
-    }
-
-    private fun startFill() {
-        animator?.cancel()
-        progress = 0f
-        val duration = indicatorConfig?.progressDuration ?: return
-        animator = ValueAnimator.ofFloat(0f, 1f).apply {
-            this.duration = duration
-            interpolator = LinearInterpolator()
-            addUpdateListener {
-                progress = it.animatedValue as Float
-                invalidate()
-            }
-            start()
+    /** How full the shown page's bar is (0 to 1); while it fills, the next frame is asked for. */
+    private fun shownPageProgress(): Float {
+        if (filled) return 1f
+        val start = fillStart ?: return 0f
+        val duration = indicatorConfig?.progressDuration ?: 0L
+        val progress = if (duration <= 0) 1f else ((SystemClock.uptimeMillis() - start).toFloat() / duration).coerceIn(0f, 1f)
+        if (progress >= 1f) {
+            filled = true
+            fillStart = null
+        } else {
+            postInvalidateDelayed(FRAME_MS)
         }
+        return progress
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -71,21 +66,26 @@ class ViewPagerIndicator @JvmOverloads constructor(
         val barWidth = (width - (shown - 1) * gap) / shown
         // With more pages than bars, the bars show the last pages up to the selected one.
         val first = (selectedPosition - shown + 1).coerceAtLeast(0)
+        val progress = shownPageProgress()
         paint.style = Paint.Style.FILL
         for (i in 0 until shown) {
             val page = first + i
             val left = i * (barWidth + gap)
             paint.color = defaultColor
             canvas.drawRect(left, 0f, left + barWidth, barHeight, paint)
-            val filled = when {
+            val fill = when {
                 page < selectedPosition -> 1f
                 page == selectedPosition -> progress
                 else -> 0f
             }
-            if (filled > 0f) {
+            if (fill > 0f) {
                 paint.color = selectedColor
-                canvas.drawRect(left, 0f, left + barWidth * filled, barHeight, paint)
+                canvas.drawRect(left, 0f, left + barWidth * fill, barHeight, paint)
             }
         }
+    }
+
+    companion object {
+        private const val FRAME_MS = 16L
     }
 }
