@@ -45,20 +45,6 @@ class CrystalMqttClient(private val clientId: String) {
         }
     }
 
-    /** Stops delivering [topic]. */
-    @Synchronized
-    fun unsubscribe(topic: String) {
-        listeners.remove(topic)
-        qosByTopic.remove(topic)
-        client?.takeIf { it.isConnected }?.let {
-            try {
-                it.unsubscribe(topic)
-            } catch (e: MqttException) {
-                // the connection is going away; nothing more is delivered for the topic anyway
-            }
-        }
-    }
-
     /** Closes the connection and forgets every subscription. */
     @Synchronized
     fun disconnect() {
