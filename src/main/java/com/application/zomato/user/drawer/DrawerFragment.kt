@@ -21,6 +21,7 @@ import com.application.zomato.tabbed.data.HeaderDataProvider
 import com.application.zomato.tabbed.data.SideBarItem
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.iconGlyph
 
 /**
  * The side drawer of the home screen: a header, the side bar's first two quick items and the
@@ -92,7 +93,7 @@ class DrawerFragment : Fragment() {
         val iconView = view.findViewById<TextView>(iconId)!!
         vm.pageState.observe(viewLifecycleOwner) { row.visibility = if (sideBarItem(vm, index) == null) View.GONE else View.VISIBLE }
         title.observe(viewLifecycleOwner) { titleView.text = it as String? }
-        icon.observe(viewLifecycleOwner) { iconView.text = glyph(it as String?) }
+        icon.observe(viewLifecycleOwner) { iconView.text = iconGlyph(it as String?) }
         row.setOnClickListener {
             sideBarItem(vm, index)?.let { item -> vm.onActionItemClicked(ActionBarItemData(item.title, item.iconData, item.clickAction)) }
         }
@@ -170,9 +171,5 @@ class DrawerFragment : Fragment() {
 
         private fun sideBarItem(vm: DrawerViewModel, index: Int): SideBarItem? =
             vm.pageState.value?.sideBarContainer?.items?.getOrNull(index)
-
-        /** An icon-font code such as "e873" as the glyph it names. */
-        private fun glyph(code: String?): String? =
-            code?.toIntOrNull(16)?.let { String(Character.toChars(it)) }
     }
 }

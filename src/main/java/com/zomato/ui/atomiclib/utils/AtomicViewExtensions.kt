@@ -24,19 +24,22 @@ fun Context.getColorFromData(colorData: ColorData?): Int? = AtomicViewUtils.getC
 /** Binds [zTextData] to [textView]: see [AtomicViewUtils.setTextData]. */
 fun setTextData(textView: TextView?, zTextData: ZTextData?) = AtomicViewUtils.setTextData(textView, zTextData)
 
+/** An icon-font code such as "e873" as the glyph it names; null when it names none. */
+fun iconGlyph(code: String?): String? = code?.toIntOrNull(16)?.let { String(Character.toChars(it)) }
+
 /**
  * Shows [iconData]'s glyph (its hex code point) in [textView] in its colour; the view is hidden
  * when there is no glyph.
  */
 fun setIconData(textView: TextView, iconData: IconData?) {
-    val glyph = iconData?.code?.toIntOrNull(16)?.let { String(Character.toChars(it)) }
+    val glyph = iconGlyph(iconData?.code)
     if (glyph == null) {
         textView.visibility = View.GONE
         return
     }
     textView.text = glyph
     textView.visibility = View.VISIBLE
-    textView.context.getColorFromData(iconData.color)?.let { textView.setTextColor(it) }
+    textView.context.getColorFromData(iconData?.color)?.let { textView.setTextColor(it) }
 }
 
 /** Clips all four corners of [view] to [radius] pixels. */
