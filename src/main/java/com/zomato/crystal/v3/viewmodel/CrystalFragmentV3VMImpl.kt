@@ -233,15 +233,20 @@ class CrystalFragmentV3VMImpl(
             Resource.Status.LOADING -> shimmerState.value = _crystalResponse.value == null
             Resource.Status.SUCCESS -> resource.data?.let { onResponse(it) }
             Resource.Status.ERROR -> {
-                shimmerState.value = false
-                _shimmer.value = false
-                _toolbarShimmer.value = false
-                refreshingState.value = false
+                endLoading()
                 _pollingEnabled.value = false
-                loaderDismiss.value = DISMISS_LOADER
                 schedulePolling()
             }
         }
+    }
+
+    /** A fetch ended: the shimmers, the refresh state and the loader go away. */
+    private fun endLoading() {
+        shimmerState.value = false
+        _shimmer.value = false
+        _toolbarShimmer.value = false
+        refreshingState.value = false
+        loaderDismiss.value = DISMISS_LOADER
     }
 
     private fun onResponse(response: CrystalResponseV2) {
@@ -308,11 +313,7 @@ class CrystalFragmentV3VMImpl(
         }
 
         _crystalResponse.value = response
-        shimmerState.value = false
-        _shimmer.value = false
-        _toolbarShimmer.value = false
-        refreshingState.value = false
-        loaderDismiss.value = DISMISS_LOADER
+        endLoading()
 
         if (isFirstResponse) {
             showResponseEvent.value = EventWrapper(Unit)
