@@ -33,6 +33,21 @@ import com.zomato.ui.atomiclib.data.button.UnderlineData
  */
 object AtomicViewUtils {
 
+    /**
+     * [color] with its alpha scaled by [alphaFactor] and its red, green and blue scaled by
+     * [colorFactor] (below 1 darkens, e.g. a pressed icon), each kept within 0..255.
+     */
+    @JvmStatic
+    fun getAdjustedColor(alphaFactor: Float, colorFactor: Float, color: Int): Int {
+        fun scale(channel: Int, factor: Float) = (channel * factor).toInt().coerceIn(0, 255)
+        return Color.argb(
+            scale(Color.alpha(color), alphaFactor),
+            scale(Color.red(color), colorFactor),
+            scale(Color.green(color), colorFactor),
+            scale(Color.blue(color), colorFactor)
+        )
+    }
+
     /** The activity behind [context], unwrapping context wrappers; null when there is none. */
     @JvmStatic
     fun getActivity(context: Context?): Activity? {

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 
-import com.google.gson.annotations.a_2
-import com.google.gson.annotations.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData

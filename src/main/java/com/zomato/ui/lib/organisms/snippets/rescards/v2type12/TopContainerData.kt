@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 
-import com.google.gson.annotations.a_2
-import com.google.gson.annotations.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
