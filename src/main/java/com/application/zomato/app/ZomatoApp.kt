@@ -2,9 +2,11 @@ package com.application.zomato.app
 
 import android.app.Application
 import android.content.Context
+import com.application.zomato.app.notifications.NotificationKitTrackerImpl
 import com.application.zomato.appicon.applyAppIcon
 import com.zomato.commons.network.NetworkConfig
 import com.zomato.feature.ZomatoFeatureDelegate
+import com.zomato.notifications.NotificationKitProvider
 import com.zomato.ui.atomiclib.init.AtomicInit
 
 /**
@@ -25,6 +27,7 @@ class ZomatoApp : Application() {
         instance = this
         AtomicInit.init(this)
         NetworkConfig.appContext = this
+        NotificationKitProvider.init(NotificationKitTrackerImpl())
         featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))
         val isDebugBuild = CommonLib.isDebugMode()
         featureFlags = FeatureFlags(featureDelegate, isDebugBuild, defaultEnabled = isDebugBuild, isTestBuild = false)

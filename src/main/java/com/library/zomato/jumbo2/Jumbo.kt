@@ -12,4 +12,8 @@ object Jumbo {
     fun trackEvent(event: TablesTracker) {
         Log.i(TAG, event.toString())
     }
+
+    /** The same as [trackEvent], under the name other callers use. */
+    @JvmStatic
+    fun logEvent(event: TablesTracker) = trackEvent(event)
 }

@@ -33,5 +33,12 @@ object BasePreferencesManager {
     fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
 
     @JvmStatic
+    fun getLong(key: String, default: Long): Long = prefs.getLong(key, default)
+
+    /** Stores [value] under [key] (value first, as the callers pass them). */
+    @JvmStatic
+    fun putLong(value: Long, key: String) = prefs.edit().putLong(key, value).apply()
+
+    @JvmStatic
     fun remove(vararg keys: String) = prefs.edit().apply { keys.forEach { remove(it) } }.apply()
 }

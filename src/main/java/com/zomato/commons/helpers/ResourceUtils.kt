@@ -1,5 +1,6 @@
 package com.zomato.commons.helpers
 
+import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
 import com.application.zomato.app.ZomatoApp
@@ -8,6 +9,11 @@ import com.application.zomato.app.ZomatoApp
  * Reads the app's resources without a context at hand.
  */
 object ResourceUtils {
+
+    /** The app's context. */
+    @JvmStatic
+    val context: Context
+        get() = ZomatoApp.instance
 
     @JvmStatic
     fun getString(id: Int): String = ZomatoApp.instance.resources.getString(id)

@@ -169,7 +169,7 @@ class NotificationPermissionFragment : DialogFragment() {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
-        view.findViewById<View>(R.id.negative_button).setOnClickListener {
+        view.requireViewById<View>(R.id.negative_button).setOnClickListener {
             // Deny takes the same path as a denied system result, so tracking, the callback and
             // the dismissal all stay in step.
             PermissionResultListener(this).onActivityResult(false)

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.init
 
 import android.content.Context
 import androidx.core.content.ContextCompat
+import com.zomato.commons.logging.ExceptionLogger
 import com.zomato.ui.atomiclib.init.providers.AtomicProviderHolder
 
 /**
@@ -44,4 +45,8 @@ object AtomicInit {
     @JvmStatic
     val atomicProvider: AtomicProviderHolder?
         get() = providerHolder
+
+    /** Records an exception that the kit caught and went on from. */
+    @JvmStatic
+    fun logException(throwable: Throwable?) = ExceptionLogger.logException(throwable)
 }

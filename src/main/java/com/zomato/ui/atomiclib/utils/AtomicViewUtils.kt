@@ -89,6 +89,15 @@ object AtomicViewUtils {
         }
     }
 
+    /** A solid background of [color] with corners of [radius] pixels, for [view] to show. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun createRoundedBackground(radius: Float, color: Int, view: View?): GradientDrawable =
+        GradientDrawable().apply {
+            cornerRadius = radius
+            setColor(color)
+        }
+
     /** The fragment that [context]'s activity shows on top (the last visible one added); null when none. */
     @JvmStatic
     fun getFragment(context: Context?): Fragment? =
@@ -188,7 +197,7 @@ object AtomicViewUtils {
      * until then. A view rebound meanwhile keeps its newer image.
      */
     @JvmStatic
-    fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholderRes: Int?) {
+    fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholderRes: Int? = null) {
         imageView ?: return
         if (imageData == null) {
             imageView.visibility = View.GONE

@@ -34,7 +34,7 @@ class ImageGalleryAdapter(val items: List<String>) :
 
     inner class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val image: ZRoundedImageView = itemView.findViewById(R.id.image)
+        val image: ZRoundedImageView = itemView.requireViewById(R.id.image)
     }
 
 }

@@ -1,0 +1,20 @@
+package com.application.zomato.app.notifications
+
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.TablesTracker
+import com.zomato.notifications.NotificationKitTracker
+
+/** The app's tracker for the notification kit: its events go to the app's analytics ([Jumbo]). */
+class NotificationKitTrackerImpl : NotificationKitTracker {
+
+    val permissionPopupShownEventName = "PushPermissionPopupShown"
+
+    val permissionPopupDismissedEventName = "PushPermissionPopupDismissed"
+
+    /** Tracks the user's answer to the notification permission prompt. */
+    fun onPermissionResult(granted: Boolean) {
+        val builder = TablesTracker.Builder()
+        builder.eventName = if (granted) "PushPermissionGranted" else "PushPermissionDenied"
+        Jumbo.trackEvent(builder.build())
+    }
+}

@@ -1,0 +1,4 @@
+package com.zomato.notifications
+
+/** The analytics of the notification kit; the app hands its own to [NotificationKitProvider]. */
+interface NotificationKitTracker
