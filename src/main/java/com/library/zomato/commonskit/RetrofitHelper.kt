@@ -19,10 +19,12 @@ object RetrofitHelper {
         return if (url.endsWith("/")) url else "$url/"
     }
 
+    /** The service [service]; its answers are read with [gson] (plain Gson unless a caller's types need adapters). */
     @JvmStatic
-    fun <T> createService(service: Class<T>): T = Retrofit.Builder()
+    @JvmOverloads
+    fun <T> createService(service: Class<T>, gson: Gson = Gson()): T = Retrofit.Builder()
         .baseUrl(baseUrl())
-        .addConverterFactory(GsonConverterFactory.create(Gson()))
+        .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
         .create(service)
 }

@@ -2,11 +2,50 @@ package com.zomato.android.zcommons.overlay
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.application.zomato.R
 
 /** A layout's overlay view over a screen's content, drawing [T]. */
 open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val progressBar = ProgressBar(context).apply { id = R.id.nitro_overlay_progress }
+    private val message = TextView(context).apply { id = R.id.nitro_overlay_message; gravity = Gravity.CENTER }
+    private val refreshButton = Button(context).apply { id = R.id.nitro_overlay_refresh; setText(R.string.nitro_overlay_refresh) }
+    private val noContentView = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        gravity = Gravity.CENTER
+        addView(message)
+        addView(refreshButton)
+    }
+
+    init {
+        addView(progressBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(noContentView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        setItem(null)
+    }
+
+    /**
+     * Shows [data]: nothing (type 0 or no data; the overlay is gone), the no-content view with its
+     * message and refresh button (type 1), or the progress bar (types 2 and 3).
+     */
+    open fun setItem(data: T?) {
+        val type = data?.overlayType ?: 0
+        visibility = if (type == 0) GONE else VISIBLE
+        progressBar.visibility = if (type == 2 || type == 3) VISIBLE else GONE
+        noContentView.visibility = if (type == 1) VISIBLE else GONE
+        if (type == 1) {
+            message.setText(if (data?.ncvType == 0) R.string.nitro_overlay_no_connection else R.string.nitro_overlay_failed)
+            refreshButton.setOnClickListener(data?.ncvRefreshClickListener)
+            refreshButton.visibility = if (data?.ncvRefreshClickListener != null) VISIBLE else GONE
+        }
+    }
+}

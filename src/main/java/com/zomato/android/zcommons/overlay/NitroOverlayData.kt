@@ -1,6 +1,18 @@
 package com.zomato.android.zcommons.overlay
 
+import android.view.View
 import java.io.Serializable
 
-/** What a [BaseNitroOverlay] shows over a screen. */
-open class NitroOverlayData : Serializable
+/**
+ * What a [BaseNitroOverlay] shows over a screen: [overlayType] 0 nothing, 1 a no-content view
+ * (its [ncvType]: 0 no connection, 1 a failure) whose refresh button runs [ncvRefreshClickListener],
+ * 2 a progress bar, 3 a shimmer; [sizeType] and [progressBarType] pick the overlay's size and bar.
+ */
+open class NitroOverlayData : Serializable {
+    var overlayType: Int = 0
+    var sizeType: Int = 0
+    var progressBarType: Int = 0
+    var ncvType: Int = 0
+    @Transient
+    var ncvRefreshClickListener: View.OnClickListener? = null
+}

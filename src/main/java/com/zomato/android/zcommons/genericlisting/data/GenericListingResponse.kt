@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.genericlisting.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
 /**
@@ -8,5 +9,5 @@ import java.io.Serializable
  */
 class GenericListingResponse(
     @SerializedName("results")
-    val results: List<Any?>? = null
+    val results: List<SnippetResponseData?>? = null
 ) : Serializable

@@ -1,6 +1,8 @@
 package com.zomato.android.zcommons.genericlisting.utils
 
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
@@ -12,7 +14,7 @@ class GenericListingCurator(val useStaggered: Boolean) {
     constructor(useStaggered: Boolean, mask: Int, marker: DefaultConstructorMarker?) :
         this(if (mask and 1 != 0) false else useStaggered)
 
-    /** The response's results in order, without the missing ones. */
-    fun curateGenericResponse(response: GenericListingResponse, extra: Any?): List<Any> =
-        response.results.orEmpty().filterNotNull()
+    /** The list items of the response's result snippets in order (see [SnippetCurator]). */
+    fun curateGenericResponse(response: GenericListingResponse, extra: Any?): List<UniversalRvData> =
+        SnippetCurator.curateSnippets(response.results)
 }

@@ -1,0 +1,127 @@
+package com.zomato.android.zcommons.genericlisting.view
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.zomato.android.zcommons.genericlisting.repository.GenericListingRepository
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModelImpl
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2VR
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
+
+/**
+ * The generic listing page's content: its header title, the list of the page's snippets and the
+ * overlay (loading, failure with retry) over it. The page is loaded from the url in its arguments.
+ */
+class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction {
+
+    companion object {
+        private const val URL = "url"
+        private const val POST_PARAMS = "post_params"
+        private const val HEADER_DATA = "header_data"
+        private const val POST_BODY = "post_body"
+        private const val BG_COLOR = "bg_color"
+        private const val CATEGORY = "category"
+        private const val IS_V18 = "is_v18"
+
+        /** The data class of each snippet type that a listing page shows (see [renderers]). */
+        val snippetTypes: Map<String, Class<*>> = mapOf(
+            "timer_snippet_type_2" to TimerSnippetDataType2::class.java,
+        )
+
+        /** Reads a listing page: each snippet's data as the class of its snippet type. */
+        val gson: Gson = GsonBuilder()
+            .registerTypeAdapter(SnippetResponseData::class.java, SnippetResponseDataDeserializer(snippetTypes))
+            .create()
+
+        /** The arguments of the page that [url] loads (see GenericListingActivity.launch). */
+        fun arguments(
+            url: String?, postParams: String?, headerData: HeaderData?, postBody: String?,
+            bgColor: ColorData?, category: String?, isV18: Boolean?
+        ) = Bundle().apply {
+            putString(URL, url)
+            putString(POST_PARAMS, postParams)
+            putSerializable(HEADER_DATA, headerData)
+            putString(POST_BODY, postBody)
+            putSerializable(BG_COLOR, bgColor)
+            putString(CATEGORY, category)
+            isV18?.let { putBoolean(IS_V18, it) }
+        }
+    }
+
+    var viewModel: GenericListingViewModel? = null
+    var adapter: UniversalAdapter? = null
+    var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
+
+    /** The module that opened the page ("Zomato", "walletkit" …). */
+    val source: String?
+        get() = arguments?.getString(CATEGORY)
+
+    /** The renderer of each snippet type in [snippetTypes]. */
+    private fun renderers(): List<UniversalViewRenderer<out UniversalRvData>> = listOf(
+        TimerSnippetType2VR(this, ZLifecycleObserver().also { it.attachTo(viewLifecycleOwner.lifecycle) }),
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_generic_listing, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = requireArguments()
+        val repository = GenericListingRepository(args.getString(URL), args.getString(POST_PARAMS), args.getString(POST_BODY), gson)
+        val viewModel = ViewModelProvider(this, GenericListingViewModelImpl.Factory(repository, args.getSerializable(HEADER_DATA) as? HeaderData))
+            .get(GenericListingViewModelImpl::class.java)
+        this.viewModel = viewModel
+        (args.getSerializable(BG_COLOR) as? ColorData)?.hex?.let { view.setBackgroundColor(Color.parseColor(it)) }
+
+        val adapter = UniversalAdapter(renderers())
+        this.adapter = adapter
+        view.requireViewById<RecyclerView>(R.id.generic_listing_rv).let {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = adapter
+        }
+        val overlay = view.requireViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.generic_listing_overlay)
+        nitroOverlay = overlay
+        val title = view.requireViewById<TextView>(R.id.generic_listing_title)
+
+        viewModel.titleLiveData.observe(viewLifecycleOwner) { title.text = it }
+        viewModel.combinedLiveData.observe(viewLifecycleOwner) { (overlayData, list) ->
+            overlay.setItem(overlayData)
+            adapter.setData(list)
+        }
+        viewModel.openPageEvent.observe(viewLifecycleOwner) { action ->
+            GenericListingActivity.start(
+                activity, action?.apiCallActionData?.url, action?.apiCallActionData?.postParams, action?.headerData,
+                action?.apiCallActionData?.postBody, action?.bgColorData, source, action?.isV18
+            )
+        }
+        if (savedInstanceState == null || viewModel.rvLiveData.value == null) viewModel.fetchData()
+    }
+
+    /** A finished timer's action goes to the page's view model. */
+    override fun onTimerSnippetType2Finished(finishAction: ActionItemData?) {
+        viewModel?.onActionClicked(finishAction, "timer_snippet_type_2")
+    }
+}

@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** The header of a page that an action opens: its title. */
+class HeaderData(
+    @SerializedName("title")
+    val title: TextData? = null
+) : Serializable
