@@ -27,7 +27,8 @@ class GenericListingActivity : AppCompatActivity() {
 
         /**
          * Opens the listing page that a post of [postBody] or [postParams] to [url] loads, under
-         * [headerData] on [bgColor]; [category] names the module that opens it (its source).
+         * [headerData] on [bgColor]; [category] names the module that opens it (its source). This
+         * plain page lays out a V18 page ([isV18]) as any other.
          */
         @JvmStatic
         fun launch(
@@ -53,7 +54,7 @@ class GenericListingActivity : AppCompatActivity() {
         setContentView(R.layout.activity_generic_listing)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.generic_listing_container, GenericListingFragment().apply { arguments = intent.extras })
+                .replace(R.id.generic_listing_container, GenericListingFragment().apply { arguments = intent.extras ?: Bundle() })
                 .commitNow()
         }
     }
