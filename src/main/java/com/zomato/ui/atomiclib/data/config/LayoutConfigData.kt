@@ -2,5 +2,10 @@ package com.zomato.ui.atomiclib.data.config
 
 import java.io.Serializable
 
-/** Paddings and margins that the server sets for a snippet. No built code reads its fields yet. */
-class LayoutConfigData : Serializable
+/** The spacing around a view, as dimension resource ids (0: none). */
+class LayoutConfigData(
+    val topSpacingResId: Int = 0,
+    val bottomSpacingResId: Int = 0,
+    val leftSpacingResId: Int = 0,
+    val rightSpacingResId: Int = 0
+) : Serializable
