@@ -3,11 +3,14 @@ package com.zomato.ui.atomiclib.utils
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Outline
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.os.Handler
 import android.os.Looper
 import android.util.TypedValue
@@ -103,6 +106,76 @@ object AtomicViewUtils {
             setColor(color)
         }
     }
+
+    /**
+     * Gives [view] a background filled with [fillColor] and corners of [radii] (as
+     * GradientDrawable.setCornerRadii), edged by a [strokeWidth]-pixel line of [strokeColor]
+     * (a button whose colour is its outline); a press ripples in [rippleColor].
+     */
+    @JvmStatic
+    fun setStrokeBackground(view: View, fillColor: Int, radii: FloatArray, strokeColor: Int, rippleColor: Int, strokeWidth: Int) {
+        val shape = GradientDrawable().apply {
+            cornerRadii = radii
+            setColor(fillColor)
+            setStroke(strokeWidth, strokeColor)
+        }
+        view.background = getRippleDrawable(rippleColor, shape, null, null)
+    }
+
+    /**
+     * Gives [view] a background of [fillColor] with corners of [radius] pixels, edged by a
+     * [strokeWidth]-pixel line of [strokeColor], dashed when [dashWidth] and [dashGap] (pixels) are given.
+     */
+    @JvmStatic
+    fun setStrokeBackgroundWithRadius(view: View, fillColor: Int, radius: Int, strokeColor: Int, strokeWidth: Int, dashWidth: Float?, dashGap: Float?) {
+        view.background = GradientDrawable().apply {
+            cornerRadius = radius.toFloat()
+            setColor(fillColor)
+            if (dashWidth != null && dashGap != null) setStroke(strokeWidth, strokeColor, dashWidth, dashGap)
+            else setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    /**
+     * Gives [view] a background filled with [fillColor] and corners of [radii] (a button whose
+     * colour is its fill), edged by a [strokeWidth]-pixel line of [strokeColor]; a press ripples
+     * in [rippleColor].
+     */
+    @JvmStatic
+    fun setRoundedBackground(view: View, strokeColor: Int, radii: FloatArray, fillColor: Int, rippleColor: Int, strokeWidth: Int) {
+        val shape = GradientDrawable().apply {
+            cornerRadii = radii
+            setColor(fillColor)
+            setStroke(strokeWidth, strokeColor)
+        }
+        view.background = getRippleDrawable(rippleColor, shape, null, null)
+    }
+
+    /**
+     * [content] that ripples in [rippleColor] when pressed, the ripple kept within [mask] (null:
+     * within [content]) and spreading [radius] pixels when given.
+     */
+    @JvmStatic
+    fun getRippleDrawable(rippleColor: Int, content: Drawable?, mask: Drawable?, radius: Int?): Drawable =
+        RippleDrawable(ColorStateList.valueOf(rippleColor), content, mask).apply {
+            radius?.let { this.radius = it }
+        }
+
+    /** The colour that the theme of [context] gives the attribute [attr]; black when it gives none. */
+    @JvmStatic
+    fun getColorFromAttr(attr: Int, context: Context): Int {
+        val value = TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true)) return Color.BLACK
+        return if (value.resourceId != 0) androidx.core.content.ContextCompat.getColor(context, value.resourceId) else value.data
+    }
+
+    /**
+     * The colour a ZUKButton from a layout takes when the layout names none: 2, the theme's button
+     * colour (themeColor500), when the theme gives one; else unset, so the theme's accent shows.
+     */
+    @JvmStatic
+    fun getDefaultButtonColor(context: Context): Int =
+        if (context.theme.resolveAttribute(R.attr.themeColor500, TypedValue(), true)) 2 else Int.MIN_VALUE + 1
 
     /** The fragment that [context]'s activity shows on top (the last visible one added); null when none. */
     @JvmStatic
