@@ -29,7 +29,7 @@ object CrystalViewRendererProvider {
 }
 
 /** Draws an [EmptySnippetData] as a blank row of its height in pixels (none when it has none). */
-private class EmptySnippetRenderer : UniversalViewRenderer<EmptySnippetData>(EmptySnippetData::class.java) {
+class EmptySnippetRenderer : UniversalViewRenderer<EmptySnippetData>(EmptySnippetData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = View(parent.context)
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)

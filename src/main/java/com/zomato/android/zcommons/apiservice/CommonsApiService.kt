@@ -1,8 +1,20 @@
 package com.zomato.android.zcommons.apiservice
 
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+
 /**
  * The commons kit's Retrofit API, made by
  * [com.zomato.commons.network.retrofit.RetrofitHelper.createService] and handed to the commons
  * view models that talk to the server.
  */
-interface CommonsApiService
+interface CommonsApiService {
+
+    /** A generic form sheet's content, from the [url] its data names, sent its post params as [body]. */
+    @POST
+    fun getGenericFormData(@Url url: String, @Body body: RequestBody): Call<GenericFormBottomSheetData>
+}

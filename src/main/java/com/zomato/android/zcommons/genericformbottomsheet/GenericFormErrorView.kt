@@ -57,14 +57,14 @@ class GenericFormErrorView(
         imageview.setImageData(errorType1Data.imageData, null)
         // Null title or subtitle leaves the previous text in place rather than clearing it.
         errorType1Data.titleData?.let {
-            titleText?.setData(ZTextData.Companion.create(17, it, colorResId = R.color.sushi_grey_900))
+            titleText?.setData(ZTextData.Companion.create(17, it, textColorRes = R.color.sushi_grey_900))
         }
         if (errorType1Data.subtitleData != null)
             subTitle.setData(
                 ZTextData.Companion.create(
                     14,
                     errorType1Data.subtitleData,
-                    colorResId = R.color.sushi_grey_800
+                    textColorRes = R.color.sushi_grey_800
                 )
             )
 

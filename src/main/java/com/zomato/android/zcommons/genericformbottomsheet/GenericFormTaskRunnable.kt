@@ -31,7 +31,7 @@ class GenericFormTaskRunnable(
                 val activity = (if (sheet.isAdded) sheet else null)?.activity
                 // The update is skipped once the sheet is detached or its activity is finishing or
                 // destroyed.
-                if (activity != null && !activity.isFinishing && !activity.isDestroyed && !sheet.recyclerView.W()) {
+                if (activity != null && !activity.isFinishing && !activity.isDestroyed && !sheet.recyclerView.isComputingLayout) {
                     sheet.adapter?.notifyItemChanged(
                         position,
                         ToggleFormFieldViewRenderer.Payload.ErrorPayload(
@@ -95,7 +95,7 @@ class GenericFormTaskRunnable(
                     AtomicInit.logError("calculated coupon area is : " + (snippet.width * totalHeight).toFloat())
                     -1f
                 }
-                OrderTrackingSDK.getCommunicator().trackEvent(
+                OrderTrackingSDK.getClientHandler().trackCrystalEvent(
                     "O2CrystalCouponsInSafeAreaEvent",
                     snippet.snippetId,
                     remainingPercentage.toString()

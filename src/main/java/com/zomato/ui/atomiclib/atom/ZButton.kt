@@ -31,4 +31,10 @@ open class ZButton @JvmOverloads constructor(
             backgroundTintList = ColorStateList.valueOf(it)
         }
     }
+
+    /** Shows [buttonData] (see [setButton]) with [bottomPaddingRes] (a dimension) as its bottom padding. */
+    fun setButtonData(buttonData: ButtonData?, bottomPaddingRes: Int) {
+        setButton(buttonData)
+        setPadding(paddingLeft, paddingTop, paddingRight, resources.getDimensionPixelSize(bottomPaddingRes))
+    }
 }

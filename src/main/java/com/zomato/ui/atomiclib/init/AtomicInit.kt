@@ -35,6 +35,12 @@ object AtomicInit {
     @JvmStatic
     fun getDimen(resId: Int): Int = context.resources.getDimensionPixelSize(resId)
 
+    /** Logs a fault that the kit got past. */
+    @JvmStatic
+    fun logError(message: String) {
+        android.util.Log.e("AtomicInit", message)
+    }
+
     /** The same holder, under the name other callers read. */
     @JvmStatic
     val provider: AtomicProviderHolder?

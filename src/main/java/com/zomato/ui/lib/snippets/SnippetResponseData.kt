@@ -14,6 +14,21 @@ open class SnippetResponseData(
     var snippetData: Any? = null
 ) : Serializable {
 
+    /** How the list spaces this snippet. */
+    @SerializedName("snippet_config")
+    @Expose
+    var snippetConfig: SnippetConfig? = null
+
+    /** Whether the list drops the spacing around the snippet, or adds some. */
+    class SnippetConfig(
+        @SerializedName("should_remove_offset")
+        @Expose
+        val shouldRemoveOffset: Boolean? = null,
+        @SerializedName("should_add_offset")
+        @Expose
+        val shouldAddOffset: Boolean? = null
+    ) : Serializable
+
     /** The snippet's type, e.g. "timer_snippet_type_2", and its id on the page. */
     class LayoutData(
         @SerializedName("snippet_type")

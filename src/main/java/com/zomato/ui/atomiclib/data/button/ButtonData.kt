@@ -32,6 +32,10 @@ class ButtonData(
     @SerializedName("disable_click_tracking")
     var shouldDisableClickTracking: Boolean? = null
 
+    /** Actions run after [clickAction], in order. */
+    @SerializedName("secondary_click_actions")
+    var secondaryClickActions: List<ActionItemData>? = null
+
     /** Whether a tap on this button is left untracked. */
     fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
 }

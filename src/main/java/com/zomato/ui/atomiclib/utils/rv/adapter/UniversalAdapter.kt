@@ -53,4 +53,11 @@ open class UniversalAdapter(private val renderers: List<UniversalViewRenderer<ou
         @Suppress("UNCHECKED_CAST")
         (renderers[holder.itemViewType] as UniversalViewRenderer<UniversalRvData>).bindView(itemList[position], holder)
     }
+
+    /** A change sent with payloads (notifyItemChanged(position, payload)) goes to the renderer as such. */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) return onBindViewHolder(holder, position)
+        @Suppress("UNCHECKED_CAST")
+        (renderers[holder.itemViewType] as UniversalViewRenderer<UniversalRvData>).bindView(itemList[position], holder, payloads)
+    }
 }

@@ -8,4 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 abstract class UniversalViewRenderer<T : UniversalRvData>(val dataClass: Class<T>) {
     abstract fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
     abstract fun bindView(item: T, holder: RecyclerView.ViewHolder)
+
+    /** Updates a shown row with [payloads] (what changed); by default the row is bound anew. */
+    open fun bindView(item: T, holder: RecyclerView.ViewHolder, payloads: List<Any>) = bindView(item, holder)
 }

@@ -8,6 +8,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  */
 class EmptySnippetData(val height: Int? = null) : UniversalRvData {
 
+    /** The snippet's id on the page and its spacing flags, copied from the snippet's response. */
+    var id: String? = null
+    var shouldRemoveOffset: Boolean? = null
+    var shouldAddOffset: Boolean? = null
+
     /**
      * The defaults form of the six-field empty snippet: only the height (its fifth field) is kept
      * here; a set bit of [mask] leaves its argument unset.

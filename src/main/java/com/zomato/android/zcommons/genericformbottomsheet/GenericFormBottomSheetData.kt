@@ -1,0 +1,36 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2ErrorState
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import java.io.Serializable
+
+/**
+ * What a generic form sheet shows: its snippets and bottom button, or the call ([apiData]) that
+ * brings them; the action its cancel runs; an input error to point at ([errorState]); and whether
+ * it opens even over one already shown ([shouldForceOpen]).
+ */
+class GenericFormBottomSheetData(
+    @SerializedName("items")
+    @Expose
+    val items: List<SnippetResponseData>? = null,
+    @SerializedName("bottom_button")
+    @Expose
+    val bottomButton: ButtonData? = null,
+    @SerializedName("api_data")
+    @Expose
+    val apiData: ApiCallActionData? = null,
+    @SerializedName("dismiss_action")
+    @Expose
+    val dismissAction: ActionItemData? = null,
+    @SerializedName("error_state")
+    @Expose
+    val errorState: ToggleFormFieldType2ErrorState? = null,
+    @SerializedName("should_force_open")
+    @Expose
+    val shouldForceOpen: Boolean? = null
+) : Serializable

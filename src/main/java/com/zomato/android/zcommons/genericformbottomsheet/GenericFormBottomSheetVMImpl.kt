@@ -1,0 +1,125 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.google.gson.Gson
+import com.zomato.android.zcommons.apiservice.CommonsApiService
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2Data
+import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2ErrorState
+import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The generic form sheet's state: the rows and bottom button of its data, the error shown when its
+ * content could not be fetched, and the row of an input that the data says is wrong.
+ */
+class GenericFormBottomSheetVMImpl(
+    initData: GenericFormBottomSheetData?,
+    private val service: CommonsApiService
+) : ViewModel() {
+
+    /** The data the sheet shows now. */
+    var getBottomSheetData: GenericFormBottomSheetData? = initData
+        private set
+
+    val items = MutableLiveData<List<UniversalRvData>>()
+    val bottomButton = MutableLiveData<ButtonData?>()
+    val errorData = MutableLiveData<ErrorType1Data?>()
+
+    /** The position of the row whose input is wrong, with the complaint; cleared once shown. */
+    val fieldError = MutableLiveData<Pair<Int, ToggleFormFieldType2ErrorState>?>()
+
+    private val main = Handler(Looper.getMainLooper())
+
+    private var lastRequest: GenericFormBottomSheetData? = initData
+
+    /** Shows [data]: fetched from its [GenericFormBottomSheetData.apiData] when it names one, else as it is. */
+    fun loadBottomSheetContent(data: GenericFormBottomSheetData) {
+        val api = data.apiData
+        val url = api?.url
+        if (url.isNullOrBlank()) return refreshBottomSheetItems(data)
+        lastRequest = data
+        val body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), api.postParams ?: "")
+        service.getGenericFormData(url, body).enqueue(object : Callback<GenericFormBottomSheetData> {
+            override fun onResponse(call: Call<GenericFormBottomSheetData>, response: Response<GenericFormBottomSheetData>) {
+                val answer = response.body()
+                main.post { if (response.isSuccessful && answer != null) refreshBottomSheetItems(answer, true) else showError() }
+            }
+
+            override fun onFailure(call: Call<GenericFormBottomSheetData>, t: Throwable) {
+                main.post { showError() }
+            }
+        })
+    }
+
+    /** Fetches the last requested content again (the error's retry). */
+    fun retry() {
+        lastRequest?.let { loadBottomSheetContent(it) }
+    }
+
+    /**
+     * Shows [data]'s rows and button as they are (on the main thread, so the sheet sees them all at
+     * once); [fromServer]: its snippets are still to be typed.
+     */
+    fun refreshBottomSheetItems(data: GenericFormBottomSheetData, fromServer: Boolean = false) {
+        if (fromServer) data.items?.forEach { typeSnippet(it) }
+        getBottomSheetData = data
+        val rows = convertToSnippets(data.items.orEmpty())
+        errorData.value = null
+        items.value = rows
+        bottomButton.value = data.bottomButton
+        val state = data.errorState ?: return
+        val position = rows.indexOfFirst { it is ToggleFormFieldType2Data && it.inputFieldId == state.inputFieldId }
+        if (position >= 0) fieldError.value = position to state
+    }
+
+    private fun convertToSnippets(list: List<SnippetResponseData>): List<UniversalRvData> = list.flatMap {
+        if (it.snippetData is EmptySnippetData) GenericFormBottomSheetVMImplConvertToSnippets1().invoke(it)
+        else listOfNotNull(it.snippetData as? UniversalRvData)
+    }
+
+    /** Turns a parsed snippet's data (a JSON map) into the class of its snippet type. */
+    private fun typeSnippet(snippet: SnippetResponseData) {
+        val type = SNIPPET_TYPES[snippet.layoutData?.snippetType] ?: return
+        snippet.snippetData = gson.fromJson(gson.toJsonTree(snippet.snippetData), type)
+    }
+
+    private fun showError() {
+        errorData.value = ErrorType1Data(
+            titleData = TextData(AtomicInit.getString(R.string.generic_form_error_title)),
+            subtitleData = TextData(AtomicInit.getString(R.string.generic_form_error_subtitle)),
+            button = ButtonData(AtomicInit.getString(R.string.generic_form_retry), clickAction = ActionItemData(ACTION_RETRY))
+        )
+    }
+
+    /** Makes the view model of a sheet opened with [data]. */
+    class Factory(private val data: GenericFormBottomSheetData?, private val service: CommonsApiService) :
+        ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = GenericFormBottomSheetVMImpl(data, service) as T
+    }
+
+    companion object {
+        const val ACTION_RETRY = "retry"
+        private val gson = Gson()
+        private val SNIPPET_TYPES = mapOf(
+            "toggle_form_field_type_2" to ToggleFormFieldType2Data::class.java,
+            "empty_snippet" to EmptySnippetData::class.java
+        )
+    }
+}
