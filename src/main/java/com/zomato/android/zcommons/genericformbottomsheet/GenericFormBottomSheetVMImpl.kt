@@ -85,7 +85,11 @@ class GenericFormBottomSheetVMImpl(
         bottomButton.value = data.bottomButton
         val state = data.errorState ?: return
         val position = rows.indexOfFirst { it is ToggleFormFieldType2Data && it.inputFieldId == state.inputFieldId }
-        if (position >= 0) fieldError.value = position to state
+        if (position < 0) return
+        // The row keeps the error, so it shows it when drawn later (scrolled to); a drawn row gets it
+        // as a payload from the sheet.
+        (rows[position] as ToggleFormFieldType2Data).errorText = state.errorText
+        fieldError.value = position to state
     }
 
     private fun convertToSnippets(list: List<SnippetResponseData>): List<UniversalRvData> = list.flatMap {

@@ -30,6 +30,9 @@ class ToggleFormFieldType2Data(
 
     /** What the user typed into the input. */
     var inputText: String? = null
+
+    /** The error shown under the input, kept so a row drawn again still shows it. */
+    var errorText: String? = null
 }
 
 /** The server's complaint about one input of the form: its message and the input's id. */

@@ -16,7 +16,8 @@ import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2Data
 
 /**
  * Draws a [ToggleFormFieldType2Data] row: its title and switch, and below them its input (shown
- * while the switch is on) and the input's error line, which an [Payload.ErrorPayload] fills.
+ * while the switch is on) and the input's error line, which an [Payload.ErrorPayload] fills (and
+ * the item keeps).
  */
 class ToggleFormFieldViewRenderer :
     UniversalViewRenderer<ToggleFormFieldType2Data>(ToggleFormFieldType2Data::class.java) {
@@ -55,7 +56,7 @@ class ToggleFormFieldViewRenderer :
         holder.input.setText(item.inputText)
         holder.toggle.isChecked = item.isChecked == true
         holder.input.visibility = if (item.isChecked == true) View.VISIBLE else View.GONE
-        holder.error.visibility = View.GONE
+        showError(holder, item.errorText)
         holder.item = item
     }
 
@@ -63,8 +64,13 @@ class ToggleFormFieldViewRenderer :
         holder as Holder
         payloads.filterIsInstance<Payload.ErrorPayload>().forEach { payload ->
             if (payload.inputFieldId != null && payload.inputFieldId != item.inputFieldId) return@forEach
-            holder.error.text = payload.errorText
-            holder.error.visibility = if (payload.errorText.isNullOrBlank()) View.GONE else View.VISIBLE
+            item.errorText = payload.errorText
+            showError(holder, payload.errorText)
         }
+    }
+
+    private fun showError(holder: Holder, errorText: String?) {
+        holder.error.text = errorText
+        holder.error.visibility = if (errorText.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 }
