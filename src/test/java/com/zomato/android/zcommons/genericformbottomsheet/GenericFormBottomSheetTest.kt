@@ -67,6 +67,21 @@ class GenericFormBottomSheetTest {
     }
 
     @Test
+    fun aShownRowGetsItsErrorInPlaceAndLosesItWhenTheErrorIsEmpty() {
+        val rows = listOf(SnippetResponseData(snippetData = ToggleFormFieldType2Data("1", TextData("Note"), "note")))
+        val sheet = open(GenericFormBottomSheetData(rows))
+        val row = sheet.recyclerView.getChildAt(0)
+        val error = row.requireViewById<TextView>(R.id.error_text)
+        for (text in listOf("Too short", null)) {
+            sheet.viewModel!!.refreshBottomSheetItems(GenericFormBottomSheetData(rows, errorState = ToggleFormFieldType2ErrorState(text, "note")))
+            ShadowLooper.idleMainLooper()
+            assertTrue(row === sheet.recyclerView.getChildAt(0))
+            assertEquals(if (text == null) View.GONE else View.VISIBLE, error.visibility)
+            assertEquals(text.orEmpty(), error.text.toString())
+        }
+    }
+
+    @Test
     fun aFailedFetchShowsTheErrorWhoseRetryFetchesAgain() {
         var calls = 0
         var params: Map<String, String> = emptyMap()
