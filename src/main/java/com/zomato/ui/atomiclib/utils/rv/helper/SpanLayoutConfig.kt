@@ -2,5 +2,5 @@ package com.zomato.ui.atomiclib.utils.rv.helper
 
 import java.io.Serializable
 
-/** How an item lays out within a span grid's row. No built code reads its fields yet. */
-class SpanLayoutConfig : Serializable
+/** The number of items in a row ([layoutSectionCount]; null: the whole row). */
+class SpanLayoutConfig(var layoutSectionCount: Int? = null) : Serializable

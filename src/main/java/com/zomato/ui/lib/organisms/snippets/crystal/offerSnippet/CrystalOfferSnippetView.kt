@@ -6,9 +6,11 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
+import android.widget.ImageView
 
 /**
- * The order-tracking offer card. So far it holds the shimmer that sweeps across the card's
+ * The order-tracking offer card: an offer (coupon) shown over the map with its image ([imageView]),
+ * tracked by its [snippetId] for how much of it lies in the map's safe area, and the shimmer that sweeps across the card's
  * button: each run is capped by [ShimmerAnimationListener] at [buttonShimmerMaxPlayCount] runs per
  * card, and each finished run is reported to [interaction].
  */
@@ -23,6 +25,15 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
         /** A shimmer run ended; [playedCount] runs have played on this card so far. */
         fun onButtonShimmerAnimationPlayed(playedCount: Int)
     }
+
+    val imageView = ImageView(context).also { addView(it) }
+
+    /** The id of the offer shown. */
+    var snippetId: String? = null
+
+    /** The drawn height of the offer's image. */
+    val imageViewHeight: Int
+        get() = imageView.height
 
     var currentData: CrystalOfferSnippetData? = null
     var buttonShimmerPlayedCount = 0
