@@ -31,4 +31,15 @@ open class ZButton @JvmOverloads constructor(
             backgroundTintList = ColorStateList.valueOf(it)
         }
     }
+
+    /**
+     * Shows [buttonData] as [setButton] does (shown again when it has text) with [horizontalPaddingRes]
+     * (a dimension resource) as its left and right padding.
+     */
+    fun setButtonData(buttonData: ButtonData?, horizontalPaddingRes: Int) {
+        if (!buttonData?.text.isNullOrBlank()) visibility = View.VISIBLE
+        setButton(buttonData)
+        val padding = resources.getDimensionPixelOffset(horizontalPaddingRes)
+        setPadding(padding, paddingTop, padding, paddingBottom)
+    }
 }

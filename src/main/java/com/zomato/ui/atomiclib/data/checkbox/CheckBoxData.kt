@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.data.checkbox
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
@@ -25,6 +26,11 @@ class CheckBoxData(
     @SerializedName("click_action")
     @Expose
     var clickActionData: ActionItemData? = null
+
+    /** The colour of the box when ticked. */
+    @SerializedName("bg_color")
+    @Expose
+    var bgColor: ColorData? = null
 
     val isChecked: Boolean?
         get() = checked

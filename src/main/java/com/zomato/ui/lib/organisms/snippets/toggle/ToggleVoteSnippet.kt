@@ -32,9 +32,9 @@ class ToggleVoteSnippet @JvmOverloads constructor (
 
         layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
 
-        leftButton = findViewById(R.id.left_button)
+        leftButton = requireViewById(R.id.left_button)
 
-        rightButton = findViewById(R.id.right_button)
+        rightButton = requireViewById(R.id.right_button)
 
         // Listeners read voteData when clicked rather than capturing it, so one listener pair
         // serves every later setData call.

@@ -40,9 +40,9 @@ class TooltipType4Snippet @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.tooltip_type_4_snippet, this, true)
 
-        titleView = findViewById(R.id.title)
-        bottomButton = findViewById(R.id.bottom_button)
-        containerLayout = findViewById(R.id.container_layout)
+        titleView = requireViewById(R.id.title)
+        bottomButton = requireViewById(R.id.bottom_button)
+        containerLayout = requireViewById(R.id.container_layout)
 
         setPadding(
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
@@ -72,7 +72,7 @@ class TooltipType4Snippet @JvmOverloads constructor(
             // This check does not depend on the row being visited, so the button is rebound once
             // for every child row with the same data.
             if (radioButtonItem.clickAction?.actionType == "update_action_button") {
-                bottomButton.updateButtonData(radioButtonItem.clickAction?.actionData as? ButtonData)
+                bottomButton.setButton(radioButtonItem.clickAction?.actionData as? ButtonData)
                 // Replaces the listener set in setData, so later taps report the selected row's
                 // button action instead of type.bottomButton's.
                 bottomButton.setTrackedClickListener ({
@@ -98,7 +98,7 @@ class TooltipType4Snippet @JvmOverloads constructor(
             radioButton?.isChecked = view == it
 
             if (radioButtonItem.clickAction?.actionType == "update_action_button") {
-                bottomButton.updateButtonData(radioButtonItem.clickAction?.actionData as? ButtonData)
+                bottomButton.setButton(radioButtonItem.clickAction?.actionData as? ButtonData)
                 bottomButton.setTrackedClickListener( {
                     radioButtonItem.clickAction?.actionData as? ButtonData
                 }, {
@@ -122,13 +122,10 @@ class TooltipType4Snippet @JvmOverloads constructor(
         containerLayout.removeAllViews()
 
         titleView.bindTextData(
-            ZTextData.create(
-                23, type.title, null, null, null, null, null,
-                android.R.attr.textColorSecondary
-            )
+            ZTextData.create(23, type.title, colorAttr = android.R.attr.textColorSecondary)
         )
 
-        bottomButton.applyButtonData(type.bottomButton)
+        bottomButton.setButton(type.bottomButton)
         // A plain listener; a radio tap with "update_action_button" replaces it with a tracked one
         // until the next setData.
         bottomButton.setOnClickListener {
@@ -177,10 +174,7 @@ class TooltipType4Snippet @JvmOverloads constructor(
                     LayoutParams.WRAP_CONTENT
                 )
                 bindTextData(
-                    ZTextData.create(
-                        23, radioButtonItem.title, null, null, null, null, null,
-                        android.R.attr.textColorSecondary
-                    )
+                    ZTextData.create(23, radioButtonItem.title, colorAttr = android.R.attr.textColorSecondary)
                 )
             }
 

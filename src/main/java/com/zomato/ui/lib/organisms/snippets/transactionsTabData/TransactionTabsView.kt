@@ -32,7 +32,7 @@ class TransactionTabsView @JvmOverloads constructor(
         addOnTabSelectedListener(this)
         isTabIndicatorFullWidth = false
         tabMode = MODE_SCROLLABLE
-        isClipToPadding = true
+        clipToPadding = true
         setTabRippleColorResource(android.R.color.transparent)
         setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.sushi_black))
     }
@@ -131,7 +131,7 @@ class TransactionTabsView @JvmOverloads constructor(
                 AtomicViewUtils.setTextData(titleTV, ZTextData.create(
                     if (item.isSelected == true) 24 else 14,
                     TextData(item.titleData?.text),
-                    colorResId = if (item.isSelected == true) R.color.sushi_black else R.color.sushi_grey_600
+                    textColorRes = if (item.isSelected == true) R.color.sushi_black else R.color.sushi_grey_600
                 ))
             }
         }

@@ -1,0 +1,16 @@
+package com.zomato.sushilib.utils.theme
+
+import android.content.Context
+import android.graphics.Color
+import android.util.TypedValue
+
+/** Colours that the current theme gives to its attributes. */
+object ThemeColorUtils {
+
+    /** The colour that [context]'s theme sets for [attr]; black when the theme sets none. */
+    @JvmStatic
+    fun getThemeColor(attr: Int, context: Context): Int {
+        val value = TypedValue()
+        return if (context.theme.resolveAttribute(attr, value, true)) value.data else Color.BLACK
+    }
+}

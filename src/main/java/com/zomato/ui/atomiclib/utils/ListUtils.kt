@@ -1,0 +1,9 @@
+package com.zomato.ui.atomiclib.utils
+
+/** List helpers of the UI kit. */
+object ListUtils {
+
+    /** The item at [index] of [list], or null when the list is null or has no such index. */
+    @JvmStatic
+    fun <T> getItemSafely(index: Int, list: List<T>?): T? = ListUtils2.getItemSafely(index, list)
+}
