@@ -15,6 +15,9 @@ open class ZLottieAnimationView @JvmOverloads constructor(
     /** Plays the animation. */
     fun g() = playAnimation()
 
+    /** Plays the animation. */
+    fun playLottie() = playAnimation()
+
     /** Adds [listener] to the animation's listeners. */
     fun k(listener: Animator.AnimatorListener) = addAnimatorListener(listener)
 }

@@ -42,4 +42,20 @@ open class ZButton @JvmOverloads constructor(
         val padding = resources.getDimensionPixelOffset(horizontalPaddingRes)
         setPadding(padding, paddingTop, padding, paddingBottom)
     }
+
+    /** Rounds the button's corners to [radius] pixels. */
+    fun setCornerRadius(radius: Int) = AtomicViewUtils.clipToRoundedCorners(radius.toFloat(), 0, this)
+
+    companion object {
+        /** Shows [buttonData] on [button] (see [setButton]); without data the button is hidden. */
+        @JvmStatic
+        fun setupButton(button: ZButton, buttonData: ButtonData?) {
+            if (buttonData == null) {
+                button.visibility = View.GONE
+                return
+            }
+            button.visibility = View.VISIBLE
+            button.setButton(buttonData)
+        }
+    }
 }

@@ -156,7 +156,8 @@ object AtomicViewUtils {
 
     /**
      * Binds [zTextData] to [textView]: its text (the view is hidden when there is none), its
-     * colour (the server's, else the fallback resource, else the theme attribute) and alignment.
+     * colour (the server's, else the fallback resource, else the theme attribute), alignment and
+     * ellipsis.
      */
     @JvmStatic
     fun setTextData(textView: TextView?, zTextData: ZTextData?) {
@@ -178,6 +179,7 @@ object AtomicViewUtils {
             }
         color?.let { textView.setTextColor(it) }
         zTextData.textData?.alignment?.let { textView.gravity = getGravityFromAlignment(it) }
+        zTextData.ellipsis?.let { textView.ellipsize = it }
     }
 
     private val imageLoader = Executors.newSingleThreadExecutor { Thread(it, "atomic-image-loader").apply { isDaemon = true } }

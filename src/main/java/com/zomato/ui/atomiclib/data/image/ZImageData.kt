@@ -34,5 +34,9 @@ class ZImageData(
     companion object Factory {
         @JvmField
         val Companion: CompanionObject = CompanionObject()
+
+        /** [data] with no placeholder. */
+        @JvmStatic
+        fun fromImageData(data: ImageData?): ZImageData = ZImageData(data, 0)
     }
 }

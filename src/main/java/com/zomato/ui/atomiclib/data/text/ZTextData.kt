@@ -1,21 +1,25 @@
 package com.zomato.ui.atomiclib.data.text
 
+import android.text.TextUtils
+
 /**
  * A text ready for a text view: the server [textData] (or a plain [text] that overrides its
  * text), the typography token [type] of the design system, and the colour to use when the server
- * names none: a colour resource ([textColorRes]) or else a theme attribute ([colorAttr]).
+ * names none: a colour resource ([textColorRes]) or else a theme attribute ([colorAttr]), and where
+ * a text too long for its lines is cut ([ellipsis]; null keeps the view's own).
  */
 class ZTextData private constructor(
     val type: Int,
     val textData: TextData?,
     val text: CharSequence?,
     val textColorRes: Int?,
-    val colorAttr: Int?
+    val colorAttr: Int?,
+    val ellipsis: TextUtils.TruncateAt? = null
 ) {
     companion object {
         /**
-         * [textColor] is a colour resource too, the name some callers use for [textColorRes];
-         * [textColorRes] wins when both are given.
+         * [textColor] and [colorId] are colour resources too, the names some callers use for
+         * [textColorRes]; [textColorRes] wins when more are given.
          */
         @JvmStatic
         fun create(
@@ -24,7 +28,9 @@ class ZTextData private constructor(
             text: CharSequence? = null,
             textColorRes: Int? = null,
             textColor: Int? = null,
-            colorAttr: Int? = null
-        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor, colorAttr)
+            colorAttr: Int? = null,
+            colorId: Int? = null,
+            ellipsis: TextUtils.TruncateAt? = null
+        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId, colorAttr, ellipsis)
     }
 }

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils.rv.helper
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.view.View
@@ -45,5 +46,26 @@ class AnimatorUtil {
                 PropertyValuesHolder.ofFloat(View.SCALE_X, view.scaleX, scale),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, view.scaleY, scale)
             ).also { it.duration = duration }
+
+        /**
+         * Flips [view] about its horizontal axis: it turns edge-on, [onHalf] runs (e.g. to change
+         * what it shows), it turns back face-on, and [onEnd] runs.
+         */
+        @JvmStatic
+        fun createFlipAnimator(view: View, onHalf: () -> Unit, onEnd: (() -> Unit)?): AnimatorSet {
+            val toEdge = ObjectAnimator.ofFloat(view, View.ROTATION_X, 0f, 90f).apply { duration = 150L }
+            val fromEdge = ObjectAnimator.ofFloat(view, View.ROTATION_X, -90f, 0f).apply { duration = 150L }
+            toEdge.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) = onHalf()
+            })
+            return AnimatorSet().apply {
+                playSequentially(toEdge, fromEdge)
+                addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        onEnd?.invoke()
+                    }
+                })
+            }
+        }
     }
 }

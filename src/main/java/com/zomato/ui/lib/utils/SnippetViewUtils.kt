@@ -1,0 +1,26 @@
+package com.zomato.ui.lib.utils
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.ImageView
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.setImageTagDimensions
+
+/**
+ * Gives the view a left-to-right gradient of [gradientColorData]'s colours with corners of
+ * [cornerRadius] pixels; one colour fills it plainly, none leaves the background as it was.
+ */
+fun View.setGradientBackground(gradientColorData: GradientColorData, cornerRadius: Int) {
+    val colors = gradientColorData.colors.orEmpty().mapNotNull { context.getColorFromData(it) }
+    if (colors.isEmpty()) return
+    background = GradientDrawable(
+        GradientDrawable.Orientation.LEFT_RIGHT,
+        (if (colors.size == 1) colors + colors else colors).toIntArray()
+    ).apply { this.cornerRadius = cornerRadius.toFloat() }
+}
+
+/** Sizes an image tag (see [setImageTagDimensions]). */
+fun ImageView.setupImageTagDimensions(imageData: ImageData?, presetHeight: Float, corners: Int) =
+    setImageTagDimensions(imageData, presetHeight, corners)
