@@ -14,3 +14,6 @@ object ThemeColorUtils {
         return if (context.theme.resolveAttribute(attr, value, true)) value.data else Color.BLACK
     }
 }
+
+/** The colour that [context]'s theme sets for [attr] (see [ThemeColorUtils.getThemeColor]). */
+fun getThemeColor(attr: Int, context: Context): Int = ThemeColorUtils.getThemeColor(attr, context)

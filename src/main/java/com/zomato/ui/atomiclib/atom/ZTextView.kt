@@ -9,4 +9,13 @@ open class ZTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /**
+     * Sets the text size of the design system's typography token [type], whose tens digit is the
+     * weight and ones digit the size step (e.g. 13: size step 3); steps run from 11sp by 1sp.
+     */
+    fun setTextViewType(type: Int) {
+        setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 10f + (type % 10).coerceAtLeast(1))
+    }
+}

@@ -22,6 +22,9 @@ class ColorData(
     val theme: String?
 ) : Serializable {
 
+    /** A colour of the design system by [type] and [tint] alone. */
+    constructor(type: String?, tint: String?) : this(type, tint, null, null, null, null)
+
     /** The defaults form: each set bit of [mask] from bit 2 on leaves that argument unset. */
     constructor(
         type: String?, tint: String?, alpha: Double?, transparency: Double?, hex: String?, theme: String?,

@@ -14,7 +14,7 @@ class IconData(
     @SerializedName("color")
     val color: ColorData?,
     @SerializedName("click_action")
-    val clickAction: ActionItemData?
+    val clickAction: ActionItemData? = null
 ) : Serializable {
 
     /**

@@ -5,10 +5,12 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** A small tag: its text and the image (or animation) shown beside it. */
+/** A small tag: its text, the image (or animation) shown beside it and its colour. */
 class TagData(
     @SerializedName("title")
     val tagText: TextData? = null,
     @SerializedName("image")
-    val image: ImageData? = null
+    val image: ImageData? = null,
+    @SerializedName("bg_color")
+    val tagColorData: ColorData? = null
 ) : Serializable

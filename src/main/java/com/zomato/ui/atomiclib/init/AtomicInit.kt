@@ -44,4 +44,9 @@ object AtomicInit {
     @JvmStatic
     val atomicProvider: AtomicProviderHolder?
         get() = providerHolder
+
+    /** The same holder, under the name the snippet views read. */
+    @JvmStatic
+    val atomicConfig: AtomicProviderHolder?
+        get() = providerHolder
 }

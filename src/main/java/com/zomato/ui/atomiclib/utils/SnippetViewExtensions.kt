@@ -1,6 +1,22 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import android.widget.LinearLayout
+import androidx.core.view.doOnLayout
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.button.UnderlineData
+import com.zomato.ui.atomiclib.data.text.ZIconData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -89,3 +105,131 @@ fun ImageView.setImageTagDimensions(imageData: ImageData?, presetHeight: Float, 
     layoutParams = params
     AtomicViewUtils.clipToRoundedCorners(resources.getDimension(corners), 0, this)
 }
+
+/** Shows [zTextData] in this text view (see [AtomicViewUtils.setTextData]). */
+fun TextView.setTextData(zTextData: ZTextData?) = AtomicViewUtils.setTextData(this, zTextData)
+
+/** Shows [iconData]'s glyph in this icon-font view; hidden without one. */
+fun TextView.setIconData(iconData: IconData?) = setIconData(this, iconData)
+
+/** Shows [zIconData]'s glyph in this icon-font view; hidden without one. */
+fun TextView.setZIconData(zIconData: ZIconData?) = setIconData(this, zIconData?.iconData)
+
+/** Shows [imageData] with [aspectRatio] as in [loadImageData]. */
+fun ImageView.setImageData(imageData: ImageData?, aspectRatio: Float) = loadImageData(imageData, aspectRatio)
+
+/** Sizes the view to the dimensions [widthRes] x [heightRes], then shows [imageData]'s image in it. */
+fun ImageView.loadImage(imageData: ImageData?, widthRes: Int, heightRes: Int) {
+    layoutParams?.let {
+        it.width = resources.getDimensionPixelSize(widthRes)
+        it.height = resources.getDimensionPixelSize(heightRes)
+        layoutParams = it
+    }
+    AtomicViewUtils.setImageData(this, imageData, null)
+}
+
+/** The pixel size of dimension [dimenRes]. */
+fun dimen(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
+
+/** This many dp in pixels. */
+val Int.dp: Int
+    get() = AtomicViewUtils.dpToPx(this)
+
+/** The colour [colorData] names, or null. */
+fun Context.color(colorData: ColorData?): Int? = getColorFromData(colorData)
+
+/** A tap listener that reports the tap on [trackingData] first (see [setTrackedClickListener]). */
+fun View.setClickListenerWithTracking(trackingData: () -> Any?, onClick: (View) -> Unit) =
+    setTrackedClickListener(trackingData, onClick)
+
+/** Sets the padding sides given (pixels); a null one keeps its padding. */
+fun View.setPadding(left: Int?, top: Int?, right: Int?, bottom: Int?) =
+    setPadding(left ?: paddingLeft, top ?: paddingTop, right ?: paddingRight, bottom ?: paddingBottom)
+
+/** Sets the start and end margins named by dimension resources; a null one keeps its margin. */
+fun View.setLayoutMargins(startMargin: Int? = null, endMargin: Int? = null) =
+    setMarginDimens(startSpacingDimenRes = startMargin, endSpacingDimenRes = endMargin)
+
+/** The view's share of its LinearLayout parent's free space. */
+var View.weight: Float
+    get() = (layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
+    set(value) {
+        val params = layoutParams as? LinearLayout.LayoutParams ?: return
+        params.weight = value
+        layoutParams = params
+    }
+
+/** Fills [view]'s background with [color] in a rectangle with corners of [radius] pixels. */
+fun setRoundedRectBackground(radius: Float, color: Int, view: View?) {
+    view?.background = GradientDrawable().apply {
+        cornerRadius = radius
+        setColor(color)
+    }
+}
+
+/** Fills the background with [bgColor] with the corner [radii] (8 values) and a [borderWidth] px [borderColor] outline. */
+fun View.setBackgroundAndStroke(bgColor: Int, radii: FloatArray, borderColor: Int, borderWidth: Int) {
+    background = GradientDrawable().apply {
+        cornerRadii = radii
+        setColor(bgColor)
+        setStroke(borderWidth, borderColor)
+    }
+}
+
+/**
+ * Gives the view a [bgColor] background with corners of [radius] pixels and a [borderWidth] px
+ * [borderColor] outline; [dashWidth] (pixels) dashes the outline, null draws it solid.
+ */
+fun View.drawRoundedRectBorder(bgColor: Int, radius: Float, borderColor: Int, borderWidth: Int, dashWidth: Float?) {
+    background = GradientDrawable().apply {
+        cornerRadius = radius
+        setColor(bgColor)
+        if (dashWidth == null) setStroke(borderWidth, borderColor) else setStroke(borderWidth, borderColor, dashWidth, dashWidth)
+    }
+}
+
+/** Runs [block] once the view has been laid out (at once when it already is). */
+fun View.runOnLayout(block: () -> Unit) {
+    if (isLaidOut) block() else doOnLayout { block() }
+}
+
+/** Draws the separator as [separator] says: dashed for type "dashed", else plain. */
+fun ZSeparator.setConfig(separator: SnippetConfigSeparator?) =
+    setSeparatorType(if (separator?.snippetConfigSeparatorType?.type == "dashed") ZSeparator.TYPE_DASHED else 0)
+
+/** The dimension resource of a button's text size ("small", "medium", "large"). */
+fun buttonSizeToDimen(size: String?): Int = when (size) {
+    "small" -> R.dimen.sushi_textsize_200
+    "large" -> R.dimen.sushi_textsize_500
+    else -> R.dimen.sushi_textsize_300
+}
+
+/** The text size (pixels) of dimension [dimenRes]. */
+fun TextView.resolveTextSize(dimenRes: Int): Float = resources.getDimension(dimenRes)
+
+/**
+ * [text] with its markdown (**bold**, *italic*) turned into styles; [linkColor] and [maxStyle]
+ * are not applied by this simple reader.
+ */
+fun markDownText(context: Context?, text: String?, linkColor: Int?, maxStyle: Int): CharSequence? {
+    text ?: return null
+    val out = SpannableStringBuilder()
+    val pattern = Regex("""\*\*(.+?)\*\*|\*(.+?)\*""")
+    var last = 0
+    pattern.findAll(text).forEach { match ->
+        out.append(text, last, match.range.first)
+        val bold = match.groupValues[1].isNotEmpty()
+        val start = out.length
+        out.append(if (bold) match.groupValues[1] else match.groupValues[2])
+        out.setSpan(StyleSpan(if (bold) Typeface.BOLD else Typeface.ITALIC), start, out.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        last = match.range.last + 1
+    }
+    return out.append(text, last, text.length)
+}
+
+/** [text] underlined; [underlineData]'s colour, when it names one, colours the text and its underline. */
+fun Context.underlinedText(text: String, underlineData: UnderlineData?): CharSequence =
+    SpannableString(text).apply {
+        setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        getColorFromData(underlineData?.color)?.let { setSpan(ForegroundColorSpan(it), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    }

@@ -1,6 +1,10 @@
 package com.zomato.ui.lib.utils
 
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -24,3 +28,18 @@ fun View.setGradientBackground(gradientColorData: GradientColorData, cornerRadiu
 /** Sizes an image tag (see [setImageTagDimensions]). */
 fun ImageView.setupImageTagDimensions(imageData: ImageData?, presetHeight: Float, corners: Int) =
     setImageTagDimensions(imageData, presetHeight, corners)
+
+/** Shows a [rippleColor] (colour resource) ripple on taps, within corners of [curvatureRadius] pixels, over the current background. */
+fun View.applyRipple(rippleColor: Int, curvatureRadius: Float) {
+    val mask = GradientDrawable().apply {
+        cornerRadius = curvatureRadius
+        setColor(Color.WHITE)
+    }
+    background = RippleDrawable(ColorStateList.valueOf(ContextCompat.getColor(context, rippleColor)), background, mask)
+}
+
+/** Takes away a ripple that [applyRipple] added, keeping the background under it. */
+fun View.removeRipple() {
+    val ripple = background as? RippleDrawable ?: return
+    background = (0 until ripple.numberOfLayers).firstOrNull { ripple.getId(it) != android.R.id.mask }?.let { ripple.getDrawable(it) }
+}

@@ -29,6 +29,13 @@ class ButtonData(
     var underlineData: UnderlineData? = null
 ) : Serializable {
 
+    @SerializedName("prefix_icon")
+    var prefixIcon: IconData? = null
+
+    /** 1 when [text] is markdown. */
+    @SerializedName("is_markdown")
+    var isMarkdown: Int? = null
+
     @SerializedName("disable_click_tracking")
     var shouldDisableClickTracking: Boolean? = null
 

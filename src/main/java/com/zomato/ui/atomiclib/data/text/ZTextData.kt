@@ -18,7 +18,7 @@ class ZTextData private constructor(
 ) {
     companion object {
         /**
-         * [textColor] and [colorId] are colour resources too, the names some callers use for
+         * [textColor], [colorId] and [defaultTextColor] are colour resources too, the names some callers use for
          * [textColorRes]; [textColorRes] wins when more are given.
          */
         @JvmStatic
@@ -30,7 +30,8 @@ class ZTextData private constructor(
             textColor: Int? = null,
             colorAttr: Int? = null,
             colorId: Int? = null,
+            defaultTextColor: Int? = null,
             ellipsis: TextUtils.TruncateAt? = null
-        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId, colorAttr, ellipsis)
+        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: defaultTextColor, colorAttr, ellipsis)
     }
 }

@@ -25,7 +25,7 @@ class CheckedChangeDispatcher(
                 val interaction = snippet.interaction
                 // The checkbox animation is played only the first time the box is checked
                 if (isChecked && interaction != null && !interaction.haveShownPureVegFleetCheckboxAnimation()) {
-                    snippet.playCheckboxAnimation()
+                    snippet.playCheckBoxAnimation()
                 }
                 // Called on both check and uncheck, after any animation has started.
                 interaction?.onV3ImageTextSnippetType34CheckboxChecked(isChecked, snippet.currentData)

@@ -27,20 +27,20 @@ class LottieFailureDispatcher(
             0 -> {
                 val snippet = viewRef as ZV3ImageTextSnippetType34
                 snippet.onCheckBoxAnimationEnd()
-                snippet.checkBoxLottie.i()
+                snippet.checkBoxLottie.cancelAnimation()
                 // selfRef is read at call time because the listener is stored in it only after
                 // this object is built.
                 val listener = selfRef.element
-                listener?.let { lottieTask.e(it) }
+                listener?.let { lottieTask.removeFailureListener(it) }
             }
             else -> {
                 val snippet = viewRef as TipsSnippetType3
                 snippet.onLottieLoadFailed()
-                snippet.lottieView.i()
+                snippet.lottieView.cancelAnimation()
                 val listener = selfRef.element
                 // A null element means the listener was never stored, so there is nothing to
                 // remove.
-                listener?.let { lottieTask.e(it) }
+                listener?.let { lottieTask.removeFailureListener(it) }
             }
         }
     }

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
+import kotlin.jvm.internal.Ref
 import com.application.zomato.R
 import com.zomato.sushilib.utils.theme.getThemeColor
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -80,18 +81,11 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
     val colorTransparent = AtomicInit.getColor(R.color.color_transparent)
     private val spacingLoose = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose).toFloat()
     /**
-     * Plays the checkbox animation only when the interaction explicitly reports false; with no
-     * interaction the call yields null and the animation is skipped. The new checked state is
-     * written back into the data so a later setData restores it.
+     * Writes the new checked state back into the data (setData reads it back to decide both the
+     * checked state and whether the animation runs), plays the checkbox animation on the first
+     * check, and tells the interaction.
      */
-    private val onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-        if (interaction?.haveShownPureVegFleetCheckboxAnimation() == false) {
-            playCheckBoxAnimation()
-        }
-        // Keeping checkBoxData.isChecked in sync matters because setData reads it back to decide
-        // both the checked state and whether the animation runs.
-        currentData?.checkBoxData?.isChecked = isChecked
-    }
+    private val onCheckedChangeListener: CompoundButton.OnCheckedChangeListener = CheckedChangeDispatcher(this, 0)
     var currentData: V3ImageTextSnippetType34Data? = null
 
     val bottomSeparator: ZSeparator
@@ -140,35 +134,35 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
         }
         orientation = VERTICAL
         inflate(context, R.layout.layout_v3_image_text_snippet_type34, this)
-        bottomSeparator = findViewById(R.id.bottom_separator)
-        bottomButton = findViewById(R.id.bottom_button)
-        rightIcon = findViewById(R.id.right_icon)
-        topContainerRightIcon = findViewById(R.id.right_icon_top_container)
-        subtitle2 = findViewById(R.id.subtitle2)
-        image = findViewById(R.id.image)
-        topContainerLeftImage = findViewById(R.id.image_top_container)
-        title = findViewById(R.id.title)
-        topContainer = findViewById(R.id.top_container)
-        mainContainer = findViewById(R.id.main_container)
-        topContainerTitle = findViewById(R.id.tv_title_top_container)
-        subtitle1 = findViewById(R.id.subtitle1)
-        scrollView = findViewById(R.id.scroll_view)
-        instructionContainer = findViewById(R.id.instructions_container)
-        titleSubtitleContainer = findViewById(R.id.title_subtitle_container)
-        toolTipContainer = findViewById(R.id.tool_tip_container)
-        toolTipTitle = findViewById(R.id.tooltip_title)
-        toolTipImage = findViewById(R.id.tooltip_image)
-        toolTipButton = findViewById(R.id.tooltip_button)
-        rightButton = findViewById(R.id.right_button)
-        rightGradient = findViewById(R.id.right_gradient)
-        leftGradient = findViewById(R.id.left_gradient)
-        startGuideLine = findViewById(R.id.start_guideline)
-        endGuideline = findViewById(R.id.end_guideline)
-        bottomContainer = findViewById(R.id.bottom_container)
-        checkboxTitle = findViewById(R.id.checkbox_title)
-        checkBox = findViewById(R.id.checkbox)
-        checkBoxLottie = findViewById(R.id.checkbox_lottie)
-        switchContainer = findViewById(R.id.switch_container)
+        bottomSeparator = requireViewById(R.id.bottom_separator)
+        bottomButton = requireViewById(R.id.bottom_button)
+        rightIcon = requireViewById(R.id.right_icon)
+        topContainerRightIcon = requireViewById(R.id.right_icon_top_container)
+        subtitle2 = requireViewById(R.id.subtitle2)
+        image = requireViewById(R.id.image)
+        topContainerLeftImage = requireViewById(R.id.image_top_container)
+        title = requireViewById(R.id.title)
+        topContainer = requireViewById(R.id.top_container)
+        mainContainer = requireViewById(R.id.main_container)
+        topContainerTitle = requireViewById(R.id.tv_title_top_container)
+        subtitle1 = requireViewById(R.id.subtitle1)
+        scrollView = requireViewById(R.id.scroll_view)
+        instructionContainer = requireViewById(R.id.instructions_container)
+        titleSubtitleContainer = requireViewById(R.id.title_subtitle_container)
+        toolTipContainer = requireViewById(R.id.tool_tip_container)
+        toolTipTitle = requireViewById(R.id.tooltip_title)
+        toolTipImage = requireViewById(R.id.tooltip_image)
+        toolTipButton = requireViewById(R.id.tooltip_button)
+        rightButton = requireViewById(R.id.right_button)
+        rightGradient = requireViewById(R.id.right_gradient)
+        leftGradient = requireViewById(R.id.left_gradient)
+        startGuideLine = requireViewById(R.id.start_guideline)
+        endGuideline = requireViewById(R.id.end_guideline)
+        bottomContainer = requireViewById(R.id.bottom_container)
+        checkboxTitle = requireViewById(R.id.checkbox_title)
+        checkBox = requireViewById(R.id.checkbox)
+        checkBoxLottie = requireViewById(R.id.checkbox_lottie)
+        switchContainer = requireViewById(R.id.switch_container)
 
         checkBoxLottie.k(checkBoxAnimatorListener)
 
@@ -801,7 +795,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
     }
 
     fun playCheckBoxAnimation() {
-        if (checkBoxLottie.e()) return
+        if (checkBoxLottie.isAnimating) return
 
         // Without animation data the animation view is hidden and nothing plays.
         val shouldHandleAnimation = currentData?.let { currentDataNonNull ->
@@ -836,21 +830,15 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
         interaction?.setShownPureVegFleetCheckboxAnimation(true)
     }
 
-    private fun setLottieWithFailureListener(url: String) {
-        val compositionTask = LottieCompositionFactory.f(checkBoxLottie.context, url)
+    private fun setLottieWithFailureListener(url: String?) {
+        val compositionTask = LottieCompositionFactory.fromUrl(checkBoxLottie.context, url)
 
-        // The listener is declared as a var first so it can refer to itself and detach after
+        // The listener is held in a reference first so it can refer to itself and detach after
         // firing once.
-        var failureListener: LottieListener<Throwable>? = null
-        failureListener = LottieListener<Throwable> {
-            onCheckBoxAnimationEnd()
-            compositionTask.d(failureListener)
-        }
+        val failureListener = Ref.ObjectRef<LottieListener<Throwable>?>()
+        failureListener.element = LottieFailureDispatcher(this, failureListener, compositionTask, 0)
 
-        compositionTask.b { composition ->
-            checkBoxLottie.composition = composition
-            checkBoxLottie.g()
-        }
-        compositionTask.a(failureListener)
+        compositionTask.addListener(LottieCompositionDispatcher(this, 0))
+        compositionTask.addFailureListener(failureListener.element)
     }
 }

@@ -1,0 +1,14 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type34
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** Receives the type-34 snippet's taps, and keeps whether its checkbox animation was shown. */
+interface V3ImageTextSnippetType34Interaction {
+    fun onItemClicked(data: V3ImageTextSnippetType34Data?)
+    fun onButtonClicked(buttonData: ButtonData)
+    fun onSwitchContainerItemClick(switchItemData: SwitchItem, isItemClickableConfig: Map<SwitchItem, Boolean>)
+    fun onV3ImageTextSnippetType34CheckboxChecked(isChecked: Boolean, data: V3ImageTextSnippetType34Data?)
+    fun onBottomContainerItemClicked(item: V3Type34BottomContainerItemData?)
+    fun haveShownPureVegFleetCheckboxAnimation(): Boolean
+    fun setShownPureVegFleetCheckboxAnimation(shown: Boolean)
+}

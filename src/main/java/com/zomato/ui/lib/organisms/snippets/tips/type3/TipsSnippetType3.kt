@@ -1,0 +1,39 @@
+package com.zomato.ui.lib.organisms.snippets.tips.type3
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.LottieCompositionDispatcher
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.LottieFailureDispatcher
+import kotlin.jvm.internal.Ref
+
+/** The tips snippet's animation: loaded from a URL, hidden when it fails to load. */
+class TipsSnippetType3 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    val lottieView = ZLottieAnimationView(context)
+
+    init {
+        addView(lottieView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** Loads the animation at [url] into [lottieView]. */
+    fun loadLottie(url: String) {
+        val task = LottieCompositionFactory.fromUrl(context, url)
+        val failureListener = Ref.ObjectRef<LottieListener<Throwable>?>()
+        failureListener.element = LottieFailureDispatcher(this, failureListener, task, 1)
+        task.addListener(LottieCompositionDispatcher(this, 1))
+        task.addFailureListener(failureListener.element)
+    }
+
+    fun onLottieLoadFailed() {
+        lottieView.visibility = View.GONE
+    }
+}
