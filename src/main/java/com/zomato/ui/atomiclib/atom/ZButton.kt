@@ -46,38 +46,6 @@ open class ZButton @JvmOverloads constructor(
     /** Colours the text (and its icons) with [color]. */
     fun setButtonColor(color: Int) = setTextColor(color)
 
-    /**
-     * Shows [text] between the icon-font glyphs [prefixCode] and [suffixCode] in [textColor] at
-     * [textSize] px; each icon takes its colour and size from [iconColors] and [iconSizes] (the
-     * last one given serves the rest). [isBold] makes the text bold.
-     */
-    fun setTextWithIcons(
-        text: String?, textColor: Int, suffixCode: String?, prefixCode: String?, textSize: Float,
-        isBold: Boolean, iconColors: IntArray, iconSizes: FloatArray
-    ) {
-        val out = android.text.SpannableStringBuilder()
-        var icon = 0
-        fun appendIcon(code: String?) {
-            val glyph = com.zomato.ui.atomiclib.utils.iconGlyph(code) ?: return
-            val start = out.length
-            out.append(glyph)
-            val color = iconColors.getOrElse(icon) { iconColors.lastOrNull() ?: textColor }
-            val size = iconSizes.getOrElse(icon) { iconSizes.lastOrNull() ?: textSize }
-            out.setSpan(android.text.style.ForegroundColorSpan(color), start, out.length, 0)
-            out.setSpan(android.text.style.AbsoluteSizeSpan(size.toInt()), start, out.length, 0)
-            icon++
-        }
-        appendIcon(prefixCode)
-        val start = out.length
-        out.append(if (out.isEmpty()) "" else " ").append(text.orEmpty())
-        out.setSpan(android.text.style.ForegroundColorSpan(textColor), start, out.length, 0)
-        if (isBold) out.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, out.length, 0)
-        if (!suffixCode.isNullOrEmpty()) out.append(" ")
-        appendIcon(suffixCode)
-        setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
-        this.text = out
-    }
-
     /** Rounds the button's corners to [radius] pixels. */
     fun setCornerRadius(radius: Int) = AtomicViewUtils.clipToRoundedCorners(radius.toFloat(), 0, this)
 

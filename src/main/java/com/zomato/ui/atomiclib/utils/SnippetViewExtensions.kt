@@ -233,3 +233,35 @@ fun Context.underlinedText(text: String, underlineData: UnderlineData?): CharSeq
         setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         getColorFromData(underlineData?.color)?.let { setSpan(ForegroundColorSpan(it), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
     }
+
+/**
+ * Shows [text] between the icon-font glyphs [prefixCode] and [suffixCode] in [textColor] at
+ * [textSize] px; each icon takes its colour and size from [iconColors] and [iconSizes] (the
+ * last one given serves the rest). [isBold] makes the text bold.
+ */
+fun TextView.setTextWithIcons(
+    text: String?, textColor: Int, suffixCode: String?, prefixCode: String?, textSize: Float,
+    isBold: Boolean, iconColors: IntArray, iconSizes: FloatArray
+) {
+    val out = android.text.SpannableStringBuilder()
+    var icon = 0
+    fun appendIcon(code: String?) {
+        val glyph = iconGlyph(code) ?: return
+        val start = out.length
+        out.append(glyph)
+        val color = iconColors.getOrElse(icon) { iconColors.lastOrNull() ?: textColor }
+        val size = iconSizes.getOrElse(icon) { iconSizes.lastOrNull() ?: textSize }
+        out.setSpan(android.text.style.ForegroundColorSpan(color), start, out.length, 0)
+        out.setSpan(android.text.style.AbsoluteSizeSpan(size.toInt()), start, out.length, 0)
+        icon++
+    }
+    appendIcon(prefixCode)
+    val start = out.length
+    out.append(if (out.isEmpty()) "" else " ").append(text.orEmpty())
+    out.setSpan(android.text.style.ForegroundColorSpan(textColor), start, out.length, 0)
+    if (isBold) out.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, out.length, 0)
+    if (!suffixCode.isNullOrEmpty()) out.append(" ")
+    appendIcon(suffixCode)
+    setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
+    this.text = out
+}

@@ -1,0 +1,53 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type34
+
+import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.showInFeed
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ZV3ImageTextSnippetType34Test {
+
+    private val calls = mutableListOf<String>()
+    private val interaction = object : V3ImageTextSnippetType34Interaction {
+        override fun onItemClicked(data: V3ImageTextSnippetType34Data?) { calls += "item ${data?.titleData?.text}" }
+        override fun onButtonClicked(buttonData: ButtonData) { calls += "button ${buttonData.text}" }
+        override fun onSwitchContainerItemClick(switchItemData: SwitchItem, isItemClickableConfig: Map<SwitchItem, Boolean>) { calls += "switch" }
+        override fun onV3ImageTextSnippetType34CheckboxChecked(isChecked: Boolean, data: V3ImageTextSnippetType34Data?) {
+            calls += "checked $isChecked ${data?.checkBoxData?.isChecked}"
+        }
+        override fun onBottomContainerItemClicked(item: V3Type34BottomContainerItemData?) { calls += "bottom ${item?.id}" }
+        override fun haveShownPureVegFleetCheckboxAnimation() = true
+        override fun setShownPureVegFleetCheckboxAnimation(shown: Boolean) = Unit
+    }
+
+    @Test
+    fun theSnippetShowsItsPartsPassesTapsAndCollapsesFromItsHeader() {
+        val row = showInFeed(ZV3ImageTextSnippetType34Renderer(interaction), Array<V3ImageTextSnippetType34Data>::class.java, """[{
+            "title":{"text":"Pure veg fleet"},"tag":{"title":{"text":"New"}},"button":{"text":"Know more"},
+            "checkbox":{"text":{"text":"Only pure veg"},"is_checked":false},
+            "bottom_tooltip":{"title":{"text":"Saved 20"},"right_button":{"text":"Apply"}},
+            "bottom_container_items":[{"id":"a","title":{"text":"Fast"}}],
+            "expand_collapse_config":{"expand_state_title":{"text":"Hide"},"collapse_state_title":{"text":"Show"}}}]""").single()
+        fun text(id: Int) = row.requireViewById<TextView>(id).text.toString()
+
+        assertEquals(listOf("Pure veg fleet", "New", "Only pure veg", "Saved 20", "Hide"),
+            listOf(text(R.id.title), text(R.id.subtitle1), text(R.id.checkbox_title), text(R.id.tooltip_title), text(R.id.tv_title_top_container)))
+
+        row.performClick()
+        row.requireViewById<View>(R.id.bottom_button).performClick()
+        row.requireViewById<View>(R.id.tool_tip_container).performClick()
+        row.requireViewById<View>(R.id.checkbox_title).performClick()
+        row.requireViewById<android.view.ViewGroup>(R.id.bottom_container).getChildAt(0).performClick()
+        assertEquals(listOf("item Pure veg fleet", "button Know more", "button Apply", "checked true true", "bottom a"), calls)
+
+        row.requireViewById<View>(R.id.top_container).performClick()
+        assertEquals(View.GONE, row.requireViewById<View>(R.id.main_container).visibility)
+        assertEquals("Show", text(R.id.tv_title_top_container))
+    }
+}
