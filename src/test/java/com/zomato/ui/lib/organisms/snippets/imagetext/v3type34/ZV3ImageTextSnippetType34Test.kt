@@ -22,8 +22,9 @@ class ZV3ImageTextSnippetType34Test {
             calls += "checked $isChecked ${data?.checkBoxData?.isChecked}"
         }
         override fun onBottomContainerItemClicked(item: V3Type34BottomContainerItemData?) { calls += "bottom ${item?.id}" }
-        override fun haveShownPureVegFleetCheckboxAnimation() = true
-        override fun setShownPureVegFleetCheckboxAnimation(shown: Boolean) = Unit
+        var shown = true
+        override fun haveShownPureVegFleetCheckboxAnimation() = shown
+        override fun setShownPureVegFleetCheckboxAnimation(shown: Boolean) { this.shown = shown }
     }
 
     @Test
@@ -49,5 +50,21 @@ class ZV3ImageTextSnippetType34Test {
         row.requireViewById<View>(R.id.top_container).performClick()
         assertEquals(View.GONE, row.requireViewById<View>(R.id.main_container).visibility)
         assertEquals("Show", text(R.id.tv_title_top_container))
+    }
+
+    @Test
+    fun aCheckboxAnimationThatFailsToLoadBringsBackTheCheckboxOnce() {
+        interaction.shown = false
+        val row = showInFeed(ZV3ImageTextSnippetType34Renderer(interaction), Array<V3ImageTextSnippetType34Data>::class.java,
+            """[{"checkbox":{"text":{"text":"Only pure veg"},"is_checked":true,"animation":{"url":"http://127.0.0.1:9/none.json"}}}]""").single()
+        val lottie = row.requireViewById<View>(R.id.checkbox_lottie)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!interaction.shown && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        }
+        assertEquals(true, interaction.shown)
+        assertEquals(View.GONE, lottie.visibility)
+        assertEquals(View.VISIBLE, row.requireViewById<View>(R.id.checkbox).visibility)
     }
 }
