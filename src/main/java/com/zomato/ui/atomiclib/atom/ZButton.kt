@@ -32,9 +32,33 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
-    /** Shows [buttonData] (see [setButton]) with [bottomPaddingRes] (a dimension) as its bottom padding. */
-    fun setButtonData(buttonData: ButtonData?, bottomPaddingRes: Int) {
+    /**
+     * Shows [buttonData] as [setButton] does (shown again when it has text) with [horizontalPaddingRes]
+     * (a dimension resource) as its left and right padding.
+     */
+    fun setButtonData(buttonData: ButtonData?, horizontalPaddingRes: Int) {
+        if (!buttonData?.text.isNullOrBlank()) visibility = View.VISIBLE
         setButton(buttonData)
-        setPadding(paddingLeft, paddingTop, paddingRight, resources.getDimensionPixelSize(bottomPaddingRes))
+        val padding = resources.getDimensionPixelOffset(horizontalPaddingRes)
+        setPadding(padding, paddingTop, padding, paddingBottom)
+    }
+
+    /** Colours the text (and its icons) with [color]. */
+    fun setButtonColor(color: Int) = setTextColor(color)
+
+    /** Rounds the button's corners to [radius] pixels. */
+    fun setCornerRadius(radius: Int) = AtomicViewUtils.clipToRoundedCorners(radius.toFloat(), 0, this)
+
+    companion object {
+        /** Shows [buttonData] on [button] (see [setButton]); without data the button is hidden. */
+        @JvmStatic
+        fun setupButton(button: ZButton, buttonData: ButtonData?) {
+            if (buttonData == null) {
+                button.visibility = View.GONE
+                return
+            }
+            button.visibility = View.VISIBLE
+            button.setButton(buttonData)
+        }
     }
 }

@@ -1,6 +1,16 @@
 package com.zomato.ui.atomiclib.data
 
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** A tag that the server attaches to an item ("tag"). No built code reads its fields yet. */
-class TagData : Serializable
+/** A small tag: its text, the image (or animation) shown beside it and its colour. */
+class TagData(
+    @SerializedName("title")
+    val tagText: TextData? = null,
+    @SerializedName("image")
+    val image: ImageData? = null,
+    @SerializedName("bg_color")
+    val tagColorData: ColorData? = null
+) : Serializable

@@ -55,4 +55,9 @@ object AtomicInit {
     /** Records an exception that the kit caught and went on from. */
     @JvmStatic
     fun logException(throwable: Throwable?) = ExceptionLogger.logException(throwable)
+
+    /** The same holder, under the name the snippet views read. */
+    @JvmStatic
+    val atomicConfig: AtomicProviderHolder?
+        get() = providerHolder
 }

@@ -8,6 +8,9 @@ open class BaseTrackingData(var trackingDataList: List<TrackingData>? = null) : 
     fun extractAndSaveBaseTrackingData(source: BaseTrackingData?) {
         if (source != null) trackingDataList = source.trackingDataList
     }
+    /** Set once its impression has been tracked, so it is tracked once. */
+    @Transient
+    var isTracked: Boolean = false
 
     companion object {
         @JvmStatic

@@ -1,4 +1,6 @@
 package com.zomato.ui.atomiclib.data.interfaces
 
-/** An item of a list in which the user picks items. */
-interface SelectableItem
+/** An item that the user can pick. */
+interface SelectableItem {
+    var isSelected: Boolean?
+}

@@ -1,6 +1,11 @@
 package com.zomato.ui.atomiclib.data.text
 
-import java.io.Serializable
+import com.zomato.ui.atomiclib.data.IconData
 
-/** An icon ready for a view, made from the server's icon data. No built code reads it yet. */
-class ZIconData : Serializable
+/** An icon ready for an icon-font view. */
+class ZIconData private constructor(val iconData: IconData?) {
+    companion object {
+        @JvmStatic
+        fun from(iconData: IconData?): ZIconData = ZIconData(iconData)
+    }
+}

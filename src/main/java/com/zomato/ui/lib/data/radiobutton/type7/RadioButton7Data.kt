@@ -30,3 +30,9 @@ data class RadioButton7Data(
     @Expose @SerializedName("results") val results: List<SnippetResponseData>? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null
 ) : BaseTrackingData(), DisplayItem, SelectableItem, SnippetHolder, UniversalRvData, BgColorItem, IdentifiableData
+ {
+    /** The item is selected under its "is_selected" field. */
+    override var isSelected: Boolean?
+        get() = isDefaultSelected
+        set(value) { isDefaultSelected = value }
+}
