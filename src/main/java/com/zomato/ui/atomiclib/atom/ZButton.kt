@@ -31,4 +31,7 @@ open class ZButton @JvmOverloads constructor(
             backgroundTintList = ColorStateList.valueOf(it)
         }
     }
+
+    /** Shows [buttonData] (the name most callers use for [setButton]). */
+    fun setButtonData(buttonData: ButtonData?) = setButton(buttonData)
 }

@@ -98,7 +98,7 @@ class CancelOrderTimerView @JvmOverloads constructor(
             AtomicViewUtils.setTextData(this, ZTextData.create(
                 23,
                 textData,
-                color = R.color.sushi_green_400
+                textColor = R.color.sushi_green_400
             ))
         } else {
             visibility = View.GONE

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ClickActionsProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.BgColorProvider
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigProvider
 
