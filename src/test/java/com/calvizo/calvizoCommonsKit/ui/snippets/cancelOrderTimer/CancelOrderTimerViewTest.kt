@@ -53,6 +53,10 @@ class CancelOrderTimerViewTest {
         view.binding.button.performClick()
         view.performClick()
         assertEquals(listOf("button Cancel order?", "snippet open_order"), events)
+
+        // A recycled view keeps its first bind's clock, so data that says "expired" does not end it.
+        view.setData(Gson().fromJson(timer(0), CancelOrderTimerData::class.java))
+        assertEquals(2, events.size)
     }
 
     @Test
