@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import java.net.URL
 import java.util.concurrent.Executors
@@ -179,6 +180,11 @@ object AtomicViewUtils {
         color?.let { textView.setTextColor(it) }
         zTextData.textData?.alignment?.let { textView.gravity = getGravityFromAlignment(it) }
     }
+
+    /** Binds a server [textData] to [textView] as [setTextData] does, without a fallback colour. */
+    @JvmStatic
+    fun setTextData(textView: TextView?, textData: TextData?) =
+        setTextData(textView, textData?.let { ZTextData.create(0, it) })
 
     private val imageLoader = Executors.newSingleThreadExecutor { Thread(it, "atomic-image-loader").apply { isDaemon = true } }
 

@@ -60,9 +60,9 @@ class FaqCardView @JvmOverloads constructor(
         data?.qna?.let {
             it.forEachIndexed { index, faqData ->
                 val view = faqInflater.inflate(R.layout.qd_faq_question,binding.faqFeature,false)
-                val questionView: ZTextView = view.findViewById(R.id.faq_question)
-                val expandView:CalvizoExpandableTextView = view.findViewById(R.id.expand_text_view)
-                val expandButton:ImageButton= view.findViewById(R.id.expand_collapse)
+                val questionView: ZTextView = view.requireViewById(R.id.faq_question)
+                val expandView:CalvizoExpandableTextView = view.requireViewById(R.id.expand_text_view)
+                val expandButton:ImageButton= view.requireViewById(R.id.expand_collapse)
                 val faqTile = faqData?.question?.text
                 AtomicViewUtils.setTextData(questionView,faqData?.question)
                 // Each row gets its own listener tying the answer text to that row's button and

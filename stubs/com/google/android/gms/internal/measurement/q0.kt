@@ -1,0 +1,18 @@
+// Stands for a shortened class of the shipped app (com.google.android.gms.internal.measurement.q0)
+// whose [i] is viewbinding's ViewBindings.findChildViewById: the first view with the id among the
+// children of a layout root (and their descendants), or null.
+package com.google.android.gms.internal.measurement
+
+import android.view.View
+import android.view.ViewGroup
+
+object q0 {
+    @JvmStatic
+    fun i(rootView: View, id: Int): View? {
+        if (rootView !is ViewGroup) return null
+        for (index in 0 until rootView.childCount) {
+            rootView.getChildAt(index).findViewById<View>(id)?.let { return it }
+        }
+        return null
+    }
+}
