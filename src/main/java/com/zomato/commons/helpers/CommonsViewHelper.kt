@@ -2,6 +2,7 @@ package com.zomato.commons.helpers
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 object CommonsViewHelper {
@@ -10,6 +11,13 @@ object CommonsViewHelper {
     fun hideKeyboard(activity: Activity?) {
         val view = activity?.currentFocus ?: return
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        manager?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Hides the soft keyboard that [view]'s window shows. */
+    @JvmStatic
+    fun hideKeyboard(context: Context?, view: View) {
+        val manager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         manager?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 
 /** A story page whose overlay fades in over the story and out again. */
 class ZStoryFragmentType4 : Fragment() {
@@ -14,6 +15,8 @@ class ZStoryFragmentType4 : Fragment() {
     class Binding(val root: FrameLayout, val backgroundView: View, val overlayView: View)
 
     var binding: Binding? = null
+    /** The story page this fragment shows. */
+    var storyType4Data: ZStoryType4Data? = null
     /** How long the overlay's fade takes, in ms. */
     var animationDuration: Int = 300
     var isOverlayVisible: Boolean = false

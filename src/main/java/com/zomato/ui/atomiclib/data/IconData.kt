@@ -29,4 +29,10 @@ class IconData(
         if (mask and 2 != 0) null else color,
         if (mask and 4096 != 0) null else clickAction
     )
+
+    @SerializedName("disable_click_tracking")
+    var shouldDisableClickTracking: Boolean? = null
+
+    /** Whether a tap on this icon is left untracked. */
+    fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
 }

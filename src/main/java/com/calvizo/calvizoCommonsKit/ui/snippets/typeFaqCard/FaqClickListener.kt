@@ -94,9 +94,9 @@ class FaqClickListener(val clickType: Int, val target: Any?, val payload: Any?) 
                 val viewHolderCartPersonalDetail = payload as CartPersonalDetailsViewHolder
                 // Tracking is skipped when no tracker is registered; the click action below still
                 // runs.
-                val tracker = c_2.g?.tracker()
+                val tracker = c_2.g?.getTrackingProvider()
                 if (tracker != null) {
-                    tracker.track(dataCartPersonalDetail.rightButton)
+                    tracker.trackClick(dataCartPersonalDetail.rightButton)
                 }
                 viewHolderCartPersonalDetail.handleClickAction(dataCartPersonalDetail.rightButton?.clickAction)
             }
@@ -106,9 +106,9 @@ class FaqClickListener(val clickType: Int, val target: Any?, val payload: Any?) 
                 // Haptic feedback fires before any null or lifecycle check, so it happens even
                 // when the share action is dropped.
                 view.performHapticFeedback(1, 2)
-                val tracker = c_2.g?.tracker()
+                val tracker = c_2.g?.getTrackingProvider()
                 if (tracker != null) {
-                    tracker.track(
+                    tracker.trackClick(
                         fragment?.storyType4Data?.rightIconsContainer?.shareIcon)
                 }
                 // A fragment that is not attached is treated as absent, so no action is dispatched
@@ -151,9 +151,9 @@ class FaqClickListener(val clickType: Int, val target: Any?, val payload: Any?) 
             11 -> {
                 val data = target as ButtonData
                 val clickRouter47 = payload as ZV2ImageTextSnippetType47
-                val tracker = c_2.g?.tracker()
+                val tracker = c_2.g?.getTrackingProvider()
                 if (tracker != null) {
-                    tracker.track(data)
+                    tracker.trackClick(data)
                 }
                 clickRouter47.listener?.onZV2ImageTextSnippetType47BottomButtonClick(
                     clickRouter47.item)
@@ -163,9 +163,9 @@ class FaqClickListener(val clickType: Int, val target: Any?, val payload: Any?) 
                 val textSnippetType3VH = payload as TextSnippetType3
                 // Icons that opt out of click tracking still deliver their click action below.
                 if (!data.disableClickTracking()) {
-                    val tracker2 = c_2.g?.tracker()
+                    val tracker2 = c_2.g?.getTrackingProvider()
                     if (tracker2 != null) {
-                        tracker2.track(data)
+                        tracker2.trackClick(data)
                     }
                 }
                 textSnippetType3VH.listener?.onTextSnippetType3RightIconClick(

@@ -1,0 +1,21 @@
+package com.zomato.android.zcommons.zStories.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.IconData
+import java.io.Serializable
+
+/** A type-4 story page: the icons at its top right. */
+class ZStoryType4Data(
+    @SerializedName("right_icons_container")
+    @Expose
+    val rightIconsContainer: RightIconsContainer? = null
+) : Serializable {
+
+    /** The page's top-right icons: the share icon, whose action shares the story. */
+    class RightIconsContainer(
+        @SerializedName("share_icon")
+        @Expose
+        val shareIcon: IconData? = null
+    ) : Serializable
+}

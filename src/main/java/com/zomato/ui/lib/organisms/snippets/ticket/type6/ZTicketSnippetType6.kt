@@ -1,0 +1,24 @@
+package com.zomato.ui.lib.organisms.snippets.ticket.type6
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/** The ticket snippet type 6 showing [ticketData]; a tap on it goes to a [ClickListener]. */
+class ZTicketSnippetType6 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    var ticketData: ZTicketSnippetDataType6? = null
+
+    interface ClickListener {
+        fun onTicketSnippetType6Clicked(data: ZTicketSnippetDataType6?)
+    }
+}
+
+/** The server's data of [ZTicketSnippetType6]: one ticket. */
+class ZTicketSnippetDataType6 : UniversalRvData, Serializable
