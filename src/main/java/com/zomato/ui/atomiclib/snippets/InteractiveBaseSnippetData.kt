@@ -1,6 +1,9 @@
 package com.zomato.ui.atomiclib.snippets
 
-import java.io.Serializable
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The base of the snippet data classes whose snippets the user taps. */
-abstract class InteractiveBaseSnippetData : Serializable
+/** A snippet's data that the user can tap: the tap's action and the actions that follow it. */
+abstract class InteractiveBaseSnippetData : BaseSnippetData() {
+    abstract val clickAction: ActionItemData?
+    abstract val secondaryClickActions: List<ActionItemData>?
+}

@@ -2,8 +2,5 @@ package com.zomato.ui.atomiclib.data.config
 
 import java.io.Serializable
 
-/**
- * The spacing a snippet asks the server-driven layout for ("layout_config"). The built snippets
- * only carry it along; none reads a spacing from it yet.
- */
+/** Paddings and margins that the server sets for a snippet. No built code reads its fields yet. */
 class LayoutConfigData : Serializable

@@ -2,8 +2,5 @@ package com.zomato.ui.atomiclib.utils.rv.helper
 
 import java.io.Serializable
 
-/**
- * How a snippet shares its row with its neighbours ("span_layout_config"). The built snippets only
- * carry it along; none reads a value from it yet.
- */
+/** How an item lays out within a span grid's row. No built code reads its fields yet. */
 class SpanLayoutConfig : Serializable
