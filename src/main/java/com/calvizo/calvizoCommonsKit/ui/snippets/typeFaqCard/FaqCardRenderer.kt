@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseSnippetViewRendere
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewHolder
 
 /**
- * Shows the feed's FAQ cards (snippet type "qd_faq_card", its layout's name) as [FaqCardView]s; the card handles its
- * own taps (a question row expands its answer), so it takes no interaction.
+ * Shows the feed's FAQ cards (snippet type "qd_faq_card", its layout's name) as [FaqCardView]s;
+ * the card handles its own taps (a question row expands its answer), so it takes no interaction.
  */
 class FaqCardRenderer : BaseSnippetViewRenderer(FaqCardData::class.java) {
 
