@@ -32,6 +32,9 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
+    /** Shows [buttonData] (the name most callers use for [setButton]). */
+    fun setButtonData(buttonData: ButtonData?) = setButton(buttonData)
+
     /**
      * Shows [buttonData] as [setButton] does (shown again when it has text) with [horizontalPaddingRes]
      * (a dimension resource) as its left and right padding.

@@ -1,8 +1,13 @@
 package com.zomato.ui.atomiclib.init.providers;
 
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator;
+import com.application.zomato.app.uikit.ActionResolverKt;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.uitracking.TrackingProvider;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 
@@ -16,5 +21,15 @@ public interface AtomicProviderHolder {
     /** The list items of the server's [snippets] (see SnippetCurator), in order. */
     default List<UniversalRvData> convertToRvDataList(@Nullable List<?> snippets) {
         return SnippetCurator.curateSnippets(snippets);
+    }
+
+    /**
+     * Runs a server click action on behalf of a UI kit view in [activity]: the app's action
+     * resolver handles it unless the holder routes actions itself.
+     */
+    default void handleAction(@NonNull Activity activity, @Nullable ActionItemData action) {
+        if (action != null) {
+            ActionResolverKt.handleClickAction(activity, action, null, null, null);
+        }
     }
 }
