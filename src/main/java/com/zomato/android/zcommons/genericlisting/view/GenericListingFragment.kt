@@ -11,6 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerInteraction
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerRenderer
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardRenderer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.genericlisting.repository.GenericListingRepository
@@ -20,14 +25,26 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipDataType4
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ZV3ImageTextSnippetType34Renderer
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Renderer
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2VR
+import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteInteraction
+import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetData
+import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipInteraction
+import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipType4SnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsRenderer
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
 
@@ -35,7 +52,8 @@ import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
  * The generic listing page's content: its header title, the list of the page's snippets and the
  * overlay (loading, failure with retry) over it. The page is loaded from the url in its arguments.
  */
-class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction {
+class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, CancelOrderTimerInteraction,
+    ToggleVoteInteraction, TooltipInteraction {
 
     companion object {
         private const val URL = "url"
@@ -49,6 +67,13 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction {
         /** The data class of each snippet type that a listing page shows (see [renderers]). */
         val snippetTypes: Map<String, Class<*>> = mapOf(
             "timer_snippet_type_2" to TimerSnippetDataType2::class.java,
+            "cancel_order_timer" to CancelOrderTimerData::class.java,
+            "qd_faq_card" to FaqCardData::class.java,
+            "toggle_vote_snippet" to ToggleVoteSnippetData::class.java,
+            "tooltip_type_4_snippet" to TooltipDataType4::class.java,
+            "transaction_tabs" to TransactionTabsData::class.java,
+            "order_history_snippet_type_2" to OrderHistorySnippetType2Data::class.java,
+            "v3_image_text_snippet_type34" to V3ImageTextSnippetType34Data::class.java,
         )
 
         /** Reads a listing page: each snippet's data as the class of its snippet type. */
@@ -82,6 +107,13 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction {
     /** The renderer of each snippet type in [snippetTypes]. */
     private fun renderers(): List<UniversalViewRenderer<out UniversalRvData>> = listOf(
         TimerSnippetType2VR(this, ZLifecycleObserver().also { it.attachTo(viewLifecycleOwner.lifecycle) }),
+        CancelOrderTimerRenderer(this),
+        FaqCardRenderer(),
+        ToggleVoteSnippetRenderer(this),
+        TooltipType4SnippetRenderer(this),
+        TransactionTabsRenderer(null),
+        OrderHistorySnippetType2Renderer(null),
+        ZV3ImageTextSnippetType34Renderer(null),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -123,5 +155,30 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction {
     /** A finished timer's action goes to the page's view model. */
     override fun onTimerSnippetType2Finished(finishAction: ActionItemData?) {
         viewModel?.onActionClicked(finishAction, "timer_snippet_type_2")
+    }
+
+    override fun onCancelOrderTimerButtonClicked(data: CancelOrderTimerData) {
+        viewModel?.onActionClicked(data.button?.clickAction, "cancel_order_timer")
+    }
+
+    /** The cancel window has closed: the page is loaded again to show the order as it now stands. */
+    override fun onCancelOrderTimerEnd(data: CancelOrderTimerData) {
+        viewModel?.refresh()
+    }
+
+    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData) {
+        viewModel?.onActionClicked(data, "cancel_order_timer")
+    }
+
+    override fun onLeftButtonClicked(data: ToggleVoteSnippetData?) {
+        viewModel?.onActionClicked(data?.leftInitialButton?.clickAction, "toggle_vote_snippet")
+    }
+
+    override fun onRightButtonClicked(data: ToggleVoteSnippetData?) {
+        viewModel?.onActionClicked(data?.rightButton?.clickAction, "toggle_vote_snippet")
+    }
+
+    override fun onActionItemClicked(actionItemData: ActionItemData?) {
+        viewModel?.onActionClicked(actionItemData, "tooltip_type_4_snippet")
     }
 }
