@@ -14,7 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.loginkit.server.SignInStandIn
+import java.io.File
 import payments.zomato.paymentkit.server.PaymentsStandIn
 
 /**
@@ -27,12 +29,24 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        val pages = pairs("serve")
+        pages.forEach { (path, file) -> GenericListingStandIn.serve(path, GenericListingStandIn.Answer.Page(File(file).readText())) }
         val activity = startScreen(System.getProperty("launch").orEmpty())
+        // A served page arrives off the main thread: the screen is printed once it has been answered.
+        if (pages.isNotEmpty()) {
+            idleUntil { GenericListingStandIn.requests.isNotEmpty() }
+            Thread.sleep(300)
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+        }
         println("== ${activity.javaClass.name}")
         print(describeScreen(activity))
     }
 
     companion object {
+
+        /** The key=value pairs of the comma-separated system property [name]. */
+        private fun pairs(name: String): List<Pair<String, String>> = System.getProperty(name).orEmpty()
+            .split(',').filter { '=' in it }.map { it.substringBefore('=') to it.substringAfter('=') }
 
         /** Starts the screen that [launch] names, as Android would resolve its intent. */
         fun startScreen(launch: String): Activity {
@@ -45,6 +59,7 @@ class AppLauncher {
                 launch.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(launch)).setPackage(context.packageName)
                 else -> Intent().setClassName(context, launch)
             }
+            pairs("extras").forEach { (key, value) -> intent.putExtra(key, value) }
             val component = intent.component
                 ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
                 ?: error("No activity handles $launch")
