@@ -1,6 +1,7 @@
 package com.zomato.commons.network.utils
 
 import android.content.Context
+import com.application.zomato.app.ZomatoApp
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
@@ -12,4 +13,8 @@ object NetworkUtils {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** The same, for the app's own context (for callers that hold none). */
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean = isNetworkAvailable(ZomatoApp.instance)
 }

@@ -1,5 +1,7 @@
 package com.zomato.crystal.v3.viewmodel
 
+import com.zomato.commons.common.DataWrapper
+import com.zomato.ui.atomiclib.data.AlertData
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
@@ -136,6 +138,12 @@ class CrystalFragmentV3VMImpl(
     private val statusBarOverride = MutableLiveData<Int>()
     private val loaderDismiss = MutableLiveData<String>()
 
+    /** An alert that the page asked the server for could not be loaded (true). */
+    val alertErrorEvent = MutableLiveData<DataWrapper<Boolean>>()
+
+    /** An alert that the page asked the server for, to show once. */
+    val alertDataEvent = MutableLiveData<DataWrapper<AlertData?>>()
+
     override fun getMapUpdateLiveData(): LiveData<MapData> = mapUpdate
     override fun getStatusBarColorLiveData(): LiveData<Int> = statusBarColor
     override fun getShimmerStateLiveData(): LiveData<Boolean> = shimmerState
@@ -238,6 +246,11 @@ class CrystalFragmentV3VMImpl(
                 schedulePolling()
             }
         }
+    }
+
+    /** Shows the loader, or dismisses it with [dismissTag] (by default [DISMISS_LOADER]). */
+    fun toggleLoader(show: Boolean, dismissTag: String?) {
+        if (show) loaderVisibility.value = true else loaderDismiss.value = dismissTag ?: DISMISS_LOADER
     }
 
     /** A fetch ended: the shimmers, the refresh state and the loader go away. */

@@ -125,6 +125,10 @@ object AtomicViewUtils {
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
+    /** The screen's width in pixels, for callers that hold no context. */
+    @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
     /** Sets [view]'s layout width and height in pixels. */
     @JvmStatic
     fun setViewSize(view: View, width: Int, height: Int) {

@@ -3,7 +3,9 @@ package com.zomato.ui.lib.snippets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
 
 /** The cart's bottom button with its sticky footer; taps in it go to [interaction]. */
 class GenericCartButton @JvmOverloads constructor(
@@ -25,4 +27,10 @@ class GenericCartButton @JvmOverloads constructor(
     init {
         orientation = VERTICAL
     }
+
+    /** What the button shows, as the server sends it: [isLeftViewHidden] hides its left part. */
+    class GenericCartButtonData(
+        @SerializedName("is_left_view_hidden")
+        var isLeftViewHidden: Boolean? = null
+    ) : Serializable
 }

@@ -23,7 +23,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2
@@ -101,12 +104,19 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction {
         view.requireViewById<RecyclerView>(R.id.generic_listing_rv).let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
+            // Each snippet keeps the spacing that the page's mapping gave it.
+            it.addItemDecoration(ItemSpacingDecoration(object : ItemSpacingDecoration.SpacingProvider {
+                override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration? =
+                    (adapter.getItem(itemPosition) as? SpacingConfigurationHolder)?.spacingConfiguration
+            }))
         }
         val overlay = view.requireViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.generic_listing_overlay)
         nitroOverlay = overlay
         val title = view.requireViewById<TextView>(R.id.generic_listing_title)
 
-        viewModel.titleLiveData.observe(viewLifecycleOwner) { title.text = it }
+        // The opening action's header, until a page brings its own.
+        viewModel.headerLiveData.observe(viewLifecycleOwner) { header -> header?.title?.text?.let { title.text = it } }
+        viewModel.bgColorLiveData?.observe(viewLifecycleOwner) { color -> color?.hex?.let { view.setBackgroundColor(Color.parseColor(it)) } }
         viewModel.combinedLiveData.observe(viewLifecycleOwner) { (overlayData, list) ->
             overlay.setItem(overlayData)
             adapter.setData(list)

@@ -1,6 +1,5 @@
 package com.zomato.android.zcommons.genericlisting.viewmodel
 
-import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,11 +7,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
 import com.zomato.android.zcommons.genericlisting.repository.GenericListingRepository
-import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.DataWrapper
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.CartButtonNetworkData
@@ -24,9 +23,9 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshModel
 
 /**
- * The generic listing page's state: [repository] loads the page, and each answer maps to the
- * overlay (a progress bar while loading, the failure view with a retry after an error, none once
- * the page is there) and to the curated list ([curationLiveData], which is [rvLiveData]).
+ * The generic listing page's state: [repository] loads the page, and [ViewModelResultMapper] maps
+ * each answer to the overlay (a progress bar while loading, the failure view with a retry after an
+ * error, none once the page is there), the page's header, colour, button … and the curated list.
  * [headerData] is the header that the opening action gave the page.
  */
 class GenericListingViewModelImpl(
@@ -55,52 +54,39 @@ class GenericListingViewModelImpl(
     override val snackbarEvent = SingleLiveEvent<String?>()
     override val blockerItemsLiveData = MutableLiveData<List<BlockerItemData?>?>()
 
-    /** The page is laid out in one column. */
-    override val useStaggered: Boolean? = null
+    /** Whether the last page asked for a staggered layout (null until a page has said). */
+    override var useStaggered: Boolean? = null
 
     /** The last page's result snippets, as the server sent them. */
-    override var snippets: List<SnippetResponseData?>? = null
-        private set
+    var results: List<SnippetResponseData?>? = null
+    override val snippets: List<SnippetResponseData?>? get() = results
 
-    /** The curated list of the last page; each answer of the repository is mapped on its way here. */
-    override val curationLiveData = MediatorLiveData<List<UniversalRvData>>().apply {
-        addSource(repository.pageLiveData) { resource -> map(resource)?.let { value = it } }
+    /** The last page's background colour. */
+    val bgColorLiveData: MutableLiveData<ColorData?>? = MutableLiveData()
+
+    /** The last page's polling settings, as the server sent them. */
+    val pollingLiveData = MutableLiveData<Any?>()
+
+    /** The curated list of the last page, which [ViewModelResultMapper] publishes. */
+    val listLiveData: LiveData<List<UniversalRvData>> = MutableLiveData()
+    override val rvLiveData: LiveData<List<UniversalRvData>> get() = listLiveData
+
+    /**
+     * Each answer of the repository mapped by [ViewModelResultMapper] (mode 0), which sets the
+     * overlay, the page's other LiveData and [listLiveData]; its value is the loaded page.
+     */
+    override val curationLiveData = MediatorLiveData<GenericListingResponse?>().apply {
+        val mapper = ViewModelResultMapper(this@GenericListingViewModelImpl, 0)
+        addSource(repository.pageLiveData) { resource ->
+            loadingLiveData.value = resource.status == Resource.Status.LOADING
+            value = mapper.apply(resource) as GenericListingResponse?
+        }
     }
-    override val rvLiveData: LiveData<List<UniversalRvData>> get() = curationLiveData
 
     /** The overlay and the list together, so that a screen draws both from one observer. */
     override val combinedLiveData = MediatorLiveData<Pair<NitroOverlayData?, List<UniversalRvData>?>>().apply {
-        addSource(overlayLiveData) { value = it to curationLiveData.value }
-        addSource(curationLiveData) { value = overlayLiveData.value to it }
-    }
-
-    /** Sets the overlay that [resource]'s status calls for; returns the curated list of a loaded page. */
-    private fun map(resource: Resource<GenericListingResponse>): List<UniversalRvData>? {
-        loadingLiveData.value = resource.status == Resource.Status.LOADING
-        return when (resource.status) {
-            Resource.Status.LOADING -> {
-                overlayLiveData.value = NitroOverlayData().apply {
-                    overlayType = 2
-                    sizeType = 1
-                    progressBarType = 1
-                }
-                null
-            }
-            Resource.Status.ERROR -> {
-                overlayLiveData.value = NitroOverlayData().apply {
-                    ncvType = 1
-                    ncvRefreshClickListener = View.OnClickListener { retry() }
-                    sizeType = 5
-                    overlayType = 1
-                }
-                null
-            }
-            Resource.Status.SUCCESS -> resource.data?.let { response ->
-                snippets = response.results
-                overlayLiveData.value = NitroOverlayData().apply { overlayType = 0 }
-                GenericListingCurator(useStaggered ?: false).curateGenericResponse(response, null)
-            }
-        }
+        addSource(overlayLiveData) { value = it to listLiveData.value }
+        addSource(curationLiveData) { value = overlayLiveData.value to listLiveData.value }
     }
 
     override fun fetchData() = repository.fetchData()

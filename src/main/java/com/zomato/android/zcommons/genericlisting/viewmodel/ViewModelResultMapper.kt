@@ -116,7 +116,7 @@ class ViewModelResultMapper(val viewModel: ViewModel, val mode: Int) : Function<
                                 // layout.
                                 val curator = GenericListingCurator(useStaggered ?: false)
                                 val sectionData =
-                                    curator.curate(response, null)
+                                    curator.curateGenericResponse(response, null)
                                 // Images are resized only in staggered mode.
                                 val shouldShowImagesOnSeperateLine = useStaggered ?: false
                                 sectionData?.forEach {

@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.genericlisting.view
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class GenericListingActivityTest {
@@ -38,6 +41,10 @@ class GenericListingActivityTest {
     /** Opens the page that [url] loads the way an action does, and waits until it has loaded or failed. */
     private fun open(url: String): GenericListingActivity {
         val app = RuntimeEnvironment.getApplication()
+        // The device is online (it reaches the stand-in server), so a failure is not a lost connection.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         GenericListingActivity.start(app, url, "offer_id=4", HeaderData(TextData("Offers")), null, null, "Zomato", null)
         val activity = Robolectric.buildActivity(GenericListingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleUntil { GenericListingStandIn.requests.isNotEmpty() && overlay(activity).requireViewById<View>(R.id.nitro_overlay_progress).visibility != View.VISIBLE }

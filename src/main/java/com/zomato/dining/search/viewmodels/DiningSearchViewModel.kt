@@ -1,0 +1,37 @@
+package com.zomato.dining.search.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+
+/**
+ * The dining search page's state: the last search response and the widgets it shows, the filters
+ * in force ([filterInfo]) and the common filter list shown over the results.
+ */
+class DiningSearchViewModel : ViewModel() {
+
+    var searchResponse: SearchAPIResponse? = null
+        private set
+    var filterInfo: FilterObject? = null
+    val widgetsLiveData = MutableLiveData<List<UniversalRvData>>()
+    val commonFilterListLiveData = MutableLiveData<FilterObject?>()
+
+    /** Keeps [response] as the page's and shows its widgets. */
+    fun handleSearchResponse(response: SearchAPIResponse?) {
+        searchResponse = response
+        widgetsLiveData.value = buildWidgets(response, null)
+    }
+
+    /** Shows [filterInfo] as the common filter list. */
+    fun updateCommonFilterList(filterInfo: FilterObject?) {
+        commonFilterListLiveData.value = filterInfo
+    }
+
+    /** The list items of [results], or of [response]'s own results when there are none given. */
+    fun buildWidgets(response: SearchAPIResponse?, results: List<SnippetResponseData?>?): List<UniversalRvData> =
+        SnippetCurator.curateSnippets(results ?: response?.results)
+}
