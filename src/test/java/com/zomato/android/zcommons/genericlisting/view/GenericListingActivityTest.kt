@@ -42,7 +42,7 @@ class GenericListingActivityTest {
     private fun open(url: String): GenericListingActivity {
         val app = RuntimeEnvironment.getApplication()
         // The device is online (it reaches the stand-in server), so a failure is not a lost connection.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         GenericListingActivity.start(app, url, "offer_id=4", HeaderData(TextData("Offers")), null, null, "Zomato", null)
