@@ -1,7 +1,5 @@
 package com.zomato.crystal.v3.viewmodel
 
-import com.zomato.commons.common.DataWrapper
-import com.zomato.ui.atomiclib.data.AlertData
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
@@ -19,6 +17,7 @@ import java.util.IdentityHashMap
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.zomato.commons.common.DataWrapper
 import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.events.Event
 import com.zomato.commons.network.Resource
@@ -31,6 +30,7 @@ import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.repository.CrystalRepository
 import com.zomato.crystal.util.CrystalCuratorV2Impl
 import com.zomato.crystal.util.CrystalFragmentInteraction
+import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
