@@ -29,7 +29,10 @@ import com.zomato.ui.atomiclib.data.tooltip.TooltipDataType4
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ZV3ImageTextSnippetType34Renderer
@@ -133,12 +136,19 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
         view.requireViewById<RecyclerView>(R.id.generic_listing_rv).let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
+            // Each snippet keeps the spacing that the page's mapping gave it.
+            it.addItemDecoration(ItemSpacingDecoration(object : ItemSpacingDecoration.SpacingProvider {
+                override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration? =
+                    (adapter.getItem(itemPosition) as? SpacingConfigurationHolder)?.spacingConfiguration
+            }))
         }
         val overlay = view.requireViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.generic_listing_overlay)
         nitroOverlay = overlay
         val title = view.requireViewById<TextView>(R.id.generic_listing_title)
 
-        viewModel.titleLiveData.observe(viewLifecycleOwner) { title.text = it }
+        // The opening action's header, until a page brings its own.
+        viewModel.headerLiveData.observe(viewLifecycleOwner) { header -> header?.title?.text?.let { title.text = it } }
+        viewModel.bgColorLiveData?.observe(viewLifecycleOwner) { color -> color?.hex?.let { view.setBackgroundColor(Color.parseColor(it)) } }
         viewModel.combinedLiveData.observe(viewLifecycleOwner) { (overlayData, list) ->
             overlay.setItem(overlayData)
             adapter.setData(list)
