@@ -59,7 +59,7 @@ class ZV3ImageTextSnippetType34Test {
             """[{"checkbox":{"text":{"text":"Only pure veg"},"is_checked":true,"animation":{"url":"http://127.0.0.1:9/none.json"}}}]""").single()
         val lottie = row.requireViewById<View>(R.id.checkbox_lottie)
         val deadline = System.currentTimeMillis() + 10_000
-        while (!interaction.shown && System.currentTimeMillis() < deadline) {
+        while (lottie.visibility != View.GONE && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             org.robolectric.shadows.ShadowLooper.idleMainLooper()
         }
