@@ -58,13 +58,14 @@ class ZV3ImageTextSnippetType34Test {
         val row = showInFeed(ZV3ImageTextSnippetType34Renderer(interaction), Array<V3ImageTextSnippetType34Data>::class.java,
             """[{"checkbox":{"text":{"text":"Only pure veg"},"is_checked":true,"animation":{"url":"http://127.0.0.1:9/none.json"}}}]""").single()
         val lottie = row.requireViewById<View>(R.id.checkbox_lottie)
+        val checkbox = row.requireViewById<View>(R.id.checkbox)
         val deadline = System.currentTimeMillis() + 10_000
-        while (lottie.visibility != View.GONE && System.currentTimeMillis() < deadline) {
+        while (!(interaction.shown && checkbox.visibility == View.VISIBLE) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             org.robolectric.shadows.ShadowLooper.idleMainLooper()
         }
         assertEquals(true, interaction.shown)
         assertEquals(View.GONE, lottie.visibility)
-        assertEquals(View.VISIBLE, row.requireViewById<View>(R.id.checkbox).visibility)
+        assertEquals(View.VISIBLE, checkbox.visibility)
     }
 }
