@@ -6,4 +6,8 @@ object ListUtils {
     /** Whether [collection] is null or holds nothing. */
     @JvmStatic
     fun isCollectionEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+
+    /** The item at [index] of [list], or null when the list is null or the index is out of range. */
+    @JvmStatic
+    fun <T> safeGet(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 }

@@ -50,8 +50,8 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 val holder = payload as ImageThumbnailAdapter.ThumbnailViewHolder
                 // The listener is told the new position before selectedPosition changes, so it
                 // still sees the previous selection in the adapter.
-                adapter.listener.onThumbnailClicked(holder.bindingAdapterPosition)
-                val pos = holder.bindingAdapterPosition
+                adapter.listener.onThumbnailClicked(holder.adapterPosition)
+                val pos = holder.adapterPosition
                 // Redraws the old selection first so its border returns to grey. If
                 // selectedPosition is still NO_POSITION, this call refers to no row.
                 adapter.notifyItemChanged(adapter.selectedPosition)

@@ -54,7 +54,7 @@ class ImageThumbnailAdapter(val items: List<String>) :
 
     inner class ThumbnailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val image: ZRoundedImageView = itemView.findViewById(R.id.bottom_image)
+        val image: ZRoundedImageView = itemView.requireViewById(R.id.bottom_image)
 
     }
 }

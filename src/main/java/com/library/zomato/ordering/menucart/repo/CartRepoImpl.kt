@@ -1,6 +1,9 @@
 package com.library.zomato.ordering.menucart.repo
 
-/** The cart's repository: holds the cache config that the server sent with the cart. */
+/** The cart's repository: holds the restaurant's id and the cache config that the server sent with the cart. */
 class CartRepoImpl {
     var cartCacheConfig: CartCacheConfig? = null
+
+    /** The id of the restaurant whose menu and cart this is. */
+    var resId: Int = 0
 }

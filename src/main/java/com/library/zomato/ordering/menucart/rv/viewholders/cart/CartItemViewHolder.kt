@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.activities.OnTimeOrFreeClickListener
 import com.library.zomato.ordering.data.OnTimeOrFree
+import com.library.zomato.ordering.data.OrderItem
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
@@ -16,6 +17,17 @@ class CartItemViewHolder(itemView: View, val listener: CartItemClickCallback) : 
     interface CartItemClickCallback {
         fun onBottomRightButtonClicked(actionItemData: ActionItemData)
     }
+
+    /** Told when the user asks to edit an item's customisations. */
+    interface Interaction {
+        /** [source] names the screen the edit starts from. */
+        fun onClickEditCustomizations(orderItem: OrderItem?, source: String, isFromMenu: Boolean)
+    }
+
+    var interaction: Interaction? = null
+
+    /** The source that an edit of customisations started from this row reports: the cart. */
+    fun getEditCustomizationsSource(): String = "cart"
 
     /**
      * Binds [container]'s right button to [rightButtonView]: a tap runs the button's action; a

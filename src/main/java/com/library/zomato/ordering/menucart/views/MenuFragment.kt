@@ -1,0 +1,38 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.app.uikit.handleClickAction
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A restaurant's menu page; it may show a "similar restaurants" menu (see [similarResMenuVisible]). */
+class MenuFragment : Fragment() {
+
+    var viewModel: MenuFragmentViewModelImpl? = null
+
+    /** Whether the similar-restaurants menu shows; [updateSimilarResMenuViews] applies it. */
+    var similarResMenuVisible = false
+
+    /** The page's root view, once created. */
+    fun getContainerView(): View? = view
+
+    /** Runs a server action of the page through the app's action resolver. */
+    fun handleActionItem(action: ActionItemData) {
+        context?.let { handleClickAction(it, action, null, null, null) }
+    }
+
+    fun updateSimilarResMenuViews() {
+        getContainerView()?.findViewById<View>(R.id.similar_res_menu)?.visibility =
+            if (similarResMenuVisible) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        /** A tap on the similar-restaurants menu: its tooltip is dismissed. */
+        @JvmStatic
+        fun onShowSimilarResMenuClicked(fragment: MenuFragment) {
+            fragment.getContainerView()?.findViewById<View>(R.id.similar_res_menu_tooltip)?.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zomato.restaurantkit.newRestaurant.v14respage.vh
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A post on the restaurant page; a tap on its rating info goes to [interaction]. */
+class PostViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
+
+    interface Interaction {
+        fun onRatingInfoClicked(actionItemData: ActionItemData)
+    }
+}
