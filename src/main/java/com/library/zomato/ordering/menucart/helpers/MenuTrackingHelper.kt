@@ -9,6 +9,6 @@ object MenuTrackingHelper {
     @JvmStatic
     fun trackSimilarResMenuButtonClick(resId: Int?, fabState: String) {
         AtomicInit.providerHolder?.getTrackingProvider()
-            ?.trackClick("SimilarResMenuButtonClick", mapOf("res_id" to resId.toString(), "fab_state" to fabState))
+            ?.trackEvent(mapOf("res_id" to resId, "fab_state" to fabState), "SimilarResMenuButtonClick")
     }
 }
