@@ -1,16 +1,19 @@
 package com.zomato.ui.atomiclib.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** A small tag: its text, the image (or animation) shown beside it and its colour. */
+/** A small tag: its text, the image (or animation) shown beside it, its colour and the action a tap runs. */
 class TagData(
     @SerializedName("title")
     val tagText: TextData? = null,
     @SerializedName("image")
     val image: ImageData? = null,
     @SerializedName("bg_color")
-    val tagColorData: ColorData? = null
+    val tagColorData: ColorData? = null,
+    @SerializedName("click_action")
+    val clickAction: ActionItemData? = null
 ) : Serializable

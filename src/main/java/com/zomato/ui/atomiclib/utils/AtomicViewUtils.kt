@@ -317,4 +317,12 @@ object AtomicViewUtils {
             }
         }
     }
+
+    /** [value] (e.g. a padding the server gives) as a whole number, its fraction dropped. */
+    @JvmStatic
+    fun toIntValue(value: Number): Int = value.toInt()
+
+    /** The dimension resource [dimenRes] in whole pixels, resolved against [context]. */
+    @JvmStatic
+    fun getDimenPixels(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
 }

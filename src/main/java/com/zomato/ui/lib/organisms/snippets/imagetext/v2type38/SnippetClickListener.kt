@@ -5,7 +5,7 @@ import android.view.View
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.ZV2ImageTextSnippetType52
@@ -110,7 +110,7 @@ class SnippetClickListener(val target: Any?, val kind: Int) : View.OnClickListen
                     val bottomItems = zV2ResCardType13.resCardData?.bottomItems
                     // Only the first bottom item's button action is forwarded. A missing list
                     // yields a null action.
-                    val bottomItem: ImageTitleWithGradientData? = if (bottomItems != null) ListUtils2.getOrNull(0, bottomItems) else null
+                    val bottomItem: ImageTitleWithGradientData? = if (bottomItems != null) ListUtils2.getItemSafely(0, bottomItems) else null
                     listener.onZV2ResType13BottomItemButtonClicked(bottomItem?.button?.clickAction)
                 }
             }
@@ -146,8 +146,8 @@ class SnippetClickListener(val target: Any?, val kind: Int) : View.OnClickListen
                     paymentSnippetType2.textInputLayout.setBoxStrokeColor(ResourceUtils.getColorFromAttr(R.attr.themeColor500))
                 } else {
                     // Tracking runs before the listener callback, and only on the valid path.
-                    val trackingProvider = AtomicLibInit.initProvider?.getTrackingProvider()
-                    trackingProvider?.trackButtonClick(paymentSnippetType2.data?.expandedContainerData?.buttonData)
+                    val trackingProvider = AtomicInit.providerHolder?.getTrackingProvider()
+                    trackingProvider?.trackClick(paymentSnippetType2.data?.expandedContainerData?.buttonData)
                     paymentSnippetType2.listener?.onPaymentSnippetType2ExpandedBottomButtonClicked(paymentSnippetType2.data)
                 }
             }
@@ -155,7 +155,7 @@ class SnippetClickListener(val target: Any?, val kind: Int) : View.OnClickListen
                 val multipleEligibleFragment = target as MultipleEligibleFragment
                 // The dismissal event is tracked before the host activity finishes, so it is sent
                 // even though the screen closes.
-                PaymentAnalytics.trackEventWithDefaults("SDKPromoPageBottomSheetDismissed")
+                PaymentAnalytics.trackEvent("SDKPromoPageBottomSheetDismissed")
                 multipleEligibleFragment.activity?.finish()
             }
             else -> {

@@ -7,11 +7,16 @@ import android.widget.FrameLayout
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.LottieCompositionDispatcher
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.LottieFailureDispatcher
+import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
-/** The tips snippet's animation: loaded from a URL, hidden when it fails to load. */
+/**
+ * The tips snippet's animation: loaded from a URL, hidden when it fails to load. A tap on its reset
+ * button goes to [callback] with its [data].
+ */
 class TipsSnippetType3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -19,6 +24,13 @@ class TipsSnippetType3 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     val lottieView = ZLottieAnimationView(context)
+
+    var data: TipsSnippetDataType3? = null
+    var callback: Callback? = null
+
+    interface Callback {
+        fun onResetTipButtonClicked(data: TipsSnippetDataType3?)
+    }
 
     init {
         addView(lottieView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -37,3 +49,6 @@ class TipsSnippetType3 @JvmOverloads constructor(
         lottieView.visibility = View.GONE
     }
 }
+
+/** The server's data of [TipsSnippetType3]. */
+class TipsSnippetDataType3 : UniversalRvData, Serializable

@@ -1,0 +1,31 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type13
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ImageTitleWithGradientData
+import java.io.Serializable
+
+/** The restaurant card v2 type 13 showing [resCardData]; a tap on a bottom item's button goes to [listener]. */
+class ZV2ResCardType13 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    var listener: Listener? = null
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    var resCardData: ZV2ResCardDataType13? = null
+
+    interface Listener {
+        fun onZV2ResType13BottomItemButtonClicked(clickAction: ActionItemData?)
+    }
+}
+
+/** The server's data of [ZV2ResCardType13]. */
+class ZV2ResCardDataType13(
+    @SerializedName("bottom_items")
+    val bottomItems: List<ImageTitleWithGradientData>? = null
+) : UniversalRvData, Serializable
