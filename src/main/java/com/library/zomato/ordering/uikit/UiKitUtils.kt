@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.uikit
 
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.uitracking.TrackingProvider
@@ -23,5 +24,11 @@ object UiKitUtils {
     @JvmStatic
     fun trackImageEvent(imageData: ImageData?, eventName: String, var1: String?, var2: String?, var3: String?) {
         AtomicInit.providerHolder?.trackingProvider?.trackEvent(imageData, eventName)
+    }
+
+    /** Tracks an event ([eventName], e.g. "tap") on an icon, as [trackImageEvent] does on an image. */
+    @JvmStatic
+    fun trackEvent(iconData: IconData?, eventName: String, var1: String?, var2: String?, var3: String?) {
+        AtomicInit.providerHolder?.trackingProvider?.trackEvent(iconData, eventName)
     }
 }

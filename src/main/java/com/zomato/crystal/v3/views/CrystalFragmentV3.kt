@@ -1643,6 +1643,9 @@ class CrystalFragmentV3 :
             .forEach { (it as? UpdateSnippetActionListener)?.handleUpdateSnippetAction(updateSnippetActionData) }
     }
 
+    /** Shows [headerData] in the header, with the header's transition. */
+    fun setHeaderData(headerData: HeaderData?) = updateHeaderWithTransition(headerData = headerData)
+
     fun beginHeaderTransition(headerData: HeaderData?) {
         // A null header always counts as a change. Otherwise only subtitle2 or subtitle3 text
         // differences count.

@@ -26,6 +26,10 @@ object AtomicInit {
     @JvmStatic
     fun getString(resId: Int): String = context.getString(resId)
 
+    /** The string [resId] with [args] put in its placeholders. */
+    @JvmStatic
+    fun formatString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
+
     @JvmStatic
     fun getColor(resId: Int): Int = ContextCompat.getColor(context, resId)
 

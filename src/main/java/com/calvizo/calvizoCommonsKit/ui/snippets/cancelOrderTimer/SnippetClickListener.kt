@@ -47,7 +47,7 @@ class SnippetClickListener(@JvmField val dispatchType: Int,
         // TimelineViewHolder.
         when (dispatchType) {
             0 -> {
-(target as com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerView).interaction?.onCancelOrderTimerButtonClicked((payload as com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData?))
+(target as com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerView).interaction?.onCancelOrderTimerButtonClicked((payload as com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData))
 }
 // The sheet is dismissed first, then the animator held in the ObjectRef is cancelled if one was
 // ever assigned.

@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.filters.data
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -24,5 +25,19 @@ class FilterObject : Serializable {
         var isApplied: Boolean = false,
         @SerializedName("active_color")
         val activeColorData: ColorData? = null
+    ) : Serializable
+
+    /** A filter button (pill) of the page's bar; a toggle one flips [isApplied] on each tap. */
+    class FilterButtonState(
+        @SerializedName("modal_key")
+        val modalKey: String? = null,
+        @SerializedName("is_toggle_button")
+        val isToggleButton: Boolean? = null,
+        @SerializedName("is_applied")
+        var isApplied: Boolean? = null,
+        @SerializedName("selected_click_action")
+        val selectedClickAction: ActionItemData? = null,
+        @SerializedName("unselected_click_action")
+        val unselectedClickAction: ActionItemData? = null
     ) : Serializable
 }

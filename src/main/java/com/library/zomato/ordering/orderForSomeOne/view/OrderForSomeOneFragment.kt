@@ -1,0 +1,9 @@
+package com.library.zomato.ordering.orderForSomeOne.view
+
+import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModel
+
+/** The page where the user orders for someone else; its buttons' actions go to [viewModel]. */
+class OrderForSomeOneFragment : Fragment() {
+    var viewModel: OrderForSomeOneViewModel? = null
+}

@@ -1,0 +1,6 @@
+package com.zomato.android.zmediakit.photos.photos.model
+
+/** Where the photo picker was opened from; EDIT_PROFILE picks one profile photo. */
+enum class SelectMediaSource {
+    EDIT_PROFILE
+}
