@@ -9,7 +9,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ImageTitleWithGradientData
 import java.io.Serializable
 
-/** The restaurant card v2 type 13 showing [resCardData]; a tap on a bottom item's button goes to [listener]. */
+/**
+ * The restaurant card v2 type 13 showing [resCardData]; a tap on a bottom item's button or on its
+ * right button goes to [listener].
+ */
 class ZV2ResCardType13 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -21,6 +24,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
 
     interface Listener {
         fun onZV2ResType13BottomItemButtonClicked(clickAction: ActionItemData?)
+        fun onZV2ResType13RightButtonClicked(clickAction: ActionItemData?)
     }
 }
 
