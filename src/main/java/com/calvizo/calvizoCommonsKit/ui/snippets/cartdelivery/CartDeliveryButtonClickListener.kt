@@ -65,7 +65,7 @@ class CartDeliveryButtonClickListener : View.OnClickListener {
                 // Tracking fires before the interaction callback, unlike the type 0 path of
                 // CartDeliveryClickHandler.
                 if (!this.buttonData.disableClickTracking()) {
-                    c_2.g?.trackingProvider()?.perform(buttonData)
+                    c_2.g?.getTrackingProvider()?.trackClick(buttonData)
                 }
                 cartDeliveryInstructionSnippet.interaction?.onCartDeliveryInstructionButtonClicked(
                     cartDeliveryInstructionItem, actionItemData

@@ -1,0 +1,52 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery
+
+import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.init.providers.AtomicProviderHolder
+import com.zomato.ui.atomiclib.uitracking.TrackingProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CartDeliveryClickTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val tracked = mutableListOf<Any?>()
+    private val clicked = mutableListOf<Pair<CartDeliveryInstructionData?, ActionItemData?>>()
+    private val snippet = CartDeliveryInstructionSnippet(context, interaction = object : CartDeliveryInstructionSnippet.Interaction {
+        override fun onCartDeliveryInstructionButtonClicked(data: CartDeliveryInstructionData?, clickAction: ActionItemData?) {
+            clicked.add(data to clickAction)
+        }
+    })
+
+    init {
+        AtomicInit.providerHolder = object : AtomicProviderHolder {
+            override fun getTrackingProvider(): TrackingProvider = object : TrackingProvider {
+                override fun trackEvent(data: Any?, eventName: String) { tracked.add(data) }
+            }
+        }
+    }
+
+    @After
+    fun clearProvider() {
+        AtomicInit.providerHolder = null
+    }
+
+    @Test
+    fun instructionButtonGoesToTheSnippetsInteractionAndIsTracked() {
+        val item = CartDeliveryInstructionData()
+        val action = ActionItemData("deeplink")
+        val button = ButtonData(text = "Add", clickAction = action)
+
+        CartDeliveryButtonClickListener(button, snippet, item, action).onClick(snippet)
+
+        assertEquals(listOf(item to action), clicked)
+        assertEquals(listOf<Any?>(button), tracked)
+    }
+}
