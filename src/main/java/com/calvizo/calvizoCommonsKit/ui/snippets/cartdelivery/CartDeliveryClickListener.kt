@@ -37,7 +37,7 @@ class CartDeliveryClickListener(
                 val snippet = firstArg as CartDeliveryInstructionSnippet
                 val data = secondArg as com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
                 val actionData = thirdArg as ButtonData
-                snippet.listener?.onCartDeliveryInstructionButtonClicked(
+                snippet.interaction?.onCartDeliveryInstructionButtonClicked(
                     data,
                     data.topRightButton?.clickAction
                 )
@@ -46,7 +46,7 @@ class CartDeliveryClickListener(
                 snippet.dismiss()
 
                 if (!actionData.disableClickTracking()) {
-                    c_2.g?.trackingProvider()?.trackClick(actionData)
+                    c_2.g?.getTrackingProvider()?.trackClick(actionData)
                 }
             }
             1 -> {

@@ -4,9 +4,11 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The data of a "deeplink" action: the link to open.
+ * The data of a "deeplink" action: the link to open, and the parameters the opened page posts back.
  */
 class DeeplinkActionData(
     @SerializedName("url")
-    val url: String? = null
+    val url: String? = null,
+    @SerializedName("postback_params")
+    val postbackParams: String? = null
 ) : Serializable

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery
 
+import android.view.View
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -48,5 +49,17 @@ class CartDeliveryClickTest {
 
         assertEquals(listOf(item to action), clicked)
         assertEquals(listOf<Any?>(button), tracked)
+    }
+
+    @Test
+    fun topRightButtonTellsTheInteractionThenDismissesTheSnippet() {
+        val close = ButtonData(text = "Close", clickAction = ActionItemData("dismiss"))
+        val item = CartDeliveryInstructionData(topRightButton = close)
+
+        CartDeliveryClickListener(0, close, snippet, item).onClick(snippet)
+
+        assertEquals(listOf(item to close.clickAction), clicked)
+        assertEquals(View.GONE, snippet.visibility)
+        assertEquals(listOf<Any?>(close), tracked)
     }
 }

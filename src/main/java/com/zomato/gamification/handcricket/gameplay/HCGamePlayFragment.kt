@@ -1,0 +1,35 @@
+package com.zomato.gamification.handcricket.gameplay
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The hand-cricket play screen: its center button and the overlay over its bottom. */
+class HCGamePlayFragment : Fragment() {
+
+    var gamePlayController: HCGamePlayController? = null
+    var centerButton: View? = null
+    var bottomOverlayView: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_hc_game_play, container, false).also {
+            centerButton = it.findViewById(R.id.center_button)
+            bottomOverlayView = it.findViewById(R.id.bottom_overlay)
+        }
+
+    /** Runs a game button's [clickAction]; nothing without one or once the screen has left. */
+    fun handleClickAction(clickAction: ActionItemData?) {
+        val context = context ?: return
+        clickAction?.let { resolveClickAction(context, it, null, null, null) }
+    }
+
+    /** Shows [container]: its center button can be tapped unless its button row is disabled. */
+    fun renderCenterContainer(container: CenterContainer) {
+        centerButton?.isEnabled = container.bottomButtonContainer?.isDisabled != true
+    }
+}
