@@ -6,4 +6,8 @@ object CommonHelpers {
     /** Whether [collection] is null or holds nothing. */
     @JvmStatic
     fun isNullOrEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+
+    /** [text], or "" when it is null. */
+    @JvmStatic
+    fun nullSafe(text: String?): String = text ?: ""
 }

@@ -14,6 +14,11 @@ class TrackingData(
     val eventNames: EventNames? = null
 ) : Serializable {
 
+    /** The payload sent with every event of this row; a JSON string. */
+    @SerializedName("common_payload")
+    @Expose
+    var commonPayload: String? = null
+
     /** The payload sent for each event; a tap's is a JSON string. */
     class EventNames(
         @SerializedName("tap")

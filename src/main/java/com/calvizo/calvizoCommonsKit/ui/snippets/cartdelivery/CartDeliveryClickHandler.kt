@@ -47,8 +47,8 @@ class CartDeliveryClickHandler(
 
                 // Interaction and snippet state run first; tracking is optional and follows them.
                 if (button.disableClickTracking().not()) {
-                    val tracker = c_2.g?.trackingProvider()
-                    tracker?.perform(button)
+                    val tracker = c_2.g?.getTrackingProvider()
+                    tracker?.trackClick(button)
                 }
             }
             0x0001 -> {
@@ -61,8 +61,8 @@ class CartDeliveryClickHandler(
                 // The listener has already been told of the click; only tracking is skipped when
                 // disabled, including when iconData is null only if the call is made on null.
                 if (item.iconData?.disableClickTracking() == true) return
-                val tracker = c_2.g?.trackingProvider()
-                tracker?.perform(item.iconData)
+                val tracker = c_2.g?.getTrackingProvider()
+                tracker?.trackClick(item.iconData)
             }
             0x0002 -> {
                 val adapter = target as AeroBarAdapter
@@ -121,8 +121,8 @@ class CartDeliveryClickHandler(
 
                 // Tracking runs only after the common payloads are copied, so the event carries
                 // the suggestion's values.
-                val tracker = AtomicInit.providerHolder?.trackingProvider()
-                tracker?.perform(baseTrackingData)
+                val tracker = AtomicInit.providerHolder?.getTrackingProvider()
+                tracker?.trackClick(baseTrackingData)
 
                 val searchListener = holder.searchListener
                 if (searchListener != null) {
@@ -147,8 +147,8 @@ class CartDeliveryClickHandler(
                 // disableClickTracking.
                 holder.actionListener?.onActionItemClicked(itemData, false)
 
-                val tracker = AtomicInit.providerHolder?.trackingProvider()
-                tracker?.perform(button)
+                val tracker = AtomicInit.providerHolder?.getTrackingProvider()
+                tracker?.trackClick(button)
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.zomato.android.zcommons.filters.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -16,7 +18,11 @@ class FilterObject : Serializable {
         val filterItemList: List<FilterItem>? = null
     ) : Serializable
 
-    /** One filter: its label, whether it is applied and its colour when active. */
+    /**
+     * One filter: its label, whether it is applied and its colour when active; its key, and what a
+     * tap on its pill does (open [bottomSheet], go to the filter model [parentModelID], run
+     * [clickAction]).
+     */
     class FilterItem(
         @SerializedName("title")
         val textData: TextData? = null,
@@ -24,5 +30,17 @@ class FilterObject : Serializable {
         var isApplied: Boolean = false,
         @SerializedName("active_color")
         val activeColorData: ColorData? = null
-    ) : Serializable
+    ) : Serializable {
+        @SerializedName("key")
+        val key: String? = null
+
+        @SerializedName("bottom_sheet")
+        val bottomSheet: GenericFormBottomSheetData? = null
+
+        @SerializedName("parent_model_id")
+        val parentModelID: String? = null
+
+        @SerializedName("click_action")
+        val clickAction: ActionItemData? = null
+    }
 }

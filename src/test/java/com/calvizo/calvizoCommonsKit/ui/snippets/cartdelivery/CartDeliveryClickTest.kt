@@ -1,7 +1,12 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery
 
 import android.view.View
+import android.widget.FrameLayout
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
+import com.zomato.android.zcommons.aerobar.AeroBarAdapter
+import com.zomato.android.zcommons.aerobar.AeroBarClickListener
+import com.zomato.android.zcommons.aerobar.AeroBarData
+import com.zomato.android.zcommons.aerobar.AeroBarInteractionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicInit
@@ -61,5 +66,26 @@ class CartDeliveryClickTest {
         assertEquals(listOf(item to close.clickAction), clicked)
         assertEquals(View.GONE, snippet.visibility)
         assertEquals(listOf<Any?>(close), tracked)
+    }
+
+    @Test
+    fun aerobarRowTapGoesToTheBarUnlessTheInteractionTakesIt() {
+        val item = AeroBarData(id = "LIVE_ORDER")
+        var takenByInteraction = false
+        val barClicks = mutableListOf<AeroBarData>()
+        val adapter = AeroBarAdapter(listOf(item), object : AeroBarInteractionListener {
+            override fun handleAeroBarClick(data: AeroBarData) = takenByInteraction
+        }, object : AeroBarClickListener {
+            override fun onAeroBarClicked(aeroBarData: AeroBarData) { barClicks.add(aeroBarData) }
+        })
+        val holder = adapter.createViewHolder(FrameLayout(context), 0)
+        adapter.bindViewHolder(holder, 0)
+
+        holder.itemView.performClick()
+        takenByInteraction = true
+        holder.itemView.performClick()
+
+        assertEquals(listOf(item), barClicks)
+        assertEquals(listOf<Any?>(item), tracked)
     }
 }
