@@ -4,9 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A filter pill; it shows [state] as selected when applied, and its taps go to [listener]. */
+/**
+ * A filter pill; it shows [state] as selected when applied, and its taps go to [listener] (a filter
+ * button's) or to a [PillViewListener] (a filter item's).
+ */
 class PillView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -24,5 +28,15 @@ class PillView @JvmOverloads constructor(
     interface Listener {
         fun onFilterButtonClicked(state: FilterObject.FilterButtonState, clickAction: ActionItemData?)
         fun onFilterPillClicked(modalKey: String?, state: FilterObject.FilterButtonState)
+    }
+
+    interface PillViewListener {
+        /** The pill opens the sheet [bottomSheet]. */
+        fun onBottomSheetPillClicked(bottomSheet: GenericFormBottomSheetData)
+        /** The pill belongs to the filter model [parentModelId]. */
+        fun onFilterPillClicked(parentModelId: String, item: FilterObject.FilterItem)
+        fun onAppliedPillClicked(item: FilterObject.FilterItem)
+        fun onPillClickListener(clickAction: ActionItemData, item: FilterObject.FilterItem)
+        fun onSuggestedPillClicked(item: FilterObject.FilterItem)
     }
 }
