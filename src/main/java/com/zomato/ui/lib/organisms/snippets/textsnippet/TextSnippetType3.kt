@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 
-/** The text snippet type 3; a tap on its right icon goes to [listener]. */
+/** The text snippet type 3 showing [currentData]; a tap on it or on its right icon goes to [listener]. */
 class TextSnippetType3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -13,7 +14,11 @@ class TextSnippetType3 @JvmOverloads constructor(
     var listener: Listener? = null
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    var currentData: TextSnippetType3Data? = null
+
     interface Listener {
+        fun onTextSnippetType3Click(data: TextSnippetType3Data?)
+
         /** The right icon's [clickAction]; [callback] leads back to the snippet that was tapped. */
         fun onTextSnippetType3RightIconClick(clickAction: ActionItemData?, callback: RightIconCallback)
     }

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.videoSnippets
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SectionsData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
@@ -13,7 +14,11 @@ import java.io.Serializable
  */
 class VideoSnippetDataType4(
     @SerializedName("section_data")
-    val sectionData: SectionsData? = null
+    val sectionData: SectionsData? = null,
+    @SerializedName("id")
+    val id: String? = null,
+    @SerializedName("click_action")
+    val clickAction: ActionItemData? = null
 ) : UniversalRvData, SpacingConfigurationHolder, Serializable {
     var imageWidth: Int? = null
     var imageHeight: Int? = null

@@ -24,6 +24,12 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
     interface Interaction {
         /** A shimmer run ended; [playedCount] runs have played on this card so far. */
         fun onButtonShimmerAnimationPlayed(playedCount: Int)
+
+        /** The card was opened or closed; [data] holds its new state. */
+        fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?)
+
+        /** The card's open/closed state changed to the one in [data]. */
+        fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?)
     }
 
     val imageView = ImageView(context).also { addView(it) }
@@ -38,6 +44,12 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
     var currentData: CrystalOfferSnippetData? = null
     var buttonShimmerPlayedCount = 0
     var buttonShimmerMaxPlayCount = DEFAULT_BUTTON_SHIMMER_MAX_PLAY_COUNT
+
+    /** Shows [data]: the card is drawn open (activated) while the offer is expanded. */
+    fun setData(data: CrystalOfferSnippetData?) {
+        currentData = data
+        isActivated = data?.isExpanded == true
+    }
 
     /** Sweeps the shimmer [button] once from the card's left edge past its right edge. */
     fun startButtonShimmer(button: View) {

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet
 
 import android.view.View
 import com.zomato.ui.atomiclib.init.AtomicInit
-import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ZV2ImageTextSnippetType14
@@ -36,12 +35,9 @@ class SnippetClickListener(
             0 -> {
                 (target as CrystalOfferSnippetView).apply {
                     // tracking
-                    AtomicInit.trackingProvider?.getTracker()?.let {
-                        TrackingProvider.TrackingHelper.trackClick(
-                            it,
+                    AtomicInit.providerHolder?.getTrackingProvider()?.let {
+                        it.trackClick(
                             currentData,
-                            null,
-                            14,
                         )
                     }
 
@@ -97,12 +93,9 @@ class SnippetClickListener(
             6 -> {
                 (target as V3ImageTextSnippetType27).apply {
                     currentData?.apply {
-                        AtomicInit.trackingProvider?.getTracker()?.let {
-                            TrackingProvider.TrackingHelper.trackClick(
-                                it,
+                        AtomicInit.providerHolder?.getTrackingProvider()?.let {
+                            it.trackClick(
                                 rightButton,
-                                null,
-                                14,
                             )
                         }
                         // Swap the right button for its progress animation when one is set
@@ -198,7 +191,7 @@ class SnippetClickListener(
 
             14 -> {
                 (target as TextSnippetType3).apply {
-                    interaction?.onTextSnippetType3Click(currentData)
+                    listener?.onTextSnippetType3Click(currentData)
                 }
             }
 

@@ -18,6 +18,7 @@ import java.io.Serializable
  * and an expand/collapse header.
  */
 class V3ImageTextSnippetType34Data(
+    @SerializedName("id") val id: String? = null,
     @SerializedName("title") val titleData: TextData? = null,
     @SerializedName("subtitle") val subtitleData: TextData? = null,
     @SerializedName("tag") val tagData: TagData? = null,

@@ -7,6 +7,8 @@ interface V3ImageTextSnippetType34Interaction {
     fun onItemClicked(data: V3ImageTextSnippetType34Data?)
     fun onButtonClicked(buttonData: ButtonData)
     fun onSwitchContainerItemClick(switchItemData: SwitchItem, isItemClickableConfig: Map<SwitchItem, Boolean>)
+    /** The switch [item] picked on the snippet whose data has [id]. */
+    fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItem, id: String?)
     fun onV3ImageTextSnippetType34CheckboxChecked(isChecked: Boolean, data: V3ImageTextSnippetType34Data?)
     fun onBottomContainerItemClicked(item: V3Type34BottomContainerItemData?)
     fun haveShownPureVegFleetCheckboxAnimation(): Boolean

@@ -19,6 +19,8 @@ class CrystalOfferSnippetViewTest {
         val reported = mutableListOf<Int>()
         val card = CrystalOfferSnippetView(activity, interaction = object : CrystalOfferSnippetView.Interaction {
             override fun onButtonShimmerAnimationPlayed(playedCount: Int) { reported += playedCount }
+            override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) = Unit
+            override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?) = Unit
         }).apply { currentData = CrystalOfferSnippetData() }
         val button = View(activity).apply { visibility = View.GONE }
         card.addView(button)

@@ -18,6 +18,7 @@ class ZV3ImageTextSnippetType34Test {
         override fun onItemClicked(data: V3ImageTextSnippetType34Data?) { calls += "item ${data?.titleData?.text}" }
         override fun onButtonClicked(buttonData: ButtonData) { calls += "button ${buttonData.text}" }
         override fun onSwitchContainerItemClick(switchItemData: SwitchItem, isItemClickableConfig: Map<SwitchItem, Boolean>) { calls += "switch" }
+        override fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItem, id: String?) { calls += "switch $id" }
         override fun onV3ImageTextSnippetType34CheckboxChecked(isChecked: Boolean, data: V3ImageTextSnippetType34Data?) {
             calls += "checked $isChecked ${data?.checkBoxData?.isChecked}"
         }

@@ -41,6 +41,10 @@ interface VideoControlsHost : ZExoSeekbar.ScrubInteraction {
 
     fun fetchSeekbarData(): ExoSeekbarListener? = getSeekbarData()
 
+    /** Where the seekbar stands now (progress, buffer, duration). */
+    val seekbarState: ExoSeekbarListener?
+        get() = getSeekbarData()
+
     /** The marks drawn on the seekbar; none unless the video has some. */
     fun fetchMarkerData(): SeekbarSegments? = null
 }
