@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
 import com.zomato.loginkit.server.SignInStandIn
 import java.io.File
 import payments.zomato.paymentkit.server.PaymentsStandIn
@@ -31,10 +32,13 @@ class AppLauncher {
     fun launch() {
         val pages = pairs("serve")
         pages.forEach { (path, file) -> GenericListingStandIn.serve(path, GenericListingStandIn.Answer.Page(File(file).readText())) }
+        val rewards = pairs("rewards")
+        if (rewards.isNotEmpty()) ScratchCardStandIn.start()
+        rewards.forEach { (id, file) -> ScratchCardStandIn.rewards[id.toInt()] = File(file).readText() }
         val activity = startScreen(System.getProperty("launch").orEmpty())
-        // A served page arrives off the main thread: the screen is printed once it has been answered.
-        if (pages.isNotEmpty()) {
-            idleUntil { GenericListingStandIn.requests.isNotEmpty() }
+        // A served answer arrives off the main thread: the screen is printed once it has been answered.
+        if (pages.isNotEmpty() || rewards.isNotEmpty()) {
+            idleUntil { GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() }
             Thread.sleep(300)
             Shadows.shadowOf(Looper.getMainLooper()).idle()
         }
@@ -59,7 +63,7 @@ class AppLauncher {
                 launch.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(launch)).setPackage(context.packageName)
                 else -> Intent().setClassName(context, launch)
             }
-            pairs("extras").forEach { (key, value) -> intent.putExtra(key, value) }
+            pairs("extras").forEach { (key, value) -> value.toIntOrNull()?.let { intent.putExtra(key, it) } ?: intent.putExtra(key, value) }
             val component = intent.component
                 ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
                 ?: error("No activity handles $launch")

@@ -24,8 +24,8 @@ class DetailedScratchCardActivityV2Test {
     @Test
     fun thePageFetchesTheRewardItsIntentNamesAndShowsItsTitleAndButton() {
         ScratchCardStandIn.start()
-        ScratchCardStandIn.rewards[7] =
-            """{"bottom_sheet_data": {"header": {"title": {"text": "You won!"}}, "bottom_button": {"text": "Claim"}}}"""
+        // The README's example reward.
+        ScratchCardStandIn.rewards[7] = javaClass.getResource("/examples/scratch_card_reward.json")!!.readText()
         val intent = Intent(RuntimeEnvironment.getApplication(), DetailedScratchCardActivityV2::class.java)
             .putExtra("id", 7).putExtra("src", "home")
         val activity = Robolectric.buildActivity(DetailedScratchCardActivityV2::class.java, intent).setup().get()
