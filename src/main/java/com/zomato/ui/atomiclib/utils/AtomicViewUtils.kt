@@ -152,14 +152,8 @@ object AtomicViewUtils {
      * in [rippleColor].
      */
     @JvmStatic
-    fun setRoundedBackground(view: View, strokeColor: Int, radii: FloatArray, fillColor: Int, rippleColor: Int, strokeWidth: Int) {
-        val shape = GradientDrawable().apply {
-            cornerRadii = radii
-            setColor(fillColor)
-            setStroke(strokeWidth, strokeColor)
-        }
-        view.background = getRippleDrawable(rippleColor, shape, null, null)
-    }
+    fun setRoundedBackground(view: View, strokeColor: Int, radii: FloatArray, fillColor: Int, rippleColor: Int, strokeWidth: Int) =
+        setStrokeBackground(view, fillColor, radii, strokeColor, rippleColor, strokeWidth)
 
     /**
      * [content] that ripples in [rippleColor] when pressed, the ripple kept within [mask] (null:
