@@ -6,20 +6,13 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 /** The overlay states of a container within a page: loading and a failed load with a retry. */
 object NitroOverlayStateUtils {
 
+    private const val SIZE_CONTAINER = 5
+
     /** A progress bar over the container. */
     @JvmStatic
-    fun getLoadingState(): NitroOverlayData = NitroOverlayData().apply {
-        overlayType = 2
-        sizeType = 5
-        progressBarType = 1
-    }
+    fun getLoadingState(): NitroOverlayData = NitroOverlayHelper.loading(SIZE_CONTAINER)
 
     /** The failure view over the container; its refresh button runs [retry]. */
     @JvmStatic
-    fun getErrorState(retry: View.OnClickListener?): NitroOverlayData = NitroOverlayData().apply {
-        overlayType = 1
-        sizeType = 5
-        ncvType = 1
-        ncvRefreshClickListener = retry
-    }
+    fun getErrorState(retry: View.OnClickListener?): NitroOverlayData = NitroOverlayHelper.error(SIZE_CONTAINER, retry)
 }
