@@ -1,0 +1,8 @@
+package com.application.zomato.databinding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+
+/** The binding of layout/item_res_section_footer. */
+class ItemResSectionFooterBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root)

@@ -1,0 +1,19 @@
+// Stands for data binding's ViewDataBinding (androidx.databinding.ViewDataBinding): the base of
+// every generated binding, holding the component it was made with and the root of its layout.
+package androidx.databinding;
+
+import android.view.View;
+
+public abstract class ViewDataBinding {
+    protected final DataBindingComponent mBindingComponent;
+    private final View mRoot;
+
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root) {
+        mBindingComponent = bindingComponent;
+        mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+}
