@@ -11,8 +11,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 object LocalApiServer {
-    /** One request as the server received it: its path, query and form fields merged. */
-    class Request(val method: String, val path: String, val params: Map<String, String>)
+    /** One request as the server received it: its path, query and form fields merged, and its raw body (a JSON body is not read as fields). */
+    class Request(val method: String, val path: String, val params: Map<String, String>, val body: String = "")
 
     /** What a route answers: an HTTP code and a JSON body, or a dropped connection. */
     class Reply(val code: Int, val json: String = "", val dropConnection: Boolean = false)
@@ -45,9 +45,10 @@ object LocalApiServer {
         val path = exchange.requestURI.path.trimStart('/')
         val params = LinkedHashMap<String, String>()
         decode(exchange.requestURI.rawQuery, params)
-        decode(exchange.requestBody.readBytes().toString(Charsets.UTF_8), params)
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        if (!body.trimStart().startsWith("{")) decode(body, params)
         val handler = routes[path]
-        val reply = handler?.invoke(Request(exchange.requestMethod, path, params))
+        val reply = handler?.invoke(Request(exchange.requestMethod, path, params, body))
             ?: Reply(404, "{\"status\":\"failed\",\"message\":\"No route $path\"}")
         if (reply.dropConnection) {
             // Closing without a status line makes the client's call fail as a network error.

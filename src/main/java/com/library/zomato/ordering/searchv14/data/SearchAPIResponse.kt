@@ -5,10 +5,36 @@ import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
-/** A search page's response: its filters and its result snippets in order. */
+/**
+ * A search page's response: its filters and its result snippets in order; its tab rails, and the
+ * search params that the server hands back for the next call of the same search.
+ */
 class SearchAPIResponse(
     @SerializedName("filter_info")
     val filterInfo: FilterObject? = null,
     @SerializedName("results")
-    val results: List<SnippetResponseData?>? = null
-) : Serializable
+    val results: List<SnippetResponseData>? = null
+) : Serializable {
+    @SerializedName("tabs_data")
+    val tabsData: List<TabData>? = null
+
+    @SerializedName("previous_search_params")
+    val previousSearchParams: String? = null
+
+    @SerializedName("previous_search_params_v2")
+    val previousSearchParamsV2: String? = null
+
+    /** A tab rail of the page and its settings. */
+    class TabData(
+        @SerializedName("tab_config")
+        val tabConfig: TabConfig? = null
+    ) : Serializable
+
+    /** A tab rail's settings: the id of its snippet and whether a tab switch reloads only below it. */
+    class TabConfig(
+        @SerializedName("id")
+        val id: String? = null,
+        @SerializedName("reload_data_below_tab_rail")
+        val reloadDataBelowTabRail: Boolean? = null
+    ) : Serializable
+}

@@ -10,6 +10,14 @@ import java.io.Serializable
 /** The filters of a search page, in sections. */
 class FilterObject : Serializable {
 
+    /** The filter sections; the keys of their applied items are the page's applied filters. */
+    @SerializedName("filter_sections")
+    val filterSections: List<FilterContainer>? = null
+
+    /** Whether a filter change reloads only the results below the filter rail. */
+    @SerializedName("reload_data_below_filter_rail")
+    val reloadDataBelowFilterRail: Boolean? = null
+
     /** A section of filters: its title and its items. */
     class FilterContainer(
         @SerializedName("title")

@@ -3,12 +3,17 @@ package com.zomato.ui.atomiclib.data.action
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** The data of an "api_call_on_tap" action: the endpoint to call and what to send to it. */
+/**
+ * The data of an "api_call_on_tap" action: the endpoint to call and what to send to it, and the
+ * action to run once the call succeeds.
+ */
 class ApiCallActionData(
     @SerializedName("url")
     var url: String? = null,
     @SerializedName("post_params")
     var postParams: String? = null,
     @SerializedName("post_body")
-    var postBody: String? = null
+    var postBody: String? = null,
+    @SerializedName("success_action")
+    var successAction: ActionItemData? = null
 ) : Serializable

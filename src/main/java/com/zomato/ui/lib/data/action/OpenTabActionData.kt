@@ -4,11 +4,14 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** The data of an "open_tab" action: which home tab to switch to. */
+/** The data of an "open_tab" action: which home tab to switch to, and the JSON body its page is asked with. */
 class OpenTabActionData(
     @SerializedName("tab_id")
     @Expose
-    val tabId: String? = null
+    val tabId: String? = null,
+    @SerializedName("post_body")
+    @Expose
+    val postBody: String? = null
 ) : Serializable {
     companion object {
         const val TYPE = "open_tab"
