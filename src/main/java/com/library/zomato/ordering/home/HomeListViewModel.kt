@@ -8,12 +8,8 @@ import com.zomato.android.zcommons.baseClasses.RequestType
 class HomeListViewModel(val repository: HomeRepository2) : ViewModel() {
     var interactionHome: HomeInteraction? = null
 
-    /** Why the page last loaded. */
-    var requestType: RequestType = RequestType.INITIAL
-
     /** Loads the page from its start again. */
     fun getInitialData() {
-        requestType = RequestType.INITIAL
         repository.fetch(RequestType.INITIAL)
     }
 }
