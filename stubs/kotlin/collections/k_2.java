@@ -24,4 +24,9 @@ public final class k_2 {
     public static <T> ArrayList<T> u0(Collection<? extends T> collection) {
         return new ArrayList<>(collection);
     }
+
+    /** listOfNotNull: a list holding the element, or an empty list when it is null. */
+    public static <T> List<T> O(T element) {
+        return CollectionsKt.listOfNotNull(element);
+    }
 }

@@ -20,12 +20,12 @@ class ClearCartDialogListener(
     val aeroBarData: AeroBarData
 ) : DialogSnippet.ZCustomDialogListener {
 
-    override fun onFirstButtonClick(zCustomDialog: DialogSnippet) {
+    override fun onNegativeClicked(zCustomDialog: DialogSnippet) {
         zCustomDialog.dismiss()
         AeroBarTrackingHelper.trackAeroBarEvent("aerobar_clear_cart", "0", k_2.O(aeroBarData.resID).toString(), null)
     }
 
-    override fun onSecondButtonClick(zCustomDialog: DialogSnippet) {
+    override fun onPositiveClicked(zCustomDialog: DialogSnippet) {
         zCustomDialog.dismiss()
         AeroBarTrackingHelper.trackAeroBarEvent("aerobar_clear_cart", "1", k_2.O(aeroBarData.resID).toString(), null)
         val aerobarController = AerobarController.instance

@@ -16,4 +16,11 @@ object AeroBarTrackingHelper {
     fun trackAeroBarClick(data: AeroBarData) {
         AtomicInit.providerHolder?.trackingProvider?.trackClick(data)
     }
+
+    /** An aerobar event [eventName] (e.g. "aerobar_clear_cart") with its value and the restaurant. */
+    @JvmStatic
+    fun trackAeroBarEvent(eventName: String, value: String?, resId: String?, extra: String?) {
+        AtomicInit.providerHolder?.trackingProvider?.trackEvent(
+            mapOf("value" to value, "res_id" to resId, "extra" to extra), eventName)
+    }
 }

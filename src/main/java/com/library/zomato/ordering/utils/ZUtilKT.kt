@@ -1,0 +1,37 @@
+package com.library.zomato.ordering.utils
+
+import com.google.gson.reflect.TypeToken
+import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.google.gson.Gson
+
+/**
+ * The ordering kit's helpers for saved carts. Each kind of cart ([SavedCartIdentifier]) keeps its
+ * saved carts in one preference, "saved_cart_<kind>": a JSON object from restaurant id to that
+ * restaurant's cart.
+ */
+object ZUtilKT {
+
+    private fun key(identifier: SavedCartIdentifier?) = "saved_cart_" + (identifier ?: SavedCartIdentifier.O2_CART).name
+
+    /** The saved carts of [identifier], by restaurant id. */
+    private fun savedCarts(identifier: SavedCartIdentifier?): MutableMap<String, Any?> {
+        val json = BasePreferencesManager.getString(key(identifier), null) ?: return LinkedHashMap()
+        return Gson().fromJson(json, object : TypeToken<LinkedHashMap<String, Any?>>() {}.type)
+    }
+
+    /** Clears every saved cart of [identifier] (all restaurants). */
+    @JvmStatic
+    fun clearCart(identifier: SavedCartIdentifier?) {
+        BasePreferencesManager.remove(key(identifier))
+    }
+
+    /** Removes only restaurant [resId]'s saved cart of [identifier]; the other restaurants' stay. */
+    @JvmStatic
+    fun removeCartForRes(resId: Int, identifier: SavedCartIdentifier?) {
+        val carts = savedCarts(identifier)
+        if (carts.remove(resId.toString()) == null) return
+        if (carts.isEmpty()) clearCart(identifier)
+        else BasePreferencesManager.putString(key(identifier), Gson().toJson(carts))
+    }
+}

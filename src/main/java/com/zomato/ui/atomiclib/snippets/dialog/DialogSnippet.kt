@@ -1,0 +1,57 @@
+package com.zomato.ui.atomiclib.snippets.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.application.zomato.R
+
+/**
+ * A confirmation dialog: a title, a message and up to two buttons (negative, then positive), whose
+ * taps go to the [Builder]'s listener.
+ */
+class DialogSnippet private constructor(context: Context, builder: Builder) : Dialog(context) {
+
+    /** Takes the dialog's button taps; each tap leaves dismissing to the listener. */
+    interface ZCustomDialogListener {
+        fun onPositiveClicked(zCustomDialog: DialogSnippet)
+        fun onNegativeClicked(zCustomDialog: DialogSnippet)
+    }
+
+    val titleView: TextView
+    val messageView: TextView
+    val positiveButton: Button
+    val negativeButton: Button
+
+    init {
+        setContentView(R.layout.dialog_snippet)
+        titleView = findViewById<TextView>(R.id.dialog_title)!!
+        messageView = findViewById<TextView>(R.id.dialog_message)!!
+        positiveButton = findViewById<Button>(R.id.dialog_positive_button)!!
+        negativeButton = findViewById<Button>(R.id.dialog_negative_button)!!
+        bind(titleView, builder.title)
+        bind(messageView, builder.message)
+        bind(positiveButton, builder.positiveButtonText)
+        bind(negativeButton, builder.negativeButtonText)
+        positiveButton.setOnClickListener { builder.listener?.onPositiveClicked(this) ?: dismiss() }
+        negativeButton.setOnClickListener { builder.listener?.onNegativeClicked(this) ?: dismiss() }
+    }
+
+    private fun bind(view: TextView, text: CharSequence?) {
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    class Builder(val context: Context) {
+        var title: CharSequence? = null
+        var message: CharSequence? = null
+        var positiveButtonText: CharSequence? = null
+        var negativeButtonText: CharSequence? = null
+        var listener: ZCustomDialogListener? = null
+
+        /** Builds the dialog and shows it. */
+        fun show(): DialogSnippet = DialogSnippet(context, this).also { it.show() }
+    }
+}
