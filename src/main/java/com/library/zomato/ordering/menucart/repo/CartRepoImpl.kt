@@ -6,4 +6,10 @@ class CartRepoImpl {
 
     /** The id of the restaurant whose menu and cart this is. */
     var resId: Int = 0
+
+    /** Whether this cart is on screen or kept behind the menu. */
+    var cartMode: CartMode = CartMode.FOREGROUND
+
+    /** The order's special instruction for the restaurant; null for none. */
+    var specialInstructions: String? = null
 }

@@ -1,11 +1,61 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+
 /**
- * The cart screen's view model. Its mappings of the cart's resources live in the drawer's shared
- * mapper classes (DrawerButtonMapper, DrawerIconMapper, DrawerStateMapper), which read
+ * The cart screen's view model: the cart's repository and what the cart screen shows, as live
+ * data that BaseCartFragment observes. Its mappings of the cart's resources live in the drawer's
+ * shared mapper classes (DrawerButtonMapper, DrawerIconMapper, DrawerStateMapper), which read
  * [STATIC_INIT_VALUE] first so that this class is initialised before they run.
  */
-class CartFragmentViewModel {
+class CartFragmentViewModel : ViewModel() {
+
+    val cartRepo: CartRepoImpl = CartRepoImpl()
+
+    /** true scrolls the cart list back to the top. */
+    val scrollToTopLD = MutableLiveData<Boolean?>()
+    /** Shows (true or null) or hides (false) the cart list. */
+    val rvVisibilityLD = MutableLiveData<Boolean?>()
+    /** The special instruction the user just wrote, to be saved with the cart. */
+    val specialInstructionsLD = MutableLiveData<SpecialInstructionResult>()
+    /** Closes a visible cart as the back button does. */
+    val backPressEvent = MutableLiveData<Void?>()
+    val tripleEvent = MutableLiveData<Triple<Int, String, String>>()
+    val pairEvent = MutableLiveData<Pair<Int, String>>()
+    val cartDialogLD = MutableLiveData<CartDialogData>()
+    /** A screen to open for a result, with its request code. */
+    val startActivityForResultLD = MutableLiveData<Pair<Intent, Int>>()
+    val clearCartSuccessEvent = MutableLiveData<Void?>()
+    val deeplinkActionLD = MutableLiveData<DeeplinkActionData>()
+    val caFobEnabledLD = MutableLiveData<Boolean?>()
+    val billItemPopupLD = MutableLiveData<CartBillItemPopupData>()
+    /** The headers of the cart: the full-page header, and the primary and secondary header rows. */
+    val cartHeaderLiveData = MutableLiveData<CartHeaderData?>()
+    val cartPrimaryHeaderLD = MutableLiveData<CartHeaderData?>()
+    val cartSecondaryHeaderLD = MutableLiveData<CartHeaderData?>()
+
+    /** Whether this cart is the one on screen (not one kept behind the menu). */
+    fun isVisibleCart(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND
+
+    /** Keeps the instruction of [result] with the order; [fromPopup] tells whether a popup gave it. */
+    fun applySpecialInstruction(result: SpecialInstructionResult, fromPopup: Boolean) {
+        cartRepo.specialInstructions = result.getAddedInstruction()
+    }
+
+    /** The order goes without a special instruction. */
+    fun removeSpecialInstruction() {
+        cartRepo.specialInstructions = null
+    }
+
     companion object {
         @JvmField
         val STATIC_INIT_VALUE: Int = 0

@@ -10,7 +10,7 @@ internal class BaseCartFragmentDefaultImpls43(
 
   override fun invoke(p1: Boolean?) {
     // Null shows the list; only an explicit false hides it.
-    fragment.cartRecyclerView().visibility = (if (p1 != false)
+    fragment.getCartRecyclerView().visibility = (if (p1 != false)
       View.VISIBLE else View.GONE)
   }
 }

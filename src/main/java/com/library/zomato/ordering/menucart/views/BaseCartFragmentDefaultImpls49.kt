@@ -8,11 +8,11 @@ internal class BaseCartFragmentDefaultImpls49(
 ) : Lambda<Unit>(1), Function1<Void?, Unit> {
 
   override fun invoke(p1: Void?) {
-    fragment.cartViewModel()?.run {
+    fragment.getCartViewModel()?.run {
       // Back is pressed only for a visible cart, and only while the fragment still has an
       // activity.
       if (this.isVisibleCart()) {
-        fragment.activityOrNull()?.onBackPressed()
+        fragment.getHostActivity()?.onBackPressed()
       }
     }
   }

@@ -1,0 +1,100 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
+import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
+import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+
+/**
+ * What the cart screens (the bottom sheet CartFragment and the full page CartFullPageFragment)
+ * share: their view model, views and what they show. [setupObservers] joins the view model's live
+ * data to the cart's observer pieces (BaseCartFragmentDefaultImpls…, BaseCartFragmentLambda…,
+ * Cart…Listener), which call back into the fragment.
+ */
+interface BaseCartFragment {
+
+    fun getCartViewModel(): CartFragmentViewModel?
+
+    fun getFragmentLifecycleOwner(): LifecycleOwner
+
+    /** The activity the cart is shown in, while it is attached. */
+    fun getHostActivity(): FragmentActivity?
+
+    fun getCartRecyclerView(): RecyclerView
+
+    /** The adapter position of the first row on screen. */
+    fun currentPosition(): Int =
+        (getCartRecyclerView().layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+
+    /** Scrolls the cart list to its top, smoothly when [fromPosition] is near it. */
+    fun scrollToTop(fromPosition: Int) {
+        if (fromPosition > SMOOTH_SCROLL_LIMIT) getCartRecyclerView().scrollToPosition(0)
+        else getCartRecyclerView().smoothScrollToPosition(0)
+    }
+
+    /** Keeps the special instruction of [result] with the order. */
+    fun saveSpecialInstructions(result: SpecialInstructionResult) {
+        SpecialInstructionListener(this).invoke(result)
+    }
+
+    fun handleTripleEvent(type: Int, first: String, second: String)
+
+    fun handlePairEvent(type: Int, value: String)
+
+    fun showCartDialog(dialogData: CartDialogData)
+
+    fun showBillItemPopup(popupData: CartBillItemPopupData)
+
+    fun onClearCartSuccess()
+
+    fun handleDeeplinkAction(actionData: DeeplinkActionData)
+
+    fun onCAFobEnabled()
+
+    fun updateCartHeaderData(data: CartHeaderData?)
+
+    fun getPrimaryCartHeaderView(): CartHeaderViewHolder?
+    fun getPrimaryCartHeaderContainer(): View?
+    fun getSecondaryCartHeaderView(): CartHeaderViewHolder?
+    fun getSecondaryCartHeaderContainer(): View?
+
+    /** Shows [data] in the header row [view] (its container hidden without data); a tap runs its action. */
+    fun bindCartHeader(view: CartHeaderViewHolder?, data: CartHeaderData?, container: View?) {
+        container?.visibility = if (data == null) View.GONE else View.VISIBLE
+        view?.itemView?.setOnClickListener { view.onClickAction(data?.clickAction) }
+    }
+
+    /** Joins the view model's live data to the cart's observer pieces. */
+    fun setupObservers() {
+        val owner = getFragmentLifecycleOwner()
+        val viewModel = getCartViewModel() ?: return
+        viewModel.scrollToTopLD.observe(owner, BaseCartFragmentDefaultImpls42(this).let { piece -> Observer { piece(it) } })
+        viewModel.rvVisibilityLD.observe(owner, BaseCartFragmentDefaultImpls43(this).let { piece -> Observer { piece(it) } })
+        viewModel.specialInstructionsLD.observe(owner, BaseCartFragmentDefaultImpls46(this).let { piece -> Observer { piece(it) } })
+        viewModel.backPressEvent.observe(owner, BaseCartFragmentDefaultImpls49(this).let { piece -> Observer { piece(it) } })
+        viewModel.tripleEvent.observe(owner, BaseCartFragmentDefaultImpls53(this).let { piece -> Observer { piece(it) } })
+        viewModel.pairEvent.observe(owner, BaseCartFragmentDefaultImpls54(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartDialogLD.observe(owner, BaseCartFragmentDefaultImpls58(this).let { piece -> Observer { piece(it) } })
+        viewModel.startActivityForResultLD.observe(owner, BaseCartFragmentDefaultImpls66(this).let { piece -> Observer { piece(it) } })
+        viewModel.clearCartSuccessEvent.observe(owner, BaseCartFragmentLambda76(this).let { piece -> Observer { piece(it) } })
+        viewModel.deeplinkActionLD.observe(owner, BaseCartFragmentLambda84(this).let { piece -> Observer { piece(it) } })
+        viewModel.caFobEnabledLD.observe(owner, BaseCartFragmentLambda89(this).let { piece -> Observer { piece(it) } })
+        viewModel.billItemPopupLD.observe(owner, CancellationListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartHeaderLiveData.observe(owner, CartHeaderDataListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartPrimaryHeaderLD.observe(owner, CartHeaderTypeListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartSecondaryHeaderLD.observe(owner, CartHeaderListener(this).let { piece -> Observer { piece(it) } })
+    }
+
+    companion object {
+        /** Beyond this many rows the list jumps to the top instead of scrolling through them. */
+        const val SMOOTH_SCROLL_LIMIT = 20
+    }
+}
