@@ -3,12 +3,14 @@ package com.library.zomato.ordering.menucart.viewmodels
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.data.CustomCartPopupData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 
 /**
@@ -38,6 +40,8 @@ class CartFragmentViewModel : ViewModel() {
     val deeplinkActionLD = MutableLiveData<DeeplinkActionData>()
     val caFobEnabledLD = MutableLiveData<Boolean?>()
     val billItemPopupLD = MutableLiveData<CartBillItemPopupData>()
+    val customCartPopupLD = MutableLiveData<CustomCartPopupData?>()
+    val paymentMethodNotApplicableLD = MutableLiveData<CartPaymentMethodNotApplicableDialogData?>()
     /** The headers of the cart: the full-page header, and the primary and secondary header rows. */
     val cartHeaderLiveData = MutableLiveData<CartHeaderData?>()
     val cartPrimaryHeaderLD = MutableLiveData<CartHeaderData?>()

@@ -5,10 +5,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.CustomCartPopupData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -53,6 +55,10 @@ interface BaseCartFragment {
 
     fun showBillItemPopup(popupData: CartBillItemPopupData)
 
+    fun showCustomCartPopup(popupData: CustomCartPopupData)
+
+    fun showPaymentMethodNotApplicableDialog(dialogData: CartPaymentMethodNotApplicableDialogData)
+
     fun onClearCartSuccess()
 
     fun handleDeeplinkAction(actionData: DeeplinkActionData)
@@ -87,6 +93,8 @@ interface BaseCartFragment {
         viewModel.clearCartSuccessEvent.observe(owner, BaseCartFragmentLambda76(this).let { piece -> Observer { piece(it) } })
         viewModel.deeplinkActionLD.observe(owner, BaseCartFragmentLambda84(this).let { piece -> Observer { piece(it) } })
         viewModel.caFobEnabledLD.observe(owner, BaseCartFragmentLambda89(this).let { piece -> Observer { piece(it) } })
+        viewModel.customCartPopupLD.observe(owner, BaseCartFragmentDefaultImpls64(this).let { piece -> Observer { piece(it) } })
+        viewModel.paymentMethodNotApplicableLD.observe(owner, BaseCartFragmentDefaultImpls65(this).let { piece -> Observer { piece(it) } })
         viewModel.billItemPopupLD.observe(owner, CancellationListener(this).let { piece -> Observer { piece(it) } })
         viewModel.cartHeaderLiveData.observe(owner, CartHeaderDataListener(this).let { piece -> Observer { piece(it) } })
         viewModel.cartPrimaryHeaderLD.observe(owner, CartHeaderTypeListener(this).let { piece -> Observer { piece(it) } })
