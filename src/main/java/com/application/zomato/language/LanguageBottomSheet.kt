@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.ChooseLanguageViewModel
+import com.application.zomato.language.sideProfile.observeLanguages
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The sheet where the user picks the app's language. */
@@ -22,6 +25,12 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
         val list = view.requireViewById<LinearLayout>(R.id.language_sheet_list)
         data?.languages?.forEach { language ->
             list.addView(TextView(view.context).apply { text = language.toString() })
+        }
+        // Opened without languages (the home header's language button): they load from the server.
+        if (data == null) {
+            val viewModel = ViewModelProvider(this).get(ChooseLanguageViewModel::class.java)
+            observeLanguages(viewModel, viewLifecycleOwner, view) {}
+            viewModel.fetchLanguages()
         }
     }
 

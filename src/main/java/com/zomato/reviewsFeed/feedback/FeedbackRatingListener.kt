@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
  */
 class FeedbackRatingListener(@JvmField val fragment: FeedbackFragment) : FeedbackRatingBar.OnRatingChangeListener {
 
-    override fun onRatingChanged(rating: Int) {
+    override fun onRatingChanged(feedbackRatingBar: FeedbackRatingBar?, rating: Int) {
         // Haptic feedback fires on every change, even when the view model is absent.
         fragment.overlayRatingbar.performHapticFeedback(1)
         val feedbackVM = fragment.viewModel

@@ -1,0 +1,70 @@
+package com.application.zomato.language.sideProfile
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.infinity.misc.viewmodels.SpaceVM
+
+/** The choose-language page: the languages the server offers, the device's language selected. */
+class ChooseLanguageActivity : AppCompatActivity() {
+    lateinit var viewModel: ChooseLanguageViewModel
+
+    /** The language code of the row the user picked (the selected one until then). */
+    var selectedLanguage: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_choose_language)
+        viewModel = ViewModelProvider(this).get(ChooseLanguageViewModel::class.java)
+        observeLanguages(viewModel, this, window.decorView) { selectedLanguage = it.displayCode }
+        viewModel.selectButtonLiveData.observe(this) { button ->
+            requireViewById<Button>(R.id.language_select_button).apply {
+                text = button?.text
+                visibility = if (button == null) View.GONE else View.VISIBLE
+            }
+        }
+        if (savedInstanceState == null) viewModel.fetchLanguages()
+    }
+}
+
+/**
+ * Shows [viewModel]'s title, error and languages in [root]'s views (language_sheet_title,
+ * language_error, language_sheet_list); a tap on a language selects it and tells [onPick].
+ */
+fun observeLanguages(viewModel: ChooseLanguageViewModel, owner: LifecycleOwner, root: View, onPick: (ChooseLanguageData) -> Unit) {
+    val title = root.requireViewById<TextView>(R.id.language_sheet_title)
+    val list = root.requireViewById<LinearLayout>(R.id.language_sheet_list)
+    viewModel.titleLiveData.observe(owner) { title.text = it }
+    viewModel.errorLiveData.observe(owner) { error ->
+        root.findViewById<TextView?>(R.id.language_error)?.apply {
+            setText(R.string.error_try_again)
+            visibility = if (error) View.VISIBLE else View.GONE
+        }
+    }
+    viewModel.languageItemsLiveData.observe(owner) { items ->
+        list.removeAllViews()
+        items.forEach { item ->
+            when (item) {
+                is ChooseLanguageData -> list.addView(TextView(list.context).apply {
+                    text = item.title
+                    isSelected = item.selected
+                    if (item.selected) onPick(item)
+                    setOnClickListener {
+                        items.filterIsInstance<ChooseLanguageData>().forEach { it.selected = it === item }
+                        for (i in 0 until list.childCount) list.getChildAt(i).isSelected = false
+                        isSelected = true
+                        onPick(item)
+                    }
+                })
+                is SpaceVM.Companion.ItemData -> list.addView(Space(list.context), LinearLayout.LayoutParams(0, item.heightPx))
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.zomato.chatsdk.activities
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.zomato.chatsdk.viewmodels.CallbackActivityVM
+
+/**
+ * The callback chat screen: shows the loader until the session is loaded, then the conversation
+ * and the connection's state; a failed step shows its error.
+ */
+class CallbackActivity : AppCompatActivity() {
+    lateinit var viewModel: CallbackActivityVM
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_chat_callback)
+        val conversationId = intent.getStringExtra("conversation_id")
+        val userId = intent.getLongExtra("user_id", 0L)
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CallbackActivityVM(conversationId, userId) as T
+        }).get(CallbackActivityVM::class.java)
+        val loader = requireViewById<View>(R.id.chat_loader)
+        val status = requireViewById<TextView>(R.id.chat_status)
+        val messages = requireViewById<TextView>(R.id.chat_messages)
+        viewModel.errorLiveData.observe(this) { error ->
+            loader.visibility = View.GONE
+            status.text = error?.message ?: getString(R.string.error_try_again)
+        }
+        viewModel.callbackWindowLoaded.observe(this) { loader.visibility = View.GONE }
+        viewModel.reconnectingLiveData.observe(this) { reconnecting ->
+            status.text = getString(if (reconnecting) R.string.chat_reconnecting else R.string.chat_connected)
+        }
+        viewModel.messagesLiveData.observe(this) { list ->
+            messages.text = list.joinToString("\n") { "${it.sender}: ${it.text}" }
+        }
+        if (savedInstanceState == null) viewModel.start(System.currentTimeMillis())
+    }
+}

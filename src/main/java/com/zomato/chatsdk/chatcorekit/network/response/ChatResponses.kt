@@ -1,0 +1,38 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import com.google.gson.annotations.SerializedName
+
+/** The chat session's access token. */
+class AccessTokenResponse(@SerializedName("access_token") val accessToken: String? = null)
+
+/** The signed payload that the chat session carries. */
+class PayloadTokenResponse(@SerializedName("payload") val payload: String? = null)
+
+/** Where and how the client signs in to the chat's MQTT broker. */
+class MqttAuthData(
+    @SerializedName("server_uri") val serverUri: String? = null,
+    @SerializedName("username") val username: String? = null,
+    @SerializedName("password") val password: String? = null,
+    @SerializedName("keep_alive") val keepAlive: Int? = null,
+)
+
+/** The pubsub config: the broker's sign-in data and the topics to subscribe. */
+class PubSubConfigResponse(
+    @SerializedName("mqtt") val mqtt: MqttAuthData? = null,
+    @SerializedName("topics") val topics: List<String>? = null,
+)
+
+/** One message of the conversation. */
+class ChatMessage(
+    @SerializedName("sender") val sender: String? = null,
+    @SerializedName("text") val text: String? = null,
+)
+
+/** The conversation's history. */
+class CallbackConversationResponse(@SerializedName("messages") val messages: List<ChatMessage>? = null)
+
+/** A plain status answer ("success" or the failure's message). */
+class ChatStatusResponse(
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("message") val message: String? = null,
+)

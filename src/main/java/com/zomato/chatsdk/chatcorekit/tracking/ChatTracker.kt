@@ -1,0 +1,18 @@
+package com.zomato.chatsdk.chatcorekit.tracking
+
+import android.util.Log
+
+/** The chat's analytics: records each step and event with its params in the app's log. */
+object ChatTracker {
+    private const val TAG = "ChatTracker"
+
+    @JvmStatic
+    fun trackStep(step: String, extraParams: Map<String, String>) {
+        Log.i(TAG, "$step $extraParams")
+    }
+
+    @JvmStatic
+    fun trackEvent(eventName: String, extraParams: Map<String, String>, userId: String) {
+        Log.i(TAG, "$eventName user=$userId $extraParams")
+    }
+}

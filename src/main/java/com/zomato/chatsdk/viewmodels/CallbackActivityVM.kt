@@ -1,0 +1,97 @@
+package com.zomato.chatsdk.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.library.zomato.commonskit.RetrofitHelper
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnector
+import com.zomato.chatsdk.chatcorekit.network.response.ChatMessage
+import com.zomato.chatsdk.chatcorekit.network.service.ServiceUrls
+import com.zomato.chatsdk.repositories.UserRepository
+import com.zomato.chatsdk.utils.ChatConfig
+import com.zomato.chatsdk.utils.helpers.ChatResult
+import com.zomato.chatsdk.utils.helpers.ChatSession
+import com.zomato.chatsdk.utils.helpers.runChatCall
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * The callback chat screen's model: loads the session in steps ([initialStartupFlow]), then keeps
+ * the MQTT connection, reconnecting after a failure.
+ */
+class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewModel(), MqttConnector.Listener {
+    val errorLiveData = MutableLiveData<Throwable?>()
+    val callbackWindowLoaded = MutableLiveData<Boolean>()
+    val reconnectingLiveData = MutableLiveData<Boolean>()
+    val messagesLiveData = MutableLiveData<List<ChatMessage>>()
+    val requestStatusLiveData = MutableLiveData<String?>()
+
+    val userRepository = UserRepository()
+    val mqttConnector = MqttConnector("chat-$conversationId-$userId", this)
+
+    /** Runs while a connection holds; cancelled when it is lost. */
+    var mqttJob: Job? = null
+
+    init {
+        ServiceUrls.baseUrl = RetrofitHelper.baseUrl().trimEnd('/')
+    }
+
+    /** Starts the steps; [loaderVisibleTime] is when the loader showed. */
+    fun start(loaderVisibleTime: Long) {
+        viewModelScope.launch { initialStartupFlow(this, loaderVisibleTime) }
+    }
+
+    suspend fun fetchPayloadTokenApiJob(): ChatResult = runChatCall {
+        userRepository.payload = ChatSession.service().fetchPayloadToken(ChatSession.accessToken).payload
+            ?: throw IllegalStateException("No payload")
+    }
+
+    suspend fun getPubSubConfig(): ChatResult = runChatCall {
+        userRepository.pubSubConfig = ChatSession.service().getPubSubConfig(ChatSession.accessToken)
+    }
+
+    suspend fun getCallbackConversation(conversationId: String?): ChatResult = runChatCall {
+        messagesLiveData.postValue(ChatSession.service().getCallbackConversation(conversationId).messages.orEmpty())
+    }
+
+    /** Closes the callback request; [retry] when the user tries a failed close again. */
+    fun closeRequest(retry: Boolean) {
+        val handler = if (retry) RetryCloseRequestExceptionHandler(CoroutineExceptionHandler)
+        else CancelCallbackExceptionHandler(CoroutineExceptionHandler)
+        viewModelScope.launch(Dispatchers.IO + handler) {
+            requestStatusLiveData.postValue(ChatSession.service().closeRequest(conversationId).status)
+        }
+    }
+
+    fun requestCallAgain() {
+        viewModelScope.launch(Dispatchers.IO + RequestCallAgainExceptionHandler(CoroutineExceptionHandler)) {
+            requestStatusLiveData.postValue(ChatSession.service().requestCallAgain(conversationId).status)
+        }
+    }
+
+    override fun onConnected() {
+        mqttJob?.cancel()
+        mqttJob = viewModelScope.launch { onMessagingConnected() }
+    }
+
+    /** Shows "reconnecting" and connects again after the configured delay. */
+    override fun onConnectionFailed(error: Throwable?) {
+        mqttJob?.cancel()
+        reconnectingLiveData.postValue(true)
+        viewModelScope.launch(MqttReconnectionExceptionHandler(CoroutineExceptionHandler)) {
+            delay(ChatConfig.reconnectDelay)
+            reconnectMqtt()
+        }
+    }
+
+    override fun onMessage(topic: String, message: String) {
+        messagesLiveData.postValue(messagesLiveData.value.orEmpty() + ChatMessage(topic, message))
+    }
+
+    override fun onCleared() {
+        mqttConnector.disconnect()
+    }
+}

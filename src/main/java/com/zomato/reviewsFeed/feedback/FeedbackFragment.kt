@@ -1,0 +1,39 @@
+package com.zomato.reviewsFeed.feedback
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
+import com.zomato.ui.atomiclib.snippets.FeedbackRatingBarData
+
+/** The feedback page: a star bar over the page and a submit button that a rating turns on. */
+class FeedbackFragment : Fragment() {
+    lateinit var overlayRatingbar: FeedbackRatingBar
+    lateinit var submitButton: Button
+    var viewModel: FeedbackViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_feedback, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        overlayRatingbar = view.requireViewById(R.id.feedback_overlay_rating)
+        submitButton = view.requireViewById(R.id.feedback_submit)
+        val source = arguments?.getString("source")
+        val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = FeedbackViewModel(FeedbackRepository(source)) as T
+        }).get(FeedbackViewModel::class.java)
+        viewModel = vm
+        overlayRatingbar.setData(FeedbackRatingBarData(0, R.dimen.size8))
+        overlayRatingbar.setOnRatingChangeListener(FeedbackRatingListener(this))
+        vm.submitEnabledLiveData.observe(viewLifecycleOwner, LambdaObserver({ submitButton.isEnabled = it == true }, 0))
+        if (savedInstanceState == null) vm.loadPage()
+    }
+}
