@@ -32,7 +32,7 @@ class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewM
     val userRepository = UserRepository()
     val mqttConnector = MqttConnector("chat-$conversationId-$userId", this)
 
-    /** Runs while a connection holds; cancelled when it is lost. */
+    /** Runs while a connection holds; cancelled when it is lost. (The MQTT work runs off the main thread.) */
     var mqttJob: Job? = null
 
     init {
@@ -74,14 +74,14 @@ class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewM
 
     override fun onConnected() {
         mqttJob?.cancel()
-        mqttJob = viewModelScope.launch { onMessagingConnected() }
+        mqttJob = viewModelScope.launch(Dispatchers.Default) { onMessagingConnected() }
     }
 
     /** Shows "reconnecting" and connects again after the configured delay. */
     override fun onConnectionFailed(error: Throwable?) {
         mqttJob?.cancel()
         reconnectingLiveData.postValue(true)
-        viewModelScope.launch(MqttReconnectionExceptionHandler(CoroutineExceptionHandler)) {
+        viewModelScope.launch(Dispatchers.Default + MqttReconnectionExceptionHandler(CoroutineExceptionHandler)) {
             delay(ChatConfig.reconnectDelay)
             reconnectMqtt()
         }

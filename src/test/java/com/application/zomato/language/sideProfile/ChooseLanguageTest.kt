@@ -1,0 +1,61 @@
+package com.application.zomato.language.sideProfile
+
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.application.zomato.AppLauncher
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.R
+import com.application.zomato.language.server.LanguageStandIn
+import com.application.zomato.tabbed.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class ChooseLanguageTest {
+    private val locale = Locale.getDefault()
+
+    @After
+    fun tearDown() {
+        LanguageStandIn.reset()
+        Locale.setDefault(locale)
+    }
+
+    @Test
+    fun theHomeHeadersLanguageButtonLoadsTheLanguagesAndSelectsTheDevicesOne() {
+        Locale.setDefault(Locale("hi"))
+        LanguageStandIn.start()
+        LanguageStandIn.page = """{"status":"success","title":"Choose language","languages":[
+            {"title":"English","display_code":"en"},{"title":"Hindi","display_code":"hi"}]}"""
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.pagerAdapter!!.getFragmentAt(0)!!.requireView().requireViewById<View>(R.id.languageButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet")!!.requireView()
+        val list = sheet.requireViewById<LinearLayout>(R.id.language_sheet_list)
+        assertTrue(idleUntil { list.childCount == 3 })
+
+        assertEquals("Choose language", sheet.requireViewById<TextView>(R.id.language_sheet_title).text.toString())
+        assertEquals(listOf("English" to false, "Hindi" to true), listOf(0, 2).map {
+            (list.getChildAt(it) as TextView).text.toString() to list.getChildAt(it).isSelected
+        })
+    }
+
+    @Test
+    fun anAnswerThatIsNotASuccessShowsTryAgain() {
+        LanguageStandIn.start()
+        LanguageStandIn.page = """{"status":"failed","languages":[{"title":"English","display_code":"en"}]}"""
+        val activity = AppLauncher.startScreen(ChooseLanguageActivity::class.java.name)
+        val error = activity.requireViewById<TextView>(R.id.language_error)
+        assertTrue(idleUntil { error.visibility == View.VISIBLE })
+        assertEquals(activity.getString(R.string.error_try_again), error.text.toString())
+        assertEquals(0, activity.requireViewById<LinearLayout>(R.id.language_sheet_list).childCount)
+    }
+}

@@ -1,0 +1,41 @@
+package com.zomato.reviewsFeed.feedback
+
+import android.content.Intent
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.zomato.reviewsFeed.feedback.server.FeedbackStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackFragmentTest {
+
+    @After
+    fun tearDown() = FeedbackStandIn.reset()
+
+    @Test
+    fun aRatingGivesHapticFeedbackSetsTheOverlayRatingAndTurnsSubmitOn() {
+        FeedbackStandIn.start()
+        FeedbackStandIn.pages["order"] = """{"overlay_data":{"title":"Thanks!"}}"""
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java).putExtra("source", "order")
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as FeedbackFragment
+        val vm = fragment.viewModel!!
+        assertTrue(idleUntil { vm.overlayLiveData.value != null })
+        assertEquals("order", FeedbackStandIn.requests.single().params["source"])
+        assertFalse(fragment.submitButton.isEnabled)
+
+        fragment.overlayRatingbar.getChildAt(3).performClick()
+        assertEquals(1, shadowOf(fragment.overlayRatingbar).lastHapticFeedbackPerformed())
+        assertEquals(4, vm.overlayLiveData.value!!.rating)
+        assertEquals(mapOf("title" to "Thanks!"), vm.overlayLiveData.value!!.overlayData)
+        assertTrue(fragment.submitButton.isEnabled)
+    }
+}
