@@ -5,9 +5,9 @@ import com.zomato.dining.zomatoPayV3.common.ZomatoPayPaymentConfirmationResponse
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayPlaceOrderResponse
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3PaymentStatusResponseWrapper
 import okhttp3.RequestBody
-import retrofit2.http.a_2
-import retrofit2.http.o
-import retrofit2.http.u
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 /**
  * Every endpoint is a suspend call and must be invoked from a coroutine.
@@ -17,24 +17,24 @@ interface ZomatoPayV3Api {
      * Paths are relative and resolve against the base URL of the client that builds this
      * interface.
      */
-    @o("cashless/restaurant")
+    @POST("cashless/restaurant")
     suspend fun getRestaurantCart(
-        @a_2 requestBody: RequestBody,
-        @u queryParams: Map<String, String>
+        @Body requestBody: RequestBody,
+        @QueryMap queryParams: Map<String, String>
     ): ZomatoPayV3CartPageResponse
 
-    @o("cashless/make_payment")
+    @POST("cashless/make_payment")
     suspend fun makePayment(
-        @a_2 requestBody: RequestBody
+        @Body requestBody: RequestBody
     ): ZomatoPayPlaceOrderResponse
 
-    @o("cashless/payment_confirmation_dialog")
+    @POST("cashless/payment_confirmation_dialog")
     suspend fun getPaymentConfirmationDialog(
-        @a_2 requestBody: RequestBody
+        @Body requestBody: RequestBody
     ): ZomatoPayPaymentConfirmationResponse
 
-    @o("cashless/transaction_status")
+    @POST("cashless/transaction_status")
     suspend fun getTransactionStatus(
-        @a_2 requestBody: RequestBody
+        @Body requestBody: RequestBody
     ): ZomatoPayV3PaymentStatusResponseWrapper
 }

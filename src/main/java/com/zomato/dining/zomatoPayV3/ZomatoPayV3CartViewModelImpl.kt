@@ -1,6 +1,75 @@
 package com.zomato.dining.zomatoPayV3
 
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.application.zomato.zomatoPayV3.ZomatoPayV3Api
+import com.application.zomato.zomatoPayV3.ZomatoPayV3CartObserver
+import com.zomato.dining.zomatoPayV3.common.ZomatoPayPaymentConfirmationResponse
+import kotlinx.coroutines.launch
+import okhttp3.FormBody
 
-/** The Zomato Pay cart's state: [cartRepository] holds the cart page that the cart shows. */
-class ZomatoPayV3CartViewModelImpl(val cartRepository: ZomatoPayV3CartRepository) : ViewModel()
+/**
+ * The Zomato Pay cart's state: [cartRepository] holds the cart page that the cart shows, loaded
+ * through [api] (cashless/restaurant) with the page's [queryParams] and again on each
+ * [refreshTrigger]. A payment goes through cashless/make_payment and its transaction's status
+ * (cashless/transaction_status) lands in [paymentResultLD], whose ZomatoPayV3CartObserver
+ * refreshes the cart and shows the status message.
+ */
+class ZomatoPayV3CartViewModelImpl(
+    val cartRepository: ZomatoPayV3CartRepository,
+    private val api: ZomatoPayV3Api? = null,
+    private val queryParams: Map<String, String> = emptyMap()
+) : ViewModel() {
+
+    val refreshTrigger = MutableLiveData<Int>()
+    val toastMessage = MutableLiveData<String>()
+    val paymentResultLD = MediatorLiveData<Any?>()
+    val confirmationLD = MutableLiveData<ZomatoPayPaymentConfirmationResponse>()
+
+    private val resultObserver = ZomatoPayV3CartObserver(this, paymentResultLD)
+    private val refreshObserver = Observer<Int> { loadCart() }
+
+    init {
+        paymentResultLD.observeForever(resultObserver)
+        refreshTrigger.observeForever(refreshObserver)
+    }
+
+    fun loadCart() {
+        val service = api ?: return
+        viewModelScope.launch {
+            runCatching { service.getRestaurantCart(FormBody.Builder().build(), queryParams) }
+                .onSuccess { cartRepository.updateCartPageResponse(it) }
+                .onFailure { toastMessage.value = it.message }
+        }
+    }
+
+    /** Asks for the dialog that confirms paying [amount] ([confirmationLD]). */
+    fun confirmPayment(amount: String) {
+        val service = api ?: return
+        viewModelScope.launch {
+            runCatching { service.getPaymentConfirmationDialog(FormBody.Builder().add("amount", amount).build()) }
+                .onSuccess { confirmationLD.value = it }
+                .onFailure { toastMessage.value = it.message }
+        }
+    }
+
+    /** Pays [amount] and then asks for the transaction's status, whose message becomes the result. */
+    fun makePayment(amount: String) {
+        val service = api ?: return
+        viewModelScope.launch {
+            runCatching {
+                val order = service.makePayment(FormBody.Builder().add("amount", amount).build())
+                service.getTransactionStatus(FormBody.Builder().add("order_id", order.orderId.orEmpty()).build())
+            }.onSuccess { paymentResultLD.value = it.message }
+                .onFailure { toastMessage.value = it.message }
+        }
+    }
+
+    override fun onCleared() {
+        paymentResultLD.removeObserver(resultObserver)
+        refreshTrigger.removeObserver(refreshObserver)
+    }
+}

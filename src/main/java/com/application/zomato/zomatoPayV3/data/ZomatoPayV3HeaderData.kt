@@ -3,7 +3,7 @@ package com.application.zomato.zomatoPayV3.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -24,5 +24,5 @@ data class ZomatoPayV3HeaderData(
     @Expose
     @SerializedName("right_icons")
     val icons: List<IconData>?,
-) : TitleSubtitleDataProvider,
+) : TitleSubtitleProvider,
     Serializable

@@ -25,7 +25,7 @@ class GiftCartExceptionHandler(private val viewModel: GiftCartViewModelImpl) : C
         if (exception !is CancellationException) {
             // Crash logging runs only when the wallet kit communicator is set.
             if (WalletKit.communicator != null) {
-                CrashLogger.log(exception)
+                CrashLogger.logException(exception)
             }
 
             // Suppresses the snackbar and clears any existing error, so only the overlay is

@@ -1,0 +1,74 @@
+// Stands in for the server's gift card orders (not part of this build): answers the purchase
+// flow's cart, place, payment-status and fetchOrderSummary calls on LocalApiServer. An order is
+// unpaid unless the run or test approves its id (orders are numbered GC1, GC2 … from a reset).
+package com.zomato.walletkit.server
+
+import com.google.gson.JsonParser
+import com.library.zomato.commonskit.localserver.LocalApiServer
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+object GiftCardStandIn {
+    /** The cart's JSON; no cart answers 404. */
+    @Volatile var cart: String? = null
+
+    /** The payment-status JSON that an order's id answers with instead of the usual one. */
+    val paymentStatuses = ConcurrentHashMap<String, String>()
+
+    /** The polls that an unpaid order's summary allows before it stops. */
+    @Volatile var summaryRetries = 2
+
+    private val approved = ConcurrentHashMap.newKeySet<String>()
+    private val orders = AtomicInteger()
+
+    /** Every call received, in order. */
+    val requests = CopyOnWriteArrayList<LocalApiServer.Request>()
+
+    fun start(): LocalApiServer {
+        val server = LocalApiServer.start()
+        server.route("gw/gift-cards/order/cart") { r -> requests.add(r); cart?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404) }
+        server.route("gw/gift-cards/order/place") { r ->
+            requests.add(r)
+            LocalApiServer.Reply(200, """{"status":"success","order_id":"GC${orders.incrementAndGet()}"}""")
+        }
+        server.route("gw/gift-cards/order/payment-status") { r -> requests.add(r); paymentStatus(body(r)?.get("order_id")?.asString) }
+        server.route("fetchOrderSummary") { r -> requests.add(r); summary(r) }
+        return server
+    }
+
+    /** The payment of order [orderId] goes through. */
+    fun approve(orderId: String) {
+        approved.add(orderId)
+    }
+
+    fun reset() {
+        cart = null
+        paymentStatuses.clear()
+        summaryRetries = 2
+        approved.clear()
+        orders.set(0)
+        requests.clear()
+    }
+
+    /** The JSON body that the call posted (the server reads bodies as form fields). */
+    private fun body(r: LocalApiServer.Request) = r.params.keys.firstOrNull { it.startsWith("{") }
+        ?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
+
+    private fun paymentStatus(orderId: String?): LocalApiServer.Reply {
+        paymentStatuses[orderId]?.let { return LocalApiServer.Reply(200, it) }
+        val json = if (orderId in approved) {
+            """{"response":{"status":"success","message":"success","order_id":"$orderId"}}"""
+        } else {
+            """{"response":{"status":"failed","message":"Payment failed"}}"""
+        }
+        return LocalApiServer.Reply(200, json)
+    }
+
+    private fun summary(r: LocalApiServer.Request): LocalApiServer.Reply {
+        val orderId = r.params["order_id"]
+        if (orderId in approved) return LocalApiServer.Reply(200, """{"status":"success","polling_data":{"retry_count":0}}""")
+        val left = (r.params["retry_count"]?.toIntOrNull() ?: (summaryRetries + 1)) - 1
+        return LocalApiServer.Reply(200, """{"status":"pending","polling_data":{"interval":0,"retry_count":$left}}""")
+    }
+}
