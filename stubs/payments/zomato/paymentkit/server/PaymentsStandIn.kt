@@ -1,5 +1,6 @@
 // Stands in for the payments service (not part of this build): answers v2/sdk/complete_payment on
-// LocalApiServer. A payment is unpaid unless the run or test approves its track id with an OTP.
+// LocalApiServer, and getPaymentMethods with the methods that the run or test sets. A payment is
+// unpaid unless the run or test approves its track id with an OTP.
 package payments.zomato.paymentkit.server
 
 import com.google.gson.Gson
@@ -15,11 +16,21 @@ object PaymentsStandIn {
     /** Every complete-payment call received, in order. */
     val requests = CopyOnWriteArrayList<LocalApiServer.Request>()
 
+    /** The payment methods answer (an ApiResponse's JSON); none answers 404. */
+    @Volatile var paymentMethods: String? = null
+
+    /** Every payment methods call received, in order. */
+    val methodRequests = CopyOnWriteArrayList<LocalApiServer.Request>()
+
     private val gson = Gson()
 
     fun start(): LocalApiServer {
         val server = LocalApiServer.start()
         server.route("v2/sdk/complete_payment") { request -> requests.add(request); completePayment(request) }
+        server.route("getPaymentMethods") { request ->
+            methodRequests.add(request)
+            paymentMethods?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404, "{\"message\":\"No payment methods\"}")
+        }
         return server
     }
 
@@ -31,6 +42,8 @@ object PaymentsStandIn {
     fun reset() {
         approvals.clear()
         requests.clear()
+        paymentMethods = null
+        methodRequests.clear()
     }
 
     private fun completePayment(request: LocalApiServer.Request): LocalApiServer.Reply {

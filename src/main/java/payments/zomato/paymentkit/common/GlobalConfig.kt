@@ -20,4 +20,9 @@ object GlobalConfig {
     /** The payments service, made on first use against the API host that RetrofitHelper's setting names. */
     @JvmStatic
     val paymentMethodsApi: PaymentMethodsApi? by lazy { RetrofitHelper.createService(PaymentMethodsApi::class.java) }
+
+    /** The client that the payment options are fetched through: the payments service. */
+    @JvmStatic
+    val paymentsZomato: PaymentMethodsApi?
+        get() = paymentMethodsApi
 }

@@ -1,9 +1,14 @@
 package payments.zomato.paymentkit.common
 
 import payments.zomato.paymentkit.nativeotp.repository.CompletePaymentResponse
+import okhttp3.RequestBody
+import payments.zomato.paymentkit.network.ApiResponse
+import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentMethodsResponse
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
 /** The payments service's endpoints that the built payment flows call. */
@@ -15,4 +20,11 @@ interface PaymentMethodsApi {
         @Field("track_id") trackId: String,
         @Field("payload") payload: String
     ): Call<CompletePaymentResponse>
+
+    /** The payment methods for the request's form ([body]). */
+    @POST("getPaymentMethods")
+    fun getPaymentMethods(
+        @Body body: RequestBody,
+        @HeaderMap headers: Map<String, String>
+    ): Call<ApiResponse<PaymentMethodsResponse>>
 }

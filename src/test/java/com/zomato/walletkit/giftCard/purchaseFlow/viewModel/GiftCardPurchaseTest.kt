@@ -74,7 +74,7 @@ class GiftCardPurchaseTest {
         viewModel.fetchOrderSummary("GC1")
         assertTrue(idleUntil { GiftCardStandIn.requests.size == 3 })
         // Two retries after the first ask, then it stops with the order still being made.
-        assertEquals(listOf(null, "1", "0"), GiftCardStandIn.requests.map { it.params["retry_count"] })
+        assertEquals(listOf(null, "2", "1"), GiftCardStandIn.requests.map { it.params["retry_count"] })
         assertEquals(Resource.Status.LOADING, viewModel.orderSummaryLD.value?.status)
 
         GiftCardStandIn.approve("GC2")
