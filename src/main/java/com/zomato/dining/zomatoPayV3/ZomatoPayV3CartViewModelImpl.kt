@@ -15,8 +15,9 @@ import okhttp3.FormBody
  * The Zomato Pay cart's state: [cartRepository] holds the cart page that the cart shows, loaded
  * through [api] (cashless/restaurant) with the page's [queryParams] and again on each
  * [refreshTrigger]. A payment goes through cashless/make_payment and its transaction's status
- * (cashless/transaction_status) lands in [paymentResultLD], whose ZomatoPayV3CartObserver
- * refreshes the cart and shows the status message.
+ * message (cashless/transaction_status) lands in [transactionStatusLD]; while the page observes
+ * [paymentStatusLD], its source's ZomatoPayV3CartObserver refreshes the cart, shows the message
+ * and resets it.
  */
 class ZomatoPayV3CartViewModelImpl(
     val cartRepository: ZomatoPayV3CartRepository,
@@ -26,14 +27,14 @@ class ZomatoPayV3CartViewModelImpl(
 
     val refreshTrigger = MutableLiveData<Int>()
     val toastMessage = MutableLiveData<String>()
-    val paymentResultLD = MediatorLiveData<Any?>()
+    val transactionStatusLD = MutableLiveData<String?>()
+    val paymentStatusLD = MediatorLiveData<Any?>()
     val confirmationLD = MutableLiveData<ZomatoPayPaymentConfirmationResponse>()
 
-    private val resultObserver = ZomatoPayV3CartObserver(this, paymentResultLD)
     private val refreshObserver = Observer<Int> { loadCart() }
 
     init {
-        paymentResultLD.observeForever(resultObserver)
+        paymentStatusLD.addSource(transactionStatusLD, ZomatoPayV3CartObserver(this, paymentStatusLD))
         refreshTrigger.observeForever(refreshObserver)
     }
 
@@ -63,13 +64,12 @@ class ZomatoPayV3CartViewModelImpl(
             runCatching {
                 val order = service.makePayment(FormBody.Builder().add("amount", amount).build())
                 service.getTransactionStatus(FormBody.Builder().add("order_id", order.orderId.orEmpty()).build())
-            }.onSuccess { paymentResultLD.value = it.message }
+            }.onSuccess { transactionStatusLD.value = it.message }
                 .onFailure { toastMessage.value = it.message }
         }
     }
 
     override fun onCleared() {
-        paymentResultLD.removeObserver(resultObserver)
         refreshTrigger.removeObserver(refreshObserver)
     }
 }

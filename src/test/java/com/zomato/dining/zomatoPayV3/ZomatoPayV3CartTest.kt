@@ -24,6 +24,7 @@ class ZomatoPayV3CartTest {
         val api = RetrofitHelper.createService(ZomatoPayV3Api::class.java, "Zomato")
         val viewModel = ZomatoPayV3CartViewModelImpl(ZomatoPayV3CartRepository(), api, mapOf("res_id" to "42"))
         viewModel.toastMessage.observeForever { }
+        viewModel.paymentStatusLD.observeForever { }
         viewModel.loadCart()
         assertTrue(idleUntil { viewModel.cartRepository.getCartPageResponse() != null })
         assertEquals(true, viewModel.cartRepository.getCartPageResponse()?.paymentSdkData?.cartButtonsData?.shouldHideLeftView)
@@ -40,6 +41,6 @@ class ZomatoPayV3CartTest {
         viewModel.makePayment("250")
         assertTrue(idleUntil { viewModel.toastMessage.value == "Payment successful" })
         assertTrue(idleUntil { ZomatoPayStandIn.requests.count { it.path == "cashless/restaurant" } == 3 })
-        assertEquals(null, viewModel.paymentResultLD.value)
+        assertEquals(null, viewModel.paymentStatusLD.value)
     }
 }
