@@ -28,13 +28,13 @@ class UserAddressesCallback(val viewModel: AddressSearchViewModel): NetworkCallb
         // be restored later without a network call.
         if (config != null) {
             vm.pinnedAddressConfig.postValue(config)
-            BasePreferencesManager.putString("CACHED_PINNED_ADDRESSES_CONFIG", CommonsKit.getSerializer().m(config))
+            BasePreferencesManager.putString("CACHED_PINNED_ADDRESSES_CONFIG", CommonsKit.getSerializer().toJson(config))
         }
         // When the config is absent, the cached value is overwritten with a serialized null, so an
         // older config is not reused.
         if (config == null) {
             vm.pinnedAddressConfig.postValue(null)
-            BasePreferencesManager.putString("CACHED_PINNED_ADDRESSES_CONFIG", CommonsKit.getSerializer().m(null))
+            BasePreferencesManager.putString("CACHED_PINNED_ADDRESSES_CONFIG", CommonsKit.getSerializer().toJson(null))
         }
         vm.sharedAddresses = response.user?.sharedAddresses
         response.user?.addresses?.let {
@@ -51,8 +51,8 @@ class UserAddressesCallback(val viewModel: AddressSearchViewModel): NetworkCallb
             // the server sent no count.
             AddressSearchViewModel.cacheAddresses(it)
             BasePreferencesManager.putInt(
-                vm.noOfAddrShownInitially,
-                "CACHED_USER_INITIAL_DISPLAY_COUNT"
+                "CACHED_USER_INITIAL_DISPLAY_COUNT",
+                vm.noOfAddrShownInitially
             )
         } ?: run {
             // A response without user addresses takes the failure path, which redisplays the

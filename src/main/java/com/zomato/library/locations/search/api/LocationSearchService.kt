@@ -1,0 +1,11 @@
+package com.zomato.library.locations.search.api
+
+import com.zomato.library.locations.useraddress.UserAddressesResponse
+import retrofit2.Call
+import retrofit2.http.GET
+
+/** The location search's server calls. */
+interface LocationSearchService {
+    @GET("fetchUserAddresses")
+    fun fetchUserAddresses(): Call<UserAddressesResponse>
+}

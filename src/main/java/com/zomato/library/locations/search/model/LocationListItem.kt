@@ -1,0 +1,4 @@
+package com.zomato.library.locations.search.model
+
+/** An item of the location search's address or search-result lists. */
+interface LocationListItem

@@ -1,0 +1,40 @@
+package com.zomato.library.locations.search.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+
+/**
+ * The location search screen (opened where the app changes its location, e.g. the home header):
+ * hosts [LocationSearchFragment] and returns the picked location as its result
+ * ([EXTRA_RESULT], an AddressResultModel).
+ */
+class LocationSearchActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_location_search)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.location_search_container, LocationSearchFragment())
+                .commitNow()
+        }
+    }
+
+    companion object {
+        const val EXTRA_RESULT = "address_result"
+        const val REQUEST_CODE = 12313
+
+        /** Opens the location search from [activity]; the pick comes back under [REQUEST_CODE]. */
+        @JvmStatic
+        fun startForResult(activity: Activity) {
+            activity.startActivityForResult(newIntent(activity), REQUEST_CODE)
+        }
+
+        @JvmStatic
+        fun newIntent(context: Context) = Intent(context, LocationSearchActivity::class.java)
+    }
+}

@@ -1,0 +1,90 @@
+package com.zomato.library.locations.search.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.recyclerview.RecyclerViewItemData
+import com.zomato.commons.network.LoadState
+import com.zomato.library.locations.address.v2.AddressResultModel
+
+/**
+ * The location search's page: loads the user's saved addresses from the server and lists them;
+ * a tap on an address sets it as the app's location (the screen's result).
+ */
+class LocationSearchFragment : Fragment() {
+
+    lateinit var viewModel: LocationSearchViewModel
+        private set
+
+    private val adapter = AddressAdapter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_location_search, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this)[LocationSearchViewModel::class.java]
+        val list = view.requireViewById<RecyclerView>(R.id.location_search_addresses)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        val progress = view.requireViewById<View>(R.id.location_search_progress)
+        viewModel.loadState.observe(viewLifecycleOwner) {
+            progress.visibility = if (it?.second == LoadState.LOADING) View.VISIBLE else View.GONE
+        }
+        viewModel.curatedData.observe(viewLifecycleOwner) {
+            adapter.items = it.list
+            adapter.notifyDataSetChanged()
+            if (it.scrollToTop) list.scrollToPosition(0)
+        }
+        viewModel.pickedAddress.observe(viewLifecycleOwner) { setLocation(it) }
+        if (savedInstanceState == null) viewModel.fetchUserAddresses()
+    }
+
+    /** Ends the search with [address] as the chosen location. */
+    private fun setLocation(address: UserAddress) {
+        val host = activity ?: return
+        val location = ZomatoLocation().apply { addressId = address.id }
+        host.setResult(Activity.RESULT_OK, Intent().putExtra(LocationSearchActivity.EXTRA_RESULT, AddressResultModel(location)))
+        host.finish()
+    }
+
+    private inner class AddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var items: List<RecyclerViewItemData> = emptyList()
+
+        override fun getItemCount() = items.size
+
+        override fun getItemViewType(position: Int) = items[position].type
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
+            ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val title = holder.itemView.requireViewById<TextView>(android.R.id.text1)
+            val subtitle = holder.itemView.requireViewById<TextView>(android.R.id.text2)
+            when (val item = items[position]) {
+                is LocationSearchViewModel.AddressItem -> {
+                    title.text = item.address.alias
+                    subtitle.text = item.address.displayAddress
+                    holder.itemView.setOnClickListener { viewModel.selectAddress(item.address) }
+                }
+                is LocationSearchViewModel.ShowMoreItem -> {
+                    title.text = getString(R.string.location_search_show_more, item.hiddenCount)
+                    subtitle.text = null
+                    holder.itemView.setOnClickListener { viewModel.showAllAddresses() }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.zomato.library.locations.search.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.android.zcommons.recyclerview.RecyclerViewItemData
+import com.zomato.library.locations.search.api.LocationSearchService
+import com.zomato.library.locations.search.model.AddressSearchViewModel
+import com.zomato.commons.network.retrofit.RetrofitHelper
+
+/**
+ * The location search's model: the saved addresses as rows (the first [noOfAddrShownInitially]
+ * until the list is expanded), and the address the user picked.
+ */
+class LocationSearchViewModel(
+    service: LocationSearchService = RetrofitHelper.createService(LocationSearchService::class.java, "Zomato")
+) : AddressSearchViewModel(service) {
+
+    /** A saved address's row; [index] is its place in the list. */
+    class AddressItem(val index: Int, val address: UserAddress) : RecyclerViewItemData() {
+        override val type: Int get() = TYPE_ADDRESS
+    }
+
+    /** The row that shows the [hiddenCount] addresses not shown yet. */
+    class ShowMoreItem(val hiddenCount: Int) : RecyclerViewItemData() {
+        override val type: Int get() = TYPE_SHOW_MORE
+    }
+
+    private val curated = MutableLiveData<CuratedData>()
+    val curatedData: LiveData<CuratedData> = curated
+
+    private val picked = MutableLiveData<UserAddress>()
+    val pickedAddress: LiveData<UserAddress> = picked
+
+    private var expanded = false
+    private var shown: List<UserAddress> = emptyList()
+
+    fun createAddressItem(index: Int, userAddress: UserAddress): RecyclerViewItemData = AddressItem(index, userAddress)
+
+    override fun processAddresses(addresses: List<UserAddress>) {
+        val scrollToTop = addresses != shown
+        shown = addresses
+        val visible = if (expanded) addresses else addresses.take(noOfAddrShownInitially)
+        val items = ArrayList<RecyclerViewItemData>()
+        val toItem = CurateAddressesLambda(this)
+        visible.forEachIndexed { index, address -> items.add(toItem(index, address)) }
+        if (visible.size < addresses.size) items.add(ShowMoreItem(addresses.size - visible.size))
+        curated.postValue(CuratedData(items, scrollToTop))
+    }
+
+    fun showAllAddresses() {
+        expanded = true
+        processAddresses(shown)
+    }
+
+    fun selectAddress(address: UserAddress) {
+        picked.value = address
+    }
+
+    companion object {
+        const val TYPE_ADDRESS = 1
+        const val TYPE_SHOW_MORE = 2
+    }
+}

@@ -1,0 +1,76 @@
+package com.zomato.library.locations.search.ui
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.AppLauncher
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.R
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.library.locations.address.v2.AddressResultModel
+import com.zomato.library.locations.server.LocationsStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LocationSearchActivityTest {
+
+    @After
+    fun tearDown() = LocationsStandIn.reset()
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(android.R.id.text1).text.toString() }
+    }
+
+    @Test
+    fun theSavedAddressesLoadFromTheServerAndAPickSetsTheLocation() {
+        LocationsStandIn.start()
+        LocationsStandIn.userAddresses = """{"user": {"addresses": [{"id": 11, "alias": "Home"}, {"id": 12, "alias": "Work"},
+            {"id": 13, "alias": "Gym"}], "preferred_locations": [{"address_id": 11}],
+            "pinned_address_config": {"max_pinned_addresses": 1}, "no_of_addr_shown_initially": 1}}"""
+        val activity = AppLauncher.startScreen(LocationSearchActivity::class.java.name)
+        val fragment = (activity as LocationSearchActivity).supportFragmentManager.fragments.single() as LocationSearchFragment
+        val list = activity.requireViewById<RecyclerView>(R.id.location_search_addresses)
+        idleUntil { fragment.viewModel.curatedData.value != null }
+
+        // The server's count (1) replaces the default 2: one address shows, the rest behind a row.
+        assertEquals(listOf("Home", "View 2 more addresses"), rows(list))
+        assertEquals(11, fragment.viewModel.preferredLocations.value!!.single().addressId)
+        assertEquals(1, BasePreferencesManager.getInt("CACHED_USER_INITIAL_DISPLAY_COUNT", 0))
+        assertEquals("""{"max_pinned_addresses":1}""", BasePreferencesManager.getString("CACHED_PINNED_ADDRESSES_CONFIG", null))
+
+        list.getChildAt(1).performClick()
+        idleUntil { rows(list).size == 3 }
+        assertEquals(listOf("Home", "Work", "Gym"), rows(list))
+
+        list.getChildAt(1).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_RESULT) as AddressResultModel
+        assertEquals(12, result.zomatoLocation!!.addressId)
+    }
+
+    @Test
+    fun anAnswerWithoutAddressesShowsTheHeldListAgain() {
+        LocationsStandIn.start()
+        LocationsStandIn.userAddresses = """{"user": {"addresses": [{"id": 11, "alias": "Home"}],
+            "pinned_address_config": {"max_pinned_addresses": 1}}}"""
+        val activity = AppLauncher.startScreen(LocationSearchActivity::class.java.name) as LocationSearchActivity
+        val model = (activity.supportFragmentManager.fragments.single() as LocationSearchFragment).viewModel
+        idleUntil { model.curatedData.value != null }
+        // No count from the server: the default 2 is kept and cached.
+        assertEquals(2, BasePreferencesManager.getInt("CACHED_USER_INITIAL_DISPLAY_COUNT", 0))
+
+        LocationsStandIn.userAddresses = """{"user": {}}"""
+        val before = model.curatedData.value
+        model.fetchUserAddresses()
+        idleUntil { model.curatedData.value !== before }
+        assertEquals(listOf("Home"), rows(activity.requireViewById(R.id.location_search_addresses)))
+        assertEquals("null", BasePreferencesManager.getString("CACHED_PINNED_ADDRESSES_CONFIG", ""))
+        assertEquals(null, model.pinnedAddressConfig.value)
+    }
+}
