@@ -23,7 +23,7 @@ class AddressTagTextInput @JvmOverloads constructor(
     ctx: Context,
     set: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interactionListener: AddressFieldViewModel.AddressFieldInteraction? = null,
+    val interactionListener: AddressFieldViewModel.AddressFieldInteraction? = null,
     private val tagsInteraction: TagsInteraction? = null,
     private val lifecycleOwner: LifecycleOwner? = null
 ) : ConstraintLayout(ctx, set, defStyleAttr), SnippetDataBinder<AddressTagWithText> {
@@ -34,14 +34,14 @@ class AddressTagTextInput @JvmOverloads constructor(
 
     private val tagItemView: LocationTagItemVH
     private val textInputField: ZTextInputField
-    private var currentText: String = ""
-    private var tagData: AddressTagWithText? = null
+    var currentText: String = ""
+    var tagData: AddressTagWithText? = null
     private var selectedTagObserver: Observer<Any?>? = null
 
     init {
         val v = View.inflate(ctx, R.layout.layout_location_tag_item_with_text, this)
-        tagItemView = v.findViewById(R.id.tag_layout)
-        textInputField = v.findViewById(R.id.text_layout)
+        tagItemView = v.requireViewById(R.id.tag_layout)
+        textInputField = v.requireViewById(R.id.text_layout)
         // The error view is hidden up front, so this input never shows an error line below it.
         textInputField.findViewById<View>(R.id.textinput_error)?.visibility = GONE
         textInputField.setEditTextFocusListener { _, hasFocus ->

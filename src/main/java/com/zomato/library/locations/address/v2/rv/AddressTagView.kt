@@ -82,9 +82,9 @@ class AddressTagView @JvmOverloads constructor(
 
     init {
         val view = View.inflate(ctx, R.layout.layout_location_tag, this)
-        titleView = view.findViewById(R.id.text_view_delivery_title)
-        tagsRecyclerView = view.findViewById(R.id.tags_recycler_view)
-        errorView = view.findViewById(R.id.text_view_tag_error)
+        titleView = view.requireViewById(R.id.text_view_delivery_title)
+        tagsRecyclerView = view.requireViewById(R.id.tags_recycler_view)
+        errorView = view.requireViewById(R.id.text_view_tag_error)
 
         val tagLayoutManager = LinearLayoutManager(ctx,LinearLayoutManager.HORIZONTAL,false)
         tagsRecyclerView.layoutManager = tagLayoutManager

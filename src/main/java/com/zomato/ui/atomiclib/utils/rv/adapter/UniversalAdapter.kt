@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
- * One adapter for every list: each item is drawn by the first renderer whose data class it is an
- * instance of.
+ * One adapter for every list: each item is drawn by the renderer of its own class, else by the
+ * first renderer whose data class it is an instance of.
  */
 open class UniversalAdapter(private val renderers: List<UniversalViewRenderer<out UniversalRvData>> = emptyList()) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -41,7 +41,9 @@ open class UniversalAdapter(private val renderers: List<UniversalViewRenderer<ou
 
     override fun getItemViewType(position: Int): Int {
         val item = itemList[position]
-        val type = renderers.indexOfFirst { it.dataClass.isInstance(item) }
+        // A renderer of the item's own class comes before one of a class it extends.
+        val type = renderers.indexOfFirst { it.dataClass == item.javaClass }.takeIf { it >= 0 }
+            ?: renderers.indexOfFirst { it.dataClass.isInstance(item) }
         check(type >= 0) { "No renderer for ${item.javaClass.name}" }
         return type
     }

@@ -1,0 +1,65 @@
+package com.zomato.ui.atomiclib.molecules
+
+import android.content.Context
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.application.zomato.R
+
+/**
+ * A text input with its hint shown as a label above it (or, with the hint disabled, inside the
+ * empty input) and an error line below.
+ */
+class ZTextInputField @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    val label = TextView(context)
+    val editText = EditText(context)
+    val errorText = TextView(context).apply { id = R.id.textinput_error }
+
+    private var hint: CharSequence? = null
+    private var hintEnabled = true
+
+    init {
+        orientation = VERTICAL
+        addView(label)
+        addView(editText)
+        addView(errorText)
+        errorText.visibility = View.GONE
+        applyHint()
+    }
+
+    fun setEditTextFocusListener(listener: View.OnFocusChangeListener) {
+        editText.onFocusChangeListener = listener
+    }
+
+    fun setTextWatcher(watcher: TextWatcher) = editText.addTextChangedListener(watcher)
+
+    fun setHint(text: CharSequence?) {
+        hint = text
+        applyHint()
+    }
+
+    fun setHintEnabled(enabled: Boolean) {
+        hintEnabled = enabled
+        applyHint()
+    }
+
+    /** Shows [text] with the cursor after it. */
+    fun setTextWithSelection(text: String?) {
+        editText.setText(text)
+        editText.setSelection(editText.text.length)
+    }
+
+    private fun applyHint() {
+        label.text = if (hintEnabled) hint else null
+        label.visibility = if (hintEnabled && hint != null) View.VISIBLE else View.GONE
+        editText.hint = if (hintEnabled) null else hint
+    }
+}
