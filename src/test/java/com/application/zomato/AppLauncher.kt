@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
+import com.zomato.library.locations.server.LocationsStandIn
 import com.zomato.loginkit.server.SignInStandIn
 import java.io.File
 import payments.zomato.paymentkit.server.PaymentsStandIn
@@ -35,10 +36,12 @@ class AppLauncher {
         val rewards = pairs("rewards")
         if (rewards.isNotEmpty()) ScratchCardStandIn.start()
         rewards.forEach { (id, file) -> ScratchCardStandIn.rewards[id.toInt()] = File(file).readText() }
+        val addresses = System.getProperty("addresses").orEmpty()
+        if (addresses.isNotEmpty()) LocationsStandIn.start().also { LocationsStandIn.userAddresses = File(addresses).readText() }
         val activity = startScreen(System.getProperty("launch").orEmpty())
         // A served answer arrives off the main thread: the screen is printed once it has been answered.
-        if (pages.isNotEmpty() || rewards.isNotEmpty()) {
-            idleUntil { GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() }
+        if (pages.isNotEmpty() || rewards.isNotEmpty() || addresses.isNotEmpty()) {
+            idleUntil { GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() || LocationsStandIn.requests.isNotEmpty() }
             Thread.sleep(300)
             Shadows.shadowOf(Looper.getMainLooper()).idle()
         }
