@@ -39,7 +39,7 @@ class LocationSearchActivityTest {
         idleUntil { fragment.viewModel.curatedData.value != null }
 
         // The server's count (1) replaces the default 2: one address shows, the rest behind a row.
-        assertEquals(listOf("Home", "View 2 more addresses"), rows(list))
+        assertEquals(listOf("Home", "More saved addresses (2)"), rows(list))
         assertEquals(11, fragment.viewModel.preferredLocations.value!!.single().addressId)
         assertEquals(1, BasePreferencesManager.getInt("CACHED_USER_INITIAL_DISPLAY_COUNT", 0))
         assertEquals("""{"max_pinned_addresses":1}""", BasePreferencesManager.getString("CACHED_PINNED_ADDRESSES_CONFIG", null))
