@@ -4,8 +4,8 @@ import androidx.viewpager.widget.ViewPager
 import com.library.zomato.ordering.data.ZMenuTab
 
 class MenuTabPageListener(val fragment: MenuFragment, val tabs: ArrayList<ZMenuTab>) :
-    ViewPager.i_2 {
-    override fun L(position: Int) {
+    ViewPager.OnPageChangeListener {
+    override fun onPageSelected(position: Int) {
         // Guards against -1 and out-of-range positions before indexing tabs, so a stale tab list
         // cannot throw.
         if (position != -1) {
@@ -21,13 +21,13 @@ class MenuTabPageListener(val fragment: MenuFragment, val tabs: ArrayList<ZMenuT
     /**
      * Scroll offset and scroll state changes are ignored; only page selection clears filters.
      */
-    override fun Bh(
-        offset: Float,
+    override fun onPageScrolled(
         position: Int,
+        offset: Float,
         offsetPixels: Int,
     ) {
     }
 
-    override fun sc(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 }
