@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.menucart.rv.data.itemscard
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** A card of order items on the menu. */
+class ItemsCardRVData(val id: String?) : UniversalRvData
