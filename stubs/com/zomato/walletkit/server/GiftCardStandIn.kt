@@ -51,9 +51,8 @@ object GiftCardStandIn {
         requests.clear()
     }
 
-    /** The JSON body that the call posted (the server reads bodies as form fields). */
-    private fun body(r: LocalApiServer.Request) = r.params.keys.firstOrNull { it.startsWith("{") }
-        ?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
+    /** The JSON body that the call posted. */
+    private fun body(r: LocalApiServer.Request) = runCatching { JsonParser.parseString(r.body).asJsonObject }.getOrNull()
 
     private fun paymentStatus(orderId: String?): LocalApiServer.Reply {
         paymentStatuses[orderId]?.let { return LocalApiServer.Reply(200, it) }
