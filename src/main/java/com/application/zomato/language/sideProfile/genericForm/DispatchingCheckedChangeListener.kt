@@ -25,7 +25,7 @@ class DispatchingCheckedChangeListener(val type: Int, val target: Any, val extra
                 val clickActionData = checkBoxData.clickActionData
                 val toggleData = clickActionData?.actionData as? OtofToggleData
                 // A toggle action dictates the state; otherwise the user's choice is kept
-                checkBoxData.isChecked = toggleData?.isSelected ?: isChecked
+                checkBoxData.setChecked(toggleData?.isSelected ?: isChecked)
                 // The non-null assertion holds because isChecked was assigned a non-null Boolean
                 // just above.
                 holder.checkBox.isChecked = checkBoxData.isChecked!!
