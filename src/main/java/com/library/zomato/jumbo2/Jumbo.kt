@@ -16,4 +16,8 @@ object Jumbo {
     /** The same as [trackEvent], under the name other callers use. */
     @JvmStatic
     fun logEvent(event: TablesTracker) = trackEvent(event)
+
+    /** The same as [trackEvent], under a third name. */
+    @JvmStatic
+    fun track(event: TablesTracker) = trackEvent(event)
 }

@@ -7,6 +7,10 @@ object ListUtils {
     @JvmStatic
     fun isCollectionEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
 
+    /** The same, under the name other callers use. */
+    @JvmStatic
+    fun isNullOrEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+
     /** The item at [index] of [list], or null when the list is null or the index is out of range. */
     @JvmStatic
     fun <T> safeGet(index: Int, list: List<T>?): T? = list?.getOrNull(index)

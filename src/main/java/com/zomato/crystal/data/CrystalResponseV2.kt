@@ -1,6 +1,7 @@
 package com.zomato.crystal.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
@@ -20,8 +21,68 @@ class CrystalResponseV2(
     val timelineData: TimelineData? = null,
     /** The user's other live orders, listed by the order switcher. */
     @SerializedName("orders")
-    val orders: List<SnippetResponseData>? = null
+    val orders: List<SnippetResponseData>? = null,
+    /** How the screen treats this order's state: its crystal type and live-update settings. */
+    @SerializedName("state_config")
+    val stateConfigData: StateConfigData? = null,
+    /** The page's look, with the rider's 3D model for the map. */
+    @SerializedName("theme_data")
+    val themeData: ThemeData? = null,
+    /** The server's time when it answered (epoch seconds). */
+    @SerializedName("server_timestamp")
+    val serverTimestamp: Long? = null,
+    /** Items that block the page (e.g. an action to run first). */
+    @SerializedName("blocker_items")
+    val blockerItems: List<BlockerItem>? = null
 ) : Serializable
+
+/** The page's look. */
+class ThemeData(
+    @SerializedName("rider_asset")
+    val riderAsset: RiderAssetData? = null
+) : Serializable
+
+/** One item blocking the page: its data (e.g. an action). */
+class BlockerItem(
+    @SerializedName("blocker_data")
+    val blockerData: ActionItemData? = null
+) : Serializable
+
+/** How the order is handed over. */
+enum class BusinessType {
+    @SerializedName("delivery") DELIVERY,
+    @SerializedName("takeaway") TAKEAWAY
+}
+
+/** How often the page asks for the order again. */
+class PollingData(
+    /** Seconds between two fetches. */
+    @SerializedName("interval")
+    val interval: Long? = null
+) : Serializable
+
+/** The action that shows the offers around the order on the map, once per order. */
+class ExploreCrystalOffers : Serializable
+
+/** The screen's settings for the order's current state. */
+class StateConfigData(
+    /** The layout variant of the page (e.g. "v17"). */
+    @SerializedName("crystal_type")
+    val crystalType: String? = null,
+    /** How the screen polls while the order's live updates (MQTT) run. */
+    @SerializedName("mqtt_config")
+    val mqttConfig: MqttConfig? = null
+) : Serializable
+
+/** The order's state as the server names it. */
+enum class OrderStatus {
+    @SerializedName("placed") PLACED,
+    @SerializedName("accepted") ACCEPTED,
+    @SerializedName("preparing") PREPARING,
+    @SerializedName("picked_up") PICKED_UP,
+    @SerializedName("delivered") DELIVERED,
+    @SerializedName("cancelled") CANCELLED
+}
 
 /** Which order this is, and how often the screen asks for it again. */
 class OrderDetails(
@@ -31,13 +92,18 @@ class OrderDetails(
     val resId: String? = null,
     /** The order's state (e.g. "preparing"); a change is announced to other screens. */
     @SerializedName("status")
-    val status: String? = null,
+    val status: OrderStatus? = null,
     /** Seconds between two fetches while the order is live; none or 0: no polling. */
     @SerializedName("polling_interval")
     val pollingInterval: Long? = null,
     /** Where the server announces this order's changes as they happen; none: polling only. */
     @SerializedName("mqtt_config")
-    val mqttConfig: MqttConfig? = null
+    val mqttConfig: MqttConfig? = null,
+    @SerializedName("business_type")
+    val businessType: BusinessType? = null,
+    /** How often the page asks again (it overrides [pollingInterval]). */
+    @SerializedName("polling_data")
+    val pollingData: PollingData? = null
 ) : Serializable
 
 /** An MQTT topic to subscribe to: each message on it means the order changed. */
@@ -53,7 +119,13 @@ class MqttConfig(
     @SerializedName("topic")
     val topic: String? = null,
     @SerializedName("qos")
-    val qos: Int? = null
+    val qos: Int? = null,
+    /** Seconds between two polls while the live updates run (scaled by the retry multiplier). */
+    @SerializedName("retry_time_diff")
+    val retryTimeDiff: Long? = null,
+    /** Seconds the screen waits for a live update before it polls. */
+    @SerializedName("crystal_wait_threshold")
+    val crystalWaitThreshold: Long? = null
 ) : Serializable
 
 /** The order's status timeline, with the tracker summary above it. */
@@ -64,7 +136,10 @@ class TimelineData(
     val items: List<SnippetResponseData>? = null,
     /** A delay notice shown over the timeline. */
     @SerializedName("delay_title")
-    val delayTitle: TextData? = null
+    val delayTitle: TextData? = null,
+    /** The order's status steps, as the timeline lists them. */
+    @SerializedName("order_status_timeline_data")
+    val orderStatusTimelineData: List<SnippetResponseData>? = null
 ) : Serializable
 
 class TopTrackerData(
@@ -74,4 +149,12 @@ class TopTrackerData(
     val subtitle: TextData? = null,
     @SerializedName("right_tag")
     val rightTag: TextData? = null
+) : Serializable
+
+/** A rider's 3D model for the map: the archive at [url], kept under the folder named [id]. */
+class RiderAssetData(
+    @SerializedName("id")
+    val id: String? = null,
+    @SerializedName("url")
+    val url: String? = null
 ) : Serializable

@@ -40,6 +40,12 @@ object OrderTrackingSDK {
                 PackageManager.PERMISSION_GRANTED
         }
 
+        /** Sends [eventName] about the order with its values (the same as [trackCrystalEvent]). */
+        open fun trackEvent(eventName: String, vararg values: String?) = trackCrystalEvent(eventName, *values)
+
+        /** Records that the screen reached the state [eventName], with what it shows. */
+        open fun logScreenEvent(eventName: String, vararg values: String?) = trackCrystalEvent(eventName, *values)
+
         /** The result ([status]) of the in-app update flow offered on the tracking screen. */
         open fun trackInAppUpdateResult(status: String, resId: String, tabId: String) {
             trackCrystalEvent("O2CrystalAppUpdateResult", status, resId, tabId)
@@ -54,6 +60,10 @@ object OrderTrackingSDK {
     fun init(handler: ClientHandler) {
         clientHandler = handler
     }
+
+    /** The screen's channel to the app (the same handler, under the name the view model uses). */
+    @JvmStatic
+    fun getCommunicator(): ClientHandler = getClientHandler()
 
     @JvmStatic
     @Synchronized

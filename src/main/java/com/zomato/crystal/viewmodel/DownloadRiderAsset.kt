@@ -25,7 +25,7 @@ suspend fun CrystalFragmentV2VMImpl.downloadRiderAsset(riderAssetData: RiderAsse
     if (!isWithinDirectory(assetDirectory(), assetFile)) {
         return
     }
-    val downloadService = RetrofitHelper.getService(
+    val downloadService = RetrofitHelper.createService(
         FileDownloadService::class.java,
         "Zomato"
     )

@@ -9,7 +9,7 @@ import com.zomato.mqtt.MqttEventTracker
  */
 class JumboEventSender : MqttEventTracker {
     override fun trackEvent(eventName: String) {
-        val jumboEvent = TablesTracker.JumboEventBuilder()
+        val jumboEvent = TablesTracker.Builder()
         jumboEvent.eventName = eventName
         Jumbo.track(jumboEvent.build())
     }

@@ -2,11 +2,22 @@ package com.zomato.crystal.v3.viewmodel
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import com.application.zomato.app.ZomatoApp
+import com.google.gson.Gson
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.crystal.data.PollingData
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
+import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import android.view.MotionEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import com.zomato.crystal.util.PollDataTrackingDTO
 import com.zomato.crystal.util.RVType
 import com.zomato.crystal.util.mqtt.CrystalMqttClient
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VM
@@ -144,6 +155,124 @@ class CrystalFragmentV3VMImpl(
     /** An alert that the page asked the server for, to show once. */
     val alertDataEvent = MutableLiveData<DataWrapper<AlertData?>>()
 
+
+    // What [CrystalResponseMapper] reads and sets as it maps each answer of the repository.
+
+    private val responseMapper = CrystalResponseMapper(this)
+
+    /** The order's last good data, as the failure event describes it. */
+    val _crystalData: LiveData<CrystalResponseV2> get() = _crystalResponse
+
+    /** The failure event of the current run of errors went out; a good answer resets it. */
+    var failureEventSent = false
+
+    /** The page's layout variant (the state config's crystal type); unset, errors go to the pulse overlay. */
+    val crystalProtocol = MutableLiveData<String?>()
+
+    /** The overlay over the page: a loader while fetching, the failure view after an error. */
+    val showCrystal = MutableLiveData<NitroOverlayData>()
+    val _showCrystalForPulse = MutableLiveData<NitroOverlayData>()
+    val _showError = MutableLiveData<Boolean>()
+    val _showLoader = MutableLiveData<Boolean>()
+    val _showRefreshLoader = MutableLiveData<Boolean>()
+    val _loadingEvent = MutableLiveData<DataWrapper<Boolean>>()
+    val _emptyResponseEvent = MutableLiveData<DataWrapper<Boolean>>()
+    val _animateEntry = MutableLiveData<Boolean>()
+    val _showOrderStatusTimelineData = MutableLiveData<List<UniversalRvData>?>()
+
+    /** Set once the pulse page fetches on its own; loading states then leave the overlays alone. */
+    var pulseV1FetchingCalled = false
+
+    /** When the fetch under way was asked for (0: none). */
+    var responseTime = 0L
+    var serverTimeStamp: Long? = null
+    var pollingData: PollingData? = null
+
+    /** Whether the screen shows (false while it is stopped); a hidden screen gets its answer later. */
+    var isFragmentShown = true
+
+    /** The dispatch of the last answer, while it waits for the screen to show. */
+    var pendingResponseAction: (() -> Unit)? = null
+    val pendingResponseRunner: Runnable = object : Runnable {
+        override fun run() {
+            if (isFragmentShown) {
+                pendingResponseAction?.invoke()
+                pendingResponseAction = null
+            } else if (pendingResponseAction != null) {
+                handler.postDelayed(this, PENDING_RESPONSE_RETRY_MILLIS)
+            }
+        }
+    }
+
+    /** The download of the rider's 3D model under way. */
+    var riderAssetDownloadJob: Job? = null
+    val coroutineExceptionHandler = CoroutineExceptionHandler { _, e -> AtomicInit.logException(e) }
+
+    /** The explore-offers snippet shows already. */
+    val isSnippetLoaded = MutableLiveData<Boolean>()
+
+    /** An action for the sheet's snippets to run (e.g. explore the offers). */
+    val snippetActionData = MutableLiveData<ActionItemData>()
+    val crystalStateHandler = Handler(Looper.getMainLooper())
+
+    /** How long after the map loads the offers explorer starts. */
+    val explorerTriggerDelay = 2000L
+
+    fun getMainHandler(): Handler = handler
+
+    fun getOrderState(): String = _crystalResponse.value?.orderDetails?.status?.name ?: ""
+
+    fun dispatchCrystalResponse(resource: Resource<CrystalResponseV2>) {
+        resource.data?.let { onResponse(it) }
+    }
+
+    /** The failure view over the page; its button fetches the order again. */
+    fun getErrorOverlayData(): NitroOverlayData = NitroOverlayData().apply {
+        overlayType = 1
+        ncvType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
+        ncvRefreshClickListener = View.OnClickListener { getCrystalData(true, SOURCE_RETRY) }
+    }
+
+    /** The app's cache folder; the rider's models are kept in its "rider-assets" folder. */
+    fun getCacheDirectory(): File? =
+        fragmentInteraction.get()?.getActivityReference()?.get()?.cacheDir ?: ZomatoApp.instance.cacheDir
+
+    fun trackRiderAssetEvent(eventName: String) {
+        OrderTrackingSDK.getCommunicator().trackEvent(eventName, tabId, resId)
+    }
+
+    /** Keeps the answer of order [tabId] in the cache folder (as JSON, by page [version]). */
+    fun updateCacheData(version: Int, data: CrystalResponseV2, tabId: String) {
+        val folder = getCacheDirectory() ?: return
+        val file = File(folder, "crystal_v${version}_$tabId.json")
+        // The tab id comes from the server; one that leads outside the folder is not written.
+        if (file.canonicalFile.parentFile != folder.canonicalFile) return
+        file.writeText(Gson().toJson(data))
+    }
+
+    private var crystalTimerTask: Runnable? = null
+
+    /** When the page's countdown (in seconds) runs out, the order is fetched again. */
+    fun startCrystalTimer(data: CrystalResponseV2?) {
+        crystalTimerTask?.let { handler.removeCallbacks(it) }
+        val seconds = data?.items
+            ?.firstNotNullOfOrNull { (it.snippetData as? TimerSnippetDataType2)?.timerData?.title?.text?.toIntOrNull() }
+            ?: return
+        if (seconds <= 0) return
+        val task = Runnable { fetch(SOURCE_TIMER) }
+        crystalTimerTask = task
+        handler.postDelayed(task, seconds * 1000L)
+    }
+
+    /** Polls after [delayMillis] (instead of the poll scheduled so far); [source] names why. */
+    fun startPolling(delayMillis: Int, source: String) {
+        pollRunnable?.let { handler.removeCallbacks(it) }
+        if (pollingPaused) return
+        val task = PollTrackingTask(this, System.currentTimeMillis())
+        pollRunnable = task
+        handler.postDelayed(task, delayMillis.toLong())
+    }
+
     override fun getMapUpdateLiveData(): LiveData<MapData> = mapUpdate
     override fun getStatusBarColorLiveData(): LiveData<Int> = statusBarColor
     override fun getShimmerStateLiveData(): LiveData<Boolean> = shimmerState
@@ -191,9 +320,23 @@ class CrystalFragmentV3VMImpl(
     override fun getLoaderDismissLiveData(): LiveData<String> = loaderDismiss
 
     private val handler = Handler(Looper.getMainLooper())
-    private val pollRunnable = Runnable {
-        _pollingEnabled.value = true
-        fetch(SOURCE_POLLING)
+    /** The next poll, once scheduled: a [PollTrackingTask] that records when it ran. */
+    private var pollRunnable: Runnable? = null
+
+    /** The polls that really fetched, with when each was asked for. */
+    val pollTrackingData = mutableListOf<PollDataTrackingDTO>()
+
+    /** Polling waits while the screen is stopped. */
+    fun isPollingPaused(): Boolean = pollingPaused
+
+    /** Fetches the order again; without a [source] the fetch is a poll. */
+    fun fetchCrystalData(isFirstLoad: Boolean, source: String?) {
+        if (isFirstLoad || source != null) {
+            getCrystalData(isFirstLoad, source)
+        } else {
+            _pollingEnabled.value = true
+            fetch(SOURCE_POLLING)
+        }
     }
 
     /** Seconds between fetches, as the last answer named them; 0: no polling. */
@@ -226,8 +369,9 @@ class CrystalFragmentV3VMImpl(
     }
 
     private fun fetch(fetchSource: String?) {
-        handler.removeCallbacks(pollRunnable)
+        pollRunnable?.let { handler.removeCallbacks(it) }
         this.fetchSource = fetchSource
+        responseTime = System.currentTimeMillis()
         val params = LinkedHashMap<String, String>()
         deepLinkParams?.forEach { (key, value) ->
             if (key != null && value != null) params[key.toString()] = value.toString()
@@ -237,9 +381,13 @@ class CrystalFragmentV3VMImpl(
     }
 
     private fun onResource(resource: Resource<CrystalResponseV2>) {
+        if (resource.status == Resource.Status.SUCCESS) failureEventSent = false
+        // The mapper applies each answer: overlays, the timer, the rider's model, polling, and
+        // the dispatch of a good answer to [onResponse].
+        responseMapper.apply(resource)
         when (resource.status) {
             Resource.Status.LOADING -> shimmerState.value = _crystalResponse.value == null
-            Resource.Status.SUCCESS -> resource.data?.let { onResponse(it) }
+            Resource.Status.SUCCESS -> Unit
             Resource.Status.ERROR -> {
                 endLoading()
                 _pollingEnabled.value = false
@@ -271,6 +419,7 @@ class CrystalFragmentV3VMImpl(
             crystalEvent.value = Event(OrderStatusUpdateEvent, tabId)
         }
         response.orderDetails?.tabId?.let { tabId = it }
+        crystalProtocol.value = response.stateConfigData?.crystalType
         response.orderDetails?.resId?.let { resId = it }
 
         response.headerData?.let { header ->
@@ -351,7 +500,7 @@ class CrystalFragmentV3VMImpl(
 
         subscribeToUpdates(response.orderDetails?.mqttConfig)
 
-        pollingInterval = response.orderDetails?.pollingInterval ?: 0L
+        pollingInterval = response.orderDetails?.pollingData?.interval ?: response.orderDetails?.pollingInterval ?: 0L
         _pollingEnabled.value = false
         schedulePolling()
     }
@@ -379,9 +528,11 @@ class CrystalFragmentV3VMImpl(
     }
 
     private fun schedulePolling() {
-        handler.removeCallbacks(pollRunnable)
+        pollRunnable?.let { handler.removeCallbacks(it) }
         if (pollingInterval > 0 && !pollingPaused) {
-            handler.postDelayed(pollRunnable, pollingInterval * 1000L)
+            val task = PollTrackingTask(this, System.currentTimeMillis())
+            pollRunnable = task
+            handler.postDelayed(task, pollingInterval * 1000L)
         }
     }
 
@@ -456,6 +607,7 @@ class CrystalFragmentV3VMImpl(
 
     override fun trackLifecycleState(state: String) {
         OrderTrackingSDK.getClientHandler().trackCrystalEvent("crystal_lifecycle", tabId, state, source)
+        if (state == STATE_RESUMED) isFragmentShown = true
         if (state == STATE_RESUMED && pollingPaused) {
             pollingPaused = false
             schedulePolling()
@@ -463,13 +615,14 @@ class CrystalFragmentV3VMImpl(
     }
 
     override fun onFragmentStopped() {
+        isFragmentShown = false
         pollingPaused = true
-        handler.removeCallbacks(pollRunnable)
+        pollRunnable?.let { handler.removeCallbacks(it) }
     }
 
     override fun stopPolling() {
         pollingInterval = 0L
-        handler.removeCallbacks(pollRunnable)
+        pollRunnable?.let { handler.removeCallbacks(it) }
         _pollingEnabled.value = false
     }
 
@@ -534,7 +687,11 @@ class CrystalFragmentV3VMImpl(
     }
 
     override fun onCleared() {
-        handler.removeCallbacks(pollRunnable)
+        pollRunnable?.let { handler.removeCallbacks(it) }
+        crystalTimerTask?.let { handler.removeCallbacks(it) }
+        handler.removeCallbacks(pendingResponseRunner)
+        crystalStateHandler.removeCallbacksAndMessages(null)
+        riderAssetDownloadJob?.cancel()
         repository.crystalData.removeObserver(responseObserver)
         super.onCleared()
     }
@@ -567,6 +724,9 @@ class CrystalFragmentV3VMImpl(
         private const val ACTION_DISMISS = "dismiss_page"
         private const val SOURCE_POLLING = "polling"
         private const val SOURCE_MQTT = "mqtt"
+        private const val SOURCE_RETRY = "retry"
+        private const val SOURCE_TIMER = "timer_end"
+        private const val PENDING_RESPONSE_RETRY_MILLIS = 1500L
         private const val DEFAULT_KEEP_ALIVE_SECONDS = 60
         private const val STATE_RESUMED = "CRYSTAL_FRAGMENT_RESUMED"
         /** BottomSheetBehavior.STATE_COLLAPSED. */

@@ -46,6 +46,12 @@ object AtomicInit {
         android.util.Log.e("AtomicInit", message)
     }
 
+    /** Logs a message that explains a fault logged next. */
+    @JvmStatic
+    fun logMessage(message: String) {
+        android.util.Log.i("AtomicInit", message)
+    }
+
     /** The same holder, under the name other callers read. */
     @JvmStatic
     val provider: AtomicProviderHolder?

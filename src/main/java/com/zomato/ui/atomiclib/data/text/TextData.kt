@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 class TextData(
     @SerializedName("text")
-    val text: String? = null
+    var text: String? = null
 ) : Serializable {
 
     @SerializedName("color")

@@ -20,5 +20,9 @@ class TimerSnippetDataType2(
     val endTime: Long? = null,
     @SerializedName("finish_action")
     @Expose
-    val finishAction: ActionItemData? = null
+    val finishAction: ActionItemData? = null,
+    /** The countdown in seconds, as the order-tracking page sends it. */
+    @SerializedName("timer_data")
+    @Expose
+    val timerData: TimerData? = null
 ) : UniversalRvData, Serializable
