@@ -1,6 +1,11 @@
 package com.zomato.crystal.repository
 
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.library.zomato.commonskit.RetrofitHelper
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.CrystalResponseV2
 import retrofit2.Call
@@ -22,7 +27,19 @@ class CrystalFetcherV2Impl {
         ): Call<CrystalResponseV2>
     }
 
-    private val service: CrystalService by lazy { RetrofitHelper.createService(CrystalService::class.java) }
+    private val service: CrystalService by lazy { RetrofitHelper.createService(CrystalService::class.java, gson) }
+
+    companion object {
+        /** The data class of each snippet type that the page's data is read as (others stay maps). */
+        private val snippetTypes: Map<String, Class<*>> = mapOf(
+            "timer_snippet_type_2" to TimerSnippetDataType2::class.java,
+        )
+
+        /** Reads the page: each snippet's data as the class of its snippet type. */
+        private val gson: Gson = GsonBuilder()
+            .registerTypeAdapter(SnippetResponseData::class.java, SnippetResponseDataDeserializer(snippetTypes))
+            .create()
+    }
 
     /** Asks for order [tabId]'s data with the extra [params]; [onResult] gets a success or an error. */
     fun fetchCrystalData(tabId: String, params: Map<String, String>, onResult: (Resource<CrystalResponseV2>) -> Unit) {

@@ -1898,9 +1898,8 @@ class CrystalFragmentV3 :
                                         return
                                     }
                                     // This runs on the fragment's own scope, so onDestroy's cancel
-                                    // stops the delay. The empty handler swallows errors from the
-                                    // player.
-                                    this@CrystalFragmentV3.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }) {
+                                    // stops the delay. The handler logs errors from the player.
+                                    this@CrystalFragmentV3.launch(Dispatchers.Main + CrystalFragmentV3ExceptionHandler(CoroutineExceptionHandler)) {
                                         val ctx = fragment.context ?: return@launch
                                         mediaPlayer = MediaPlayer.create(ctx, R.raw.order_placed_sound)
                                         mediaPlayer?.start()
