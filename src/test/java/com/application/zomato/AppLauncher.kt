@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
+import com.zomato.crystal.server.CrystalStandIn
 import com.zomato.loginkit.server.SignInStandIn
 import java.io.File
 import payments.zomato.paymentkit.server.PaymentsStandIn
@@ -35,10 +36,16 @@ class AppLauncher {
         val rewards = pairs("rewards")
         if (rewards.isNotEmpty()) ScratchCardStandIn.start()
         rewards.forEach { (id, file) -> ScratchCardStandIn.rewards[id.toInt()] = File(file).readText() }
+        val orders = pairs("orders")
+        if (orders.isNotEmpty()) CrystalStandIn.start()
+        orders.forEach { (tabId, file) -> CrystalStandIn.orders[tabId] = File(file).readText() }
         val activity = startScreen(System.getProperty("launch").orEmpty())
         // A served answer arrives off the main thread: the screen is printed once it has been answered.
-        if (pages.isNotEmpty() || rewards.isNotEmpty()) {
-            idleUntil { GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() }
+        if (pages.isNotEmpty() || rewards.isNotEmpty() || orders.isNotEmpty()) {
+            idleUntil {
+                GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() ||
+                    CrystalStandIn.requests.isNotEmpty()
+            }
             Thread.sleep(300)
             Shadows.shadowOf(Looper.getMainLooper()).idle()
         }

@@ -23,8 +23,8 @@ class CrystalActivityV2Test {
     @Test
     fun thePageHostsTheTrackingScreenWhichFetchesTheOrderItsIntentNames() {
         CrystalStandIn.start()
-        CrystalStandIn.orders["7"] = """{"order_details":{"tab_id":"7","status":"preparing"},
-            "header_data":{"title":{"text":"Order from Cafe 7"}}}"""
+        // The README's example order.
+        CrystalStandIn.orders["7"] = javaClass.getResource("/examples/crystal_order.json")!!.readText()
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
             .putExtra(CrystalActivityV2.TAB_ID, "7").putExtra(CrystalActivityV2.SOURCE, "home")
         val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
