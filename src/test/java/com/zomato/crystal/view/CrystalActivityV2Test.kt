@@ -1,9 +1,18 @@
 package com.zomato.crystal.view
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventBus
+import com.zomato.crystal.data.CrystalRefreshEvent
 import com.zomato.crystal.server.CrystalStandIn
+import java.util.concurrent.TimeUnit.SECONDS
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,14 +32,28 @@ class CrystalActivityV2Test {
     @Test
     fun thePageHostsTheTrackingScreenWhichFetchesTheOrderItsIntentNames() {
         CrystalStandIn.start()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         // The README's example order.
         CrystalStandIn.orders["7"] = javaClass.getResource("/examples/crystal_order.json")!!.readText()
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
             .putExtra(CrystalActivityV2.TAB_ID, "7").putExtra(CrystalActivityV2.SOURCE, "home")
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
         assertTrue(idleUntil { AppLauncher.describeScreen(activity).contains("Order from Cafe 7") })
-
         assertTrue(activity.supportFragmentManager.fragments.single() is CrystalFragmentV3)
         assertEquals("7", CrystalStandIn.requests.first().params["tab_id"])
+
+        // A refresh event fetches the order again; the order's polling interval (5 s) polls while
+        // the screen shows, and no more once it is destroyed.
+        EventBus.post(Event<Unit>(CrystalRefreshEvent))
+        assertTrue(idleUntil { CrystalStandIn.requests.size == 2 })
+        ShadowLooper.idleMainLooper(5, SECONDS)
+        assertTrue(idleUntil { CrystalStandIn.requests.size == 3 })
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(60, SECONDS)
+        Thread.sleep(300)
+        assertEquals(3, CrystalStandIn.requests.size)
     }
 }
