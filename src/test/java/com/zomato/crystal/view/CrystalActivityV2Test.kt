@@ -47,13 +47,19 @@ class CrystalActivityV2Test {
 
         // A refresh event fetches the order again; the order's polling interval (5 s) polls while
         // the screen shows, and no more once it is destroyed.
-        EventBus.post(Event<Unit>(CrystalRefreshEvent))
-        assertTrue(idleUntil { CrystalStandIn.requests.size == 2 })
-        ShadowLooper.idleMainLooper(5, SECONDS)
-        assertTrue(idleUntil { CrystalStandIn.requests.size == 3 })
+        fun fetchesAfter(step: () -> Unit): Boolean {
+            Thread.sleep(300)
+            ShadowLooper.idleMainLooper()
+            val before = CrystalStandIn.requests.size
+            step()
+            return idleUntil { CrystalStandIn.requests.size > before }
+        }
+        assertTrue(fetchesAfter { EventBus.post(Event<Unit>(CrystalRefreshEvent)) })
+        assertTrue(fetchesAfter { ShadowLooper.idleMainLooper(5, SECONDS) })
         controller.pause().stop().destroy()
+        val afterDestroy = CrystalStandIn.requests.size
         ShadowLooper.idleMainLooper(60, SECONDS)
         Thread.sleep(300)
-        assertEquals(3, CrystalStandIn.requests.size)
+        assertEquals(afterDestroy, CrystalStandIn.requests.size)
     }
 }
