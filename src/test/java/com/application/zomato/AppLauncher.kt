@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
+import com.zomato.crystal.server.CrystalStandIn
 import com.zomato.library.locations.server.LocationsStandIn
 import com.zomato.loginkit.server.SignInStandIn
 import java.io.File
@@ -38,10 +39,16 @@ class AppLauncher {
         rewards.forEach { (id, file) -> ScratchCardStandIn.rewards[id.toInt()] = File(file).readText() }
         val addresses = System.getProperty("addresses").orEmpty()
         if (addresses.isNotEmpty()) LocationsStandIn.start().also { LocationsStandIn.userAddresses = File(addresses).readText() }
+        val orders = pairs("orders")
+        if (orders.isNotEmpty()) CrystalStandIn.start()
+        orders.forEach { (tabId, file) -> CrystalStandIn.orders[tabId] = File(file).readText() }
         val activity = startScreen(System.getProperty("launch").orEmpty())
         // A served answer arrives off the main thread: the screen is printed once it has been answered.
-        if (pages.isNotEmpty() || rewards.isNotEmpty() || addresses.isNotEmpty()) {
-            idleUntil { GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() || LocationsStandIn.requests.isNotEmpty() }
+        if (pages.isNotEmpty() || rewards.isNotEmpty() || addresses.isNotEmpty() || orders.isNotEmpty()) {
+            idleUntil {
+                GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() ||
+                    LocationsStandIn.requests.isNotEmpty() || CrystalStandIn.requests.isNotEmpty()
+            }
             Thread.sleep(300)
             Shadows.shadowOf(Looper.getMainLooper()).idle()
         }
