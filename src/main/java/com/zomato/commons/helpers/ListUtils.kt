@@ -18,8 +18,4 @@ object ListUtils {
     /** The item at [index] of [list], or null when the index is out of range. */
     @JvmStatic
     fun <T> getItemSafely(index: Int, list: List<T>): T? = list.getOrNull(index)
-
-    /** Whether [collection] is null or holds nothing. */
-    @JvmStatic
-    fun isNullOrEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
 }
