@@ -22,9 +22,13 @@ class ZomatoApp : Application() {
     lateinit var featureFlags: FeatureFlags
         private set
 
+    /** The live activities, for actions that act on the top one. */
+    val activityTracker = ActivityTracker()
+
     override fun onCreate() {
         super.onCreate()
         instance = this
+        registerActivityLifecycleCallbacks(activityTracker)
         AtomicInit.init(this)
         NetworkConfig.appContext = this
         NotificationKitProvider.init(NotificationKitTrackerImpl())

@@ -1,5 +1,6 @@
 package com.zomato.commons.events
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.ConcurrentHashMap
@@ -11,6 +12,19 @@ import java.util.concurrent.CopyOnWriteArraySet
  * until it is removed.
  */
 object EventBus {
+
+    /**
+     * A listener of named events: an event whose content is a (name, params) pair, e.g.
+     * `Event(key, "on_refresh" to bundle)`, reaches [onEvent]; other events pass it by.
+     */
+    interface EventObserver : EventListener {
+        fun onEvent(name: String, params: Bundle?)
+
+        override fun onEventReceived(event: Event<*>) {
+            val (name, params) = event.content as? Pair<*, *> ?: return
+            if (name is String) onEvent(name, params as? Bundle)
+        }
+    }
 
     private val listeners = ConcurrentHashMap<Any, CopyOnWriteArraySet<EventListener>>()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }

@@ -85,3 +85,10 @@ private fun openDeeplink(context: Context, url: String?): Boolean {
         false
     }
 }
+
+/**
+ * Runs [data] for a kit (its [source] id; 24 is the wallet kit) that did not handle it itself,
+ * through [handleClickAction]; [callback] hears how a server call ended.
+ */
+fun resolveActionItem(source: Int, context: Context, fragment: androidx.fragment.app.Fragment?, data: ActionItemData, callback: ActionCallback?): Boolean =
+    handleClickAction(fragment?.activity ?: context, data, callback, null, null)

@@ -1,11 +1,23 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /** The shared sheet that shows server content; its buttons' taps and actions run through it. */
 open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
@@ -20,5 +32,44 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
     /** Runs [actionItemData] on behalf of [view] (a button of the sheet). */
     open fun handleClickAction(actionItemData: ActionItemData, view: View) {
         resolveClickAction(view.context, actionItemData, null, null, null)
+    }
+
+    /** Shows the sheet's [GenericBottomSheetData]: the header's title, the snippets, and the bottom button. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val data = arguments?.getSerializable(DATA) as? GenericBottomSheetData
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(ZTextView(context).apply { AtomicViewUtils.setTextData(this, data?.header?.title) })
+        val adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(this, emptyList()))
+        root.addView(RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        })
+        adapter.setData(AtomicInit.providerHolder?.convertToRvDataList(data?.items.orEmpty()))
+        data?.bottomButton?.let { buttonData ->
+            root.addView(ZButton(context).apply {
+                setButtonData(buttonData)
+                setOnClickListener { view ->
+                    onButtonClicked(buttonData)
+                    buttonData.clickAction?.let { handleClickAction(it, view) }
+                }
+            })
+        }
+        return root
+    }
+
+    companion object {
+        private const val DATA = "generic_bottom_sheet_data"
+        private const val SOURCE = "source"
+
+        /** The sheet that shows [data] for the module [source]. */
+        @JvmStatic
+        fun newInstance(data: GenericBottomSheetData, source: String): BaseGenericBottomSheet =
+            BaseGenericBottomSheet().apply {
+                arguments = Bundle().apply {
+                    putSerializable(DATA, data)
+                    putString(SOURCE, source)
+                }
+            }
     }
 }

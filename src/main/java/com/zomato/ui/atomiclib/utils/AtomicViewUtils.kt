@@ -319,4 +319,40 @@ object AtomicViewUtils {
     /** The dimension resource [dimenRes] in whole pixels, resolved against [context]. */
     @JvmStatic
     fun getDimenPixels(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
+    /** The screen's height in pixels, for callers that hold no context. */
+    @JvmStatic
+    fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    /** [view]'s width with its left and right margins. */
+    @JvmStatic
+    fun getViewWidth(view: View): Int {
+        val params = view.layoutParams as? android.view.ViewGroup.MarginLayoutParams
+        return view.width + (params?.leftMargin ?: 0) + (params?.rightMargin ?: 0)
+    }
+
+    /** Sets [view]'s top and bottom padding in pixels, keeping its side padding. */
+    @JvmStatic
+    fun setPaddingTopBottom(top: Int, bottom: Int, view: View?) {
+        view?.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
+    }
+
+    /** Runs [onClick] on [view]'s taps, tracking each tap on the data [trackingData] gives then. */
+    @JvmStatic
+    fun setOnClickListenerWithTracking(view: View, trackingData: () -> Any?, onClick: (View) -> Unit) {
+        view.setOnClickListener {
+            com.zomato.ui.atomiclib.init.AtomicInit.providerHolder?.trackingProvider?.trackClick(trackingData())
+            onClick(it)
+        }
+    }
+
+    /** Runs [action] once, after [view]'s next layout. */
+    @JvmStatic
+    fun onLayout(view: View, action: () -> Unit) {
+        view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                v.removeOnLayoutChangeListener(this)
+                action()
+            }
+        })
+    }
 }

@@ -37,7 +37,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.walletkit.MoneySelectionCallback
 import com.zomato.walletkit.money.intro.MoneyIntroSpacingConfiguration
 import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 
 class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
 
@@ -50,7 +50,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
     private var bottomButton: ZButtonWithLoader? = null
     private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     private var viewModel: ZMoneyBottomSheetVM? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     private var bottomViewContainer: FrameLayout? = null
     private var dataContainer: View? = null
     private var refreshProgressContainer: View? = null
@@ -116,7 +116,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // The dismiss event is tracked against the latest sheet data before the dialog is torn
         // down, and this value is null if the view model was never created.
-        AtomicInit.providerHolder?.trackingProvider?.track(viewModel?.bottomSheetData?.value, "page_dismiss", null)
+        AtomicInit.providerHolder?.trackingProvider?.trackData(viewModel?.bottomSheetData?.value, "page_dismiss", null)
         super.onDismiss(dialog)
     }
 
@@ -139,7 +139,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
         // Caps the sheet at 80% of the screen height, for example 1920 px tall gives 1536 px.
-        behavior.k = (AtomicViewUtils.getScreenHeight() * sheetHeightRatio).toInt()
+        behavior.maxHeight = (AtomicViewUtils.getScreenHeight() * sheetHeightRatio).toInt()
 
         val api = RetrofitHelper.createService(WalletApi::class.java, "walletkit")
         val repository = ZMoneyBottomSheetRepository(api)
@@ -163,7 +163,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
             adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(viewModel!!, listOf(EmptySnippetVR())))
 
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context, spanLayoutConfig = MoneyBottomSheetSpanLayoutConfig(this))
+            SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = MoneyBottomSheetSpanLayoutConfig(this))
         recyclerView?.adapter = adapter
         ViewAnimator2.animate(
             R.anim.layout_animation_fall,
@@ -233,7 +233,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
                 // finishing nor destroyed; otherwise the click action is dropped.
                 val activity = if (it.isAdded) it.activity else null
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed)
-                    WalletKitActionResolver.resolveAction(activity, data, viewModel)
+                    resolveAction(activity, data, viewModel)
             }
         })
 
@@ -253,7 +253,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
         })
 
         viewModel?.showBottomButtonLoader?.observe(viewLifecycleOwner, Observer {
-            bottomButton?.showLoader(it)
+            bottomButton?.setLoadingState(it)
         })
 
         // Touch blocking shows the same container without the spinner, and both states hide it

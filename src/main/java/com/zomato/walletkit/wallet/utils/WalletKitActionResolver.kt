@@ -2,7 +2,6 @@ package com.zomato.walletkit.wallet.utils
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.text.selection.c_2
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.application.zomato.app.ZomatoApp
@@ -182,48 +181,48 @@ fun resolveActionByData(context: Context?, data: ActionItemData?, actionCallback
                             // list.
                             if (page !is RefreshPagesData) continue
                             when (page.refreshPageType) {
-                                "money_intro" -> c_2.v(
-                                    MoneyIntroRefreshTarget.instance,
+                                "money_intro" -> EventBus.post(Event(
+                                    MoneyIntroRefreshTarget,
                                     page.refreshPageData as? GenericRefreshData
-                                )
+                                ))
 
-                                "gift_card_claim_page" -> c_2.v(
-                                    GiftCardClaimRefreshTarget.instance,
+                                "gift_card_claim_page" -> EventBus.post(Event(
+                                    GiftCardClaimRefreshTarget,
                                     page.refreshPageData as? GenericRefreshData
-                                )
+                                ))
 
-                                "wallet_kyc_form" -> c_2.v(
-                                    KycFormRefreshTarget.instance,
+                                "wallet_kyc_form" -> EventBus.post(Event(
+                                    KycFormRefreshTarget,
                                     page.refreshPageData
-                                )
+                                ))
 
-                                "zomato_wallet_dashboard" -> EventBus.instance.post(
+                                "zomato_wallet_dashboard" -> EventBus.post(
                                     Event(
-                                        WalletDashboardRefreshTarget.instance,
+                                        WalletDashboardRefreshTarget,
                                         page.refreshPageData as? GenericRefreshData
                                     )
                                 )
 
-                                "generic_form_bottom_sheet" -> c_2.v(
-                                    GenericFormRefreshTarget.instance, page.refreshPageData as? GenericFormBottomSheetData
-                                )
+                                "generic_form_bottom_sheet" -> EventBus.post(Event(
+                                    GenericFormRefreshTarget, page.refreshPageData as? GenericFormBottomSheetData
+                                ))
 
-                                "gift_card" -> c_2.v(GiftCardRefreshTarget.instance, null)
+                                "gift_card" -> EventBus.post(Event(GiftCardRefreshTarget, null))
 
                                 // A generic listing refresh does not count as handled
                                 "generic_listing" -> {
                                     if (listener != null) {
                                         listener.refreshGenericListing(page.refreshPageData as? GenericRefreshData)
                                     } else {
-                                        c_2.v(GenericListingRefreshTarget.instance, null)
+                                        EventBus.post(Event(GenericListingRefreshTarget, null))
                                     }
                                     continue
                                 }
 
-                                "money_selection" -> c_2.v(
-                                    MoneyBottomSheetEvents.instance,
+                                "money_selection" -> EventBus.post(Event(
+                                    MoneyBottomSheetEvents.EVENT_KEY,
                                     page.refreshPageData as? MoneySelectionBottomSheetData
-                                )
+                                ))
 
                                 else -> continue
                             }

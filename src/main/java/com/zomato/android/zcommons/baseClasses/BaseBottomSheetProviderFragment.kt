@@ -1,0 +1,15 @@
+package com.zomato.android.zcommons.baseClasses
+
+import android.widget.Toast
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** The base of the app's bottom sheets. */
+open class BaseBottomSheetProviderFragment : BottomSheetDialogFragment() {
+
+    /** Shows [message] as a short toast while the sheet is attached; does nothing otherwise. */
+    fun showToastSafely(message: String?) {
+        val context = context ?: return
+        if (message.isNullOrBlank() || !isAdded) return
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** What a page refresh sends back to the server: its postback params. */
+class GenericRefreshData(
+    @SerializedName("postback_params")
+    val postbackParams: String? = null
+) : Serializable

@@ -1,0 +1,26 @@
+package com.zomato.zdatakit.utils
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+
+object Utils {
+    /** Opens [deeplink] with the app's own screens first, then with any app that takes it; [extras] go along. */
+    @JvmStatic
+    fun openDeeplink(context: Context, deeplink: String, extras: Bundle?): Boolean {
+        val uri = Uri.parse(deeplink)
+        val own = Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
+        val intent = if (own.resolveActivity(context.packageManager) != null) own else Intent(Intent.ACTION_VIEW, uri)
+        extras?.let { intent.putExtras(it) }
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return try {
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
+}
