@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +46,7 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         })
-        adapter.setData(AtomicInit.providerHolder?.convertToRvDataList(data?.items.orEmpty()))
+        adapter.setData(SnippetCurator.curateSnippets(data?.items.orEmpty()))
         data?.bottomButton?.let { buttonData ->
             root.addView(ZButton(context).apply {
                 setButtonData(buttonData)

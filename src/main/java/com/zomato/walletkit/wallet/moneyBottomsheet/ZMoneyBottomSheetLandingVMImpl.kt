@@ -1,5 +1,6 @@
 package com.zomato.walletkit.wallet.moneyBottomsheet
 
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -7,7 +8,6 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.NitroOverlayHelper
 import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
 
@@ -57,7 +57,7 @@ class ZMoneyBottomSheetLandingVMImpl(
             }
             overlayLD.value = NitroOverlayHelper.getHiddenData()
             bottomSheetData.value = page
-            val rows = AtomicInit.providerHolder?.convertToRvDataList(page.items).orEmpty()
+            val rows = SnippetCurator.curateSnippets(page.items)
             rvItemsLD.value = if (loadMoreData != null) rvItemsLD.value.orEmpty() + rows else rows
             topContainerLD.value = page.topContainer
             bottomContainerLD.value = page.bottomContainer
