@@ -57,7 +57,7 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextParentViewHolder
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardLandingPageFragment
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionSnippet
 
@@ -340,7 +340,7 @@ class SwitchClickListener(
                     if (activity != null && !activity.isFinishing and !activity.isDestroyed) {
                         val clickAction = buttonData.clickAction
                         if (clickAction != null) {
-                            WalletKitActionResolver.resolve(activity, clickAction)
+                            resolveAction(activity, clickAction)
                             // The impression is tracked only after a non-null click action has
                             // been resolved, so buttons without an action are never tracked.
                             AtomicInit.providerHolder?.trackingProvider()?.trackImpression(buttonData)

@@ -35,7 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardTyp
 import com.zomato.ui.lib.utils.TooltipView
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 
 /**
  * Shared click listener for several screens; [kind] selects which click is handled
@@ -197,7 +197,7 @@ class ClickActionListener(val kind: Int, val target: Any?, val payload: Any?) : 
             // No action and no tracking without a clickAction; tracking follows resolution only on
             // this path.
             if (clickAction != null) {
-              WalletKitActionResolver.resolveWalletAction(activity, clickAction)
+              resolveAction(activity, clickAction)
               AtomicInit.provider?.getTrackingProvider()?.trackClick(__d)
             }
           }

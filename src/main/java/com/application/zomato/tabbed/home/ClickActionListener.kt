@@ -55,7 +55,7 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
 import com.zomato.ui.lib.utils.TooltipView
 import com.zomato.ui.lib.utils.ViewAnimator2
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardOrderSummaryFragment
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 
 /**
  * Shared click listener: [actionType] selects the handler, the two args carry what it works on.
@@ -309,7 +309,7 @@ class ClickActionListener(
                         // With no click action the button is neither resolved nor tracked, and
                         // tracking happens only after the resolver is called.
                         if (clickAction != null) {
-                            WalletKitActionResolver.resolve(activity, clickAction)
+                            resolveAction(activity, clickAction)
                             AtomicInit.provider?.getTrackingProvider()?.trackClick(buttonData)
                         }
                     }

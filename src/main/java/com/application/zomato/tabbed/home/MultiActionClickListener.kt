@@ -27,7 +27,7 @@ import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragme
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardOrderSummaryFragment
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
 import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
 
@@ -178,7 +178,7 @@ class MultiActionClickListener(
                         ?.also { activity ->
                             (host as ButtonData?)?.let { button ->
                                 button.clickAction?.let { action ->
-                                    WalletKitActionResolver.resolveAction(activity, action)
+                                    resolveAction(activity, action)
                                     // Tracking happens only when the button has a click action,
                                     // after resolving it.
                                     AtomicInit.providerHolder?.trackingProvider
@@ -194,7 +194,7 @@ class MultiActionClickListener(
                         ?.also { activity ->
                             val button = host as ZButtonFontWithBadgeCountData
                             button.clickAction?.let { action ->
-                                WalletKitActionResolver.resolveAction(activity, action)
+                                resolveAction(activity, action)
                                 AtomicInit.providerHolder?.trackingProvider
                                     ?.track(button)
                             }

@@ -74,7 +74,7 @@ import com.zomato.ui.lib.utils.AnimationUtility
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceFragment
 import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
 import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentspagev5.data.StickyHeader
@@ -548,7 +548,7 @@ class LiveDataObserverDispatcher(
                             if (!activity.isFinishing && !activity.isDestroyed) {
                                 // The action is resolved only while the fragment is added and its
                                 // activity is alive. A null action is passed through as it is.
-                                WalletKitActionResolver.resolveAction(activity, actionItemData)
+                                resolveAction(activity, actionItemData)
                             }
                         }
                     }

@@ -68,7 +68,7 @@ import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.lib.data.action.ShowSimilarCartActionData
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceFragment
 import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsActivity
 import payments.zomato.paymentkit.basePaymentHelper.PaymentStatusResult
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
@@ -584,7 +584,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     // has an activity. Other blocker types and null are ignored.
                     if (blockerData.type == BlockerType.POPUP) {
                         giftCardBalanceFragment.activity?.let { activity ->
-                            WalletKitActionResolver.resolveAction(
+                            resolveAction(
                                 activity,
                                 blockerData.clickAction
                             )

@@ -91,7 +91,7 @@ import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.rv.data.MeasurableRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType37
 import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
 import kotlin.Pair
@@ -785,7 +785,7 @@ class SwitchingObserver : Observer<Any?> {
                 actionItemData?.let {
                     (fragment as? Fragment)?.takeIf { it.isAdded }?.let {
                         it.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                            WalletKitActionResolver.resolveAction(
+                            resolveAction(
                                 it,
                                 actionItemData,
                                 fragment.viewModel,

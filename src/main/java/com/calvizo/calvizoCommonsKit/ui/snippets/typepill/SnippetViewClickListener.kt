@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24Adapter
 import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5
 import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 
 // Shared click listener; clickType selects how target and payload are interpreted.
 class SnippetViewClickListener(
@@ -136,7 +136,7 @@ class SnippetViewClickListener(
                     val activity = (fragment.activity)
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         if (clickAction != null) {
-                            WalletKitActionResolver.resolveAction(
+                            resolveAction(
                                 activity,
                                 clickAction
                             )

@@ -41,7 +41,7 @@ import com.zomato.walletkit.giftCard.balancePage.view.GiftCardCodeEditorActionLi
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardCodeKeyListener
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardCodeTextWatcher
 import com.zomato.walletkit.giftCard.giftCardClaimFragmentData.GiftCardClaimResponseData
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 import payments.zomato.paymentkit.banksv2.recyclerview.BankOptionsAdapter
 import payments.zomato.paymentkit.common.GlobalConfig
 import payments.zomato.paymentkit.databinding.TopUpWalletBinding
@@ -275,7 +275,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         when (blockerData.type) {
                             BlockerType.ACTION -> {
                                 fragment.activity?.let { activity ->
-                                    WalletKitActionResolver.resolveAction(activity, blockerData.clickAction)
+                                    resolveAction(activity, blockerData.clickAction)
                                 }
                             }
                             else -> {}

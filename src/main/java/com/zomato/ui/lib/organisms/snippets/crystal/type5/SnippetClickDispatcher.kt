@@ -28,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type20.TextSnippetType20
 import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimFragment
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimFragmentTriggerApiCallAction
-import com.zomato.walletkit.wallet.utils.WalletKitActionResolver
+import com.zomato.walletkit.wallet.utils.resolveAction
 import java.util.HashMap
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType3View
 
@@ -271,7 +271,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
                         // WalletKitActionResolver, and that includes a null clickAction. A null
                         // actionType compares unequal here, so it never reaches the API branch.
                         if(!clickAction?.actionType.equals("api_call_on_tap", false)) {
-                            WalletKitActionResolver.resolveAction(activity, clickAction)
+                            resolveAction(activity, clickAction)
                         } else {
 
                             val t : ApiCallActionData? = clickAction?.actionData as? ApiCallActionData
