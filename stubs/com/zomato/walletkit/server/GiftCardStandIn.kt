@@ -51,8 +51,8 @@ object GiftCardStandIn {
         requests.clear()
     }
 
-    /** The JSON body that the call posted (the server reads bodies as form fields). */
-    private fun body(r: LocalApiServer.Request) = r.params.keys.firstOrNull { it.startsWith("{") }
+    /** The JSON body that the call posted. */
+    private fun body(r: LocalApiServer.Request) = r.body.takeIf { it.trimStart().startsWith("{") }
         ?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
 
     private fun paymentStatus(orderId: String?): LocalApiServer.Reply {
