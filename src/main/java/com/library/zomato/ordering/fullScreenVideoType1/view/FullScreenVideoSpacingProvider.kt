@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
  * Takes per-item spacing from items that carry their own configuration.
  */
 class FullScreenVideoSpacingProvider(val fragment: FullScreenVideoPlayer0Fragment) :
-    ItemSpacingDecoration.SpacingConfigurationProvider {
+    ItemSpacingDecoration.SpacingProvider {
     /**
      * Out-of-range positions and items without a spacing configuration yield null, leaving that
      * item without decoration spacing.
@@ -20,5 +20,5 @@ class FullScreenVideoSpacingProvider(val fragment: FullScreenVideoPlayer0Fragmen
         view: View,
         parent: androidx.recyclerview.widget.RecyclerView,
     ): SpacingConfiguration? =
-        (ListUtils.getItemOrNull(position, fragment.adapter.items) as? SpacingConfigurationHolder)?.spacingConfiguration
+        (ListUtils.getItemSafely(position, fragment.adapter.items) as? SpacingConfigurationHolder)?.spacingConfiguration
 }

@@ -1,0 +1,23 @@
+package com.library.zomato.ordering.fullScreenVideoType1.view
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
+import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
+
+/**
+ * Hosts the full-screen video page for the "FullScreenVideoPageData" extra, or else for the video
+ * at the string extra "video_url".
+ */
+class FullScreenVideoActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
+        val pageData = intent.getParcelableExtra<FullScreenVideoPageData>("FullScreenVideoPageData")
+            ?: FullScreenVideoPageData(intent.getStringExtra("video_url")?.let { VideoAllControlsType1Data(it) })
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, FullScreenVideoPlayer0Fragment.newInstance(pageData))
+            .commitNow()
+    }
+}

@@ -1,0 +1,64 @@
+package com.library.zomato.ordering.fullScreenVideoType1.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.google.android.exoplayer2.ui.PlayerView
+import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
+import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
+
+/**
+ * The full-screen video page: plays the video of the [FullScreenVideoPageData] in its arguments,
+ * above the page's list. Leaving full screen closes the page.
+ */
+class FullScreenVideoPlayer0Fragment : BaseFragment() {
+
+    companion object {
+        fun newInstance(pageData: FullScreenVideoPageData) = FullScreenVideoPlayer0Fragment().apply {
+            arguments = Bundle().apply { putParcelable("FullScreenVideoPageData", pageData) }
+        }
+    }
+
+    var viewModel: FullScreenVideoPlayer0ViewModel? = null
+    val adapter = UniversalAdapter()
+    var playerView: PlayerView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_full_screen_video_player0, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        playerView = view.findViewById(R.id.playerView)
+        view.findViewById<RecyclerView>(R.id.recyclerView)?.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = adapter
+            it.addItemDecoration(ItemSpacingDecoration(FullScreenVideoSpacingProvider(this)))
+        }
+        val model = ViewModelProvider(this, FullScreenVideoViewModelFactory(this))[FullScreenVideoPlayer0ViewModel::class.java]
+        viewModel = model
+        model.pageData.observe(viewLifecycleOwner) { pageData -> pageData?.videoData?.let { bindVideo(model, it) } }
+    }
+
+    /** Plays [videoData] in the player view; the model keeps one video across view re-creations. */
+    private fun bindVideo(model: FullScreenVideoPlayer0ViewModel, videoData: com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data) {
+        val videoVM = model.videoVM ?: NonContainerVideoAllControlsType1VM { activity?.finish() }.also {
+            it.setItem(videoData)
+            model.videoVM = it
+        }
+        playerView?.player = videoVM.playerWrapper?.playable?.player
+    }
+
+    override fun onDestroyView() {
+        playerView?.player = null
+        playerView = null
+        super.onDestroyView()
+    }
+}
