@@ -1,5 +1,6 @@
-// Stands in for the server's gift card orders (not part of this build): answers the purchase
-// flow's cart, place, payment-status and fetchOrderSummary calls on LocalApiServer. An order is
+// Stands in for the server's gift cards (not part of this build): answers the purchase flow's
+// cart, place, payment-status and fetchOrderSummary calls, and the claim and balance pages'
+// claimGiftCard and fetchBalance, on LocalApiServer. An order is
 // unpaid unless the run or test approves its id (orders are numbered GC1, GC2 … from a reset).
 package com.zomato.walletkit.server
 
@@ -12,6 +13,10 @@ import java.util.concurrent.atomic.AtomicInteger
 object GiftCardStandIn {
     /** The cart's JSON; no cart answers 404. */
     @Volatile var cart: String? = null
+
+    /** The answers of claimGiftCard and fetchBalance; none answers 500. */
+    @Volatile var claim: String? = null
+    @Volatile var balance: String? = null
 
     /** The payment-status JSON that an order's id answers with instead of the usual one. */
     val paymentStatuses = ConcurrentHashMap<String, String>()
@@ -34,6 +39,8 @@ object GiftCardStandIn {
         }
         server.route("gw/gift-cards/order/payment-status") { r -> requests.add(r); paymentStatus(body(r)?.get("order_id")?.asString) }
         server.route("fetchOrderSummary") { r -> requests.add(r); summary(r) }
+        server.route("claimGiftCard") { r -> requests.add(r); claim?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(500) }
+        server.route("fetchBalance") { r -> requests.add(r); balance?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(500) }
         return server
     }
 
@@ -44,6 +51,8 @@ object GiftCardStandIn {
 
     fun reset() {
         cart = null
+        claim = null
+        balance = null
         paymentStatuses.clear()
         summaryRetries = 2
         approved.clear()

@@ -21,7 +21,7 @@ object BasePreferencesManager {
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
     @JvmStatic
-    fun getBoolean(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
+    fun getBoolean(key: String?, default: Boolean): Boolean = prefs.getBoolean(key, default)
 
     @JvmStatic
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()

@@ -14,6 +14,13 @@ object CommonsViewHelper {
         manager?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Shows the soft keyboard for [view] (which should have the focus). */
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        manager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     /** Hides the soft keyboard that [view]'s window shows. */
     @JvmStatic
     fun hideKeyboard(context: Context?, view: View) {

@@ -13,6 +13,8 @@ open class NitroOverlayData : Serializable {
     var sizeType: Int = 0
     var progressBarType: Int = 0
     var ncvType: Int = 0
+    /** The layout that a shimmer overlay (type 3) shows. */
+    var shimmerLayoutID: Int = 0
     @Transient
     var ncvRefreshClickListener: View.OnClickListener? = null
 }

@@ -23,6 +23,10 @@ class ZTextInputField @JvmOverloads constructor(
     val editText = EditText(context)
     val errorText = TextView(context).apply { id = R.id.textinput_error }
 
+    /** The text typed in the input. */
+    val inputText: String
+        get() = editText.text.toString()
+
     private var hint: CharSequence? = null
     private var hintEnabled = true
 

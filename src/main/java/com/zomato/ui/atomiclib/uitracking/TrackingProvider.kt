@@ -22,6 +22,9 @@ interface TrackingProvider {
     /** [data]'s tracking rows for an [eventName] (e.g. "tap"); others record the event alone. */
     fun trackData(data: BaseTrackingData?, eventName: String, extra: Any?) = trackEvent(data, eventName)
 
+    /** The snippets of a page's [response] were shown ([eventName], e.g. "impression"). */
+    fun trackSnippetImpressions(response: Any?, eventName: String) = trackEvent(response, eventName)
+
     /** Logs a page's [response] (whose provider request id ties it to its server call). */
     fun reportLogWithProviderRequestId(response: Any?) = trackEvent(response, "provider_request_id_log")
 }

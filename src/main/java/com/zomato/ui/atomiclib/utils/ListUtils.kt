@@ -6,4 +6,8 @@ object ListUtils {
     /** The item at [index] of [list], or null when the list is null or has no such index. */
     @JvmStatic
     fun <T> getItemSafely(index: Int, list: List<T>?): T? = ListUtils2.getItemSafely(index, list)
+
+    /** The item at [index] of [list], or null when the list is null or has no such index. */
+    @JvmStatic
+    fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 }

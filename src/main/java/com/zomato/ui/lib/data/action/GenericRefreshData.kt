@@ -6,5 +6,8 @@ import java.io.Serializable
 /** What a page refresh sends back to the server: its postback params. */
 class GenericRefreshData(
     @SerializedName("postback_params")
-    val postbackParams: String? = null
+    val postbackParams: String? = null,
+    /** The JSON object of string pairs that the refresh posts. */
+    @SerializedName("post_body")
+    val postBody: String? = null
 ) : Serializable

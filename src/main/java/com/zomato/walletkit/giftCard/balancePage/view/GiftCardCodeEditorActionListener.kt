@@ -22,7 +22,7 @@ class GiftCardCodeEditorActionListener(private val fragment: GiftCardClaimFragme
                 val nextField = ListUtils.getOrNull(focusIndex + 1, fields)
                 nextField?.apply {
                     requestFocus()
-                    getEditText().setSelection(inputText.length)
+                    editText.setSelection(inputText.length)
                 }
             }
             EditorInfo.IME_ACTION_DONE -> {

@@ -23,7 +23,7 @@ class GiftCardCodeKeyListener(private val fragment: GiftCardClaimFragment, priva
             if (editField != null && text != null && !text.isBlank()) {
                 // Clear the text while the flag keeps the TextWatcher from reacting to it
                 fragment.isSettingText = true
-                editField.getEditText().setText("")
+                editField.editText.setText("")
                 fragment.isSettingText = false
             }
 
@@ -34,7 +34,7 @@ class GiftCardCodeKeyListener(private val fragment: GiftCardClaimFragment, priva
                 val editTextToFocus = ListUtils.getOrNull(focusIndex - 1, fields)
                 editTextToFocus?.apply {
                     requestFocus()
-                    getEditText().setSelection(inputText.length)
+                    editText.setSelection(inputText.length)
                 }
             }
 

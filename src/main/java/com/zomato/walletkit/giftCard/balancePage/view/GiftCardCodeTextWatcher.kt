@@ -43,7 +43,7 @@ class GiftCardCodeTextWatcher(private val fragment: GiftCardClaimFragment,
                     val nextField = ListUtils.getOrNull(focusIndex - 1, fields)
                     nextField?.apply {
                         requestFocus()
-                        getEditText().setSelection(inputText.length)
+                        editText.setSelection(inputText.length)
                     }
                 }
             }
@@ -55,7 +55,7 @@ class GiftCardCodeTextWatcher(private val fragment: GiftCardClaimFragment,
                     val nextField = ListUtils.getOrNull(focusIndex + 1, fields)
                     nextField?.apply {
                         requestFocus()
-                        getEditText().setSelection(inputText.length)
+                        editText.setSelection(inputText.length)
                     }
                 }
             }
@@ -67,7 +67,7 @@ class GiftCardCodeTextWatcher(private val fragment: GiftCardClaimFragment,
                     // Distribute the characters among this and the following fields
                     if (focusIndex + takeLength < MAX_LENGTH) {
                         // Set text and move to next field as long as there are subsequent fields
-                        ListUtils.getOrNull(focusIndex + takeLength, fields)?.getEditText()?.setText(c.toString().uppercase())
+                        ListUtils.getOrNull(focusIndex + takeLength, fields)?.editText?.setText(c.toString().uppercase())
 
                         // takeLength stops growing at the last field, so extra pasted characters
                         // keep overwriting that last field. Example: MAX_LENGTH 4, focusIndex 2,
@@ -108,7 +108,7 @@ class GiftCardCodeTextWatcher(private val fragment: GiftCardClaimFragment,
         // Submit is only ever enabled here, never disabled; it becomes clickable once
         // shouldEnableSubmit holds.
         if (fragment.shouldEnableSubmit()) {
-            fragment.submitButton?.setButtonColor(ResourceUtils.c(R.attr.themeColor500))
+            fragment.submitButton?.setButtonColor(ResourceUtils.getColorFromAttr(R.attr.themeColor500))
             fragment.submitButton?.isClickable = true
         }
     }

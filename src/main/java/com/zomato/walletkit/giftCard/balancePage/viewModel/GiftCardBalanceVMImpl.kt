@@ -1,5 +1,6 @@
 package com.zomato.walletkit.giftCard.balancePage.viewModel
 
+import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -79,7 +80,7 @@ class GiftCardBalanceVMImpl(
                     resource.data?.response?.apply {
                         // Impressions are tracked only after the list has been posted and only on
                         // SUCCESS, once per balance response.
-                        AtomicInit.providerHolder?.trackingProvider()?.trackSnippetImpressions(this, "impression")
+                        AtomicInit.providerHolder?.trackingProvider?.trackSnippetImpressions(this, "impression")
                     }
                 }
                 Resource.Status.LOADING -> {
@@ -169,10 +170,10 @@ class GiftCardBalanceVMImpl(
             // available and 0 when it is not.
             if (NetworkUtils.isNetworkAvailable()) {
                 ncvType = 1
-                setNcvRefreshClickListener { onRefresh() }
+                ncvRefreshClickListener = View.OnClickListener { onRefresh() }
             } else {
                 ncvType = 0
-                setNcvRefreshClickListener { onRefresh() }
+                ncvRefreshClickListener = View.OnClickListener { onRefresh() }
             }
 
             sizeType = 5

@@ -1,0 +1,54 @@
+package com.zomato.walletkit.giftCard.balancePage.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.walletkit.giftCard.balancePage.api.GiftCardBalanceApi
+import com.zomato.walletkit.giftCard.balancePage.repo.GiftCardBalanceRepository2
+import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceVMImpl
+import java.io.Serializable
+
+/** The gift card balance page: fetches the balance with the deep link's params and shows its header (title and balance). */
+class GiftCardBalanceFragment : Fragment() {
+
+    /** What the page was opened with: the deep link's query params, sent with the fetch. */
+    class InitModel(val deeplinkQueryParams: HashMap<String, String>? = null) : Serializable
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_gift_card_balance, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val initModel = arguments?.getSerializable(INIT_MODEL) as? InitModel
+        val viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = GiftCardBalanceVMImpl(
+                GiftCardBalanceRepository2(RetrofitHelper.createService(GiftCardBalanceApi::class.java, "walletkit")),
+                initModel = initModel
+            ) as T
+        })[GiftCardBalanceVMImpl::class.java]
+        val title = view.requireViewById<TextView>(R.id.gift_card_balance_title)
+        val balance = view.requireViewById<TextView>(R.id.gift_card_balance_amount)
+        viewModel.getHeaderData().observe(viewLifecycleOwner, Observer { header ->
+            title.text = header?.title?.text
+            balance.text = header?.subtitle?.text
+        })
+        viewModel.fetchBalance()
+    }
+
+    companion object {
+        private const val INIT_MODEL = "init_model"
+
+        @JvmStatic
+        fun newInstance(initModel: InitModel): GiftCardBalanceFragment =
+            GiftCardBalanceFragment().apply { arguments = Bundle().apply { putSerializable(INIT_MODEL, initModel) } }
+    }
+}
