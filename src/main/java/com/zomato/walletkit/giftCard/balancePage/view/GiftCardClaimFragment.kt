@@ -81,7 +81,8 @@ class GiftCardClaimFragment : Fragment() {
             codeContainer.addView(field)
         }
         viewModel.getClaimResponse().observe(viewLifecycleOwner, Observer { response ->
-            activity?.let { resolveAction(it, ActionItemData("gift_card_claim", response)) }
+            val activity = activity ?: return@Observer
+            response?.let { resolveAction(activity, ActionItemData("gift_card_claim", it)) }
         })
         // A failed claim (the view model's no-content overlay) shows the error line.
         viewModel.getOverlayData().observe(viewLifecycleOwner, Observer { overlay ->
