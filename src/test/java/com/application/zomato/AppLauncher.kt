@@ -17,7 +17,6 @@ import org.robolectric.Shadows
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
 import com.zomato.crystal.server.CrystalStandIn
-import com.zomato.library.locations.server.LocationsStandIn
 import com.zomato.loginkit.server.SignInStandIn
 import com.zomato.walletkit.server.GiftCardStandIn
 import java.io.File
@@ -38,8 +37,6 @@ class AppLauncher {
         val rewards = pairs("rewards")
         if (rewards.isNotEmpty()) ScratchCardStandIn.start()
         rewards.forEach { (id, file) -> ScratchCardStandIn.rewards[id.toInt()] = File(file).readText() }
-        val addresses = System.getProperty("addresses").orEmpty()
-        if (addresses.isNotEmpty()) LocationsStandIn.start().also { LocationsStandIn.userAddresses = File(addresses).readText() }
         val giftBalance = System.getProperty("giftbalance").orEmpty()
         if (giftBalance.isNotEmpty()) GiftCardStandIn.start().also { GiftCardStandIn.balance = File(giftBalance).readText() }
         val orders = pairs("orders")
@@ -47,10 +44,10 @@ class AppLauncher {
         orders.forEach { (tabId, file) -> CrystalStandIn.orders[tabId] = File(file).readText() }
         val activity = startScreen(System.getProperty("launch").orEmpty())
         // A served answer arrives off the main thread: the screen is printed once it has been answered.
-        if (pages.isNotEmpty() || rewards.isNotEmpty() || addresses.isNotEmpty() || orders.isNotEmpty() || giftBalance.isNotEmpty()) {
+        if (pages.isNotEmpty() || rewards.isNotEmpty() || orders.isNotEmpty() || giftBalance.isNotEmpty()) {
             idleUntil {
                 GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() ||
-                    LocationsStandIn.requests.isNotEmpty() || CrystalStandIn.requests.isNotEmpty() ||
+                    CrystalStandIn.requests.isNotEmpty() ||
                     GiftCardStandIn.requests.isNotEmpty()
             }
             Thread.sleep(300)

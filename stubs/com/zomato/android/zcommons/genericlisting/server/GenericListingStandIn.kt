@@ -1,5 +1,6 @@
-// Stands in for the server's generic listing pages (not part of this build): answers each page
-// path on LocalApiServer with the page that the run or test set for it.
+// Stands in for the server's generic listing pages (not part of this build), and for any other
+// path that answers one set JSON: answers each page path on LocalApiServer with the page that the
+// run or test set for it.
 package com.zomato.android.zcommons.genericlisting.server
 
 import com.library.zomato.commonskit.localserver.LocalApiServer

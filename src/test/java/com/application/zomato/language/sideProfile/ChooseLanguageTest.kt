@@ -7,8 +7,9 @@ import android.widget.TextView
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
-import com.application.zomato.language.server.LanguageStandIn
 import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,16 +25,15 @@ class ChooseLanguageTest {
 
     @After
     fun tearDown() {
-        LanguageStandIn.reset()
+        GenericListingStandIn.reset()
         Locale.setDefault(locale)
     }
 
     @Test
     fun theHomeHeadersLanguageButtonLoadsTheLanguagesAndSelectsTheDevicesOne() {
         Locale.setDefault(Locale("hi"))
-        LanguageStandIn.start()
-        LanguageStandIn.page = """{"status":"success","title":"Choose language","languages":[
-            {"title":"English","display_code":"en"},{"title":"Hindi","display_code":"hi"}]}"""
+        GenericListingStandIn.serve("getLanguages", Page("""{"status":"success","title":"Choose language","languages":[
+            {"title":"English","display_code":"en"},{"title":"Hindi","display_code":"hi"}]}"""))
         val activity = AppLauncher.startScreen("") as HomeActivity
         shadowOf(Looper.getMainLooper()).idle()
         activity.pagerAdapter!!.getFragmentAt(0)!!.requireView().requireViewById<View>(R.id.languageButton).performClick()
@@ -50,8 +50,7 @@ class ChooseLanguageTest {
 
     @Test
     fun anAnswerThatIsNotASuccessShowsTryAgain() {
-        LanguageStandIn.start()
-        LanguageStandIn.page = """{"status":"failed","languages":[{"title":"English","display_code":"en"}]}"""
+        GenericListingStandIn.serve("getLanguages", Page("""{"status":"failed","languages":[{"title":"English","display_code":"en"}]}"""))
         val activity = AppLauncher.startScreen(ChooseLanguageActivity::class.java.name)
         val error = activity.requireViewById<TextView>(R.id.language_error)
         assertTrue(idleUntil { error.visibility == View.VISIBLE })

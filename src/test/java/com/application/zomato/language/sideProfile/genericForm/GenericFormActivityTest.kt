@@ -3,9 +3,10 @@ package com.application.zomato.language.sideProfile.genericForm
 import android.widget.CheckBox
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
-import com.zomato.restaurantkit.server.ProfilePicStandIn
 import com.zomato.ui.atomiclib.snippets.dialog.DialogSnippet
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
 import org.junit.After
@@ -19,12 +20,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GenericFormActivityTest {
     @After
-    fun tearDown() = ProfilePicStandIn.reset()
+    fun tearDown() = GenericListingStandIn.reset()
 
     @Test
     fun removingThePictureRunsTheTaskAndTheUploadManagerHearsTheAnswer() {
-        ProfilePicStandIn.start()
-        ProfilePicStandIn.answer = """{"status":"success","message":"Picture removed"}"""
+        GenericListingStandIn.serve("removeProfilePic", Page("""{"status":"success","message":"Picture removed"}"""))
         val results = ArrayList<String>()
         UploadManager.getInstance().addCallback(object : UploadManagerCallback {
             override fun onFinish(requestType: Int, success: Boolean, message: String?) {
@@ -40,7 +40,7 @@ class GenericFormActivityTest {
 
         assertFalse(dialog.isShowing)
         assertTrue(idleUntil { results.isNotEmpty() })
-        assertEquals(listOf("POST"), ProfilePicStandIn.requests.map { it.method })
+        assertEquals(listOf("POST"), GenericListingStandIn.requests.map { it.method })
         assertEquals(listOf("${UploadManager.REMOVE_PROFILE_PIC} true Picture removed"), results)
     }
 

@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.library.locations.address.v2.AddressResultModel
-import com.zomato.library.locations.server.LocationsStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class LocationSearchActivityTest {
 
     @After
-    fun tearDown() = LocationsStandIn.reset()
+    fun tearDown() = GenericListingStandIn.reset()
 
     private fun rows(list: RecyclerView): List<String> {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -29,10 +30,9 @@ class LocationSearchActivityTest {
 
     @Test
     fun theSavedAddressesLoadFromTheServerAndAPickSetsTheLocation() {
-        LocationsStandIn.start()
-        LocationsStandIn.userAddresses = """{"user": {"addresses": [{"id": 11, "alias": "Home"}, {"id": 12, "alias": "Work"},
+        GenericListingStandIn.serve("fetchUserAddresses", Page("""{"user": {"addresses": [{"id": 11, "alias": "Home"}, {"id": 12, "alias": "Work"},
             {"id": 13, "alias": "Gym"}], "preferred_locations": [{"address_id": 11}],
-            "pinned_address_config": {"max_pinned_addresses": 1}, "no_of_addr_shown_initially": 1}}"""
+            "pinned_address_config": {"max_pinned_addresses": 1}, "no_of_addr_shown_initially": 1}}"""))
         val activity = AppLauncher.startScreen(LocationSearchActivity::class.java.name)
         val fragment = (activity as LocationSearchActivity).supportFragmentManager.fragments.single() as LocationSearchFragment
         val list = activity.requireViewById<RecyclerView>(R.id.location_search_addresses)
@@ -56,16 +56,15 @@ class LocationSearchActivityTest {
 
     @Test
     fun anAnswerWithoutAddressesShowsTheHeldListAgain() {
-        LocationsStandIn.start()
-        LocationsStandIn.userAddresses = """{"user": {"addresses": [{"id": 11, "alias": "Home"}],
-            "pinned_address_config": {"max_pinned_addresses": 1}}}"""
+        GenericListingStandIn.serve("fetchUserAddresses", Page("""{"user": {"addresses": [{"id": 11, "alias": "Home"}],
+            "pinned_address_config": {"max_pinned_addresses": 1}}}"""))
         val activity = AppLauncher.startScreen(LocationSearchActivity::class.java.name) as LocationSearchActivity
         val model = (activity.supportFragmentManager.fragments.single() as LocationSearchFragment).viewModel
         idleUntil { model.curatedData.value != null }
         // No count from the server: the default 2 is kept and cached.
         assertEquals(2, BasePreferencesManager.getInt("CACHED_USER_INITIAL_DISPLAY_COUNT", 0))
 
-        LocationsStandIn.userAddresses = """{"user": {}}"""
+        GenericListingStandIn.serve("fetchUserAddresses", Page("""{"user": {}}"""))
         val before = model.curatedData.value
         model.fetchUserAddresses()
         idleUntil { model.curatedData.value !== before }
