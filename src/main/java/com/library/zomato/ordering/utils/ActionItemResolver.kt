@@ -1,0 +1,23 @@
+package com.library.zomato.ordering.utils
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.application.zomato.app.uikit.handleClickAction
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** Runs a server click action from the ordering screens through the app's action resolver. */
+object ActionItemResolver {
+
+    /** Resolves [actionItemData] in [context] (else the [fragment]'s); returns whether it was handled. */
+    fun resolve(
+        actionItemData: ActionItemData?,
+        context: Context? = null,
+        fragment: Fragment? = null,
+        flowType: FLOW_TYPE = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
+        sourceTag: String? = null
+    ): Boolean {
+        val ctx = context ?: fragment?.context ?: return false
+        return actionItemData != null && handleClickAction(ctx, actionItemData, null, null, null)
+    }
+}
