@@ -18,6 +18,10 @@ object ResourceUtils {
     @JvmStatic
     fun getString(id: Int): String = ZomatoApp.instance.resources.getString(id)
 
+    /** The string [id] with [args] put in its placeholders. */
+    @JvmStatic
+    fun getFormattedString(id: Int, vararg args: Any?): String = ZomatoApp.instance.resources.getString(id, *args)
+
     @JvmStatic
     fun getDimensionPixelSize(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(id)
 

@@ -20,8 +20,8 @@ class QrBottomSheetListener(
     override fun onButtonClick(data: ZDineBottomSheetData) {
         // A button with no click action closes the sheet, resets the scan state and resumes
         // scanning.
-        val button = data.getButton()
-        val clickAction = button?.getClickAction()
+        val button = data.button
+        val clickAction = button?.clickAction
         if (clickAction != null) {
             ActionItemResolver.resolve(
                 clickAction,

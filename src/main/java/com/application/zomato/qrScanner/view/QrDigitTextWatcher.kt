@@ -49,7 +49,7 @@ class QrDigitTextWatcher(val activity: QrCaptureActivity) :
                     ) as ZTextInputField?
                 if (prevEditText != null) {
                     prevEditText.requestFocus()
-                    prevEditText.editText.setSelection(prevEditText.getInputText().length)
+                    prevEditText.editText.setSelection(prevEditText.inputText.length)
                     activity.submitButton?.setButtonColor(ResourceUtils.getColor(R.color.sushi_grey_400))
                 }
             }
@@ -65,7 +65,7 @@ class QrDigitTextWatcher(val activity: QrCaptureActivity) :
                         ) as ZTextInputField?
                     if (nextEditText != null) {
                         nextEditText.requestFocus()
-                        nextEditText.editText.setSelection(nextEditText.getInputText().length)
+                        nextEditText.editText.setSelection(nextEditText.inputText.length)
                     }
                     activity.submitButton?.setButtonColor(ResourceUtils.getColor(R.color.sushi_grey_400))
                 } else {
@@ -106,7 +106,7 @@ class QrDigitTextWatcher(val activity: QrCaptureActivity) :
                     ) as ZTextInputField?
                     if (nextEditText != null) {
                         nextEditText.requestFocus()
-                        nextEditText.editText.setSelection(nextEditText.getInputText().length)
+                        nextEditText.editText.setSelection(nextEditText.inputText.length)
                         activity.submitButton?.setButtonColor(ResourceUtils.getColor(R.color.sushi_grey_400))
                     }
                     // Submits when the field that was just filled is the last one; for example,

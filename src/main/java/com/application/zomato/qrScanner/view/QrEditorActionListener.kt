@@ -32,7 +32,7 @@ class QrEditorActionListener(val activity: QrCaptureActivity) :
             if (editText != null) {
                 editText.requestFocus()
                 // The cursor is placed after any existing text in the next field.
-                editText.editText.setSelection(editText.getInputText().length)
+                editText.editText.setSelection(editText.inputText.length)
             }
         }
         // Every action is reported as consumed, including ones this listener ignores.

@@ -25,7 +25,7 @@ class QrKeyListener(val activity: QrCaptureActivity) :
                     this.index,
                     activity.inputFields
                 ) as ZTextInputField?
-            val input: CharSequence? = editText?.getInputText()
+            val input: CharSequence? = editText?.inputText
             if (editText != null && input != null && !input.isBlank()) {
                 // The flag makes the text watcher ignore this programmatic clear, so it does not
                 // also move focus.
@@ -43,7 +43,7 @@ class QrKeyListener(val activity: QrCaptureActivity) :
                     ) as ZTextInputField?
                 if (prevEditText != null) {
                     prevEditText.requestFocus()
-                    prevEditText.editText.setSelection(prevEditText.getInputText().length)
+                    prevEditText.editText.setSelection(prevEditText.inputText.length)
                 }
             }
         } else if (keyCode == KeyEvent.KEYCODE_BACK && event?.getAction() == KeyEvent.ACTION_DOWN) {

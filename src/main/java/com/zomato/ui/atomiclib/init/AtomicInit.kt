@@ -62,6 +62,11 @@ object AtomicInit {
     val atomicProvider: AtomicProviderHolder?
         get() = providerHolder
 
+    /** The same holder, under the name the bookmark sheet's checkboxes read. */
+    @JvmStatic
+    val atomicUiProvider: AtomicProviderHolder?
+        get() = providerHolder
+
     /** Records an exception that the kit caught and went on from. */
     @JvmStatic
     fun logException(throwable: Throwable?) = ExceptionLogger.logException(throwable)

@@ -27,6 +27,13 @@ class ZTextInputField @JvmOverloads constructor(
     val inputText: String
         get() = editText.text.toString()
 
+    /** The design system's typography token of the typed text (as ZTextView.setTextViewType). */
+    var zTextViewType: Int = 0
+        set(value) {
+            field = value
+            editText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 10f + (value % 10).coerceAtLeast(1))
+        }
+
     private var hint: CharSequence? = null
     private var hintEnabled = true
 

@@ -278,6 +278,10 @@ object AtomicViewUtils {
         zTextData.ellipsis?.let { textView.ellipsize = it }
     }
 
+    /** The same as [setTextData], under the name the bookmark rows call. */
+    @JvmStatic
+    fun setZTextData(textView: TextView?, zTextData: ZTextData?) = setTextData(textView, zTextData)
+
     /** Binds a server [textData] to [textView] as [setTextData] does, without a fallback colour. */
     @JvmStatic
     fun setTextData(textView: TextView?, textData: TextData?) =

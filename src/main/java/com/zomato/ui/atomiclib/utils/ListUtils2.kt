@@ -15,6 +15,14 @@ object ListUtils2 {
     @JvmStatic
     fun <T> getItemSafely(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 
+    /** The item at [index] of [list], or null when there is none (the form the code-field listeners call). */
+    @JvmStatic
+    fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getItemSafely(index, list)
+
+    /** Hides the soft keyboard of [activity]'s focused view. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?) = com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(activity)
+
     /** Whether [fragment] is missing, not added, or its activity is invalid: nothing may be shown for it. */
     @JvmStatic
     fun isInvalid(fragment: Fragment?): Boolean =

@@ -20,6 +20,6 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         val bottomSheetInternal =
             bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
 
-        BottomSheetBehavior.from(bottomSheetInternal).Q(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -24,7 +24,7 @@ class BookmarkCollectionTextInputViewHolder(
         inputField?.apply {
             // Falls back to text type 23 when the field gives no type.
             this.zTextViewType = data.field?.type ?: 23
-            this.hint = data.hint?.text
+            setHint(data.hint?.text)
         }
         // A blank stored value is not written, so the box keeps whatever text it already has.
         data.value?.takeIf { !it.isBlank() }?.let {
@@ -61,12 +61,7 @@ class BookmarkCollectionTextInputViewHolder(
                 22,
                 null,
                 formattedCharString,
-                null,
-                null,
-                null,
-                null,
-                0,
-                limitExceeded.takeIf { it }?.let { R.color.sushi_red_600 } ?: nearLimit.takeIf { it }?.let { R.color.sushi_yellow_600 } ?: R.color.sushi_green_600
+                colorId = limitExceeded.takeIf { it }?.let { R.color.sushi_red_600 } ?: nearLimit.takeIf { it }?.let { R.color.sushi_yellow_600 } ?: R.color.sushi_green_600
             )
             AtomicViewUtils.setZTextData(holder.messageView, data.errorMessage)
             data.value = pString?.toString() // Value needs to be synchronised with text in box.

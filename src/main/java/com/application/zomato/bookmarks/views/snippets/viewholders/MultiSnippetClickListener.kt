@@ -109,11 +109,7 @@ class MultiSnippetClickListener : View.OnClickListener {
                     ActionItemResolver.resolve(
                         holderCasted,
                         dataCasted,
-                        null,
-                        null,
-                        null,
-                        null,
-                        FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+                        flowType = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
                     )
                 } else {
                     UnifiedChatHelper.openChat(dataCasted, null, "order_summary", dataCasted.orderId)

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders.cart
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.application.zomato.activities.OnTimeOrFreeClickListener
 import com.library.zomato.ordering.data.OnTimeOrFree
 import com.library.zomato.ordering.data.OrderItem
@@ -22,6 +23,9 @@ class CartItemViewHolder(itemView: View, val listener: CartItemClickCallback) : 
     interface Interaction {
         /** [source] names the screen the edit starts from. */
         fun onClickEditCustomizations(orderItem: OrderItem?, source: String, isFromMenu: Boolean)
+
+        /** The item's instruction image was tapped. */
+        fun onImageInstructionClicked(imageData: ImageData)
     }
 
     var interaction: Interaction? = null

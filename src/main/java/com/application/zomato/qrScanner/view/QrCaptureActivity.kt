@@ -1,0 +1,115 @@
+package com.application.zomato.qrScanner.view
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.inputmethod.EditorInfo
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.qrScanner.data.ZQRResolvingFailedData
+import com.application.zomato.qrScanner.domain.ActionClickHandler
+import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineBottomSheet
+import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.ZDineBottomSheetData
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
+
+/**
+ * The QR page, where the code printed below a QR is typed by hand: one one-character field per
+ * character of the code ([codeLength], the deep link's `code_length`, else 6). Submit sends the
+ * whole code, with the deep link's query params, to the view model; the answer's action runs, and
+ * a failure shows a sheet whose button clears the fields to try again.
+ */
+class QrCaptureActivity : AppCompatActivity() {
+
+    /** True while a listener sets a field's text, so the text watchers skip reacting to it. */
+    var isUpdatingText = false
+    val inputFields = ArrayList<ZTextInputField>()
+    var submitButton: ZButton? = null
+    var codeLength = DEFAULT_CODE_LENGTH
+    var viewModel: ActionClickHandler? = null
+
+    /** False from a submit until its failure is dismissed: no other code is sent meanwhile. */
+    var isScanning = true
+    var isBottomSheetVisible = false
+    var shouldHideKeyboardOnDismiss = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_qr_capture)
+        val query = intent.getStringExtra(QUERY) ?: intent.data?.encodedQuery
+        val params = HashMap<String, String>()
+        Uri.parse("zomato://qrscanner?${query.orEmpty()}").let { uri ->
+            uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+        }
+        codeLength = params.remove(CODE_LENGTH)?.toIntOrNull()?.takeIf { it > 0 } ?: DEFAULT_CODE_LENGTH
+        viewModel = ViewModelProvider(this, QrScannerViewModelFactory(params))[ActionClickHandler::class.java]
+
+        val container = requireViewById<LinearLayout>(R.id.qr_code_container)
+        repeat(codeLength) { index ->
+            val field = ZTextInputField(this)
+            field.setTextWatcher(QrDigitTextWatcher(this).apply { this.index = index })
+            field.editText.setOnKeyListener(QrKeyListener(this).apply { this.index = index })
+            field.editText.setOnEditorActionListener(QrEditorActionListener(this).apply { this.index = index })
+            field.editText.imeOptions = if (index == codeLength - 1) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
+            field.editText.isSingleLine = true
+            inputFields.add(field)
+            container.addView(field, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        }
+        submitButton = requireViewById<ZButton>(R.id.qr_submit).apply { setOnClickListener { submitEnteredCode() } }
+
+        viewModel?.actionLiveData?.observe(this) { action ->
+            ActionItemResolver.resolve(action, this)
+            resumeScanning()
+        }
+        viewModel?.failedLiveData?.observe(this) { showFailure(it) }
+        inputFields.firstOrNull()?.requestFocus()
+    }
+
+    /** The characters typed so far, in field order. */
+    fun getEnteredCode(): String = inputFields.joinToString("") { it.inputText }
+
+    /** Sends the code once every field holds its character, unless a sent code is still being answered. */
+    private fun submitEnteredCode() {
+        val code = getEnteredCode()
+        if (code.length != codeLength || !isScanning) return
+        isScanning = false
+        viewModel?.submitCode(code, false)
+    }
+
+    private fun showFailure(failure: ZQRResolvingFailedData) {
+        if (isFinishing || isDestroyed) return
+        isBottomSheetVisible = true
+        val data = ZDineBottomSheetData(TextData(failure.message), ButtonData(text = getString(R.string.qr_try_again)))
+        DineBottomSheet.newInstance(data, QrBottomSheetListener(this, this)).show(supportFragmentManager, DineBottomSheet::class.java.simpleName)
+    }
+
+    /** Clears the typed code and puts the cursor in the first field. */
+    fun resetScanState() {
+        isUpdatingText = true
+        inputFields.forEach { it.editText.setText("") }
+        isUpdatingText = false
+        inputFields.firstOrNull()?.requestFocus()
+    }
+
+    /** Takes codes again. */
+    fun resumeScanning() {
+        isScanning = true
+    }
+
+    companion object {
+        private const val QUERY = "query"
+        private const val CODE_LENGTH = "code_length"
+        const val DEFAULT_CODE_LENGTH = 6
+
+        /** Opens the page with the deep link's [query] (its params go with the code; `code_length` sets the fields) and [extras]. */
+        @JvmStatic
+        fun createIntent(context: Context, query: String?, extras: Bundle?): Intent =
+            Intent(context, QrCaptureActivity::class.java).putExtra(QUERY, query).apply { extras?.let { putExtras(it) } }
+    }
+}

@@ -1,0 +1,20 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** A menu item's cooking instruction row; a tap on its text goes to [interaction]. */
+class ItemCookingInstructionVH(itemView: View, var interaction: Interaction? = null) : RecyclerView.ViewHolder(itemView) {
+    interface Interaction {
+        fun onCookingInstructionClicked(textData: TextData?)
+    }
+
+    companion object {
+        /** The instruction [textData] of [vh] was tapped. */
+        @JvmStatic
+        fun onInstructionTextClicked(vh: ItemCookingInstructionVH, textData: TextData?) {
+            vh.interaction?.onCookingInstructionClicked(textData)
+        }
+    }
+}

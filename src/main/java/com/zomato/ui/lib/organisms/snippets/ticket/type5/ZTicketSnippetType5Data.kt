@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.organisms.snippets.ticket.type5
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** The ticket snippet type 5 from the server; its bottom container holds a button. */
+class ZTicketSnippetType5Data(
+    @SerializedName("bottom_container")
+    val bottomContainerData: BottomContainerData? = null
+) : Serializable {
+    class BottomContainerData(
+        @SerializedName("button")
+        val buttonData: ButtonData? = null
+    ) : Serializable
+}
