@@ -4,9 +4,16 @@ package com.zomato.commons.logging
  * Records errors that the app caught and carried on from (the same record as [ExceptionLogger]).
  */
 object CrashLogger {
+    private const val TAG = "CrashLogger"
 
     @JvmStatic
     fun logException(throwable: Throwable) {
         ExceptionLogger.logException(throwable)
+    }
+
+    /** Records a message about something that went wrong and was carried on from. */
+    @JvmStatic
+    fun logMessage(message: String?) {
+        android.util.Log.w(TAG, message.orEmpty())
     }
 }

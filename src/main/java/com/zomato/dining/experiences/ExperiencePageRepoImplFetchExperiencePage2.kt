@@ -6,7 +6,7 @@ import com.zomato.commons.logging.CrashLogger
 import com.zomato.commons.network.Resource
 
 internal class ExperiencePageRepoImplFetchExperiencePage2(
-    private val repo: ExperiencePageRepoImpl,
+    private val repo: ExperiencePageRepositoryImpl,
     private val map: Map<String, String>,
 ) {
     /**

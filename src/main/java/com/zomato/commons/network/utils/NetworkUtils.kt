@@ -3,6 +3,7 @@ package com.zomato.commons.network.utils
 import android.content.Context
 import com.application.zomato.app.ZomatoApp
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities
 
 object NetworkUtils {
@@ -17,4 +18,24 @@ object NetworkUtils {
     /** The same, for the app's own context (for callers that hold none). */
     @JvmStatic
     fun isNetworkAvailable(): Boolean = isNetworkAvailable(ZomatoApp.instance)
+
+    /** Each query parameter of [uri] with its (first) value, in the link's order. */
+    @JvmStatic
+    fun getQueryParamsMap(uri: Uri): HashMap<String, String> {
+        val map = LinkedHashMap<String, String>()
+        uri.queryParameterNames.forEach { name -> map[name] = uri.getQueryParameter(name).orEmpty() }
+        return map
+    }
+
+    /** The pairs of a query string ("a=1&b=2", values URL-decoded); null for a null or empty one. */
+    @JvmStatic
+    fun parseQueryString(query: String?): HashMap<String, String>? {
+        if (query.isNullOrEmpty()) return null
+        val map = LinkedHashMap<String, String>()
+        query.split('&').filter { it.isNotEmpty() }.forEach { pair ->
+            val key = java.net.URLDecoder.decode(pair.substringBefore('='), "UTF-8")
+            map[key] = java.net.URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
+        }
+        return map
+    }
 }

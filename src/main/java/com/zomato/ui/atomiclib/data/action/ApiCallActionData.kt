@@ -15,5 +15,10 @@ class ApiCallActionData(
     @SerializedName("post_body")
     var postBody: String? = null,
     @SerializedName("success_action")
-    var successAction: ActionItemData? = null
+    var successAction: ActionItemData? = null,
+    /** The endpoint's path on the app's API host, called with [params] as its query. */
+    @SerializedName("url_path")
+    var urlPath: String? = null,
+    @SerializedName("params")
+    var params: HashMap<String, String>? = null
 ) : Serializable
