@@ -18,6 +18,17 @@ object ResourceUtils {
     @JvmStatic
     fun getString(id: Int): String = ZomatoApp.instance.resources.getString(id)
 
+    /** The string [id] formatted with [formatArgs]. */
+    @JvmStatic
+    fun getString(id: Int, vararg formatArgs: Any?): String = ZomatoApp.instance.resources.getString(id, *formatArgs)
+
+    /** The colour [id] at [alpha] (0 transparent … 1 opaque). */
+    @JvmStatic
+    fun getColorWithAlpha(alpha: Float, id: Int): Int {
+        val color = getColor(id)
+        return Color.argb((alpha * 255).toInt(), Color.red(color), Color.green(color), Color.blue(color))
+    }
+
     @JvmStatic
     fun getDimensionPixelSize(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(id)
 

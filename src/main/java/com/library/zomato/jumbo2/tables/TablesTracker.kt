@@ -1,20 +1,30 @@
 package com.library.zomato.jumbo2.tables
 
-/** An analytics event of the app's event table: its name and the restaurant and order it is about. */
+/**
+ * An analytics event of the app's event table: its name, the restaurant and order it is about, and
+ * for a media impression the media's type, position and url.
+ */
 class TablesTracker private constructor(
     val eventName: String?,
     val resId: String?,
     val orderId: String?,
+    val mediaType: String?,
+    val position: String?,
+    val url: String?,
 ) {
 
     /** Collects an event's fields; [build] makes the event to send with [com.library.zomato.jumbo2.Jumbo]. */
     class Builder {
-        var eventName: String? = null
-        var resId: String? = null
-        var orderId: String? = null
+        @JvmField var eventName: String? = null
+        @JvmField var resId: String? = null
+        @JvmField var orderId: String? = null
+        @JvmField var mediaType: String? = null
+        @JvmField var position: String? = null
+        @JvmField var url: String? = null
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId)
+        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url)
     }
 
-    override fun toString(): String = "$eventName res_id=$resId order_id=$orderId"
+    override fun toString(): String = "$eventName res_id=$resId order_id=$orderId" +
+        (if (mediaType != null) " media_type=$mediaType position=$position url=$url" else "")
 }

@@ -27,7 +27,7 @@ public final class MenuThumbViewModel extends ItemViewModel implements FooterVie
     public boolean isExpanded() {
         // Expanded only when there are more than 5 image URLs; null or empty lists are not
         // expanded.
-        return !ListUtils.a(getImageUrls()) && getImageUrls().size() > 5;
+        return !ListUtils.isNullOrEmpty(getImageUrls()) && getImageUrls().size() > 5;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class MenuThumbViewModel extends ItemViewModel implements FooterVie
     @Override
     public String getItemText(int position) {
         // An out-of-range position gives "" rather than an IndexOutOfBoundsException.
-        return ListUtils.a(getImageUrls()) || getImageUrls().size() <= position ? "" : getImageUrls().get(position);
+        return ListUtils.isNullOrEmpty(getImageUrls()) || getImageUrls().size() <= position ? "" : getImageUrls().get(position);
     }
 
     public final List<String> getImageUrls() {
@@ -49,12 +49,12 @@ public final class MenuThumbViewModel extends ItemViewModel implements FooterVie
     @Override
     public String getBottomText() {
         // An empty or missing list gives an empty footer rather than showing a count of 0.
-        return ListUtils.a(getImageUrls()) ? "" : ResourceUtils.n(R.string.see_all_n, getImageUrls().size());
+        return ListUtils.isNullOrEmpty(getImageUrls()) ? "" : ResourceUtils.getString(R.string.see_all_n, getImageUrls().size());
     }
 
     @Override
     public boolean isItemEnabled(int position) {
-        return !ListUtils.a(getImageUrls()) && getImageUrls().size() > position;
+        return !ListUtils.isNullOrEmpty(getImageUrls()) && getImageUrls().size() > position;
     }
 
     @Override

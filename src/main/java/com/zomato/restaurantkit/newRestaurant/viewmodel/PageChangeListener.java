@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
  * Keeps the photo carousel view model in step with the ViewPager's selected page; only the
  * page-selected callback does anything.
  */
-public final class PageChangeListener implements ViewPager.i_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final RestaurantPhotoCarouselViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void L(int position) {
+    public void onPageSelected(int position) {
         // The impression is tracked before the position is updated, and it is tracked even when no
         // adapter is set.
         viewModel.trackImpression(position);
@@ -32,12 +32,12 @@ public final class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void Bh(float positionOffset, int positionOffsetPixels, int position) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void sc(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.application.zomato.R;
+import com.library.zomato.jumbo2.Jumbo;
 import com.library.zomato.jumbo2.tables.TablesTracker;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -76,9 +77,9 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
         firstImageUrl = "";
 
         listener = callback;
-        // Default width is two thirds of ViewUtils.o(); for example 1080 / 1.5 gives 720. setWidth
+        // Default width is two thirds of the screen width; for example 1080 / 1.5 gives 720. setWidth
         // can replace it.
-        width = (int) (ViewUtils.o() / 1.5f);
+        width = (int) (ViewUtils.getScreenWidth() / 1.5f);
     }
 
     @Override
@@ -92,9 +93,9 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
         // of 5; with one photo or fewer it is empty.
         if (locked) {
             int displayposition = position + 1;
-            return totalCount > 1 ? ResourceUtils.o(R.string.order_multiple_photo, displayposition, totalCount) : "";
+            return totalCount > 1 ? ResourceUtils.getString(R.string.order_multiple_photo, displayposition, totalCount) : "";
         } else {
-            return ResourceUtils.m(R.string.view_gallery);
+            return ResourceUtils.getString(R.string.view_gallery);
         }
     }
 
@@ -209,7 +210,7 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
 
     @Override
     public int getWhiteColor() {
-        return ResourceUtils.a(R.color.sushi_white);
+        return ResourceUtils.getColor(R.color.sushi_white);
     }
 
     @Override
@@ -217,22 +218,22 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
         // With a banner, all three colours come from its colour data; the red and white defaults
         // apply only when there is no banner.
         return headerBanner != null
-                ? CommonLib.b(headerBanner.getBackgroundColor())
-                : ResourceUtils.a(R.color.sushi_color_red);
+                ? CommonLib.parseColor(headerBanner.getBackgroundColor())
+                : ResourceUtils.getColor(R.color.sushi_color_red);
     }
 
     @Override
     public int getTitleColor() {
         return headerBanner != null
-                ? CommonLib.b(headerBanner.getTitleColor())
-                : ResourceUtils.a(R.color.sushi_color_white);
+                ? CommonLib.parseColor(headerBanner.getTitleColor())
+                : ResourceUtils.getColor(R.color.sushi_color_white);
     }
 
     @Override
     public int getSubtitleColor() {
         return headerBanner != null
-                ? CommonLib.b(headerBanner.getSubtitleColor())
-                : ResourceUtils.a(R.color.sushi_color_white);
+                ? CommonLib.parseColor(headerBanner.getSubtitleColor())
+                : ResourceUtils.getColor(R.color.sushi_color_white);
     }
 
     @Override
@@ -242,7 +243,7 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
 
     @Override
     public int getScrimColor() {
-        return ResourceUtils.d(0.7f, R.color.sushi_black);
+        return ResourceUtils.getColorWithAlpha(0.7f, R.color.sushi_black);
     }
 
     @Override
@@ -327,7 +328,7 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
         // The empty-string check is always true, so this yields the zero dimension only when brand
         // data exists.
         int heightRes = brandData != null && !TextUtils.isEmpty(null) ? R.dimen.dimen_0 : R.dimen.sushi_spacing_mini;
-        return ResourceUtils.h(heightRes);
+        return ResourceUtils.getDimensionPixelSize(heightRes);
     }
 
     @Override
@@ -412,7 +413,7 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
         List<CarouselViewEntity> resItems = data.items;
 
         if (existingAdapter == null) {
-            if (!ListUtils.a(resItems)) {
+            if (!ListUtils.isNullOrEmpty(resItems)) {
                 // The capacity expression is reversed against the branch below. It affects only
                 // the initial capacity, not the contents.
                 ArrayList<CarouselViewEntity> newList = new ArrayList<>(isShowAll ? 1 : resItems.size());
@@ -459,7 +460,7 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
             existingAdapter.resId = data.resId;
             ArrayList<CarouselViewEntity> items = existingAdapter.items;
             items.clear();
-            if (!ListUtils.a(resItems)) {
+            if (!ListUtils.isNullOrEmpty(resItems)) {
                 items.addAll(resItems);
             }
             existingAdapter.refresh();
@@ -523,7 +524,7 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
                     builder.mediaType = "image";
                     builder.position = String.valueOf(position);
                     builder.url = url;
-                    builder.send();
+                    Jumbo.trackEvent(builder.build());
                 }
             } else if (entity.getType() != null && entity.getType().equals("media")) {
                 NetworkVideoData networkData = entity.getVideo();
@@ -536,7 +537,7 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
                     builder.mediaType = "video";
                     builder.position = String.valueOf(position);
                     builder.url = url;
-                    builder.send();
+                    Jumbo.trackEvent(builder.build());
                 }
             }
         }

@@ -6,6 +6,9 @@ import android.view.View
 /** View sizing helpers of the app's screens. */
 object ViewUtils {
 
+    @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
     /** Sets [view]'s layout height to [height] pixels. */

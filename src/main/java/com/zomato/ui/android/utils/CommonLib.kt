@@ -1,0 +1,10 @@
+package com.zomato.ui.android.utils
+
+import android.graphics.Color
+
+/** Small helpers of the app's views. */
+object CommonLib {
+    /** The colour that the hex string [color] names ("#rrggbb" or "#aarrggbb"); black when it names none. */
+    @JvmStatic
+    fun parseColor(color: String?): Int = runCatching { Color.parseColor(color) }.getOrDefault(Color.BLACK)
+}
