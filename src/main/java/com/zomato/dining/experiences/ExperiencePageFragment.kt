@@ -36,7 +36,7 @@ class ExperiencePageFragment : LazyStubFragment() {
     private var listener: ExperiencePageListener? = null
     private var initModel: ExperiencePageInitModel? = null
     private var headerLayout: ConstraintLayout? = null
-    private var mediaVideoObserver: MediaVideoObserver? = null
+    private var mediaVideoObserver: ExperienceMediaVideoVM? = null
     private var selectedIndex: Int = 0
     private var toggleButtonData: ToggleButtonData? = null
     private var actionButton: ZButton? = null
@@ -176,7 +176,7 @@ class ExperiencePageFragment : LazyStubFragment() {
             }
         }
         viewModel.pageEvent.observe(viewLifecycleOwner, ExperienceEventObserver(this))
-        viewModel.headerData.observe(viewLifecycleOwner, ExperienceHeaderEventObserver(this))
+        viewModel.headerData.observe(viewLifecycleOwner, ExperiencePageHeaderObserver(this))
         viewModel.ctaEvent.observe(viewLifecycleOwner, ExperienceCtaEventObserver(this))
         viewModel.submitEvent.observe(viewLifecycleOwner, ExperienceSubmitEventObserver(this))
         viewModel.actionItemClickEvent.observe(viewLifecycleOwner, ExperienceActionItemClickEventObserver(this))

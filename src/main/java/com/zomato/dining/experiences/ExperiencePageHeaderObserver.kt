@@ -121,7 +121,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                                 // hidden and any earlier video observer is released.
                                 if (itemData.url != null) {
                                     val videoObserver =
-                                        MediaVideoObserver(videoView, owner, thumbnail)
+                                        ExperienceMediaVideoVM(videoView, owner, thumbnail)
                                     // The observer is stored before being registered with the
                                     // lifecycle so that a later header emission can pause or
                                     // release it.
