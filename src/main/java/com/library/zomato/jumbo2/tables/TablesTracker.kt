@@ -23,6 +23,9 @@ class TablesTracker private constructor(
         @JvmField var url: String? = null
 
         fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url)
+
+        /** Builds the event and tracks it. */
+        fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
     }
 
     override fun toString(): String = "$eventName res_id=$resId order_id=$orderId" +

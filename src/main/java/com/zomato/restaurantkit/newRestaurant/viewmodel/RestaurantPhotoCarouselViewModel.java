@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.application.zomato.R;
-import com.library.zomato.jumbo2.Jumbo;
 import com.library.zomato.jumbo2.tables.TablesTracker;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -524,7 +523,7 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
                     builder.mediaType = "image";
                     builder.position = String.valueOf(position);
                     builder.url = url;
-                    Jumbo.trackEvent(builder.build());
+                    builder.send();
                 }
             } else if (entity.getType() != null && entity.getType().equals("media")) {
                 NetworkVideoData networkData = entity.getVideo();
@@ -537,7 +536,7 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
                     builder.mediaType = "video";
                     builder.position = String.valueOf(position);
                     builder.url = url;
-                    Jumbo.trackEvent(builder.build());
+                    builder.send();
                 }
             }
         }
