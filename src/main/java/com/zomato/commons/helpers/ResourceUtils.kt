@@ -21,6 +21,16 @@ object ResourceUtils {
     /** The string [id] with [args] put in its placeholders. */
     @JvmStatic
     fun getFormattedString(id: Int, vararg args: Any?): String = ZomatoApp.instance.resources.getString(id, *args)
+    /** The string [id] formatted with [formatArgs]. */
+    @JvmStatic
+    fun getString(id: Int, vararg formatArgs: Any?): String = ZomatoApp.instance.resources.getString(id, *formatArgs)
+
+    /** The colour [id] at [alpha] (0 transparent … 1 opaque). */
+    @JvmStatic
+    fun getColorWithAlpha(alpha: Float, id: Int): Int {
+        val color = getColor(id)
+        return Color.argb((alpha * 255).toInt(), Color.red(color), Color.green(color), Color.blue(color))
+    }
 
     @JvmStatic
     fun getDimensionPixelSize(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(id)
