@@ -1,5 +1,5 @@
-// Stands for data binding's BaseObservable (androidx.databinding.BaseObservable, not served): an
-// Observable that keeps its callbacks and calls each one on a change.
+// Stands for data binding's BaseObservable (androidx.databinding.BaseObservable, not served; Observable
+// is databinding-common's): an Observable that keeps its callbacks and calls each one on a change.
 package androidx.databinding;
 
 import java.util.concurrent.CopyOnWriteArrayList;
