@@ -36,7 +36,8 @@ class LocationSearchActivityTest {
         val activity = AppLauncher.startScreen(LocationSearchActivity::class.java.name)
         val fragment = (activity as LocationSearchActivity).supportFragmentManager.fragments.single() as LocationSearchFragment
         val list = activity.requireViewById<RecyclerView>(R.id.location_search_addresses)
-        idleUntil { fragment.viewModel.curatedData.value != null }
+        // The count is cached on the server thread after the list is posted.
+        idleUntil { fragment.viewModel.curatedData.value != null && BasePreferencesManager.getInt("CACHED_USER_INITIAL_DISPLAY_COUNT", 0) != 0 }
 
         // The server's count (1) replaces the default 2: one address shows, the rest behind a row.
         assertEquals(listOf("Home", "More saved addresses (2)"), rows(list))
@@ -60,7 +61,7 @@ class LocationSearchActivityTest {
             "pinned_address_config": {"max_pinned_addresses": 1}}}"""))
         val activity = AppLauncher.startScreen(LocationSearchActivity::class.java.name) as LocationSearchActivity
         val model = (activity.supportFragmentManager.fragments.single() as LocationSearchFragment).viewModel
-        idleUntil { model.curatedData.value != null }
+        idleUntil { model.curatedData.value != null && BasePreferencesManager.getInt("CACHED_USER_INITIAL_DISPLAY_COUNT", 0) != 0 }
         // No count from the server: the default 2 is kept and cached.
         assertEquals(2, BasePreferencesManager.getInt("CACHED_USER_INITIAL_DISPLAY_COUNT", 0))
 
