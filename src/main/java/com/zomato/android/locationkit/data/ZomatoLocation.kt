@@ -12,6 +12,18 @@ class ZomatoLocation : Serializable {
     @Expose
     var addressId: Int? = null
 
+    /** The id of the user's saved location at this place; null when it is none. */
+    @SerializedName("location_id")
+    @Expose
+    var locationId: Int? = null
+
+    /** A prompt to show at the bottom of the location screens (e.g. "update your location"). */
+    class LocationPrompt(
+        @SerializedName("title")
+        @Expose
+        val title: String? = null
+    ) : Serializable
+
     /**
      * How a device location is snapped: the worst [accuracy] (metres) a reading may have to be
      * used, and how long (ms) a snapped location stays valid.

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 
 /**
  * The location search screen (opened where the app changes its location, e.g. the home header):
@@ -22,6 +23,13 @@ class LocationSearchActivity : AppCompatActivity() {
                 .replace(R.id.location_search_container, LocationSearchFragment())
                 .commitNow()
         }
+    }
+
+    /** Shows the confirm-location screen for [initModel] in place of the search. */
+    fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.location_search_container, ConfirmLocationFragment.newInstance(initModel))
+            .commitNow()
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.zomato.library.locations.address.v2.repo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.model.LatLngBounds
 import com.zomato.android.locationkit.data.HeaderInfo
 import com.zomato.android.locationkit.data.LocationFromLatLngResponse
 import com.zomato.android.locationkit.data.LocationMapFooter
@@ -23,6 +24,8 @@ import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.map.MapData
 
 /**
  * Contract between the confirm-location screen and its state holder: observable screen state plus
@@ -108,7 +111,7 @@ public interface ConfirmLocationContract {
 
     val searchInputData: MutableLiveData<Any?>
 
-    val secondaryButton: ButtonData?
+    val secondaryButton: LiveData<ButtonData>
 
     val selectedTagData: MutableLiveData<Any?>
 
@@ -119,6 +122,28 @@ public interface ConfirmLocationContract {
     val subtitleData: MutableLiveData<Any?>
 
     val targetLatLng: LiveData<ZLatLng>
+
+    val activeFooterButton: ButtonData?
+
+    val addressFormItems: List<UniversalRvData>
+
+    val addressLabelData: LiveData<String>
+
+    val addressTextData: LiveData<String>
+
+    val isLoading: LiveData<Boolean>
+
+    val locationHeaderData: LiveData<UniversalRvData>
+
+    val locationSetData: LiveData<Boolean>
+
+    val mapBounds: LiveData<LatLngBounds>
+
+    val mapData: LiveData<MapData>
+
+    val mapLoadedData: LiveData<Boolean>
+
+    val tertiaryButton: LiveData<ButtonData>
 
     /**
      * The methods below are screen events and state updates the implementation must handle.
@@ -142,6 +167,8 @@ public interface ConfirmLocationContract {
     fun onConfirmClicked()
 
     fun onDoneClicked()
+
+    fun onFooterButtonClicked(button: ButtonData?)
 
     /**
      * Takes a nullable response, so implementations must handle a null result.
@@ -188,6 +215,8 @@ public interface ConfirmLocationContract {
     fun setTitle(title: String)
 
     fun setUserInteracting(isUserInteracting: Boolean)
+
+    fun shouldFetchLocation(): Boolean
 
     fun showLocationPrompt(prompt: ZomatoLocation.LocationPrompt?)
 

@@ -7,8 +7,8 @@ import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.SavedLocationType
 
 class LocationResultCallback(val repo: ConfirmLocationRepo):
-    NetworkCallback {
-    override fun onFailure(throwable: Throwable) {
+    NetworkCallback<Any?> {
+    override fun onFailure(throwable: Throwable?) {
         repo.loadStateLiveData.value = LoadState.FAILED
     }
 
@@ -27,7 +27,7 @@ class LocationResultCallback(val repo: ConfirmLocationRepo):
             else -> null
         }
         // build result model
-        repo.resultModel = AddressResultModel(type, id, null, repo.location)
+        repo.resultModel = AddressResultModel(repo.location)
         // Set last so observers see LOADED only after resultModel is built.
         repo.loadStateLiveData.value = LoadState.LOADED
     }

@@ -38,65 +38,62 @@ interface AddressViewModelContract : AddressViewModel, TagInputCallbacks.Address
      * dialogs. Plain LiveData holds screen state that is redelivered to a new observer.
      */
     val actionEvent: SingleLiveEvent<ActionItemData>
-    val starterConfigEvent: SingleLiveEvent<LocationSearchActivityStarterConfig>
+    val editAddressEvent: SingleLiveEvent<LocationSearchActivityStarterConfig>
     val addressText: LiveData<String>
-    val navigationEvent: SingleLiveEvent<Unit>
+    val navigationEvent: SingleLiveEvent<Void>
     val resultEvent: SingleLiveEvent<AddressResultModel>
-    val primaryButton: LiveData<ButtonData>
+    val tertiaryButton: LiveData<ButtonData>
     val secondaryButton: LiveData<ButtonData>
     val isLocationSet: LiveData<Boolean>
-    val items: List<UniversalRvData>
+    fun getItems(): List<UniversalRvData>
     val mapData: LiveData<MapData>
     val loadState: LiveData<LoadState>
-    val title: LiveData<TextData>
-    val subtitle: LiveData<String>
+    val headerText: LiveData<TextData>
+    val addressLabel: LiveData<String>
     val networkEvent: SingleLiveEvent<AddressNetworkEvent>
     val messageData: LiveData<MessageData>
-    val errorMessage: LiveData<MessageData>
+    val errorText: LiveData<MessageData>
     val displayTextEvent: SingleLiveEvent<Pair<String, String>>
     val locationSearchEvent: SingleLiveEvent<LocationSearchActivityStarterConfig>
     val headerInfo: LiveData<HeaderInfo>
-    val footer: LiveData<LocationMapFooter>
+    val mapFooter: LiveData<LocationMapFooter>
     val footerButton: LiveData<ButtonData>
-    val dismissEvent: SingleLiveEvent<Unit>
+    val dismissEvent: SingleLiveEvent<Void>
     val mapBounds: LiveData<LatLngBounds>
     val searchBarConfig: LiveData<SearchBarConfig>
     val snappingConfig: LiveData<ZomatoLocation.SnappingConfig>
-    val mapBottomPadding: LiveData<Int>
-    val cameraTarget: LiveData<ZLatLng>
-    val listVisibility: LiveData<Int>
-    val userLatLng: LiveData<ZLatLng>
+    val stateCode: LiveData<Int>
+    val targetLatLng: LiveData<ZLatLng>
+    val controllerState: LiveData<Int>
+    val pinLatLng: LiveData<ZLatLng>
     val poiList: LiveData<List<POIData>>
-    val locationPromptData: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel>
+    val promptInitModel: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel>
     /**
      * Typed as MediatorLiveData of any type, so observers can only use it as a trigger and should
      * not read its value.
      */
-    val pinState: MediatorLiveData<*>
-    val formState: MediatorLiveData<*>
-    val showCurrentLocationButton: LiveData<Boolean>
-    val searchBarHint: LiveData<String>
-    val showSearchBar: LiveData<Boolean>
+    val mergedData: MediatorLiveData<*>
+    val errorMessage: LiveData<String>
+    val isMapLoaded: LiveData<Boolean>
+    val isUpdating: LiveData<Boolean>
+    val isSearchEnabled: LiveData<Boolean>
     /**
      * Carries Void, so observers receive no payload and should act only on the event being
      * delivered.
      */
-    val closeEvent: SingleLiveEvent<Void>
-    val mapGesturesEnabled: LiveData<Boolean>
-    val addressActionEvent: SingleLiveEvent<AddressActionModel>
-    val showPinTooltip: LiveData<Boolean>
+    val currentLocationEvent: SingleLiveEvent<Void>
+    val isUserInteracting: LiveData<Boolean>
+    val sheetEvent: SingleLiveEvent<AddressActionModel>
+    val showLoader: LiveData<Boolean>
     /**
      * Mutable and nullable. The view stores the running animation here so it can be found again
      * later, and null means none is held.
      */
-    var animator: ObjectAnimator?
+    var pinAnimator: ObjectAnimator?
 
-    fun selectPlaceId(placeId: Long)
+    var glowTapId: Long
     fun reloadAddresses()
-    /**
-     * Pairs with selectPlaceId and returns the id that was last selected.
-     */
-    fun getSelectedId(): Long
+    fun onChangeButtonClicked(buttonData: ButtonData)
     /**
      * The Boolean return tells the caller whether the back press was consumed.
      */
@@ -104,24 +101,24 @@ interface AddressViewModelContract : AddressViewModel, TagInputCallbacks.Address
     fun handleAction(action: ActionItemData?)
     fun applyLocation(location: ZomatoLocation)
     fun moveCamera(position: ZLatLng)
-    fun showPinInfo(pinInfo: PinLocationInfo?)
+    fun onPinLocationInfoUpdated(info: PinLocationInfo?)
     fun showDialog(dialog: Pair<String, String>)
-    fun setMapReady(ready: Boolean)
-    fun onCurrentLocationClicked()
-    fun onSearchTextChanged(text: String)
-    fun onMapIdle()
-    fun onFooterButtonClicked(button: ButtonData?)
-    fun onConfirmLocationClicked()
-    fun onMapMoveStarted()
+    fun setProgressVisible(show: Boolean)
+    fun confirmSelection()
+    fun showMessage(event: String)
+    fun refreshMap()
+    fun setPrimaryButton(item: ButtonData?)
+    fun closeScreen()
+    fun clearSearch()
     /**
      * Accepts null, so implementations must handle a lookup that returned no response.
      */
-    fun onLocationResolved(response: LocationFromLatLngResponse?)
-    fun onRetryClicked()
-    fun onMapReady()
-    fun onSearchBarClicked()
-    fun isInEditMode(): Boolean
-    fun setMapInteractionEnabled(enabled: Boolean)
-    fun onCameraMoved()
-    fun onFooterUpdated(footer: LocationMapFooter)
+    fun onAddressResolved(location: LocationFromLatLngResponse?)
+    fun retryLoad()
+    fun hideKeyboard()
+    fun confirmLocation()
+    fun shouldFetchLocation(): Boolean
+    fun setSearchMode(isSearchEnabled: Boolean)
+    fun resetSearch()
+    fun updateMapFooter(locationMapFooter: LocationMapFooter)
 }

@@ -61,8 +61,9 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
     override val errorMessage = SingleLiveEvent<String>()
     override val dismissEvent: SingleLiveEvent<Void> = addressRepo.dismissEvent
     override val editAddressEvent = SingleLiveEvent<LocationSearchActivityStarterConfig>()
+    override val searchText = MutableLiveData<String>()
 
-    override val isSearchEnabled: LiveData<Boolean> = addressRepo.searchInputData
+    override val isSearchEnabled: LiveData<Boolean> = addressRepo.searchInputData as LiveData<Boolean>
     override val isLocationSet: LiveData<Boolean> = addressRepo.locationSetData
     override val mapFooter: LiveData<LocationMapFooter> = addressRepo.mapFooter
 
@@ -75,15 +76,15 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
     override val mapData: LiveData<MapData> = addressRepo.mapData
     override val mapBounds: LiveData<LatLngBounds> = addressRepo.mapBounds
     override val snappingConfig: LiveData<ZomatoLocation.SnappingConfig> = addressRepo.snappingConfig
-    override val footerButton: LiveData<ButtonData> = addressRepo.footerButtonData
+    override val footerButton: LiveData<ButtonData> = addressRepo.primaryButton
     override val secondaryButton: LiveData<ButtonData> = addressRepo.secondaryButton
-    override val searchBarConfig: LiveData<SearchBarConfig> = addressRepo.searchBarData.map {
-        it.searchBarConfig
+    override val searchBarConfig: LiveData<SearchBarConfig> = addressRepo.searchBarConfig.map {
+        it
     }
     override val networkEvent: SingleLiveEvent<AddressNetworkEvent> = addressRepo.networkEvent
     override val stateCode: LiveData<Int> = addressRepo.locationCount
     override val tertiaryButton: LiveData<ButtonData> = addressRepo.tertiaryButton
-    override val isUpdating: LiveData<Boolean> = addressRepo.selectionLiveData
+    override val isUpdating: LiveData<Boolean> = addressRepo.selectionLiveData as LiveData<Boolean>
     override val pinLatLng: LiveData<ZLatLng> = addressRepo.currentLatLng
     override val navigationEvent: SingleLiveEvent<Void> = addressRepo.navigateBackEvent
     override val loadState: LiveData<LoadState> = addressRepo.loadState
@@ -133,13 +134,13 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
     override val messageData: LiveData<MessageData> = addressRepo.messageData
     override val headerInfo: LiveData<HeaderInfo> = addressRepo.headerInfo
     override val errorText: LiveData<MessageData> = addressRepo.errorMessageData
-    override val headerText: LiveData<TextData> = addressRepo.getHeaderData()
+    override val headerText: LiveData<TextData> = addressRepo.headerData
 
     init {
         // Maps each fetch state to the loader flag. On LOADED the next screen is picked by the map
         // center flow type: 1 or 2 opens the address editor, 3 or 4 posts the repository's address
         // result, and any other value only clears loading.
-        mergedData.addSource(addressRepo.locationFetchState) { state ->
+        mergedData.addSource(addressRepo.loadState) { state ->
             val isLoading = when (state) {
                 LoadState.LOADING -> true
                 LoadState.LOADED -> {
@@ -147,7 +148,7 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
                     if (flowType == 1 || flowType == 2) {
                         editAddressEvent.value = addressRepo.getLocationSearchConfig(false)
                     } else if (flowType == 3 || flowType == 4) {
-                        resultEvent.value = addressRepo.addressResult
+                        resultEvent.value = addressRepo.resultModel
                     }
                     false
                 }
@@ -310,7 +311,7 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
         this.isPendingChange = show
     }
 
-    override fun onTagClicked(identifier: String) {
+    override fun onTagDisabledClicked(identifier: String) {
         addressRepo.onMapMoved()
     }
 
@@ -320,6 +321,10 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
 
     override fun onTagChanged(tag: AddressTag, isSelected: Boolean) {
         addressRepo.setTagSelected(tag, isSelected)
+    }
+
+    override fun setTagOnAddressTagField(tag: AddressTag?) {
+        tag?.let { onTagChanged(it, true) }
     }
 
     override fun onDefaultTagValueChanged(tag: AddressTag, value: String) {
@@ -355,15 +360,15 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
         addressRepo.setPrimaryButton(item)
     }
 
-    override fun onFieldSubmitted(identifier: String, text: String) {
+    override fun onAddingTagStarted(identifier: String, text: String) {
         addressRepo.setAddressField(identifier, text, true)
     }
 
-    override fun onFieldChanged(identifier: String, text: String) {
+    override fun onAddingTagEnded(identifier: String, text: String) {
         addressRepo.setAddressField(identifier, text, false)
     }
 
-    override fun onFieldUpdated(identifier: String, text: String, oldText: String) {
+    override fun onDefaultTagTextChanged(identifier: String, text: String, oldText: String) {
         addressRepo.updateAddressField(identifier, text)
     }
 
@@ -372,7 +377,7 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
     }
 
     override fun onPinLocationInfoUpdated(info: PinLocationInfo?) {
-        addressRepo.updatePinLocationInfo(info)
+        addressRepo.setPinLocationInfo(info)
     }
 
     override fun applyLocation(zomatoLocation: ZomatoLocation) {
@@ -426,7 +431,7 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
      */
     override fun resetSearch() {
         addressRepo.onBackPressed()
-        handleAction(addressRepo.backAction)
+        handleAction(addressRepo.actionItem)
     }
 
     override fun refreshMap() {
@@ -499,7 +504,7 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
      */
     override fun onCleared() {
         super.onCleared()
-        addressRepo.clear()
+        addressRepo.clearState()
         controllerState.removeObserver(observer)
     }
 
