@@ -1,0 +1,146 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.Button
+import android.widget.TextView
+import com.application.zomato.AppLauncher
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.R
+import com.daldelia.blinkitanalytics.AnalyticsManager
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.HttpError
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
+import com.zomato.library.locations.address.activity.AddressFormActivity
+import com.zomato.library.locations.address.v2.AddressResultModel
+import com.zomato.library.locations.address.v2.models.AddressActionModel
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class ConfirmLocationFragmentTest {
+
+    @After
+    fun tearDown() = GenericListingStandIn.reset()
+
+    /** Opens the confirm-location screen from the location search, as the app does. */
+    private fun open(flowType: Int): Pair<LocationSearchActivity, ConfirmLocationFragment> {
+        val activity = AppLauncher.startScreen(LocationSearchActivity::class.java.name) as LocationSearchActivity
+        activity.openConfirmLocation(
+            ConfirmLocationFragment.InitModel(flowType = flowType, location = ZomatoLocation().apply { addressId = 7 })
+        )
+        return activity to activity.supportFragmentManager.fragments.single() as ConfirmLocationFragment
+    }
+
+    private fun setInternet(on: Boolean) {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { if (on) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    @Test
+    fun theFooterSavesThenFlowOneOpensTheEditorFlowThreeReturnsTheResultAndFailuresShowAMessage() {
+        GenericListingStandIn.serve("saveAddress", Page("""{"address_id": 42}"""))
+        val (first, _) = open(1)
+        val footer = first.requireViewById<Button>(R.id.confirm_location_footer)
+        assertEquals("Confirm location", footer.text.toString())
+        footer.performClick()
+        idleUntil { shadowOf(first).peekNextStartedActivity() != null }
+        assertEquals(AddressFormActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+        assertEquals(mapOf("flow_type" to "1", "address_id" to "7"), GenericListingStandIn.requests.last().params)
+        assertEquals("ConfirmLocationFooterTapped", AnalyticsManager.trackedEvents.last().name)
+        // Back in flow 1 while a location is held asks first.
+        first.onBackPressedDispatcher.onBackPressed()
+        assertEquals("Address not saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        assertFalse(first.isFinishing)
+
+        val (third, _) = open(3)
+        third.requireViewById<Button>(R.id.confirm_location_footer).performClick()
+        idleUntil { third.isFinishing }
+        val result = shadowOf(third).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_RESULT) as AddressResultModel
+        assertEquals(42, result.zomatoLocation!!.addressId)
+
+        GenericListingStandIn.serve("saveAddress", HttpError(500))
+        val (failed, fragment) = open(3)
+        val error = failed.requireViewById<TextView>(R.id.confirm_location_error)
+        setInternet(true)
+        failed.requireViewById<Button>(R.id.confirm_location_footer).performClick()
+        idleUntil { error.text.isNotEmpty() }
+        assertEquals("Something went wrong. Please try again.", error.text.toString())
+        setInternet(false)
+        fragment.viewModel.retryLoad()
+        idleUntil { error.text.toString() != "Something went wrong. Please try again." }
+        assertEquals("No internet connection", error.text.toString())
+        assertFalse(failed.isFinishing)
+    }
+
+    @Test
+    fun eachActionGoesToItsEventOrTheRepository() {
+        GenericListingStandIn.serve("fetchLocationDetails", Page("""{"address_id": 9}"""))
+        val model = open(5).second.viewModel
+        model.handleAction(ActionItemData("update_address_model"))
+        assertEquals("update_address_model", (model.sheetEvent.value as AddressActionModel.AddressUpdateAction).type)
+        model.handleAction(ActionItemData("update_model_and_save_address"))
+        assertEquals("update_model_and_save_address", (model.sheetEvent.value as AddressActionModel.AddressUpdateAction).type)
+        model.handleAction(ActionItemData("edit_address"))
+        assertFalse(model.editAddressEvent.value!!.forceRefresh)
+        model.handleAction(ActionItemData("change_app_location"))
+        assertFalse(model.isLocationSet.value!!)
+        assertFalse(model.locationSearchEvent.value!!.forceRefresh)
+        model.handleAction(ActionItemData("show_bottom_prompt", ZomatoLocation.LocationPrompt("Update location?")))
+        assertEquals("Update location?", model.promptInitModel.value!!.prompt!!.title)
+        model.handleAction(ActionItemData("goto_current_location"))
+        assertEquals(null, model.currentLocationEvent.value)
+
+        // With no location held, the new-user flow's proceed asks the server for the current one.
+        model.applyLocation(ZomatoLocation().apply { addressId = 3 })
+        model.handleAction(ActionItemData("confirm_location_proceed_nu_flow"))
+        assertTrue(model.mergedData.value!!)
+        idleUntil { model.sheetEvent.value is AddressActionModel.LocationSelectedAction }
+        assertEquals(9, (model.sheetEvent.value as AddressActionModel.LocationSelectedAction).zomatoLocation!!.addressId)
+        assertEquals("3", GenericListingStandIn.requests.last().params["address_id"])
+        assertFalse(model.mergedData.value!!)
+        // An unknown action, or none, falls back to the same fetch outside flows 1 to 4.
+        model.handleAction(null)
+        idleUntil { GenericListingStandIn.requests.size == 2 }
+    }
+
+    @Test
+    fun theEditorsFieldsGoToTheRepositoryAndAreSavedForFlowTypesOneToFour() {
+        GenericListingStandIn.serve("saveAddress", Page("""{"address_id": 42}"""))
+        val (activity, fragment) = open(1)
+        activity.requireViewById<Button>(R.id.confirm_location_footer).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val editor = shadowOf(activity).nextStartedActivity
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtra(AddressFormActivity.EXTRA_FIELDS,
+            hashMapOf("CompleteAddress" to "12 Park Street", "AddressAlias" to "Gym")))
+        assertEquals("12 Park Street" to true, fragment.repo.fields["CompleteAddress"])
+        idleUntil { activity.isFinishing }
+        assertEquals("12 Park Street", GenericListingStandIn.requests.last().params["CompleteAddress"])
+        assertEquals("Gym", GenericListingStandIn.requests.last().params["AddressAlias"])
+        assertEquals(42, (shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_RESULT) as AddressResultModel).zomatoLocation!!.addressId)
+
+        for (flowType in 2..4) {
+            val model = open(flowType).second.viewModel
+            model.onAddingTagEnded("CompleteAddress", "1 Hill Road")
+            model.hideKeyboard()
+            idleUntil { GenericListingStandIn.requests.last().params["flow_type"] == "$flowType" }
+            assertEquals("1 Hill Road", GenericListingStandIn.requests.last().params["CompleteAddress"])
+        }
+    }
+}
