@@ -52,6 +52,9 @@ class ConfirmLocationFragment : Fragment() {
         repo = ConfirmLocationRepo(initModel)
         viewModel = ViewModelProvider(this, ConfirmLocationViewModel.ConfirmLocationViewModelFactory(repo))
             .get(ConfirmLocationViewModel::class.java)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(R.id.confirm_location_map, LocationMapFragment()).commitNow()
+        }
         val footer = view.requireViewById<Button>(R.id.confirm_location_footer)
         val error = view.requireViewById<TextView>(R.id.confirm_location_error)
         viewModel.footerButton.observe(viewLifecycleOwner) { footer.text = it?.text }

@@ -4,7 +4,7 @@ import android.view.View
 import com.application.zomato.R
 import com.zomato.android.locationkit.data.HeaderInfo
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
  * Shows the top info banner only when the header has a title, and styles that title as small grey
@@ -18,11 +18,11 @@ internal class MapTopInfoUpdater(private val fragment: LocationMapFragment) :
             // banner. Otherwise old content would stay on screen.
             mapTopInfo.visibility = if (headerInfo?.title != null) View.VISIBLE else View.GONE
             headerInfo?.title?.let { title ->
-                mapTopInfoText.applyTextData(
+                setTextData(mapTopInfoText,
                     ZTextData.create(
-                        data = title,
-                        zResTextColor = R.color.sushi_grey_700,
-                        zResTextSize = 12
+                        textData = title,
+                        textColorRes = R.color.sushi_grey_700,
+                        type = 12
                     )
                 )
             }

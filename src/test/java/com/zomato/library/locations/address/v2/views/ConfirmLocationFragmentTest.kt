@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.application.zomato.AppLauncher
@@ -12,6 +14,7 @@ import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.commons.ZLatLng
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.HttpError
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ConfirmLocationFragmentTest {
@@ -92,7 +96,8 @@ class ConfirmLocationFragmentTest {
     @Test
     fun eachActionGoesToItsEventOrTheRepository() {
         GenericListingStandIn.serve("fetchLocationDetails", Page("""{"address_id": 9}"""))
-        val model = open(5).second.viewModel
+        val fragment = open(5).second
+        val model = fragment.viewModel
         model.handleAction(ActionItemData("update_address_model"))
         assertEquals("update_address_model", (model.sheetEvent.value as AddressActionModel.AddressUpdateAction).type)
         model.handleAction(ActionItemData("update_model_and_save_address"))
@@ -115,6 +120,12 @@ class ConfirmLocationFragmentTest {
         assertEquals(9, (model.sheetEvent.value as AddressActionModel.LocationSelectedAction).zomatoLocation!!.addressId)
         assertEquals("3", GenericListingStandIn.requests.last().params["address_id"])
         assertFalse(model.mergedData.value!!)
+        // Moving the camera bounces the map's pin, its overlays hidden until the bounce ends.
+        val map = fragment.childFragmentManager.fragments.single() as LocationMapFragment
+        model.moveCamera(ZLatLng(12.9, 77.6))
+        assertEquals(View.GONE, map.binding.pinInfoView.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, map.binding.pinInfoView.visibility)
         // An unknown action, or none, falls back to the same fetch outside flows 1 to 4.
         model.handleAction(null)
         idleUntil { GenericListingStandIn.requests.size == 2 }

@@ -1,0 +1,59 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.zomato.library.locations.databinding.FragmentLocationMapBinding
+
+/**
+ * The map part of the confirm-location screen (the map itself is left to the maps library): the
+ * header info above it ([MapTopInfoUpdater]) and the pin, which bounces each time the camera is
+ * sent to a new place while the overlays are hidden ([AnimationHideListener]). Its model is the
+ * host [ConfirmLocationFragment]'s. In compact mode ([COMPACT_MODE]) a small header shows on top.
+ */
+class LocationMapFragment : Fragment() {
+
+    lateinit var binding: FragmentLocationMapBinding
+        private set
+
+    val isCompactMode: Boolean get() = arguments?.getBoolean(COMPACT_MODE) == true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentLocationMapBinding.inflate(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        resetOverlays(this)
+        val viewModel = (requireParentFragment() as ConfirmLocationFragment).viewModel
+        val topInfo = MapTopInfoUpdater(this)
+        viewModel.headerInfo.observe(viewLifecycleOwner) { topInfo(it) }
+        viewModel.targetLatLng.observe(viewLifecycleOwner) {
+            viewModel.pinAnimator?.cancel()
+            val lift = -binding.mapPin.resources.displayMetrics.density * 16
+            viewModel.pinAnimator = ObjectAnimator.ofFloat(binding.mapPin, View.TRANSLATION_Y, 0f, lift, 0f).apply {
+                addListener(AnimationHideListener(this@LocationMapFragment))
+                start()
+            }
+        }
+    }
+
+    companion object {
+        const val COMPACT_MODE = "compact_mode"
+
+        /** Shows the overlays again: the pin info and the bottom overlay, and the compact header in compact mode. */
+        @JvmStatic
+        fun resetOverlays(fragment: LocationMapFragment) {
+            val compact = if (fragment.isCompactMode) View.VISIBLE else View.GONE
+            with(fragment.binding) {
+                compactHeader.visibility = compact
+                compactHeaderDivider.visibility = compact
+                pinInfoView.visibility = View.VISIBLE
+                bottomOverlay.visibility = View.VISIBLE
+            }
+        }
+    }
+}

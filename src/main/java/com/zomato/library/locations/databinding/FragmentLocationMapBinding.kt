@@ -1,0 +1,39 @@
+package com.zomato.library.locations.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/** The views of layout/fragment_location_map. */
+class FragmentLocationMapBinding(
+    val root: LinearLayout,
+    val compactHeader: View,
+    val compactHeaderDivider: View,
+    val mapTitle: ZTextView,
+    val mapTopInfo: View,
+    val mapTopInfoText: ZTextView,
+    val pinInfoView: View,
+    val mapPin: View,
+    val bottomOverlay: View
+) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLocationMapBinding {
+            val root = inflater.inflate(R.layout.fragment_location_map, parent, false) as LinearLayout
+            return FragmentLocationMapBinding(
+                root,
+                root.requireViewById(R.id.compact_header),
+                root.requireViewById(R.id.compact_header_divider),
+                root.requireViewById(R.id.map_title),
+                root.requireViewById(R.id.map_top_info),
+                root.requireViewById(R.id.map_top_info_text),
+                root.requireViewById(R.id.pin_info_view),
+                root.requireViewById(R.id.map_pin),
+                root.requireViewById(R.id.bottom_overlay)
+            )
+        }
+    }
+}
