@@ -7,6 +7,7 @@ import com.application.zomato.R
 import com.zomato.android.locationkit.data.LocationHeaderV3Data
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.locations.address.v2.models.AddressField
+import com.zomato.library.locations.address.v2.models.LocationData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 
@@ -20,7 +21,7 @@ class ItemSpacingDecoration(val firstItemSpacing: Int, val otherItemSpacing: Int
         val adapter = parent.adapter
         if (adapter is UniversalAdapter) {
             // Items missing from the adapter get no extra spacing beyond the default.
-            adapter.getItem(RecyclerView.P(view))?.let {
+            adapter.getItem(parent.getChildAdapterPosition(view))?.let {
                 if (it is LocationData) {
                     when(it.type) {
                         // Type 1 gets the full first spacing on top and half the other spacing
