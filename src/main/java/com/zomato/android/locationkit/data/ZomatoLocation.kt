@@ -17,6 +17,10 @@ class ZomatoLocation : Serializable {
     @Expose
     var locationId: Int? = null
 
+    @SerializedName("lat_lng")
+    @Expose
+    var latLng: com.zomato.commons.ZLatLng? = null
+
     /** A prompt to show at the bottom of the location screens (e.g. "update your location"). */
     class LocationPrompt(
         @SerializedName("title")

@@ -1,12 +1,18 @@
 package com.zomato.android.locationkit.utils
 
+import com.zomato.android.locationkit.data.UserAddress
 import java.io.Serializable
 
 /**
  * How the location search (or the address editor it leads to) is opened: the model of the
- * add-address form to update, and whether the current location is fetched again on opening.
+ * add-address form to update, whether the current location is fetched again on opening, and the
+ * map's config.
  */
 data class LocationSearchActivityStarterConfig(
     val addAddressModel: Serializable? = null,
-    val forceRefresh: Boolean = false
-) : Serializable
+    val forceRefresh: Boolean = false,
+    val mapConfig: MapConfig? = null
+) : Serializable {
+    /** The map's state: the address the user's point is taken to be. */
+    class MapConfig(var userAddress: UserAddress? = null) : Serializable
+}

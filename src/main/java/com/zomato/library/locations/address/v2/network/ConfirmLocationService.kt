@@ -1,6 +1,7 @@
 package com.zomato.library.locations.address.v2.network
 
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.library.locations.address.v2.models.PredictedAddressResponse
 import retrofit2.Call
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -12,6 +13,11 @@ interface ConfirmLocationService {
     @FormUrlEncoded
     @POST("fetchLocationDetails")
     fun fetchLocationDetails(@FieldMap params: Map<String, String>): Call<ZomatoLocation>
+
+    /** The address the server predicts for the point that [params] describe. */
+    @FormUrlEncoded
+    @POST("fetchPredictedAddress")
+    fun fetchPredictedAddress(@FieldMap params: Map<String, String>): Call<PredictedAddressResponse>
 
     /** Saves the address whose fields are [fields]; answers the saved location. */
     @FormUrlEncoded

@@ -23,6 +23,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.models.AddressTag
 import com.zomato.library.locations.address.v2.models.AddressTagField
+import com.zomato.library.locations.address.v2.models.PredictedAddressResponse
 import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
 import com.zomato.library.locations.address.v2.network.ConfirmLocationService
@@ -49,7 +50,9 @@ class ConfirmLocationRepo(
         RetrofitHelper.createService(ConfirmLocationService::class.java, "Zomato")
 ) : ConfirmLocationContract {
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    /** Runs the server's answers, and the steps delayed after them, on the main thread. */
+    val handler = Handler(Looper.getMainLooper())
+    var predictedAddressRequest: Call<PredictedAddressResponse>? = null
     private var pendingCall: Call<ZomatoLocation>? = null
 
     /** The address fields typed so far, and whether each was valid when last set. */
@@ -156,14 +159,14 @@ class ConfirmLocationRepo(
             it.enqueue(object : Callback<ZomatoLocation> {
                 override fun onResponse(call: Call<ZomatoLocation>, response: Response<ZomatoLocation>) {
                     val body = response.body()
-                    mainHandler.post {
+                    handler.post {
                         if (response.isSuccessful && body != null) callback.onSuccess(body)
                         else callback.onFailure(Throwable("HTTP ${response.code()}"))
                     }
                 }
 
                 override fun onFailure(call: Call<ZomatoLocation>, t: Throwable) {
-                    if (!call.isCanceled) mainHandler.post { callback.onFailure(t) }
+                    if (!call.isCanceled) handler.post { callback.onFailure(t) }
                 }
             })
         }
@@ -203,7 +206,8 @@ class ConfirmLocationRepo(
 
     override fun clearState() {
         pendingCall?.cancel()
-        mainHandler.removeCallbacksAndMessages(null)
+        predictedAddressRequest?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun hideProgress() {
@@ -242,10 +246,61 @@ class ConfirmLocationRepo(
         locationSetLiveData.value = true
     }
 
+    /** Drops the held location and asks the server for the address it predicts for this point. */
     override fun refreshLocation() {
         location = null
         resultModel = null
         locationSetLiveData.value = false
+        fetchPredictedAddress()
+    }
+
+    fun fetchPredictedAddress() {
+        predictedAddressRequest?.cancel()
+        setLoading(true)
+        val params = HashMap<String, String>()
+        pinLatLng.value?.let {
+            params["lat"] = it.latitude.toString()
+            params["lon"] = it.longitude.toString()
+        }
+        val callback = PredictedAddressCallback(this)
+        predictedAddressRequest = service.fetchPredictedAddress(params).also {
+            it.enqueue(object : Callback<PredictedAddressResponse> {
+                override fun onResponse(call: Call<PredictedAddressResponse>, response: Response<PredictedAddressResponse>) {
+                    val body = response.body()
+                    handler.post {
+                        if (response.isSuccessful && body != null) callback.onSuccess(body)
+                        else callback.onFailure(Throwable("HTTP ${response.code()}"))
+                    }
+                }
+
+                override fun onFailure(call: Call<PredictedAddressResponse>, t: Throwable) {
+                    if (!call.isCanceled) handler.post { callback.onFailure(t) }
+                }
+            })
+        }
+    }
+
+    /** Clears the loading state a prediction set. */
+    fun resetState() = hideProgress()
+
+    /** Holds [location]; the camera goes to [latLng] when [animate], else the pin is put there. */
+    fun applyLocation(latLng: ZLatLng?, location: ZomatoLocation, animate: Boolean) {
+        updateLocation(location)
+        latLng?.let { if (animate) moveCamera(it) else pinLatLng.value = it }
+    }
+
+    fun notifyLocationChanged() {
+        addressLiveData.value = location
+    }
+
+    /** Shows the text of the address the point is taken to be. */
+    fun refreshAddress() {
+        addressTextLiveData.value = initModel.starterConfig.mapConfig?.userAddress?.displayAddress
+    }
+
+    /** Runs the action waiting for the location to be set, if any. */
+    fun performPostSetLocationAction() {
+        actionItem?.let { actionItemEvent.value = it }
     }
 
     override fun setFooterButton(data: ButtonData?) {

@@ -4,8 +4,8 @@ import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.library.locations.address.v2.models.PredictedAddressResponse
 
-class PredictedAddressCallback(val repo: ConfirmLocationRepo): NetworkCallback {
-    override fun onFailure(throwable: Throwable) {
+class PredictedAddressCallback(val repo: ConfirmLocationRepo): NetworkCallback<Any?> {
+    override fun onFailure(throwable: Throwable?) {
         // The reset is deferred by 1500 ms rather than run at once; the pending request is cleared
         // now so a new prediction can be started.
         repo.handler.postDelayed({ repo.resetState() }, 1500)
@@ -18,7 +18,7 @@ class PredictedAddressCallback(val repo: ConfirmLocationRepo): NetworkCallback {
         `object`.address?.let { address ->
             val location = `object`.predictedLocation
                 ?: ZomatoLocationDataMapper.mapAddressToLocation(address)
-            repo.searchContract.starterConfig.mapConfig?.userAddress = address
+            repo.initModel.starterConfig.mapConfig?.userAddress = address
             repo.resetState()
             repo.applyLocation(location.latLng, location, true)
             repo.locationSetLiveData.value = true

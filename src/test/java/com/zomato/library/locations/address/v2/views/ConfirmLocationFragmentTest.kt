@@ -96,6 +96,7 @@ class ConfirmLocationFragmentTest {
     @Test
     fun eachActionGoesToItsEventOrTheRepository() {
         GenericListingStandIn.serve("fetchLocationDetails", Page("""{"address_id": 9}"""))
+        GenericListingStandIn.serve("fetchPredictedAddress", Page("""{"address": {"id": 5}}"""))
         val fragment = open(5).second
         val model = fragment.viewModel
         model.handleAction(ActionItemData("update_address_model"))
@@ -106,7 +107,11 @@ class ConfirmLocationFragmentTest {
         assertFalse(model.editAddressEvent.value!!.forceRefresh)
         model.handleAction(ActionItemData("change_app_location"))
         assertFalse(model.isLocationSet.value!!)
-        assertFalse(model.locationSearchEvent.value!!.forceRefresh)
+        // The search opens asking for a refresh while the predicted address loads.
+        assertTrue(model.locationSearchEvent.value!!.forceRefresh)
+        // The address the server predicts becomes the held location.
+        idleUntil { model.isLocationSet.value == true }
+        assertEquals(5, fragment.repo.currentLocation!!.addressId)
         model.handleAction(ActionItemData("show_bottom_prompt", ZomatoLocation.LocationPrompt("Update location?")))
         assertEquals("Update location?", model.promptInitModel.value!!.prompt!!.title)
         model.handleAction(ActionItemData("goto_current_location"))
@@ -127,8 +132,10 @@ class ConfirmLocationFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, map.binding.pinInfoView.visibility)
         // An unknown action, or none, falls back to the same fetch outside flows 1 to 4.
+        val sent = GenericListingStandIn.requests.size
         model.handleAction(null)
-        idleUntil { GenericListingStandIn.requests.size == 2 }
+        idleUntil { GenericListingStandIn.requests.size == sent + 1 }
+        assertEquals("fetchLocationDetails", GenericListingStandIn.requests.last().path)
     }
 
     @Test
