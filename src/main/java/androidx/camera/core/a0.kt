@@ -97,9 +97,9 @@ class a0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val taskCompletionSource = b as TaskCompletionSource<Any?>
                 val callable = c as Callable<*>
                 try {
-                    taskCompletionSource.b(callable.call())
+                    taskCompletionSource.setResult(callable.call())
                 } catch (e: Exception) {
-                    taskCompletionSource.a(e)
+                    taskCompletionSource.setException(e)
                     throw RuntimeException(e)
                 }
             }
