@@ -3,4 +3,7 @@ package com.zomato.reviewsFeed
 import androidx.appcompat.app.AppCompatActivity
 
 /** The page where the user writes a review. */
-class ReviewActivity : AppCompatActivity()
+class ReviewActivity : AppCompatActivity() {
+    /** The page's snippets, once the page set up their loading. */
+    var snippetData: ReviewSnippetData? = null
+}

@@ -5,6 +5,7 @@ class TablesTracker private constructor(
     val eventName: String?,
     val resId: String?,
     val orderId: String?,
+    val eventValue: String? = null,
 ) {
 
     /** Collects an event's fields; [build] makes the event to send with [com.library.zomato.jumbo2.Jumbo]. */
@@ -12,9 +13,10 @@ class TablesTracker private constructor(
         var eventName: String? = null
         var resId: String? = null
         var orderId: String? = null
+        var eventValue: String? = null
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId)
+        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, eventValue)
     }
 
-    override fun toString(): String = "$eventName res_id=$resId order_id=$orderId"
+    override fun toString(): String = "$eventName res_id=$resId order_id=$orderId" + (eventValue?.let { " value=$it" } ?: "")
 }

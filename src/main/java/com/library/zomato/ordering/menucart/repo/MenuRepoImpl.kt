@@ -1,23 +1,301 @@
 package com.library.zomato.ordering.menucart.repo
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.TablesTracker
 import com.library.zomato.ordering.data.RecommendedItemsResponse
+import com.library.zomato.ordering.data.SimilarCartEventData
+import com.library.zomato.ordering.data.ZMenu
+import com.library.zomato.ordering.data.ZMenuInfo
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryApiService
+import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryItemDTO
+import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryDataSource
+import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryRequest
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemDepthData
+import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
+import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-/** The menu's repository: the restaurant it is opened for, the items added from it, and the recommended items that the server sent. */
-class MenuRepoImpl(val initModel: MenuCartInitModel? = null) {
+/**
+ * The menu's repository: the restaurant it is opened for, its menus loaded from the server
+ * ([fetchMenuData]), the items added from it, and the recommended items that the server sent.
+ */
+class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepository {
     /** The last recommended-items answer (null once an answer came without a body). */
     var recommendedItemsResponse: RecommendedItemsResponse? = null
 
     /** The cart that the menu feeds, once there is one. */
     var cartRepository: CartRepository? = null
 
+    /** The last menu load's answer. */
+    var menuInfo: ZMenuInfo? = null
+
     /** Quantity added of each item (by item id). */
     private val quantities = LinkedHashMap<String, Int>()
+    /** The variant last added of each item. */
+    private val selectedVariants = HashMap<String?, String?>()
+    /** Text the user wrote for a cart item (by item and variant id). */
+    val cartItemTexts = HashMap<String, String?>()
 
-    /** Adds one of the item [itemId] (from the menu row at [position], in its variant [variantId]). */
-    fun addItemToCart(position: Int, itemId: String, variantId: String) {
-        quantities[itemId] = getItemQuantity(itemId) + 1
+    private var restaurantId: String = initModel?.resId?.toString() ?: "0"
+    private var menuId: String? = null
+    private var itemFilter: ((ZMenuItem, ZMenu?) -> Boolean)? = null
+    private var itemCategoryMap = HashMap<String, MutableList<String>>()
+    private var trackHelper = RecommendCartAddOnTrackHelper()
+    private var pendingUpdates = false
+    private val cartSnippets = ArrayList<UniversalRvData>()
+
+    private val menuInfoLiveData = MutableLiveData<Resource<ZMenuInfo>>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    private val cartStateLiveData = MutableLiveData<Triple<Boolean, Int, Boolean>>()
+    private val snippetUpdateLD = MutableLiveData<UniversalRvData?>()
+    private val snippetListEvent = SingleLiveEvent<List<UniversalRvData>>()
+    private val similarCartEvent = SingleLiveEvent<SimilarCartEventData>()
+    private val buttonLiveData = MutableLiveData<ButtonData?>()
+    /** Fires when a dialog that the repository opened should close. */
+    val dismissDialogEvent = SingleLiveEvent<Void?>()
+
+    private val inventory: MenuInventoryDataSource by lazy {
+        MenuInventoryDataSource.getInstance(RetrofitHelper.createService(InventoryApiService::class.java, "Zomato"))
     }
 
-    fun getItemQuantity(itemId: String): Int = quantities[itemId] ?: 0
+    /** Adds one of the item [itemId] (from the menu row at [position], in its variant [variantId]). */
+    override fun addItemToCart(position: Int, itemId: String, variantId: String) {
+        quantities[itemId] = getItemQuantity(itemId) + 1
+        selectedVariants[itemId] = variantId
+        onCartUpdated()
+    }
+
+    override fun getItemQuantity(itemId: String): Int = quantities[itemId] ?: 0
+
+    override fun removeItem(itemId: String) {
+        val quantity = getItemQuantity(itemId) - 1
+        if (quantity > 0) quantities[itemId] = quantity else {
+            quantities.remove(itemId)
+            selectedVariants.remove(itemId)
+        }
+        onCartUpdated()
+    }
+
+    /** Loads the restaurant's menus; the answer (or the failure) comes through [getMenuInfoLiveData]. */
+    override fun fetchMenuData() = load(null)
+
+    override fun onMenuRefresh(pageData: MenuRefreshPageData?) = load(pageData?.postbackParams)
+
+    private fun load(postbackParams: String?) {
+        setLoading(true)
+        menuInfoLiveData.postValue(Resource.loading(menuInfo))
+        RetrofitHelper.createService(MenuApiService::class.java, "Zomato").getMenu(restaurantId, postbackParams)
+            .enqueue(object : Callback<ZMenuInfo> {
+                override fun onResponse(call: Call<ZMenuInfo>, response: Response<ZMenuInfo>) {
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) {
+                        menuInfo = body
+                        if (menuId == null) menuId = body.menus?.firstOrNull()?.id
+                        menuInfoLiveData.postValue(Resource.success(body))
+                    } else {
+                        menuInfoLiveData.postValue(Resource.error(response.message(), menuInfo))
+                    }
+                    setLoading(false)
+                }
+
+                override fun onFailure(call: Call<ZMenuInfo>, t: Throwable) {
+                    menuInfoLiveData.postValue(Resource.error(t.message, menuInfo))
+                    setLoading(false)
+                }
+            })
+    }
+
+    override fun getMenuInfoLiveData(): LiveData<Resource<ZMenuInfo>> = menuInfoLiveData
+
+    override fun getMenu(): ZMenu? = menuInfo?.menus?.let { menus -> menus.firstOrNull { it.id == menuId } ?: menus.firstOrNull() }
+
+    override fun getCurrentMenuId(): String? = menuId
+
+    override fun setMenuId(id: String?) {
+        menuId = id
+    }
+
+    override fun setRestaurantId(resId: String?) {
+        restaurantId = resId ?: "0"
+    }
+
+    override fun getRestaurantId(): String = restaurantId
+
+    override fun getCartId(): String? = menuInfo?.cartId
+
+    override fun setLoading(loading: Boolean) = loadingLiveData.postValue(loading)
+
+    override fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
+
+    /** The menu item [itemId] from any of the menus. */
+    private fun findItem(itemId: String): ZMenuItem? =
+        menuInfo?.menus?.asSequence()?.flatMap { it.items.orEmpty().asSequence() }?.firstOrNull { it.id == itemId }
+
+    private fun findVariant(itemId: String, variantId: String): ZMenuItem? = findItem(itemId)?.variants?.firstOrNull { it.id == variantId }
+
+    override fun resolveItemName(itemId: String, variantId: String, isVariantName: Boolean): String? =
+        if (isVariantName) resolveVariantName(itemId, variantId) else findItem(itemId)?.name
+
+    override fun resolveVariantName(itemId: String, variantId: String): String? = findVariant(itemId, variantId)?.name
+
+    /** [variantId] when the item has that variant, else its first variant's id (null for an item without variants). */
+    override fun getItemVariantId(itemId: String, variantId: String): String? {
+        val variants = findItem(itemId)?.variants ?: return null
+        return (variants.firstOrNull { it.id == variantId } ?: variants.firstOrNull())?.id
+    }
+
+    override fun getMenuItemDepth(itemId: String, variantId: String): MenuItemDepthData {
+        menuInfo?.menus?.forEach { menu ->
+            val position = menu.items.orEmpty().indexOfFirst { it.id == itemId }
+            if (position >= 0) return MenuItemDepthData(menu.id, position)
+        }
+        return MenuItemDepthData(null, -1)
+    }
+
+    /** The items recommended with [itemId] less those it excludes; [forPairingOnly] keeps only those not yet in the cart. */
+    override fun getRecommendedItemIds(itemId: String, variantId: String, forPairingOnly: Boolean): List<String>? {
+        val excluded = getExcludedItems(itemId, variantId).orEmpty()
+        return findItem(itemId)?.recommendedItemIds?.filter { it !in excluded && (!forPairingOnly || getItemQuantity(it) == 0) }
+    }
+
+    override fun getItemCategoryMap(): HashMap<String, MutableList<String>> = itemCategoryMap
+
+    fun setItemCategoryHashMap(itemCategoryHashMap: HashMap<String, MutableList<String>>) {
+        itemCategoryMap = itemCategoryHashMap
+    }
+
+    override fun getExcludedCategoryIds(itemId: String, variantId: String): List<String>? = itemCategoryMap[itemId]
+
+    /** The other items that share an exclusion category with [itemId]. */
+    override fun getExcludedItems(itemId: String, variantId: String): List<String>? {
+        val categories = itemCategoryMap[itemId] ?: return null
+        return itemCategoryMap.filter { (id, itemCategories) -> id != itemId && itemCategories.any { it in categories } }.keys.toList()
+    }
+
+    /** The items recommended with those in the cart, not in it yet. */
+    override fun getAddOnIds(): List<String>? =
+        quantities.keys.flatMap { findItem(it)?.recommendedItemIds.orEmpty() }.distinct().filter { getItemQuantity(it) == 0 }
+
+    override fun isAddOnEnabled(): Boolean = !getAddOnIds().isNullOrEmpty()
+
+    override fun getRecommendedItems(): RecommendedItemsResponse? = recommendedItemsResponse
+
+    override fun setItemFilter(fn: (ZMenuItem, ZMenu?) -> Boolean) {
+        itemFilter = fn
+    }
+
+    /** The rows of the current menu: its visible items that pass the item filter. */
+    override fun getUniversalRvDataList(): ArrayList<UniversalRvData> {
+        val menu = getMenu()
+        val rows = ArrayList<UniversalRvData>()
+        menu?.items?.filter { it.isVisible && itemFilter?.invoke(it, menu) != false }?.forEach { rows.add(MenuItemData(it.id, menu.id)) }
+        return rows
+    }
+
+    override fun isCartEmpty(): Boolean = quantities.values.all { it == 0 }
+
+    /** All added of [itemId], whatever the variant. */
+    override fun getItemCount(itemId: String): Int = getItemQuantity(itemId)
+
+    override fun getSelectedItemsMap(): HashMap<String?, String?> = selectedVariants
+
+    override fun updateCartItem(itemId: String, variantId: String?, updateText: String?) {
+        cartItemTexts["$itemId:${variantId.orEmpty()}"] = updateText
+        onCartUpdated()
+    }
+
+    override fun onCartUpdated() {
+        pendingUpdates = true
+        refreshCart()
+    }
+
+    /** Posts the cart's state (shown, item count, locked) and its button from the items added. */
+    override fun refreshCart() {
+        val count = quantities.values.sum()
+        cartStateLiveData.postValue(Triple(count > 0, count, isCartLocked()))
+        buttonLiveData.postValue(if (count > 0) ButtonData(text = count.toString()) else null)
+    }
+
+    override fun getCartStateLiveData(): MutableLiveData<Triple<Boolean, Int, Boolean>> = cartStateLiveData
+
+    override fun setCartState(state: Triple<Boolean, Int, Boolean>) {
+        cartStateLiveData.value = state
+    }
+
+    override fun isCartLocked(): Boolean = cartStateLiveData.value?.third == true
+
+    override fun getButtonLiveData(): LiveData<ButtonData?> = buttonLiveData
+
+    override fun hasPendingUpdates(): Boolean = pendingUpdates
+
+    override fun resetState() {
+        quantities.clear()
+        selectedVariants.clear()
+        cartItemTexts.clear()
+        pendingUpdates = false
+        refreshCart()
+    }
+
+    override fun getCartSnippets(): List<UniversalRvData>? = cartSnippets
+
+    override fun clearSnippets() {
+        cartSnippets.clear()
+        snippetListEvent.postValue(emptyList())
+    }
+
+    /** The cart snippets' key: the checkout key and each snippet's kind, in order. */
+    override fun buildSnippetKey(checkoutKey: String?, cartSnippets: ArrayList<UniversalRvData>?): String? =
+        checkoutKey?.let { key -> (listOf(key) + cartSnippets.orEmpty().map { it.javaClass.simpleName }).joinToString("_") }
+
+    /** Puts [data] in place of the cart snippet that shows [newItemData]'s snippet, and tells the snippet's observers. */
+    override fun updateUiSnippet(data: UniversalRvData, newItemData: SnippetResponseData?) {
+        val index = cartSnippets.indexOfFirst { it === newItemData?.snippetData }
+        if (index >= 0) cartSnippets[index] = data
+        snippetUpdateLD.postValue(data)
+    }
+
+    override fun getSnippetUpdateLD(): MutableLiveData<UniversalRvData?> = snippetUpdateLD
+
+    override fun getSnippetListEvent(): SingleLiveEvent<List<UniversalRvData>> = snippetListEvent
+
+    override fun getSimilarCartEvent(): SingleLiveEvent<SimilarCartEventData> = similarCartEvent
+
+    override fun dismissDialog() = dismissDialogEvent.postValue(null)
+
+    override fun trackCartView() {
+        Jumbo.trackEvent(TablesTracker.Builder().apply {
+            eventName = "cart_viewed"
+            resId = restaurantId
+        }.build())
+    }
+
+    override fun setTrackHelper(trackHelper: RecommendCartAddOnTrackHelper) {
+        this.trackHelper = trackHelper
+    }
+
+    override fun getTrackHelper(): RecommendCartAddOnTrackHelper = trackHelper
+
+    /** A finished upload (a photo of the menu) that the server took reloads the menu. */
+    override fun onFinish(requestType: Int, success: Boolean, message: String?) {
+        if (success) fetchMenuData()
+    }
+
+    override fun fetchInventoryDetailsForItemId(coroutineScope: CoroutineScope, itemId: String, menuInventoryRequest: MenuInventoryRequest) =
+        inventory.fetchInventoryDetailsForItemId(coroutineScope, itemId, menuInventoryRequest)
+
+    override fun getInventoryLiveData(): LiveData<List<InventoryItemDTO>?> = inventory.getInventoryLiveData()
 }

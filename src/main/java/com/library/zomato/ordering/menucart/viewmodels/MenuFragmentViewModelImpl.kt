@@ -1,12 +1,43 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.library.zomato.ordering.data.ZMenu
+import com.library.zomato.ordering.fab.MenuFab
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
+import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.DynamicCartCategoryData
+import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
 
-/** The menu page's view model; [getMenuRepo] is the repository of the restaurant's menu and cart. */
-class MenuFragmentViewModelImpl(private val menuRepo: CartRepoImpl) : MenuFilterListener {
+/**
+ * The menu page's view model; [getMenuRepo] is the repository of the restaurant's cart, and
+ * [getRepository] the one that loads its menu (by default for the cart's restaurant).
+ */
+class MenuFragmentViewModelImpl(
+    private val menuRepo: CartRepoImpl,
+    private val repository: MenuCartRepository = MenuRepoImpl(MenuCartInitModel(menuRepo.resId)),
+) : MenuFilterListener {
     fun getMenuRepo(): CartRepoImpl = menuRepo
+
+    fun getRepository(): MenuCartRepository = repository
+
+    /** The menu shown: the current menu of each load that succeeded. */
+    fun getMenuLD(): LiveData<ZMenu?> = Transformations.map(repository.getMenuInfoLiveData()) { repository.getMenu() }
+
+    /** Loads the menu again, with the params of [refreshPageData] when a server action gave some. */
+    fun refreshMenu(refreshPageData: MenuRefreshPageData?) {
+        if (refreshPageData == null) repository.fetchMenuData() else repository.onMenuRefresh(refreshPageData)
+    }
+
+    /** The floating button's row whose dialog the page shows. */
+    val fabDialogLD = MutableLiveData<MenuFab.FabListData>()
+
+    fun showFabDialog(fabItem: MenuFab.FabListData) {
+        fabDialogLD.value = fabItem
+    }
 
     /** The last change in the cart's items of a category. */
     val dynamicCartCategoryLiveData = MutableLiveData<DynamicCartCategoryData>()

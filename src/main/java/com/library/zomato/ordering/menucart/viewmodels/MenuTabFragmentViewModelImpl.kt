@@ -8,4 +8,11 @@ import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
     /** The sections that the server asks the tab to scroll to. */
     val autoScrollToSectionLD = MutableLiveData<AutoScrollToSection>()
+
+    /** The order items of the cart, as the last stepper change that added some gave them. */
+    val orderItemsLD = MutableLiveData<List<*>?>()
+
+    fun updateOrderItems(orderItems: List<*>?) {
+        orderItemsLD.value = orderItems
+    }
 }

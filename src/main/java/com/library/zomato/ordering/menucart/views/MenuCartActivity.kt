@@ -119,7 +119,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope as d0
 import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 

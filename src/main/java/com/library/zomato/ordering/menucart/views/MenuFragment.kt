@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.app.uikit.handleClickAction
+import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -11,6 +12,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class MenuFragment : Fragment() {
 
     var viewModel: MenuFragmentViewModelImpl? = null
+
+    /** The floating button's rows by the position of the menu tab that shows each. */
+    var fabList: HashMap<Int, MenuFab.FabListData>? = null
 
     /** Whether the similar-restaurants menu shows; [updateSimilarResMenuViews] applies it. */
     var similarResMenuVisible = false

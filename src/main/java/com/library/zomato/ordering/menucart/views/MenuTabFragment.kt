@@ -47,6 +47,12 @@ class MenuTabFragment : Fragment() {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, payload) }
     }
 
+    /** The screen that hosts the menu tabs. */
+    interface MenuTabHost {
+        /** Whether a stepper change also hands the cart's order items to the tab's view model. */
+        fun shouldAutoAdd(): Boolean
+    }
+
     companion object {
         /** Whether the tabs still offer the similar-restaurants menu; off once the user tapped it. */
         @JvmStatic

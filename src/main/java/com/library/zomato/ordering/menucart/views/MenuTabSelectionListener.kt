@@ -7,8 +7,8 @@ class MenuTabSelectionListener(val fragment: MenuFragment) : ZTabsLayout.TabSele
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab ?: return
         val fabItems = fragment.fabList ?: return
-        // FAB entries are looked up by tab.e. Tabs with no entry show no dialog.
-        val fabItem = fabItems[tab.e] ?: return
+        // FAB entries are looked up by the tab's position. Tabs with no entry show no dialog.
+        val fabItem = fabItems[tab.position] ?: return
         fragment.viewModel?.showFabDialog(fabItem)
     }
 }

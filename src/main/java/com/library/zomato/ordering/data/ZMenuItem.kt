@@ -1,0 +1,17 @@
+package com.library.zomato.ordering.data
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A dish of a restaurant's menu as the server sends it; [variants] are its sizes or kinds, each a menu item of its own id. */
+class ZMenuItem(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("price") val price: Double = 0.0,
+    /** "out_of_stock" when the restaurant cannot serve it now. */
+    @SerializedName("item_state") val itemState: String? = null,
+    @SerializedName("is_visible") val isVisible: Boolean = true,
+    @SerializedName("variants") val variants: List<ZMenuItem>? = null,
+    /** Ids of the items that the server recommends with this one. */
+    @SerializedName("recommended_item_ids") val recommendedItemIds: List<String>? = null,
+) : Serializable

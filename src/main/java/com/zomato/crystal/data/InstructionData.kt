@@ -1,0 +1,6 @@
+package com.zomato.crystal.data
+
+import java.io.Serializable
+
+/** An instruction for the order (to the restaurant or the rider). */
+class InstructionData : Serializable
