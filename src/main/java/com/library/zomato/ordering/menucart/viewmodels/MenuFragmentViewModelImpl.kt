@@ -25,7 +25,9 @@ class MenuFragmentViewModelImpl(
     fun getRepository(): MenuCartRepository = repository
 
     /** The menu shown: the current menu of each load that succeeded. */
-    fun getMenuLD(): LiveData<ZMenu?> = Transformations.map(repository.getMenuInfoLiveData()) { repository.getMenu() }
+    private val menuLD: LiveData<ZMenu?> = Transformations.map(repository.getMenuInfoLiveData()) { repository.getMenu() }
+
+    fun getMenuLD(): LiveData<ZMenu?> = menuLD
 
     /** Loads the menu again, with the params of [refreshPageData] when a server action gave some. */
     fun refreshMenu(refreshPageData: MenuRefreshPageData?) {
