@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.data
+
+import java.io.Serializable
+
+/** A tooltip that the menu shows. */
+class ShowToolTipData : Serializable

@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.fab
+
+import java.io.Serializable
+
+/** The menu's floating button as the server sends it. */
+class MenuFabButtonData : Serializable

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.filter
+
+/** The menu's filters. */
+class FilterRepository
