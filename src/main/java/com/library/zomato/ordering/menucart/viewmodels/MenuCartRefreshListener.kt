@@ -26,12 +26,12 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 class MenuCartRefreshListener(val viewModel: MenuFragmentViewModelImpl) : RefreshActionListener {
     override fun refreshOrpPage(data: ORPRefreshPageData?) {}
 
-    override fun refreshGeneric(data: GenericRefreshData?) {}
+    override fun refreshGenericListing(data: GenericRefreshData?) {}
 
     override fun refreshMenuPage(data: MenuRefreshPageData?) {
         // The incoming data is dropped; the menu always refreshes with null whatever the action
         // carries.
-        viewModel.F9(null)
+        viewModel.refreshMenu(null)
     }
 
     override fun refreshTrBookingPage(data: RefreshTrBookingPageActionData?) {}

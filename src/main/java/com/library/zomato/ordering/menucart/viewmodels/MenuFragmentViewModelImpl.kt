@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.library.zomato.ordering.data.ZMenu
 import com.library.zomato.ordering.fab.MenuFab
+import com.library.zomato.ordering.menucart.gold.views.GoldCartView
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
@@ -19,7 +20,7 @@ import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
 class MenuFragmentViewModelImpl(
     private val menuRepo: CartRepoImpl,
     private val repository: MenuCartRepository = MenuRepoImpl(MenuCartInitModel(menuRepo.resId)),
-) : MenuFilterListener {
+) : MenuFilterListener, GoldCartView {
     fun getMenuRepo(): CartRepoImpl = menuRepo
 
     fun getRepository(): MenuCartRepository = repository
@@ -32,6 +33,13 @@ class MenuFragmentViewModelImpl(
     /** Loads the menu again, with the params of [refreshPageData] when a server action gave some. */
     fun refreshMenu(refreshPageData: MenuRefreshPageData?) {
         if (refreshPageData == null) repository.fetchMenuData() else repository.onMenuRefresh(refreshPageData)
+    }
+
+    /** Posts the cart's state again from its items, with the loader shown while [showLoader]. */
+    override fun refreshCart(showLoader: Boolean, callType: Int) {
+        if (showLoader) repository.setLoading(true)
+        repository.refreshCart()
+        if (showLoader) repository.setLoading(false)
     }
 
     /** The floating button's row whose dialog the page shows. */

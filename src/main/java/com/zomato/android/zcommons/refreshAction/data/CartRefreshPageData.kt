@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.refreshAction.data
+
+import java.io.Serializable
+
+/** A server action's request to refresh the cart page. */
+class CartRefreshPageData : Serializable
