@@ -7,11 +7,25 @@ import com.application.zomato.app.uikit.handleClickAction
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
 
 /** A restaurant's menu page; it may show a "similar restaurants" menu (see [similarResMenuVisible]). */
 class MenuFragment : Fragment() {
 
     var viewModel: MenuFragmentViewModelImpl? = null
+
+    /** The screen that hosts the menu page. */
+    interface Communicator {
+        /** Shows [textData] as a message over the menu. */
+        fun showMessage(textData: TextData)
+    }
+
+    /** The host screen (the activity, which implements [Communicator]). */
+    val communicator: Communicator
+        get() = requireActivity() as Communicator
+
+    /** The page's header with the restaurant's title and subtitle. */
+    val headerView: MenuHeaderView by lazy { MenuHeaderView(requireContext()) }
 
     /** The floating button's rows by the position of the menu tab that shows each. */
     var fabList: HashMap<Int, MenuFab.FabListData>? = null

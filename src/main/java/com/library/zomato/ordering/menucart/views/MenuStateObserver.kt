@@ -17,7 +17,7 @@ class MenuStateObserver(
                 fragment.headerView.setSubtitle(pair.second as String, false)
             }
             else -> {
-                fragment.communicator.showText(response as TextData)
+                fragment.communicator.showMessage(response as TextData)
             }
         }
     }
