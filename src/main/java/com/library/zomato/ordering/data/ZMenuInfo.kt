@@ -3,8 +3,12 @@ package com.library.zomato.ordering.data
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** The server's answer to a menu load: the restaurant's menus and the id of its cart. */
+/** The server's answer to a menu load: the restaurant's menus, their filters, the id of its cart and how the menu reacts to scrolling. */
 class ZMenuInfo(
     @SerializedName("cart_id") val cartId: String? = null,
     @SerializedName("menus") val menus: List<ZMenu>? = null,
+    @SerializedName("filter") val menuFilter: MenuFilter? = null,
+    @SerializedName("bottom_sticky_text") val bottomStickyText: BottomStickyText? = null,
+    /** How many fast scrolls may open the fast-scroll sheet (none: no limit). */
+    @SerializedName("max_fast_scroll_count") val maxFastScrollCount: Int? = null,
 ) : Serializable

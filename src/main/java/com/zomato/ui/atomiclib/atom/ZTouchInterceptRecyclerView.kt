@@ -12,4 +12,14 @@ open class ZTouchInterceptRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : Container(context, attrs, defStyleAttr)
+) : Container(context, attrs, defStyleAttr) {
+    /** Scales the speed of every fling (1 leaves it as the finger gave it). */
+    private var flingVelocityMultiplier = 1f
+
+    fun setFlingVelocityMultiplier(multiplier: Float) {
+        flingVelocityMultiplier = multiplier
+    }
+
+    override fun fling(velocityX: Int, velocityY: Int): Boolean =
+        super.fling((velocityX * flingVelocityMultiplier).toInt(), (velocityY * flingVelocityMultiplier).toInt())
+}

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.helpers
 
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 
 /** Helpers over the cart's items. */
 class MenuCartHelper {
@@ -9,5 +10,12 @@ class MenuCartHelper {
         @JvmStatic
         fun getAllOrderItems(selectedItems: Map<String, List<OrderItem>>): ArrayList<OrderItem> =
             ArrayList(selectedItems.values.flatten())
+
+        /** The menu item that the row [item] shows, if it is a menu item's row. */
+        @JvmStatic
+        fun getMenuItemData(item: Any?): MenuItemData? = item as? MenuItemData
+
+        @JvmStatic
+        fun isMenuItem(item: Any?): Boolean = item is MenuItemData
     }
 }

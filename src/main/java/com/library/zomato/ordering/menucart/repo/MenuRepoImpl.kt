@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TablesTracker
+import com.library.zomato.ordering.data.MenuFilter
 import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.SimilarCartEventData
 import com.library.zomato.ordering.data.ZMenu
@@ -42,6 +43,10 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     /** The last menu load's answer. */
     var menuInfo: ZMenuInfo? = null
+
+    /** The menu's filters, from the last load. */
+    val menuFilter: MenuFilter?
+        get() = menuInfo?.menuFilter
 
     /** Quantity added of each item (by item id). */
     private val quantities = LinkedHashMap<String, Int>()

@@ -9,6 +9,64 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
     /** The sections that the server asks the tab to scroll to. */
     val autoScrollToSectionLD = MutableLiveData<AutoScrollToSection>()
 
+    /** Whether the tab's header pins as the list scrolls. */
+    var pinnedHeaderEnabled = false
+
+    fun isPinnedHeaderEnabled(): Boolean = pinnedHeaderEnabled
+
+    /** Whether the list's scrolling is held (while the tab scrolls itself to a section). */
+    var isScrollBlocked = false
+
+    /** Whether the membership row is on screen. */
+    val membershipItemVisibleLD = MutableLiveData<Boolean>()
+
+    fun setMembershipItemVisible(visible: Boolean) {
+        if (membershipItemVisibleLD.value != visible) membershipItemVisibleLD.value = visible
+    }
+
+    /** The highlight id of the section header nearest the top. */
+    val highlightedHeaderLD = MutableLiveData<String>()
+
+    fun onHighlightHeaderVisible(highlightId: String) {
+        if (highlightedHeaderLD.value != highlightId) highlightedHeaderLD.value = highlightId
+    }
+
+    /** The bottom sticky text: shown, and whether it animates in. */
+    val bottomStickyTextLD = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    fun showBottomStickyText(show: Boolean, animate: Boolean) {
+        bottomStickyTextLD.value = show to animate
+    }
+
+    /** Whether the list has scrolled past its first row. */
+    val scrolledPastTopLD = MutableLiveData<Boolean>()
+
+    fun setScrolledPastTop(scrolledPastTop: Boolean) {
+        scrolledPastTopLD.value = scrolledPastTop
+    }
+
+    /** How many fast scrolls may open the fast-scroll sheet; null for no limit. */
+    fun getMaxScrollCount(): Int? = menuRepository?.menuInfo?.maxFastScrollCount
+
+    /** Whether a fast scroll is going on (the fast-scroll sheet shows meanwhile). */
+    val fastScrollActiveLD = MutableLiveData<Boolean>()
+
+    fun setFastScrollActive(active: Boolean) {
+        if (fastScrollActiveLD.value != active) fastScrollActiveLD.value = active
+    }
+
+    /** The tags already animated, by item id. */
+    private val animatedTags = HashMap<String?, MutableSet<String>>()
+
+    /** The next tag of [itemId] to animate (each animates once) with how many of its tags were still to animate; null when none is left. */
+    fun buildItemPair(itemId: String?, tagSlugs: List<String>?): Pair<String?, Long>? {
+        val animated = animatedTags.getOrPut(itemId) { HashSet() }
+        val remaining = tagSlugs.orEmpty().filter { it !in animated }
+        val next = remaining.firstOrNull() ?: return null
+        animated.add(next)
+        return next to remaining.size.toLong()
+    }
+
     /** The order items of the cart, as the last stepper change that added some gave them. */
     val orderItemsLD = MutableLiveData<List<*>?>()
 

@@ -11,9 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import java.io.Serializable
 
 /** A tab of the menu page: its rows in a list under a sticky header. */
 class MenuTabFragment : Fragment() {
@@ -23,6 +25,41 @@ class MenuTabFragment : Fragment() {
     lateinit var stickyHeaderContainer: FrameLayout
     val handler = Handler(Looper.getMainLooper())
     var viewModel: MenuTabFragmentViewModelImpl? = null
+
+    /** Hears how the tab's list scrolls. */
+    interface Listener {
+        /** The tab's header pins (true) once rows past [scrollThreshold] show, and unpins when they go. */
+        fun onPinnedStateChanged(pinned: Boolean)
+
+        /** The list left its first row (true) or came back to it. */
+        fun onScrolledDownStateChanged(scrolledDown: Boolean)
+    }
+
+    /** The tab's options: [disableStickyDecoration] replaces the sticky headers by highlighting the nearest one. */
+    class InitModel(val disableStickyDecoration: Boolean = false) : Serializable
+
+    var listener: Listener? = null
+    var initModel: InitModel? = null
+
+    /** The last row that may show before the header pins (null counts as 0). */
+    var scrollThreshold: Int? = null
+    var pinned = false
+    var scrolledDown = false
+
+    /** Whether the bottom sticky text was shown (it shows once). */
+    var hasScrollTriggered = false
+    var hasScrolledPastTop = false
+
+    /** Fast scrolls seen, counted against the server's maximum. */
+    var scrollCount = 0
+
+    /** The row to highlight next and the row highlighted. */
+    var toHighlightItemId = -1
+    var hightlightPosition = -1
+
+    /** The first row that showed before the last change of the first row. */
+    var previousIndex = -1
+    private var firstVisibleIndex = -1
 
     /** How long an auto-add waits for the scroll to settle when the init model is ready, and otherwise. */
     val delayWithInit = 300L
@@ -37,6 +74,26 @@ class MenuTabFragment : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         viewModel?.autoScrollToSectionLD?.observe(viewLifecycleOwner, MenuTabSectionObserver(this, 0))
+    }
+
+    /** Shows the sticky header while a section header ([header], else the nearest above the first row) has scrolled off the top. */
+    fun manageStickyHeaderVisibility(recyclerView: RecyclerView, adapter: UniversalAdapter, header: MenuHeaderData?) {
+        val first = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
+        val current = header ?: (first downTo 0).asSequence().mapNotNull { adapter.getItem(it) as? MenuHeaderData }.firstOrNull()
+        stickyHeaderContainer.visibility = if (current != null && first > 0) View.VISIBLE else View.GONE
+    }
+
+    /** A scroll ends the row animations running, so rows do not animate while they move. */
+    fun onRvScrollAnimation() {
+        recyclerView.itemAnimator?.endAnimations()
+    }
+
+    /** Records a scroll by [dy] whose first fully shown row is [firstVisible] ([fromTabClick]: the tab bar scrolled it). */
+    fun scrollCallback(dy: Int, firstVisible: Int, fromTabClick: Boolean) {
+        if (firstVisible != firstVisibleIndex) {
+            previousIndex = firstVisibleIndex
+            firstVisibleIndex = firstVisible
+        }
     }
 
     /** The menu item of the row at [position], if that row is one. */

@@ -21,7 +21,7 @@ class MenuTabScrollListener(
     val recyclerView: ZTouchInterceptRecyclerView
 ) : RecyclerView.OnScrollListener() {
 
-    override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         fragment.adapter?.let {
             fragment.manageStickyHeaderVisibility(
                 recyclerView,
@@ -33,8 +33,8 @@ class MenuTabScrollListener(
         fragment.onRvScrollAnimation()
 
         val gridLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstCompVisibleItem = gridLayoutManager.i1()
-        val lastCompVisibleItem = gridLayoutManager.j1()
+        val firstCompVisibleItem = gridLayoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastCompVisibleItem = gridLayoutManager.findLastCompletelyVisibleItemPosition()
 
         // Compared against scrollThreshold, or 0 when that is unset. The listener is told only
         // when the state flips. While the pinned header is disabled, the stored state is left
@@ -57,7 +57,7 @@ class MenuTabScrollListener(
         // Index of the first membership item, or -1 when there is none. The visibility update
         // below is skipped unless this and both visible positions are known.
         var membershipPosition = -1
-        fragment.adapter?.dataList?.run {
+        fragment.adapter?.items?.run {
             for ((index, item) in withIndex()) {
                 if (MenuCartHelper.getMenuItemData(item)?.itemType == "membership") {
                     membershipPosition = index
@@ -66,9 +66,9 @@ class MenuTabScrollListener(
             }
         }
         val firstVisiblePosition =
-            (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.f1() ?: -1
+            (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
         val lastVisiblePosition =
-            (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.k1() ?: -1
+            (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
         if (firstVisiblePosition != -1 && lastVisiblePosition != -1 && membershipPosition != -1) {
             fragment.viewModel?.setMembershipItemVisible(firstVisiblePosition <= membershipPosition && membershipPosition <= lastVisiblePosition)
         }
@@ -77,11 +77,11 @@ class MenuTabScrollListener(
         if(fragment.initModel?.disableStickyDecoration == true) {
             var mostVisibleHeaderItem: MenuHeaderData? = null
             if (fragment.recyclerView.layoutManager is SpanLayoutConfigGridLayoutManager) {
-                var i = (fragment.recyclerView.layoutManager as SpanLayoutConfigGridLayoutManager).i1()
+                var i = (fragment.recyclerView.layoutManager as SpanLayoutConfigGridLayoutManager).findFirstCompletelyVisibleItemPosition()
                 // Walks back from the visible index towards 0 until it finds a header. If there is
                 // none above, nothing is highlighted.
                 while (-1 < i) {
-                    mostVisibleHeaderItem = fragment.adapter?.getItemAt(i) as? MenuHeaderData
+                    mostVisibleHeaderItem = fragment.adapter?.getItem(i) as? MenuHeaderData
                     if (mostVisibleHeaderItem != null) {
                         break
                     }
@@ -98,18 +98,18 @@ class MenuTabScrollListener(
         // The bottom sticky text is triggered at most once, and only when no filter has
         // recommended filters.
         if(!fragment.hasScrollTriggered) {
-            val bottomSticky = fragment.viewModel?.getMenuRepository()?.menuFilter?.filters?.none {
+            val bottomSticky = fragment.viewModel?.menuRepository?.menuFilter?.filters?.none {
                 it.codeAndRecommendedFiltersMap.size > 0
             } == true
-            fragment.viewModel?.getMenuRepository()?.menuInfo?.takeIf {
+            fragment.viewModel?.menuRepository?.menuInfo?.takeIf {
                 bottomSticky
             }?.bottomStickyText
                 ?.config?.run {
                     var endIndexDataList = 0
                     var itemsSeenPercentage = 0
                     // A horizontal list whose first child is a menu item counts as one item.
-                    fragment.adapter?.dataList?.forEachIndexed { index, item ->
-                        if (MenuCartHelper.isMenuItem(item) || (item is HorizontalListItemsData && MenuCartHelper.isMenuItem(ListUtils2.safeGet(0, item.horizontalListItems)))) {
+                    fragment.adapter?.items?.forEachIndexed { index, item ->
+                        if (MenuCartHelper.isMenuItem(item) || (item is HorizontalListItemsData && MenuCartHelper.isMenuItem(ListUtils2.getItemSafely(0, item.horizontalListItems)))) {
                             if (index <= firstCompVisibleItem) {
                                 itemsSeenPercentage++
                             }
@@ -131,10 +131,10 @@ class MenuTabScrollListener(
 
         // Both branches are suppressed once the sticky text has fired. Each direction is reported
         // only on crossing, tracked by hasScrolledPastTop.
-        if (gridLayoutManager.f1() > 0 && dy > 0 && !fragment.hasScrolledPastTop && !fragment.hasScrollTriggered) {
+        if (gridLayoutManager.findFirstVisibleItemPosition() > 0 && dy > 0 && !fragment.hasScrolledPastTop && !fragment.hasScrollTriggered) {
             fragment.viewModel?.setScrolledPastTop(true)
             fragment.hasScrolledPastTop = true
-        } else if (gridLayoutManager.f1() == 0 && dy < 0 && !fragment.hasScrollTriggered) {
+        } else if (gridLayoutManager.findFirstVisibleItemPosition() == 0 && dy < 0 && !fragment.hasScrollTriggered) {
             fragment.viewModel?.setScrolledPastTop(false)
             fragment.hasScrolledPastTop = false
         }
@@ -159,7 +159,7 @@ class MenuTabScrollListener(
         }
     }
 
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (newState) {
             0 -> {
                 // Restores the normal fling speed when this branch runs.
@@ -170,9 +170,9 @@ class MenuTabScrollListener(
                 }
                 fragment.viewModel?.setFastScrollActive(false)
                 val firstCompVisibleItem =
-                    (recyclerView.layoutManager as? LinearLayoutManager)?.f1()
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                 val lastCompVisibleItem =
-                    (recyclerView.layoutManager as? LinearLayoutManager)?.j1()
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition()
                 MenuCartUIHelper.handleScrollIdle(recyclerView, this.recyclerView.adapter as? UniversalAdapter)
                 fragment.viewModel?.also {
                     if (recyclerView.layoutManager is LinearLayoutManager) {
@@ -181,7 +181,7 @@ class MenuTabScrollListener(
                         // so at most one animates per pass.
                         for (i in (firstCompVisibleItem ?: -1) until (lastCompVisibleItem ?: -1)) {
                             var showTagsAnimation = false
-                            val item = ListUtils2.safeGet(i, fragment.adapter?.dataList)
+                            val item = ListUtils2.getItemSafely(i, fragment.adapter?.items)
                             if (item is MenuItemData) {
                                 (if (item is MenuItemData) it.buildItemPair(
                                     item.id,
@@ -210,13 +210,13 @@ class MenuTabScrollListener(
                 val highlightIndex = firstCompVisibleItem?.let {
                     it.takeIf {
                         MenuCartHelper.isMenuItem(
-                            fragment.adapter?.getItemAt(firstCompVisibleItem) as? UniversalRvData?
+                            fragment.adapter?.getItem(firstCompVisibleItem) as? UniversalRvData?
                         )
                     }
                 }
                 if (highlightIndex != null) {
                     highlightIndex.run {
-                        fragment.adapter?.dataList?.forEachIndexed { index, universalRvData ->
+                        fragment.adapter?.items?.forEachIndexed { index, universalRvData ->
                             if (MenuCartHelper.isMenuItem(universalRvData as UniversalRvData)) {
                                 // Exactly one menu item, the one at highlightIndex, keeps the
                                 // shimmer. All others are cleared.

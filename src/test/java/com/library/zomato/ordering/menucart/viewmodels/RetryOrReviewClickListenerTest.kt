@@ -5,6 +5,7 @@ import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.HttpError
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import com.zomato.commons.network.Resource
 import org.junit.After
@@ -35,5 +36,12 @@ class RetryOrReviewClickListenerTest {
         assertEquals("m1", viewModel.getMenuLD().value!!.id)
         // The hidden item is no row of the menu.
         assertEquals(listOf("i1", "i3"), viewModel.getRepository().getUniversalRvDataList().map { (it as MenuItemData).id })
+
+        // A failed reload reports the error and keeps the menu shown.
+        GenericListingStandIn.serve("getMenu", HttpError(500))
+        RetryOrReviewClickListener(viewModel, 0).onClick(View(RuntimeEnvironment.getApplication()))
+        idleUntil { viewModel.getRepository().getMenuInfoLiveData().value?.status == Resource.Status.ERROR }
+        assertEquals("m1", viewModel.getRepository().getMenu()!!.id)
+        assertEquals(false, viewModel.getRepository().getLoadingLiveData().value)
     }
 }

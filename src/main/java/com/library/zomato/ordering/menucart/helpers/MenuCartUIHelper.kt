@@ -1,0 +1,27 @@
+package com.library.zomato.ordering.menucart.helpers
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.menucart.rv.data.MenuItemAnimationPayload
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** How the menu's lists react to scrolling. */
+object MenuCartUIHelper {
+    /** The list settled: the rows on screen redraw their animations. */
+    @JvmStatic
+    fun handleScrollIdle(recyclerView: RecyclerView, adapter: UniversalAdapter?) {
+        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (adapter != null && first >= 0 && last >= first) adapter.notifyItemRangeChanged(first, last - first + 1, MenuItemAnimationPayload())
+    }
+
+    /** The user started dragging the list: the keyboard goes away. */
+    @JvmStatic
+    fun handleScrollDragging(recyclerView: RecyclerView, adapter: UniversalAdapter?) {
+        val inputMethodManager = recyclerView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        inputMethodManager?.hideSoftInputFromWindow(recyclerView.windowToken, 0)
+    }
+}
