@@ -14,6 +14,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
+import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import java.io.Serializable
 
@@ -21,7 +22,7 @@ import java.io.Serializable
 class MenuTabFragment : Fragment() {
 
     var adapter: UniversalAdapter? = null
-    lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: ZTouchInterceptRecyclerView
     lateinit var stickyHeaderContainer: FrameLayout
     val handler = Handler(Looper.getMainLooper())
     var viewModel: MenuTabFragmentViewModelImpl? = null
@@ -69,10 +70,11 @@ class MenuTabFragment : Fragment() {
         inflater.inflate(R.layout.fragment_menu_tab, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        recyclerView = view.requireViewById<RecyclerView>(R.id.menu_tab_rv)
+        recyclerView = view.requireViewById<ZTouchInterceptRecyclerView>(R.id.menu_tab_rv)
         stickyHeaderContainer = view.requireViewById<FrameLayout>(R.id.sticky_header_container)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
+        recyclerView.addOnScrollListener(MenuTabScrollListener(this, recyclerView))
         viewModel?.autoScrollToSectionLD?.observe(viewLifecycleOwner, MenuTabSectionObserver(this, 0))
     }
 
