@@ -11,6 +11,7 @@ class TablesTracker private constructor(
     val mediaType: String?,
     val position: String?,
     val url: String?,
+    val eventValue: String? = null,
 ) {
 
     /** Collects an event's fields; [build] makes the event to send with [com.library.zomato.jumbo2.Jumbo]. */
@@ -21,13 +22,15 @@ class TablesTracker private constructor(
         @JvmField var mediaType: String? = null
         @JvmField var position: String? = null
         @JvmField var url: String? = null
+        @JvmField var eventValue: String? = null
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url)
+        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue)
 
         /** Builds the event and tracks it. */
         fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
     }
 
     override fun toString(): String = "$eventName res_id=$resId order_id=$orderId" +
-        (if (mediaType != null) " media_type=$mediaType position=$position url=$url" else "")
+        (if (mediaType != null) " media_type=$mediaType position=$position url=$url" else "") +
+        (eventValue?.let { " value=$it" } ?: "")
 }
