@@ -33,7 +33,10 @@ class CrystalResponseV2(
     val serverTimestamp: Long? = null,
     /** Items that block the page (e.g. an action to run first). */
     @SerializedName("blocker_items")
-    val blockerItems: List<BlockerItem>? = null
+    val blockerItems: List<BlockerItem>? = null,
+    /** The snippets kept for showing the order while the device is offline. */
+    @SerializedName("offline_items")
+    val offline_items: List<SnippetResponseData>? = null
 ) : Serializable
 
 /** The page's look. */
@@ -103,7 +106,11 @@ class OrderDetails(
     val businessType: BusinessType? = null,
     /** How often the page asks again (it overrides [pollingInterval]). */
     @SerializedName("polling_data")
-    val pollingData: PollingData? = null
+    val pollingData: PollingData? = null,
+    @SerializedName("res_name")
+    val resName: String? = null,
+    @SerializedName("res_image_url")
+    val resImageUrl: String? = null
 ) : Serializable
 
 /** An MQTT topic to subscribe to: each message on it means the order changed. */

@@ -24,7 +24,13 @@ class HeaderData(
     val refreshButtonData: RefreshButtonData? = null,
     /** The order switcher's button; present only while the user has more than one live order. */
     @SerializedName("switch_order")
-    val switchOrderData: ButtonData? = null
+    val switchOrderData: ButtonData? = null,
+    /** The restaurant line under the title. */
+    @SerializedName("subtitle")
+    val subtitle: TextData? = null,
+    /** The user's live orders, offered by the order switcher. */
+    @SerializedName("active_orders")
+    val activeOrders: List<ActiveOrder>? = null
 ) : Serializable
 
 /** The header's refresh button and the alerts shown around it. */

@@ -1,5 +1,11 @@
 package com.zomato.crystal.init
 
+import android.content.Context
+import com.application.zomato.app.ZomatoApp
+import com.google.gson.Gson
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.crystal.data.OfflineData
+import com.zomato.crystal.util.PipUtils
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -50,7 +56,46 @@ object OrderTrackingSDK {
         open fun trackInAppUpdateResult(status: String, resId: String, tabId: String) {
             trackCrystalEvent("O2CrystalAppUpdateResult", status, resId, tabId)
         }
+
+        /** The in-app update offered on the tracking screen was downloaded and is installed now. */
+        open fun trackAppUpdateSuccess(resId: String, tabId: String) {
+            trackCrystalEvent("O2CrystalAppUpdateSuccess", resId, tabId)
+        }
+
+        /** Whether the screen may not go picture-in-picture (the device offers none). */
+        open fun isPipDisabled(): Boolean {
+            val context: Context = getActivity() ?: ZomatoApp.instance
+            return !PipUtils.isPipEnabled(context)
+        }
+
+        /** The user granted the location permission on [activity]: the map may show where they are. */
+        open fun onLocationPermissionGranted(activity: Activity) {
+            trackCrystalEvent("O2CrystalLocationPermissionGranted", activity.javaClass.simpleName)
+        }
+
+        /** Order [orderId] is followed from the always-on display while it is live. */
+        open fun startAodTracking(context: Context, orderId: String) {
+            BasePreferencesManager.putString(KEY_AOD_ORDER, orderId)
+            trackCrystalEvent("O2CrystalAodTrackingStarted", orderId)
+        }
+
+        /** [offlineData] as the JSON the order cache keeps. */
+        open fun serializeOfflineData(offlineData: OfflineData): String? = Gson().toJson(offlineData)
+
+        /**
+         * Keeps the last order seen: its [subtitle] (the restaurant), the [link] that opens it,
+         * what shows while offline ([offlineData], JSON) and the restaurant's [imageUrl].
+         */
+        open fun updateOrderCache(subtitle: String?, link: String, offlineData: String?, imageUrl: String?) {
+            BasePreferencesManager.putString(KEY_ORDER_CACHE, Gson().toJson(mapOf(
+                "subtitle" to subtitle, "link" to link, "offline_data" to offlineData, "image_url" to imageUrl,
+            )))
+        }
     }
+
+    /** Where the last order seen and the order followed from the always-on display are kept. */
+    const val KEY_ORDER_CACHE = "crystal_order_cache"
+    const val KEY_AOD_ORDER = "crystal_aod_order"
 
     @Volatile
     private var clientHandler: ClientHandler? = null

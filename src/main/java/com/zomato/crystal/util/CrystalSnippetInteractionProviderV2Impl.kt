@@ -33,6 +33,13 @@ class CrystalSnippetInteractionProviderV2Impl(
         resolveClickAction(activity, actionItemData, actionCallback, null, null)
     }
 
+    /** The same as [handleAction], under the screen's names. */
+    fun handleActionItem(
+        actionItem: ActionItemData?,
+        item: UniversalRvData? = null,
+        actionCallback: ActionCallback? = null,
+    ) = handleAction(actionItem, item, actionCallback)
+
     /** Handles an action that the screen received rather than a tap (a result, an event). */
     fun handleActionData(actionItemData: ActionItemData?) = handleAction(actionItemData)
 

@@ -9,7 +9,7 @@ import com.zomato.crystal.v3.views.CrystalActivityInteraction
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 
 /**
- * The order-tracking page: hosts the tracking screen of the order that its intent names (string
+ * The order-tracking page: hosts the tracking screen (V3, or V2 when [CRYSTAL_VERSION] says "v2") of the order that its intent names (string
  * extra [TAB_ID]), with where it was opened from ([SOURCE]) and a deep link's parameters
  * ([DEEPLINK_PARAMS], a HashMap).
  */
@@ -19,11 +19,15 @@ class CrystalActivityV2 : AppCompatActivity(), CrystalActivityInteraction {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_crystal_v2)
         if (savedInstanceState == null) {
-            val fragment = CrystalFragmentV3.newInstance(
-                intent.getStringExtra(TAB_ID) ?: "",
-                intent.getStringExtra(SOURCE),
-                intent.getSerializableExtra(DEEPLINK_PARAMS) as? HashMap<*, *>,
-            )
+            val tabId = intent.getStringExtra(TAB_ID) ?: ""
+            val source = intent.getStringExtra(SOURCE)
+            val deepLinkParams = intent.getSerializableExtra(DEEPLINK_PARAMS) as? HashMap<*, *>
+            // The V2 screen where the intent asks for it ([CRYSTAL_VERSION] "v2"), else the V3 one.
+            val fragment = if (intent.getStringExtra(CRYSTAL_VERSION) == VERSION_V2) {
+                CrystalFragmentV2.newInstance(tabId, source, deepLinkParams)
+            } else {
+                CrystalFragmentV3.newInstance(tabId, source, deepLinkParams)
+            }
             supportFragmentManager.beginTransaction()
                 .replace(R.id.crystal_fragment_container, fragment)
                 .commit()
@@ -34,6 +38,9 @@ class CrystalActivityV2 : AppCompatActivity(), CrystalActivityInteraction {
         const val TAB_ID = "tab_id"
         const val SOURCE = "source"
         const val DEEPLINK_PARAMS = "deeplink_params"
+        /** Which tracking screen the page hosts: [VERSION_V2], else the V3 screen. */
+        const val CRYSTAL_VERSION = "crystal_version"
+        const val VERSION_V2 = "v2"
 
         /** Opens the tracking page of order [tabId]. */
         fun start(context: Context, tabId: String, source: String?, deepLinkParams: HashMap<String, String>?) {

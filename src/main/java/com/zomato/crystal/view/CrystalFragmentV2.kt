@@ -60,7 +60,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.data.CrystalRefreshEvent
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.InstructionResponse
-import com.zomato.crystal.data.OrderStatusChangedEvent
+import com.zomato.crystal.data.OrderStatusUpdateEvent as OrderStatusChangedEvent
 import com.zomato.crystal.data.OrderSuccessData
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.repository.CrystalFetcherV2Impl
@@ -75,9 +75,12 @@ import com.zomato.crystal.util.NetworkUtilsWrapper
 import com.zomato.crystal.util.RVType
 import com.zomato.crystal.util.RiderMovementTracker
 import com.zomato.crystal.util.mqtt.MqttClientProvider
+import com.zomato.crystal.v3.views.CrystalActivityInteraction
+import com.zomato.crystal.v3.views.CrystalBottomSheetCallback
+import com.zomato.crystal.v3.views.FullPageLottieListener
+import com.zomato.crystal.v3.views.TimelineSpanConfigProvider
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.crystal.viewmodel.CrystalFragmentViewModel
-import com.zomato.crystal.viewmodel.CrystalTabData
 import com.zomato.crystal.viewmodel.CrystalViewModel
 import com.zomato.crystal.viewmodel.CrystalViewModelProvider
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -222,9 +225,9 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var bottomLottieView: ZLottieAnimationView? = null
     var loaderWithText: View? = null
 
-    val crystalResponseObserver = com.zomato.crystal.v3.views.CrystalResponseObserver(1)
+    val crystalResponseObserver = com.zomato.crystal.v3.views.CrystalResponseObserver()
     val cartObserver = com.library.zomato.ordering.menucart.views.CartObserver(1)
-    var viewModel: CrystalTabData? = null
+    var viewModel: CrystalFragmentV2VMImpl? = null
     var appUpdateManager: AppUpdateManager? = null
     var activityInteraction: CrystalActivityInteraction? = null
 
@@ -234,7 +237,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var interactionProvider: CrystalSnippetInteractionProviderV2Impl? = null
     var isBottomSheetAnimating = false
     var bottomSheetPeekHeight = 0
-    var statusBarStyle = CurrentStatusBar.DARK
+    private var statusBarStyle = CurrentStatusBar.DARK
     val mainHandler =
         Handler(Looper.getMainLooper())
     val delayHandler =
@@ -290,14 +293,14 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
 
     fun dismissLoaderWithText() {
         loaderWithText?.let {
-            AnimatorUtil.Companion.getFadeOutAnimator(it, hideOnEnd = true, onAnimationEnd = {
+            AnimatorUtil.Companion.fadeAnimator(it, isHide = true, onEnd = {
                 loaderWithText?.visibility = View.GONE
             }).start()
         }
     }
 
     fun trackOrderSuccess(orderSuccessData: OrderSuccessData?, source: String) {
-        val handler = OrderTrackingSDK.getHandler()
+        val handler = OrderTrackingSDK.getClientHandler()
         handler.trackEvent(
             "OrderSuccessAnimationShown",
             if (orderSuccessData?.animation?.url.isNullOrEmpty()) "0" else "1",
@@ -356,7 +359,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     }
 
     fun updatePipState() {
-        isPipEnabled = !OrderTrackingSDK.getHandler().isPipDisabled()
+        isPipEnabled = !OrderTrackingSDK.getClientHandler().isPipDisabled()
     }
 
     fun setStatusBarColor(color: Int) {
@@ -387,14 +390,14 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         if (hostActivity == null || hostActivity.isFinishing || hostActivity.isDestroyed) {
             return null
         }
-        return rootConstraintLayout?.let { ScratchCardIntroAnimView.create(it, 0f, false) }
+        return rootConstraintLayout?.let { ScratchCardIntroAnimView.attachTo(it, 0f, false) }
     }
 
     override fun onStateUpdate(installState: InstallState) {
         // Only the DOWNLOADED state is handled. The update is installed, and the listener is then
         // removed so it cannot fire again.
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
-            OrderTrackingSDK.getHandler().trackAppUpdateSuccess(
+            OrderTrackingSDK.getClientHandler().trackAppUpdateSuccess(
                 (viewModel as? CrystalViewModel)?.resId
                     ?: "",
                 viewModel?.tabId ?: "",
@@ -432,18 +435,18 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             }
     }
 
-    override fun restoreStatusBar() {
+    override fun resetStatusBar() {
         // Reapplies the fragment's own status bar color and style.
         setStatusBarColor(statusBarColor ?: ResourceUtils.getColor(R.color.status_bar_color))
         setStatusBarStyle(statusBarStyle)
     }
 
-    override fun onLifecycleEvent(event: Lifecycle.Event) {
+    override fun onParentLifecycleEvent(event: Lifecycle.Event) {
         // Forwards the event only to direct child fragments that implement the listener.
         // Grandchildren do not receive it.
         childFragmentManager.fragments.forEach {
             if (it is LifecycleEventListener) {
-                it.onLifecycleEvent(event)
+                it.onParentLifecycleEvent(event)
             }
         }
     }
@@ -520,7 +523,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         (viewModel as? CrystalFragmentViewModel)?.onBottomSheetStateChanged()
     }
 
-    override fun isSupportPageShown(): Boolean {
+    override fun isSupportPageOpen(): Boolean {
         val currentFragment = childFragmentManager.findFragmentByTag("CrystalSupportPageFragment")
 
         return currentFragment is CrystalSupportPageFragment
@@ -543,14 +546,14 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         if (!isAdded || activity == null || activity?.isFinishing == true || activity?.isDestroyed == true) {
             return
         }
-        viewModel?.getCrystalResponseLiveData()?.observe(
+        viewModel?.crystalResponseLiveData?.observe(
             viewLifecycleOwner,
             crystalResponseObserver
         )
     }
 
     fun refreshCrystal(reason: String?, fromInit: Boolean) {
-        OrderTrackingSDK.getHandler().trackEvent("crystal_funnel", "crystal_vm_tab_id", viewModel?.tabId, reason)
+        OrderTrackingSDK.getClientHandler().trackEvent("crystal_funnel", "crystal_vm_tab_id", viewModel?.tabId, reason)
         (viewModel as? CrystalFragmentViewModel)?.fetchCrystalData(fromInit, null)
     }
 
@@ -558,7 +561,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
      * Does nothing when the current response has no refresh button data.
      */
     fun showRefreshAlert(isStuck: Boolean) {
-        val refreshData = viewModel?.getCrystalResponseLiveData()
+        val refreshData = viewModel?.crystalResponseLiveData
             ?.value?.headerData?.refreshButtonData ?: return
 
         val transition = TransitionSet().apply {
@@ -616,7 +619,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
                     // The impression is tracked only once per lottie, because isTracked is set
                     // right after.
                     if (animationData.lottie?.isTracked == false) {
-                        androidx.compose.foundation.text.selection.c.g?.getTrackingProvider()?.trackImpression(animationData.lottie)
+                        AtomicInit.providerHolder?.getTrackingProvider()?.trackImpression(animationData.lottie)
                         animationData.lottie?.isTracked = true
                     }
                     fullPageLottie?.setAnimationFromUrl(animationData.lottie?.url)
@@ -669,7 +672,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             addListener(object : Transition.TransitionListener {
                 override fun onTransitionStart(transition: Transition) {}
                 override fun onTransitionEnd(transition: Transition) {
-                    mainHandler.postDelayed(androidx.camera.core.c2(this@CrystalFragmentV2, 14), 200L)
+                    mainHandler.postDelayed(MapPaddingRunnable(this@CrystalFragmentV2), 200L)
                 }
                 override fun onTransitionCancel(transition: Transition) {}
                 override fun onTransitionPause(transition: Transition) {}
@@ -683,14 +686,14 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             // The bottom-sheet container is animated only when the sheet is expanded and the
             // current response has map data.
             if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
-                (viewModel?.getCrystalResponseLiveData()?.value?.mapData)?.let {
+                (viewModel?.crystalResponseLiveData?.value?.mapData)?.let {
                     TransitionManager.beginDelayedTransition(fragmentContainerView, transition)
                 }
             }
         }
     }
 
-    override fun isAppEnabled(packageName: String?): Boolean {
+    override fun isAppInstalled(packageName: String?): Boolean {
         // Blank names and lookup failures, such as a package that is not installed, both give
         // false.
         if (packageName.isNullOrBlank()) return false
@@ -709,7 +712,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     fun trackSwitcherClick(headerData: HeaderData) {
         // var6 records the switcher state this click moves to. An expanded switcher is reported as
         // "closed_switcher".
-        androidx.compose.foundation.text.selection.c.g?.getTrackingProvider()?.trackClick(
+        AtomicInit.providerHolder?.getTrackingProvider()?.trackClick(
             headerData.switchOrderData,
             mapOf(
                 "var6" to if (viewModel?.isSwitcherExpanded() == true) "closed_switcher" else "opened_switcher"
@@ -779,7 +782,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
                         // The response observer is detached while the animation plays. It is
                         // re-attached in onAnimationEnd when there is no address duration, in
                         // onAnimationCancel, or where the scale animation needs it.
-                        viewModel?.getCrystalResponseLiveData()
+                        viewModel?.crystalResponseLiveData
                             ?.removeObserver(observer)
                         centreLottieLayout?.visibility = View.VISIBLE
 
@@ -852,23 +855,23 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
                                     }
 
                                     val layoutAnimator = centreLottieView?.let {
-                                        AnimatorUtil.Companion.getScaleAnimator(it, pipDelay, 1f).apply {
+                                        AnimatorUtil.Companion.scaleAnimator(it, pipDelay, 1f).apply {
                                             addListener(OrderPlacedScaleListener(orderSuccessData, this@CrystalFragmentV2))
                                             interpolator = AccelerateDecelerateInterpolator()
                                         }
                                     }
                                     val startTextAnimation =
                                         centerSecondaryTitle?.let {
-                                            AnimatorUtil.Companion.getFadeInAnimator(it, 300L)
+                                            AnimatorUtil.Companion.fadeInAnimator(it, 300L)
                                         }
 
                                     val endTextAnimation =
                                         centerSecondarySubtitle?.let {
-                                            AnimatorUtil.Companion.getFadeInAnimator(it, 300L)
+                                            AnimatorUtil.Companion.fadeInAnimator(it, 300L)
                                         }
 
                                     if (layoutAnimator != null) {
-                                        OrderTrackingSDK.getHandler().trackEvent(
+                                        OrderTrackingSDK.getClientHandler().trackEvent(
                                             "OrderSuccessAnimationShown",
                                             if (orderSuccessData.secondaryTitle?.text.isNullOrEmpty()) "0" else "1",
                                             if (orderSuccessData.secondarySubtitle?.text.isNullOrEmpty()) "0" else "1",
@@ -913,7 +916,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
                                 trackOrderSuccess(orderSuccessData, "inside onAnimationCancel")
                                 centreLottieLayout?.visibility = View.GONE
                                 if (fragment.viewLifecycleOwner != null) {
-                                    viewModel?.getCrystalResponseLiveData()
+                                    viewModel?.crystalResponseLiveData
                                         ?.observe(
                                             fragment.viewLifecycleOwner,
                                             crystalResponseObserver,
@@ -928,7 +931,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
                     trackOrderSuccess(orderSuccessData, "url and imageName both are null")
                 }
                 centreLottieLayout?.visibility = View.GONE
-                viewModel?.getCrystalResponseLiveData()?.observe(
+                viewModel?.crystalResponseLiveData?.observe(
                     fragment.viewLifecycleOwner,
                     crystalResponseObserver,
                 )
@@ -1035,17 +1038,17 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         // isPlatFormOS can only be true for trigger 4, and only when the map's directions button
         // has text.
         val isPlatFormOS = if (triggerIcon == 4) {
-            !(viewModel as? CrystalViewModel)?.getCrystalMapLiveData()?.value?.directionsButton?.text.isNullOrEmpty()
+            !(viewModel as? CrystalViewModel)?.crystalMapLiveData?.value?.directionsButton?.text.isNullOrEmpty()
         } else {
             false
         }
-        val previousData = DetailedScratchCardActivityV2.scratchCardDismissAnimationData
+        val previousData = DetailedScratchCardActivityV2.dismissAnimationData
         // Null coordinates keep the ones from the shared previous data rather than clearing them.
-        DetailedScratchCardActivityV2.scratchCardDismissAnimationData =
+        DetailedScratchCardActivityV2.dismissAnimationData =
             DismissScratchCardAnimationData(
                 finalXCoordinate = finalXCoordinate ?: previousData?.finalXCoordinate,
                 finalYCoordinate = finalYCoordinate ?: previousData?.finalYCoordinate,
-                isPlatFormOS = isPlatFormOS
+                isDirectionsButtonVisible = isPlatFormOS
             )
     }
 
@@ -1099,7 +1102,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
                 }
                 // Result codes other than the three listed are not tracked.
                 if (resultId.isNotEmpty()) {
-                    OrderTrackingSDK.getHandler().trackAppUpdateResult(
+                    OrderTrackingSDK.getClientHandler().trackInAppUpdateResult(
                         resultId,
                         (viewModel as? CrystalViewModel)?.resId ?: "", viewModel?.tabId ?: ""
                     )
@@ -1107,7 +1110,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             }
             3 -> {
                 if (resultCode == Activity.RESULT_OK) activity?.let {
-                    OrderTrackingSDK.getHandler().onLocationPermissionGranted(it)
+                    OrderTrackingSDK.getClientHandler().onLocationPermissionGranted(it)
                 }
             }
             301 -> {
@@ -1182,7 +1185,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
 
     override fun onResume() {
         super.onResume()
-        val currentPipMode = !OrderTrackingSDK.getHandler().isPipDisabled()
+        val currentPipMode = !OrderTrackingSDK.getClientHandler().isPipDisabled()
 
         // A PIP setting that changed while the screen was paused triggers a refresh.
         if (isPipEnabled != currentPipMode) {
@@ -1347,7 +1350,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         // This cast assumes the view model was created in the block above.
         interactionProvider = CrystalSnippetInteractionProviderV2Impl(activity, this.viewModel as CrystalFragmentV2VMImpl)
 
-        OrderTrackingSDK.getHandler().setActivityReference(WeakReference(activity))
+        OrderTrackingSDK.getClientHandler().setActivityReference(WeakReference(activity))
 
         interactionProvider?.apply {
             ordersAdapter = UniversalAdapter(
@@ -1401,7 +1404,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
 
         timelineRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
-            spanLayoutConfigGetter = TimelineSpanConfigProvider(this),
+            spanLayoutConfigProvider = TimelineSpanConfigProvider(this),
         )
         timelineRecyclerView?.adapter = timelineAdapter
 
@@ -1454,7 +1457,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             viewLifecycleOwner,
             com.application.zomato.loginConsent.LoginConsentObserver(ZomatoLogoLayoutHandler(this), 23)
         )
-        viewModel?.getCrystalResponseLiveData()?.observe(
+        viewModel?.crystalResponseLiveData?.observe(
             viewLifecycleOwner,
             crystalResponseObserver
         )
@@ -1467,7 +1470,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             viewLifecycleOwner,
             com.application.zomato.collections.v14.views.CollectionsObserver(this, 26)
         )
-        viewModel?.getOrderStatusTimelineRvLiveData()?.observe(viewLifecycleOwner, CrystalViewObserver(this, 1))
+        viewModel?.orderStatusTimelineRvLiveData?.observe(viewLifecycleOwner, CrystalViewObserver(this, 1))
         viewModel?.getTopTrackerLiveData()?.observe(viewLifecycleOwner, CrystalStateObserver(this, 1))
         viewModel?.getBackgroundLiveData()?.observe(
             viewLifecycleOwner,
@@ -1477,7 +1480,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             viewLifecycleOwner,
             com.application.zomato.newRestaurant.view.RestaurantObserver(OverlayHandler(this), 24)
         )
-        viewModel?.getToastEvent()?.observe(viewLifecycleOwner, CrystalEventObserver(ToastEventHandler(this), 1))
+        viewModel?.toastEvent?.observe(viewLifecycleOwner, CrystalEventObserver(ToastEventHandler(this), 1))
         viewModel?.getHeaderPillLiveData()?.observe(
             viewLifecycleOwner,
             com.application.zomato.newRestaurant.view.RestaurantStateObserver(this, 27)
@@ -1491,8 +1494,8 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             viewLifecycleOwner,
             com.library.zomato.ordering.menucart.views.MenuCartObserver(1)
         )
-        viewModel?.getShowToolbarShimmerLiveData()?.observe(viewLifecycleOwner, CrystalViewObserver(this, 0))
-        viewModel?.getShowShimmerLiveData()?.observe(
+        viewModel?.showToolbarShimmerLiveData?.observe(viewLifecycleOwner, CrystalViewObserver(this, 0))
+        viewModel?.showShimmerLiveData?.observe(
             viewLifecycleOwner,
             com.application.zomato.bookmarks.views.actionsheets.ShimmerObserver(this, 21)
         )
@@ -1500,7 +1503,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             viewLifecycleOwner,
             com.application.zomato.bookmarks.views.actionsheets.NitroOverlayObserver(this, 20)
         )
-        viewModel?.getOrderStatusContainerLiveData()?.observe(
+        viewModel?.orderStatusContainerLiveData?.observe(
             viewLifecycleOwner,
             com.application.zomato.faq.views.FaqObserver(OrderStatusContainerHandler(this), 23)
         )
@@ -1523,9 +1526,9 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             viewLifecycleOwner,
             com.application.zomato.bookmarks.views.actionsheets.BackButtonObserver(this, 19)
         )
-        viewModel?.getCloseCrystalEventLiveData()?.observe(viewLifecycleOwner, EventObserver(CloseCrystalHandler(this)))
+        viewModel?.closeCrystalEventLiveData?.observe(viewLifecycleOwner, EventObserver(CloseCrystalHandler(this)))
         viewModel?.getOpenScratchCardEvent()?.observe(viewLifecycleOwner, EventObserver(ScratchCardEventHandler(this)))
-        viewModel?.getNonMapAndImageStateEvent()?.observe(viewLifecycleOwner, EventObserver(NonMapStateHandler(this)))
+        viewModel?.nonMapAndImageStateEvent?.observe(viewLifecycleOwner, EventObserver(NonMapStateHandler(this)))
         (viewModel as? CrystalViewModel)?.getMapVisibilityLiveData()?.observe(
             viewLifecycleOwner,
             com.application.zomato.bookmarks.views.actionsheets.MapVisibilityObserver(this, 19)
@@ -1534,7 +1537,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             viewLifecycleOwner,
             com.application.zomato.bookmarks.views.actionsheets.RightButtonObserver(this, 20)
         )
-        viewModel?.getActionItemEvent()?.observe(viewLifecycleOwner, EventObserver(ActionItemEventHandler(this)))
+        viewModel?.getActionItemEvent()?.observe(viewLifecycleOwner, ActionItemEventHandler(this))
         EventBus.register(OrderStatusChangedEvent, eventListener)
         EventBus.register(CrystalRefreshEvent, eventListener)
         viewModel?.getUpdateSnippetEvent()?.observe(viewLifecycleOwner, EventObserver(UpdateSnippetEventHandler(this)))
@@ -1549,7 +1552,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         )
         (viewModel as? CrystalFragmentViewModel)?.getPeekHeightLiveData()?.observe(viewLifecycleOwner, CrystalEventListener(this, 0))
         viewModel?.getAppUpdateEvent()?.observe(viewLifecycleOwner, EventObserver(AppUpdateEventHandler(this)))
-        viewModel?.getShouldEnablePollingLD()?.observe(
+        viewModel?.shouldEnablePollingLD?.observe(
             viewLifecycleOwner,
             com.application.zomato.bookmarks.views.actionsheets.PollingObserver(this, 18)
         )
@@ -1616,16 +1619,16 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         // fragment does not get a second copy.
         if (childFragmentManager.findFragmentByTag("CrystalTopFragment") !is CrystalTopFragmentV2) {
             val topFragment = CrystalTopFragmentV2()
-            androidx.fragment.app.a(childFragmentManager).apply {
-                k(topFragment, "CrystalTopFragment", R.id.base_fragment_container)
-                g()
+            childFragmentManager.beginTransaction().apply {
+                replace(R.id.base_fragment_container, topFragment, "CrystalTopFragment")
+                commit()
             }
         }
         if (childFragmentManager.findFragmentByTag("CrystalBottomSheetFragmentV2") !is CrystalBottomSheetFragmentV2) {
             val bottomSheetFragment = CrystalBottomSheetFragmentV2()
-            androidx.fragment.app.a(childFragmentManager).apply {
-                k(bottomSheetFragment, "CrystalBottomSheetFragmentV2", R.id.bottom_sheet_fragment_container)
-                g()
+            childFragmentManager.beginTransaction().apply {
+                replace(R.id.bottom_sheet_fragment_container, bottomSheetFragment, "CrystalBottomSheetFragmentV2")
+                commit()
             }
         }
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -1642,7 +1645,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
 
         // AOD tracking starts only when a tab id argument exists and a context is available.
         arguments?.getString("tabId")?.takeIf { context != null }?.let { orderId ->
-            OrderTrackingSDK.getHandler().startAodTracking(requireContext(), orderId)
+            OrderTrackingSDK.getClientHandler().startAodTracking(requireContext(), orderId)
         }
 
         updatePipState()

@@ -39,6 +39,16 @@ class CrystalSupportPageFragment : Fragment() {
         parentFragmentManager.beginTransaction().attach(this).commitNow()
     }
 
+    /** Whether the page shows that an action of it is running (its content dimmed and disabled). */
+    var isLoaderShown = false
+        private set
+
+    fun showLoader(show: Boolean) {
+        isLoaderShown = show
+        view?.alpha = if (show) LOADING_ALPHA else 1f
+        view?.isEnabled = !show
+    }
+
     /**
      * Implemented by the screen that opens the support page.
      */
@@ -50,5 +60,9 @@ class CrystalSupportPageFragment : Fragment() {
         fun resetStatusBar()
 
         fun isSupportPageOpen(): Boolean
+    }
+
+    private companion object {
+        const val LOADING_ALPHA = 0.5f
     }
 }

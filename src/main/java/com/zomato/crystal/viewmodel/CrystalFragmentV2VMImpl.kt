@@ -1,6 +1,22 @@
 package com.zomato.crystal.viewmodel
 
 import android.os.Handler
+import android.view.View
+import com.application.zomato.R
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.common.EventWrapper
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.crystal.data.HeaderData
+import com.zomato.crystal.data.MapData
+import com.zomato.crystal.data.RefreshButtonData
+import com.zomato.crystal.data.TopTrackerData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.action.UpdateSnippetActionData
+import com.zomato.ui.lib.organisms.snippets.counter.ZCounterSnippetType1Data
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -42,7 +58,8 @@ class CrystalFragmentV2VMImpl(
     private val deepLinkParams: HashMap<*, *>?,
     private val blockerData: ActionItemData?,
     snippetActionListener: UpdateSnippetActionListener?,
-) : CrystalFragmentV2VM() {
+) : CrystalFragmentV2VM(),
+    CrystalFragmentViewModel {
 
     private val fragmentInteraction = WeakReference(fragmentInteraction)
 
@@ -71,6 +88,133 @@ class CrystalFragmentV2VMImpl(
 
     private val responseObserver = Observer<Resource<CrystalResponseV2>> { onResource(it) }
 
+    /** The order this view model tracks. */
+    val tabId: String get() = crystalId
+
+    /** The restaurant of the fetched order. */
+    override val resId: String? get() = _crystalResponse.value?.orderDetails?.resId
+
+    // What the screen shows, derived from each fetched order (see [showOrder]) or set by the
+    // screen's own steps.
+    private val toolbarData = MutableLiveData<HeaderData>()
+    private val orderStatusContainer = MutableLiveData<HeaderData>()
+    private val background = MutableLiveData<AnimationData?>()
+    private val backButton = MutableLiveData<IconData?>()
+    private val refreshButton = MutableLiveData<RefreshButtonData?>()
+    private val headerPill = MutableLiveData<Boolean>()
+    private val headerSubtitle = MutableLiveData<TextData?>()
+    private val leftPill = MutableLiveData<TextData?>()
+    private val rightPill = MutableLiveData<TextData?>()
+    private val rightButton = MutableLiveData<ButtonData?>()
+    private val orders = MutableLiveData<List<UniversalRvData>>()
+    private val orderSwitcherExpanded = MutableLiveData(false)
+    private val orderSwitcherTitle = MutableLiveData<TextData?>()
+    private val timeline = MutableLiveData<List<UniversalRvData>>()
+    private val timelineVisible = MutableLiveData<Boolean>()
+    private val timelineTitle = MutableLiveData<TextData?>()
+    private val topTracker = MutableLiveData<TopTrackerData?>()
+    private val delaySnippet = MutableLiveData<TextData?>()
+    private val blurTimeline = MutableLiveData<Boolean>()
+    private val crystalMap = MutableLiveData<MapData>()
+    private val mapVisible = MutableLiveData<Boolean>()
+    private val toolbarShimmer = MutableLiveData<Boolean>()
+    private val shimmer = MutableLiveData<Boolean>()
+    private val nitroOverlay = MutableLiveData<NitroOverlayData>()
+    private val overlayVisible = MutableLiveData<Boolean>()
+    private val refreshAnimation = MutableLiveData<Boolean>()
+    private val infoAlert = MutableLiveData<Boolean>()
+    private val statusBarColor = MutableLiveData<Int>()
+    private val zomatoLogoLayout = MutableLiveData<Boolean>()
+    private val pipBottom = MutableLiveData<Boolean>()
+    private val counter = MutableLiveData<ZCounterSnippetType1Data?>()
+    private val fullPageLottie = MutableLiveData<String?>()
+    private val loader = MutableLiveData<Boolean>()
+    private val loaderText = MutableLiveData<TextData?>()
+    private val dismissLoader = MutableLiveData<Boolean>()
+    private val sound = MutableLiveData<Boolean>()
+    private val tracking = MutableLiveData<String>()
+    private val permission = MutableLiveData<String>()
+    private val sheetState = MutableLiveData<Int>()
+    private val sheetHeight = MutableLiveData<Int>()
+    private val peekHeight = MutableLiveData<Int>()
+    private val sheetVisible = MutableLiveData<Boolean>()
+    private val pollingEnabled = MutableLiveData<Boolean>()
+    private val closeCrystal = MutableLiveData<EventWrapper<Boolean>>()
+    private val openScratchCard = MutableLiveData<EventWrapper<ActionItemData>>()
+    private val nonMapAndImageState = MutableLiveData<EventWrapper<Pair<Boolean, Boolean>>>()
+    private val updateSnippet = MutableLiveData<EventWrapper<UpdateSnippetActionData>>()
+    private val bottomLottie = MutableLiveData<EventWrapper<String>>()
+    private val appUpdate = MutableLiveData<EventWrapper<Unit>>()
+    private val toast = MutableLiveData<EventWrapper<String>>()
+    private val snackbar = MutableLiveData<EventWrapper<String>>()
+
+    /** The padding the map keeps clear at its top and bottom (the toolbar, the PIP views). */
+    var mapPadding: Pair<Int?, Int?> = Pair(null, null)
+        private set
+
+    /** The height the screen gives its top part (the map) and the bottom sheet's height. */
+    var baseFragmentContainerHeight = 0
+        private set
+    var bottomSheetHeight = 0
+        private set
+
+    /** Whether the screen is started; polling pauses while it is not. */
+    var isScreenVisible = true
+        private set
+
+    val showToolbarShimmerLiveData: LiveData<Boolean> = toolbarShimmer
+    val showShimmerLiveData: LiveData<Boolean> = shimmer
+    val orderStatusContainerLiveData: LiveData<HeaderData> = orderStatusContainer
+    val orderStatusTimelineRvLiveData: LiveData<List<UniversalRvData>> = timeline
+    val shouldEnablePollingLD: LiveData<Boolean> = pollingEnabled
+    val closeCrystalEventLiveData: LiveData<EventWrapper<Boolean>> = closeCrystal
+    val nonMapAndImageStateEvent: LiveData<EventWrapper<Pair<Boolean, Boolean>>> = nonMapAndImageState
+    val toastEvent: LiveData<EventWrapper<String>> = toast
+
+    fun getZomatoLogoLayoutData(): LiveData<Boolean> = zomatoLogoLayout
+    fun getToolbarDataLiveData(): LiveData<HeaderData> = toolbarData
+    fun getOrdersLiveData(): LiveData<List<UniversalRvData>> = orders
+    fun getOrderSwitcherLiveData(): LiveData<Boolean> = orderSwitcherExpanded
+    fun getTopTrackerLiveData(): LiveData<TopTrackerData?> = topTracker
+    fun getBackgroundLiveData(): LiveData<AnimationData?> = background
+    fun getOverlayLiveData(): LiveData<Boolean> = overlayVisible
+    fun getHeaderPillLiveData(): LiveData<Boolean> = headerPill
+    fun getRefreshButtonLiveData(): LiveData<RefreshButtonData?> = refreshButton
+    fun getSoundLiveData(): LiveData<Boolean> = sound
+    fun getNitroOverlayLiveData(): LiveData<NitroOverlayData> = nitroOverlay
+    fun getTimelineVisibilityLiveData(): LiveData<Boolean> = timelineVisible
+    fun getOrderSwitcherTitleLiveData(): LiveData<TextData?> = orderSwitcherTitle
+    fun getLeftPillLiveData(): LiveData<TextData?> = leftPill
+    fun getRightPillLiveData(): LiveData<TextData?> = rightPill
+    fun getBlurTimelineLiveData(): LiveData<Boolean> = blurTimeline
+    fun getStatusBarLiveData(): LiveData<Int> = statusBarColor
+    fun getBackButtonLiveData(): LiveData<IconData?> = backButton
+    fun getOpenScratchCardEvent(): LiveData<EventWrapper<ActionItemData>> = openScratchCard
+    override fun getMapVisibilityLiveData(): LiveData<Boolean> = mapVisible
+    override val crystalMapLiveData: LiveData<MapData> = crystalMap
+    fun getRightButtonLiveData(): LiveData<ButtonData?> = rightButton
+    fun getUpdateSnippetEvent(): LiveData<EventWrapper<UpdateSnippetActionData>> = updateSnippet
+    fun getBottomLottieEvent(): LiveData<EventWrapper<String>> = bottomLottie
+    fun getDelaySnippetLiveData(): LiveData<TextData?> = delaySnippet
+    fun getAppUpdateEvent(): LiveData<EventWrapper<Unit>> = appUpdate
+    fun getPermissionLiveData(): LiveData<String> = permission
+    fun getInfoAlertLiveData(): LiveData<Boolean> = infoAlert
+    fun getRefreshAnimationLiveData(): LiveData<Boolean> = refreshAnimation
+    fun getHeaderSubtitleLiveData(): LiveData<TextData?> = headerSubtitle
+    fun getCounterLiveData(): LiveData<ZCounterSnippetType1Data?> = counter
+    fun getPipBottomLiveData(): LiveData<Boolean> = pipBottom
+    fun getTimelineTitleLiveData(): LiveData<TextData?> = timelineTitle
+    fun getFullPageLottieLiveData(): LiveData<String?> = fullPageLottie
+    fun getLoaderLiveData(): LiveData<Boolean> = loader
+    fun getDismissLoaderLiveData(): LiveData<Boolean> = dismissLoader
+    fun getSnackbarEvent(): LiveData<EventWrapper<String>> = snackbar
+    fun getTrackingLiveData(): LiveData<String> = tracking
+    fun getLoaderTextLiveData(): LiveData<TextData?> = loaderText
+    override fun getBottomSheetStateLiveData(): LiveData<Int> = sheetState
+    override fun getModifyBottomSheetHeight(): LiveData<Int> = sheetHeight
+    override fun getPeekHeightLiveData(): LiveData<Int> = peekHeight
+    override fun getBottomSheetVisibilityLiveData(): LiveData<Boolean> = sheetVisible
+
     init {
         repository.crystalData.observeForever(responseObserver)
     }
@@ -92,13 +236,139 @@ class CrystalFragmentV2VMImpl(
                 resource.data?.let {
                     _crystalResponse.value = it
                     snippets.value = it.items?.flatMap { item -> curator.curate(listOfNotNull(item.snippetData)) } ?: emptyList()
+                    showOrder(it)
                 }
                 // The first answer starts the poll timer; later ones leave the running timer alone.
-                if (pollTask == null) PollingTick(this, SOURCE_POLLING).invoke()
+                startPolling()
             }
-            Resource.Status.ERROR -> retryMultiplier = (retryMultiplier * 2).coerceAtMost(MAX_RETRY_MULTIPLIER)
-            Resource.Status.LOADING -> Unit
+            Resource.Status.ERROR -> {
+                retryMultiplier = (retryMultiplier * 2).coerceAtMost(MAX_RETRY_MULTIPLIER)
+                refreshAnimation.value = false
+                shimmer.value = false
+                toolbarShimmer.value = false
+                // Without an order to show, the screen shows the failure view with a retry.
+                if (_crystalResponse.value == null) {
+                    nitroOverlay.value = NitroOverlayData().apply {
+                        overlayType = 1
+                        ncvType = 1
+                        ncvRefreshClickListener = View.OnClickListener { fetchCrystalData(true, null) }
+                    }
+                }
+            }
+            Resource.Status.LOADING -> {
+                refreshAnimation.value = true
+                // Shimmers stand in for the page until the first order arrives.
+                if (_crystalResponse.value == null) {
+                    shimmer.value = true
+                    toolbarShimmer.value = true
+                }
+            }
         }
+    }
+
+    /** Spreads the fetched order over what the screen shows. */
+    private fun showOrder(response: CrystalResponseV2) {
+        val header = response.headerData
+        header?.let {
+            toolbarData.value = it
+            orderStatusContainer.value = it
+        }
+        background.value = header?.bgAnimation
+        backButton.value = header?.backIcon
+        refreshButton.value = header?.refreshButtonData
+        headerSubtitle.value = header?.subtitle2
+        orderSwitcherTitle.value = header?.switchOrderData?.text?.let { TextData(it) }
+        rightButton.value = header?.switchOrderData
+        val orderList = curator.curate(response.orders)
+        orders.value = orderList
+        headerPill.value = orderList.isNotEmpty()
+        val timelineData = response.timelineData
+        timeline.value = curator.curate(timelineData?.orderStatusTimelineData ?: timelineData?.items)
+        timelineVisible.value = timelineData != null
+        timelineTitle.value = timelineData?.topTracker?.title
+        topTracker.value = timelineData?.topTracker
+        delaySnippet.value = timelineData?.delayTitle
+        response.mapData?.let { crystalMap.value = it }
+        mapVisible.value = response.mapData != null
+        nonMapAndImageState.value = EventWrapper(Pair(response.mapData == null, header?.bgAnimation == null))
+        pollingEnabled.value = (response.stateConfigData?.mqttConfig ?: response.orderDetails?.mqttConfig) != null
+        shimmer.value = false
+        toolbarShimmer.value = false
+        refreshAnimation.value = false
+        nitroOverlay.value = NitroOverlayData()
+        sheetVisible.value = true
+        if (response.offline_items?.isNotEmpty() == true) updateCacheData(response, "zomato://crystal/$crystalId")
+    }
+
+    override fun fetchCrystalData(isFirstLoad: Boolean, source: String?) = refreshData(isFirstLoad, source)
+
+    override fun setBottomSheetHeight(height: Int) {
+        bottomSheetHeight = height
+        sheetHeight.value = height
+    }
+
+    /** The sheet settled: the list reports its visible items again. */
+    override fun onBottomSheetStateChanged() {
+        recalculateVisibility.value = Unit
+    }
+
+    override fun convertSnippetToRvData(snippet: SnippetResponseData?): List<UniversalRvData> =
+        curator.curate(listOfNotNull(snippet?.snippetData))
+
+    /** The delay snippet hides while the timeline does (or there is no delay to tell). */
+    override fun shouldHideDelaySnippet(): Boolean = timelineVisible.value != true || delaySnippet.value == null
+
+    override fun onFragmentLifecycleChanged(state: String) {
+        isScreenVisible = state == "CRYSTAL_FRAGMENT_RESUMED"
+        trackEvent(state)
+        // Polling paused while hidden goes on once an order is shown again.
+        if (isScreenVisible && _crystalResponse.value != null) startPolling()
+    }
+
+    fun updateGoogleMapPadding(topPadding: Int?, bottomPadding: Int?) {
+        mapPadding = Pair(topPadding, bottomPadding)
+    }
+
+    fun updateBaseFragmentContainerheight(height: Int) {
+        baseFragmentContainerHeight = height
+        peekHeight.value = height
+    }
+
+    /** The timeline's first row starts below the toolbar's own padding. */
+    fun getTimelineTopPadding(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    /** The sheet was dragged: the overlay over the top part follows a sheet that leaves its rest. */
+    fun handleBottomSheetDrag() {
+        recalculateVisibility.value = Unit
+    }
+
+    fun isSwitcherExpanded(): Boolean = orderSwitcherExpanded.value == true
+
+    /** Opens or closes the list of the user's other orders, with the dimming overlay. */
+    fun onSwitcherClicked() {
+        val expanded = !isSwitcherExpanded()
+        orderSwitcherExpanded.value = expanded
+        overlayVisible.value = expanded
+    }
+
+    /** The feedback page closed: the order's page may have changed. */
+    fun onFeedbackResult() = refreshData(false, "feedback_result")
+
+    /** The call page closed: the order's page may have changed. */
+    fun onCallRequestResult() = refreshData(false, "call_request_result")
+
+    /** The screen came back after a long time hidden: the order is fetched again. */
+    fun refreshOnReturn() = refreshData(false, "refresh_on_return")
+
+    /** The screen is hidden: polling stops until it shows again. */
+    fun pauseUpdates() {
+        isScreenVisible = false
+        stopPolling()
+    }
+
+    /** Starts the poll timer (the order's MQTT config gives its wait). */
+    fun startPolling() {
+        if (pollTask == null) PollingTick(this, SOURCE_POLLING).invoke()
     }
 
     /** Runs the next poll tick after [delayMillis]; the tick schedules the one after. */

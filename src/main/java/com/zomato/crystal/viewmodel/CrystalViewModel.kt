@@ -1,5 +1,7 @@
 package com.zomato.crystal.viewmodel
 
+import com.zomato.crystal.data.MapData
+
 import androidx.lifecycle.LiveData
 import com.zomato.commons.common.EventWrapper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -79,6 +81,15 @@ interface CrystalViewModel : CrystalInteractionViewModel {
 
     /** An action for the sheet to handle. */
     fun getActionItemEvent(): LiveData<ActionItemData>
+
+    /** The restaurant of the order shown; null before the first answer. */
+    val resId: String?
+
+    /** The map part of the order (its directions button, offers); null when the order has no map. */
+    val crystalMapLiveData: LiveData<MapData>
+
+    /** Whether the order shows its map. */
+    fun getMapVisibilityLiveData(): LiveData<Boolean>
 
     /**
      * The sheet's items, given again each time its list settles after a layout or a scroll, so

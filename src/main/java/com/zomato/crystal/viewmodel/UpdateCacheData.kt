@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
 internal fun updateCacheData(crystalData: CrystalResponseV2, link: String) {
   val offlineItems   = crystalData.offline_items
   val offline        = if (offlineItems != null && offlineItems.isNotEmpty()) {
-    val handler = OrderTrackingSDK.clientHandler()
+    val handler = OrderTrackingSDK.getClientHandler()
     handler.serializeOfflineData(OfflineData(
-      TextData(crystalData.headerData?.subtitle?.text ?: crystalData.orderDetails.resName,
+      TextData(crystalData.headerData?.subtitle?.text ?: crystalData.orderDetails?.resName,
       ColorData("grey", "900"),
       crystalData.headerData?.subtitle?.font),
       crystalData.headerData?.activeOrders,
@@ -26,10 +26,10 @@ internal fun updateCacheData(crystalData: CrystalResponseV2, link: String) {
     null
   }
 
-  OrderTrackingSDK.clientHandler().updateOrderCache(
+  OrderTrackingSDK.getClientHandler().updateOrderCache(
     crystalData.headerData?.subtitle?.text,
       link,
       offline,
-  crystalData.orderDetails.resImageUrl
+  crystalData.orderDetails?.resImageUrl
   )
 }

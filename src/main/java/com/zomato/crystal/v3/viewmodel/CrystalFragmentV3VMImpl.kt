@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.zomato.crystal.util.PollDataTrackingDTO
 import com.zomato.crystal.util.RVType
@@ -86,6 +87,9 @@ class CrystalFragmentV3VMImpl(
     override val crystalResponseLiveData: LiveData<CrystalResponseV2> = _crystalResponse
     private val _crystalMap = MutableLiveData<MapData>()
     override val crystalMapLiveData: LiveData<MapData> = _crystalMap
+
+    /** Whether the order shown has a map. */
+    override fun getMapVisibilityLiveData(): LiveData<Boolean> = Transformations.map(_crystalResponse) { it.mapData != null }
     private val _timelineRv = MutableLiveData<List<UniversalRvData>>()
     override val orderStatusTimelineRvLiveData: LiveData<List<UniversalRvData>> = _timelineRv
     private val _toolbarShimmer = MutableLiveData<Boolean>()

@@ -29,10 +29,10 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     val tabId: String
 
     /** The order's restaurant id, once the server named it. */
-    val resId: String?
+    override val resId: String?
 
     val crystalResponseLiveData: LiveData<CrystalResponseV2>
-    val crystalMapLiveData: LiveData<MapData>
+    override val crystalMapLiveData: LiveData<MapData>
     val orderStatusTimelineRvLiveData: LiveData<List<UniversalRvData>>
     val showToolbarShimmerLiveData: LiveData<Boolean>
     val showShimmerLiveData: LiveData<Boolean>

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.content.res.Resources
+import com.zomato.ui.atomiclib.data.IconData
+import androidx.core.view.ViewCompat
+import android.os.Build
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Outline
@@ -189,6 +192,39 @@ object AtomicViewUtils {
     /** [dp] in whole pixels of this device. */
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    /** [dp] in pixels of this device, unrounded. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    /** Shows [iconData]'s glyph in [textView]: see the top-level setIconData. */
+    @JvmStatic
+    fun setIconData(textView: TextView, iconData: IconData?) = com.zomato.ui.atomiclib.utils.setIconData(textView, iconData)
+
+    /**
+     * Pads [view] by the system bars once the window insets arrive (top and bottom), so an
+     * edge-to-edge screen's content stays clear of them.
+     */
+    @JvmStatic
+    fun applySystemWindowInsets(view: View) {
+        val top = view.paddingTop
+        val bottom = view.paddingBottom
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.setPadding(v.paddingLeft, top + insets.systemWindowInsetTop, v.paddingRight, bottom + insets.systemWindowInsetBottom)
+            insets
+        }
+        ViewCompat.requestApplyInsets(view)
+    }
+
+    /** Raises [view] by [elevation] pixels; [shadowColor], when given, colours its shadow (Android 9+). */
+    @JvmStatic
+    fun setAtomicElevation(view: View, elevation: Int, shadowColor: Int?) {
+        view.elevation = elevation.toFloat()
+        if (shadowColor != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            view.outlineAmbientShadowColor = shadowColor
+            view.outlineSpotShadowColor = shadowColor
+        }
+    }
 
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels

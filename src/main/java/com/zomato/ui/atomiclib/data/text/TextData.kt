@@ -17,4 +17,13 @@ class TextData(
 
     @SerializedName("alignment")
     var alignment: String? = null
+
+    @SerializedName("font")
+    var font: TextSizeData? = null
+
+    /** A text with its [color] and [font]. */
+    constructor(text: String?, color: ColorData?, font: TextSizeData?) : this(text) {
+        this.color = color
+        this.font = font
+    }
 }

@@ -1,0 +1,24 @@
+package androidx.camera.core.impl
+
+import android.transition.TransitionManager
+import android.transition.TransitionSet
+import android.view.View
+import com.zomato.crystal.view.CrystalFragmentV2
+
+/**
+ * The shipped app's shortened name of a delayed step that several screens share; [a] picks it:
+ * 11: the order-tracking screen V2 ([b]) hides the info alert it showed, with [c], the alert's
+ *     transition.
+ */
+class n0(private val a: Int, private val b: Any, private val c: Any?) : Runnable {
+    override fun run() {
+        when (a) {
+            11 -> {
+                val fragment = b as CrystalFragmentV2
+                if (!fragment.isAdded) return
+                TransitionManager.beginDelayedTransition(fragment.toolbarBackground, c as? TransitionSet)
+                fragment.infoAlertTitle?.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zomato.chatsdk.activities.fragments
+
+import androidx.lifecycle.Observer
+
+/**
+ * An observer that several screens share: [type] picks how a value reaches [target], a step of a
+ * screen that takes the value.
+ * 4: the order-tracking screen V2's BottomSheetVisibilityHandler
+ */
+class ChatFragmentObserver(private val target: Any, private val type: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (type) {
+            4 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as (Any?) -> Unit).invoke(value)
+            }
+        }
+    }
+}

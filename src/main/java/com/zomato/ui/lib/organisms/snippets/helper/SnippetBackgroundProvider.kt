@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.organisms.snippets.helper
+
+/** The name some screens use for [SnippetBgProvider]. */
+typealias SnippetBackgroundProvider = SnippetBgProvider
