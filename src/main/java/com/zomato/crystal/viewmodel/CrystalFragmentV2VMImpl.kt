@@ -276,7 +276,7 @@ class CrystalFragmentV2VMImpl(
         background.value = header?.bgAnimation
         backButton.value = header?.backIcon
         refreshButton.value = header?.refreshButtonData
-        headerSubtitle.value = header?.subtitle2
+        headerSubtitle.value = header?.subtitle
         orderSwitcherTitle.value = header?.switchOrderData?.text?.let { TextData(it) }
         rightButton.value = header?.switchOrderData
         val orderList = curator.curate(response.orders)

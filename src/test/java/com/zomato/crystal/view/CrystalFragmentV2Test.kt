@@ -1,0 +1,80 @@
+package com.zomato.crystal.view
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.application.zomato.AppLauncher
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventBus
+import com.zomato.crystal.data.CrystalRefreshEvent
+import com.zomato.crystal.data.OrderStatusUpdateEvent
+import com.zomato.crystal.server.CrystalStandIn
+import java.time.Duration
+import java.util.concurrent.TimeUnit.SECONDS
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+
+@RunWith(RobolectricTestRunner::class)
+class CrystalFragmentV2Test {
+
+    @After
+    fun tearDown() = CrystalStandIn.reset()
+
+    @Test
+    fun theV2ScreenFetchesItsOrderRefreshesOnBroadcastEventsAndALongAbsenceAndStopsPollingWhenDestroyed() {
+        CrystalStandIn.start()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        CrystalStandIn.orders["7"] = """{"order_details":{"tab_id":"7"},"header_data":{"title":{"text":"Order from Cafe 7"}},
+            "state_config":{"mqtt_config":{"retry_time_diff":5}}}"""
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
+            .putExtra(CrystalActivityV2.TAB_ID, "7").putExtra(CrystalActivityV2.SOURCE, "home")
+            .putExtra(CrystalActivityV2.CRYSTAL_VERSION, CrystalActivityV2.VERSION_V2)
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
+        assertTrue(idleUntil { AppLauncher.describeScreen(activity).contains("Order from Cafe 7") })
+        assertTrue(activity.supportFragmentManager.fragments.single() is CrystalFragmentV2)
+        assertEquals("home", CrystalStandIn.requests.single().params["source"])
+
+        fun fetchesAfter(step: () -> Unit): Boolean {
+            ShadowLooper.idleMainLooper()
+            val before = CrystalStandIn.requests.size
+            step()
+            return idleUntil { CrystalStandIn.requests.size > before }
+        }
+        assertTrue(fetchesAfter { LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("action_refresh_crystal")) })
+        assertTrue(fetchesAfter { EventBus.post(Event<Unit>(CrystalRefreshEvent)) })
+        assertTrue(fetchesAfter { EventBus.post(Event<Unit>(OrderStatusUpdateEvent)) })
+        // Hidden for 10 minutes it shows what it had; for over 30 it fetches the order again.
+        controller.stop()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
+        var before = CrystalStandIn.requests.size
+        controller.start()
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(before, CrystalStandIn.requests.size)
+        assertTrue(fetchesAfter { controller.stop(); ShadowSystemClock.advanceBy(Duration.ofMinutes(31)); controller.start() })
+
+        // Polling (every 5 s, from the order's MQTT config) stops with the screen.
+        assertTrue(fetchesAfter { ShadowLooper.idleMainLooper(5, SECONDS) })
+        controller.pause().stop().destroy()
+        before = CrystalStandIn.requests.size
+        ShadowLooper.idleMainLooper(60, SECONDS)
+        Thread.sleep(300)
+        assertFalse(CrystalStandIn.requests.size > before)
+    }
+}
