@@ -78,6 +78,8 @@ class AboutUsActivityTest {
             override fun onBottomRightButtonClicked(actionItemData: ActionItemData) {
                 actions += actionItemData
             }
+
+            override fun onClickChangeFreeDishButton(actionItemData: ActionItemData?) = Unit
         })
         val action = ActionItemData("deeplink")
         val button = ButtonData(text = "Know more", clickAction = action)

@@ -92,7 +92,7 @@ class OrderRefundClickListener(
                         // clicked view's activity.
                         communicator.openDeeplink(payload.context.applicationContext, "foodapp://t/" + target.orderId)
                     }
-                    AeroBarTrackingHelper.trackEvent(
+                    AeroBarTrackingHelper.trackAeroBarEvent(
                         "order_clicked_from_error_page",
                         target.orderId, "", ""
                     )
@@ -102,7 +102,7 @@ class OrderRefundClickListener(
                             payload.context.applicationContext, "foodapp://chat?service_type=delivery&tab_id=" + target.orderId
                         )
                     }
-                    AeroBarTrackingHelper.trackEvent(
+                    AeroBarTrackingHelper.trackAeroBarEvent(
                         "support_clicked_from_error_page",
                         target.orderId, "", ""
                     )
@@ -116,7 +116,7 @@ class OrderRefundClickListener(
                 target?.performAction(payload.bottomButton?.clickAction)
                 // Tracking receives the bottom button itself, which may be null when the header
                 // has none.
-                c_2.g?.trackingProvider()?.track(payload.bottomButton)
+                c_2.g?.getTrackingProvider()?.trackClick(payload.bottomButton)
             }
             7 -> { // zStory type3
                 (target as ZStoryFragmentType3).resolveClickAction(
@@ -124,7 +124,7 @@ class OrderRefundClickListener(
                     FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                     null
                 )
-                c_2.g?.trackingProvider()?.track(
+                c_2.g?.getTrackingProvider()?.trackClick(
                     (payload as ZStoryType3Data).topContainer
                 )
             }
@@ -141,7 +141,7 @@ class OrderRefundClickListener(
                 }
             }
             10 -> { // crystal header
-                (target as CrystalFragmentV2).trackSwitcherClick((payload as HeaderData?))
+                (target as CrystalFragmentV2).trackSwitcherClick((payload as HeaderData))
             }
             11 -> { // hand cricket tooltip
                 (target as HCGamePlayFragment).handleClickAction(
@@ -176,7 +176,7 @@ class OrderRefundClickListener(
                     // Tracking is skipped for headers that opt out, while the click callback below
                     // always reaches the listener.
                     if (!headerData.disableClickTracking()) {
-                        c_2.g?.trackingProvider()?.track(headerData)
+                        c_2.g?.getTrackingProvider()?.trackClick(headerData)
                     }
                     // The listener gets the snippet's whole data, not just the top container that
                     // was tracked.
@@ -188,7 +188,7 @@ class OrderRefundClickListener(
                 (payload as InfoRailType3Snippet).apply {
                     // Tracking happens before the listener is called, so the event is recorded
                     // even if the listener navigates away.
-                    c_2.g?.trackingProvider()?.track((target as InfoRailType3))
+                    c_2.g?.getTrackingProvider()?.trackClick((target as InfoRailType3))
                     listener?.onInfoRailType3Clicked((target as InfoRailType3).clickAction,
                             (target as InfoRailType3))
                 }

@@ -10,4 +10,11 @@ class PostViewHolder(itemView: View, val interaction: Interaction) : RecyclerVie
     interface Interaction {
         fun onRatingInfoClicked(actionItemData: ActionItemData)
     }
+
+    /** Told of a tap on a post's key (its id), set by the list that shows the post. */
+    lateinit var listener: PostKeyListener
+
+    interface PostKeyListener {
+        fun onPostKeyClicked(postKey: String)
+    }
 }

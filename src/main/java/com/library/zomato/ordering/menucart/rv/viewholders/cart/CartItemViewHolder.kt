@@ -16,6 +16,9 @@ class CartItemViewHolder(itemView: View, val listener: CartItemClickCallback) : 
     /** Told about the taps on a cart item's controls. */
     interface CartItemClickCallback {
         fun onBottomRightButtonClicked(actionItemData: ActionItemData)
+
+        /** The user asks to change the free dish the cart item came with. */
+        fun onClickChangeFreeDishButton(actionItemData: ActionItemData?)
     }
 
     /** Told when the user asks to edit an item's customisations. */

@@ -1,0 +1,13 @@
+package com.zomato.android.zcommons.zStories
+
+import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A story page (type 3); a tap on its top runs the tap's action from this page. */
+class ZStoryFragmentType3 : Fragment() {
+    fun resolveClickAction(actionItemData: ActionItemData?, flowType: FLOW_TYPE, sourceTag: String?) {
+        ActionItemResolver.resolve(actionItemData, context, this, flowType, sourceTag)
+    }
+}

@@ -1,0 +1,19 @@
+package com.zomato.ui.atomiclib.snippets.radiobutton.type3
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
+
+/** A radio button snippet (type 3); a tap on its button goes to [listener] with its data. */
+class RadioButton3Snippet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+    var listener: Listener? = null
+
+    interface Listener {
+        fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?)
+    }
+}

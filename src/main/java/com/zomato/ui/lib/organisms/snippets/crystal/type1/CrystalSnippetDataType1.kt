@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.type1
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** An order-tracking snippet (type 1): what a tap on its left image runs. */
+class CrystalSnippetDataType1(
+    @SerializedName("click_action")
+    val clickAction: ActionItemData? = null
+) : Serializable
