@@ -19,7 +19,8 @@ class CrystalActivityV2 : AppCompatActivity(), CrystalActivityInteraction {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_crystal_v2)
         if (savedInstanceState == null) {
-            val tabId = intent.getStringExtra(TAB_ID) ?: ""
+            // A numeric id may come as a number (a launcher or a push gives 7, not "7").
+            val tabId = intent.extras?.get(TAB_ID)?.toString() ?: ""
             val source = intent.getStringExtra(SOURCE)
             val deepLinkParams = intent.getSerializableExtra(DEEPLINK_PARAMS) as? HashMap<*, *>
             // The V2 screen where the intent asks for it ([CRYSTAL_VERSION] "v2"), else the V3 one.
