@@ -297,7 +297,8 @@ class CrystalFragmentV2VMImpl(
         refreshAnimation.value = false
         nitroOverlay.value = NitroOverlayData()
         sheetVisible.value = true
-        if (response.offline_items?.isNotEmpty() == true) updateCacheData(response, "zomato://crystal/$crystalId")
+        // The app keeps the last order seen, with the link that opens its page.
+        updateCacheData(response, "foodapp://t/$crystalId")
     }
 
     override fun fetchCrystalData(isFirstLoad: Boolean, source: String?) = refreshData(isFirstLoad, source)
