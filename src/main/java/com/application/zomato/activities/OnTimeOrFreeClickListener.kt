@@ -35,7 +35,7 @@ constructor(
                 // The tap on rightButton is tracked before the action is forwarded. The secondArg
                 // must be an ActionItemData, or the cast throws.
                 UiKitUtils.trackingProvider.trackEvent(container.rightButton, "tap")
-                viewHolder.listener.onBottomRightButtonClicked(actionItemData)
+                viewHolder.listener?.onBottomRightButtonClicked(actionItemData)
             }
         }
     }

@@ -57,5 +57,9 @@ class LocationUtils private constructor() {
 
         @JvmStatic
         fun getInstance(): LocationUtils = instance
+
+        /** The kit's last known device location, or null before one is fetched. */
+        @JvmStatic
+        fun getLocation(): android.location.Location? = LocationKitHelper.getInstance().locationStore.lastLocation
     }
 }

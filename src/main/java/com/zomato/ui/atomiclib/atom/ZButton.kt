@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -45,6 +46,16 @@ open class ZButton @JvmOverloads constructor(
         val padding = resources.getDimensionPixelOffset(horizontalPaddingRes)
         setPadding(padding, paddingTop, padding, paddingBottom)
     }
+
+    /** Shows [buttonData] on this button (see [setupButton]). */
+    fun setupButton(buttonData: ButtonData?) = setupButton(this, buttonData)
+
+    /** The server colour of the button's text (and its icons); one that can't be resolved leaves the colour as it is. */
+    var buttonColorData: ColorData? = null
+        set(value) {
+            field = value
+            AtomicViewUtils.getColorFromData(context, value)?.let { setTextColor(it) }
+        }
 
     /** Colours the text (and its icons) with [color]. */
     fun setButtonColor(color: Int) = setTextColor(color)

@@ -252,8 +252,8 @@ object AtomicViewUtils {
 
     /**
      * Binds [zTextData] to [textView]: its text (the view is hidden when there is none), its
-     * colour (the server's, else the fallback resource, else the theme attribute), alignment and
-     * ellipsis.
+     * colour (the server's, else the fallback resource, else the theme attribute), alignment,
+     * ellipsis and most lines.
      */
     @JvmStatic
     fun setTextData(textView: TextView?, zTextData: ZTextData?) {
@@ -276,6 +276,7 @@ object AtomicViewUtils {
         color?.let { textView.setTextColor(it) }
         zTextData.textData?.alignment?.let { textView.gravity = getGravityFromAlignment(it) }
         zTextData.ellipsis?.let { textView.ellipsize = it }
+        zTextData.maxLines?.let { textView.maxLines = it }
     }
 
     /** Binds a server [textData] to [textView] as [setTextData] does, without a fallback colour. */

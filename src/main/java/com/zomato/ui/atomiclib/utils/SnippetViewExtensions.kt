@@ -113,6 +113,15 @@ fun TextView.setTextData(zTextData: ZTextData?) = AtomicViewUtils.setTextData(th
 fun TextView.setIconData(iconData: IconData?) = setIconData(this, iconData)
 
 /** Shows [zIconData]'s glyph in this icon-font view; hidden without one. */
+fun TextView.setZIcon(zIconData: ZIconData?) = setIconData(this, zIconData?.iconData)
+
+/** Shows [zTextData] in this text view, from its start unless the text names its own alignment. */
+fun TextView.setupLeftText(zTextData: ZTextData?) {
+    gravity = android.view.Gravity.START or android.view.Gravity.CENTER_VERTICAL
+    AtomicViewUtils.setTextData(this, zTextData)
+}
+
+/** Shows [zIconData]'s glyph in this icon-font view; hidden without one. */
 fun TextView.setZIconData(zIconData: ZIconData?) = setIconData(this, zIconData?.iconData)
 
 /** Shows [imageData] with [aspectRatio] as in [loadImageData]. */

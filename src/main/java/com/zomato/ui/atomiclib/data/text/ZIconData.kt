@@ -7,5 +7,9 @@ class ZIconData private constructor(val iconData: IconData?) {
     companion object {
         @JvmStatic
         fun from(iconData: IconData?): ZIconData = ZIconData(iconData)
+
+        /** The same as [from]. */
+        @JvmStatic
+        fun create(iconData: IconData?): ZIconData = from(iconData)
     }
 }

@@ -6,7 +6,8 @@ import android.text.TextUtils
  * A text ready for a text view: the server [textData] (or a plain [text] that overrides its
  * text), the typography token [type] of the design system, and the colour to use when the server
  * names none: a colour resource ([textColorRes]) or else a theme attribute ([colorAttr]), and where
- * a text too long for its lines is cut ([ellipsis]; null keeps the view's own).
+ * a text too long for its lines is cut ([ellipsis]; null keeps the view's own), and how many lines it
+ * may take at most ([maxLines]; null keeps the view's own).
  */
 class ZTextData private constructor(
     val type: Int,
@@ -14,11 +15,12 @@ class ZTextData private constructor(
     val text: CharSequence?,
     val textColorRes: Int?,
     val colorAttr: Int?,
-    val ellipsis: TextUtils.TruncateAt? = null
+    val ellipsis: TextUtils.TruncateAt? = null,
+    val maxLines: Int? = null
 ) {
     companion object {
         /**
-         * [textColor], [colorId] and [defaultTextColor] are colour resources too, the names some callers use for
+         * [textColor], [colorId], [colorRes] and [defaultTextColor] are colour resources too, the names some callers use for
          * [textColorRes]; [textColorRes] wins when more are given.
          */
         @JvmStatic
@@ -31,7 +33,9 @@ class ZTextData private constructor(
             colorAttr: Int? = null,
             colorId: Int? = null,
             defaultTextColor: Int? = null,
-            ellipsis: TextUtils.TruncateAt? = null
-        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: defaultTextColor, colorAttr, ellipsis)
+            ellipsis: TextUtils.TruncateAt? = null,
+            colorRes: Int? = null,
+            maxLines: Int? = null
+        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: defaultTextColor, colorAttr, ellipsis, maxLines)
     }
 }

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.utils.rv.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.TypedViewRenderer
 
 /**
  * One adapter for every list: each item is drawn by the renderer of its own class, else by the
@@ -56,10 +57,12 @@ open class UniversalAdapter(private val renderers: List<UniversalViewRenderer<ou
         (renderers[holder.itemViewType] as UniversalViewRenderer<UniversalRvData>).bindView(itemList[position], holder)
     }
 
-    /** A change sent with payloads (notifyItemChanged(position, payload)) goes to the renderer as such. */
+    /** A change sent with payloads (notifyItemChanged(position, payload)) goes to the renderer as such (a [TypedViewRenderer]'s rebindView). */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) return onBindViewHolder(holder, position)
+        val renderer = renderers[holder.itemViewType]
+        if (renderer is TypedViewRenderer) return renderer.rebindView(itemList[position], holder, payloads)
         @Suppress("UNCHECKED_CAST")
-        (renderers[holder.itemViewType] as UniversalViewRenderer<UniversalRvData>).bindView(itemList[position], holder, payloads)
+        (renderer as UniversalViewRenderer<UniversalRvData>).bindView(itemList[position], holder, payloads)
     }
 }

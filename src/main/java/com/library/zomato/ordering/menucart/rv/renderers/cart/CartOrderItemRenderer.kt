@@ -33,7 +33,7 @@ class CartOrderItemRenderer(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflates cart_order_item into parent without attaching it, leaving the attach to
         // RecyclerView.
-        val view = j0.c(
+        val view = j0.inflateView(
             parent, "parent",
             R.layout.cart_order_item,
             parent, false)

@@ -37,7 +37,7 @@ class CartOrderItemsRenderer(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflated without attaching to parent, which RecyclerView does itself.
-        val view = j0.c(parent, "parent", R.layout.cart_order_items, parent, false)
+        val view = j0.inflateView(parent, "parent", R.layout.cart_order_items, parent, false)
         return CartOrderItemsViewHolder(view, cartOrderItemsClickListener)
     }
 }

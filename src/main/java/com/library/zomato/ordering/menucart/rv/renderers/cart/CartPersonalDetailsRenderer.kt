@@ -82,7 +82,7 @@ class CartPersonalDetailsRenderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = j0.c(parent, "parent", R.layout.cart_personal_details, parent, false)
+        val view = j0.inflateView(parent, "parent", R.layout.cart_personal_details, parent, false)
         return CartPersonalDetailsViewHolder(view, cartPersonalDetailsClickListener)
     }
 }

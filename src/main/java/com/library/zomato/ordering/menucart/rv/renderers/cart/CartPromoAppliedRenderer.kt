@@ -59,7 +59,7 @@ class CartPromoAppliedRenderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = j0.c(
+        val view = j0.inflateView(
             parent, "parent",
             R.layout.cart_promo_applied,
             parent, false)

@@ -60,7 +60,7 @@ class CartPromoErrorRenderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = j0.c(
+        val view = j0.inflateView(
             parent, "parent",
             R.layout.cart_promo_error,
             parent, false)

@@ -30,7 +30,7 @@ class CartRecommendedOrderItemRenderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = j0.c(parent, "parent", R.layout.recommended_order_item, parent, false)
+        val view = j0.inflateView(parent, "parent", R.layout.recommended_order_item, parent, false)
         return CartRecommendedOrderItemViewHolder(view, clickListener)
     }
 

@@ -1,17 +1,28 @@
 package com.library.zomato.ordering.menucart.rv.viewholders.cart
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.activities.OnTimeOrFreeClickListener
+import com.library.zomato.ordering.data.MenuItemColorConfig
 import com.library.zomato.ordering.data.OnTimeOrFree
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
- * A cart item row. Its on-time-or-free row's right button hands the button's action to
- * [listener].
+ * A cart item row: the item's name and quantity, the quantity in its own stepper view when
+ * [showStepper] is set, on [colorConfig]'s background. Its on-time-or-free row's right button hands
+ * the button's action to [listener].
  */
-class CartItemViewHolder(itemView: View, val listener: CartItemClickCallback) : RecyclerView.ViewHolder(itemView) {
+open class CartItemViewHolder(
+    itemView: View,
+    val listener: CartItemClickCallback?,
+    val colorConfig: MenuItemColorConfig? = null,
+    val showStepper: Boolean = false
+) : RecyclerView.ViewHolder(itemView) {
 
     /** Told about the taps on a cart item's controls. */
     interface CartItemClickCallback {
@@ -26,8 +37,23 @@ class CartItemViewHolder(itemView: View, val listener: CartItemClickCallback) : 
 
     var interaction: Interaction? = null
 
+    /** The data the row shows. */
+    var cartOrderItemData: CartOrderItemData? = null
+
     /** The source that an edit of customisations started from this row reports: the cart. */
     fun getEditCustomizationsSource(): String = "cart"
+
+    /** Shows [data]'s item: "2 x Paneer Tikka", or the name beside a stepper holding 2. */
+    fun setData(data: CartOrderItemData) {
+        cartOrderItemData = data
+        val item = data.orderItem
+        val name = itemView.findViewById<TextView>(R.id.cart_item_name)
+        val stepper = itemView.findViewById<TextView>(R.id.cart_item_stepper)
+        name?.text = if (showStepper) item?.item_name else "${item?.quantity ?: 0} x ${item?.item_name.orEmpty()}"
+        stepper?.text = (item?.quantity ?: 0).toString()
+        stepper?.visibility = if (showStepper) View.VISIBLE else View.GONE
+        AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.bgColor)?.let { itemView.setBackgroundColor(it) }
+    }
 
     /**
      * Binds [container]'s right button to [rightButtonView]: a tap runs the button's action; a

@@ -1,0 +1,16 @@
+package com.library.zomato.ordering.menucart.rv.data.cart
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/** The cart's row telling why a promo could not be applied, with an optional button ([buttonTitle]). */
+class CartPromoErrorData(
+    @SerializedName("title")
+    val title: TextData? = null,
+    @SerializedName("subtitle")
+    val subtitle: TextData? = null,
+    @SerializedName("button_title")
+    val buttonTitle: TextData? = null
+) : UniversalRvData, Serializable
