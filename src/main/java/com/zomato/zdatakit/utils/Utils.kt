@@ -8,6 +8,10 @@ import android.net.Uri
 import android.os.Bundle
 
 object Utils {
+    /** Whether [activity] can no longer show anything: absent, finishing or destroyed. */
+    @JvmStatic
+    fun isActivityInvalid(activity: Activity?): Boolean = activity == null || activity.isFinishing || activity.isDestroyed
+
     /** Opens [deeplink] with the app's own screens first, then with any app that takes it; [extras] go along. */
     @JvmStatic
     fun openDeeplink(context: Context, deeplink: String, extras: Bundle?): Boolean {

@@ -2,6 +2,12 @@ package com.library.zomato.ordering.menucart.viewmodels
 
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.CartResHeader
+import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
+import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.data.CustomCartPopupData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
@@ -46,6 +52,17 @@ class CartFragmentViewModel : ViewModel() {
     val cartHeaderLiveData = MutableLiveData<CartHeaderData?>()
     val cartPrimaryHeaderLD = MutableLiveData<CartHeaderData?>()
     val cartSecondaryHeaderLD = MutableLiveData<CartHeaderData?>()
+    /** Asks the host screen to go back (e.g. after the cart is left empty). */
+    val hostBackPressLD = MutableLiveData<Boolean?>()
+    /** Closes the order-cancel dialog that the placing of an order showed. */
+    val dismissCancelDialogLD = MutableLiveData<Unit?>()
+    val cartLocationLD = MutableLiveData<CartLocationData?>()
+    val resHeaderLD = MutableLiveData<CartResHeader?>()
+    val goldActionLD = MutableLiveData<GoldActionWithTrackingData>()
+    /** Whether the payment went through, with what the payment kit reports of a failure. */
+    val paymentResultLD = MutableLiveData<Pair<Boolean, CartPaymentFailureData?>>()
+    val goldCardLD = MutableLiveData<GoldCardRVData?>()
+    val tooltipLD = MutableLiveData<TooltipActionData?>()
 
     /** Whether this cart is the one on screen (not one kept behind the menu). */
     fun isVisibleCart(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND

@@ -5,7 +5,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.data.CustomCartPopupData
+import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
+import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
@@ -67,6 +73,19 @@ interface BaseCartFragment {
 
     fun updateCartHeaderData(data: CartHeaderData?)
 
+    fun setLocationData(data: CartLocationData?)
+
+    fun setResHeaderData(header: CartResHeader?)
+
+    fun handleGoldAction(data: GoldActionWithTrackingData)
+
+    /** [success] tells whether the payment went through; [failureData] is what the payment kit reports of a failure. */
+    fun onPaymentResult(success: Boolean, failureData: CartPaymentFailureData?)
+
+    fun showGoldCard(data: GoldCardRVData?)
+
+    fun showTooltip(data: TooltipActionData)
+
     fun getPrimaryCartHeaderView(): CartHeaderViewHolder?
     fun getPrimaryCartHeaderContainer(): View?
     fun getSecondaryCartHeaderView(): CartHeaderViewHolder?
@@ -99,6 +118,14 @@ interface BaseCartFragment {
         viewModel.cartHeaderLiveData.observe(owner, CartHeaderDataListener(this).let { piece -> Observer { piece(it) } })
         viewModel.cartPrimaryHeaderLD.observe(owner, CartHeaderTypeListener(this).let { piece -> Observer { piece(it) } })
         viewModel.cartSecondaryHeaderLD.observe(owner, CartHeaderListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.hostBackPressLD.observe(owner, BackPressListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.dismissCancelDialogLD.observe(owner, BaseCartFragmentLambda83(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartLocationLD.observe(owner, LocationDataListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.resHeaderLD.observe(owner, ResHeaderListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.goldActionLD.observe(owner, BaseCartFragmentDefaultImpls57(this).let { piece -> Observer { piece(it) } })
+        viewModel.paymentResultLD.observe(owner, BaseCartFragmentDefaultImpls60(this).let { piece -> Observer { piece(it) } })
+        viewModel.goldCardLD.observe(owner, BaseCartFragmentDefaultImpls47(this).let { piece -> Observer { piece(it) } })
+        viewModel.tooltipLD.observe(owner, BaseCartFragmentDefaultImpls70(this).let { piece -> Observer { piece(it) } })
     }
 
     companion object {

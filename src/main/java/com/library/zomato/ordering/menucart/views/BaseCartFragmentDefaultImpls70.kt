@@ -9,7 +9,7 @@ import com.zomato.zdatakit.utils.Utils
  */
 internal class BaseCartFragmentDefaultImpls70(private val fragment: BaseCartFragment) : (TooltipActionData?) -> Unit {
     override fun invoke(it: TooltipActionData?) {
-        if (it != null && !Utils.a(fragment.getHostActivity())) {
+        if (it != null && !Utils.isActivityInvalid(fragment.getHostActivity())) {
             fragment.showTooltip(it)
         }
     }
