@@ -7,6 +7,9 @@ import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.data.CustomCartPopupData
@@ -63,6 +66,9 @@ class CartFragmentViewModel : ViewModel() {
     val paymentResultLD = MutableLiveData<Pair<Boolean, CartPaymentFailureData?>>()
     val goldCardLD = MutableLiveData<GoldCardRVData?>()
     val tooltipLD = MutableLiveData<TooltipActionData?>()
+    val animatedHeaderLD = MutableLiveData<AnimatedImageTextSnippetDataType1?>()
+    val pageHeaderLD = MutableLiveData<HeaderSnippetDataType7?>()
+    val tooltipSnippetLD = MutableLiveData<TooltipSnippetType2Data?>()
 
     /** Whether this cart is the one on screen (not one kept behind the menu). */
     fun isVisibleCart(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND

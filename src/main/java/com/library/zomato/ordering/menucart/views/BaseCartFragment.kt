@@ -11,6 +11,9 @@ import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
@@ -86,6 +89,21 @@ interface BaseCartFragment {
 
     fun showTooltip(data: TooltipActionData)
 
+    /** The animated header above the cart's rows, while shown. */
+    fun getAnimatedHeaderView(): View?
+
+    fun bindAnimatedHeader(data: AnimatedImageTextSnippetDataType1?, view: View?)
+
+    /** The page header of the cart, while shown. */
+    val pageHeader: View?
+
+    fun bindPageHeader(view: View?, data: HeaderSnippetDataType7?)
+
+    /** The tooltip snippet of the cart, while shown. */
+    fun getTooltipView(): View?
+
+    fun bindTooltip(view: View?, data: TooltipSnippetType2Data?)
+
     fun getPrimaryCartHeaderView(): CartHeaderViewHolder?
     fun getPrimaryCartHeaderContainer(): View?
     fun getSecondaryCartHeaderView(): CartHeaderViewHolder?
@@ -126,6 +144,9 @@ interface BaseCartFragment {
         viewModel.paymentResultLD.observe(owner, BaseCartFragmentDefaultImpls60(this).let { piece -> Observer { piece(it) } })
         viewModel.goldCardLD.observe(owner, BaseCartFragmentDefaultImpls47(this).let { piece -> Observer { piece(it) } })
         viewModel.tooltipLD.observe(owner, BaseCartFragmentDefaultImpls70(this).let { piece -> Observer { piece(it) } })
+        viewModel.animatedHeaderLD.observe(owner, AnimatedHeaderListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.pageHeaderLD.observe(owner, PageHeaderListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.tooltipSnippetLD.observe(owner, TooltipListener(this).let { piece -> Observer { piece(it) } })
     }
 
     companion object {

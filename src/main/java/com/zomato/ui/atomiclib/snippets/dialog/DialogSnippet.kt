@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.application.zomato.R
 
 /**
- * A confirmation dialog: a title, a message and up to two buttons (negative, then positive), whose
+ * A confirmation dialog: a title, a message, a subtitle and up to two buttons (negative, then positive), whose
  * taps go to the [Builder]'s listener.
  */
 class DialogSnippet private constructor(context: Context, builder: Builder) : Dialog(context) {
@@ -22,6 +22,7 @@ class DialogSnippet private constructor(context: Context, builder: Builder) : Di
 
     val titleView: TextView
     val messageView: TextView
+    val subtitleView: TextView
     val positiveButton: Button
     val negativeButton: Button
 
@@ -29,10 +30,12 @@ class DialogSnippet private constructor(context: Context, builder: Builder) : Di
         setContentView(R.layout.dialog_snippet)
         titleView = findViewById<TextView>(R.id.dialog_title)!!
         messageView = findViewById<TextView>(R.id.dialog_message)!!
+        subtitleView = findViewById<TextView>(R.id.dialog_subtitle)!!
         positiveButton = findViewById<Button>(R.id.dialog_positive_button)!!
         negativeButton = findViewById<Button>(R.id.dialog_negative_button)!!
         bind(titleView, builder.title)
         bind(messageView, builder.message)
+        bind(subtitleView, builder.subtitle)
         bind(positiveButton, builder.positiveButtonText)
         bind(negativeButton, builder.negativeButtonText)
         positiveButton.setOnClickListener { builder.listener?.onPositiveClicked(this) ?: dismiss() }
@@ -47,9 +50,16 @@ class DialogSnippet private constructor(context: Context, builder: Builder) : Di
     class Builder(val context: Context) {
         var title: CharSequence? = null
         var message: CharSequence? = null
+        /** A line under the message; empty shows none. */
+        var subtitle: CharSequence? = null
         var positiveButtonText: CharSequence? = null
         var negativeButtonText: CharSequence? = null
         var listener: ZCustomDialogListener? = null
+
+        /** The text of a dialog's single button: its positive one. */
+        var buttonText: CharSequence?
+            get() = positiveButtonText
+            set(value) { positiveButtonText = value }
 
         /** Builds the dialog and shows it. */
         fun show(): DialogSnippet = DialogSnippet(context, this).also { it.show() }
