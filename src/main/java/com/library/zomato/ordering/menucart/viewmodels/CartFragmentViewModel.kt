@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+import com.library.zomato.ordering.menucart.gold.data.GoldElementData
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
@@ -69,8 +70,16 @@ class CartFragmentViewModel : ViewModel() {
     val animatedHeaderLD = MutableLiveData<AnimatedImageTextSnippetDataType1?>()
     val pageHeaderLD = MutableLiveData<HeaderSnippetDataType7?>()
     val tooltipSnippetLD = MutableLiveData<TooltipSnippetType2Data?>()
+    val goldElementLD = MutableLiveData<GoldElementData?>()
+    /** A gold membership message for the screen to show, with the source it is tagged with. */
+    val goldMessageLD = MutableLiveData<Pair<String, String>>()
 
     /** Whether this cart is the one on screen (not one kept behind the menu). */
+    /** Asks the screen to show the gold message [text], tagged with [source]. */
+    fun showGoldMessage(text: String, source: String) {
+        goldMessageLD.value = text to source
+    }
+
     fun isVisibleCart(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND
 
     /** Keeps the instruction of [result] with the order; [fromPopup] tells whether a popup gave it. */

@@ -9,6 +9,7 @@ import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.data.CustomCartPopupData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+import com.library.zomato.ordering.menucart.gold.views.GoldElementListener
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
@@ -87,6 +88,9 @@ interface BaseCartFragment {
 
     fun showGoldCard(data: GoldCardRVData?)
 
+    /** Who hears about the cart's gold element, if anyone. */
+    fun getGoldElementListener(): GoldElementListener?
+
     fun showTooltip(data: TooltipActionData)
 
     /** The animated header above the cart's rows, while shown. */
@@ -147,6 +151,7 @@ interface BaseCartFragment {
         viewModel.animatedHeaderLD.observe(owner, AnimatedHeaderListener(this).let { piece -> Observer { piece(it) } })
         viewModel.pageHeaderLD.observe(owner, PageHeaderListener(this).let { piece -> Observer { piece(it) } })
         viewModel.tooltipSnippetLD.observe(owner, TooltipListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.goldElementLD.observe(owner, BaseCartFragmentDefaultImpls71(this).let { piece -> Observer { piece(it) } })
     }
 
     companion object {
