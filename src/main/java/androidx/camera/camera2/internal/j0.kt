@@ -10,7 +10,7 @@ import androidx.fragment.app.a_2
 import com.application.zomato.animations.AnimationHelper
 import com.google.android.filament.utils.Float3
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.c_2
+import com.google.android.gms.tasks.OnCompleteListener as c_2
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.crystal.util.CrystalFlags
 import com.zomato.ui.atomiclib.data.ColorData
@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import kotlin.jvm.internal.Intrinsics
 
-class j0 : AnimationHelper.Callback, c_2 {
+class j0 : AnimationHelper.Callback, c_2<Any?> {
 
     companion object {
 
@@ -212,7 +212,7 @@ class j0 : AnimationHelper.Callback, c_2 {
     /**
      * Sets the flag whenever any task completes, whether it succeeded or failed.
      */
-    override fun a(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         CrystalFlags.taskCompleted = true
     }
 }

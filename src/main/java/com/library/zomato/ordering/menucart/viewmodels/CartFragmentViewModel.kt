@@ -2,6 +2,16 @@ package com.library.zomato.ordering.menucart.viewmodels
 
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.CartResHeader
+import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
+import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+import com.library.zomato.ordering.menucart.gold.data.GoldElementData
+import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
+import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.data.CustomCartPopupData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
@@ -46,8 +56,30 @@ class CartFragmentViewModel : ViewModel() {
     val cartHeaderLiveData = MutableLiveData<CartHeaderData?>()
     val cartPrimaryHeaderLD = MutableLiveData<CartHeaderData?>()
     val cartSecondaryHeaderLD = MutableLiveData<CartHeaderData?>()
+    /** Asks the host screen to go back (e.g. after the cart is left empty). */
+    val hostBackPressLD = MutableLiveData<Boolean?>()
+    /** Closes the order-cancel dialog that the placing of an order showed. */
+    val dismissCancelDialogLD = MutableLiveData<Unit?>()
+    val cartLocationLD = MutableLiveData<CartLocationData?>()
+    val resHeaderLD = MutableLiveData<CartResHeader?>()
+    val goldActionLD = MutableLiveData<GoldActionWithTrackingData>()
+    /** Whether the payment went through, with what the payment kit reports of a failure. */
+    val paymentResultLD = MutableLiveData<Pair<Boolean, CartPaymentFailureData?>>()
+    val goldCardLD = MutableLiveData<GoldCardRVData?>()
+    val tooltipLD = MutableLiveData<TooltipActionData?>()
+    val animatedHeaderLD = MutableLiveData<AnimatedImageTextSnippetDataType1?>()
+    val pageHeaderLD = MutableLiveData<HeaderSnippetDataType7?>()
+    val tooltipSnippetLD = MutableLiveData<TooltipSnippetType2Data?>()
+    val goldElementLD = MutableLiveData<GoldElementData?>()
+    /** A gold membership message for the screen to show, with the source it is tagged with. */
+    val goldMessageLD = MutableLiveData<Pair<String, String>>()
 
     /** Whether this cart is the one on screen (not one kept behind the menu). */
+    /** Asks the screen to show the gold message [text], tagged with [source]. */
+    fun showGoldMessage(text: String, source: String) {
+        goldMessageLD.value = text to source
+    }
+
     fun isVisibleCart(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND
 
     /** Keeps the instruction of [result] with the order; [fromPopup] tells whether a popup gave it. */

@@ -1,7 +1,16 @@
 package com.library.zomato.ordering.menucart.gold.views
 
-/** Hears the gold elements of the menu and cart; a gold change refreshes the cart. */
+/**
+ * A screen showing the gold membership in the menu or cart: a gold change refreshes its cart, and it
+ * is told about the taps on its popups.
+ */
 interface GoldCartView {
+    /**
+     * A popup button of action type [actionType] was tapped on the gold element of [source]; a view
+     * that shows no gold popups (the menu's view model) has nothing to do.
+     */
+    fun onGoldDialogActionClicked(source: String?, actionType: String?) = Unit
+
     /** Refreshes the cart, showing the loader when [showLoader]; [callType] says why. */
     fun refreshCart(showLoader: Boolean, callType: Int)
 
