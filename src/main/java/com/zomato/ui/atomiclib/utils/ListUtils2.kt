@@ -15,6 +15,10 @@ object ListUtils2 {
     @JvmStatic
     fun <T> getItemSafely(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 
+    /** The item at [index] of [list], or null (the same as [getItemSafely]). */
+    @JvmStatic
+    fun <T> getItemAt(index: Int, list: List<T>?): T? = getItemSafely(index, list)
+
     /** Whether [fragment] is missing, not added, or its activity is invalid: nothing may be shown for it. */
     @JvmStatic
     fun isInvalid(fragment: Fragment?): Boolean =

@@ -30,10 +30,10 @@ class RefundSnippetStyleProvider(val fragment: ProMembershipRefundFragment) : Sn
         // Background colour declared by the item at this position, if any
         val item = ListUtils2.getItemAt(position, fragment.getAdapter().items)
         val bgColorData: BgColorProvider? = item as? BgColorProvider
-        val bgColor: ColorData? = bgColorData?.getBgColor()
+        val bgColor: ColorData? = bgColorData?.bgColor
         val context = fragment.context
         // A colour needs both item data and an attached context; a detached fragment gives null.
-        return if (bgColor != null && context != null) AtomicViewUtils.resolveColor(context, bgColor) else null
+        return if (bgColor != null && context != null) AtomicViewUtils.getColorFromData(context, bgColor) else null
     }
 
     override fun getSnippetCornerRadius(position: Int): CornerRadiusData? {

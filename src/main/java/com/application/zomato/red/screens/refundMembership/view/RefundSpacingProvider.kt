@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 /**
  * Supplies per-item spacing for the refund list from the fragment's adapter.
  */
-class RefundSpacingProvider(val fragment: ProMembershipRefundFragment) : ItemSpacingDecoration.SpacingConfigurationProvider {
+class RefundSpacingProvider(val fragment: ProMembershipRefundFragment) : ItemSpacingDecoration.SpacingProvider {
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
         val item = fragment.getAdapter().getItem(position)
         // Items that do not carry a spacing configuration get null, so they get no custom spacing.

@@ -1,6 +1,51 @@
 package com.zomato.ui.lib.organisms.snippets.helper
 
+import android.graphics.Canvas
+import android.graphics.Paint
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
+import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingSides
+import com.zomato.ui.lib.data.SnippetShapeData
 
-/** The space between a list's snippets, as its [spacingProvider] gives it for each row. */
-class SnippetSpacingDecoration(spacingProvider: SpacingProvider) : ItemSpacingDecoration(spacingProvider)
+/**
+ * The space between a list's snippets, as its [spacingProvider] gives it for each row; with a
+ * [styleProvider], each row's background colour is drawn behind it.
+ */
+class SnippetSpacingDecoration(
+    spacingProvider: SpacingProvider,
+    private val styleProvider: SnippetStyleProvider? = null
+) : ItemSpacingDecoration(spacingProvider) {
+
+    /** How each row of a list is styled; null leaves that style as the row has it. */
+    interface SnippetStyleProvider {
+        fun getSnippetAlpha(position: Int): Float?
+        fun getSnippetElevation(position: Int): Float?
+        fun getSpacingSides(position: Int): SpacingSides?
+        fun getSnippetBgColor(position: Int): Int?
+        fun getSnippetCornerRadius(position: Int): CornerRadiusData?
+        fun getSnippetStrokeWidth(position: Int): Float?
+        fun getSnippetStrokeColor(position: Int): Int?
+        fun getSnippetShapeType(position: Int): SnippetShapeData?
+        fun doNotSetStyles(position: Int): Boolean?
+        fun getHeaderProvider(): HeaderProvider?
+        fun getSnippetPosterUrl(position: Int): String?
+    }
+
+    /** Gives a list's section headers. */
+    interface HeaderProvider
+
+    private val paint = Paint()
+
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val provider = styleProvider ?: return
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION || provider.doNotSetStyles(position) == true) continue
+            val color = provider.getSnippetBgColor(position) ?: continue
+            paint.color = color
+            canvas.drawRect(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), child.bottom.toFloat(), paint)
+        }
+    }
+}

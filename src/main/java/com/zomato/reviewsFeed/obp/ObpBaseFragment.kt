@@ -1,0 +1,8 @@
+package com.zomato.reviewsFeed.obp
+
+import androidx.fragment.app.Fragment
+
+/** The base of the order-based pages; their failure view retries through [onRetryClicked]. */
+abstract class ObpBaseFragment : Fragment() {
+    abstract fun onRetryClicked()
+}

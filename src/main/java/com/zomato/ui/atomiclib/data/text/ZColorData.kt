@@ -1,0 +1,19 @@
+package com.zomato.ui.atomiclib.data.text
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/** A colour ready for a view: the server [colorData], else the colour resource [defaultColorRes]. */
+class ZColorData private constructor(val colorData: ColorData?, val defaultColorRes: Int) {
+
+    /** The colour to draw in [context]. */
+    fun getColor(context: Context): Int =
+        AtomicViewUtils.getColorFromData(context, colorData) ?: ContextCompat.getColor(context, defaultColorRes)
+
+    companion object {
+        @JvmStatic
+        fun create(colorData: ColorData?, defaultColorRes: Int): ZColorData = ZColorData(colorData, defaultColorRes)
+    }
+}
