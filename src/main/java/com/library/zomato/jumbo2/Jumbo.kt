@@ -1,6 +1,7 @@
 package com.library.zomato.jumbo2
 
 import android.util.Log
+import com.library.zomato.jumbo2.tables.EventTable
 import com.library.zomato.jumbo2.tables.TablesTracker
 
 /** The app's analytics: records each tracked event in the app's log. */
@@ -10,6 +11,12 @@ object Jumbo {
 
     @JvmStatic
     fun trackEvent(event: TablesTracker) {
+        Log.i(TAG, event.toString())
+    }
+
+    /** Records an event of the generic event table. */
+    @JvmStatic
+    fun trackEvent(event: EventTable) {
         Log.i(TAG, event.toString())
     }
 

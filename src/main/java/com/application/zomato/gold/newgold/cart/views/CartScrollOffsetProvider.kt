@@ -15,9 +15,9 @@ class CartScrollOffsetProvider(val fragment: GoldCartFragment) : CartScrollOffse
         // This fallback height is used only when neither visible view holder can be found.
         var heightBetweenVisibleItems = fragment.resources.getDimensionPixelOffset(R.dimen.size_150)
         val firstVisibleViewHolder: RecyclerView.ViewHolder? =
-            recyclerView?.L(firstVisibleItem)
+            recyclerView?.findViewHolderForAdapterPosition(firstVisibleItem)
         val lastVisibleViewHolder: RecyclerView.ViewHolder? =
-            recyclerView?.L(lastVisibleItem)
+            recyclerView?.findViewHolderForAdapterPosition(lastVisibleItem)
         val firstViewRect = Rect(0, 0, 0, 0)
         val lastViewRect = Rect(0, 0, 0, 0)
         firstVisibleViewHolder?.itemView?.getGlobalVisibleRect(firstViewRect)

@@ -1,0 +1,17 @@
+package com.application.zomato.gold.newgold.cart.views
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/** Hosts [GoldCartFragment]; the intent's extras (plan_id, plan_amount, payment_method_id …) are its arguments. */
+class GoldCartActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, GoldCartFragment.newInstance(intent.extras ?: Bundle()))
+                .commitNow()
+        }
+    }
+}

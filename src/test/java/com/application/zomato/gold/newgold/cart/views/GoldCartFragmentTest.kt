@@ -1,0 +1,44 @@
+package com.application.zomato.gold.newgold.cart.views
+
+import android.content.Intent
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer
+import com.zomato.commons.network.Resource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The gold cart places its plan's order with the picked payment; its scroll offset leaves out the footer in states 200, 300 and 600. */
+@RunWith(RobolectricTestRunner::class)
+class GoldCartFragmentTest {
+
+    @After
+    fun tearDown() = GenericListingStandIn.reset()
+
+    @Test
+    fun theFooterPlacesThePlansOrderAndTheScrollOffsetLeavesOutTheFooterInItsStates() {
+        GenericListingStandIn.serve("placeGoldOrder", Answer.Page("""{"response": {"status": "pending", "order_id": "G1"}}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoldCartActivity::class.java)
+            .putExtra("plan_id", "p7").putExtra("plan_amount", "149").putExtra("payment_method_id", "c1").putExtra("payment_method_type", "card")
+        val activity = Robolectric.buildActivity(GoldCartActivity::class.java, intent).setup().visible().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as GoldCartFragment
+        val binding = fragment.binding!!
+
+        binding.placeOrderButton.performClick()
+        assertTrue(idleUntil { fragment.viewModel.placeOrderLiveData.value?.status == Resource.Status.SUCCESS })
+        assertEquals(mapOf("plan_id" to "p7", "amount" to "149", "payment_method_id" to "c1", "payment_method_type" to "card"),
+            GenericListingStandIn.requests.single().params)
+
+        val provider = CartScrollOffsetProvider(fragment)
+        val withFooterShown = provider.getScrollOffset(0, 0)
+        fragment.viewModel.setPageState(500)
+        assertTrue(binding.footer.height > 0)
+        assertEquals(withFooterShown + binding.footer.height, provider.getScrollOffset(0, 0))
+    }
+}
