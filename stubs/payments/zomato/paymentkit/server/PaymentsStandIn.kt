@@ -34,8 +34,8 @@ object PaymentsStandIn {
         return server
     }
 
-    /** The payment [trackId] goes through when [otp] is submitted for it. */
-    fun approve(trackId: String, otp: String) {
+    /** The payment [trackId] goes through when [otp] is submitted for it (none: a payment that asks no OTP). */
+    fun approve(trackId: String, otp: String = "") {
         approvals[trackId] = otp
     }
 
@@ -48,7 +48,7 @@ object PaymentsStandIn {
 
     private fun completePayment(request: LocalApiServer.Request): LocalApiServer.Reply {
         val trackId = request.params["track_id"].orEmpty()
-        val otp = request.params["payload"]?.let { runCatching { JsonParser.parseString(it).asJsonObject["otp"]?.asString }.getOrNull() }
+        val otp = request.params["payload"]?.let { runCatching { JsonParser.parseString(it).asJsonObject["otp"]?.asString }.getOrNull() } ?: ""
         val expected = approvals[trackId]
         val body = when {
             expected == null -> mapOf("status" to "failed", "track_id" to trackId, "payment_status" to 1)
