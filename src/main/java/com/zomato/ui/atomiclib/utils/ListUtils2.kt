@@ -22,6 +22,9 @@ object ListUtils2 {
     /** Hides the soft keyboard of [activity]'s focused view. */
     @JvmStatic
     fun hideKeyboard(activity: Activity?) = com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(activity)
+    /** The item at [index] of [list], or null (the same as [getItemSafely]). */
+    @JvmStatic
+    fun <T> getItemAt(index: Int, list: List<T>?): T? = getItemSafely(index, list)
 
     /** Whether [fragment] is missing, not added, or its activity is invalid: nothing may be shown for it. */
     @JvmStatic
