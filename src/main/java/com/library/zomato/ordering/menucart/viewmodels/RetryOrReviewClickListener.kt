@@ -17,7 +17,7 @@ class RetryOrReviewClickListener(private val target: Any, private val type: Int)
      * target is cast according to type, so a listener built with the wrong pairing throws
      * ClassCastException on click.
      */
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (this.type) {
             0 -> {
                 val viewModel = this.target as MenuFragmentViewModelImpl
