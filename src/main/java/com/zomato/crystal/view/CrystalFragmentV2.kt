@@ -1641,7 +1641,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             fromInit = true
         )
 
-        getView()?.setOnApplyWindowInsetsListener(com.application.zomato.newRestaurant.view.RestaurantInsetsListener(this, 2))
+        getView()?.setOnApplyWindowInsetsListener(com.application.zomato.user.drawer.WindowInsetsPaddingListener(this, 1))
 
         // AOD tracking starts only when a tab id argument exists and a context is available.
         arguments?.getString("tabId")?.takeIf { context != null }?.let { orderId ->

@@ -4,7 +4,9 @@ import android.os.Handler
 import android.view.View
 import com.application.zomato.R
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.common.DataWrapper
 import com.zomato.commons.common.EventWrapper
+import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.MapData
@@ -129,6 +131,12 @@ class CrystalFragmentV2VMImpl(
     private val counter = MutableLiveData<ZCounterSnippetType1Data?>()
     private val fullPageLottie = MutableLiveData<String?>()
     private val loader = MutableLiveData<Boolean>()
+
+    /** An alert the screen shows once (from a fetched alert resource). */
+    val alertLiveData = MutableLiveData<DataWrapper<AlertData?>>()
+
+    /** Set while an alert resource is loading. */
+    val loadingLiveData = MutableLiveData<DataWrapper<Boolean>>()
     private val loaderText = MutableLiveData<TextData?>()
     private val dismissLoader = MutableLiveData<Boolean>()
     private val sound = MutableLiveData<Boolean>()
@@ -217,6 +225,12 @@ class CrystalFragmentV2VMImpl(
 
     init {
         repository.crystalData.observeForever(responseObserver)
+    }
+
+    /** Shows or hides the screen's loader, with [text] under it. */
+    fun updateLoaderState(show: Boolean, text: TextData?) {
+        loader.value = show
+        loaderText.value = text
     }
 
     /** Fetches the order again; [source] (null: a poll) goes with the request. */

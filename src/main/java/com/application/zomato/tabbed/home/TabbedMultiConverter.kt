@@ -40,7 +40,7 @@ class TabbedMultiConverter(private val kind: Int): Function<Any?, Any?>, Bundlea
             }
             1 -> {
                 o as HeaderDataProvider
-                return o.getHeaderData()?.subtitle
+                return o.headerData?.subtitle
             }
             2 -> {
                 return o as Long?

@@ -3,7 +3,7 @@ package com.application.zomato.user.drawer
 import android.view.View
 import android.view.WindowInsets
 import androidx.fragment.app.Fragment
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
+import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.gamification.handcricket.teamselection.HCTeamSelectionFragment
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -27,7 +27,7 @@ internal class WindowInsetsPaddingListener(val fragment: Fragment, val kind: Int
                     // Container and shimmer are shifted by margin while the toolbar gets padding,
                     // so the toolbar still draws behind the status bar.
                     AtomicViewUtils.setMargins(fcv.baseFragmentContainer, 0, insets.systemWindowInsetTop, 0, 0)
-                    fcv.toolbar.setPadding(0, insets.systemWindowInsetTop, 0, 0)
+                    fcv.toolbarBackground?.setPadding(0, insets.systemWindowInsetTop, 0, 0)
                     AtomicViewUtils.setMargins(fcv.toolbarShimmerView, 0, insets.systemWindowInsetTop, 0, 0)
                 }
             }

@@ -242,6 +242,12 @@ object AtomicViewUtils {
         view.layoutParams = params
     }
 
+    /** Sets [view]'s margins in pixels; a null view does nothing. */
+    @JvmStatic
+    fun setMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        view?.setViewMargins(left, top, right, bottom)
+    }
+
     /** Sets [view]'s margins from dimension resources; a null resource keeps that margin. */
     @JvmStatic
     fun setMarginsFromDimens(view: View, leftRes: Int?, topRes: Int?, rightRes: Int?, bottomRes: Int?) {
