@@ -1,6 +1,13 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
 import android.content.Intent
+import android.net.Uri
+import com.library.zomato.ordering.data.CartOosRecommendationData
+import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.crystal.data.SpecialInstructionsV2Data
+import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
@@ -73,6 +80,25 @@ class CartFragmentViewModel : ViewModel() {
     val goldElementLD = MutableLiveData<GoldElementData?>()
     /** A gold membership message for the screen to show, with the source it is tagged with. */
     val goldMessageLD = MutableLiveData<Pair<String, String>>()
+
+    /** Asks the host to load the cart again (old errors go first). */
+    val refreshCartEvent = MutableLiveData<Void?>()
+    /** Asks the host to close the cart. */
+    val closeScreenEvent = MutableLiveData<Void?>()
+    /** A link for the host to open. */
+    val openUriLD = MutableLiveData<Uri>()
+    /** Opens the location search with this config. */
+    val locationSearchLD = MutableLiveData<LocationSearchActivityStarterConfig>()
+    /** Opens the gold plan page with this model. */
+    val goldPlanPageLD = MutableLiveData<GoldPlanBottomSheetFragment.InitModel>()
+    /** Opens the location selection of a user without a saved address. */
+    val newUserLocationLD = MutableLiveData<NewUserLocationInitConfig>()
+    /** Recommendations for the cart's out-of-stock items. */
+    val oosRecommendationLD = MutableLiveData<CartOosRecommendationData?>()
+    /** The special instructions page to show. */
+    val specialInstructionsV2LD = MutableLiveData<SpecialInstructionsV2Data?>()
+    /** What the host is to do next (after a payment step, say). */
+    val nextActionLD = MutableLiveData<CartNextActionData?>()
 
     /** Whether this cart is the one on screen (not one kept behind the menu). */
     /** Asks the screen to show the gold message [text], tagged with [source]. */

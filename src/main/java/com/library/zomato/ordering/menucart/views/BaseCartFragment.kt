@@ -24,6 +24,8 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApp
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * What the cart screens (the bottom sheet CartFragment and the full page CartFullPageFragment)
@@ -41,6 +43,21 @@ interface BaseCartFragment {
     fun getHostActivity(): FragmentActivity?
 
     fun getCartRecyclerView(): RecyclerView
+
+    /** The host's handler of the cart's navigation and refreshes (the menu-cart screen). */
+    fun eventHandler(): MenuCartEventHandler
+
+    /** The same handler, as the pieces that navigate, call back or run a next action name it. */
+    fun getCartNavigator(): MenuCartEventHandler = eventHandler()
+    fun getCartCallback(): MenuCartEventHandler = eventHandler()
+    fun getNextActionHandler(): MenuCartEventHandler = eventHandler()
+
+    /** Takes the promo error rows out of the cart list. */
+    fun clearErrors() {
+        val adapter = getCartRecyclerView().adapter as? UniversalAdapter ?: return
+        val rows = adapter.items.filterNot { it is CartPromoErrorData }
+        if (rows.size != adapter.items.size) adapter.setData(rows)
+    }
 
     /** The adapter position of the first row on screen. */
     fun currentPosition(): Int =
@@ -152,6 +169,15 @@ interface BaseCartFragment {
         viewModel.pageHeaderLD.observe(owner, PageHeaderListener(this).let { piece -> Observer { piece(it) } })
         viewModel.tooltipSnippetLD.observe(owner, TooltipListener(this).let { piece -> Observer { piece(it) } })
         viewModel.goldElementLD.observe(owner, BaseCartFragmentDefaultImpls71(this).let { piece -> Observer { piece(it) } })
+        viewModel.refreshCartEvent.observe(owner, BaseCartFragmentDefaultImpls48(this).let { piece -> Observer { piece(it) } })
+        viewModel.closeScreenEvent.observe(owner, BaseCartFragmentDefaultImpls50(this).let { piece -> Observer { piece(it) } })
+        viewModel.openUriLD.observe(owner, BaseCartFragmentDefaultImpls51(this).let { piece -> Observer { piece(it) } })
+        viewModel.locationSearchLD.observe(owner, BaseCartFragmentDefaultImpls7(this).let { piece -> Observer { piece(it) } })
+        viewModel.goldPlanPageLD.observe(owner, BaseCartFragmentDefaultImpls59(this).let { piece -> Observer { piece(it) } })
+        viewModel.newUserLocationLD.observe(owner, BaseCartFragmentLambda8(this).let { piece -> Observer { piece(it) } })
+        viewModel.oosRecommendationLD.observe(owner, BaseCartFragmentLambda85(this).let { piece -> Observer { piece(it) } })
+        viewModel.specialInstructionsV2LD.observe(owner, BaseCartFragmentLambda88(this).let { piece -> Observer { piece(it) } })
+        viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
     }
 
     companion object {

@@ -12,6 +12,6 @@ internal class BaseCartFragmentLambda8(private val fragment: BaseCartFragment) :
             ZConsumerTracker.setLocationSearchSource(LocationSearchSource.ORDER_CART.source)
         }
         // Location selection opens whether or not the source was tagged.
-        fragment.getCartCallback().openLocationSelection(newUserLocationInitConfig)
+        fragment.getCartCallback().openNewUserLocation(newUserLocationInitConfig)
     }
 }
