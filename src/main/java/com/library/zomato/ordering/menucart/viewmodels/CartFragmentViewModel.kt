@@ -97,6 +97,10 @@ class CartFragmentViewModel : ViewModel() {
     val oosRecommendationLD = MutableLiveData<CartOosRecommendationData?>()
     /** The special instructions page to show. */
     val specialInstructionsV2LD = MutableLiveData<SpecialInstructionsV2Data?>()
+    /** Shows (true or null) or hides (false) the cart button. */
+    val cartButtonVisibilityLD = MutableLiveData<Boolean?>()
+    /** Takes the premium checkout page off the cart. */
+    val popPremiumCheckoutLD = MutableLiveData<Unit?>()
     /** What the host is to do next (after a payment step, say). */
     val nextActionLD = MutableLiveData<CartNextActionData?>()
 

@@ -24,6 +24,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApp
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -51,6 +52,12 @@ interface BaseCartFragment {
     fun getCartNavigator(): MenuCartEventHandler = eventHandler()
     fun getCartCallback(): MenuCartEventHandler = eventHandler()
     fun getNextActionHandler(): MenuCartEventHandler = eventHandler()
+
+    /** The cart's bottom button. */
+    val cartButton: NewCartButton
+
+    /** Who hears the cart's requests to its host, if anyone. */
+    fun getCartActionListener(): CartActionListener?
 
     /** Takes the promo error rows out of the cart list. */
     fun clearErrors() {
@@ -177,6 +184,8 @@ interface BaseCartFragment {
         viewModel.newUserLocationLD.observe(owner, BaseCartFragmentLambda8(this).let { piece -> Observer { piece(it) } })
         viewModel.oosRecommendationLD.observe(owner, BaseCartFragmentLambda85(this).let { piece -> Observer { piece(it) } })
         viewModel.specialInstructionsV2LD.observe(owner, BaseCartFragmentLambda88(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartButtonVisibilityLD.observe(owner, BaseCartFragmentDefaultImpls40(this).let { piece -> Observer { piece(it) } })
+        viewModel.popPremiumCheckoutLD.observe(owner, BaseCartFragmentLambda80(this).let { piece -> Observer { piece(it) } })
         viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
     }
 

@@ -10,6 +10,6 @@ internal class BaseCartFragmentDefaultImpls40(
 
   override fun invoke(p1: Boolean?) {
     // Null shows the button; only an explicit false hides it.
-    fragment.cartButton().visibility = (if (p1 != false) View.VISIBLE else View.GONE)
+    fragment.cartButton.visibility = (if (p1 != false) View.VISIBLE else View.GONE)
   }
 }
