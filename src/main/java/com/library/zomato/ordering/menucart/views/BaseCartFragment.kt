@@ -59,6 +59,10 @@ interface BaseCartFragment {
     /** Who hears the cart's requests to its host, if anyone. */
     fun getCartActionListener(): CartActionListener?
 
+    /** What the audio instructions snippet observes: the longest recording and the upload address. */
+    fun getAudioInstructionsProvider(): AudioInstructionsProvider
+    fun getUploadUrlProvider(): UploadUrlProvider
+
     /** Takes the promo error rows out of the cart list. */
     fun clearErrors() {
         val adapter = getCartRecyclerView().adapter as? UniversalAdapter ?: return
