@@ -690,5 +690,9 @@ class CrystalBottomSheetFragmentV2 :
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** Read by the shared observer classes (e.g. CoverObserver) so that this class is initialised before they run. */
+        @JvmField
+        val STATIC_INIT_VALUE: Int = 0
     }
 }

@@ -8,15 +8,25 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBarData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.helper.BackgroundColorItemDecoration
 
-/** The feedback page: a star bar over the page and a submit button that a rating turns on. */
+/**
+ * The feedback page: a star bar over the page, the page's list (each item painted in its own
+ * background colour, see [FeedbackSnippetDataProvider]) and a submit button that a rating turns on.
+ */
 class FeedbackFragment : Fragment() {
     lateinit var overlayRatingbar: FeedbackRatingBar
     lateinit var submitButton: Button
     var viewModel: FeedbackViewModel? = null
+    private val adapter = UniversalAdapter()
+
+    fun getAdapter(): UniversalAdapter = adapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_feedback, container, false)
@@ -25,6 +35,11 @@ class FeedbackFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         overlayRatingbar = view.requireViewById(R.id.feedback_overlay_rating)
         submitButton = view.requireViewById(R.id.feedback_submit)
+        view.requireViewById<RecyclerView>(R.id.feedback_list).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@FeedbackFragment.adapter
+            addItemDecoration(BackgroundColorItemDecoration(FeedbackSnippetDataProvider(this@FeedbackFragment), null, context))
+        }
         val source = arguments?.getString("source")
         val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -67,7 +67,7 @@ class FeedbackSnippetDataProvider(@JvmField val fragment: FeedbackFragment) : Sn
             if (bgColor != null) {
                 val context = fragment.context
                 if (context != null) {
-                    color = AtomicViewUtils.resolveColor(context, bgColor)
+                    color = AtomicViewUtils.getColorFromData(context, bgColor)
                 }
             }
         }
