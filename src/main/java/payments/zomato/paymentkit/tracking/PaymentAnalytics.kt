@@ -78,6 +78,10 @@ object PaymentAnalytics {
     @JvmStatic
     fun trackEventWithParams(eName: String, value1: String?, value2: String?) = trackEventWithAllParams(eName, value1, value2)
 
+    /** [eName] with the default values; [eventSource] is where the event came from (e.g. "deeplink"). */
+    @JvmStatic
+    fun trackEventWithDefaults(eName: String, eventSource: String? = null) = trackEventWithAllParams(eName, eventSource)
+
     /**
      * Unused value slots are passed on as null. For example, trackEventWithParam("x", "a") sends
      * value1 = "a" and value2 through value4 as null.

@@ -88,6 +88,11 @@ class NativeOTPActivity : AppCompatActivity() {
         trackEvent("SDKNativeOtpPageLoaded")
     }
 
+    /** Submits [otp] through the view model. */
+    fun submitOtp(otp: String) {
+        viewModel?.submitOtp(otp)
+    }
+
     fun trackEvent(eventName: String) {
         PaymentAnalytics.trackEventWithParam(eventName, initModel.trackId)
     }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.compose.foundation.text.selection.c_2
 
 import com.zomato.ui.atomiclib.init.AtomicInit
-import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.lib.atom.ZTvSwitchView
 import com.zomato.ui.lib.molecules.ZClickableMolecule
@@ -55,7 +54,7 @@ class SnippetClickHandler(val target: Any, val kind: Int) : View.OnClickListener
                 if (tabs != null) {
                     // A null selectedPosition falls back to the first tab. safeGet returns null
                     // for an out-of-range index, so a stale position sends no action.
-                    val selectedTabData = ListUtils.safeGet(self.switchData?.selectedPosition ?: 0, tabs)
+                    val selectedTabData = ListUtils.getItemSafely(self.switchData?.selectedPosition ?: 0, tabs)
                     selectedTabData?.endButton?.clickAction?.let { action -> self.interaction?.onRightTextTapped(action) }
                 }
             }
@@ -67,7 +66,7 @@ class SnippetClickHandler(val target: Any, val kind: Int) : View.OnClickListener
                 val view = target as AccordionSnippetType8View
                 // The click is tracked before the interaction is told, so it is recorded even when
                 // interaction or clickAction is null.
-                c_2.g?.getTrackingProvider()?.let { TrackingProvider.TrackingHelper2.trackClick(it, view.data, null, 14) }
+                c_2.g?.getTrackingProvider()?.trackClick(view.data)
                 (view).interaction?.onAccordion8TitleButtonClicked(view.data?.clickAction)
             }
             5 -> CrystalVideoSnippetType1.handleClick(target as CrystalVideoSnippetType1)
@@ -91,10 +90,8 @@ class SnippetClickHandler(val target: Any, val kind: Int) : View.OnClickListener
             }
             10 -> {
                 val viewHolder = (target as V3ImageTextType1ViewHolder)
-                AtomicInit.providers?.getTrackingProvider()?.let {
-                    // This kind only records the click and forwards no interaction.
-                    TrackingProvider.TrackingHelper2.trackClick(it, viewHolder.snippetView.currentData, null, 14)
-                }
+                // This kind only records the click and forwards no interaction.
+                AtomicInit.providerHolder?.getTrackingProvider()?.trackClick(viewHolder.snippetView.currentData)
             }
             11 -> {
                 val viewHolder = (target as ZV3ImageTextSnippetType42)
@@ -127,16 +124,16 @@ class SnippetClickHandler(val target: Any, val kind: Int) : View.OnClickListener
             18 -> (target as TitleVH).data?.let { data -> (target as TitleVH).handleClick(data) }
             19 -> {
                 val activity = target as NativeOTPActivity
-                // The visible input decides which field the OTP is read from. When otpInputLayout
-                // is null, the visibility check is false and otpEditText is used.
-                if (activity.otpInputLayout?.visibility == View.VISIBLE) {
-                    activity.otpInputLayout?.editText?.text?.let {
+                // The visible input decides which field the OTP is read from. When otpInputField
+                // is null, the visibility check is false and otpField is used.
+                if (activity.otpInputField?.visibility == View.VISIBLE) {
+                    activity.otpInputField?.editText?.text?.let {
                         // A present but empty field still submits an empty string, and only a null
                         // text skips the call.
                         activity.submitOtp(it.toString())
                     }
                 } else {
-                    activity.otpEditText?.text?.let {
+                    activity.otpField?.text?.let {
                         activity.submitOtp(it.toString())
                     }
                 }

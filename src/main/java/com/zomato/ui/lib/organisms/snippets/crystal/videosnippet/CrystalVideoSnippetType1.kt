@@ -1,0 +1,23 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.videosnippet
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The crystal page's video snippet: a tap sends its data's click action to [interaction]. */
+class CrystalVideoSnippetType1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    var clickAction: ActionItemData? = null
+    var interaction: Interaction? = null
+
+    interface Interaction {
+        fun onCrystalVideoSnippetClicked(clickAction: ActionItemData?)
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick(snippet: CrystalVideoSnippetType1) {
+            snippet.interaction?.onCrystalVideoSnippetClicked(snippet.clickAction)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type33
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** Image-text snippet 33: a tap hands its [data] to [interaction]. */
+class ZImageTextSnippetType33 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    var data: Any? = null
+    var interaction: Interaction? = null
+
+    interface Interaction {
+        fun onImageTextSnippetType33Clicked(data: Any)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A title row; a tap sends its [data]'s click action to [listener]. */
+class TitleVH(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
+    var data: TitleRvData? = null
+
+    class TitleRvData(val clickAction: ActionItemData? = null)
+
+    interface Listener {
+        fun onTitleClicked(clickAction: ActionItemData?)
+    }
+
+    fun handleClick(data: TitleRvData) {
+        listener?.onTitleClicked(data.clickAction)
+    }
+}
