@@ -24,6 +24,10 @@ object Jumbo {
     @JvmStatic
     fun logEvent(event: TablesTracker) = trackEvent(event)
 
+    /** The same as [trackEvent], under a fourth name. */
+    @JvmStatic
+    fun sendEvent(event: TablesTracker) = trackEvent(event)
+
     /** The same as [trackEvent], under a third name. */
     @JvmStatic
     fun track(event: TablesTracker) = trackEvent(event)

@@ -1,9 +1,13 @@
 // Stands for Play Core's AppUpdateManagerFactory. This device has no store: the manager is a
-// plain stand-in whose update states come from the run or test (downloadCompletes()); completing
-// an update records that it was installed.
+// plain stand-in whose update states come from the run or test (downloadCompletes()), as does the
+// update it offers (availableUpdate); completing an update records that it was installed, and the
+// update flows asked for are kept (startedFlows: request codes).
 package com.google.android.play.core.appupdate
 
+import android.app.Activity
 import android.content.Context
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
@@ -18,6 +22,20 @@ object AppUpdateManagerFactory {
 
         val listenerCount: Int
             get() = listeners.size
+
+        /** The update the store offers (none by default). */
+        var availableUpdate = AppUpdateInfo(1)
+
+        val startedFlows = mutableListOf<Int>()
+
+        override val appUpdateInfo: Task<AppUpdateInfo>
+            get() = Tasks.forResult(availableUpdate)
+
+        override fun startUpdateFlowForResult(info: AppUpdateInfo, appUpdateType: Int, activity: Activity, requestCode: Int): Boolean {
+            if (!info.isUpdateTypeAllowed(appUpdateType)) return false
+            startedFlows += requestCode
+            return true
+        }
 
         override fun completeUpdate() {
             if (installStatus == InstallStatus.DOWNLOADED) report(InstallStatus.INSTALLED)

@@ -12,6 +12,8 @@ class TablesTracker private constructor(
     val position: String?,
     val url: String?,
     val eventValue: String? = null,
+    val primaryValue: String? = null,
+    val secondaryValue: String? = null,
 ) {
 
     /** Collects an event's fields; [build] makes the event to send with [com.library.zomato.jumbo2.Jumbo]. */
@@ -23,8 +25,10 @@ class TablesTracker private constructor(
         @JvmField var position: String? = null
         @JvmField var url: String? = null
         @JvmField var eventValue: String? = null
+        @JvmField var primaryValue: String? = null
+        @JvmField var secondaryValue: String? = null
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue)
+        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue, primaryValue, secondaryValue)
 
         /** Builds the event and tracks it. */
         fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
@@ -32,5 +36,6 @@ class TablesTracker private constructor(
 
     override fun toString(): String = "$eventName res_id=$resId order_id=$orderId" +
         (if (mediaType != null) " media_type=$mediaType position=$position url=$url" else "") +
-        (eventValue?.let { " value=$it" } ?: "")
+        (eventValue?.let { " value=$it" } ?: "") +
+        (primaryValue?.let { " primary=$it secondary=$secondaryValue" } ?: "")
 }

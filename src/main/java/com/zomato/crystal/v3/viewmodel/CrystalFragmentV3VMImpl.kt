@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import com.zomato.crystal.util.AppUpdateState
 import com.zomato.crystal.util.PollDataTrackingDTO
 import com.zomato.crystal.util.RVType
 import com.zomato.crystal.util.mqtt.CrystalMqttClient
@@ -27,6 +28,7 @@ import com.zomato.ui.atomiclib.init.AtomicInit
 import java.util.Collections
 import java.util.IdentityHashMap
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zomato.commons.common.DataWrapper
@@ -138,6 +140,7 @@ class CrystalFragmentV3VMImpl(
     private val mastheadExpand = MutableLiveData<Boolean>()
     private val showResponseEvent = MutableLiveData<EventWrapper<Unit>>()
     private val appUpdateManager = MutableLiveData<AppUpdateManager>()
+    override val initAppUpdateManagerLD = MutableLiveData<Boolean>()
     private val centreLottieText = MutableLiveData<ZTextData>()
     private val separatorVisibility = MutableLiveData<Boolean>()
     private val timelineSeparatorVisibility = MutableLiveData<Boolean>()
@@ -308,6 +311,10 @@ class CrystalFragmentV3VMImpl(
     override fun getMastheadExpandLiveData(): LiveData<Boolean> = mastheadExpand
     override fun getShowResponseEvent(): LiveData<EventWrapper<Unit>> = showResponseEvent
     override fun getAppUpdateManagerLiveData(): LiveData<AppUpdateManager> = appUpdateManager
+
+    // UpdateAvailability 2: an update is available; AppUpdateType 0: the flexible update.
+    override fun shouldShowAppUpdate(info: AppUpdateInfo): Boolean =
+        AppUpdateState.showPending && info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)
     override fun getCentreLottieTextLiveData(): LiveData<ZTextData> = centreLottieText
     override fun getSeparatorVisibilityLiveData(): LiveData<Boolean> = separatorVisibility
     override fun getTimelineSeparatorVisibilityLiveData(): LiveData<Boolean> = timelineSeparatorVisibility
@@ -495,6 +502,7 @@ class CrystalFragmentV3VMImpl(
             fragmentInteraction.get()?.getActivityReference()?.get()?.let {
                 appUpdateManager.value = AppUpdateManagerFactory.create(it)
             }
+            initAppUpdateManagerLD.value = true
         } else {
             headerRefresh.value = Unit
             // A refresh that something asked for (not a poll or a live update) ends with the

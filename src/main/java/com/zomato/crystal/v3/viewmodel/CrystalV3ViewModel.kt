@@ -2,6 +2,7 @@ package com.zomato.crystal.v3.viewmodel
 
 import android.view.MotionEvent
 import androidx.lifecycle.LiveData
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.events.Event
@@ -79,6 +80,10 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     fun getMastheadExpandLiveData(): LiveData<Boolean>
     fun getShowResponseEvent(): LiveData<EventWrapper<Unit>>
     fun getAppUpdateManagerLiveData(): LiveData<AppUpdateManager>
+    /** True once the order shows: the screen then asks the store for an update to offer. */
+    val initAppUpdateManagerLD: LiveData<Boolean>
+    /** Whether the screen offers [info]'s update now: available, flexible, and not offered yet in this run. */
+    fun shouldShowAppUpdate(info: AppUpdateInfo): Boolean
     fun getCentreLottieTextLiveData(): LiveData<ZTextData>
     fun getSeparatorVisibilityLiveData(): LiveData<Boolean>
     fun getTimelineSeparatorVisibilityLiveData(): LiveData<Boolean>

@@ -289,10 +289,10 @@ class CrystalFragmentV3 :
 
     private val refreshAlertDelay = 500L
 
-    private var viewModel: CrystalV3ViewModel? = null
+    internal var viewModel: CrystalV3ViewModel? = null
     private var adapter: UniversalAdapter? = null
     private var adapter2: UniversalAdapter? = null
-    private var appUpdateManager: AppUpdateManager? = null
+    internal var appUpdateManager: AppUpdateManager? = null
     private var mediaPlayer: MediaPlayer? = null
 
     private var topInset: Int? = null
@@ -1429,6 +1429,8 @@ class CrystalFragmentV3 :
                 manager?.registerListener(this)
             },
         )
+
+        viewModel?.initAppUpdateManagerLD?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData26(this))
 
         viewModel?.getCentreLottieTextLiveData()?.observe(
             viewLifecycleOwner,

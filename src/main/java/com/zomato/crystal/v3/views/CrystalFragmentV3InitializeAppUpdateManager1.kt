@@ -21,8 +21,8 @@ internal class CrystalFragmentV3InitializeAppUpdateManager1 internal constructor
                 )
       val builder = TablesTracker.Builder()
       builder.eventName = "O2CrystalAppUpdateImpression"
-      builder.primaryValue = v.viewModel?.getResId() ?: ""
-      builder.secondaryValue = v.viewModel?.getTabId() ?: ""
+      builder.primaryValue = v.viewModel?.resId ?: ""
+      builder.secondaryValue = v.viewModel?.tabId ?: ""
       Jumbo.sendEvent(builder.build())
       // The flow needs a live activity, so nothing is launched once the fragment is detached;
       // 17362 is the request code returned with the result.

@@ -3,7 +3,8 @@ package com.zomato.crystal.v3.views
 import androidx.camera.camera2.internal.j0
 import com.application.zomato.zpl.SuccessListenerAdapter
 import com.facebook.appevents.k_2
-import com.google.android.gms.tasks.g_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zomato.commons.helpers.BasePreferencesManager
 import java.util.concurrent.Executor
@@ -20,12 +21,13 @@ internal class CrystalFragmentV3ObserveLiveData26 internal constructor(val v: Cr
                     v.appUpdateManager?.d(v)
                     val appUpdateInfoTask = v.appUpdateManager?.a()
                     if (appUpdateInfoTask != null) {
-                        val executor: Executor = g_2.a
+                        val executor: Executor = TaskExecutors.MAIN_THREAD
                         // Success, failure and completion listeners are attached to the same task;
                         // success leads to the update check and flow launch.
-                        appUpdateInfoTask.g(executor, SuccessListenerAdapter(CrystalFragmentV3InitializeAppUpdateManager1(v)))
-                        appUpdateInfoTask.e(executor, k_2(6))
-                        appUpdateInfoTask.b(j0())
+                        appUpdateInfoTask.addOnSuccessListener(executor, SuccessListenerAdapter(CrystalFragmentV3InitializeAppUpdateManager1(v)))
+                        appUpdateInfoTask.addOnFailureListener(executor, k_2(6))
+                        @Suppress("UNCHECKED_CAST")
+                        (appUpdateInfoTask as Task<Any?>).addOnCompleteListener(j0())
                     }
                 }
   }
