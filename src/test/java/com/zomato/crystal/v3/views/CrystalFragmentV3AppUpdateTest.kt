@@ -1,0 +1,67 @@
+package com.zomato.crystal.v3.views
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.application.zomato.AppLauncher
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.crystal.server.CrystalStandIn
+import com.zomato.crystal.util.AppUpdateState
+import com.zomato.crystal.view.CrystalActivityV2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class CrystalFragmentV3AppUpdateTest {
+
+    private val store = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication()) as AppUpdateManagerFactory.StandInAppUpdateManager
+
+    @After
+    fun tearDown() {
+        CrystalStandIn.reset()
+        store.availableUpdate = AppUpdateInfo(1)
+        store.startedFlows.clear()
+        AppUpdateState.showPending = true
+        BasePreferencesManager.putBoolean("current_pip_mode", false)
+    }
+
+    private fun showOrder() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra(CrystalActivityV2.TAB_ID, "7")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        assertTrue(idleUntil { AppLauncher.describeScreen(activity).contains("Order from Cafe 7") })
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun anAvailableUpdateIsOfferedOnceWhenTheOrderShowsButNotInPictureInPicture() {
+        CrystalStandIn.start()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        CrystalStandIn.orders["7"] = javaClass.getResource("/examples/crystal_order.json")!!.readText()
+        store.availableUpdate = AppUpdateInfo(2)
+
+        BasePreferencesManager.putBoolean("current_pip_mode", true)
+        showOrder()
+        assertEquals(emptyList<Int>(), store.startedFlows)
+
+        BasePreferencesManager.putBoolean("current_pip_mode", false)
+        showOrder()
+        assertEquals(listOf(17362), store.startedFlows)
+        assertTrue(BasePreferencesManager.getLong("in_app_shown_time", 0L) > 0L)
+        showOrder()
+        assertEquals(listOf(17362), store.startedFlows)
+    }
+}
