@@ -7,6 +7,7 @@ import com.application.zomato.app.ZomatoApp
 import com.google.gson.Gson
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.crystal.data.CrystalActionObject
 import com.zomato.crystal.data.PollingData
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import java.io.File
@@ -131,6 +132,7 @@ class CrystalFragmentV3VMImpl(
     private val refreshAlert = MutableLiveData<Boolean>()
     private val loaderVisibility = MutableLiveData<Boolean>()
     private val actionEvent = MutableLiveData<EventWrapper<ActionItemData?>>()
+    override val clickActionObjectLD = MutableLiveData<CrystalActionObject>()
     private val headerRefresh = MutableLiveData<Unit>()
     private val bgLottie = MutableLiveData<String>()
     private val refreshEvent = MutableLiveData<EventWrapper<Unit>>()
@@ -666,7 +668,7 @@ class CrystalFragmentV3VMImpl(
             }
             // Animations and calls behind a loader are drawn by the screen.
             ACTION_TRIGGER_ANIMATION, ACTION_API_CALL_WITH_LOADER -> {
-                actionEvent.value = EventWrapper(actionItemData)
+                clickActionObjectLD.value = CrystalActionObject(actionItemData, rvData, callback)
                 true
             }
             ACTION_DISMISS -> {

@@ -6,6 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.events.Event
+import com.zomato.crystal.data.CrystalActionObject
 import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.MapData
@@ -71,6 +72,8 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     fun getRefreshAlertLiveData(): LiveData<Boolean>
     fun getLoaderVisibilityLiveData(): LiveData<Boolean>
     fun getActionEvent(): LiveData<EventWrapper<ActionItemData?>>
+    /** Actions the screen draws itself, with the row they came from and their call's listener. */
+    val clickActionObjectLD: LiveData<CrystalActionObject>
     fun getHeaderRefreshLiveData(): LiveData<Unit>
     fun getBgLottieLiveData(): LiveData<String>
     fun getRefreshEvent(): LiveData<EventWrapper<Unit>>

@@ -1430,6 +1430,8 @@ class CrystalFragmentV3 :
             },
         )
 
+        viewModel?.clickActionObjectLD?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData31(this))
+
         viewModel?.initAppUpdateManagerLD?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData26(this))
 
         viewModel?.getCentreLottieTextLiveData()?.observe(

@@ -8,7 +8,7 @@ import com.zomato.crystal.data.CrystalActionObject
 internal class CrystalFragmentV3ObserveLiveData31 internal constructor(val v: CrystalFragmentV3):
     Function1<CrystalActionObject, Unit> {
   override fun invoke(it: CrystalActionObject) {
-    v.handleClickAction(
+    v.handleActionItem(
                     it.getActionItemData(),
                     it.getOriginData(),
                     it.getApiCallActionListener()
