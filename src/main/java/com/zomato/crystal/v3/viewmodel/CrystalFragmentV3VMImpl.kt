@@ -7,6 +7,7 @@ import com.application.zomato.app.ZomatoApp
 import com.google.gson.Gson
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.crystal.data.CrystalActionObject
 import com.zomato.crystal.data.PollingData
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import java.io.File
@@ -18,6 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import com.zomato.crystal.util.AppUpdateState
 import com.zomato.crystal.util.PollDataTrackingDTO
 import com.zomato.crystal.util.RVType
 import com.zomato.crystal.util.mqtt.CrystalMqttClient
@@ -27,6 +29,7 @@ import com.zomato.ui.atomiclib.init.AtomicInit
 import java.util.Collections
 import java.util.IdentityHashMap
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zomato.commons.common.DataWrapper
@@ -129,6 +132,7 @@ class CrystalFragmentV3VMImpl(
     private val refreshAlert = MutableLiveData<Boolean>()
     private val loaderVisibility = MutableLiveData<Boolean>()
     private val actionEvent = MutableLiveData<EventWrapper<ActionItemData?>>()
+    override val clickActionObjectLD = MutableLiveData<CrystalActionObject>()
     private val headerRefresh = MutableLiveData<Unit>()
     private val bgLottie = MutableLiveData<String>()
     private val refreshEvent = MutableLiveData<EventWrapper<Unit>>()
@@ -138,6 +142,7 @@ class CrystalFragmentV3VMImpl(
     private val mastheadExpand = MutableLiveData<Boolean>()
     private val showResponseEvent = MutableLiveData<EventWrapper<Unit>>()
     private val appUpdateManager = MutableLiveData<AppUpdateManager>()
+    override val initAppUpdateManagerLD = MutableLiveData<Boolean>()
     private val centreLottieText = MutableLiveData<ZTextData>()
     private val separatorVisibility = MutableLiveData<Boolean>()
     private val timelineSeparatorVisibility = MutableLiveData<Boolean>()
@@ -308,6 +313,10 @@ class CrystalFragmentV3VMImpl(
     override fun getMastheadExpandLiveData(): LiveData<Boolean> = mastheadExpand
     override fun getShowResponseEvent(): LiveData<EventWrapper<Unit>> = showResponseEvent
     override fun getAppUpdateManagerLiveData(): LiveData<AppUpdateManager> = appUpdateManager
+
+    // UpdateAvailability 2: an update is available; AppUpdateType 0: the flexible update.
+    override fun shouldShowAppUpdate(info: AppUpdateInfo): Boolean =
+        AppUpdateState.showPending && info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)
     override fun getCentreLottieTextLiveData(): LiveData<ZTextData> = centreLottieText
     override fun getSeparatorVisibilityLiveData(): LiveData<Boolean> = separatorVisibility
     override fun getTimelineSeparatorVisibilityLiveData(): LiveData<Boolean> = timelineSeparatorVisibility
@@ -495,6 +504,7 @@ class CrystalFragmentV3VMImpl(
             fragmentInteraction.get()?.getActivityReference()?.get()?.let {
                 appUpdateManager.value = AppUpdateManagerFactory.create(it)
             }
+            initAppUpdateManagerLD.value = true
         } else {
             headerRefresh.value = Unit
             // A refresh that something asked for (not a poll or a live update) ends with the
@@ -658,7 +668,7 @@ class CrystalFragmentV3VMImpl(
             }
             // Animations and calls behind a loader are drawn by the screen.
             ACTION_TRIGGER_ANIMATION, ACTION_API_CALL_WITH_LOADER -> {
-                actionEvent.value = EventWrapper(actionItemData)
+                clickActionObjectLD.value = CrystalActionObject(actionItemData, rvData, callback)
                 true
             }
             ACTION_DISMISS -> {

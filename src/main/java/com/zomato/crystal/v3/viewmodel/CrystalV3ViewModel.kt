@@ -2,9 +2,11 @@ package com.zomato.crystal.v3.viewmodel
 
 import android.view.MotionEvent
 import androidx.lifecycle.LiveData
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.events.Event
+import com.zomato.crystal.data.CrystalActionObject
 import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.MapData
@@ -70,6 +72,8 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     fun getRefreshAlertLiveData(): LiveData<Boolean>
     fun getLoaderVisibilityLiveData(): LiveData<Boolean>
     fun getActionEvent(): LiveData<EventWrapper<ActionItemData?>>
+    /** Actions the screen draws itself, with the row they came from and their call's listener. */
+    val clickActionObjectLD: LiveData<CrystalActionObject>
     fun getHeaderRefreshLiveData(): LiveData<Unit>
     fun getBgLottieLiveData(): LiveData<String>
     fun getRefreshEvent(): LiveData<EventWrapper<Unit>>
@@ -79,6 +83,10 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     fun getMastheadExpandLiveData(): LiveData<Boolean>
     fun getShowResponseEvent(): LiveData<EventWrapper<Unit>>
     fun getAppUpdateManagerLiveData(): LiveData<AppUpdateManager>
+    /** True once the order shows: the screen then asks the store for an update to offer. */
+    val initAppUpdateManagerLD: LiveData<Boolean>
+    /** Whether the screen offers [info]'s update now: available, flexible, and not offered yet in this run. */
+    fun shouldShowAppUpdate(info: AppUpdateInfo): Boolean
     fun getCentreLottieTextLiveData(): LiveData<ZTextData>
     fun getSeparatorVisibilityLiveData(): LiveData<Boolean>
     fun getTimelineSeparatorVisibilityLiveData(): LiveData<Boolean>
