@@ -20,7 +20,8 @@ object ResourceUtils {
 
     /** The string [id] with [args] put in its placeholders. */
     @JvmStatic
-    fun getFormattedString(id: Int, vararg args: Any?): String = ZomatoApp.instance.resources.getString(id, *args)
+    fun getFormattedString(id: Int, vararg args: Any?): String = getString(id, *args)
+
     /** The string [id] formatted with [formatArgs]. */
     @JvmStatic
     fun getString(id: Int, vararg formatArgs: Any?): String = ZomatoApp.instance.resources.getString(id, *formatArgs)

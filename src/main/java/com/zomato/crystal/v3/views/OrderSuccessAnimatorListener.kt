@@ -12,9 +12,10 @@ import com.zomato.crystal.data.OrderSuccessData
 /**
  * Ends the order-placed animation of the crystal screen once its lottie has grown back to full
  * size: the secondary texts (the delivery address) stay shown for the order's
- * [OrderSuccessData.addressVisibilityDuration] milliseconds, then the animation's layer is hidden.
+ * [OrderSuccessData.addressVisibilityDuration] milliseconds, then the animation's layer is hidden
+ * and [onLayerHidden] runs.
  */
-class OrderSuccessAnimatorListener(
+open class OrderSuccessAnimatorListener(
     private val data: OrderSuccessData,
     private val fragment: Fragment,
 ) : AnimatorListenerAdapter() {
@@ -33,5 +34,9 @@ class OrderSuccessAnimatorListener(
         val activity = fragment.activity
         if (!fragment.isAdded || activity == null || activity.isFinishing || activity.isDestroyed) return
         fragment.view?.findViewById<View>(R.id.centre_lottie_layout)?.visibility = View.GONE
+        onLayerHidden()
     }
+
+    /** What the screen does once the layer is hidden; the V3 screen has nothing more to do. */
+    protected open fun onLayerHidden() = Unit
 }

@@ -1,15 +1,15 @@
 package com.zomato.ui.android.utils
 
-import android.content.res.Resources
 import android.view.View
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** View sizing helpers of the app's screens. */
 object ViewUtils {
 
     @JvmStatic
-    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+    fun getScreenWidth(): Int = AtomicViewUtils.getScreenWidth()
 
-    fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+    fun getScreenHeight(): Int = AtomicViewUtils.getScreenHeight()
 
     /** Sets [view]'s layout height to [height] pixels. */
     fun setViewHeight(view: View?, height: Int) {
