@@ -69,7 +69,9 @@ class CrystalResponseMapperTest {
         BasePreferencesManager.putBoolean("current_pip_mode", true)
         vm.showCrystal.value = null
         fetch(3)
-        assertEquals(null, vm.showCrystal.value)
+        // The loading state's loader overlay may or may not land before the error (posted values
+        // coalesce); the error overlay (type 1) must not show.
+        assertTrue(vm.showCrystal.value?.overlayType != 1)
 
         CrystalStandIn.failWith = null
         CrystalStandIn.orders["7"] = order("../outside")
