@@ -19,8 +19,7 @@ class CrystalEventObserver(private val target: Any, private val type: Int) : Obs
                 val text = value as? TextData
                 AtomicViewUtils.setTextData(fragment.rightPillTextView, text)
                 fragment.rightPillView?.visibility = if (text?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-                fragment.pillSeparator?.visibility =
-                    if (fragment.leftPillView?.visibility == View.VISIBLE && fragment.rightPillView?.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                fragment.updatePillSeparator()
             }
             1 -> {
                 val content = (value as? EventWrapper<*>)?.getContentIfNotHandled() ?: return

@@ -220,6 +220,12 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var leftPillView: LinearLayout? = null
     var rightPillView: LinearLayout? = null
     var pillSeparator: View? = null
+
+    /** Shows the separator only while both header pills show. */
+    fun updatePillSeparator() {
+        pillSeparator?.visibility =
+            if (leftPillView?.visibility == View.VISIBLE && rightPillView?.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+    }
     var headerSubtitle3: ZTextView? = null
     var fullPageLottie: ZLottieAnimationView? = null
     var bottomLottieView: ZLottieAnimationView? = null

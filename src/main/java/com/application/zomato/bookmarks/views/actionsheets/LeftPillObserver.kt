@@ -18,8 +18,7 @@ class LeftPillObserver(private val target: Any, private val type: Int) : Observe
                 val text = value as? TextData
                 AtomicViewUtils.setTextData(fragment.leftPillTextView, text)
                 fragment.leftPillView?.visibility = if (text?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-                fragment.pillSeparator?.visibility =
-                    if (fragment.leftPillView?.visibility == View.VISIBLE && fragment.rightPillView?.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                fragment.updatePillSeparator()
             }
         }
     }

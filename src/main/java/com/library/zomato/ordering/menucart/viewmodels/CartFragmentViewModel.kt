@@ -104,7 +104,6 @@ class CartFragmentViewModel : ViewModel() {
     /** What the host is to do next (after a payment step, say). */
     val nextActionLD = MutableLiveData<CartNextActionData?>()
 
-    /** Whether this cart is the one on screen (not one kept behind the menu). */
     /** Asks the screen to show the gold message [text], tagged with [source]. */
     fun showGoldMessage(text: String, source: String) {
         goldMessageLD.value = text to source
