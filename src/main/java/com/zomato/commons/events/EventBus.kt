@@ -3,6 +3,7 @@ package com.zomato.commons.events
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Observer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -46,6 +47,18 @@ object EventBus {
     /** The same as [unregister]. */
     @JvmStatic
     fun unsubscribe(key: Any, listener: EventListener) = unregister(key, listener)
+
+    /** An [Observer] on the bus: it gets each event of its key (the [Event] itself). */
+    private data class ObserverListener(val observer: Observer<Any?>) : EventListener {
+        override fun onEventReceived(event: Event<*>) = observer.onChanged(event)
+    }
+
+    /** Registers [observer] under [key]: it gets each event posted with that key. */
+    @JvmStatic
+    fun subscribe(key: Any, observer: Observer<Any?>) = register(key, ObserverListener(observer))
+
+    @JvmStatic
+    fun unsubscribe(key: Any, observer: Observer<Any?>) = unregister(key, ObserverListener(observer))
 
     /** Sends [event] to the listeners of its key; from another thread it is sent on the main one. */
     @JvmStatic

@@ -2,14 +2,18 @@ package com.zomato.android.zcommons.baseClasses
 
 /**
  * Why a page loads its data: INITIAL is the first load, from the start; PRE_FETCH loads a page
- * before it is opened, LOAD_MORE its next part, FILTERS the page again with changed filters.
- * [url] is the API path that the load asks.
+ * before it is opened, LOAD_MORE its next part, FILTERS the page again with changed filters;
+ * NORMAL loads the page as it opens or is asked again, PULL_TO_REFRESH when it is swiped down,
+ * TAB_REFRESH when its tab is picked again. [url] is the API path that a search load asks.
  */
 enum class RequestType(val url: String) {
     INITIAL(SEARCH_PATH),
     PRE_FETCH(SEARCH_PATH),
     LOAD_MORE(SEARCH_PATH),
     FILTERS(SEARCH_PATH),
+    NORMAL(SEARCH_PATH),
+    PULL_TO_REFRESH(SEARCH_PATH),
+    TAB_REFRESH(SEARCH_PATH),
 }
 
 /** The search API's results path: every search load asks it. */

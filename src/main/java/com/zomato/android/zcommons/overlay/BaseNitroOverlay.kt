@@ -43,7 +43,7 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         progressBar.visibility = if (type == 2 || type == 3) VISIBLE else GONE
         noContentView.visibility = if (type == 1) VISIBLE else GONE
         if (type == 1) {
-            message.setText(if (data?.ncvType == 0) R.string.nitro_overlay_no_connection else R.string.nitro_overlay_failed)
+            message.setText(if ((data?.noContentViewData?.type ?: data?.ncvType) == 0) R.string.nitro_overlay_no_connection else R.string.nitro_overlay_failed)
             refreshButton.setOnClickListener(data?.ncvRefreshClickListener)
             refreshButton.visibility = if (data?.ncvRefreshClickListener != null) VISIBLE else GONE
         }

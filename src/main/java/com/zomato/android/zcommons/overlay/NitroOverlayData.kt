@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.overlay
 
 import android.view.View
+import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import java.io.Serializable
 
 /**
@@ -15,6 +16,8 @@ open class NitroOverlayData : Serializable {
     var ncvType: Int = 0
     /** The layout that a shimmer overlay (type 3) shows. */
     var shimmerLayoutID: Int = 0
+    /** The no-content view's data; its type, when set, stands for [ncvType]. */
+    var noContentViewData: NoContentViewData? = null
     @Transient
     var ncvRefreshClickListener: View.OnClickListener? = null
 }

@@ -13,6 +13,10 @@ object ThemeColorUtils {
         val value = TypedValue()
         return if (context.theme.resolveAttribute(attr, value, true)) value.data else Color.BLACK
     }
+
+    /** The colour that [context]'s theme sets for [attr] (the same as [getThemeColor]). */
+    @JvmStatic
+    fun getColorFromAttr(attr: Int, context: Context): Int = getThemeColor(attr, context)
 }
 
 /** The colour that [context]'s theme sets for [attr] (see [ThemeColorUtils.getThemeColor]). */

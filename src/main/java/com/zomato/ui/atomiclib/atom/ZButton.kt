@@ -32,6 +32,9 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
+    /** Shows [buttonData] (the name the screens' headers use for [setButton]). */
+    fun setData(buttonData: ButtonData?) = setButton(buttonData)
+
     /** Shows [buttonData] (the name most callers use for [setButton]). */
     fun setButtonData(buttonData: ButtonData?) = setButton(buttonData)
 
@@ -44,6 +47,12 @@ open class ZButton @JvmOverloads constructor(
         setButton(buttonData)
         val padding = resources.getDimensionPixelOffset(horizontalPaddingRes)
         setPadding(padding, paddingTop, padding, paddingBottom)
+    }
+
+    /** While [loading] the button is busy: it takes no taps and shows faded. */
+    fun setLoading(loading: Boolean) {
+        isEnabled = !loading
+        alpha = if (loading) 0.5f else 1f
     }
 
     /** Colours the text (and its icons) with [color]. */

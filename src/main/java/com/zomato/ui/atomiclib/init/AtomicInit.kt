@@ -66,6 +66,11 @@ object AtomicInit {
     @JvmStatic
     fun logException(throwable: Throwable?) = ExceptionLogger.logException(throwable)
 
+    /** The same holder, under the name the screens' animations read. */
+    @JvmStatic
+    val uiProvider: AtomicProviderHolder?
+        get() = providerHolder
+
     /** The same holder, under the name the snippet views read. */
     @JvmStatic
     val atomicConfig: AtomicProviderHolder?

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.molecules
 
 import android.content.Context
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
@@ -53,6 +54,17 @@ class ZTextInputField @JvmOverloads constructor(
     fun setHintEnabled(enabled: Boolean) {
         hintEnabled = enabled
         applyHint()
+    }
+
+    /** Lets at most [length] characters be typed. */
+    fun setMaxLength(length: Int) {
+        editText.filters = arrayOf(InputFilter.LengthFilter(length))
+    }
+
+    /** Shows [message] on the error line below the input; null hides the line. */
+    fun setErrorText(message: CharSequence?) {
+        errorText.text = message
+        errorText.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     /** Shows [text] with the cursor after it. */

@@ -345,6 +345,10 @@ object AtomicViewUtils {
         }
     }
 
+    /** Runs [action] once, after [view]'s next layout (the same as [onLayout]). */
+    @JvmStatic
+    fun runOnLayout(view: View, action: () -> Unit) = onLayout(view, action)
+
     /** Runs [action] once, after [view]'s next layout. */
     @JvmStatic
     fun onLayout(view: View, action: () -> Unit) {

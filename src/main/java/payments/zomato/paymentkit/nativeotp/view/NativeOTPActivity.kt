@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.commons.helpers.CommonsViewHelper
+import com.zomato.ui.atomiclib.atom.ZButton
 import payments.zomato.paymentkit.nativeotp.utils.NativeOTPInitModel
 import payments.zomato.paymentkit.nativeotp.utils.NativeOTPUiState
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPActivityViewModel
@@ -32,6 +33,9 @@ class NativeOTPActivity : AppCompatActivity() {
     var otpInputField: TextInputLayout? = null
     var otpField: EditText? = null
     var otpLength: Int? = null
+    /** The button that sends the OTP, and the cover shown over it while it is off. */
+    var verifyButton: ZButton? = null
+    var disabledStateView: View? = null
     private var initModel = NativeOTPInitModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {

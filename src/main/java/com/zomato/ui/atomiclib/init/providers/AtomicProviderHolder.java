@@ -18,6 +18,15 @@ public interface AtomicProviderHolder {
     @Nullable
     TrackingProvider getTrackingProvider();
 
+    /**
+     * How the kit's progress animations run (durations …), or null when the app gives none: the
+     * screens then show their progress without animating it.
+     */
+    @Nullable
+    default Object getAnimationConfig() {
+        return null;
+    }
+
     /** The list items of the server's [snippets] (see SnippetCurator), in order. */
     default List<UniversalRvData> convertToRvDataList(@Nullable List<?> snippets) {
         return SnippetCurator.curateSnippets(snippets);

@@ -28,6 +28,11 @@ class GiftCartViewModelImpl(private val repository: GiftCardRepository) : ViewMo
 
     private var cartRequest: GiftCartRequestData? = null
 
+    /** The full-page error is on screen: a later failure shows its snackbar again. */
+    fun onOverlayShown() {
+        showSnackbar = true
+    }
+
     fun setCartRequest(request: GiftCartRequestData?) {
         cartRequest = request
     }

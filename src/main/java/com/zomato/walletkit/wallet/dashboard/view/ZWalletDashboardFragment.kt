@@ -57,7 +57,7 @@ import com.zomato.walletkit.wallet.utils.ZWalletUpdateEvent
 
 class ZWalletDashboardFragment : BaseFragment() {
 
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     private var initModel: ZWalletActivity.InitModel? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var toolbarArrowBack: ZIconFontTextView? = null
@@ -65,7 +65,7 @@ class ZWalletDashboardFragment : BaseFragment() {
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     private var headerButton: ZButton? = null
-    private var viewModel: ZWalletDashboardViewModel? = null
+    var viewModel: ZWalletDashboardViewModel? = null
     private val indigoColor = ResourceUtils.getColor(R.color.sushi_indigo_050)
 
     private val overlayData = NitroOverlayData().apply {
@@ -150,17 +150,17 @@ class ZWalletDashboardFragment : BaseFragment() {
         recyclerView?.apply {
             val manager: LinearLayoutManager = SpanLayoutConfigGridLayoutManager(
                     this@ZWalletDashboardFragment.context,
-                    spanLayoutConfig = DashboardSpanLayoutConfig(this@ZWalletDashboardFragment)
+                    spanLayoutConfigProvider = DashboardSpanLayoutConfig(this@ZWalletDashboardFragment)
             )
-            manager.z = true
+            manager.recycleChildrenOnDetach = true
             layoutManager = manager
             adapter = this@ZWalletDashboardFragment.adapter
             itemAnimator = null
         }
         adapter?.let {
-            recyclerView?.h(ItemSpacingDecoration(ZWalletSpacingConfiguration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), it)))
-            recyclerView?.h(SnippetSpacingDecoration(ZWalletSpacingProvider(it, context)))
-            recyclerView?.h(SnippetItemDecoration(ZWalletItemDecorationProvider(context, it)))
+            recyclerView?.addItemDecoration(ItemSpacingDecoration(ZWalletSpacingConfiguration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), it)))
+            recyclerView?.addItemDecoration(SnippetSpacingDecoration(ZWalletSpacingProvider(it, context)))
+            recyclerView?.addItemDecoration(SnippetItemDecoration(ZWalletItemDecorationProvider(context, it)))
         }
     }
 
@@ -199,7 +199,7 @@ class ZWalletDashboardFragment : BaseFragment() {
         viewModel?.actionItemDataLD?.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 23))
     }
 
-    private fun handleResourceState(res: Resource<*>?) {
+    fun handleResourceState(res: Resource<*>?) {
         // A null resource has no status and falls to the empty branch.
         when (res?.status) {
             Resource.Status.SUCCESS -> {

@@ -1,6 +1,7 @@
 package com.zomato.android.zmediakit.photos.photos.model
 
-/** Where the photo picker was opened from; EDIT_PROFILE picks one profile photo. */
+/** Where the photo picker was opened from; EDIT_PROFILE picks one profile photo, WRITE_REVIEW a review's photos. */
 enum class SelectMediaSource {
-    EDIT_PROFILE
+    EDIT_PROFILE,
+    WRITE_REVIEW,
 }

@@ -155,7 +155,7 @@ class AllTagsVisibleObserver(private val target: Any, private val dispatchId: In
                 // The cast only checks that the value is a Resource or null before it is passed to
                 // the fragment's handler.
                 it as Resource<*>?
-                ZWalletDashboardFragment.handleResourceState(target as ZWalletDashboardFragment, it)
+                (target as ZWalletDashboardFragment).handleResourceState(it)
             }
             8 -> {
                 // The emitted value is the CVV length, which becomes the input's maximum length

@@ -1,17 +1,82 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalLoadMoreRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * One adapter for every list: each item is drawn by the renderer of its own class, else by the
- * first renderer whose data class it is an instance of.
+ * first renderer whose data class it is an instance of. A list that loads in parts ends in a
+ * load-more row ([setLoadMoreState]), drawn by [UniversalLoadMoreRenderer].
  */
-open class UniversalAdapter(private val renderers: List<UniversalViewRenderer<out UniversalRvData>> = emptyList()) :
+open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalRvData>> = emptyList()) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The state of a list's load of its next part. */
+    enum class LoadMoreRequestState { STARTED, FINISHED, ERROR }
+
+    /** What the adapter tells its screen: its last item was shown, or its failed load-more row tapped; the next part may load. */
+    interface AdapterListener {
+        fun onLoadMore()
+    }
+
+    private val renderers = renderers + UniversalLoadMoreRenderer()
     private val itemList = mutableListOf<UniversalRvData>()
+    private var listener: AdapterListener? = null
+
+    fun setListener(listener: AdapterListener?) {
+        this.listener = listener
+    }
+
+    /** Appends [data] to the list. */
+    fun addData(data: List<UniversalRvData>) {
+        val start = itemList.size
+        itemList.addAll(data)
+        notifyItemRangeInserted(start, data.size)
+    }
+
+    /** Appends [item] to the list. */
+    fun addItem(item: UniversalRvData) = addData(listOf(item))
+
+    /** Removes the item at [index]; an index outside the list is ignored. */
+    fun removeItem(index: Int) {
+        if (index !in itemList.indices) return
+        itemList.removeAt(index)
+        notifyItemRemoved(index)
+    }
+
+    /** Removes [count] items from [start] on (as many of them as the list holds). */
+    fun removeItems(start: Int, count: Int) {
+        if (start !in itemList.indices || count <= 0) return
+        val end = minOf(start + count, itemList.size)
+        itemList.subList(start, end).clear()
+        notifyItemRangeRemoved(start, end - start)
+    }
+
+    /** Empties the list. */
+    fun clearData() = setData(null)
+
+    /**
+     * Shows the load of the list's next part in its last row: [LoadMoreRequestState.STARTED] the
+     * loading view ([payload] says how it looks), [LoadMoreRequestState.ERROR] the failure's
+     * [message], [LoadMoreRequestState.FINISHED] no row.
+     */
+    fun setLoadMoreState(state: LoadMoreRequestState, payload: Any? = null, message: String? = null) {
+        val last = itemList.lastIndex
+        val row = itemList.lastOrNull() as? UniversalLoadMoreRenderer.LoadMoreRendererData
+        when {
+            state == LoadMoreRequestState.FINISHED -> if (row != null) removeItem(last)
+            row != null -> {
+                row.state = state
+                row.payload = payload
+                row.message = message
+                notifyItemChanged(last)
+            }
+            else -> addItem(UniversalLoadMoreRenderer.LoadMoreRendererData(state, payload, message))
+        }
+    }
 
     /** The items shown, in order. */
     val items: List<UniversalRvData>
@@ -52,8 +117,16 @@ open class UniversalAdapter(private val renderers: List<UniversalViewRenderer<ou
         renderers[viewType].createViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = itemList[position]
         @Suppress("UNCHECKED_CAST")
-        (renderers[holder.itemViewType] as UniversalViewRenderer<UniversalRvData>).bindView(itemList[position], holder)
+        (renderers[holder.itemViewType] as UniversalViewRenderer<UniversalRvData>).bindView(item, holder)
+        if (item is UniversalLoadMoreRenderer.LoadMoreRendererData) {
+            val retry = if (item.state == LoadMoreRequestState.ERROR) View.OnClickListener { listener?.onLoadMore() } else null
+            holder.itemView.setOnClickListener(retry)
+        } else if (position == itemList.lastIndex) {
+            // Told after this layout pass: the load that follows changes the list.
+            holder.itemView.post { listener?.onLoadMore() }
+        }
     }
 
     /** A change sent with payloads (notifyItemChanged(position, payload)) goes to the renderer as such. */

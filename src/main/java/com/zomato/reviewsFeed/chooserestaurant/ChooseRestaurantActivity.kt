@@ -1,0 +1,23 @@
+package com.zomato.reviewsFeed.chooserestaurant
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+import com.zomato.reviewsFeed.chooserestaurant.views.LoaderView
+
+/** The page where the user picks the restaurant to review; [binding] holds its loader. */
+class ChooseRestaurantActivity : AppCompatActivity() {
+
+    lateinit var binding: Binding
+
+    /** The page's views. */
+    class Binding(activity: AppCompatActivity) {
+        val loaderView: LoaderView = activity.requireViewById(R.id.loader_view)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_choose_restaurant)
+        binding = Binding(this)
+    }
+}

@@ -1,0 +1,36 @@
+package com.zomato.walletkit.giftCard.purchaseFlow.ui
+
+import android.os.Handler
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.walletkit.giftCard.purchaseFlow.api.GiftCardApi
+import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCardRepositoryImpl
+import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartViewModelImpl
+
+/**
+ * The gift card cart page: its [nitroOverlay] covers the [contentView] while the cart loads or
+ * failed; [refreshData] loads the cart again.
+ */
+class GiftCartFragment : BaseFragment() {
+
+    var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var contentView: View? = null
+    var handler: Handler? = null
+
+    /** The cart's view model, kept across configuration changes. */
+    fun getViewModel(): GiftCartViewModelImpl =
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GiftCartViewModelImpl(GiftCardRepositoryImpl(RetrofitHelper.createService(GiftCardApi::class.java, "walletkit"))) as T
+        }).get(GiftCartViewModelImpl::class.java)
+
+    fun refreshData() {
+        getViewModel().loadCart()
+    }
+}

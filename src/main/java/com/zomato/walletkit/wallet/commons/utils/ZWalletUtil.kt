@@ -1,0 +1,28 @@
+package com.zomato.walletkit.wallet.commons.utils
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
+import com.zomato.walletkit.wallet.snippets.ZWalletPillData
+
+object ZWalletUtil {
+    /** Reads the wallet's pages: each snippet's data as the class of its type (the listing pages' types and the wallet's pills). */
+    @JvmStatic
+    val gson: Gson = GsonBuilder()
+        .registerTypeAdapter(
+            SnippetResponseData::class.java,
+            SnippetResponseDataDeserializer(GenericListingFragment.snippetTypes + ("wallet_pills" to ZWalletPillData::class.java)),
+        )
+        .create()
+
+    /**
+     * Where the dashboard's filtered part starts: the index of its filter pills (null without
+     * them; the items after it are the filter's results), and how many items [adapter] holds.
+     */
+    @JvmStatic
+    fun getFirstIndexAndSize(adapter: UniversalAdapter): Pair<Int?, Int> =
+        adapter.items.indexOfFirst { it is ZWalletPillData }.takeIf { it >= 0 } to adapter.itemCount
+}

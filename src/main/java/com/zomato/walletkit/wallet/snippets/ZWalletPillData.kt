@@ -1,0 +1,21 @@
+package com.zomato.walletkit.wallet.snippets
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/** The wallet dashboard's filter pills: picking one loads the page again with its postback params. */
+class ZWalletPillData(
+    @SerializedName("pills")
+    val pills: List<Pill>? = null,
+) : UniversalRvData, Serializable {
+
+    class Pill(
+        @SerializedName("title")
+        val title: String? = null,
+        @SerializedName("postback_params")
+        val postbackParams: String? = null,
+        @SerializedName("is_selected")
+        val isSelected: Boolean? = null,
+    ) : Serializable
+}

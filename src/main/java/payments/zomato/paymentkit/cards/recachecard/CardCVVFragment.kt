@@ -1,0 +1,39 @@
+package payments.zomato.paymentkit.cards.recachecard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
+
+/**
+ * The page that asks a saved card's CVV again (its [viewModel] holds the card); [binding] holds its
+ * CVV input and the consent box.
+ */
+class CardCVVFragment : Fragment() {
+
+    lateinit var viewModel: CardCVVViewModel
+    lateinit var binding: Binding
+
+    /** The page's views. */
+    class Binding(val root: View) {
+        val cvvInput: ZTextInputField = root.requireViewById(R.id.cvv_input)
+        val consentCheckbox: CheckBox = root.requireViewById(R.id.consent_checkbox)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = Binding(inflater.inflate(R.layout.fragment_card_cvv, container, false))
+        return binding.root
+    }
+
+    companion object {
+        /** Shows [message] below the CVV input; null clears it. */
+        @JvmStatic
+        fun handleErrorMessage(fragment: CardCVVFragment, message: String?) {
+            fragment.binding.cvvInput.setErrorText(message)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package payments.zomato.paymentkit.cards.recachecard
+
+import payments.zomato.paymentkit.models.ZCard
+import java.io.Serializable
+
+/** The card whose CVV the CVV page asks for again. */
+class CardRecacheModel(val zCard: ZCard) : Serializable

@@ -1,0 +1,19 @@
+package payments.zomato.paymentkit.retryv2.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
+
+/** The retry sheet's state: the method picked to pay again with, and whether that payment runs. */
+class RetryV2ViewModel : ViewModel() {
+    val selectedMethod = MutableLiveData<RetryPaymentMethodRequest?>()
+    val processing = MutableLiveData<Boolean>()
+
+    fun onPaymentMethodSelected(request: RetryPaymentMethodRequest) {
+        selectedMethod.value = request
+    }
+
+    fun setProcessing(isProcessing: Boolean) {
+        processing.value = isProcessing
+    }
+}
