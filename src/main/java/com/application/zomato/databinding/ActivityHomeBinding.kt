@@ -11,6 +11,9 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.molecules.ShimmerView
 
 /** The views of layout/activity_home. */
 class ActivityHomeBinding private constructor(val root: DrawerLayout) {
@@ -26,6 +29,9 @@ class ActivityHomeBinding private constructor(val root: DrawerLayout) {
     val overlayRetry: Button = root.requireViewById(R.id.overlayRetry)
     val pipBackground: View = root.requireViewById(R.id.pipBackground)
     val pipContainer: FrameLayout = root.requireViewById(R.id.pipContainer)
+    val loadingContainer: FrameLayout = root.requireViewById(R.id.loadingContainer)
+    val shimmerView: ShimmerView = root.requireViewById(R.id.shimmerView)
+    val nitroOverlay: BaseNitroOverlay<NitroOverlayData> = root.requireViewById(R.id.nitroOverlay)
 
     companion object {
         @JvmStatic

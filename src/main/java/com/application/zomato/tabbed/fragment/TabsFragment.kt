@@ -105,6 +105,16 @@ class TabsFragment : Fragment() {
             .addFailureListener(LottieResultHandler(this, 0) as LottieListener<Throwable>)
     }
 
+    /** The page's list goes back to its first row (as the home loads again). */
+    fun resetSelectedTab() {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(0)
+    }
+
+    /** The page's header shows expanded again. */
+    fun resetTabViews() {
+        expandHeader()
+    }
+
     fun hideCurtain() {
         curtain?.visibility = View.GONE
     }

@@ -8,6 +8,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.uikit.SignOutWithoutSplashAction
 import com.application.zomato.login.UserSession
@@ -39,6 +40,12 @@ class HomeActivity : AppCompatActivity() {
         private set
 
     fun getHomeBinding(): ActivityHomeBinding = binding
+
+    /** The same as [getHomeBinding]. */
+    fun homeBinding(): ActivityHomeBinding = binding
+
+    /** What the home's loading overlay ([ActivityHomeBinding.nitroOverlay]) shows. */
+    val nitroOverlayData = NitroOverlayData()
 
     fun getHomeViewModel(): HomeViewModel = viewModel
 

@@ -5,6 +5,7 @@ class TablesTracker private constructor(
     val eventName: String?,
     val resId: String?,
     val orderId: String?,
+    val eventValue: String? = null,
 ) {
 
     /** Collects an event's fields; [build] makes the event to send with [com.library.zomato.jumbo2.Jumbo]. */
@@ -12,8 +13,15 @@ class TablesTracker private constructor(
         var eventName: String? = null
         var resId: String? = null
         var orderId: String? = null
+        /** What the event says beyond its name (e.g. the screen that sends it). */
+        var eventValue: String? = null
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId)
+        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, eventValue)
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
     }
 
     override fun toString(): String = "$eventName res_id=$resId order_id=$orderId"

@@ -43,7 +43,13 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         progressBar.visibility = if (type == 2 || type == 3) VISIBLE else GONE
         noContentView.visibility = if (type == 1) VISIBLE else GONE
         if (type == 1) {
-            message.setText(if ((data?.noContentViewData?.type ?: data?.ncvType) == 0) R.string.nitro_overlay_no_connection else R.string.nitro_overlay_failed)
+            val noContent = data?.noContentViewData
+            if (!noContent?.title.isNullOrEmpty()) {
+                message.text = listOf(noContent?.title, noContent?.subtitle).filterNot { it.isNullOrEmpty() }.joinToString("\n")
+            } else {
+                message.setText(if ((noContent?.type ?: data?.ncvType) == 0) R.string.nitro_overlay_no_connection else R.string.nitro_overlay_failed)
+            }
+            noContent?.buttonTitle?.let { refreshButton.text = it } ?: refreshButton.setText(R.string.nitro_overlay_refresh)
             refreshButton.setOnClickListener(data?.ncvRefreshClickListener)
             refreshButton.visibility = if (data?.ncvRefreshClickListener != null) VISIBLE else GONE
         }

@@ -29,6 +29,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zomato.commons.common.DataWrapper
+import com.zomato.commons.common.SingleEvent
+import com.zomato.ui.lib.organisms.snippets.crystal.data.RestaurantRatingSnippetData
+import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.events.Event
 import com.zomato.commons.network.Resource
@@ -84,6 +87,13 @@ class CrystalFragmentV3VMImpl(
 
     private val _crystalResponse = MutableLiveData<CrystalResponseV2>()
     override val crystalResponseLiveData: LiveData<CrystalResponseV2> = _crystalResponse
+    /** A snippet of the page whose data changed in place (a rating given …), to redraw. */
+    val snippetUpdateLiveData = MutableLiveData<SingleEvent<Any>>()
+    /** The identifiers of the page's restaurant rating snippet and its type 2 snippet (null while the page has none). */
+    val ratingSnippetIdentifier: String?
+        get() = _crystalResponse.value?.items?.firstOrNull { it.snippetData is RestaurantRatingSnippetData }?.snippetConfig?.identifier
+    val type2SnippetIdentifier: String?
+        get() = _crystalResponse.value?.items?.firstOrNull { it.snippetData is CrystalSnippetDataType2 }?.snippetConfig?.identifier
     private val _crystalMap = MutableLiveData<MapData>()
     override val crystalMapLiveData: LiveData<MapData> = _crystalMap
     private val _timelineRv = MutableLiveData<List<UniversalRvData>>()

@@ -2,8 +2,14 @@ package com.zomato.reviewsFeed.reviewv2.views
 
 import android.view.View
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 
-/** The page that shows one review; [contentContainer] holds the review below the page's bars. */
+/**
+ * The page that shows one review; [contentContainer] holds the review below the page's bars, and
+ * [pillView] its filter pills above a [pillDivider].
+ */
 class ReviewDisplayFragment : BaseFragment() {
     var contentContainer: View? = null
+    var pillView: HorizontalPillView? = null
+    var pillDivider: View? = null
 }

@@ -46,6 +46,9 @@ class ZButtonWithLoader @JvmOverloads constructor(
         button.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
     }
 
+    /** The same as [setLoadingState]. */
+    fun showLoader(isLoading: Boolean) = setLoadingState(isLoading)
+
     /** Colours the loader with [colorData] (kept as it was when it names no colour). */
     fun setProgressBartColor(colorData: ColorData?) {
         AtomicViewUtils.getColorFromData(context, colorData)?.let { progressBar.indeterminateTintList = ColorStateList.valueOf(it) }

@@ -11,6 +11,11 @@ object AtomicUiKit {
     val communicator: AtomicProviderHolder?
         get() = AtomicInit.providerHolder
 
+    /** The same providers, under the name the payment pages read. */
+    @JvmStatic
+    val configProvider: AtomicProviderHolder?
+        get() = AtomicInit.providerHolder
+
     @JvmStatic
     fun logException(e: Throwable) = CrashLogger.logException(e)
 }

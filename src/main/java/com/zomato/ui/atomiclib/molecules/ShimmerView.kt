@@ -20,6 +20,12 @@ open class ShimmerView @JvmOverloads constructor(
     // Nullable because the view's own constructor may report a visibility change before it is set.
     private var pulse: ObjectAnimator? = null
 
+    /** Shows the placeholder shapes of [layoutRes] in place of the current ones. */
+    fun setShimmerLayout(layoutRes: Int) {
+        removeAllViews()
+        inflate(context, layoutRes, this)
+    }
+
     init {
         pulse = ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0.4f).apply {
             duration = 800L

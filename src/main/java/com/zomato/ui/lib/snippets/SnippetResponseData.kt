@@ -19,14 +19,17 @@ open class SnippetResponseData(
     @Expose
     var snippetConfig: SnippetConfig? = null
 
-    /** Whether the list drops the spacing around the snippet, or adds some. */
+    /** Whether the list drops the spacing around the snippet, or adds some; [identifier] names the snippet on its page. */
     class SnippetConfig(
         @SerializedName("should_remove_offset")
         @Expose
         val shouldRemoveOffset: Boolean? = null,
         @SerializedName("should_add_offset")
         @Expose
-        val shouldAddOffset: Boolean? = null
+        val shouldAddOffset: Boolean? = null,
+        @SerializedName("identifier")
+        @Expose
+        val identifier: String? = null
     ) : Serializable
 
     /** The snippet's type, e.g. "timer_snippet_type_2", and its id on the page. */

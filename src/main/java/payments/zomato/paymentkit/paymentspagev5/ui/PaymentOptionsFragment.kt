@@ -1,9 +1,21 @@
 package payments.zomato.paymentkit.paymentspagev5.ui
 
+import android.view.View
+import android.widget.ImageView
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.atom.ZCheckBox
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The payment options page: the sections of ways to pay, listed by [adapter]. */
+/**
+ * The payment options page: the sections of ways to pay, listed by [adapter], under a sticky
+ * header (its layout in [stickyHeaderContainer]: an image, a title and a checkbox).
+ */
 class PaymentOptionsFragment : BaseFragment() {
     var adapter: UniversalAdapter? = null
+    var stickyHeaderContainer: View? = null
+    var stickyHeaderLayout: View? = null
+    var stickyHeaderTitle: ZTextView? = null
+    var stickyHeaderImage: ImageView? = null
+    var stickyHeaderCheckBox: ZCheckBox? = null
 }

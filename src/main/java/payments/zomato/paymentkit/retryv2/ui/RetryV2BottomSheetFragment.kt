@@ -1,10 +1,21 @@
 package payments.zomato.paymentkit.retryv2.ui
 
+import com.application.zomato.app.uikit.handleClickAction
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The sheet offered after a failed payment: other methods to pay again with, listed by [adapter]. */
 class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
     var viewModel: RetryV2ViewModel? = null
     var adapter: UniversalAdapter? = null
+
+    companion object {
+        /** Runs the sheet's [action] in its activity. */
+        @JvmStatic
+        fun handleActionItem(fragment: RetryV2BottomSheetFragment, action: ActionItemData?) {
+            val context = fragment.context ?: return
+            action?.let { handleClickAction(context, it, null, null, null) }
+        }
+    }
 }

@@ -170,7 +170,7 @@ class LiveDataObserverDispatcher(
                         activity.homeBinding().loadingContainer.visibility = View.GONE
                         // Overlay type 0 clears any error or loading overlay left on nitroOverlay
                         // before the shimmer is changed.
-                        activity.nitroOverlayData.setOverlayType(0)
+                        activity.nitroOverlayData.overlayType = 0
                         activity.homeBinding().nitroOverlay.setItem(activity.nitroOverlayData)
                         // The view lookups below run only while the activity is alive. The overlay
                         // reset above runs even when it is not.
@@ -196,27 +196,26 @@ class LiveDataObserverDispatcher(
                     Resource.Status.ERROR -> {
                         val homeData = resource.data as HomeData?
                         if (!TextUtils.isEmpty(homeData?.title)) {
-                            activity.nitroOverlayData.setNcvType(-1)
+                            activity.nitroOverlayData.ncvType = -1
                             val data = NoContentViewData()
                             data.imageType = NoContentViewType.LOCATION
                             val currentHomeData = resource.data as HomeData?
                             data.subtitle = currentHomeData?.subTitle ?: ""
                             data.title = currentHomeData?.title ?: ""
                             data.setButtonText(ResourceUtils.getString(R.string.app_set_location))
-                            activity.nitroOverlayData.setNoContentViewData(data)
-                            activity.nitroOverlayData.setNcvRefreshClickListener(
+                            activity.nitroOverlayData.noContentViewData = data
+                            activity.nitroOverlayData.ncvRefreshClickListener =
                                 com.application.zomato.tabbed.home.d_2(activity, 0)
-                            )
                         } else {
                             // The no-content type depends on connectivity: 1 when a network is
                             // available, 0 when it is not.
-                            activity.nitroOverlayData.setNcvType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
-                            activity.nitroOverlayData.setNcvRefreshClickListener(androidx.camera.core.u(activity, 0))
+                            activity.nitroOverlayData.ncvType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
+                            activity.nitroOverlayData.ncvRefreshClickListener = androidx.camera.core.u(activity, 0)
                         }
                         // The overlay data is filled in first and then pushed with setItem, so the
                         // overlay never shows a half-built state.
-                        activity.nitroOverlayData.setSizeType(5)
-                        activity.nitroOverlayData.setOverlayType(1)
+                        activity.nitroOverlayData.sizeType = 5
+                        activity.nitroOverlayData.overlayType = 1
                         activity.homeBinding().nitroOverlay.setItem(activity.nitroOverlayData)
                         activity.homeBinding().overlayContainer.visibility = View.VISIBLE
                         activity.homeBinding().nitroOverlay.visibility = View.VISIBLE
@@ -231,8 +230,8 @@ class LiveDataObserverDispatcher(
                         fragment?.resetSelectedTab()
                         fragment?.resetTabViews()
                         val nitroOverlayData = activity.nitroOverlayData
-                        nitroOverlayData.setProgressBarType(1)
-                        nitroOverlayData.setOverlayType(2)
+                        nitroOverlayData.progressBarType = 1
+                        nitroOverlayData.overlayType = 2
                         activity.homeBinding().nitroOverlay.setItem(nitroOverlayData)
                         val lottieView = activity.findViewById<ZLottieAnimationView>(R.id.success_image)
                         lottieView?.setAnimation(LottieUtils.getLoaderAnimation())
@@ -469,7 +468,7 @@ class LiveDataObserverDispatcher(
                             // The photo is removed from the row data before the adapter is told of
                             // the removal at that same index, so the two stay in step.
                             photoRow.rowData.photos.removeAt(intIndex)
-                            photoRow.photoAdapter.G(intIndex)
+                            photoRow.photoAdapter.notifyItemRemoved(intIndex)
                         }
                     }
                 }
@@ -486,7 +485,7 @@ class LiveDataObserverDispatcher(
                 val adapterData = value as Pair<*, *>?
                 adapterData!!.let {
                     if (!(it.second as Boolean)) {
-                        fragment.pillView?.adapter?.g()
+                        fragment.pillView?.adapter?.notifyDataSetChanged()
                     } else {
                         val isDataEmpty = (it.first as HorizontalPillRvData?)?.horizontalListItems.isNullOrEmpty()
                         // Empty pill data clears any items the adapter holds and hides both the

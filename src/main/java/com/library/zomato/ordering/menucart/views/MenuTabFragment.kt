@@ -48,6 +48,12 @@ class MenuTabFragment : Fragment() {
     }
 
     companion object {
+        /** The cart changed: every row of [fragment] is drawn again with the new quantities. */
+        @JvmStatic
+        fun handleCartEvent(fragment: MenuTabFragment) {
+            fragment.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
+        }
+
         /** Whether the tabs still offer the similar-restaurants menu; off once the user tapped it. */
         @JvmStatic
         var showSimilarResMenuOnTab = true

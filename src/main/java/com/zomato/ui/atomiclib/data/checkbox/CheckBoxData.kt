@@ -32,6 +32,10 @@ class CheckBoxData(
     @Expose
     var bgColor: ColorData? = null
 
+    /** The colour of the box when ticked (the same as [bgColor]). */
+    val color: ColorData?
+        get() = bgColor
+
     val isChecked: Boolean?
         get() = checked
 

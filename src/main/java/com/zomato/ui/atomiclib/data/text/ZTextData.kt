@@ -33,5 +33,10 @@ class ZTextData private constructor(
             defaultTextColor: Int? = null,
             ellipsis: TextUtils.TruncateAt? = null
         ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: defaultTextColor, colorAttr, ellipsis)
+
+        /** A plain [text] (no server text data) of [type], coloured with the colour resource [textColor]. */
+        @JvmStatic
+        fun create(type: Int, text: String?, textColor: Int? = null): ZTextData =
+            ZTextData(type, null, text, textColor, null, null)
     }
 }

@@ -18,6 +18,12 @@ public interface AtomicProviderHolder {
     @Nullable
     TrackingProvider getTrackingProvider();
 
+    /** The same as {@link #getTrackingProvider()}. */
+    @Nullable
+    default TrackingProvider trackingProvider() {
+        return getTrackingProvider();
+    }
+
     /**
      * How the kit's progress animations run (durations …), or null when the app gives none: the
      * screens then show their progress without animating it.

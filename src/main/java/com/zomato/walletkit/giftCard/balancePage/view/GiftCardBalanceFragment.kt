@@ -14,10 +14,16 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.walletkit.giftCard.balancePage.api.GiftCardBalanceApi
 import com.zomato.walletkit.giftCard.balancePage.repo.GiftCardBalanceRepository2
 import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceVMImpl
+import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceViewModel
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import java.io.Serializable
 
 /** The gift card balance page: fetches the balance with the deep link's params and shows its header (title and balance). */
 class GiftCardBalanceFragment : Fragment() {
+
+    /** The page's view model, once the view exists, and the list of its snippets. */
+    lateinit var viewModel: GiftCardBalanceViewModel
+    var adapter: UniversalAdapter? = null
 
     /** What the page was opened with: the deep link's query params, sent with the fetch. */
     class InitModel(val deeplinkQueryParams: HashMap<String, String>? = null) : Serializable
@@ -35,6 +41,7 @@ class GiftCardBalanceFragment : Fragment() {
                 initModel = initModel
             ) as T
         })[GiftCardBalanceVMImpl::class.java]
+        this.viewModel = viewModel
         val title = view.requireViewById<TextView>(R.id.gift_card_balance_title)
         val balance = view.requireViewById<TextView>(R.id.gift_card_balance_amount)
         viewModel.getHeaderData().observe(viewLifecycleOwner, Observer { header ->

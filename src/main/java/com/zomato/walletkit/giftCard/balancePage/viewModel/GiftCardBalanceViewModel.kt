@@ -19,6 +19,9 @@ interface GiftCardBalanceViewModel {
     fun claimGiftCard(data: GenericRefreshData?)
     fun getClaimResponse(): MediatorLiveData<GiftCardClaimResponseData>
     fun fetchBalance()
+
+    /** Asks the balance again (as a refresh event does). */
+    fun refreshBalance() = fetchBalance()
     fun getOverlayData(): MutableLiveData<NitroOverlayData>
     fun onPullToRefresh()
 }

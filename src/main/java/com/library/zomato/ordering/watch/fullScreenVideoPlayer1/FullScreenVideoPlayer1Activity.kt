@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
+
+import android.app.Activity
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+/** The full-screen video player of a show's episodes; its page data comes in [EXTRA_PAGE_DATA]. */
+class FullScreenVideoPlayer1Activity : AppCompatActivity() {
+    companion object {
+        const val EXTRA_PAGE_DATA = "page_data"
+
+        /** Opens the player from [activity] with [pageData]. */
+        @JvmStatic
+        fun start(activity: Activity, pageData: FullScreenVideoPlayer1PageData?) {
+            activity.startActivity(Intent(activity, FullScreenVideoPlayer1Activity::class.java).putExtra(EXTRA_PAGE_DATA, pageData))
+        }
+    }
+}

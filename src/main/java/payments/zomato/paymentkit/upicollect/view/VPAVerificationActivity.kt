@@ -1,0 +1,9 @@
+package payments.zomato.paymentkit.upicollect.view
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+
+/** The page that verifies a UPI address (VPA) before a collect request; [statusTextView] shows how it went. */
+class VPAVerificationActivity : AppCompatActivity() {
+    var statusTextView: TextView? = null
+}
