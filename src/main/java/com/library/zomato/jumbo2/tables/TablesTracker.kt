@@ -34,6 +34,11 @@ class TablesTracker private constructor(
         fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
     }
 
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+
     override fun toString(): String = "$eventName res_id=$resId order_id=$orderId" +
         (if (mediaType != null) " media_type=$mediaType position=$position url=$url" else "") +
         (eventValue?.let { " value=$it" } ?: "") +

@@ -1,12 +1,18 @@
 package com.zomato.android.zcommons.init
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.application.zomato.app.ZomatoApp
 
-/** What the commons kit asks of the app. */
+/** What the commons kit asks of the app, and the [application] for kit code that has no context. */
 object CommonsKitHolder {
     val communicator = Communicator()
+
+    @JvmStatic
+    val application: Application
+        get() = ZomatoApp.instance
 
     class Communicator {
         /** Opens [deeplink] in the app (a new task when [context] is not an activity). */

@@ -33,6 +33,9 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
+    /** Shows [buttonData] (the name the screens' headers use for [setButton]). */
+    fun setData(buttonData: ButtonData?) = setButton(buttonData)
+
     /** Shows [buttonData] (the name most callers use for [setButton]). */
     fun setButtonData(buttonData: ButtonData?) = setButton(buttonData)
 
@@ -56,6 +59,12 @@ open class ZButton @JvmOverloads constructor(
             field = value
             AtomicViewUtils.getColorFromData(context, value)?.let { setTextColor(it) }
         }
+
+    /** While [loading] the button is busy: it takes no taps and shows faded. */
+    fun setLoading(loading: Boolean) {
+        isEnabled = !loading
+        alpha = if (loading) 0.5f else 1f
+    }
 
     /** Colours the text (and its icons) with [color]. */
     fun setButtonColor(color: Int) = setTextColor(color)

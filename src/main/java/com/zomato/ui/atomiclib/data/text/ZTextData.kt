@@ -37,5 +37,10 @@ class ZTextData private constructor(
             colorRes: Int? = null,
             maxLines: Int? = null
         ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: defaultTextColor, colorAttr, ellipsis, maxLines)
+
+        /** A plain [text] (no server text data) of [type], coloured with the colour resource [textColor]. */
+        @JvmStatic
+        fun create(type: Int, text: String?, textColor: Int? = null): ZTextData =
+            ZTextData(type, null, text, textColor, null)
     }
 }
