@@ -26,7 +26,7 @@ public abstract class BaseFeedItemViewModel<T extends ClickRouter> extends ItemV
 
     @Override
     public int getIconRes() {
-        return ResourceUtils.c(R.attr.brandColor);
+        return ResourceUtils.getColorFromAttr(R.attr.brandColor);
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class BaseFeedItemViewModel<T extends ClickRouter> extends ItemV
     public final int getPageCount() {
         // Returns 0 when getSelectedIndex() is 0, otherwise the side padding dimension; the result
         // depends on the subclass's getSelectedIndex().
-        return getSelectedIndex() == 0 ? 0 : ResourceUtils.i(R.dimen.nitro_side_padding);
+        return getSelectedIndex() == 0 ? 0 : ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding);
     }
 
     public interface ItemActionListener {

@@ -24,12 +24,12 @@ public final class PromoViewModel extends BaseFeedItemViewModel implements FeedH
 
     @Override
     public int getIconRes() {
-        return ResourceUtils.a(R.color.z_color_blue);
+        return ResourceUtils.getColor(R.color.z_color_blue);
     }
 
     @Override
     public int getTextColor() {
-        return ResourceUtils.a(R.color.color_white);
+        return ResourceUtils.getColor(R.color.color_white);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class PromoViewModel extends BaseFeedItemViewModel implements FeedH
     public String getActionText() {
         // Both friendly dates go into the start_date_to_end_date format string; a missing promo
         // gives an empty string.
-        return data == null || data.zPromo == null ? "" : ResourceUtils.o(R.string.start_date_to_end_date, data.zPromo.getFriendlyStartDate(), data.zPromo.getFriendlyEndDate());
+        return data == null || data.zPromo == null ? "" : ResourceUtils.getString(R.string.start_date_to_end_date, data.zPromo.getFriendlyStartDate(), data.zPromo.getFriendlyEndDate());
     }
 
     public interface PromoListener extends BaseFeedItemViewModel.ItemActionListener, FeedHeaderSnippet.HeaderInteraction, MerchantPostListener{

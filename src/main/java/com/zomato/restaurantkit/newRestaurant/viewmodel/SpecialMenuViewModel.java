@@ -98,7 +98,7 @@ public final class SpecialMenuViewModel extends BaseFeedItemViewModel implements
     public String getBottomText() {
         // The page count is passed as the format argument, so with no pages the footer still shows
         // 0.
-        return ResourceUtils.n(R.string.see_all_n, getMenuPageCount());
+        return ResourceUtils.getString(R.string.see_all_n, getMenuPageCount());
     }
 
     @Override
@@ -122,14 +122,14 @@ public final class SpecialMenuViewModel extends BaseFeedItemViewModel implements
 
     @Override
     public String getActionText() {
-        return data == null || data.zSpecialMenu == null ? "" : ResourceUtils.o(R.string.start_date_to_end_date, data.zSpecialMenu.getFriendlyStartDate(), data.zSpecialMenu.getFriendlyEndDate());
+        return data == null || data.zSpecialMenu == null ? "" : ResourceUtils.getString(R.string.start_date_to_end_date, data.zSpecialMenu.getFriendlyStartDate(), data.zSpecialMenu.getFriendlyEndDate());
     }
 
     @Override
     public boolean isItemEnabled(int position) {
         // The same bounds rule as getItemText, except a null page entry still counts as enabled
         // here.
-        return data != null && data.zSpecialMenu != null && !ListUtils.a(data.zSpecialMenu.getMenuPages()) && data.zSpecialMenu.getMenuPages().size() > position ;
+        return data != null && data.zSpecialMenu != null && !ListUtils.isNullOrEmpty(data.zSpecialMenu.getMenuPages()) && data.zSpecialMenu.getMenuPages().size() > position ;
     }
 
     public interface SpecialMenuListener extends BaseFeedItemViewModel.ItemActionListener, FeedItemListener, FeedHeaderSnippet.HeaderInteraction, MerchantPostListener {
