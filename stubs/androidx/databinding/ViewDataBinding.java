@@ -4,7 +4,7 @@ package androidx.databinding;
 
 import android.view.View;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding implements androidx.viewbinding.ViewBinding {
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
 
