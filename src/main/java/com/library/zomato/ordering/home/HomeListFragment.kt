@@ -81,15 +81,12 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.application.zomato.faq.views.ClickDispatcher
 import com.library.zomato.ordering.common.JumboPerfTrace
-import com.library.zomato.ordering.searchv14.SearchFragmentListener
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
-import com.zomato.android.zcommons.search.SearchInteraction
 import com.zomato.commons.concurrency.CoroutineScopes
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.logging.CrashLogger
 import com.zomato.commons.perftrack.PerfTraceManager
-import com.zomato.ui.atomiclib.data.action.AtomicActionListener
 import com.zomato.ui.atomiclib.data.interfaces.AnimatableItem
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.afterLayout
@@ -99,14 +96,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.ListTypeData
 import com.zomato.ui.atomiclib.utils.rv.data.StaggeredVerticalData
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.lib.data.action.ActionCallback
-import com.zomato.ui.lib.data.action.ActionExecutor
 import com.zomato.ui.lib.data.action.ActionHandler
 import com.zomato.ui.lib.data.action.ActionListener
-import com.zomato.ui.lib.data.action.ActionResultListener
-import com.zomato.ui.lib.data.interfaces.SnippetClickListener
-import com.zomato.ui.lib.data.interfaces.SnippetScrollListener
-import com.zomato.ui.lib.data.interfaces.SnippetStateListener
-import com.zomato.ui.lib.data.interfaces.SnippetVisibilityListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.TabSnippetType7Data
@@ -116,56 +107,31 @@ import kotlinx.coroutines.launch
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.library.zomato.ordering.home.repo.HomeListRepository
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
-import com.library.zomato.ordering.searchv14.SearchPageListener
 import com.library.zomato.ordering.uikit.OrderingTracker
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
-import com.zomato.android.zcommons.search.SearchBarActionListener
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.android.zcommons.search.data.NavigationIconData
 import com.zomato.android.zcommons.search.data.OpenSearchClickActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.SearchClickHandler
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import com.zomato.ui.lib.data.action.AddBounceBackSnippetActionData
-import com.zomato.ui.lib.data.action.AlertPopupHandler
-import com.zomato.ui.lib.data.action.BounceBackSnippetHandler
-import com.zomato.ui.lib.data.action.DelightFlowHandler
-import com.zomato.ui.lib.data.action.ErrorPageHandler
-import com.zomato.ui.lib.data.action.SearchErrorHandler
-import com.zomato.ui.lib.data.interfaces.AnimationVisibilityListener
-import com.zomato.ui.lib.data.interfaces.CompletelyVisibleItemsTracker
-import com.zomato.ui.lib.data.interfaces.SnippetVisibilityHost
-import com.zomato.ui.lib.data.interfaces.TabPillPositionProvider
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetType8Data
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import com.library.zomato.ordering.home.SearchTabListener
-import com.zomato.android.zcommons.search.SearchBarListener
-import com.zomato.ui.android.sticky.StickyHeaderHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemListener
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.lib.data.action.BounceBackStateHandler
-import com.zomato.ui.lib.data.action.LazyLoadHandler
-import com.zomato.ui.lib.data.action.RefreshOffsetHandler
-import com.zomato.ui.lib.data.action.ScrollStateProvider
-import com.zomato.ui.lib.data.action.ScrollToBounceBackHandler
 import com.zomato.ui.lib.data.action.ScrollToBounceBackSnippetActionData
-import com.zomato.ui.lib.data.interfaces.BounceBackListener
-import com.zomato.ui.lib.data.interfaces.InteractiveSnippetListener
-import com.zomato.ui.lib.data.interfaces.StickyTabListener
-import com.zomato.ui.lib.data.interfaces.TabSnippetInteractionListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.InteractiveSnippetViewRendererType1
 import java.util.LinkedList
-import com.library.zomato.ordering.searchv14.SearchResultsInteraction
 import com.zomato.android.zcommons.bookmark.data.BookmarkResponseData
 import com.zomato.android.zcommons.search.SearchResultListener
 import com.zomato.ui.atomiclib.data.CornerRadiusData
@@ -177,12 +143,6 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.BottomRadiusProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusDataProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingConfigurationHolder
 import com.zomato.ui.lib.data.SnippetDecorationData
-import com.zomato.ui.lib.data.action.ActionBlockerHandler
-import com.zomato.ui.lib.data.action.ActionCompletionListener
-import com.zomato.ui.lib.data.action.ActionStateListener
-import com.zomato.ui.lib.data.interfaces.ActionItemHandler
-import com.zomato.ui.lib.data.interfaces.ListInteractionListener
-import com.zomato.ui.lib.data.interfaces.SnippetEventListener
 import com.zomato.ui.lib.data.interfaces.SnippetInteractionListener
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
@@ -201,24 +161,11 @@ import com.library.zomato.ordering.home.repo.HomeFetcher
 import com.library.zomato.ordering.home.repo.HomeFetcherType
 import com.library.zomato.ordering.home.repo.HomeSearchDataFetcher
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
-import com.zomato.android.zcommons.search.FilterChangeListener
-import com.zomato.ui.android.sticky.BaseStickyHeadHelper
-import com.zomato.ui.android.sticky.StickyHeadHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import com.zomato.ui.atomiclib.data.action.ItemActionListener
 import com.zomato.ui.atomiclib.utils.CollectionUtils
 import com.zomato.ui.atomiclib.utils.ScrollHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.GoToTopHelper
-import com.zomato.ui.lib.data.action.ApiCallActionListener
-import com.zomato.ui.lib.data.action.BounceBackActionHandler
-import com.zomato.ui.lib.data.action.DelightFlowActionListener
-import com.zomato.ui.lib.data.action.OrderSchedulingActionListener
 import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
-import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetListener
-import com.zomato.ui.lib.data.interfaces.CurrentStateProvider
-import com.zomato.ui.lib.data.interfaces.ListAnimationHandler
-import com.zomato.ui.lib.data.interfaces.SnippetInteractionProvider
-import com.zomato.ui.lib.data.interfaces.TopLevelNavigator
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2Type69ResetPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2Type69UpdatePayload
@@ -246,18 +193,14 @@ import com.zomato.notifications.permission.areNotificationsDisabled
 import com.zomato.ui.atomiclib.data.interfaces.PermissionInterface
 import com.zomato.ui.atomiclib.data.interfaces.PermissionPayload
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.VideoShowcaseViewHelper
-import com.zomato.ui.lib.utils.TooltipHelper
 import com.zomato.ui.lib.utils.ZInfoRailType1LifecycleObserver
 import java.util.HashMap
-import kotlinx.coroutines.d0
 import kotlinx.coroutines.k1
 import android.os.Build
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.ordering.feature.FeatureProvider
 import com.library.zomato.ordering.home.repo.HomeRepository
-import com.library.zomato.ordering.home.repo.HomeRepositoryContract
-import com.library.zomato.ordering.searchv14.SearchListener
 import com.library.zomato.ordering.utils.BrandReferralActionEvent
 import com.library.zomato.ordering.utils.CartPageCallbackEvent
 import com.zomato.android.locationkit.fetcher.BaseLocationManager
@@ -269,12 +212,6 @@ import com.zomato.ui.android.sticky.StickyHeaderItemDecoration
 import com.zomato.ui.atomiclib.utils.RecyclerViewHelper
 import com.zomato.ui.atomiclib.utils.rv.RvScrollListenerUtils
 import com.zomato.ui.atomiclib.utils.video.toro.ToroCacheManager
-import com.zomato.ui.lib.data.action.EventHandler
-import com.zomato.ui.lib.data.action.NavigationHandler
-import com.zomato.ui.lib.data.interfaces.ContainerListener
-import com.zomato.ui.lib.data.interfaces.ItemInteraction
-import com.zomato.ui.lib.data.interfaces.ListInteraction
-import com.zomato.ui.lib.data.interfaces.PageListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
 import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoUtils
@@ -282,31 +219,20 @@ import com.zomato.ui.lib.utils.ViewCachingUtils
 import android.text.TextUtils
 import android.widget.Toast
 import com.google.firebase.remoteconfig.f_2
-import com.library.zomato.ordering.searchv14.SearchResultsListener
 import com.zomato.android.zcommons.filters.data.FilterActionData
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.nocontentview.NoContentViewStyles
-import com.zomato.android.zcommons.search.SearchBarInteraction
 import com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData
 import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.android.sticky.StickyHeaderHelper
 import com.zomato.ui.atomiclib.data.SearchBarData
-import com.zomato.ui.atomiclib.data.action.BounceBackHandler
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.snippets.SnippetStateManager
-import com.zomato.ui.lib.data.action.GenericErrorHandler
-import com.zomato.ui.lib.data.action.OSTourHandler
 import com.zomato.ui.lib.data.action.RemoveSnippetItemActionData
-import com.zomato.ui.lib.data.action.RemoveSnippetItemActionHandler
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
-import com.zomato.ui.lib.data.action.ScrollToItemActionHandler
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionHandler
-import com.zomato.ui.lib.data.interfaces.ImageTextSnippetListener
-import com.zomato.ui.lib.data.interfaces.PaddingListener
-import com.zomato.ui.lib.data.interfaces.ScrollToItemListener
-import com.zomato.ui.lib.data.interfaces.StoryClickListener
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
@@ -315,22 +241,16 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetType6VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetViewRenderer
 import android.app.ActionBar
-import com.library.zomato.ordering.searchv14.SearchResultsHost
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.footer.FooterProviderType2
 import com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider
 import com.zomato.android.zcommons.utils.LoaderAnimationUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
-import com.zomato.ui.atomiclib.data.action.ActionDataHandler
 import com.zomato.ui.atomiclib.data.interfaces.ItemsPerScreenProvider
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.BaseLoadMoreViewHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.LoadMoreLoaderProvider
-import com.zomato.ui.lib.data.action.ActionClickListener
-import com.zomato.ui.lib.data.action.ActionExecutionListener
-import com.zomato.ui.lib.data.interfaces.SnippetActionListener
-import com.zomato.ui.lib.data.interfaces.SnippetLoadListener
 import com.zomato.ui.lib.data.shimmers.tabSnippetType5.ShimmerHorizontalPillData
 import com.zomato.ui.lib.data.shimmers.tabSnippetType5.ShimmerTabSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
@@ -601,13 +521,13 @@ open class HomeListFragment :
 
     private var homeListHelper: HomeListHelper? = null
 
-    private var viewModel: HomeListViewModel? = null
+    private lateinit var viewModel: HomeListViewModel
 
-    private var adapter: UniversalAdapter? = null
+    private lateinit var adapter: UniversalAdapter
 
     private var adapterHelper: AdapterHelper? = null
 
-    private var homeNitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    private lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
 
     private var errorOverlay: NitroOverlay<NitroOverlayData>? = null
     private var recyclerView: Container? = null

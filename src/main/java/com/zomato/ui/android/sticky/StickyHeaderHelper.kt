@@ -1,0 +1,14 @@
+package com.zomato.ui.android.sticky
+
+import android.view.View
+
+/** Names what a sticky header's decoration asks of the page it sits on ([Listener]). */
+object StickyHeaderHelper {
+    interface Listener {
+        fun hasStickyHeader(): Boolean
+
+        fun updateRefreshOffset(isTopTab: Boolean)
+
+        fun getViewTranslation(child: View): Float
+    }
+}

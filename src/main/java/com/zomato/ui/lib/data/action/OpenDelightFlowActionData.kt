@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.data.action
+
+import java.io.Serializable
+
+/** The click action that opens the delight flow. */
+class OpenDelightFlowActionData : Serializable

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.data.action
+
+import java.io.Serializable
+
+/** The action that removes a list's bounce-back snippet. */
+class RemoveBounceBackSnippetActionData : Serializable
