@@ -1,0 +1,28 @@
+package com.zomato.walletkit.wallet
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
+import java.io.Serializable
+
+/** The wallet page: hosts the wallet dashboard ([ZWalletDashboardFragment]). */
+class ZWalletActivity : AppCompatActivity() {
+
+    /** What the wallet page opens with: the deep link's query params, sent with each dashboard load. */
+    class InitModel(val queryParams: HashMap<String, String>? = null) : Serializable
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_zwallet)
+        if (savedInstanceState == null) {
+            // The intent's string extras are the deep link's query params.
+            val params = HashMap<String, String>()
+            intent.extras?.let { extras -> extras.keySet().forEach { key -> extras.getString(key)?.let { params[key] = it } } }
+            val fragment = ZWalletDashboardFragment().apply {
+                arguments = Bundle().apply { putSerializable("init_model", InitModel(params)) }
+            }
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitNow()
+        }
+    }
+}
