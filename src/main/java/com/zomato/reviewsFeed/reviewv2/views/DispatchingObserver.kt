@@ -64,7 +64,7 @@ class DispatchingObserver(val target: Any?, val observerId: Int) : Observer<Any?
                 val fragment = target as ZWalletCartFragment
                 val data = value as DineActionProgressData?
                 if (AtomicInit.uiProvider?.getAnimationConfig() != null) {
-                    fragment.progressAnimator.update(data!!)
+                    fragment.cartActionAnimationHelper.value.update(data!!)
                 }
             }
             3 -> {

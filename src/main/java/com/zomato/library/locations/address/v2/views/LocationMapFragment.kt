@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.GoogleMap
 import com.zomato.library.locations.databinding.FragmentLocationMapBinding
 
 /**
@@ -20,6 +21,33 @@ class LocationMapFragment : Fragment() {
         private set
 
     val isCompactMode: Boolean get() = arguments?.getBoolean(COMPACT_MODE) == true
+
+    /** The map, once the maps library has handed it over. */
+    lateinit var map: GoogleMap
+
+    /** Whether the map has had bounds to show, whether the next bounds are fitted, and whether a fit is moving the camera. */
+    var hasBounds = false
+    var shouldFitBounds = false
+    var isFittingBounds = false
+
+    /** When the camera stops, a fit has ended and the overlays show again. */
+    val cameraIdleListener = GoogleMap.OnCameraIdleListener {
+        isFittingBounds = false
+        resetOverlays(this)
+    }
+
+    /** A move that the user starts by a gesture hides the overlays until the camera stops. */
+    fun onCameraMoveStarted(reason: Int) {
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+            binding.pinInfoView.visibility = View.GONE
+            binding.bottomOverlay.visibility = View.GONE
+        }
+    }
+
+    /** While the camera moves, the pin's info (of the old place) stays hidden. */
+    fun onCameraMove() {
+        binding.pinInfoView.visibility = View.GONE
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLocationMapBinding.inflate(inflater, container)
