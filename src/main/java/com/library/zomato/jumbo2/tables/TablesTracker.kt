@@ -14,6 +14,8 @@ class TablesTracker private constructor(
     val eventValue: String? = null,
     val primaryValue: String? = null,
     val secondaryValue: String? = null,
+    /** The location flow's session, so location taps can be tied together. */
+    val sessionId: String? = null,
 ) {
 
     /** Collects an event's fields; [build] makes the event to send with [com.library.zomato.jumbo2.Jumbo]. */
@@ -27,8 +29,9 @@ class TablesTracker private constructor(
         @JvmField var eventValue: String? = null
         @JvmField var primaryValue: String? = null
         @JvmField var secondaryValue: String? = null
+        @JvmField var sessionId: String? = null
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue, primaryValue, secondaryValue)
+        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue, primaryValue, secondaryValue, sessionId)
 
         /** Builds the event and tracks it. */
         fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())

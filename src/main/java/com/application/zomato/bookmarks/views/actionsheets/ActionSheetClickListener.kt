@@ -64,7 +64,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                 // The deeplink opens before the event is sent, so the event is sent even if no
                 // screen handles the link.
                 Utils.openDeeplink((target as FeedbackPage).hostActivity, "zomato://zchat?service_type=elivery", null)
-                val jumboEventBuilder = TablesTracker.JumboEventBuilder()
+                val jumboEventBuilder = TablesTracker.builder()
                 jumboEventBuilder.eventName = "AppFeedbackChatTapped"
                 Jumbo.sendEvent(jumboEventBuilder.build())
             }
@@ -75,7 +75,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                 builder.setMessage(R.string.logout_confirm)
                 builder.setPositiveButtonText(R.string.remove)
                 builder.setNegativeButtonText(R.string.cancel)
-                builder.dialogClickListener = RemovePictureDialogListener(genericFormActivityV2)
+                builder.listener = RemovePictureDialogListener(genericFormActivityV2)
                 builder.show()
                 // The options menu is hidden right after the confirm dialog is shown; removing the
                 // picture itself is left to RemovePictureDialogListener.
@@ -83,7 +83,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
             }
             3 -> {
                 val homeLocationFragment = target as HomeLocationFragment
-                val jumboEventBuilder = TablesTracker.JumboEventBuilder()
+                val jumboEventBuilder = TablesTracker.builder()
                 jumboEventBuilder.eventName = homeLocationFragment.trackingEventName
                 // The location session id is attached so this tap can be tied to the rest of the
                 // location flow.
@@ -92,7 +92,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                 homeLocationFragment.onLocationClicked()
             }
             4 -> {
-                (target as ZFloatingVideoView).viewModel?.onFullScreenClicked()
+                (target as ZFloatingVideoView).viewModelInteraction?.handleZoomClick()
             }
             5 -> {
                 val editProfileActivity = target as EditProfileActivity

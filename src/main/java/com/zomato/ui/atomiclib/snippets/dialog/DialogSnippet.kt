@@ -61,6 +61,10 @@ class DialogSnippet private constructor(context: Context, builder: Builder) : Di
             get() = positiveButtonText
             set(value) { positiveButtonText = value }
 
+        fun setMessage(@androidx.annotation.StringRes textRes: Int) { message = context.getString(textRes) }
+        fun setPositiveButtonText(@androidx.annotation.StringRes textRes: Int) { positiveButtonText = context.getString(textRes) }
+        fun setNegativeButtonText(@androidx.annotation.StringRes textRes: Int) { negativeButtonText = context.getString(textRes) }
+
         /** Builds the dialog and shows it. */
         fun show(): DialogSnippet = DialogSnippet(context, this).also { it.show() }
     }

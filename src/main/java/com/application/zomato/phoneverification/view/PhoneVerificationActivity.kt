@@ -1,0 +1,20 @@
+package com.application.zomato.phoneverification.view
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/** The phone number verification screen; it hosts [PhoneVerificationFragment]. */
+class PhoneVerificationActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, PhoneVerificationFragment()).commit()
+        }
+    }
+
+    companion object {
+        /** The value that verification events carry for the chosen country. */
+        @JvmStatic
+        fun getTrackingId(countryId: Int): String = countryId.toString()
+    }
+}

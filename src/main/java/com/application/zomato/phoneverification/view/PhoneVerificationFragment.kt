@@ -1,0 +1,11 @@
+package com.application.zomato.phoneverification.view
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+
+/** The phone number form; [selectedCountryId] is the country picked for the number's code. */
+class PhoneVerificationFragment : Fragment() {
+    val selectedCountryId: MutableLiveData<Int> = MutableLiveData()
+
+    companion object
+}

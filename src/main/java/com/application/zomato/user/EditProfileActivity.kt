@@ -1,0 +1,37 @@
+package com.application.zomato.user
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+import com.application.zomato.phoneverification.view.PhoneVerificationActivity
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/** The edit-profile screen: the phone/e-mail "verify" row opens verification, an overlay shows loading and errors. */
+class EditProfileActivity : AppCompatActivity() {
+
+    /** The views of the screen's layout. */
+    class Binding(val root: View) {
+        val verifyText: ZTextView = root.findViewById(R.id.verify_text)
+        val nitroOverlay: NitroOverlay<NitroOverlayData> = root.findViewById(R.id.nitro_overlay)
+    }
+
+    /** Opens verification of the profile's phone number or e-mail. */
+    inner class PhoneEmailVerifier {
+        fun onVerifyClicked() {
+            startActivity(Intent(this@EditProfileActivity, PhoneVerificationActivity::class.java))
+        }
+    }
+
+    lateinit var binding: Binding
+    val phoneEmailVerifyActivity = PhoneEmailVerifier()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_edit_profile)
+        binding = Binding(findViewById(R.id.edit_profile_root))
+    }
+}
