@@ -19,4 +19,7 @@ object ViewUtils {
     }
 
     fun setHeight(view: View?, height: Int) = setViewHeight(view, height)
+
+    /** Gives [view] a rounded background of [color] with corners of [radius] px. */
+    fun setRoundedBackground(radius: Float, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius, color, view)
 }

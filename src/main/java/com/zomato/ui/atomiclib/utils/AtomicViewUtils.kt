@@ -101,6 +101,14 @@ object AtomicViewUtils {
     fun getUnderlineWidth(context: Context, underlineData: UnderlineData?): Float? =
         underlineData?.width?.let { it * context.resources.displayMetrics.density }
 
+    /** Shows [text] in [textView], hiding the view when the text is null or empty. */
+    @JvmStatic
+    fun bindText(textView: TextView?, text: CharSequence?) {
+        textView ?: return
+        textView.text = text
+        textView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
     /** Gives [view] a solid background of [color] with corners of [radius] pixels. */
     @JvmStatic
     fun setRoundedBackground(radius: Float, color: Int, view: View?) {

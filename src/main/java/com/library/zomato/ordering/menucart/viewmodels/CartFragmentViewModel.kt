@@ -20,6 +20,8 @@ import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.library.zomato.ordering.menucart.gold.views.GoldCartView
 import com.library.zomato.ordering.data.CustomCartPopupData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
@@ -36,7 +38,7 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
  * shared mapper classes (DrawerButtonMapper, DrawerIconMapper, DrawerStateMapper), which read
  * [STATIC_INIT_VALUE] first so that this class is initialised before they run.
  */
-class CartFragmentViewModel : ViewModel() {
+class CartFragmentViewModel : ViewModel(), GoldCartView {
 
     val cartRepo: CartRepoImpl = CartRepoImpl()
 
@@ -103,6 +105,39 @@ class CartFragmentViewModel : ViewModel() {
     val popPremiumCheckoutLD = MutableLiveData<Unit?>()
     /** What the host is to do next (after a payment step, say). */
     val nextActionLD = MutableLiveData<CartNextActionData?>()
+
+    /** Asks the host to load the menu again. */
+    val refreshMenuEvent = MutableLiveData<Void?>()
+    /** Asks the host to go back to the restaurant's menu. */
+    val openMenuPageEvent = MutableLiveData<Void?>()
+    /** The source of the last gold button tap whose action the cart leaves to its host. */
+    val goldButtonClickLD = MutableLiveData<Int?>()
+
+    override fun refreshCart(showLoader: Boolean, callType: Int) {
+        refreshCartEvent.value = null
+    }
+
+    override fun refreshMenu() {
+        refreshMenuEvent.value = null
+    }
+
+    override fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel) {
+        goldPlanPageLD.value = initModel
+    }
+
+    /** Keeps [result] as the order's gold plan (null removes it) and loads the cart with it. */
+    override fun updateGoldPlan(result: GoldPlanResult?) {
+        cartRepo.goldPlanResult = result
+        refreshCart()
+    }
+
+    override fun openMenuPage() {
+        openMenuPageEvent.value = null
+    }
+
+    override fun onGoldActionButtonClicked(source: Int?) {
+        goldButtonClickLD.value = source
+    }
 
     /** Whether this cart is the one on screen (not one kept behind the menu). */
     /** Asks the screen to show the gold message [text], tagged with [source]. */

@@ -6,6 +6,8 @@ import androidx.lifecycle.Transformations
 import com.library.zomato.ordering.data.ZMenu
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.gold.views.GoldCartView
+import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
@@ -40,6 +42,32 @@ class MenuFragmentViewModelImpl(
         if (showLoader) repository.setLoading(true)
         repository.refreshCart()
         if (showLoader) repository.setLoading(false)
+    }
+
+    override fun refreshMenu() = refreshMenu(null)
+
+    /** The gold plan page that the menu asks its host to open. */
+    val goldPlanPageLD = MutableLiveData<GoldPlanBottomSheetFragment.InitModel>()
+
+    override fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel) {
+        goldPlanPageLD.value = initModel
+    }
+
+    /** The gold plan chosen on the menu, for the host's cart to apply. */
+    val goldPlanResultLD = MutableLiveData<GoldPlanResult?>()
+
+    override fun updateGoldPlan(result: GoldPlanResult?) {
+        goldPlanResultLD.value = result
+    }
+
+    /** The menu is already the page shown: opening it again loads it afresh. */
+    override fun openMenuPage() = refreshMenu(null)
+
+    /** The source of the last gold button tap that the menu's host handles. */
+    val goldButtonClickLD = MutableLiveData<Int?>()
+
+    override fun onGoldActionButtonClicked(source: Int?) {
+        goldButtonClickLD.value = source
     }
 
     /** The floating button's row whose dialog the page shows. */

@@ -190,6 +190,7 @@ interface BaseCartFragment {
         viewModel.specialInstructionsV2LD.observe(owner, BaseCartFragmentLambda88(this).let { piece -> Observer { piece(it) } })
         viewModel.cartButtonVisibilityLD.observe(owner, BaseCartFragmentDefaultImpls40(this).let { piece -> Observer { piece(it) } })
         viewModel.popPremiumCheckoutLD.observe(owner, BaseCartFragmentLambda80(this).let { piece -> Observer { piece(it) } })
+        viewModel.refreshMenuEvent.observe(owner) { eventHandler().refreshMenu() }
         viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
     }
 

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+
 /**
  * A screen showing the gold membership in the menu or cart: a gold change refreshes its cart, and it
  * is told about the taps on its popups.
@@ -9,10 +11,25 @@ interface GoldCartView {
      * A popup button of action type [actionType] was tapped on the gold element of [source]; a view
      * that shows no gold popups (the menu's view model) has nothing to do.
      */
-    fun onGoldDialogActionClicked(source: String?, actionType: String?) = Unit
+    fun onGoldDialogActionClicked(source: Int?, actionType: String?) = Unit
 
     /** Refreshes the cart, showing the loader when [showLoader]; [callType] says why. */
-    fun refreshCart(showLoader: Boolean, callType: Int)
+    fun refreshCart(showLoader: Boolean = true, callType: Int = 0)
+
+    /** Loads the menu again. */
+    fun refreshMenu()
+
+    /** Opens the gold plan page of [initModel]. */
+    fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel)
+
+    /** Adds (or changes) the gold plan of the order to [result]. */
+    fun updateGoldPlan(result: GoldPlanResult?)
+
+    /** Takes the user back to the restaurant's menu. */
+    fun openMenuPage()
+
+    /** The gold button of [source] was tapped with an action that the gold helper leaves to the view. */
+    fun onGoldActionButtonClicked(source: Int?)
 
     /** The actions that gold elements run on a view. */
     object Actions {
