@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.uikit
 
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.uitracking.TrackingProvider
@@ -30,5 +31,11 @@ object UiKitUtils {
     @JvmStatic
     fun trackEvent(iconData: IconData?, eventName: String, var1: String?, var2: String?, var3: String?) {
         AtomicInit.providerHolder?.trackingProvider?.trackEvent(iconData, eventName)
+    }
+
+    /** Tracks an event ([eventName], e.g. "tap") on a button, as [trackImageEvent] does on an image. */
+    @JvmStatic
+    fun trackButton(buttonData: ButtonData?, eventName: String, var1: String?, var2: String?, var3: String?) {
+        AtomicInit.providerHolder?.trackingProvider?.trackEvent(buttonData, eventName)
     }
 }
