@@ -860,7 +860,7 @@ val scopeContext: CoroutineContext
                         } else
                             HelperAdapter.addItems(adapter, newData)
                     } catch (e: Exception) {
-                        CrashLogger.log(e)
+                        CrashLogger.logException(e)
                         HelperAdapter.addItems(adapter, data)
                     }
                 } else {
@@ -904,7 +904,7 @@ val scopeContext: CoroutineContext
                             adapter.items.addAll(data)
                             adapter.k(newData, adapter.d())
                         } catch (e: Exception) {
-                            CrashLogger.log(e)
+                            CrashLogger.logException(e)
                             adapter.setData(data)
                         }
                     } else {

@@ -62,7 +62,7 @@ fun View.setMarginDimens(
 }
 
 /** Sets the padding named by dimension resources; a null one keeps that side's padding. */
-fun View.setPaddingDimens(start: Int?, top: Int?, end: Int?, bottom: Int?) {
+fun View.setPaddingDimens(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
     setPaddingRelative(
         px(start) ?: paddingStart, px(top) ?: paddingTop, px(end) ?: paddingEnd, px(bottom) ?: paddingBottom
     )
@@ -273,4 +273,14 @@ fun TextView.setTextWithIcons(
     appendIcon(suffixCode)
     setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
     this.text = out
+}
+
+/** Runs [block] once, after this view's next layout pass. */
+fun View.afterLayout(block: () -> Unit) {
+    viewTreeObserver.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
+            block()
+        }
+    })
 }
