@@ -157,7 +157,7 @@ class FragmentEventObserver(@JvmField val target: Any, @JvmField val caseId: Int
                 // RetryFragment event.
                 val retryFragment = target as RetryFragment
                 val event = value as ActionEvent?
-                val paymentOption = event?.data as? PaymentOption
+                val paymentOption = event?.paymentOption as? PaymentOption
                 // Events whose data is not a PaymentOption, including a null event, are ignored.
                 if (paymentOption != null) {
                     // Only SELECT is acted on; every other action falls into the empty branch.
@@ -178,7 +178,7 @@ class FragmentEventObserver(@JvmField val target: Any, @JvmField val caseId: Int
                                         retryFragment.customDescription ?: optionObject.description
                                     )
                                     // The second argument is false on every path here.
-                                    retryFragment.finishWithResult(intent, false)
+                                    retryFragment.returnResult(intent, false)
                                 }
                                 is ZUPICollect -> {
                                     val intent = Intent()
@@ -190,7 +190,7 @@ class FragmentEventObserver(@JvmField val target: Any, @JvmField val caseId: Int
                                         optionObject.vpaID.toString(),
                                         retryFragment.customDescription ?: optionObject.description
                                     )
-                                    retryFragment.finishWithResult(intent, false)
+                                    retryFragment.returnResult(intent, false)
                                 }
                                 is ZWallet -> {
                                     val intent = Intent()
@@ -199,10 +199,10 @@ class FragmentEventObserver(@JvmField val target: Any, @JvmField val caseId: Int
                                         "SDKRetryRecommendedPaymentOptionSelected",
                                         retryFragment.container,
                                         "wallet",
-                                        optionObject.wallet_id.toString(),
+                                        optionObject.walletId.toString(),
                                         retryFragment.customDescription ?: optionObject.description
                                     )
-                                    retryFragment.finishWithResult(intent, false)
+                                    retryFragment.returnResult(intent, false)
                                 }
                                 is ZCard -> {
                                     val intent = Intent()
@@ -214,7 +214,7 @@ class FragmentEventObserver(@JvmField val target: Any, @JvmField val caseId: Int
                                         optionObject.cardId.toString(),
                                         retryFragment.customDescription ?: optionObject.description
                                     )
-                                    retryFragment.finishWithResult(intent, false)
+                                    retryFragment.returnResult(intent, false)
                                 }
                                 is ZUpi -> {
                                     val intent = Intent()
@@ -226,7 +226,7 @@ class FragmentEventObserver(@JvmField val target: Any, @JvmField val caseId: Int
                                         optionObject.upiId.toString(),
                                         retryFragment.customDescription ?: optionObject.description
                                     )
-                                    retryFragment.finishWithResult(intent, false)
+                                    retryFragment.returnResult(intent, false)
                                 }
                                 is ZBank -> {
                                     // The extra key doubles as the tracked payment method type
@@ -244,7 +244,7 @@ class FragmentEventObserver(@JvmField val target: Any, @JvmField val caseId: Int
                                         optionObject.id.toString(),
                                         retryFragment.customDescription ?: optionObject.description
                                     )
-                                    retryFragment.finishWithResult(intent, false)
+                                    retryFragment.returnResult(intent, false)
                                 }
                                 is ZPayOnDelivery -> {
                                     val intent = Intent()
@@ -256,7 +256,7 @@ class FragmentEventObserver(@JvmField val target: Any, @JvmField val caseId: Int
                                         optionObject.id.toString(),
                                         retryFragment.customDescription ?: optionObject.description
                                     )
-                                    retryFragment.finishWithResult(intent, false)
+                                    retryFragment.returnResult(intent, false)
                                 }
                                 is GenericPaymentMethod -> {
                                     // Choosing a different method opens the options screen instead

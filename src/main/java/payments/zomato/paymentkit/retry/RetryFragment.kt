@@ -4,11 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
 /** The page shown after a failed payment, offering to retry or to go on another way. */
 class RetryFragment : Fragment() {
 
     val retryViewModel: RetryViewModel by lazy { ViewModelProvider(this).get(RetryViewModel::class.java) }
+
+    /** Where the payment runs (tracked with each choice), the page's own description of it, and the request that the options are asked for. */
+    val container: String? get() = arguments?.getString(EXTRA_CONTAINER)
+    val customDescription: String? get() = arguments?.getString(EXTRA_DESCRIPTION)
+    val paymentMethodRequest: PaymentMethodRequest? get() = arguments?.getSerializable(EXTRA_PAYMENT_METHOD_REQUEST) as? PaymentMethodRequest
 
     /**
      * Hands [data] back to the screen that opened the page and closes it; [placeOrder] (under
@@ -23,5 +29,8 @@ class RetryFragment : Fragment() {
 
     companion object {
         const val EXTRA_PLACE_ORDER = "place_order"
+        const val EXTRA_CONTAINER = "container"
+        const val EXTRA_DESCRIPTION = "custom_description"
+        const val EXTRA_PAYMENT_METHOD_REQUEST = "payment_method_request"
     }
 }

@@ -78,9 +78,9 @@ object PaymentAnalytics {
     @JvmStatic
     fun trackEventWithParams(eName: String, value1: String?, value2: String?) = trackEventWithAllParams(eName, value1, value2)
 
-    /** [eName] with the default values; [eventSource] is where the event came from (e.g. "deeplink"). */
+    /** [eName] with the default values; [eventSource] is where the event came from (e.g. "deeplink"), [description] what it was about. */
     @JvmStatic
-    fun trackEventWithDefaults(eName: String, eventSource: String? = null) = trackEventWithAllParams(eName, eventSource)
+    fun trackEventWithDefaults(eName: String, eventSource: String? = null, description: String? = null) = trackEventWithAllParams(eName, eventSource, description)
 
     /**
      * Unused value slots are passed on as null. For example, trackEventWithParam("x", "a") sends

@@ -8,8 +8,9 @@ object ZWalletWrapper {
     data class Container(@SerializedName("wallets") val wallets: List<ZWallet>? = null) : Serializable
 }
 
-/** A wallet: its id and name. */
+/** A wallet: its id, name and the line that describes it. */
 data class ZWallet(
     @SerializedName("wallet_id") val walletId: String? = null,
-    @SerializedName("title") val title: String? = null
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("description") val description: String? = null
 ) : Serializable

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.utils
 
+import androidx.core.content.ContextCompat
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -208,6 +210,21 @@ object AtomicViewUtils {
     /** Shows [iconData]'s glyph in [textView]: see the top-level setIconData. */
     @JvmStatic
     fun setIconData(textView: TextView, iconData: IconData?) = com.zomato.ui.atomiclib.utils.setIconData(textView, iconData)
+
+    /**
+     * Shows [zIconData]'s glyph; its default colour is applied only when the icon has no colour and
+     * the view's colours are not a state list that its screen set.
+     */
+    fun setIconData(textView: TextView, zIconData: ZIconData) {
+        setIconData(textView, zIconData.iconData)
+        val defaultColor = zIconData.defaultColor ?: return
+        if (zIconData.iconData?.color == null && !textView.textColors.isStateful) {
+            textView.setTextColor(ContextCompat.getColor(textView.context, defaultColor))
+        }
+    }
+
+    /** A server's icon value as an icon-font code: the value itself when it names a glyph, else null. */
+    fun toIconCode(icon: String?): String? = icon?.takeIf { iconGlyph(it) != null }
 
     /**
      * Pads [view] by the system bars once the window insets arrive (top and bottom), so an

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 
 /**
@@ -22,6 +24,8 @@ class CardCVVFragment : Fragment() {
     class Binding(val root: View) {
         val cvvInput: ZTextInputField = root.requireViewById(R.id.cvv_input)
         val consentCheckbox: CheckBox = root.requireViewById(R.id.consent_checkbox)
+        val buttonTitle: ZTextView = root.requireViewById(R.id.button_title)
+        val buttonIcon: ZIconFontTextView = root.requireViewById(R.id.button_icon)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,6 +1,20 @@
 package payments.zomato.paymentkit.promoforward.views
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The page shown when none of the user's payment methods can take the promo. */
-class NoneEligibleFragment : BaseFragment()
+/** The page shown when none of the user's payment methods can take the promo; its [title] says why. */
+class NoneEligibleFragment : BaseFragment() {
+    lateinit var title: ZTextView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_none_eligible, container, false)
+        title = view.findViewById(R.id.title)
+        return view
+    }
+}

@@ -239,9 +239,9 @@ class ViewClickDispatcher(
                 }
             }
             10 -> {
-                val vm = target as BaseFeedItemViewModel
+                val vm = target as BaseFeedItemViewModel<*>
                 val listener = argument as BaseFeedItemViewModel.ItemActionListener?
-                listener?.onItemClicked(vm.getFeedItem())
+                listener?.onItemClick(vm.item)
             }
             11 -> {
                 val this_ = target as FeedSnippetType11Data

@@ -146,9 +146,9 @@ class AllTagsVisibleObserver(private val target: Any, private val dispatchId: In
                 zWalletCartFragment.errorView?.visibility = View.GONE
                 zWalletCartFragment.emptyView?.visibility = View.GONE
                 if (showProgress == true) {
-                    zWalletCartFragment.progressView?.visibility = View.VISIBLE
+                    zWalletCartFragment.refreshProgressContainer?.visibility = View.VISIBLE
                 } else {
-                    zWalletCartFragment.progressView?.visibility = View.GONE
+                    zWalletCartFragment.refreshProgressContainer?.visibility = View.GONE
                 }
             }
             7 -> {
