@@ -152,8 +152,8 @@ class v1(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val fragment = c as CartOosRecommendationFragment
                 // The bottom sheet behavior belongs to the view's parent, so the cast of
                 // view.parent fails if the view has not been attached yet.
-                val behavior = BottomSheetBehavior.H(view.parent as View) as? BottomSheetBehavior<*>
-                behavior?.M(BottomSheetStateCallback(fragment))
+                val behavior = BottomSheetBehavior.from(view.parent as View) as? BottomSheetBehavior<*>
+                behavior?.addBottomSheetCallback(BottomSheetStateCallback(fragment))
             }
             9 -> CardNumberTextView.applyText(b as TextView, c as String)
             10 -> {
@@ -218,11 +218,11 @@ class v1(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                     // The reset above is null-safe but this line asserts non-null, so a carousel
                     // without a pager indicator throws here on wrap-around.
                     indicator!!.setCurrentPosition(viewPager, 0)
-                    viewPager.y(0, true)
+                    viewPager.setCurrentItem(0, true)
                 } else {
                     // Scrolls to the stored position and then advances it, so autoScrollPosition
                     // always points at the next page to show.
-                    viewPager.y(carousel.autoScrollPosition, true)
+                    viewPager.setCurrentItem(carousel.autoScrollPosition, true)
                     carousel.autoScrollPosition++
                 }
             }

@@ -312,7 +312,7 @@ class z2(
                     val oldView = changeInfo.oldHolder?.itemView
                     val newView = changeInfo.newHolder?.itemView
                     val listener = holder.changeAnimations
-                    val duration = holder.f
+                    val duration = holder.changeDuration
                     if (oldView != null) {
                         val oldAnim = oldView.animate().setDuration(duration)
                         val oldVh = changeInfo.oldHolder

@@ -470,7 +470,7 @@ class b0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             else -> {
                 val this9 = b as ZBaseItemAnimator
                 @Suppress("UNCHECKED_CAST")
-                val addChangeHolders = c as ArrayList<RecyclerView.q?>
+                val addChangeHolders = c as ArrayList<RecyclerView.ViewHolder?>
 
                 // The holders are animated only if this list was still queued. Once removed, a
                 // second run finds nothing, so no holder is animated twice. The list is then

@@ -68,6 +68,15 @@ object AtomicViewUtils {
         return null
     }
 
+    /** [imageData]'s width over height: its aspect ratio, else its width over its height, else 1. */
+    @JvmStatic
+    fun getAspectRatio(imageData: ImageData?): Float {
+        imageData?.aspectRatio?.let { return it }
+        val width = imageData?.width
+        val height = imageData?.height
+        return if (width != null && height != null && height != 0) width.toFloat() / height else 1f
+    }
+
     /** The same as [getActivity], under the name other callers use. */
     @JvmStatic
     fun getActivityFromContext(context: Context?): Activity? = getActivity(context)

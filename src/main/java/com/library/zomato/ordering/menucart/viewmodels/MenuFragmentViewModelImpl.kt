@@ -14,6 +14,7 @@ import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.DynamicCartCategoryData
 import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * The menu page's view model; [getMenuRepo] is the repository of the restaurant's cart, and
@@ -75,6 +76,13 @@ class MenuFragmentViewModelImpl(
 
     fun showFabDialog(fabItem: MenuFab.FabListData) {
         fabDialogLD.value = fabItem
+    }
+
+    /** The last server action that the page was asked to run. */
+    val actionItemDataLD = MutableLiveData<ActionItemData>()
+
+    fun handleActionItemData(actionItemData: ActionItemData) {
+        actionItemDataLD.value = actionItemData
     }
 
     /** The last change in the cart's items of a category. */

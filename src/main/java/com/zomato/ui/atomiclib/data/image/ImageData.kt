@@ -25,6 +25,11 @@ open class ImageData(
     @Expose
     var height: Int? = null
 
+    /** Width over height of the image; null when the server gives none. */
+    @SerializedName("aspect_ratio")
+    @Expose
+    var aspectRatio: Float? = null
+
     /** An animation shown instead of the still image. */
     @SerializedName("animation_data")
     @Expose

@@ -54,6 +54,14 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Marks [position] of [pager]'s pages as the shown one (a pager that scrolls without a callback). */
+    fun setCurrentPosition(pager: androidx.viewpager.widget.ViewPager, position: Int) {
+        count = pager.adapter?.count ?: count
+        selectedPosition = position
+        onSelectedPageChanged(position)
+        invalidate()
+    }
+
     /** Stops what the indicator runs on its own (the fill of a progress style); dots keep still. */
     open fun reset() {
         invalidate()

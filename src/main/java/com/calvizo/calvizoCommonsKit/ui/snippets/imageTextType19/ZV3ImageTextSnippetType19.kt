@@ -1,0 +1,26 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.TextView
+
+/** The image-text snippet V3 type 19: shows its data's title. */
+class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+    val titleView = TextView(context).also { addView(it) }
+
+    var currentData: V3ImageTextSnippetDataType19? = null
+        private set
+
+    companion object {
+        /** Shows [data] on [view]: its title text. */
+        @JvmStatic
+        fun applyData(view: ZV3ImageTextSnippetType19, data: V3ImageTextSnippetDataType19) {
+            view.currentData = data
+            view.titleView.text = data.title?.text
+        }
+    }
+}

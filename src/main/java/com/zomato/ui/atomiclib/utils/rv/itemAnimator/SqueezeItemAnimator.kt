@@ -1,0 +1,21 @@
+package com.zomato.ui.atomiclib.utils.rv.itemAnimator
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The item animator whose added rows grow from nothing and whose changed rows cross-fade, each
+ * for [animationDuration].
+ */
+open class SqueezeItemAnimator(val animationDuration: Long = 300L) : ZBaseItemAnimator() {
+    /** A changed row: the holder that leaves and the one that takes its place. */
+    class ChangeInfo(var oldHolder: RecyclerView.ViewHolder?, var newHolder: RecyclerView.ViewHolder?)
+
+    /** Batches of changes waiting for their animation. */
+    val changesList = ArrayList<ArrayList<ChangeInfo>>()
+
+    /** Changed rows whose animation runs. */
+    val changeAnimations = ArrayList<RecyclerView.ViewHolder>()
+
+    override fun isRunning(): Boolean =
+        changesList.isNotEmpty() || changeAnimations.isNotEmpty() || super.isRunning()
+}

@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.type9
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+/** The order-tracking snippet type 9: an image on its right, [rightImageWidthRatio] of its width wide. */
+class CrystalSnippetType9 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+    val rightImageView = ImageView(context).also { addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.END)) }
+
+    var rightImageWidthRatio: Float = 0.3f
+}
