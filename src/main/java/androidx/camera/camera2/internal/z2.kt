@@ -90,7 +90,7 @@ class z2(
                 callback.a(task)
             }
             2 -> {
-                val consumer = target as androidx.core.util.a_2<Any?>
+                val consumer = target as androidx.core.util.Consumer<Any?>
                 val surface = payload as Surface
                 consumer.accept(androidx.camera.core.h_2(surface, 4))
             }
@@ -118,7 +118,7 @@ class z2(
                 val remoteStream = target as com.google.firebase.firestore.remote.n
                 val channel = payload as ManagedChannel
                 channel.l()
-                remoteStream.a = com.google.android.gms.tasks.h_2.c(com.google.firebase.firestore.util.d_2.c,
+                remoteStream.a = com.google.android.gms.tasks.Tasks.call(com.google.firebase.firestore.util.d_2.c,
                     com.google.ar.sceneform.utilities.d_2(remoteStream, 1))
             }
             8 -> {
@@ -301,7 +301,7 @@ class z2(
                         val recyclerView = fragment.recyclerView
                         // The payload must be non-null here; a null dy throws a
                         // NullPointerException.
-                        recyclerView.z0(dy!!)
+                        recyclerView.smoothScrollBy(0, dy!!)
                     }
                 }
             }

@@ -28,6 +28,10 @@ class FeedbackFragment : Fragment() {
 
     fun getAdapter(): UniversalAdapter = adapter
 
+    /** The page's list of feedback snippets (once its view is created). */
+    val recyclerView: RecyclerView
+        get() = requireView().requireViewById(R.id.feedback_list)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_feedback, container, false)
 

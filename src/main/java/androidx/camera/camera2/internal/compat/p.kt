@@ -336,7 +336,7 @@ class p : Runnable {
                 val drawable = AtomicViewUtils.resolveColor(snippetData.context, data?.topLeftTagData?.tagColorData)
                     ?: com.zomato.sushilib.utils.theme.ThemeUtils.getThemeColor(R.attr.themeColor500, snippetData.getContext())
                 // Radius of half the view height gives rounded ends.
-                AtomicViewUtils.setRoundedBackground(snippetData.getHeight() / 2, drawable, circleView)
+                AtomicViewUtils.setRoundedBackground((snippetData.getHeight() / 2).toFloat(), drawable, circleView)
             }
             10 -> {
                 val item = target as InfoRailDataType10

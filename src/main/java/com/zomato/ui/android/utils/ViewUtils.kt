@@ -22,4 +22,15 @@ object ViewUtils {
 
     /** Gives [view] a rounded background of [color] with corners of [radius] px. */
     fun setRoundedBackground(radius: Float, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius, color, view)
+
+    fun getDeviceHeight(): Int = AtomicViewUtils.getScreenHeight()
+
+    fun getDeviceWidth(): Int = AtomicViewUtils.getScreenWidth()
+
+    /**
+     * Gives [view] a background of [backgroundColor] with corners of [cornerRadius] pixels, edged
+     * by a one-pixel line of [borderColor]; a press ripples in [rippleColor].
+     */
+    fun setRoundedBackground(view: View, backgroundColor: Int, cornerRadius: Float, rippleColor: Int, borderColor: Int) =
+        AtomicViewUtils.setRoundedBackground(view, borderColor, FloatArray(8) { cornerRadius }, backgroundColor, rippleColor, 1)
 }

@@ -23,4 +23,65 @@ open class ZTextView @JvmOverloads constructor(
     fun setTextViewType(type: Int) {
         setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 10f + (type % 10).coerceAtLeast(1))
     }
+
+    /** Icon-font glyphs drawn before and after the text, in [compoundDrawableColor]. */
+    private var startIconCode: String? = null
+    private var endIconCode: String? = null
+    private var compoundDrawableColor: Int = currentTextColor
+
+    /** Draws the icon font's glyph [code] (hex, e.g. "e93d") before the text; null removes it. */
+    fun setTextDrawableStart(code: String?) {
+        startIconCode = code
+        applyIconDrawables()
+    }
+
+    /** Draws the icon font's glyph [code] after the text; null removes it. */
+    fun setTextDrawableEnd(code: String?) {
+        endIconCode = code
+        applyIconDrawables()
+    }
+
+    /** Colours the glyphs drawn before and after the text. */
+    fun setCompoundDrawableColor(color: Int) {
+        compoundDrawableColor = color
+        applyIconDrawables()
+    }
+
+    private fun applyIconDrawables() {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(glyph(startIconCode), null, glyph(endIconCode), null)
+    }
+
+    private fun glyph(code: String?): android.graphics.drawable.Drawable? {
+        val codePoint = code?.toIntOrNull(16) ?: return null
+        return GlyphDrawable(String(Character.toChars(codePoint)), textSize, compoundDrawableColor, typeface)
+    }
+
+    /** One character drawn as a drawable of the text's size. */
+    private class GlyphDrawable(
+        private val glyph: String,
+        size: Float,
+        color: Int,
+        typeface: android.graphics.Typeface?,
+    ) : android.graphics.drawable.Drawable() {
+        private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            textSize = size
+            this.color = color
+            this.typeface = typeface
+        }
+        private val side = size.toInt().coerceAtLeast(1)
+
+        override fun getIntrinsicWidth(): Int = side
+        override fun getIntrinsicHeight(): Int = side
+        override fun draw(canvas: android.graphics.Canvas) {
+            canvas.drawText(glyph, bounds.left.toFloat(), bounds.bottom - paint.descent(), paint)
+        }
+        override fun setAlpha(alpha: Int) {
+            paint.alpha = alpha
+        }
+        override fun setColorFilter(colorFilter: android.graphics.ColorFilter?) {
+            paint.colorFilter = colorFilter
+        }
+        @Deprecated("Deprecated in Java")
+        override fun getOpacity(): Int = android.graphics.PixelFormat.TRANSLUCENT
+    }
 }

@@ -66,4 +66,9 @@ class VSearchBar @JvmOverloads constructor(
     }
 
     fun setText(text: String) = editText.setText(text)
+
+    /** Puts the focus in the search field ([focus]) or takes it away. */
+    fun setEditTextFocus(focus: Boolean) {
+        if (focus) editText.requestFocus() else editText.clearFocus()
+    }
 }

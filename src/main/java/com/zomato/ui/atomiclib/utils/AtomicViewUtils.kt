@@ -100,6 +100,29 @@ object AtomicViewUtils {
         return if (alpha == null) base else Color.argb((alpha.coerceIn(0.0, 1.0) * 255).toInt(), Color.red(base), Color.green(base), Color.blue(base))
     }
 
+    /** The same as [getColorFromData]: the colour [colorData] names, or null. */
+    @JvmStatic
+    fun resolveColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** The dimension [res] in whole pixels (rounded). */
+    @JvmStatic
+    fun getDimenPx(res: Int, context: Context): Int = context.resources.getDimensionPixelSize(res)
+
+    /** The dimension [res] in whole pixels (truncated). */
+    @JvmStatic
+    fun getDimensionPixelOffset(res: Int, context: Context): Int = context.resources.getDimensionPixelOffset(res)
+
+    /** Lets [container]'s children (an overlay drawn over a map or list) draw past its bounds and padding. */
+    @JvmStatic
+    fun setupOverlayContainer(container: android.view.ViewGroup) {
+        container.clipChildren = false
+        container.clipToPadding = false
+    }
+
+    /** Whether [value] is a whole number that fits an Int. */
+    @JvmStatic
+    fun isInteger(value: String?): Boolean = value?.toIntOrNull() != null
+
     /** The theme's accent colour (themeColor400), the kit's colour where data names none. */
     @JvmStatic
     fun getDefaultColor(context: Context): Int {

@@ -10,6 +10,9 @@ class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
     var viewModel: RetryV2ViewModel? = null
     var adapter: UniversalAdapter? = null
 
+    /** The sheet's height as a share of the screen's. */
+    var heightRatio: Double = 0.5
+
     companion object {
         /** Runs the sheet's [action] in its activity. */
         @JvmStatic

@@ -48,6 +48,9 @@ interface MenuCartRepository : CartRepository2, UploadManagerCallback, MenuInven
 
     fun setRestaurantId(resId: String?)
 
+    /** The restaurant whose menu and cart this is (0 when unknown). */
+    val resId: Int
+
     /**
      * Drives the value seen through getLoadingLiveData.
      */

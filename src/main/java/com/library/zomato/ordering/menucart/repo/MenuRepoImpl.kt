@@ -134,6 +134,9 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
         menuId = id
     }
 
+    override val resId: Int
+        get() = restaurantId.toIntOrNull() ?: 0
+
     override fun setRestaurantId(resId: String?) {
         restaurantId = resId ?: "0"
     }

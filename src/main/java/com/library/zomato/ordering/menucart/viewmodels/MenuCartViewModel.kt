@@ -5,4 +5,7 @@ import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
 /** The menu and cart's state as the menu's pages change it. */
 interface MenuCartViewModel {
     fun onLinkedDishAdded(model: AddedLinkedDishInfoModel)
+
+    /** The repository of the restaurant's menu and cart. */
+    fun getRepository(): com.library.zomato.ordering.menucart.repo.MenuCartRepository?
 }

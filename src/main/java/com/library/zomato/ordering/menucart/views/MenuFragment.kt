@@ -36,6 +36,15 @@ class MenuFragment : Fragment() {
     /** The page's root view, once created. */
     fun getContainerView(): View? = view
 
+    /** The page's root layout (the fab holder's parent), once created. */
+    fun getRootContainer(): View? = view
+
+    /** The view kept clear of the floating tabs by its bottom margin. */
+    fun getBottomMarginView(): View? = view?.findViewById(R.id.menu_bottom_margin_view)
+
+    /** The gold floating button, when the page shows one. */
+    var goldFabHelper: com.library.zomato.ordering.menucart.gold.views.MenuGoldFabHelper? = null
+
     /** Runs a server action of the page through the app's action resolver. */
     fun handleActionItem(action: ActionItemData) {
         context?.let { handleClickAction(it, action, null, null, null) }
@@ -47,6 +56,16 @@ class MenuFragment : Fragment() {
     }
 
     companion object {
+        /**
+         * Opens [deeplink] from the menu page's [activity] with [extras]; with [finishCurrent] the
+         * activity closes once it opened.
+         */
+        @JvmStatic
+        fun openDeeplink(activity: android.app.Activity, deeplink: String, extras: android.os.Bundle?, finishCurrent: Boolean) {
+            val opened = com.zomato.zdatakit.utils.Utils.openDeeplink(activity, deeplink, extras)
+            if (opened && finishCurrent) activity.finish()
+        }
+
         /** A tap on the similar-restaurants menu: its tooltip is dismissed. */
         @JvmStatic
         fun onShowSimilarResMenuClicked(fragment: MenuFragment) {

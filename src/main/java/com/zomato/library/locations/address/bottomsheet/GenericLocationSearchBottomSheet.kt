@@ -26,6 +26,10 @@ class GenericLocationSearchBottomSheet : BottomSheetDialogFragment() {
     var viewModel: GenericLocationSearchViewModel? = null
         private set
 
+    /** The sheet's search bar, once its view is created. */
+    val searchBar: VSearchBar?
+        get() = view?.findViewById(R.id.location_sheet_search_bar)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.bottom_sheet_location_search, container, false)
 

@@ -21,6 +21,14 @@ class TextData(
     @SerializedName("font")
     var font: TextSizeData? = null
 
+    /** An icon shown before the text. */
+    @SerializedName("prefix_icon")
+    var prefixIcon: com.zomato.ui.atomiclib.data.IconData? = null
+
+    /** An icon shown after the text. */
+    @SerializedName("suffix_icon")
+    var suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null
+
     /** A text with its [color] and [font]. */
     constructor(text: String?, color: ColorData?, font: TextSizeData?) : this(text) {
         this.color = color

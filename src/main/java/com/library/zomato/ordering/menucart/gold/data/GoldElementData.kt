@@ -12,17 +12,18 @@ class GoldElementData(
     @SerializedName("message")
     val messageData: TextData? = null,
     @SerializedName("state")
-    val stateData: StateWrapper? = null
+    val stateData: OrderGoldStateData? = null,
+    @SerializedName("show_fab")
+    val showFab: Boolean = false
 ) : Serializable {
-
-    class StateWrapper(
-        @SerializedName("state_data")
-        val stateData: State? = null
-    ) : Serializable
 
     class State(
         @SerializedName("snackbar")
-        val snackBarData: SnackBar? = null
+        val snackBarData: SnackBar? = null,
+        @SerializedName("fab")
+        val fabData: GoldFabData? = null,
+        @SerializedName("save_price")
+        val savePrice: String? = null
     ) : Serializable
 
     class SnackBar(

@@ -1,0 +1,8 @@
+package com.library.zomato.jumbo2.tables
+
+/** The analytics events of the menu's AR (smart) view. */
+class MenuARMetrics {
+    enum class EventName {
+        EVENT_DEEPLINK_OPEN
+    }
+}

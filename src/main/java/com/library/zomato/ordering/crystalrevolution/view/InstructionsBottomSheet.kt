@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.crystalrevolution.view
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** The order-tracking sheet of delivery instructions, at most 80% of the screen tall. */
+class InstructionsBottomSheet : BottomSheetDialogFragment()

@@ -1,0 +1,11 @@
+package com.zomato.commons.helpers
+
+/** Null-safe helpers on collections and strings. */
+object CommonsUtils {
+    @JvmStatic
+    fun isCollectionEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+
+    /** [value], or "" for null. */
+    @JvmStatic
+    fun safeString(value: String?): String = value ?: ""
+}
