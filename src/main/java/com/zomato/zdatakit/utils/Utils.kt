@@ -12,9 +12,10 @@ object Utils {
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean = activity == null || activity.isFinishing || activity.isDestroyed
 
-    /** Opens [deeplink] with the app's own screens first, then with any app that takes it; [extras] go along. */
+    /** Opens [deeplink] with the app's own screens first, then with any app that takes it; [extras] go along. No link opens nothing. */
     @JvmStatic
-    fun openDeeplink(context: Context, deeplink: String, extras: Bundle?): Boolean {
+    fun openDeeplink(context: Context, deeplink: String?, extras: Bundle?): Boolean {
+        if (deeplink.isNullOrEmpty()) return false
         val uri = Uri.parse(deeplink)
         val own = Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
         val intent = if (own.resolveActivity(context.packageManager) != null) own else Intent(Intent.ACTION_VIEW, uri)

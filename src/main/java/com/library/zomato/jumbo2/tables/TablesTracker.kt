@@ -37,6 +37,23 @@ class TablesTracker private constructor(
         fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
     }
 
+    /**
+     * An event of the ordering screens: its [var1] is the event's value, [userGoldFlag] ("1" or "0")
+     * and [pageSource] (the page it was sent from) go as its primary and secondary values.
+     */
+    class JumboEventBuilder {
+        @JvmField var eventName: String? = null
+        @JvmField var resId: String? = null
+        @JvmField var var1: String? = null
+        @JvmField var userGoldFlag: String? = null
+        @JvmField var pageSource: String? = null
+
+        fun build(): TablesTracker = TablesTracker(eventName, resId, null, null, null, null, var1, userGoldFlag, pageSource, null)
+
+        /** Builds the event and tracks it. */
+        fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
+    }
+
     companion object {
         @JvmStatic
         fun builder(): Builder = Builder()

@@ -14,5 +14,9 @@ open class ActionItemData(
     var actionType: String? = null,
     @SerializedName("data")
     @Expose
-    var actionData: Any? = null
+    var actionData: Any? = null,
+    /** An id of the interaction that the server asks the app to keep and send back later. */
+    @SerializedName("interaction_id")
+    @Expose
+    var interactionId: String? = null
 ) : Serializable

@@ -86,7 +86,7 @@ object GoldActionHelper {
                             AlertDialog.Builder(ctx).apply {
                                 val dialogView = LayoutInflater.from(ctx).inflate(R.layout.layout_gold_dialog, null, false)
                                 setView(dialogView)
-                                val button = dialogView.findViewById<ZTextView>(R.id.action_button)
+                                val button = dialogView.findViewById<ZTextView>(R.id.action_button)!!
                                 AtomicViewUtils.bindText(dialogView.findViewById<TextView>(R.id.title), updatedAlertActionData.title)
                                 AtomicViewUtils.bindText(dialogView.findViewById<TextView>(R.id.message), updatedAlertActionData.message)
                                 button.text = updatedAlertActionData.postivedialogActionItem?.text
