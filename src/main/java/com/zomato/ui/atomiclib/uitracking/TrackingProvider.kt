@@ -19,6 +19,9 @@ interface TrackingProvider {
      */
     fun trackEvent(data: Any?, variables: Map<String, String>) = trackEvent(data, "tap")
 
+    /** An [eventName] on [data] with extra variables; others record the event alone. */
+    fun trackEvent(data: Any?, eventName: String, variables: Map<String, Any?>) = trackEvent(data, eventName)
+
     /** [data]'s tracking rows for an [eventName] (e.g. "tap"); others record the event alone. */
     fun trackData(data: BaseTrackingData?, eventName: String, extra: Any?) = trackEvent(data, eventName)
 

@@ -182,7 +182,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                         trackingProvider.trackEvent(
                             storyData,
                             "tap3",
-                            kotlin.collections.r.e(
+                            mapOf(
                                 Pair("var3", position),
                                 Pair("var7", zStoryFragmentType2.videoViewModel?.currentState().toString())
                             )
@@ -190,7 +190,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                     }
                     // The view model is detached from the lifecycle before onDestroy, so the
                     // lifecycle does not call into it again after it is destroyed.
-                    zStoryFragmentType2.videoViewModel?.let { zStoryFragmentType2.lifecycle.c(it) }
+                    zStoryFragmentType2.videoViewModel?.let { zStoryFragmentType2.lifecycle.removeObserver(it) }
                     zStoryFragmentType2.videoViewModel?.onDestroy()
                     zStoryFragmentType2.progressAnimator?.pause()
                     zStoryFragmentType2.storyCallback?.onStoryClosed()
@@ -204,10 +204,10 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                 // A result of 0 means the permission is granted. With permission and idle state
                 // this starts recording; with permission and any other state it stops; without
                 // permission it asks for it.
-                if (androidx.core.content.a_2.a(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0 && recordingState == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0 && recordingState == 0) {
                     audioInputBottomSheetChatSDKFragment.viewModel?.startRecording()
                     audioInputBottomSheetChatSDKFragment.updateRecordingUi(true)
-                } else if (androidx.core.content.a_2.a(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0) {
+                } else if (androidx.core.content.ContextCompat.checkSelfPermission(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0) {
                     audioInputBottomSheetChatSDKFragment.viewModel?.audioRecorder?.stopRecording()
                     audioInputBottomSheetChatSDKFragment.updateRecordingUi(false)
                 } else {

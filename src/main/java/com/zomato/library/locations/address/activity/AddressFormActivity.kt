@@ -65,6 +65,12 @@ class AddressFormActivity : AppCompatActivity() {
         const val EXTRA_TAGS = "tags"
         const val EXTRA_FIELDS = "fields"
 
+        /** Confirms the form as its save button does: the address goes back when its tags are valid. */
+        @JvmStatic
+        fun onConfirmClicked(activity: AddressFormActivity) {
+            activity.requireViewById<android.view.View>(R.id.address_form_save).performClick()
+        }
+
         /** Opens the form from [activity]; the saved fields come back under [requestCode]. */
         @JvmStatic
         fun startForResult(activity: Activity, requestCode: Int) {

@@ -10,6 +10,13 @@ class CrystalVideoSnippetType1 @JvmOverloads constructor(context: Context, attrs
     var clickAction: ActionItemData? = null
     var interaction: Interaction? = null
 
+    /** The play/mute controls over the video; a tap on the video shows them. */
+    val videoControls: android.view.View = android.view.View(context).also { addView(it) }
+
+    fun handleVideoControlsVisibility(show: Boolean) {
+        videoControls.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
     interface Interaction {
         fun onCrystalVideoSnippetClicked(clickAction: ActionItemData?)
     }

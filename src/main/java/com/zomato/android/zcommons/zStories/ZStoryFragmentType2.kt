@@ -1,0 +1,66 @@
+package com.zomato.android.zcommons.zStories
+
+import android.animation.ValueAnimator
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerWrapper
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+
+/**
+ * A video story: [progressAnimator] runs the progress bar while it plays; once the video ended a tap
+ * opens the story ([storyInteraction]), before that a tap closes it ([storyCallback]).
+ */
+class ZStoryFragmentType2 : Fragment() {
+
+    /** Opens the story's content. */
+    interface StoryInteraction {
+        fun onStoryClicked(storyData: Any?)
+    }
+
+    /** Told when the user closes the story. */
+    interface StoryCallback {
+        fun onStoryClosed()
+    }
+
+    /** The story's player; it follows the fragment's lifecycle. */
+    class StoryVideoViewModel(val playerHelper: PlayerHelper?) : DefaultLifecycleObserver {
+        private var state: Int = STATE_IDLE
+
+        override fun onResume(owner: LifecycleOwner) {
+            state = STATE_PLAYING
+        }
+
+        override fun onPause(owner: LifecycleOwner) {
+            state = STATE_PAUSED
+        }
+
+        fun currentState(): Int = state
+
+        fun onDestroy() {
+            playerHelper?.release()
+            state = STATE_IDLE
+        }
+
+        companion object {
+            const val STATE_IDLE = 0
+            const val STATE_PLAYING = 1
+            const val STATE_PAUSED = 2
+        }
+    }
+
+    /** Reads and releases the story's player. */
+    class PlayerHelper(private val playerWrapper: PlayerWrapper) {
+        fun getPlaybackInfo(): PlaybackInfo = playerWrapper.getLatestPlaybackInfo()
+        fun release() = playerWrapper.release()
+    }
+
+    var storyData: Any? = null
+    var isVideoEnded: Boolean = false
+    var isClosed: Boolean = false
+    var isPlaying: Boolean = false
+    var progressAnimator: ValueAnimator? = null
+    var videoViewModel: StoryVideoViewModel? = null
+    var storyInteraction: StoryInteraction? = null
+    var storyCallback: StoryCallback? = null
+}

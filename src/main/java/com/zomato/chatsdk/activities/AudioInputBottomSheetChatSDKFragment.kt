@@ -1,0 +1,74 @@
+package com.zomato.chatsdk.activities
+
+import android.media.MediaRecorder
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import java.io.File
+
+/**
+ * The chat's voice-note sheet: its mic button starts recording when idle and stops it while recording;
+ * without the microphone permission it asks for it first.
+ */
+class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
+
+    /** Records into a file of the cache directory. */
+    class AudioRecorder(private val file: File) {
+        private var recorder: MediaRecorder? = null
+
+        @Suppress("DEPRECATION")
+        fun startRecording() {
+            recorder = MediaRecorder().apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(file.absolutePath)
+                prepare()
+                start()
+            }
+        }
+
+        fun stopRecording() {
+            recorder?.run { stop(); release() }
+            recorder = null
+        }
+    }
+
+    /** [recordingState]: 0 idle, 1 recording. */
+    class AudioInputViewModel : ViewModel() {
+        val recordingState: MutableLiveData<Int> = MutableLiveData(STATE_IDLE)
+        var audioRecorder: AudioRecorder? = null
+
+        fun startRecording() {
+            audioRecorder?.startRecording()
+            recordingState.value = STATE_RECORDING
+        }
+
+        companion object {
+            const val STATE_IDLE = 0
+            const val STATE_RECORDING = 1
+        }
+    }
+
+    var viewModel: AudioInputViewModel? = null
+    var isRecording: Boolean = false
+        private set
+
+    /** Shows the sheet recording (or not); stopping puts the state back to idle. */
+    fun updateRecordingUi(recording: Boolean) {
+        isRecording = recording
+        if (!recording) viewModel?.recordingState?.value = AudioInputViewModel.STATE_IDLE
+    }
+
+    fun requestAudioPermission() {
+        if (ContextCompat.checkSelfPermission(requireContext(), PERMISSION) != 0) {
+            requestPermissions(arrayOf(PERMISSION), REQUEST_CODE_AUDIO)
+        }
+    }
+
+    companion object {
+        const val PERMISSION = "android.permission.RECORD_AUDIO"
+        const val REQUEST_CODE_AUDIO = 301
+    }
+}
