@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.common
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+
+/** The ordering kit's entry points that other parts of the app call. */
+class OrderSDK private constructor() {
+
+    companion object {
+        private val instance = OrderSDK()
+
+        @JvmStatic
+        fun getInstance(): OrderSDK = instance
+
+        /**
+         * Opens the menu of the restaurant that [bundle] names ("res_id", "preferred_mode" …); [source]
+         * is recorded as the interaction source.
+         */
+        @JvmStatic
+        fun openMenu(activity: Activity, bundle: Bundle, source: String) {
+            val intent = Intent(activity, MenuCartActivity::class.java)
+                .putExtras(bundle)
+                .putExtra("init_mode", 0)
+                .putExtra("key_interaction_source", source)
+            activity.startActivity(intent)
+        }
+    }
+}
