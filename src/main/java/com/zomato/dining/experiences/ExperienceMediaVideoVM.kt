@@ -16,6 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroExoHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class ExperienceMediaVideoVM(val playerView: PlayerView,
                              val fragment: ExperiencePageFragment,
@@ -92,7 +93,7 @@ class ExperienceMediaVideoVM(val playerView: PlayerView,
         playerView.visibility = View.VISIBLE
 
         // hide the thumbnail shortly after the first frame is shown
-        fragment.lifecycleScope.d {
+        fragment.lifecycleScope.launch {
             delay(100)
             thumbnailView.visibility = View.INVISIBLE
         }

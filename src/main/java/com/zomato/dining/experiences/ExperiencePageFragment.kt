@@ -21,6 +21,7 @@ import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.dining.commons.getDiningRendererList
 import com.zomato.dining.databinding.ExperiencePageBinding
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -32,23 +33,23 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
 
 class ExperiencePageFragment : LazyStubFragment() {
-    private lateinit var binding: ExperiencePageBinding
-    private var listener: ExperiencePageListener? = null
-    private var initModel: ExperiencePageInitModel? = null
-    private var headerLayout: ConstraintLayout? = null
-    private var mediaVideoObserver: ExperienceMediaVideoVM? = null
-    private var selectedIndex: Int = 0
-    private var toggleButtonData: ToggleButtonData? = null
-    private var actionButton: ZButton? = null
+    internal lateinit var binding: ExperiencePageBinding
+    internal var listener: ExperiencePageListener? = null
+    internal var initModel: ExperiencePageInitModel? = null
+    internal var headerLayout: ConstraintLayout? = null
+    internal var mediaVideoObserver: ExperienceMediaVideoVM? = null
+    internal var selectedIndex: Int = 0
+    internal var toggleButtonData: ToggleButtonData? = null
+    internal var actionButton: ZButton? = null
     /**
      * Uses -1 to mean nothing is selected, matching emptyValue.
      */
-    private var selectedPosition = -1
-    private val items = ArrayList<UniversalRvData>()
-    private val emptyValue = -1
-    private val backgroundColor = Color.BLACK
+    internal var selectedPosition = -1
+    internal val items = ArrayList<ZIconFontTextView>()
+    internal val emptyValue = -1
+    internal val backgroundColor = Color.BLACK
 
-    private val playbackInfo: PlaybackInfo = PlaybackInfo()
+    internal val playbackInfo: PlaybackInfo = PlaybackInfo()
 
     init {
         // resolved eagerly, the results are not stored
@@ -56,7 +57,7 @@ class ExperiencePageFragment : LazyStubFragment() {
         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
     }
 
-    private val sizeDimenRes = R.dimen.size16
+    internal val sizeDimenRes = R.dimen.size16
 
     /**
      * Built on first use and holds whatever initModel is at that moment; the fetcher is pulled in
@@ -101,10 +102,10 @@ class ExperiencePageFragment : LazyStubFragment() {
      * Scoped to this fragment, so the view model survives configuration changes but not removal of
      * the fragment.
      */
-    private val viewModel: ExperiencePageViewModelImpl
+    internal val viewModel: ExperiencePageViewModelImpl
         get() = viewModelLazy.value
 
-    private val universalAdapter: UniversalAdapter
+    internal val universalAdapter: UniversalAdapter
         get() = universalAdapterLazy.value
 
     override fun getLayoutBinding(inflatedView: View): ViewBinding {
@@ -126,7 +127,7 @@ class ExperiencePageFragment : LazyStubFragment() {
      */
     override fun onDetach() {
         super.onDetach()
-        mediaVideoObserver?.let { lifecycle.c(it) }
+        mediaVideoObserver?.let { lifecycle.removeObserver(it) }
         mediaVideoObserver?.release()
         mediaVideoObserver = null
     }
@@ -148,10 +149,10 @@ class ExperiencePageFragment : LazyStubFragment() {
         binding.rvExperiencePage.apply {
             // set the adapter
             adapter = universalAdapter
-            layoutManager = SpanLayoutConfigGridLayoutManager(context, spanLayoutConfig = SpanConfigProvider(this@ExperiencePageFragment))
-            h(ItemSpacingDecoration(ExperiencePageSpacingConfigurationProvider(universalAdapter)))
-            h(SnippetItemDecoration(ExperienceScrollListener(this@ExperiencePageFragment, this)))
-            h(
+            layoutManager = SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = SpanConfigProvider(this@ExperiencePageFragment))
+            addItemDecoration(ItemSpacingDecoration(ExperiencePageSpacingConfigurationProvider(universalAdapter)))
+            addItemDecoration(SnippetItemDecoration(ExperienceScrollListener(this@ExperiencePageFragment, this)))
+            addItemDecoration(
                 SnippetSpacingDecoration(
                     ExperienceSpacingHelper(this@ExperiencePageFragment, binding.rvExperiencePage),
                     color = ResourceUtils.getColor(R.color.sushi_white),
@@ -160,7 +161,7 @@ class ExperiencePageFragment : LazyStubFragment() {
             )
         }
 
-        binding.appbar.a(AppBarOffsetListener(this@ExperiencePageFragment, 3))
+        binding.appbar.addOnOffsetChangedListener(AppBarOffsetListener(this@ExperiencePageFragment, 3))
 
         viewModel.rvItems.observe(viewLifecycleOwner) { baseRvData ->
             binding.shimmerView.visibility = View.GONE

@@ -49,7 +49,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                             AtomicViewUtils.setIconData(this, iconData)
                             // The same spacing is used on all four sides, which enlarges the touch
                             // area around the glyph without shifting it off centre.
-                            val padding = context.resources.getDimensionPixelOffset(defaultSpacing)
+                            val padding = context.resources.getDimensionPixelOffset(sizeDimenRes)
                             setPadding(padding, padding, padding, padding)
                             gravity = Gravity.CENTER
                             setTextColor(
@@ -103,7 +103,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                                 null,
                             )
                             binding.mediaBlock.playerView.visibility = View.GONE
-                            c_2.g?.trackingProvider()?.trackImpression(
+                            c_2.g?.getTrackingProvider()?.trackImpression(
                                 itemData,
                             )
                         }
@@ -114,7 +114,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                             if (thumbnail != null && videoView != null) {
                                 // Sound starts muted, and any existing player is paused before a
                                 // new one replaces it, so two players never play together.
-                                VideoPreferences.SoundPreferenceStore.setSoundPreference(false)
+                                VideoPreferences.setSoundPreference(false)
                                 mediaVideoObserver?.playerViewHelper?.pause()
                                 AtomicViewUtils.loadImage(thumbnail, itemData.thumbnail, null)
                                 // Without a url only the thumbnail is shown. The player view is
@@ -148,7 +148,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                                     mediaVideoObserver?.release()
                                 }
                             }
-                            c_2.g?.trackingProvider()
+                            c_2.g?.getTrackingProvider()
                                 ?.trackImpression(itemData)
                         }
 
@@ -185,7 +185,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                 topContainerData?.infoContainer?.let { containerData ->
                     binding.mediaBlock.infoContainer.visibility = View.VISIBLE
                     binding.mediaBlock.infoTitle?.let {
-                        StaticTextBinder.bindText(
+                        StaticTextBinder.bindTextData(
                             it,
                             ZTextData.create(
                                 24,
@@ -203,9 +203,9 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                     )
                     // Both the click and the impression events are sent on every bind of the info
                     // container.
-                    c_2.g?.trackingProvider()
+                    c_2.g?.getTrackingProvider()
                         ?.trackClick(containerData)
-                    c_2.g?.trackingProvider()
+                    c_2.g?.getTrackingProvider()
                         ?.trackImpression(containerData)
                     AtomicViewUtils.setIconData(
                         binding.mediaBlock.infoIcon,
@@ -217,7 +217,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
 
                 // The title and subtitle are bound even when topContainerData is null, with a null
                 // text passed in that case.
-                StaticTextBinder.bindText(
+                StaticTextBinder.bindTextData(
                     binding.mediaBlock.title,
                     ZTextData.create(
                         24,
@@ -225,7 +225,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                         color = com.application.zomato.R.color.sushi_white,
                     ),
                 )
-                StaticTextBinder.bindText(
+                StaticTextBinder.bindTextData(
                     binding.mediaBlock.subtitle,
                     ZTextData.create(
                         24,
@@ -245,7 +245,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                         ?: ResourceUtils.getColor(
                             com.application.zomato.R.color.sushi_grey_600,
                         ),
-                    ResourceUtils.getDimension(defaultSpacing),
+                    ResourceUtils.getDimension(sizeDimenRes),
                     context?.let { AtomicViewUtils.resolveColor(it, rightBlockData?.borderColor) }
                         ?: ResourceUtils.getColor(
                             com.application.zomato.R.color.sushi_grey_500,
@@ -257,7 +257,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                 // with it.
                 AtomicViewUtils.setCornerRadius(
                     binding.mediaBlock.flRightBlock,
-                    ResourceUtils.getDimension(defaultSpacing),
+                    ResourceUtils.getDimension(sizeDimenRes),
                 )
 
                 // Grey 400 is used both when the colour can't be resolved and when there is no
@@ -275,7 +275,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                     ),
                 )
 
-                StaticTextBinder.bindText(
+                StaticTextBinder.bindTextData(
                     binding.mediaBlock.rightBlockTitle,
                     ZTextData.create(
                         11,
@@ -283,7 +283,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                         color = com.application.zomato.R.color.sushi_white,
                     ),
                 )
-                StaticTextBinder.bindText(
+                StaticTextBinder.bindTextData(
                     binding.mediaBlock.rightBlockSubtitle,
                     ZTextData.create(
                         43,
@@ -296,7 +296,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                 // is removed from layout with GONE.
                 rightBlockBottomData?.let {
                     binding.mediaBlock.flRightBlock.visibility = View.VISIBLE
-                    StaticTextBinder.bindText(
+                    StaticTextBinder.bindTextData(
                         binding.mediaBlock.rightBlockBottomTitle,
                         ZTextData.create(
                             11,

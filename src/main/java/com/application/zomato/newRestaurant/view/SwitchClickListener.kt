@@ -216,10 +216,10 @@ class SwitchClickListener(
             11 -> {
                 val iconData = host as IconData
                 val fragment: Fragment = data as ExperiencePageFragment
-                androidx.compose.foundation.text.selection.c_2.g?.trackingProvider()?.trackImpression(iconData)
+                androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackImpression(iconData)
                 // The fragment's activity can be null when the fragment is detached, and it is
                 // passed on as it is.
-                ExperiencePageFragment.handleClickAction(iconData.clickAction, fragment.activity)
+                ExperiencePageFragment.handleActionItemClick(iconData.clickAction, fragment.activity)
             }
             12 -> {
                 val diningMapsFragment = host as DiningMapsFragment
@@ -232,15 +232,15 @@ class SwitchClickListener(
                 // The click action is handled first, then both the impression and the click are
                 // tracked for the same block.
                 ResPageV2Fragment.handleClickAction(resPageV2Fragment, blockContainerData.clickAction, resPageV2Fragment.activity)
-                androidx.compose.foundation.text.selection.c_2.g?.trackingProvider()?.trackImpression(blockContainerData)
-                androidx.compose.foundation.text.selection.c_2.g?.trackingProvider()?.trackClick(blockContainerData)
+                androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackImpression(blockContainerData)
+                androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackClick(blockContainerData)
             }
             14 -> {
                 val bottomContainerData = host as BottomContainerData
                 val zPayDiningStatusFragment = data as ZPayDiningStatusFragment
                 // The impression is tracked even when the fragment has no interaction to handle
                 // the click.
-                androidx.compose.foundation.text.selection.c_2.g?.trackingProvider()?.trackImpression(bottomContainerData.image)
+                androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackImpression(bottomContainerData.image)
                 val interaction = zPayDiningStatusFragment.interaction
                 if (interaction != null) {
                     // Only the image's click action is forwarded, and the second argument is

@@ -463,4 +463,35 @@ object AtomicViewUtils {
             }
         })
     }
+
+    /** [colorData] as a colour in [context] (see [getColorFromData]). */
+    @JvmStatic
+    fun resolveColor(context: Context, colorData: com.zomato.ui.atomiclib.data.ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Shows [imageData] in [imageView] (see [setImageData]), [placeholderRes] until it loads. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, imageData: ImageData?, placeholderRes: Int?) = setImageData(imageView, imageData, placeholderRes)
+
+    /** Gives [view] a background of [fillColor] with [radius] corners and a [strokeWidth] border of [strokeColor]. */
+    @JvmStatic
+    fun setRoundedBackground(view: View, fillColor: Int, radius: Float, strokeColor: Int, strokeWidth: Int) {
+        view.background = GradientDrawable().apply {
+            cornerRadius = radius
+            setColor(fillColor)
+            setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    /** Clips all of [view]'s corners to [radius] pixels. */
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Float) = clipToRoundedCorners(radius, 0, view)
+
+    /** Clips [view]'s top corners to [topRadius] pixels; with a [bottomRadius] all four are rounded. */
+    @JvmStatic
+    fun setTopCornerRadius(topRadius: Float, bottomRadius: Int, view: View?) =
+        clipToRoundedCorners(topRadius, if (bottomRadius == 0) 1 else 0, view)
+
+    /** [dp] in pixels. */
+    @JvmStatic
+    fun toPixels(dp: Float): Float = dpToPx(dp)
 }

@@ -20,7 +20,7 @@ class ZTextData private constructor(
 ) {
     companion object {
         /**
-         * [textColor], [colorId], [colorRes] and [defaultTextColor] are colour resources too, the names some callers use for
+         * [textColor], [colorId], [colorRes], [color] and [defaultTextColor] are colour resources too, the names some callers use for
          * [textColorRes]; [textColorRes] wins when more are given.
          */
         @JvmStatic
@@ -35,8 +35,10 @@ class ZTextData private constructor(
             defaultTextColor: Int? = null,
             ellipsis: TextUtils.TruncateAt? = null,
             colorRes: Int? = null,
-            maxLines: Int? = null
-        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: defaultTextColor, colorAttr, ellipsis, maxLines)
+            maxLines: Int? = null,
+            color: Int? = null
+        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: color ?: defaultTextColor, colorAttr, ellipsis, maxLines)
+
 
         /** A plain [text] (no server text data) of [type], coloured with the colour resource [textColor]. */
         @JvmStatic

@@ -79,6 +79,26 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         }
     }
 
+    private var adapterListener: AdapterListener? = null
+
+    /** Hears of the adapter's rows, as [AdapterListener] says. */
+    interface AdapterListener {
+        /** The row of [holder] came on screen. */
+        fun onViewAttachedToWindow(adapter: UniversalAdapter, holder: RecyclerView.ViewHolder)
+    }
+
+    fun setAdapterListener(listener: AdapterListener?) {
+        adapterListener = listener
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        adapterListener?.onViewAttachedToWindow(this, holder)
+    }
+
+    /** Empties the list. */
+    fun clearItems() = setData(null)
+
     /** The items shown, in order. */
     val items: List<UniversalRvData>
         get() = itemList

@@ -15,13 +15,14 @@ import com.zomato.ui.lib.data.SnippetShapeData
 /**
  * The space between a list's snippets, as its [spacingProvider] gives it for each row; the first
  * row gets [topPadding] pixels more above it. [context] is the list's screen. With a
- * [styleProvider], each row's background colour is drawn behind it.
+ * [styleProvider], each row's background colour is drawn behind it; [color] is drawn where it gives none.
  */
 class SnippetSpacingDecoration(
     spacingProvider: SpacingProvider,
     private val topPadding: Int? = null,
     val context: Context? = null,
-    private val styleProvider: SnippetStyleProvider? = null
+    private val styleProvider: SnippetStyleProvider? = null,
+    private val color: Int? = null
 ) : ItemSpacingDecoration(spacingProvider) {
 
     /** How each row of a list is styled; null leaves that style as the row has it. */
@@ -50,12 +51,12 @@ class SnippetSpacingDecoration(
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val provider = styleProvider ?: return
+        if (styleProvider == null && color == null) return
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
-            if (position == RecyclerView.NO_POSITION || provider.doNotSetStyles(position) == true) continue
-            val color = provider.getSnippetBgColor(position) ?: continue
+            if (position == RecyclerView.NO_POSITION || styleProvider?.doNotSetStyles(position) == true) continue
+            val color = styleProvider?.getSnippetBgColor(position) ?: color ?: continue
             paint.color = color
             canvas.drawRect(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), child.bottom.toFloat(), paint)
         }
