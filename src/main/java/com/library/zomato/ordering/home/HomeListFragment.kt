@@ -299,7 +299,7 @@ open class HomeListFragment :
                 // middle of a fling.
                 if (newRecyclerState == RecyclerView.SCROLL_STATE_IDLE) {
                     var pillPosition =
-                        getAdapter().items.indexOfFirst { (it as? ListTypeProvider)?.getListType() == "MIXED_PILLS" }
+                        adapter.items.indexOfFirst { (it as? ListTypeProvider)?.getListType() == "MIXED_PILLS" }
                     val lastVisiblePosition =
                         (this@HomeListFragment.recyclerView?.layoutManager as LinearLayoutManager).k1()
                     val firstVisiblePosition =
@@ -331,10 +331,10 @@ open class HomeListFragment :
                 if (dy != 0) {
                     // Any vertical movement at all clears the filter-applied flag on the parent,
                     // even a single pixel.
-                    getFromParent(HomeListActions::class.java)?.setFilterApplied(false)
+                    get(HomeListActions::class.java)?.setFilterApplied(false)
                 }
-                if (getFromParent(HomeListActions::class.java)?.isSearchActive() == true &&
-                    getViewModel().shouldHideRailOnScrollDown(false)
+                if (get(HomeListActions::class.java)?.isSearchActive() == true &&
+                    viewModel.shouldHideRailOnScrollDown(false)
                 ) {
                     val layoutManager = this@HomeListFragment.recyclerView?.layoutManager
                     val firstVisibleItemPosition =
@@ -355,11 +355,11 @@ open class HomeListFragment :
                     } else {
                         expandCollapseLayout?.expand()
                     }
-                } else if (getFromParent(HomeListActions::class.java)?.isSearchActive() != true) {
+                } else if (get(HomeListActions::class.java)?.isSearchActive() != true) {
                     expandCollapseLayout?.expand()
                 }
                 // This runs on every scroll callback, whether or not search is active.
-                getFromParent(HomeListActions::class.java)?.onSearchCleared()
+                get(HomeListActions::class.java)?.onSearchCleared()
             }
         }
 
@@ -373,7 +373,7 @@ open class HomeListFragment :
                 dx: Int,
                 dy: Int,
             ) {
-                val scrollToTopConfigData = getViewModel().scrollToTopConfigData.value
+                val scrollToTopConfigData = viewModel.scrollToTopConfigData.value
                 // With no scroll-to-top config the tag is hidden at once and both flags go back to
                 // their starting values. If a config arrives later, the first qualifying scroll
                 // therefore starts from "not scrolled down, needs reset".
@@ -394,8 +394,8 @@ open class HomeListFragment :
 
                 HomeListUtils
                     .getPositionOfRank(
-                        getViewModel().scrollToTopConfigData.value?.minimumVisibilityRank,
-                        getAdapter().items,
+                        viewModel.scrollToTopConfigData.value?.minimumVisibilityRank,
+                        adapter.items,
                     )
                     ?.takeIf { it != -1 }
                     ?.let { universalAdapterPosition ->
@@ -641,7 +641,7 @@ open class HomeListFragment :
                 // animation itself then runs 250 ms later on the handler, and if the handler is
                 // null it is never posted.
                 if (animation.hIndex != -1 && animation.vIndex != -1) {
-                    getAdapter().updateItem(
+                    adapter.updateItem(
                         animation.vIndex,
                         HorizontalPillVR.Payload.HighlightPill(animation.hIndex, animation.universalRvData),
                     )
@@ -678,8 +678,8 @@ open class HomeListFragment :
             // Items are appended after the next layout and are not replacing what the adapter
             // already holds. The full data-set notification then redraws every row.
             ViewUtils.runAfterLayout(it) {
-                getAdapter().items.addAll(items)
-                getAdapter().notifyDataSetChanged()
+                adapter.items.addAll(items)
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -919,7 +919,7 @@ val scopeContext: CoroutineContext
                 restorePendingActionForUpdate(true)
             }
             RequestType.SEARCH_REFRESH, RequestType.FRAGMENT_REFOCUS -> {
-                val homeActions = getFromParent(HomeListActions::class.java)
+                val homeActions = get(HomeListActions::class.java)
                 homeActions?.onHomeLoaded()
 
                 // A result of at most two rows is checked for an error card, and its title text is
@@ -930,7 +930,7 @@ val scopeContext: CoroutineContext
                     }
 
                     if (errorData != null) {
-                        getFromParent(HomeListActions::class.java)?.onQueryChanged(
+                        get(HomeListActions::class.java)?.onQueryChanged(
                             (errorData as? ErrorType1Renderer.ErrorType1RVData)?.errorData?.titleData?.text
                         )
                     }
@@ -1010,7 +1010,7 @@ val scopeContext: CoroutineContext
     }
 
     fun isStickyHeaderPinned(): Boolean {
-        val searchResultCount = getFromParent(HomeListActions::class.java)?.getSearchResultCount()
+        val searchResultCount = get(HomeListActions::class.java)?.getSearchResultCount()
         // Only the first candidate in adapter order is considered. Pills qualify when the current
         // filter has no stick rule or the rule is "always"; tab snippets qualify only when their
         // config asks to stick on scroll.
@@ -1131,7 +1131,7 @@ val scopeContext: CoroutineContext
     override fun onTabSelected(position: Int?, tabId: String?) {
         // Selecting a tab marks the list as loaded before the parent is told.
         hasLoaded = true
-        getFromParent(SearchTabListener::class.java)?.onTabSelected(position, tabId)
+        get(SearchTabListener::class.java)?.onTabSelected(position, tabId)
     }
 
     override fun setFilterApplied(applied: Boolean) {
@@ -1139,11 +1139,11 @@ val scopeContext: CoroutineContext
         // re-dispatched as resumed so on-screen items are reported again after the list changes.
         hasLoaded = applied
         notifyVisibilityChanged(Lifecycle.State.RESUMED)
-        getFromParent(HomeListActions::class.java)?.setFilterApplied(applied)
+        get(HomeListActions::class.java)?.setFilterApplied(applied)
     }
 
     override fun getSearchTrackingData(): SearchTrackingHelperData? {
-        return getFromParent(HomeListActions::class.java)?.getSearchTrackingData()
+        return get(HomeListActions::class.java)?.getSearchTrackingData()
     }
 
     override fun onSearchHeader(data: SearchHeaderData?, onPillClick: (() -> Unit)) {
@@ -1152,10 +1152,10 @@ val scopeContext: CoroutineContext
         // visible items are recomputed before the parent is informed.
         stickyHeader?.resetStickyView()
         notifyCompletelyVisibleItemEvent()
-        getFromParent(SearchTabListener::class.java)?.onSearchHeader(data, onPillClick)
+        get(SearchTabListener::class.java)?.onSearchHeader(data, onPillClick)
     }
     override fun onTabsTypeDecided(tabsType: Int?) {
-        getFromParent(SearchTabListener::class.java)?.onTabsTypeDecided(tabsType)
+        get(SearchTabListener::class.java)?.onTabsTypeDecided(tabsType)
     }
 
     /**
@@ -1168,15 +1168,15 @@ val scopeContext: CoroutineContext
      * such parent.
      */
     override fun setSearchBarTop(data: SearchBarTopData?) {
-        getFromParent(HomeFragment::class.java)?.setSearchBarTop(data)
+        get(HomeFragment::class.java)?.setSearchBarTop(data)
     }
 
     override fun setLocationHeaderPill(data: LocationHeaderPillData?) {
-        getFromParent(HomeFragment::class.java)?.setLocationHeaderPill(data)
+        get(HomeFragment::class.java)?.setLocationHeaderPill(data)
     }
 
     override fun onStoriesLoaded(storiesResource: Resource<Pair<String, ZStoriesResponseData>>) {
-        getFromParent(HomeFragment::class.java)?.onStoriesLoaded(storiesResource)
+        get(HomeFragment::class.java)?.onStoriesLoaded(storiesResource)
     }
 
     /**
@@ -1229,7 +1229,7 @@ val scopeContext: CoroutineContext
      * Forwarded to the parent callbacks; nothing happens when there are none.
      */
     override fun openDelightFlow(delightFlowActionData: OpenDelightFlowActionData) {
-        getFromParent(HomeListCallbacks::class.java)?.openDelightFlow(delightFlowActionData)
+        get(HomeListCallbacks::class.java)?.openDelightFlow(delightFlowActionData)
     }
 
     //<editor-fold desc="Visibility Calculator">
@@ -1517,7 +1517,7 @@ val scopeContext: CoroutineContext
     }
 
     fun resetHeaderSnippet() {
-        getFromParent(HomeListCallbacks::class.java)?.onSearchHeader(
+        get(HomeListCallbacks::class.java)?.onSearchHeader(
             null
         ) {}
     }
@@ -1894,7 +1894,7 @@ val scopeContext: CoroutineContext
     fun updateType69Snippets(payload: Any?) {
         // Walks every overlay rail and pushes one payload per matching child. It does not stop at
         // the first match, so several snippets that share an id are all updated.
-        requireAdapter().items.forEachIndexed { index, data ->
+        adapter.items.forEachIndexed { index, data ->
             if (data is HorizontalOverlayRvData) {
                 data.horizontalListItems?.forEachIndexed { childIndex, item ->
                     val matches = if (payload is V2Type69UpdatePayload) {
@@ -1906,7 +1906,7 @@ val scopeContext: CoroutineContext
                         // The update is sent as a partial payload on the rail's position, with the
                         // child index, so only that child is rebound and the whole rail is not
                         // rebuilt.
-                        requireAdapter().updateItem(index, HorizontalOverlayVR.Payload.UpdateItem(childIndex, payload))
+                        adapter.updateItem(index, HorizontalOverlayVR.Payload.UpdateItem(childIndex, payload))
                     }
                 }
             }
@@ -1922,7 +1922,7 @@ val scopeContext: CoroutineContext
             // Otherwise false is returned and the default go-to-top handling stays in effect.
             val secondTapExtraAction = {
                 var handled = false
-                if (requireViewModel().isTabUiActive) {
+                if (viewModel.isTabUiActive) {
                     // Switch back to the first tab when another tab is selected
                     if (tabSnippetView?.currentlySelectedTabPosition != 0) {
                         tabSnippetView?.selectTab(0)
@@ -1931,22 +1931,22 @@ val scopeContext: CoroutineContext
                 }
                 handled
             }
-            GoToTopHelper.handleGoToTop(recyclerView, requireAdapter(), firstTapExtraAction, secondTapExtraAction)
+            GoToTopHelper.handleGoToTop(recyclerView, adapter, firstTapExtraAction, secondTapExtraAction)
         } ?: false
     }
 
     override fun onFilterApplied() {
         // The filter rail is the first list-type item whose list type is "MIXED_PILLS". A value of
         // -1 means the list has no such rail.
-        val filterRailIndex = requireAdapter().items.indexOfFirst {
+        val filterRailIndex = adapter.items.indexOfFirst {
             it is ListTypeData && it.listType == "MIXED_PILLS"
         }
         if (filterRailIndex != -1) {
-            val reloadDataBelowFilterRail = requireViewModel().getCurrentFilterInfo()?.reloadDataBelowFilterRail ?: false
+            val reloadDataBelowFilterRail = viewModel.getCurrentFilterInfo()?.reloadDataBelowFilterRail ?: false
             // In this branch, everything after the rail is dropped and the rail keeps its
             // position, so the content above it stays as it is.
             if (reloadDataBelowFilterRail) {
-                requireAdapter().removeItemsAfter(filterRailIndex)
+                adapter.removeItemsAfter(filterRailIndex)
             } else {
                 // When the rail is already at index 0 the list does not move, so the sticky header
                 // is left enabled.
@@ -1965,9 +1965,9 @@ val scopeContext: CoroutineContext
                 // These steps run in order: first the items after the rail are cut, then the items
                 // before it. For example, with the rail at 3 in a 10-item list, items 4 to 9 go
                 // first, then items 0 to 2, which leaves the rail as the only row.
-                requireAdapter().removeItemsAfter(filterRailIndex)
-                requireAdapter().removeItemRange(0, filterRailIndex)
-                requireAdapter().removeItemRange(1, requireAdapter().getDataCount() - 1)
+                adapter.removeItemsAfter(filterRailIndex)
+                adapter.removeItemRange(0, filterRailIndex)
+                adapter.removeItemRange(1, adapter.getDataCount() - 1)
             }
             // Page defaults are loaded only after trimming, so they are added below whatever rows
             // survived.
@@ -1976,10 +1976,10 @@ val scopeContext: CoroutineContext
         } else {
             // Without a filter rail there is no anchor to keep, so the whole list is cleared
             // before the filtered fetch.
-            requireAdapter().clearAll()
+            adapter.clearAll()
         }
         // The fetch runs on every path, including when the list was cleared.
-        requireViewModel().getDataWithAppliedFilters()
+        viewModel.getDataWithAppliedFilters()
     }
 
     final override suspend fun animateListUpdate(
@@ -1996,7 +1996,7 @@ val scopeContext: CoroutineContext
      * Sets the loading state of the progressive image of the type-17 snippet with the given [id].
      */
     fun updateProgressiveImageState(status: ProgressiveImageView.Status?, id: String?) {
-        requireAdapter().items?.forEachIndexed { index, data ->
+        adapter.items?.forEachIndexed { index, data ->
             if (data is HorizontalRvData) {
                 // Only rails whose first child is a type-17 snippet are searched. A rail with
                 // type-17 items in later slots only is skipped.
@@ -2005,7 +2005,7 @@ val scopeContext: CoroutineContext
                         if ((item as? V2ImageTextSnippetDataType17)?.id == id) {
                             val imageData = (item as? V2ImageTextSnippetDataType17)?.progressiveImageData
                             imageData?.loadingState = status
-                            requireAdapter().updateItem(index, HorizontalListVR.HorizontalVRPayload.UpdateItem(childIndex, item))
+                            adapter.updateItem(index, HorizontalListVR.HorizontalVRPayload.UpdateItem(childIndex, item))
                             // This returns from the whole function, so only the first snippet with
                             // this id in the list is updated. A null id matches the first type-17
                             // snippet that has a null id.
@@ -2045,11 +2045,11 @@ val scopeContext: CoroutineContext
             isRequestPending = false
         }
         swipeRefreshLayout?.isRefreshing = false
-        getFromParent(HomeListActions::class.java)?.clearPendingState()
+        get(HomeListActions::class.java)?.clearPendingState()
     }
 
     fun getType17Snippets(): List<V2ImageTextSnippetDataType17>? {
-        requireAdapter().items?.forEachIndexed { _, data ->
+        adapter.items?.forEachIndexed { _, data ->
             if (data is HorizontalRvData) {
                 if (data.horizontalListItems?.let { CollectionUtils.getItemAt(0, it) } is V2ImageTextSnippetDataType17) {
                     // This returns the children of the first rail whose first item is type-17. The
@@ -2117,7 +2117,7 @@ val scopeContext: CoroutineContext
     /**
      * Pill rows and type-8 tab snippets get their own spacing; every other item gets none.
      */
-    override fun getItemSpacing(position: Int) = when (getAdapter().getItem(position) as UniversalRvData?) {
+    override fun getItemSpacing(position: Int) = when (adapter.getItem(position) as UniversalRvData?) {
         is HorizontalPillRvData -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         is TabSnippetType8Data -> ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_10)
         else -> 0
@@ -2268,7 +2268,7 @@ val scopeContext: CoroutineContext
         // the pending flag is cleared afterwards so one change triggers one round of payload
         // updates.
         if (currentPermissionState && hasPendingScroll) {
-            getAdapter().items.forEachIndexed { index, iRvDataType ->
+            adapter.items.forEachIndexed { index, iRvDataType ->
                 if (iRvDataType is PermissionInterface) {
                     // Re-read from preferences rather than using the live check, so every snippet
                     // receives the value just stored above.
@@ -2279,7 +2279,7 @@ val scopeContext: CoroutineContext
                         )
                     // A payload update lets each permission snippet rebind partially instead of
                     // being fully recreated.
-                    getAdapter().notifyItemChanged(index, PermissionPayload(currentState))
+                    adapter.notifyItemChanged(index, PermissionPayload(currentState))
                 }
             }
             hasPendingScroll = false
@@ -2305,7 +2305,7 @@ val scopeContext: CoroutineContext
                 // The request is fetched at once only if the page is visible, resumed and the gold
                 // state actually differs from the last one the view model used. Otherwise the page
                 // is marked as loading and left for a later refresh.
-                if (userVisibleHint && isResumed && newGoldStatus != getViewModel().lastGoldToggleState) {
+                if (userVisibleHint && isResumed && newGoldStatus != viewModel.lastGoldToggleState) {
                     fetchNormalRequest(this)
                 } else {
                     isLoading = true
@@ -2359,64 +2359,64 @@ val scopeContext: CoroutineContext
       // Observed with the fragment as owner, not viewLifecycleOwner, so the observer outlives a
       // destroyed view and is dropped only when the fragment is destroyed.
       callbacks?.getHomeEventsLD()?.observe(this) { }
-      getHomeListViewModel().loadingStateLD.observe(viewLifecycleOwner) { }
+      viewModel.loadingStateLD.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().finishLoadMoreCallLD.observe(viewLifecycleOwner) { }
+      viewModel.finishLoadMoreCallLD.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().triggerBookmarkSuccessActionLiveData.observe(viewLifecycleOwner) { }
+      viewModel.triggerBookmarkSuccessActionLiveData.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().storySnippets.observe(viewLifecycleOwner) { }
+      viewModel.storySnippets.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().muteVideosLD.observe(viewLifecycleOwner) { }
+      viewModel.muteVideosLD.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().topHeaderSnippets.observe(viewLifecycleOwner) { }
+      viewModel.topHeaderSnippets.observe(viewLifecycleOwner) { }
 
       // These forwarders below pass data to the host only when the activity implements
       // HomeListCallbacks.
-      getHomeListViewModel().searchbarTopData.observe(viewLifecycleOwner) { searchbarTop ->
+      viewModel.searchbarTopData.observe(viewLifecycleOwner) { searchbarTop ->
         (activity as? HomeListCallbacks)?.setSearchBarTop(searchbarTop)
       }
 
-      getHomeListViewModel().locationHeaderItems.observe(viewLifecycleOwner) { locationData ->
+      viewModel.locationHeaderItems.observe(viewLifecycleOwner) { locationData ->
         (activity as? HomeListCallbacks)?.setLocationHeaderPill(locationData)
       }
 
       // Uses the fragment lifecycle rather than the view lifecycle, like the home events observer
       // above.
-      getHomeListViewModel().universalListUpdateEvent.observe(this) { }
+      viewModel.universalListUpdateEvent.observe(this) { }
 
-      getHomeListViewModel().deepLinkEvent.observe(viewLifecycleOwner, EventObserver { })
+      viewModel.deepLinkEvent.observe(viewLifecycleOwner, EventObserver { })
 
-      getHomeListViewModel().snippetListLiveData.observe(viewLifecycleOwner) { }
+      viewModel.snippetListLiveData.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().itemToAddWithDelayLD.observe(viewLifecycleOwner) { }
+      viewModel.itemToAddWithDelayLD.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().horizontalListLoadMoreHelper.listUpdatedLD.observe(viewLifecycleOwner) { }
+      viewModel.horizontalListLoadMoreHelper.listUpdatedLD.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner) { storiesResponse ->
+      viewModel.zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner) { storiesResponse ->
         (activity as? HomeListCallbacks)?.onStoriesLoaded(storiesResponse)
       }
 
-      getHomeListViewModel().updateFilterPillsTextEvent.observe(viewLifecycleOwner) { }
+      viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().preFetchedResponseLiveData.observe(viewLifecycleOwner) { }
+      viewModel.preFetchedResponseLiveData.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().tabDataLD.observe(viewLifecycleOwner) { }
+      viewModel.tabDataLD.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().searchBarDataResource.observe(viewLifecycleOwner) { }
+      viewModel.searchBarDataResource.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().searchBarRightContainerResource.observe(viewLifecycleOwner) { }
+      viewModel.searchBarRightContainerResource.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().currentAppliedFiltersCountLD.observe(viewLifecycleOwner) { }
+      viewModel.currentAppliedFiltersCountLD.observe(viewLifecycleOwner) { }
 
       // A null value is ignored, so clearing the LiveData never opens the flow.
-      getHomeListViewModel().delightFlowLD.observe(viewLifecycleOwner) {
+      viewModel.delightFlowLD.observe(viewLifecycleOwner) {
           it?.let { actionData ->
               (activity as? HomeListCallbacks)?.openDelightFlow(actionData)
           }
       }
 
-      getHomeListViewModel().shakeConfigLD.observe(viewLifecycleOwner) { }
+      viewModel.shakeConfigLD.observe(viewLifecycleOwner) { }
       // The empty handler swallows any exception from this coroutine instead of letting it crash
       // the scope.
       launch(CoroutineExceptionHandler { _, _ -> }) { }
@@ -2455,21 +2455,21 @@ val scopeContext: CoroutineContext
       recyclerView?.setHasFixedSize(true)
       // A fresh view pool is created for each inflation. The item view cache keeps 7 off-screen
       // views before they go back to the pool.
-      getRvAdapter().setRecyclerViewPool(RecyclerView.RecycledViewPool())
+      adapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
       recyclerView?.setItemViewCacheSize(7)
 
-      recyclerView?.setAdapter(getRvAdapter())
+      recyclerView?.setAdapter(adapter)
       setupRecyclerViewHelpers()
       recyclerView?.addOnScrollListener(scrollDirectionListener)
       recyclerView?.addOnScrollListener(RvScrollListenerUtils.createScrollListener(HomeListScrollCallback()))
       stickyHeader?.setDataCallback(StickyHeaderDataCallback(this))
-      pillView?.setListener(getHomeListViewModel())
-      headerImageSnippet?.setInteraction(getHomeListViewModel())
-      tabSnippetType3?.setListener(getHomeListViewModel())
-      tabSnippetType5?.setInteraction(getHomeListViewModel())
-      tabSnippetType7?.setInteraction(getHomeListViewModel())
-      tabSnippetType8?.setInteraction(getHomeListViewModel())
-      secondTabSnippetType5?.setInteraction(getHomeListViewModel())
+      pillView?.setListener(viewModel)
+      headerImageSnippet?.setInteraction(viewModel)
+      tabSnippetType3?.setListener(viewModel)
+      tabSnippetType5?.setInteraction(viewModel)
+      tabSnippetType7?.setInteraction(viewModel)
+      tabSnippetType8?.setInteraction(viewModel)
+      secondTabSnippetType5?.setInteraction(viewModel)
 
       // Sticky headers apply only to rows whose data is one of these seven classes, grouped under
       // the key MIXED_PILLS. If stickyHeader is missing, stickyHeadHelper stays null and no
@@ -2900,7 +2900,7 @@ val scopeContext: CoroutineContext
                 // A full request clears the pills and the list before the overlay shows. Stale
                 // items therefore never sit behind the loading shimmer.
                 pillView?.adapter?.clearData()
-                getAdapter().clearData()
+                adapter.clearData()
                 expandCollapseLayout?.collapse()
                 // The overlay shimmer takes its phrases from pendingSnippetIds, so it should be
                 // set before a full reload is requested.
@@ -2923,7 +2923,7 @@ val scopeContext: CoroutineContext
                 // The STARTED state is posted rather than set directly, so the adapter change runs
                 // after the current frame.
                 recyclerView?.post {
-                    getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                    adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                 }
             }
             RequestType.FILTERS -> {
@@ -2936,8 +2936,8 @@ val scopeContext: CoroutineContext
                 if (shouldReloadData) {
                     // Position of the mixed pills rail, or -1 when it is not in the list.
                     var tabSnippetPos = -1
-                    for (i in getAdapter().items.indices) {
-                        val data = getAdapter().items[i]
+                    for (i in adapter.items.indices) {
+                        val data = adapter.items[i]
                         if (data is HorizontalListRvData &&
                             data.listType == "MIXED_PILLS"
                         ) {
@@ -2956,9 +2956,9 @@ val scopeContext: CoroutineContext
                     // Shimmers replace everything after the mixed pills rail. When the rail is
                     // absent the position stays -1, so the replacement starts at index 0 and
                     // covers the whole list.
-                    HomeRvDataFinder.replaceItemsFrom(getAdapter(), tabSnippetPos + 1, getShimmerData())
+                    HomeRvDataFinder.replaceItemsFrom(adapter, tabSnippetPos + 1, shimmerData)
                 } else {
-                    getAdapter().updateLoadMoreState(
+                    adapter.updateLoadMoreState(
                         UniversalAdapter.LoadMoreRequestState.STARTED,
                         HomeLoadMoreViewHolder.PayloadLoadingView.SHIMMER(getBackgroundColorAlt())
                     )
@@ -2969,7 +2969,7 @@ val scopeContext: CoroutineContext
                 expandCollapseLayout?.collapse()
                 // The reload position comes from the tab the user last interacted with, not from
                 // the first tab in the list.
-                val tabSnippetPos = viewModel.findLastInteractedTabPosotion(getAdapter().items)
+                val tabSnippetPos = viewModel.findLastInteractedTabPosotion(adapter.items)
                 val shouldReload = viewModel.shouldReloadDataBelowCurrentTab()
 
                 if (shouldReload) {
@@ -2979,7 +2979,7 @@ val scopeContext: CoroutineContext
                     // Shimmers for the two items right below the tab, then the page shimmer.
                     val shimmers = mutableListOf<UniversalRvData>()
                     (0 until 2).forEach { index ->
-                        val data = ListUtils2.getItemOrNull(tabSnippetPos + index + 1, getAdapter().items)
+                        val data = ListUtils2.getItemOrNull(tabSnippetPos + index + 1, adapter.items)
                         when (data) {
                             is TabSnippetType5Data, is TabSnippetType8Data -> {
                                 shimmers.add(ShimmerTabSnippetDataType5())
@@ -2990,17 +2990,17 @@ val scopeContext: CoroutineContext
                             else -> null
                         }
                     }
-                    shimmers.addAll(getShimmerData())
+                    shimmers.addAll(shimmerData)
 
                     // Everything after the last interacted tab is swapped for the collected
                     // shimmers. For example, with the tab at 4 followed by a type 5 tab snippet
                     // and a pill rail, items from 5 onward become one tab shimmer, one pill
                     // shimmer, then the page shimmers.
-                    HomeRvDataFinder.replaceItemsFrom(getAdapter(), tabSnippetPos + 1, shimmers)
+                    HomeRvDataFinder.replaceItemsFrom(adapter, tabSnippetPos + 1, shimmers)
                 } else {
                     // If the items below the tab are kept, the new tab data is loaded through the
                     // load-more footer instead.
-                    getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                    adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                 }
             }
             else -> Unit

@@ -8,6 +8,8 @@ import java.io.Serializable
 class ToggleButtonData(
     @SerializedName("disable_click_tracking")
     val shouldDisableClickTracking: Boolean? = null,
+    @SerializedName("id")
+    val id: String? = null,
     @SerializedName("is_selected")
     var isSelected: Boolean? = null,
     @SerializedName("selected_button")

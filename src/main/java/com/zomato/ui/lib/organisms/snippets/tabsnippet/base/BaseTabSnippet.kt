@@ -1,7 +1,10 @@
 package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
 
-/** A tab snippet's data. */
+/** A tab snippet's data: its id, how it behaves on the list ([tabConfig]) and its tabs. */
 interface BaseTabSnippet {
+    val tabId: String?
+    val tabConfig: TabConfig?
+
     /** The snippet's tabs. */
     val items: List<BaseTabSnippetItem>?
 }

@@ -1,0 +1,9 @@
+package com.zomato.ui.atomiclib.utils.rv.adapter
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** Adapter helpers shared by the list pages. */
+object HelperAdapter {
+    /** Adds [items] at the end of [adapter]'s list. */
+    fun addItems(adapter: UniversalAdapter, items: List<UniversalRvData>) = adapter.addData(items)
+}

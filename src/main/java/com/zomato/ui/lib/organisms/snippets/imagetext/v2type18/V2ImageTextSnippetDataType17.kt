@@ -1,0 +1,13 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type18
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/** A story snippet (image text v2 type 17): its [id] and its image's state. */
+class V2ImageTextSnippetDataType17(
+    @SerializedName("id")
+    val id: String? = null,
+    @SerializedName("progressive_image")
+    val progressiveImageData: ProgressiveImageData? = null,
+) : UniversalRvData, Serializable
