@@ -17,6 +17,21 @@ object ZImageLoader {
     }
 
     /**
+     * Loads the image at [url] into [imageView], [placeholder] showing until then; with
+     * [crossFadeConfig] the view fades in over its duration once the load is issued.
+     */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?, crossFadeConfig: ImageLoaderCrossFadeConfig?) {
+        imageView ?: return
+        placeholder?.let { imageView.setImageDrawable(it) }
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, com.zomato.ui.atomiclib.data.image.ImageData(url))
+        crossFadeConfig?.let {
+            imageView.alpha = 0f
+            imageView.animate().alpha(1f).setDuration(it.durationMs).start()
+        }
+    }
+
+    /**
      * Shows the drawable resource [resId] in [imageView]: [placeholderRes] (0: none) shows first,
      * a [width] or [height] in pixels that is not unset sizes the view, a [scaleType] is applied;
      * when the resource can't be loaded, [errorDrawable] shows (null keeps the placeholder).

@@ -1,11 +1,12 @@
 package com.zomato.reviewsFeed.chooserestaurant
 
 import android.os.Bundle
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.zomato.reviewsFeed.chooserestaurant.views.LoaderView
 
-/** The page where the user picks the restaurant to review; [binding] holds its loader. */
+/** The page where the user picks the restaurant to review; [binding] holds its loader and progress bar. */
 class ChooseRestaurantActivity : AppCompatActivity() {
 
     lateinit var binding: Binding
@@ -13,6 +14,7 @@ class ChooseRestaurantActivity : AppCompatActivity() {
     /** The page's views. */
     class Binding(activity: AppCompatActivity) {
         val loaderView: LoaderView = activity.requireViewById(R.id.loader_view)
+        val progressBar: ProgressBar = activity.requireViewById(R.id.choose_restaurant_progress)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,14 +1,31 @@
 package com.application.zomato.legendsCalendar.view
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 
-/** The Legends dining calendar page: its content, and the [nitroOverlay] over it while it loads or failed. */
+/**
+ * The Legends dining calendar page: its content, and the [nitroOverlay] over it while it loads or failed;
+ * its header: the [headerImage] under a [headerOverlay], the [backIcon] and [headerTitle] on a bar of [headerBgColor].
+ */
 class LegendsCalendarFragment : BaseFragment() {
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     var contentView: View? = null
+    var headerContainer: View? = null
+    var headerImage: ImageView? = null
+    var headerOverlay: View? = null
+    var backIcon: TextView? = null
+    var headerTitle: TextView? = null
+
+    /** The header bar's colour; setting it paints [headerContainer]. */
+    var headerBgColor: Int = 0
+        set(value) {
+            field = value
+            headerContainer?.setBackgroundColor(value)
+        }
 
     fun setContentVisible(visible: Boolean) {
         contentView?.visibility = if (visible) View.VISIBLE else View.GONE

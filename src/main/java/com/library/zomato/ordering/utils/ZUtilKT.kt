@@ -20,6 +20,18 @@ object ZUtilKT {
         return Gson().fromJson(json, object : TypeToken<LinkedHashMap<String, Any?>>() {}.type)
     }
 
+    /** The fields of a form-encoded [postBody] ("a=1&b=2"), decoded; empty for none. */
+    @JvmStatic
+    fun getPostBodyMap(postBody: String?): HashMap<String, String> {
+        val map = HashMap<String, String>()
+        postBody?.split('&')?.filter { it.isNotEmpty() }?.forEach { pair ->
+            val key = pair.substringBefore('=')
+            val value = pair.substringAfter('=', "")
+            map[java.net.URLDecoder.decode(key, "UTF-8")] = java.net.URLDecoder.decode(value, "UTF-8")
+        }
+        return map
+    }
+
     /** Clears every saved cart of [identifier] (all restaurants). */
     @JvmStatic
     fun clearCart(identifier: SavedCartIdentifier?) {

@@ -41,7 +41,7 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
         val data = arguments?.getSerializable(DATA) as? GenericBottomSheetData
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         root.addView(ZTextView(context).apply { AtomicViewUtils.setTextData(this, data?.header?.title) })
-        val adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(this, emptyList()))
+        val adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(this, emptyList())).also { this.adapter = it }
         root.addView(RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
@@ -59,7 +59,16 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
         return root
     }
 
+    /** The list of the sheet's snippets, once its view exists. */
+    var adapter: UniversalAdapter? = null
+
     companion object {
+        /** Shows [items] (the page's snippets) in [sheet]'s list. */
+        @JvmStatic
+        fun bindPageContent(sheet: BaseGenericBottomSheet, items: List<*>?) {
+            sheet.adapter?.setData(items?.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>())
+        }
+
         private const val DATA = "generic_bottom_sheet_data"
         private const val SOURCE = "source"
 

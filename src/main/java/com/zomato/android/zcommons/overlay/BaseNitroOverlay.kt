@@ -37,6 +37,17 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
      * Shows [data]: nothing (type 0 or no data; the overlay is gone), the no-content view with its
      * message and refresh button (type 1), or the progress bar (types 2 and 3).
      */
+    /** Shows the overlay of [type] without server data: as [setItem] does, with the plain failure message for type 1. */
+    fun setOverlayType(type: Int) {
+        visibility = if (type == 0) GONE else VISIBLE
+        progressBar.visibility = if (type == 2 || type == 3) VISIBLE else GONE
+        noContentView.visibility = if (type == 1) VISIBLE else GONE
+        if (type == 1) {
+            message.setText(R.string.nitro_overlay_failed)
+            refreshButton.visibility = GONE
+        }
+    }
+
     open fun setItem(data: T?) {
         val type = data?.overlayType ?: 0
         visibility = if (type == 0) GONE else VISIBLE

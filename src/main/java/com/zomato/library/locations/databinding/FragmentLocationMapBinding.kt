@@ -17,7 +17,10 @@ class FragmentLocationMapBinding(
     val mapTopInfoText: ZTextView,
     val pinInfoView: View,
     val mapPin: View,
-    val bottomOverlay: View
+    val bottomOverlay: View,
+    val footerContainer: View,
+    val footerTitle: ZTextView,
+    val footerSubtitle: ZTextView
 ) {
     companion object {
         @JvmStatic
@@ -32,7 +35,10 @@ class FragmentLocationMapBinding(
                 root.requireViewById(R.id.map_top_info_text),
                 root.requireViewById(R.id.pin_info_view),
                 root.requireViewById(R.id.map_pin),
-                root.requireViewById(R.id.bottom_overlay)
+                root.requireViewById(R.id.bottom_overlay),
+                root.requireViewById(R.id.map_footer_container),
+                root.requireViewById(R.id.map_footer_title),
+                root.requireViewById(R.id.map_footer_subtitle)
             )
         }
     }

@@ -12,4 +12,6 @@ class ReviewDisplayFragment : BaseFragment() {
     var contentContainer: View? = null
     var pillView: HorizontalPillView? = null
     var pillDivider: View? = null
+    /** The bar under the review. */
+    var footerView: View? = null
 }

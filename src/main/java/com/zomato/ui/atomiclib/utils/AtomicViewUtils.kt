@@ -243,6 +243,17 @@ object AtomicViewUtils {
     @JvmStatic
     fun setIconData(textView: TextView, iconData: IconData?) = com.zomato.ui.atomiclib.utils.setIconData(textView, iconData)
 
+    /** The icon-font glyph of the hex [code] (e.g. "e905"); null for a missing or bad code. */
+    @JvmStatic
+    fun getIconText(code: String?): String? = iconGlyph(code)
+
+    /** A plain drawable of [colorData]'s colour to show while an image loads; null when it names none or [view] is missing. */
+    @JvmStatic
+    fun getPlaceholderDrawable(colorData: ColorData?, view: View?): Drawable? {
+        val context = view?.context ?: return null
+        return getColorFromData(context, colorData)?.let { android.graphics.drawable.ColorDrawable(it) }
+    }
+
     /**
      * Shows [zIconData]'s glyph; its default colour is applied only when the icon has no colour and
      * the view's colours are not a state list that its screen set.

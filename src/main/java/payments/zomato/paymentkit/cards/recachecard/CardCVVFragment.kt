@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.molecules.ZTextInputField
 
 /**
  * The page that asks a saved card's CVV again (its [viewModel] holds the card); [binding] holds its
- * CVV input and the consent box.
+ * CVV input, its error and the consent box.
  */
 class CardCVVFragment : Fragment() {
 
@@ -26,6 +27,7 @@ class CardCVVFragment : Fragment() {
         val consentCheckbox: CheckBox = root.requireViewById(R.id.consent_checkbox)
         val buttonTitle: ZTextView = root.requireViewById(R.id.button_title)
         val buttonIcon: ZIconFontTextView = root.requireViewById(R.id.button_icon)
+        val cvvErrorText: TextView = root.requireViewById(R.id.cvv_error_text)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

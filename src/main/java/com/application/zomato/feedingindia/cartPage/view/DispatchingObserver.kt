@@ -89,6 +89,7 @@ import com.zomato.ui.atomiclib.snippets.V2TagRatingData
 import com.zomato.ui.atomiclib.uitracking.TrackableData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 import com.zomato.ui.lib.organisms.snippets.crystal.data.RestaurantRatingSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
@@ -247,7 +248,7 @@ class DispatchingObserver(
         }
         val leftIconData = data?.navigationHeaderData?.leftIconData
         if (leftIconData != null) {
-            fragment.backIcon?.text = AtomicViewUtils.getIconText(leftIconData._code)
+            fragment.backIcon?.text = AtomicViewUtils.getIconText(leftIconData.code)
         }
         val titleData = data?.navigationHeaderData?.titleData
         if (titleData != null) {
@@ -627,7 +628,7 @@ class DispatchingObserver(
         // item. Tapping a non-default tag, or none, while they are hidden inserts the non-default
         // tags at the top and scrolls to them.
         if (tag != null && tag.default && view.areOtherTagsShown) {
-            val tagsAdapter = view.tagsAdapter
+            val tagsAdapter = view.adapter
             if (tagsAdapter != null) {
                 // removeItems spans from 0 to itemCount - 1, so the final entry stays in the
                 // adapter.
@@ -637,7 +638,7 @@ class DispatchingObserver(
         } else if ((tag == null || !tag.default) && !view.areOtherTagsShown) {
             val tagField = view.tagField
             if (tagField != null) {
-                val tagsAdapter = view.tagsAdapter
+                val tagsAdapter = view.adapter
                 if (tagsAdapter != null) {
                     val otherTags = (tagField.list as Iterable<AddressTag>)
                         .filter { !it.default }
@@ -646,7 +647,7 @@ class DispatchingObserver(
                 }
                 view.areOtherTagsShown = true
             }
-            view.recyclerView.u0(0)
+            view.tagsRecyclerView.smoothScrollToPosition(0)
         }
     }
 
@@ -667,7 +668,7 @@ class DispatchingObserver(
     private fun imageScrollbarList(fragment: ZomatoMoneyIntroPageFragment, items: List<*>?) {
         // A null list leaves the current adapter data untouched.
         if (items != null) {
-            fragment.adapter?.setData(items)
+            fragment.adapter?.setData(items.filterIsInstance<UniversalRvData>())
         }
     }
 

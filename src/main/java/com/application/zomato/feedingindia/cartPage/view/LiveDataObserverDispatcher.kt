@@ -264,7 +264,7 @@ class LiveDataObserverDispatcher(
             }
             8 -> {
                 (target as HomeListFragment).let { fragment ->
-                    val now = fragment.repository.homeDataLiveData().value as Resource<*>?
+                    val now = fragment.repository.pageData.value as Resource<*>?
                     if (now?.status != Resource.Status.LOADING) {
                         // The tracked event value is the fragment's canonical class name, which
                         // tells the screens that report this event apart.

@@ -8,4 +8,7 @@ interface MenuCartViewModel {
 
     /** The repository of the restaurant's menu and cart. */
     fun getRepository(): com.library.zomato.ordering.menucart.repo.MenuCartRepository?
+
+    /** Adds the dish that [model] names to the cart. */
+    fun addLinkedDish(model: AddedLinkedDishInfoModel)
 }

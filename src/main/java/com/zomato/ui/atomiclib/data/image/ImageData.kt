@@ -34,4 +34,19 @@ open class ImageData(
     @SerializedName("animation_data")
     @Expose
     var animationData: AnimationData? = null
+
+    /** Width over height; null leaves the height to the caller. */
+    @SerializedName("aspect_ratio")
+    @Expose
+    var aspectRatio: Float? = null
+
+    /** The colour shown while the image loads. */
+    @SerializedName("placeholder_color")
+    @Expose
+    var placeHolderColor: com.zomato.ui.atomiclib.data.ColorData? = null
+
+    /** How the image fades in once loaded. */
+    @SerializedName("cross_fade_config")
+    @Expose
+    var crossFadeConfig: CrossFadeConfig? = null
 }

@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
 import com.application.zomato.databinding.FragmentGoldCartBinding
 import com.application.zomato.gold.newgold.cart.CartScrollOffsetCallback
 import com.application.zomato.gold.newgold.cart.viewmodels.GoldCartCommunicator
@@ -57,7 +58,8 @@ class GoldCartFragment : Fragment(), GoldCartCommunicator {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.placeOrderButton.setOnClickListener { viewModel.placeOrder() }
+        binding.cartButton.button.setText(R.string.gold_place_order)
+        binding.cartButton.setOnClickListener { viewModel.placeOrder() }
         viewModel.pageStateLiveData.observe(viewLifecycleOwner) { state ->
             binding.footer.visibility = if (state == 200 || state == 300 || state == 600) View.VISIBLE else View.GONE
             if (state != 500 && state != 300) binding.errorText.visibility = View.GONE

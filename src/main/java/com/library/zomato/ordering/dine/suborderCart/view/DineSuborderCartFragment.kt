@@ -1,6 +1,22 @@
 package com.library.zomato.ordering.dine.suborderCart.view
 
+import androidx.appcompat.app.AlertDialog
+import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartErrorDialogData
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 
 /** The dining table's sub-order cart. */
-class DineSuborderCartFragment : BaseFragment()
+class DineSuborderCartFragment : BaseFragment() {
+    companion object {
+        /** Shows [data]'s error in a dialog over [fragment]'s page (nothing without data or a live page). */
+        @JvmStatic
+        fun showErrorDialog(fragment: DineSuborderCartFragment, data: DineSuborderCartErrorDialogData?) {
+            data ?: return
+            val activity = fragment.activity?.takeUnless { it.isFinishing || it.isDestroyed } ?: return
+            AlertDialog.Builder(activity)
+                .setTitle(data.title)
+                .setMessage(data.message)
+                .setPositiveButton(data.buttonText ?: activity.getString(android.R.string.ok), null)
+                .show()
+        }
+    }
+}

@@ -46,7 +46,11 @@ class AddressTagView @JvmOverloads constructor(
     val titleView: ZTextView
     val tagsRecyclerView: RecyclerView
     val errorView: ZTextView
+    /** The mark that shows while a tag is chosen. */
+    val selectedView: View
     var adapter: UniversalAdapter? = null
+    /** Whether the tags other than the default ones are listed. */
+    var areOtherTagsShown = false
 
     /**
      * When all tags become visible, redraws the first default tag so its input row resets. Falls
@@ -85,6 +89,7 @@ class AddressTagView @JvmOverloads constructor(
         titleView = view.requireViewById(R.id.text_view_delivery_title)
         tagsRecyclerView = view.requireViewById(R.id.tags_recycler_view)
         errorView = view.requireViewById(R.id.text_view_tag_error)
+        selectedView = view.requireViewById(R.id.address_tag_selected_view)
 
         val tagLayoutManager = LinearLayoutManager(ctx,LinearLayoutManager.HORIZONTAL,false)
         tagsRecyclerView.layoutManager = tagLayoutManager

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
+import com.zomato.commons.ZLatLng
 import com.zomato.library.locations.databinding.FragmentLocationMapBinding
 
 /**
@@ -47,6 +48,17 @@ class LocationMapFragment : Fragment() {
     /** While the camera moves, the pin's info (of the old place) stays hidden. */
     fun onCameraMove() {
         binding.pinInfoView.visibility = View.GONE
+    }
+
+    /** The place other screens last published for the map, kept until the map can go there. */
+    var publishedLatLng: ZLatLng? = null
+
+    /** Whether the maps library has handed the map over, so it can be moved. */
+    val isMapLoaded: Boolean get() = ::map.isInitialized
+
+    /** Sends the map to [latLng] (the pin bounces there). */
+    fun moveMapTo(latLng: ZLatLng) {
+        (requireParentFragment() as ConfirmLocationFragment).viewModel.moveCamera(latLng)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

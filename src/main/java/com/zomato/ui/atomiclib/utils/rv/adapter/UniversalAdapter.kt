@@ -38,6 +38,13 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         notifyItemRangeInserted(start, data.size)
     }
 
+    /** Inserts [data] at [index] (clamped to the list). */
+    fun addItems(index: Int, data: List<UniversalRvData>) {
+        val at = index.coerceIn(0, itemList.size)
+        itemList.addAll(at, data)
+        notifyItemRangeInserted(at, data.size)
+    }
+
     /** Appends [item] to the list. */
     fun addItem(item: UniversalRvData) = addData(listOf(item))
 

@@ -30,7 +30,7 @@ class GoldCartFragmentTest {
         val fragment = activity.supportFragmentManager.fragments.single() as GoldCartFragment
         val binding = fragment.binding!!
 
-        binding.placeOrderButton.performClick()
+        binding.cartButton.performClick()
         assertTrue(idleUntil { fragment.viewModel.placeOrderLiveData.value?.status == Resource.Status.SUCCESS })
         assertEquals(mapOf("plan_id" to "p7", "amount" to "149", "payment_method_id" to "c1", "payment_method_type" to "card"),
             GenericListingStandIn.requests.single().params)

@@ -1,0 +1,10 @@
+package com.application.zomato.pro.planPage.v2.view
+
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The Pro plan page (v2): its [viewModel] loads the page, [adapter] shows its snippets. */
+class ProPlanPageV2Fragment : BaseFragment() {
+    var viewModel: ProPlanPageV2ViewModel? = null
+    var adapter: UniversalAdapter? = null
+}
