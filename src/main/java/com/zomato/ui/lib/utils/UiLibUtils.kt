@@ -2,7 +2,9 @@ package com.zomato.ui.lib.utils
 
 import android.content.Context
 import android.view.View
+import com.zomato.ui.atomiclib.data.ColorData
 
+/** Helpers of the UI library's snippets. */
 object UiLibUtils {
     /**
      * [view]'s height: its laid-out height, else the height it measures to at the screen's width,
@@ -17,5 +19,14 @@ object UiLibUtils {
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         return view.measuredHeight.takeIf { it > 0 } ?: defaultHeight
+    }
+
+    /** The tag colour of a [rating] out of 5: green from 4, yellow at 3, red below; grey for none (0). */
+    @JvmStatic
+    fun getRatingBgColor(rating: Int): ColorData = when {
+        rating <= 0 -> ColorData("grey", "500")
+        rating >= 4 -> ColorData("green", "500")
+        rating == 3 -> ColorData("yellow", "500")
+        else -> ColorData("red", "500")
     }
 }

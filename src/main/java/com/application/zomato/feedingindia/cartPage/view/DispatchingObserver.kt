@@ -142,7 +142,7 @@ class DispatchingObserver(
             16 -> MenuTabFragment.clearSearch(target as MenuTabFragment)
             17 -> (
                 target as SearchV14Fragment
-                ).handleResourceState(value as Resource<*>)
+                ).handleResourceState(value as Resource<List<UniversalRvData>>)
             18 -> SmartMenuFragment.onMenuInfoUpdated(target as SmartMenuFragment, value as ArrayList<*>?)
             19 -> BaseGenericBottomSheet.bindPageContent(
                 target as BaseGenericBottomSheet,
@@ -505,7 +505,7 @@ class DispatchingObserver(
             // A non-zero rating, or no rating at all, updates the rating tag snippet. A zero
             // rating falls through to the restaurant rating snippets below.
             if (ratingValue == null || ratingValue != 0) {
-                if (item.snippetConfig?.identifier == viewModel.ratingTagIdentifier) {
+                if (item.snippetConfig?.identifier == viewModel.type2SnippetIdentifier) {
                     val crystalData = item.snippetData as? CrystalSnippetDataType2
                     if (crystalData != null) {
                         val tagRatingData = V2TagRatingData()
@@ -514,7 +514,7 @@ class DispatchingObserver(
                         tagRatingData.titleData = TextData(ratingValue?.toString())
                         val iconColor = ColorData("white", "500")
                         tagRatingData.iconData = IconData("e905", color = iconColor)
-                        crystalData.ratingSnippet = RatingSnippetItemData("tag_v2", tagRatingData)
+                        crystalData.setRatingSnippet(RatingSnippetItemData("tag_v2", tagRatingData))
                         snippetUpdateEvent.setValue(DataWrapper(crystalData))
                     }
                     // Once the tag snippet matches, this item is finished and the zero-rating
@@ -536,7 +536,7 @@ class DispatchingObserver(
             }
             val ratingSnippetData = item.snippetData as? RestaurantRatingSnippetData
             if (ratingSnippetData != null) {
-                ratingSnippetData.rating?.value = ratingValue
+                ratingSnippetData.rating?.setValue(ratingValue)
                 snippetUpdateEvent.setValue(DataWrapper(ratingSnippetData))
             }
         }

@@ -319,7 +319,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             }
             15 -> {
                 val searchV14Fragment = target as SearchV14Fragment
-                val resource = t as Resource<*>
+                val resource = t as Resource<List<UniversalRvData>>
                 searchV14Fragment.handleResourceState(resource)
             }
             16 -> {

@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.smartmenu
+
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** The smart menu page: the menu's rows in [adapter]'s list. */
+class SmartMenuFragment : BaseFragment() {
+    var adapter: UniversalAdapter? = null
+
+    companion object {
+        /** The menu's rows changed: [fragment] shows [items]. */
+        @JvmStatic
+        fun onMenuInfoUpdated(fragment: SmartMenuFragment, items: ArrayList<*>?) {
+            fragment.adapter?.setData(items?.filterIsInstance<UniversalRvData>())
+        }
+    }
+}
