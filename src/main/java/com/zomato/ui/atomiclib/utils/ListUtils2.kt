@@ -30,4 +30,9 @@ object ListUtils2 {
     @JvmStatic
     fun isInvalid(fragment: Fragment?): Boolean =
         fragment == null || !fragment.isAdded || isActivityInvalid(fragment.activity)
+
+    /** [text] with each "{key}" of [placeholders] replaced by its value. */
+    @JvmStatic
+    fun replacePlaceholders(text: String, placeholders: Map<String, String>): String =
+        placeholders.entries.fold(text) { result, (key, value) -> result.replace("{$key}", value) }
 }
