@@ -29,6 +29,10 @@ class TextData(
     @SerializedName("suffix_icon")
     var suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null
 
+    /** The most lines the text may take; null leaves the view's own limit. */
+    @SerializedName("max_lines")
+    var maxLines: Int? = null
+
     /** A text with its [color] and [font]. */
     constructor(text: String?, color: ColorData?, font: TextSizeData?) : this(text) {
         this.color = color

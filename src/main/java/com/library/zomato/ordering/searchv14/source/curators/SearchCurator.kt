@@ -6,6 +6,25 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Turns the items a search-style page receives into the rows its list shows.
  */
 object SearchCurator {
+    /**
+     * The height in pixels that [textData] takes when laid out [width] px wide in the text style
+     * [type] (a ZTextView type), wrapped to at most [maxLines] lines; 0 for no text.
+     */
+    @JvmStatic
+    fun getTextHeight(textData: com.zomato.ui.atomiclib.data.text.TextData?, type: Int, width: Int, maxLines: Int): Int {
+        val text = textData?.text
+        if (text.isNullOrEmpty() || width <= 0) return 0
+        val context = com.zomato.commons.helpers.ResourceUtils.context
+        val view = com.zomato.ui.atomiclib.atom.ZTextView(context)
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(view, com.zomato.ui.atomiclib.data.text.ZTextData.create(type, textData))
+        view.maxLines = maxLines
+        view.measure(
+            android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.AT_MOST),
+            android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)
+        )
+        return view.measuredHeight
+    }
+
 
     /** The items that the list can show (its row data), in their order; a null list gives none. */
     fun curate(items: List<*>?): List<UniversalRvData> = items.orEmpty().filterIsInstance<UniversalRvData>()

@@ -1,0 +1,38 @@
+package com.library.zomato.ordering.newpromos.view
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
+import com.library.zomato.ordering.utils.ErrorHandler
+
+/**
+ * The offers page of the cart: shows [PromoFragmentV3] with the "init_model" it was opened with;
+ * the chosen offer comes back as this activity's result. A page that cannot start reports the
+ * error and closes.
+ */
+class PromoActivity : AppCompatActivity(), ErrorHandler {
+
+    /** The business whose offers are listed. */
+    enum class BusinessType { ORDER, DINING }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this).apply { id = CONTAINER_ID }
+        setContentView(container)
+        if (savedInstanceState == null) {
+            val fragment = PromoFragmentV3().apply { arguments = intent.extras }
+            supportFragmentManager.beginTransaction().replace(CONTAINER_ID, fragment, "PromoFragmentV3").commitNow()
+        }
+    }
+
+    override fun handleError(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        finish()
+    }
+
+    companion object {
+        private const val CONTAINER_ID = android.R.id.content + 1
+    }
+}
