@@ -1,5 +1,7 @@
 package com.zomato.reviewsFeed.feedback
 
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +26,7 @@ class FeedbackFragment : Fragment() {
     lateinit var overlayRatingbar: FeedbackRatingBar
     lateinit var submitButton: Button
     var viewModel: FeedbackViewModel? = null
+    var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     private val adapter = UniversalAdapter()
 
     fun getAdapter(): UniversalAdapter = adapter
@@ -39,6 +42,7 @@ class FeedbackFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         overlayRatingbar = view.requireViewById(R.id.feedback_overlay_rating)
         submitButton = view.requireViewById(R.id.feedback_submit)
+        nitroOverlay = view.requireViewById(R.id.feedback_overlay)
         view.requireViewById<RecyclerView>(R.id.feedback_list).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@FeedbackFragment.adapter

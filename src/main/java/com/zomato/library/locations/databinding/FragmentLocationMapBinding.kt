@@ -20,7 +20,9 @@ class FragmentLocationMapBinding(
     val bottomOverlay: View,
     val footerContainer: View,
     val footerTitle: ZTextView,
-    val footerSubtitle: ZTextView
+    val footerSubtitle: ZTextView,
+    val locationVibrationLayoutMaps: View,
+    val progressLayout: View
 ) {
     companion object {
         @JvmStatic
@@ -38,7 +40,9 @@ class FragmentLocationMapBinding(
                 root.requireViewById(R.id.bottom_overlay),
                 root.requireViewById(R.id.map_footer_container),
                 root.requireViewById(R.id.map_footer_title),
-                root.requireViewById(R.id.map_footer_subtitle)
+                root.requireViewById(R.id.map_footer_subtitle),
+                root.requireViewById(R.id.location_vibration_layout_maps),
+                root.requireViewById(R.id.progress_layout)
             )
         }
     }

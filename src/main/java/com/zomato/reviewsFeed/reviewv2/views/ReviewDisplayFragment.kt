@@ -14,4 +14,8 @@ class ReviewDisplayFragment : BaseFragment() {
     var pillDivider: View? = null
     /** The bar under the review. */
     var footerView: View? = null
+
+    /** The page's two views that its view model shows or hides together (the review and its secondary part). */
+    var primaryView: View? = null
+    var secondaryView: View? = null
 }

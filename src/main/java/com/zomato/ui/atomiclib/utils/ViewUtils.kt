@@ -10,6 +10,10 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 
 /** The UI kit's view helpers under the names that the app's screens call (see [AtomicViewUtils]). */
 object ViewUtils {
+    /** Gives [view] a solid background of [color] with corners of [radius] pixels. */
+    @JvmStatic
+    fun setRoundedBackground(radius: Float, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius, color, view)
+
     /** The colour [colorData] names, or null when it names none. */
     @JvmStatic
     fun getColorFromData(context: Context, colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(context, colorData)

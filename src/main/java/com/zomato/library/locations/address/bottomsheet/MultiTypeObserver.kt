@@ -95,7 +95,7 @@ class MultiTypeObserver(private val target: Any, private val type: Int) :
             2 -> (target as ConfirmLocationFragment)
                 .apply {
                     // Throws if t is null, since the cast is to non-null Boolean.
-                    viewmodel.progressVisible = t as Boolean
+                    viewModel.setProgressVisible(t as Boolean)
                 }
             // The emitted value is ignored; any emission hides both the vibration and progress
             // layouts.
@@ -124,7 +124,7 @@ class MultiTypeObserver(private val target: Any, private val type: Int) :
                 }
             }
             5 -> (target as BaseFeedViewModel).apply {
-                ((t as Event).data as? DeleteCommentPayload)?.apply {
+                ((t as Event<*>).content as? DeleteCommentPayload)?.apply {
                     // Only the exact status "success" posts the delete action; any other status,
                     // including null, posts the generic error.
                     if (status == "success") {
@@ -186,7 +186,7 @@ class MultiTypeObserver(private val target: Any, private val type: Int) :
             10 -> (target as CardCVVFragment).apply {
                 (t as String?)?.let {
                     InputBoxUtils.setText(
-                        binding.cvvField,
+                        binding.cvvInput,
                         it
                     )
                 }

@@ -1,5 +1,7 @@
 package com.zomato.library.locations.search.ui
 
+import android.content.Context
+import java.lang.ref.WeakReference
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -26,6 +28,26 @@ class LocationSearchFragment : Fragment() {
 
     lateinit var viewModel: LocationSearchViewModel
         private set
+
+    /** The screen that hosts the search (its parent fragment or activity) when it is a [LocationSearchListener]. */
+    var listenerReference: WeakReference<LocationSearchListener>? = null
+
+    /** A host that takes the locations picked outside the list (its presenter handles them). */
+    interface LocationSearchListener {
+        fun getSearchPresenter(): SearchPresenter?
+    }
+
+    /** Handles a location picked by the app's own search (internal) or by an outside one (external). */
+    interface SearchPresenter {
+        fun onInternalLocationResult(location: ZomatoLocation?)
+        fun onExternalLocationResult(location: ZomatoLocation?)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val host = parentFragment as? LocationSearchListener ?: context as? LocationSearchListener
+        listenerReference = host?.let { WeakReference(it) }
+    }
 
     private val adapter = AddressAdapter()
 

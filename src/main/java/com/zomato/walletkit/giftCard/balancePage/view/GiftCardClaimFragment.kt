@@ -1,5 +1,7 @@
 package com.zomato.walletkit.giftCard.balancePage.view
 
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,6 +45,7 @@ class GiftCardClaimFragment : Fragment() {
 
     var submitButton: ZButton? = null
     var errorText: TextView? = null
+    var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     val inputFields = ArrayList<ZTextInputField>()
 
     /** True while one listener sets a field's text, so the others skip reacting to it. */
@@ -59,6 +62,7 @@ class GiftCardClaimFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this, GiftCardBalanceViewModelFactory(this))[GiftCardBalanceVMImpl::class.java]
         errorText = view.findViewById(R.id.gift_card_error)
+        nitroOverlay = view.findViewById(R.id.gift_card_overlay)
         submitButton = view.requireViewById<ZButton>(R.id.gift_card_submit).apply {
             setOnClickListener {
                 if (!shouldEnableSubmit()) return@setOnClickListener

@@ -77,7 +77,7 @@ class GiftCardResultObserver(
                                                 commit()
                                             }
                                         } catch (e: Exception) {
-                                            val paymentsHelper = GlobalConfig.paymentsTrackingHelper
+                                            val paymentsHelper = GlobalConfig.paymentsTracker
                                             paymentsHelper?.let { helper ->
                                                 TrackingDispatcher.dispatchException(helper, e, null)
                                             }
@@ -129,7 +129,7 @@ class GiftCardResultObserver(
                             )
                             window.apply {
                                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                                statusBarColor = ResourceUtils.c(R.attr.themeColor100)
+                                statusBarColor = ResourceUtils.getColorFromAttr(R.attr.themeColor100)
                             }
 
                             noContentView.visibility = View.GONE

@@ -26,7 +26,7 @@ public class LocationTagItemVH @JvmOverloads constructor(
     FrameLayout(context, attrs, defStyleAttr),
     SnippetDataBinder<AddressTagWithSelection> {
 
-    private val toggleButton: ZUKToggleButton = inflate(context, R.layout.layout_location_tag_item, this).requireViewById(R.id.toggle_button)
+    val toggleButton: ZUKToggleButton = inflate(context, R.layout.layout_location_tag_item, this).requireViewById(R.id.toggle_button)
 
     init {
         // Taps before setData, or with no tag, are ignored because tagSelection is still null.
