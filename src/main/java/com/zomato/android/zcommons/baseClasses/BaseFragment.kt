@@ -28,6 +28,20 @@ open class BaseFragment : Fragment() {
     }
 
     /**
+     * The nearest parent fragment, or else the activity, that is of type [clazz] (a callback that
+     * the hosting screen implements); null when none is.
+     */
+    fun <T> getFromParent(clazz: Class<T>): T? {
+        var parent = parentFragment
+        while (parent != null) {
+            if (clazz.isInstance(parent)) return clazz.cast(parent)
+            parent = parent.parentFragment
+        }
+        val host = activity
+        return if (clazz.isInstance(host)) clazz.cast(host) else null
+    }
+
+    /**
      * Reports to [listener] each time the soft keyboard opens or closes while this fragment is
      * started: the keyboard counts as open when it covers more than [KEYBOARD_MIN_SCREEN_FRACTION]
      * of the window. A later call replaces the listener; stopping the fragment removes it.
