@@ -28,4 +28,13 @@ object Utils {
             false
         }
     }
+
+    /** Copies [text] to the clipboard and shows [toastMessage]; nothing happens without a context or text. */
+    @JvmStatic
+    fun copyToClipboard(context: Context?, text: String?, toastMessage: String?) {
+        if (context == null || text.isNullOrEmpty()) return
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
+        if (!toastMessage.isNullOrEmpty()) android.widget.Toast.makeText(context, toastMessage, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

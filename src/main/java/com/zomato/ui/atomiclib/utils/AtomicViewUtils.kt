@@ -143,6 +143,11 @@ object AtomicViewUtils {
         textView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
+    /** The direction [gradient] is drawn in: top to bottom, as the server's gradients are. */
+    @JvmStatic
+    fun getGradientOrientation(gradient: com.zomato.ui.atomiclib.data.GradientColorData?): android.graphics.drawable.GradientDrawable.Orientation? =
+        gradient?.let { android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM }
+
     /** Gives [view] a solid background of [color] with corners of [radius] pixels. */
     @JvmStatic
     fun setRoundedBackground(radius: Float, color: Int, view: View?) {

@@ -29,4 +29,29 @@ object UiLibUtils {
         rating == 3 -> ColorData("yellow", "500")
         else -> ColorData("red", "500")
     }
+
+    /**
+     * Paints [view]'s background with [gradient]'s colours along [orientation], with the corner
+     * [radii] (8 values, as GradientDrawable takes them); without colours it takes [defaultColor].
+     * A [strokeWidth] above 0 draws a border of the first colour.
+     */
+    @JvmStatic
+    fun setGradientBackground(
+        view: android.view.View,
+        gradient: com.zomato.ui.atomiclib.data.GradientColorData,
+        radii: FloatArray,
+        orientation: android.graphics.drawable.GradientDrawable.Orientation,
+        defaultColor: Int,
+        strokeWidth: Int
+    ) {
+        val colors = gradient.colors.orEmpty().mapNotNull { com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(view.context, it) }
+        val drawable = if (colors.size >= 2) {
+            android.graphics.drawable.GradientDrawable(orientation, colors.toIntArray())
+        } else {
+            android.graphics.drawable.GradientDrawable().apply { setColor(colors.firstOrNull() ?: defaultColor) }
+        }
+        drawable.cornerRadii = radii
+        if (strokeWidth > 0) drawable.setStroke(strokeWidth, colors.firstOrNull() ?: defaultColor)
+        view.background = drawable
+    }
 }

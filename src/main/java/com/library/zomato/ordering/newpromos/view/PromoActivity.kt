@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.newpromos.view
 
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -19,20 +20,16 @@ class PromoActivity : AppCompatActivity(), ErrorHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = CONTAINER_ID }
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(container)
         if (savedInstanceState == null) {
             val fragment = PromoFragmentV3().apply { arguments = intent.extras }
-            supportFragmentManager.beginTransaction().replace(CONTAINER_ID, fragment, "PromoFragmentV3").commitNow()
+            supportFragmentManager.beginTransaction().replace(container.id, fragment, "PromoFragmentV3").commitNow()
         }
     }
 
     override fun handleError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         finish()
-    }
-
-    companion object {
-        private const val CONTAINER_ID = android.R.id.content + 1
     }
 }

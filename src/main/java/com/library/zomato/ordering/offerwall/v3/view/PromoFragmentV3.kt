@@ -656,6 +656,12 @@ class PromoFragmentV3 :
         viewModel.getData()
     }
 
+    /** The page's view model (its helpers and listeners run the page's actions through it). */
+    fun getViewModel(): V3PromoViewModel = viewModel
+
+    /** The adapter of the offers list. */
+    fun getAdapter(): UniversalAdapter = adapter
+
     companion object
 
     override fun onHashMapUpdated(hashMap: LinkedHashMap<*, *>) {}

@@ -52,6 +52,9 @@ interface V3PromoViewModel {
 
     fun onRadioButtonSnippet8SelectedChanged(data: ZRadioButton9Data?)
 
+    /** Applies the promo code that the user typed. */
+    fun applyTypedPromoCode(code: String)
+
     /** Has the payment kit pick the payment that [data] needs. */
     fun triggerAutoPaymentMethodSelectionFlow(context: Context, data: AutoPaymentFlowData)
 }
