@@ -1,5 +1,6 @@
 package com.application.zomato.app
 
+import androidx.appcompat.widget.n
 import android.app.Application
 import android.content.Context
 import com.application.zomato.app.notifications.NotificationKitTrackerImpl
@@ -32,6 +33,7 @@ class ZomatoApp : Application() {
         AtomicInit.init(this)
         NetworkConfig.appContext = this
         NotificationKitProvider.init(NotificationKitTrackerImpl())
+        n.f = ReviewsKitCommunicatorImpl()
         featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))
         val isDebugBuild = CommonLib.isDebugMode()
         featureFlags = FeatureFlags(featureDelegate, isDebugBuild, defaultEnabled = isDebugBuild, isTestBuild = false)

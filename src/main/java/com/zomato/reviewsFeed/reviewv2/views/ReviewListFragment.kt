@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.lib.utils.getUniversalRenderers
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Review list hosted inside a parent fragment. List updates and page colour come from the parent's
@@ -56,7 +56,7 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
                 FeedCurator(0),
                 EventBus,
                 ReviewUserActionObservable.getInstance(),
-                r0.b,
+                Dispatchers.IO,
             ),
         ).get(ReviewViewModel::class.java)
     }

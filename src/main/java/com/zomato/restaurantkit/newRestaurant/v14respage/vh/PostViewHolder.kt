@@ -11,6 +11,12 @@ class PostViewHolder(itemView: View, val interaction: Interaction) : RecyclerVie
         fun onRatingInfoClicked(actionItemData: ActionItemData)
     }
 
+    /** A screen of posts: it also hears of a selected post (its key) and of a post's action. */
+    interface ActionListener : Interaction {
+        fun onPostSelected(postKey: String)
+        fun onActionItemClicked(actionItemData: ActionItemData)
+    }
+
     /** Told of a tap on a post's key (its id), set by the list that shows the post. */
     lateinit var listener: PostKeyListener
 

@@ -2,10 +2,16 @@ package com.zomato.reviewsFeed.feed.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.reviewsFeed.feed.models.DeleteCommentPayload
 
-/** What the feed pages' view models share: a deleted comment to take off the list, and an error message to show. */
+/**
+ * What the feed pages' view models share: a deleted comment to take off the list, an error message
+ * to show, the kind of the list's latest load ([recyclerViewState]) and whether more pages follow.
+ */
 open class BaseFeedViewModel : ViewModel() {
     val deleteCommentAction = MutableLiveData<DeleteCommentPayload>()
     val handleError = MutableLiveData<String>()
+    var recyclerViewState: RequestType = RequestType.INITIAL
+    var hasMore = false
 }
