@@ -14,5 +14,8 @@ class ChatInputAttachmentView @JvmOverloads constructor(
 
     interface Listener {
         fun onAttachmentIconClicked(iconType: String)
+
+        /** The attachment button itself was tapped (the icons are to open). */
+        fun onAttachmentClicked()
     }
 }

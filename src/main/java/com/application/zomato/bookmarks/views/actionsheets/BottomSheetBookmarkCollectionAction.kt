@@ -45,7 +45,9 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment(),
         val items: List<UniversalRvData> = emptyList(),
         val privateData: BookmarkCollectionPrivateSnippetData? = null,
         val noteData: BookmarkCollectionTextInputSnippetData? = null,
-        val buttonData: ButtonData? = null
+        val buttonData: ButtonData? = null,
+        /** The sheet's tracking data, sent with a tap that closes it. */
+        val modalData: Any? = null
     )
 
     /** Set by [newInstance]; a sheet recreated without it closes. */
@@ -57,6 +59,8 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment(),
     var privateSnippet: BookmarkCollectionPrivateViewHolder? = null
     var textInputSnippet: BookmarkCollectionTextInputViewHolder? = null
     var actionButton: ZButton? = null
+    /** Covers the sheet while its collections load or fail. */
+    var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply { setOnShowListener(BottomSheetShowListener()) }

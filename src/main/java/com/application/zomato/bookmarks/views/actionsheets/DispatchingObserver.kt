@@ -111,10 +111,10 @@ class DispatchingObserver(
                 val bookmarkCollectionTextInputSnippetData: BookmarkCollectionTextInputSnippetData? =
                     value as BookmarkCollectionTextInputSnippetData?
                 if (bookmarkCollectionTextInputSnippetData != null) {
-                    bottomSheetBookmarkCollectionAction.textInputSnippet?.root?.visibility = View.VISIBLE
+                    bottomSheetBookmarkCollectionAction.textInputSnippet?.rootView?.visibility = View.VISIBLE
                     bottomSheetBookmarkCollectionAction.textInputSnippet?.bind(bookmarkCollectionTextInputSnippetData)
                 } else {
-                    bottomSheetBookmarkCollectionAction.textInputSnippet?.root?.visibility = View.GONE
+                    bottomSheetBookmarkCollectionAction.textInputSnippet?.rootView?.visibility = View.GONE
                 }
                 return
             }

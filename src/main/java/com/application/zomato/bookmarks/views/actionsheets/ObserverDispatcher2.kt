@@ -105,29 +105,29 @@ class ObserverDispatcher2(
 
                 BottomSheetBookmarkCollectionAction.run {
                     if (data != null) {
-                        action.privateViewHolder?.rootView?.let {
+                        action.privateSnippet?.rootView?.let {
                             it.visibility = View.VISIBLE
                         }
-                        action.privateViewHolder?.let { holder ->
+                        action.privateSnippet?.let { holder ->
                             AtomicViewUtils.setTextData(
                                 holder.titleView,
-                                data.title
+                                data.titleData
                             )
                             AtomicViewUtils.setTextData(
                                 holder.subtitleView,
-                                data.subtitle
+                                data.subtitleData
                             )
                             // The checked state is set before the listener is attached, so
                             // restoring data.isSelected never fires
                             // PrivateCollectionCheckedListener.
                             holder.checkBox?.isChecked =
-                                data.isSelected
+                                data.selected
                             holder.checkBox?.setOnCheckedChangeListener(
                                 PrivateCollectionCheckedListener(data, holder)
                             )
                         }
                     } else {
-                        action.privateViewHolder?.rootView?.let {
+                        action.privateSnippet?.rootView?.let {
                             it.visibility = View.GONE
                         }
                     }

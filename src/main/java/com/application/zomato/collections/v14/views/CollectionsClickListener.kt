@@ -326,7 +326,7 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                 // view!! throws if onClick receives a null view. ListUtils2.getElementAt is asked
                 // for index 1 of the left icon array, which is the second icon.
                 target.callback?.onIconClicked(view!!,target.toolbarData?.getLeftIconArray()?.let {
-                    ListUtils2.getElementAt(
+                    ListUtils2.getItemAt(
                         1,
                         it
                     )

@@ -1,0 +1,9 @@
+package com.application.zomato.phoneverification.view
+
+import androidx.fragment.app.Fragment
+import com.library.zomato.jumbo2.tables.OTPLoginMetrics
+
+/** The OTP entry page of phone verification; its taps are tracked through [metrics]. */
+class OTPVerificationFragment : Fragment() {
+    val metrics: OTPLoginMetrics = OTPLoginMetrics()
+}

@@ -1,0 +1,19 @@
+package com.library.zomato.ordering.newpromos.view.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A promo row of the offers list: its voucher. */
+class PromoVHData(
+    @SerializedName("voucher")
+    val voucher: Voucher
+) : Serializable {
+
+    /** A voucher and its code. */
+    class Voucher(
+        @SerializedName("code")
+        private val voucherCode: String? = null
+    ) : Serializable {
+        fun getVoucherCode(): String? = voucherCode
+    }
+}

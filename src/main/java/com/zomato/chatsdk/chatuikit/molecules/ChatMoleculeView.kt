@@ -1,0 +1,19 @@
+package com.zomato.chatsdk.chatuikit.molecules
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** A chat card with an action button; the button's tap goes to [interaction]. */
+class ChatMoleculeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    interface Interaction {
+        fun onActionClicked()
+    }
+
+    var interaction: Interaction? = null
+
+    fun onActionClicked() {
+        interaction?.onActionClicked()
+    }
+}

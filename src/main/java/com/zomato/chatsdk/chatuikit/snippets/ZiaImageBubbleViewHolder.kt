@@ -1,0 +1,32 @@
+package com.zomato.chatsdk.chatuikit.snippets
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/** A chat bot's image message: a tap downloads the full image and hands it to [interaction]. */
+class ZiaImageBubbleViewHolder(itemView: View, var interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
+
+    /** The bubble's image; once [shouldDownload] is set the full image is loaded. */
+    class BubbleImageData(val image: ImageData?) {
+        var shouldDownload: Boolean = false
+            private set
+
+        fun setShouldDownload(download: Boolean) {
+            shouldDownload = download
+        }
+    }
+
+    interface Interaction {
+        fun onImageClicked(imageData: BubbleImageData)
+    }
+
+    var imageData: BubbleImageData? = null
+    val imageView: android.widget.ImageView? = itemView.findViewById(com.application.zomato.R.id.image)
+
+    /** Loads [data]'s image into the bubble when it is to be downloaded. */
+    fun startDownload(data: BubbleImageData) {
+        if (data.shouldDownload) AtomicViewUtils.setImageData(imageView, data.image, null)
+    }
+}
