@@ -33,13 +33,12 @@ import com.zomato.android.zcommons.search.goldtoggle.GoldToggleWidget
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.crystal.view.CrystalViewUtils
 import com.zomato.notifications.NotificationKitProvider
-import com.zomato.notifications.services.ZomatoFirebaseMessagingService
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import java.net.UnknownHostException
-import okhttp3.d_2
+import okhttp3.Call as d_2
 import org.chromium.net.UrlRequest
 
 /**
@@ -140,7 +139,7 @@ class h_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Runnable {
                 while (iterator.hasNext()) {
                     try {
                         val (key, value) = iterator.next()
-                        if ((key as d_2).h()) {
+                        if ((key as d_2).isCanceled()) {
                             iterator.remove()
                             (value as UrlRequest).cancel()
                         }
@@ -161,8 +160,8 @@ class h_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Runnable {
                             visibility = View.GONE
                         }
                         val transaction = androidx.fragment.app.a_2(fragmentManager)
-                        transaction.j(innerFragment)
-                        transaction.o()
+                        transaction.remove(innerFragment)
+                        transaction.commit()
                     }
                 }
             }
@@ -217,7 +216,7 @@ class h_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Runnable {
                 val message = b as RemoteMessage
                 val event = TablesTracker.Builder()
                 event.eventName = "NOTIFICATION_RECIEVED_IN_SERVICE"
-                event.payload = BaseGsonParser.getGson(NotificationKitProvider.getParserKey()).m(message.a2())
+                event.payload = BaseGsonParser.getGson(NotificationKitProvider.getParserKey()).toJson(message.a2())
                 event.track()
             }
             20 -> (b as ZInputTextType4).run {

@@ -10,6 +10,10 @@ object NotificationKitProvider {
         this.tracker = tracker
     }
 
+    /** The key of the Gson that the notification kit's payloads are written with. */
+    @JvmStatic
+    fun getParserKey(): String = "notifications"
+
     /** The app's tracker; null until the app has set one. */
     @JvmStatic
     fun getTracker(): NotificationKitTracker? = tracker

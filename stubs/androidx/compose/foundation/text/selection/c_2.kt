@@ -1,10 +1,14 @@
-// Stands for the shipped app's shortened name of the UI kit's provider holder (c_2.g): the same holder the app hands to AtomicInit.
+// Stands for the shipped app's shortened name of the UI kit's provider holder (c_2.g): the same holder the app hands to AtomicInit; e is the location kit's communicator.
 package androidx.compose.foundation.text.selection
 
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.init.providers.AtomicProviderHolder
 
 object c_2 {
+    /** The location kit's communicator with the app; null until the app sets it. */
+    @JvmStatic
+    var e: com.zomato.android.locationkit.fetcher.communicators.LocationFetchCommunicator? = null
+
     /** The UI kit's providers; reads and writes AtomicInit.providerHolder. */
     @JvmStatic
     var g: AtomicProviderHolder?

@@ -11,6 +11,10 @@ object BaseGsonParser {
     fun <T> fromJson(json: String?, type: Class<T>, key: String?): T? =
         runCatching { gson.fromJson(json, type) }.getOrNull()
 
+    /** The Gson of the module [key]; every module reads and writes plain JSON. */
+    @JvmStatic
+    fun getGson(key: String?): Gson = gson
+
     /** [data] written as JSON. */
     @JvmStatic
     fun toJson(data: Any?, key: String?): String = gson.toJson(data)

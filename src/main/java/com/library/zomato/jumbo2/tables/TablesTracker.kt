@@ -16,6 +16,8 @@ class TablesTracker private constructor(
     val secondaryValue: String? = null,
     /** The location flow's session, so location taps can be tied together. */
     val sessionId: String? = null,
+    /** The event's JSON payload (e.g. a received notification's data). */
+    val payload: String? = null,
 ) {
 
     /** Collects an event's fields; [build] makes the event to send with [com.library.zomato.jumbo2.Jumbo]. */
@@ -30,11 +32,15 @@ class TablesTracker private constructor(
         @JvmField var primaryValue: String? = null
         @JvmField var secondaryValue: String? = null
         @JvmField var sessionId: String? = null
+        @JvmField var payload: String? = null
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue, primaryValue, secondaryValue, sessionId)
+        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue, primaryValue, secondaryValue, sessionId, payload)
 
         /** Builds the event and tracks it. */
         fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
+
+        /** The same as [send]. */
+        fun track() = send()
     }
 
     /**
@@ -62,5 +68,6 @@ class TablesTracker private constructor(
     override fun toString(): String = "$eventName res_id=$resId order_id=$orderId" +
         (if (mediaType != null) " media_type=$mediaType position=$position url=$url" else "") +
         (eventValue?.let { " value=$it" } ?: "") +
-        (primaryValue?.let { " primary=$it secondary=$secondaryValue" } ?: "")
+        (primaryValue?.let { " primary=$it secondary=$secondaryValue" } ?: "") +
+        (payload?.let { " payload=$it" } ?: "")
 }

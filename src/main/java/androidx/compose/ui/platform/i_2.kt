@@ -1,0 +1,13 @@
+package androidx.compose.ui.platform
+
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
+
+/** A posted action on [target] picked by [kind]: 22 clears the input's hint once its label has moved above. */
+class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            22 -> (target as ZInputTextType4).editText.hint = null
+            else -> throw IllegalArgumentException("unknown kind $kind")
+        }
+    }
+}

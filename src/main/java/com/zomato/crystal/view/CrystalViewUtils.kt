@@ -1,0 +1,10 @@
+package com.zomato.crystal.view
+
+import android.view.View
+import com.zomato.ui.android.utils.ViewUtils
+
+object CrystalViewUtils {
+    /** Makes [view] as tall as the screen ([screenHeight] pixels). */
+    @JvmStatic
+    fun adjustToScreenHeight(view: View?, screenHeight: Int) = ViewUtils.setViewHeight(view, screenHeight)
+}

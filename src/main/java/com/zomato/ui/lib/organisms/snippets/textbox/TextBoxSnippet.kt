@@ -1,0 +1,26 @@
+package com.zomato.ui.lib.organisms.snippets.textbox
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+import android.widget.FrameLayout
+
+/** The text box snippet; a text set before it is laid out waits in [pendingText]. */
+class TextBoxSnippet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+    val editText = EditText(context).also { addView(it) }
+    var pendingText: CharSequence? = null
+
+    companion object {
+        /** Puts the text that waited on [view] in its box, cursor at the end. */
+        @JvmStatic
+        fun applyPendingState(view: TextBoxSnippet) {
+            val text = view.pendingText ?: return
+            view.pendingText = null
+            view.editText.setText(text)
+            view.editText.setSelection(text.length)
+        }
+    }
+}
