@@ -299,7 +299,7 @@ open class HomeListFragment :
                 // middle of a fling.
                 if (newRecyclerState == RecyclerView.SCROLL_STATE_IDLE) {
                     var pillPosition =
-                        adapter.items.indexOfFirst { (it as? ListTypeProvider)?.getListType() == "MIXED_PILLS" }
+                        getAdapter().items.indexOfFirst { (it as? ListTypeProvider)?.getListType() == "MIXED_PILLS" }
                     val lastVisiblePosition =
                         (this@HomeListFragment.recyclerView?.layoutManager as LinearLayoutManager).k1()
                     val firstVisiblePosition =
@@ -331,10 +331,10 @@ open class HomeListFragment :
                 if (dy != 0) {
                     // Any vertical movement at all clears the filter-applied flag on the parent,
                     // even a single pixel.
-                    get(HomeListActions::class.java)?.setFilterApplied(false)
+                    getFromParent(HomeListActions::class.java)?.setFilterApplied(false)
                 }
-                if (get(HomeListActions::class.java)?.isSearchActive() == true &&
-                    viewModel.shouldHideRailOnScrollDown(false)
+                if (getFromParent(HomeListActions::class.java)?.isSearchActive() == true &&
+                    getHomeListViewModel().shouldHideRailOnScrollDown(false)
                 ) {
                     val layoutManager = this@HomeListFragment.recyclerView?.layoutManager
                     val firstVisibleItemPosition =
@@ -355,11 +355,11 @@ open class HomeListFragment :
                     } else {
                         expandCollapseLayout?.expand()
                     }
-                } else if (get(HomeListActions::class.java)?.isSearchActive() != true) {
+                } else if (getFromParent(HomeListActions::class.java)?.isSearchActive() != true) {
                     expandCollapseLayout?.expand()
                 }
                 // This runs on every scroll callback, whether or not search is active.
-                get(HomeListActions::class.java)?.onSearchCleared()
+                getFromParent(HomeListActions::class.java)?.onSearchCleared()
             }
         }
 
@@ -373,7 +373,7 @@ open class HomeListFragment :
                 dx: Int,
                 dy: Int,
             ) {
-                val scrollToTopConfigData = viewModel.scrollToTopConfigData.value
+                val scrollToTopConfigData = getHomeListViewModel().scrollToTopConfigData.value
                 // With no scroll-to-top config the tag is hidden at once and both flags go back to
                 // their starting values. If a config arrives later, the first qualifying scroll
                 // therefore starts from "not scrolled down, needs reset".
@@ -394,8 +394,8 @@ open class HomeListFragment :
 
                 HomeListUtils
                     .getPositionOfRank(
-                        viewModel.scrollToTopConfigData.value?.minimumVisibilityRank,
-                        adapter.items,
+                        getHomeListViewModel().scrollToTopConfigData.value?.minimumVisibilityRank,
+                        getAdapter().items,
                     )
                     ?.takeIf { it != -1 }
                     ?.let { universalAdapterPosition ->
@@ -517,13 +517,17 @@ open class HomeListFragment :
     private var permissionHelper: PermissionDecisionCallback? = null
     private var autoScrollHelper: AutoScrollHelper? = null
 
-    private var homeRepository: HomeRepository2? = null
-
     private var homeListHelper: HomeListHelper? = null
 
     private lateinit var viewModel: HomeListViewModel
 
     private lateinit var adapter: UniversalAdapter
+
+    /** The list's adapter (set when the view is inflated). */
+    fun getAdapter(): UniversalAdapter = adapter
+
+    /** The list's view model (made when the view is inflated). */
+    fun getHomeListViewModel(): HomeListViewModel = viewModel
 
     private var adapterHelper: AdapterHelper? = null
 
@@ -641,7 +645,7 @@ open class HomeListFragment :
                 // animation itself then runs 250 ms later on the handler, and if the handler is
                 // null it is never posted.
                 if (animation.hIndex != -1 && animation.vIndex != -1) {
-                    adapter.updateItem(
+                    getAdapter().updateItem(
                         animation.vIndex,
                         HorizontalPillVR.Payload.HighlightPill(animation.hIndex, animation.universalRvData),
                     )
@@ -678,8 +682,8 @@ open class HomeListFragment :
             // Items are appended after the next layout and are not replacing what the adapter
             // already holds. The full data-set notification then redraws every row.
             ViewUtils.runAfterLayout(it) {
-                adapter.items.addAll(items)
-                adapter.notifyDataSetChanged()
+                getAdapter().items.addAll(items)
+                getAdapter().notifyDataSetChanged()
             }
         }
     }
@@ -919,7 +923,7 @@ val scopeContext: CoroutineContext
                 restorePendingActionForUpdate(true)
             }
             RequestType.SEARCH_REFRESH, RequestType.FRAGMENT_REFOCUS -> {
-                val homeActions = get(HomeListActions::class.java)
+                val homeActions = getFromParent(HomeListActions::class.java)
                 homeActions?.onHomeLoaded()
 
                 // A result of at most two rows is checked for an error card, and its title text is
@@ -930,7 +934,7 @@ val scopeContext: CoroutineContext
                     }
 
                     if (errorData != null) {
-                        get(HomeListActions::class.java)?.onQueryChanged(
+                        getFromParent(HomeListActions::class.java)?.onQueryChanged(
                             (errorData as? ErrorType1Renderer.ErrorType1RVData)?.errorData?.titleData?.text
                         )
                     }
@@ -942,7 +946,7 @@ val scopeContext: CoroutineContext
                 HomeRvDataFinder.handleBounceBackData(bounceBackManager.bounceBackData)
                 // A configured tag is shown with a click dispatcher. Without a config or tag data,
                 // the scroll listener is registered instead.
-                viewModel.getScrollToTopConfigData().value?.run {
+                viewModel.scrollToTopConfigData.value?.run {
                     tagData?.let {
                         HomeRvDataFinder.setTagData(it, tagView)
                         tagView?.run {
@@ -1010,15 +1014,15 @@ val scopeContext: CoroutineContext
     }
 
     fun isStickyHeaderPinned(): Boolean {
-        val searchResultCount = get(HomeListActions::class.java)?.getSearchResultCount()
+        val searchResultCount = getFromParent(HomeListActions::class.java)?.getSearchResultCount()
         // Only the first candidate in adapter order is considered. Pills qualify when the current
         // filter has no stick rule or the rule is "always"; tab snippets qualify only when their
         // config asks to stick on scroll.
         val pillPosition = adapter.items.let {
             it.filter { rvData ->
                 when (rvData) {
-                    is HorizontalPillRvData -> viewModel.getCurrentFilterInfo()?.shouldStickOn == null ||
-                            viewModel.getCurrentFilterInfo()?.shouldStickOn == "always"
+                    is HorizontalPillRvData -> viewModel.currentFilterInfo?.shouldStickOn == null ||
+                            viewModel.currentFilterInfo?.shouldStickOn == "always"
                     is BaseTabSnippet -> rvData.tabConfig?.shouldStickToTopOnScroll == true
                     else -> false
                 }
@@ -1087,8 +1091,8 @@ val scopeContext: CoroutineContext
             "search_bar"
         }
         val trackingInitModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(
-            viewModel.getSearchID(),
-            viewModel.getExtraQueryParamsMap()?.get("page_type"),
+            viewModel.searchID,
+            viewModel.extraQueryParamsMap?.get("page_type"),
             false,
             source
         )
@@ -1131,7 +1135,7 @@ val scopeContext: CoroutineContext
     override fun onTabSelected(position: Int?, tabId: String?) {
         // Selecting a tab marks the list as loaded before the parent is told.
         hasLoaded = true
-        get(SearchTabListener::class.java)?.onTabSelected(position, tabId)
+        getFromParent(SearchTabListener::class.java)?.onTabSelected(position, tabId)
     }
 
     override fun setFilterApplied(applied: Boolean) {
@@ -1139,11 +1143,11 @@ val scopeContext: CoroutineContext
         // re-dispatched as resumed so on-screen items are reported again after the list changes.
         hasLoaded = applied
         notifyVisibilityChanged(Lifecycle.State.RESUMED)
-        get(HomeListActions::class.java)?.setFilterApplied(applied)
+        getFromParent(HomeListActions::class.java)?.setFilterApplied(applied)
     }
 
     override fun getSearchTrackingData(): SearchTrackingHelperData? {
-        return get(HomeListActions::class.java)?.getSearchTrackingData()
+        return getFromParent(HomeListActions::class.java)?.getSearchTrackingData()
     }
 
     override fun onSearchHeader(data: SearchHeaderData?, onPillClick: (() -> Unit)) {
@@ -1152,10 +1156,10 @@ val scopeContext: CoroutineContext
         // visible items are recomputed before the parent is informed.
         stickyHeader?.resetStickyView()
         notifyCompletelyVisibleItemEvent()
-        get(SearchTabListener::class.java)?.onSearchHeader(data, onPillClick)
+        getFromParent(SearchTabListener::class.java)?.onSearchHeader(data, onPillClick)
     }
     override fun onTabsTypeDecided(tabsType: Int?) {
-        get(SearchTabListener::class.java)?.onTabsTypeDecided(tabsType)
+        getFromParent(SearchTabListener::class.java)?.onTabsTypeDecided(tabsType)
     }
 
     /**
@@ -1168,15 +1172,15 @@ val scopeContext: CoroutineContext
      * such parent.
      */
     override fun setSearchBarTop(data: SearchBarTopData?) {
-        get(HomeFragment::class.java)?.setSearchBarTop(data)
+        getFromParent(HomeFragment::class.java)?.setSearchBarTop(data)
     }
 
     override fun setLocationHeaderPill(data: LocationHeaderPillData?) {
-        get(HomeFragment::class.java)?.setLocationHeaderPill(data)
+        getFromParent(HomeFragment::class.java)?.setLocationHeaderPill(data)
     }
 
     override fun onStoriesLoaded(storiesResource: Resource<Pair<String, ZStoriesResponseData>>) {
-        get(HomeFragment::class.java)?.onStoriesLoaded(storiesResource)
+        getFromParent(HomeFragment::class.java)?.onStoriesLoaded(storiesResource)
     }
 
     /**
@@ -1229,7 +1233,7 @@ val scopeContext: CoroutineContext
      * Forwarded to the parent callbacks; nothing happens when there are none.
      */
     override fun openDelightFlow(delightFlowActionData: OpenDelightFlowActionData) {
-        get(HomeListCallbacks::class.java)?.openDelightFlow(delightFlowActionData)
+        getFromParent(HomeListCallbacks::class.java)?.openDelightFlow(delightFlowActionData)
     }
 
     //<editor-fold desc="Visibility Calculator">
@@ -1340,7 +1344,7 @@ val scopeContext: CoroutineContext
         }
         // Page defaults are reset before the refresh so the new request starts from them and not
         // from the previous tab's state.
-        loadPageDefaults()
+        loadPageDefaults(this)
         viewModel.refreshPageWithTabAndFilter(false)
     }
 
@@ -1439,7 +1443,7 @@ val scopeContext: CoroutineContext
             // Refetches only when the stored gold flag differs from the state the view model last
             // loaded with.
             if (isGoldUser != viewModel.lastGoldToggleState) {
-                fetchNormalRequest()
+                fetchNormalRequest(this)
                 isLoading = false
             }
         }
@@ -1517,7 +1521,7 @@ val scopeContext: CoroutineContext
     }
 
     fun resetHeaderSnippet() {
-        get(HomeListCallbacks::class.java)?.onSearchHeader(
+        getFromParent(HomeListCallbacks::class.java)?.onSearchHeader(
             null
         ) {}
     }
@@ -1894,7 +1898,7 @@ val scopeContext: CoroutineContext
     fun updateType69Snippets(payload: Any?) {
         // Walks every overlay rail and pushes one payload per matching child. It does not stop at
         // the first match, so several snippets that share an id are all updated.
-        adapter.items.forEachIndexed { index, data ->
+        getAdapter().items.forEachIndexed { index, data ->
             if (data is HorizontalOverlayRvData) {
                 data.horizontalListItems?.forEachIndexed { childIndex, item ->
                     val matches = if (payload is V2Type69UpdatePayload) {
@@ -1906,7 +1910,7 @@ val scopeContext: CoroutineContext
                         // The update is sent as a partial payload on the rail's position, with the
                         // child index, so only that child is rebound and the whole rail is not
                         // rebuilt.
-                        adapter.updateItem(index, HorizontalOverlayVR.Payload.UpdateItem(childIndex, payload))
+                        getAdapter().updateItem(index, HorizontalOverlayVR.Payload.UpdateItem(childIndex, payload))
                     }
                 }
             }
@@ -1922,7 +1926,7 @@ val scopeContext: CoroutineContext
             // Otherwise false is returned and the default go-to-top handling stays in effect.
             val secondTapExtraAction = {
                 var handled = false
-                if (viewModel.isTabUiActive) {
+                if (getHomeListViewModel().isTabUiActive) {
                     // Switch back to the first tab when another tab is selected
                     if (tabSnippetView?.currentlySelectedTabPosition != 0) {
                         tabSnippetView?.selectTab(0)
@@ -1931,22 +1935,22 @@ val scopeContext: CoroutineContext
                 }
                 handled
             }
-            GoToTopHelper.handleGoToTop(recyclerView, adapter, firstTapExtraAction, secondTapExtraAction)
+            GoToTopHelper.handleGoToTop(recyclerView, getAdapter(), firstTapExtraAction, secondTapExtraAction)
         } ?: false
     }
 
     override fun onFilterApplied() {
         // The filter rail is the first list-type item whose list type is "MIXED_PILLS". A value of
         // -1 means the list has no such rail.
-        val filterRailIndex = adapter.items.indexOfFirst {
+        val filterRailIndex = getAdapter().items.indexOfFirst {
             it is ListTypeData && it.listType == "MIXED_PILLS"
         }
         if (filterRailIndex != -1) {
-            val reloadDataBelowFilterRail = viewModel.getCurrentFilterInfo()?.reloadDataBelowFilterRail ?: false
+            val reloadDataBelowFilterRail = getHomeListViewModel().currentFilterInfo?.reloadDataBelowFilterRail ?: false
             // In this branch, everything after the rail is dropped and the rail keeps its
             // position, so the content above it stays as it is.
             if (reloadDataBelowFilterRail) {
-                adapter.removeItemsAfter(filterRailIndex)
+                getAdapter().removeItemsAfter(filterRailIndex)
             } else {
                 // When the rail is already at index 0 the list does not move, so the sticky header
                 // is left enabled.
@@ -1965,21 +1969,21 @@ val scopeContext: CoroutineContext
                 // These steps run in order: first the items after the rail are cut, then the items
                 // before it. For example, with the rail at 3 in a 10-item list, items 4 to 9 go
                 // first, then items 0 to 2, which leaves the rail as the only row.
-                adapter.removeItemsAfter(filterRailIndex)
-                adapter.removeItemRange(0, filterRailIndex)
-                adapter.removeItemRange(1, adapter.getDataCount() - 1)
+                getAdapter().removeItemsAfter(filterRailIndex)
+                getAdapter().removeItemRange(0, filterRailIndex)
+                getAdapter().removeItemRange(1, getAdapter().getDataCount() - 1)
             }
             // Page defaults are loaded only after trimming, so they are added below whatever rows
             // survived.
-            loadPageDefaults()
+            loadPageDefaults(this)
             adapterHelper?.scrollToTop()
         } else {
             // Without a filter rail there is no anchor to keep, so the whole list is cleared
             // before the filtered fetch.
-            adapter.clearAll()
+            getAdapter().clearAll()
         }
         // The fetch runs on every path, including when the list was cleared.
-        viewModel.getDataWithAppliedFilters()
+        getHomeListViewModel().getDataWithAppliedFilters()
     }
 
     final override suspend fun animateListUpdate(
@@ -1996,7 +2000,7 @@ val scopeContext: CoroutineContext
      * Sets the loading state of the progressive image of the type-17 snippet with the given [id].
      */
     fun updateProgressiveImageState(status: ProgressiveImageView.Status?, id: String?) {
-        adapter.items?.forEachIndexed { index, data ->
+        getAdapter().items?.forEachIndexed { index, data ->
             if (data is HorizontalRvData) {
                 // Only rails whose first child is a type-17 snippet are searched. A rail with
                 // type-17 items in later slots only is skipped.
@@ -2005,7 +2009,7 @@ val scopeContext: CoroutineContext
                         if ((item as? V2ImageTextSnippetDataType17)?.id == id) {
                             val imageData = (item as? V2ImageTextSnippetDataType17)?.progressiveImageData
                             imageData?.loadingState = status
-                            adapter.updateItem(index, HorizontalListVR.HorizontalVRPayload.UpdateItem(childIndex, item))
+                            getAdapter().updateItem(index, HorizontalListVR.HorizontalVRPayload.UpdateItem(childIndex, item))
                             // This returns from the whole function, so only the first snippet with
                             // this id in the list is updated. A null id matches the first type-17
                             // snippet that has a null id.
@@ -2045,11 +2049,11 @@ val scopeContext: CoroutineContext
             isRequestPending = false
         }
         swipeRefreshLayout?.isRefreshing = false
-        get(HomeListActions::class.java)?.clearPendingState()
+        getFromParent(HomeListActions::class.java)?.clearPendingState()
     }
 
     fun getType17Snippets(): List<V2ImageTextSnippetDataType17>? {
-        adapter.items?.forEachIndexed { _, data ->
+        getAdapter().items?.forEachIndexed { _, data ->
             if (data is HorizontalRvData) {
                 if (data.horizontalListItems?.let { CollectionUtils.getItemAt(0, it) } is V2ImageTextSnippetDataType17) {
                     // This returns the children of the first rail whose first item is type-17. The
@@ -2110,14 +2114,14 @@ val scopeContext: CoroutineContext
             }
         }
     }
-    private lateinit var repository: HomeRepository2
+    lateinit var repository: HomeRepository2
 
     private var callbacks: HomeActivityCallbacks? = null
 
     /**
      * Pill rows and type-8 tab snippets get their own spacing; every other item gets none.
      */
-    override fun getItemSpacing(position: Int) = when (adapter.getItem(position) as UniversalRvData?) {
+    override fun getItemSpacing(position: Int) = when (getAdapter().getItem(position) as UniversalRvData?) {
         is HorizontalPillRvData -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         is TabSnippetType8Data -> ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_10)
         else -> 0
@@ -2268,7 +2272,7 @@ val scopeContext: CoroutineContext
         // the pending flag is cleared afterwards so one change triggers one round of payload
         // updates.
         if (currentPermissionState && hasPendingScroll) {
-            adapter.items.forEachIndexed { index, iRvDataType ->
+            getAdapter().items.forEachIndexed { index, iRvDataType ->
                 if (iRvDataType is PermissionInterface) {
                     // Re-read from preferences rather than using the live check, so every snippet
                     // receives the value just stored above.
@@ -2279,7 +2283,7 @@ val scopeContext: CoroutineContext
                         )
                     // A payload update lets each permission snippet rebind partially instead of
                     // being fully recreated.
-                    adapter.notifyItemChanged(index, PermissionPayload(currentState))
+                    getAdapter().notifyItemChanged(index, PermissionPayload(currentState))
                 }
             }
             hasPendingScroll = false
@@ -2305,7 +2309,7 @@ val scopeContext: CoroutineContext
                 // The request is fetched at once only if the page is visible, resumed and the gold
                 // state actually differs from the last one the view model used. Otherwise the page
                 // is marked as loading and left for a later refresh.
-                if (userVisibleHint && isResumed && newGoldStatus != viewModel.lastGoldToggleState) {
+                if (userVisibleHint && isResumed && newGoldStatus != getHomeListViewModel().lastGoldToggleState) {
                     fetchNormalRequest(this)
                 } else {
                     isLoading = true
@@ -2345,10 +2349,10 @@ val scopeContext: CoroutineContext
     // The handler is bound to the main looper, so any work posted to it runs on the UI thread.
     handler = Handler(Looper.getMainLooper())
     bounceBackManager.recyclerView = recyclerView
-    val dataFetcher = getHomeDataFetcher()
+    val dataFetcher = createFetcher()
     // With no context, dao stays null and the repository is built without the local stories store.
     val dao: ZStoriesDAO? = context?.let { ZStoriesDb.getInstance(it).zStoriesDao() }
-    homeRepository = HomeRepository(dataFetcher, dao)
+    repository = HomeRepository(dataFetcher, dao)
       // The view model is created only after homeRepository is assigned above, because lateinit
       // properties throw if read before assignment.
       viewModel = createViewModel()
@@ -2359,64 +2363,64 @@ val scopeContext: CoroutineContext
       // Observed with the fragment as owner, not viewLifecycleOwner, so the observer outlives a
       // destroyed view and is dropped only when the fragment is destroyed.
       callbacks?.getHomeEventsLD()?.observe(this) { }
-      viewModel.loadingStateLD.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().loadingStateLD.observe(viewLifecycleOwner) { }
 
-      viewModel.finishLoadMoreCallLD.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().finishLoadMoreCallLD.observe(viewLifecycleOwner) { }
 
-      viewModel.triggerBookmarkSuccessActionLiveData.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().triggerBookmarkSuccessActionLiveData.observe(viewLifecycleOwner) { }
 
-      viewModel.storySnippets.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().storySnippets.observe(viewLifecycleOwner) { }
 
-      viewModel.muteVideosLD.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().muteVideosLD.observe(viewLifecycleOwner) { }
 
-      viewModel.topHeaderSnippets.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().topHeaderSnippets.observe(viewLifecycleOwner) { }
 
       // These forwarders below pass data to the host only when the activity implements
       // HomeListCallbacks.
-      viewModel.searchbarTopData.observe(viewLifecycleOwner) { searchbarTop ->
+      getHomeListViewModel().searchbarTopData.observe(viewLifecycleOwner) { searchbarTop ->
         (activity as? HomeListCallbacks)?.setSearchBarTop(searchbarTop)
       }
 
-      viewModel.locationHeaderItems.observe(viewLifecycleOwner) { locationData ->
+      getHomeListViewModel().locationHeaderItems.observe(viewLifecycleOwner) { locationData ->
         (activity as? HomeListCallbacks)?.setLocationHeaderPill(locationData)
       }
 
       // Uses the fragment lifecycle rather than the view lifecycle, like the home events observer
       // above.
-      viewModel.universalListUpdateEvent.observe(this) { }
+      getHomeListViewModel().universalListUpdateEvent.observe(this) { }
 
-      viewModel.deepLinkEvent.observe(viewLifecycleOwner, EventObserver { })
+      getHomeListViewModel().deepLinkEvent.observe(viewLifecycleOwner, EventObserver { })
 
-      viewModel.snippetListLiveData.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().snippetListLiveData.observe(viewLifecycleOwner) { }
 
-      viewModel.itemToAddWithDelayLD.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().itemToAddWithDelayLD.observe(viewLifecycleOwner) { }
 
-      viewModel.horizontalListLoadMoreHelper.listUpdatedLD.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().horizontalListLoadMoreHelper.listUpdatedLD.observe(viewLifecycleOwner) { }
 
-      viewModel.zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner) { storiesResponse ->
+      getHomeListViewModel().zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner) { storiesResponse ->
         (activity as? HomeListCallbacks)?.onStoriesLoaded(storiesResponse)
       }
 
-      viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().updateFilterPillsTextEvent.observe(viewLifecycleOwner) { }
 
-      viewModel.preFetchedResponseLiveData.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().preFetchedResponseLiveData.observe(viewLifecycleOwner) { }
 
-      viewModel.tabDataLD.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().tabDataLD.observe(viewLifecycleOwner) { }
 
-      viewModel.searchBarDataResource.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().searchBarDataResource.observe(viewLifecycleOwner) { }
 
-      viewModel.searchBarRightContainerResource.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().searchBarRightContainerResource.observe(viewLifecycleOwner) { }
 
-      viewModel.currentAppliedFiltersCountLD.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().currentAppliedFiltersCountLD.observe(viewLifecycleOwner) { }
 
       // A null value is ignored, so clearing the LiveData never opens the flow.
-      viewModel.delightFlowLD.observe(viewLifecycleOwner) {
+      getHomeListViewModel().delightFlowLD.observe(viewLifecycleOwner) {
           it?.let { actionData ->
               (activity as? HomeListCallbacks)?.openDelightFlow(actionData)
           }
       }
 
-      viewModel.shakeConfigLD.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().shakeConfigLD.observe(viewLifecycleOwner) { }
       // The empty handler swallows any exception from this coroutine instead of letting it crash
       // the scope.
       launch(CoroutineExceptionHandler { _, _ -> }) { }
@@ -2455,21 +2459,21 @@ val scopeContext: CoroutineContext
       recyclerView?.setHasFixedSize(true)
       // A fresh view pool is created for each inflation. The item view cache keeps 7 off-screen
       // views before they go back to the pool.
-      adapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
+      getAdapter().setRecyclerViewPool(RecyclerView.RecycledViewPool())
       recyclerView?.setItemViewCacheSize(7)
 
-      recyclerView?.setAdapter(adapter)
+      recyclerView?.setAdapter(getAdapter())
       setupRecyclerViewHelpers()
       recyclerView?.addOnScrollListener(scrollDirectionListener)
       recyclerView?.addOnScrollListener(RvScrollListenerUtils.createScrollListener(HomeListScrollCallback()))
       stickyHeader?.setDataCallback(StickyHeaderDataCallback(this))
-      pillView?.setListener(viewModel)
-      headerImageSnippet?.setInteraction(viewModel)
-      tabSnippetType3?.setListener(viewModel)
-      tabSnippetType5?.setInteraction(viewModel)
-      tabSnippetType7?.setInteraction(viewModel)
-      tabSnippetType8?.setInteraction(viewModel)
-      secondTabSnippetType5?.setInteraction(viewModel)
+      pillView?.setListener(getHomeListViewModel())
+      headerImageSnippet?.setInteraction(getHomeListViewModel())
+      tabSnippetType3?.setListener(getHomeListViewModel())
+      tabSnippetType5?.setInteraction(getHomeListViewModel())
+      tabSnippetType7?.setInteraction(getHomeListViewModel())
+      tabSnippetType8?.setInteraction(getHomeListViewModel())
+      secondTabSnippetType5?.setInteraction(getHomeListViewModel())
 
       // Sticky headers apply only to rows whose data is one of these seven classes, grouped under
       // the key MIXED_PILLS. If stickyHeader is missing, stickyHeadHelper stays null and no
@@ -2900,7 +2904,7 @@ val scopeContext: CoroutineContext
                 // A full request clears the pills and the list before the overlay shows. Stale
                 // items therefore never sit behind the loading shimmer.
                 pillView?.adapter?.clearData()
-                adapter.clearData()
+                getAdapter().clearData()
                 expandCollapseLayout?.collapse()
                 // The overlay shimmer takes its phrases from pendingSnippetIds, so it should be
                 // set before a full reload is requested.
@@ -2923,7 +2927,7 @@ val scopeContext: CoroutineContext
                 // The STARTED state is posted rather than set directly, so the adapter change runs
                 // after the current frame.
                 recyclerView?.post {
-                    adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                    getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                 }
             }
             RequestType.FILTERS -> {
@@ -2936,8 +2940,8 @@ val scopeContext: CoroutineContext
                 if (shouldReloadData) {
                     // Position of the mixed pills rail, or -1 when it is not in the list.
                     var tabSnippetPos = -1
-                    for (i in adapter.items.indices) {
-                        val data = adapter.items[i]
+                    for (i in getAdapter().items.indices) {
+                        val data = getAdapter().items[i]
                         if (data is HorizontalListRvData &&
                             data.listType == "MIXED_PILLS"
                         ) {
@@ -2956,9 +2960,9 @@ val scopeContext: CoroutineContext
                     // Shimmers replace everything after the mixed pills rail. When the rail is
                     // absent the position stays -1, so the replacement starts at index 0 and
                     // covers the whole list.
-                    HomeRvDataFinder.replaceItemsFrom(adapter, tabSnippetPos + 1, shimmerData)
+                    HomeRvDataFinder.replaceItemsFrom(getAdapter(), tabSnippetPos + 1, shimmerData)
                 } else {
-                    adapter.updateLoadMoreState(
+                    getAdapter().updateLoadMoreState(
                         UniversalAdapter.LoadMoreRequestState.STARTED,
                         HomeLoadMoreViewHolder.PayloadLoadingView.SHIMMER(getBackgroundColorAlt())
                     )
@@ -2969,7 +2973,7 @@ val scopeContext: CoroutineContext
                 expandCollapseLayout?.collapse()
                 // The reload position comes from the tab the user last interacted with, not from
                 // the first tab in the list.
-                val tabSnippetPos = viewModel.findLastInteractedTabPosotion(adapter.items)
+                val tabSnippetPos = viewModel.findLastInteractedTabPosotion(getAdapter().items)
                 val shouldReload = viewModel.shouldReloadDataBelowCurrentTab()
 
                 if (shouldReload) {
@@ -2979,7 +2983,7 @@ val scopeContext: CoroutineContext
                     // Shimmers for the two items right below the tab, then the page shimmer.
                     val shimmers = mutableListOf<UniversalRvData>()
                     (0 until 2).forEach { index ->
-                        val data = ListUtils2.getItemOrNull(tabSnippetPos + index + 1, adapter.items)
+                        val data = ListUtils2.getItemOrNull(tabSnippetPos + index + 1, getAdapter().items)
                         when (data) {
                             is TabSnippetType5Data, is TabSnippetType8Data -> {
                                 shimmers.add(ShimmerTabSnippetDataType5())
@@ -2996,11 +3000,11 @@ val scopeContext: CoroutineContext
                     // shimmers. For example, with the tab at 4 followed by a type 5 tab snippet
                     // and a pill rail, items from 5 onward become one tab shimmer, one pill
                     // shimmer, then the page shimmers.
-                    HomeRvDataFinder.replaceItemsFrom(adapter, tabSnippetPos + 1, shimmers)
+                    HomeRvDataFinder.replaceItemsFrom(getAdapter(), tabSnippetPos + 1, shimmers)
                 } else {
                     // If the items below the tab are kept, the new tab data is loaded through the
                     // load-more footer instead.
-                    adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                    getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                 }
             }
             else -> Unit
@@ -3138,6 +3142,28 @@ val scopeContext: CoroutineContext
                     setPadding(paddingLeft, tabPadding, paddingRight, paddingBottom)
                 }
             }
+        }
+
+        /** Loads [fragment]'s page again from its start. */
+        @JvmStatic
+        fun fetchNormalRequest(fragment: HomeListFragment) {
+            fragment.fetchInitialData(RequestType.NORMAL)
+        }
+
+        /** Asks for [fragment]'s next page. */
+        @JvmStatic
+        fun getPaginatedListData(fragment: HomeListFragment) {
+            fragment.viewModel.getLoadMoreData()
+        }
+
+        /**
+         * Puts [fragment]'s paging back to its start before a new request (no load-more pending);
+         * with [invalidateAdapter] the list redraws every row.
+         */
+        @JvmStatic
+        fun loadPageDefaults(fragment: HomeListFragment, invalidateAdapter: Boolean = false) {
+            fragment.isLoadingMore = false
+            if (invalidateAdapter) fragment.adapter.notifyDataSetChanged()
         }
 
         private const val KEY_FETCHER_TYPE = "KEY_FETCHER_TYPE"

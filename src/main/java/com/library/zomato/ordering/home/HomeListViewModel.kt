@@ -1,18 +1,181 @@
 package com.library.zomato.ordering.home
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.home.curator.HomeListDataCurator
 import com.library.zomato.ordering.home.repo.HomeRepository2
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.data.SearchResultType
 import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 
-/** The home list's state: loads its page through [repository] and tells the page through [interactionHome]. */
+/**
+ * The home list's state: loads its page through [repository] for a [requestType], turns each
+ * answer into rows ([curator]) and hands them to the page ([listener]); it keeps the page's tabs,
+ * filters and paging, and tells the page of its snippets' requests through [interactionHome].
+ */
 class HomeListViewModel(val repository: HomeRepository2) : ViewModel() {
     var interactionHome: HomeInteraction? = null
+    var listener: ViewModelListener? = null
+    var curator: HomeListDataCurator = HomeListDataCurator()
+
+    /** Why the page loads now; the page shows the answer accordingly. */
+    var requestType: RequestType = RequestType.INITIAL
+    var searchResultType: SearchResultType? = null
+    var subTabPageType: String? = null
+    var isOfferPage: Boolean = false
+
+    /** The gold mode the last load was made with. */
+    var lastGoldToggleState: Boolean = false
+        private set
+
+    /** Whether the server has another page; false once an answer has no results. */
+    var hasMore: Boolean = true
+        private set
+
+    var extraQueryParamsMap: HashMap<String, String>? = null
+        private set
+    var postBodyParams: String? = null
+        private set
+
+    /** The id of the search that gave the current page (the server's previous search params). */
+    var searchID: String? = null
+        private set
+
+    /** The filters of the current page, as the server sent them. */
+    var currentFilterInfo: FilterObject? = null
+        private set
+
+    /** The tab the user last picked, and the page's tab snippet. */
+    var lastInteractedTabId: String? = null
+        private set
+    private var baseTabSnippet: BaseTabSnippet? = null
+
+    private val storiesResponse = MutableLiveData<Resource<Pair<String?, ZStoriesResponseData?>>>()
+    val zStoryDetailsNetworkResponseData: LiveData<Resource<Pair<String?, ZStoriesResponseData?>>> = storiesResponse
+    private val delightFlow = MutableLiveData<OpenDelightFlowActionData?>()
+    val delightFlowLD: LiveData<OpenDelightFlowActionData?> = delightFlow
+    private val loadingState = MutableLiveData<Boolean>()
+    val loadingStateLD: LiveData<Boolean> = loadingState
+    private val errorText = MutableLiveData<TextData?>()
+    val errorPageLD: LiveData<TextData?> = errorText
+
+    private val pageObserver = Observer<Resource<SearchAPIResponse>> { onPageResource(it) }
+
+    init {
+        repository.pageData.observeForever(pageObserver)
+    }
+
+    override fun onCleared() {
+        repository.pageData.removeObserver(pageObserver)
+    }
+
+    fun setExtraQueryParams(map: HashMap<String, String>?) {
+        extraQueryParamsMap = map
+    }
+
+    fun setPostBodyParams(body: String?) {
+        postBodyParams = body
+    }
 
     /** Loads the page from its start again. */
-    fun getInitialData() {
-        repository.fetch(RequestType.INITIAL)
+    fun getInitialData() = getInitialData(RequestType.INITIAL)
+
+    /** Loads the page from its start for [type] (a first load, a reload, a retry). */
+    fun getInitialData(type: RequestType) {
+        hasMore = true
+        load(type)
+    }
+
+    /** Loads the next page at the end of the list. */
+    fun getLoadMoreData() {
+        if (hasMore) load(RequestType.LOAD_MORE)
+    }
+
+    /** Loads the page again with the filters now applied. */
+    fun getDataWithAppliedFilters() {
+        hasMore = true
+        load(RequestType.FILTERS)
+    }
+
+    /** Loads the page again for the tab now picked (after a filter change when [isAfterApplyingFilter]). */
+    fun refreshPageWithTabAndFilter(isAfterApplyingFilter: Boolean) {
+        hasMore = true
+        load(if (isAfterApplyingFilter) RequestType.FILTERS else RequestType.TAB_REFRESH)
+    }
+
+    private fun load(type: RequestType) {
+        requestType = type
+        lastGoldToggleState = BasePreferencesManager.getBoolean("gold_mode_status", false)
+        loadingState.value = true
+        repository.fetch(type)
+    }
+
+    private fun onPageResource(resource: Resource<SearchAPIResponse>) {
+        when (resource.status) {
+            Resource.Status.SUCCESS -> {
+                loadingState.value = false
+                val response = resource.data
+                currentFilterInfo = response?.filterInfo ?: currentFilterInfo
+                searchID = response?.previousSearchParams ?: searchID
+                val rows = curator.curate(response)
+                baseTabSnippet = rows.firstOrNull { it is BaseTabSnippet } as? BaseTabSnippet ?: baseTabSnippet
+                hasMore = rows.isNotEmpty()
+                listener?.onHomeDataLoaded(rows)
+            }
+            Resource.Status.ERROR -> {
+                loadingState.value = false
+                showErrorPage(resource.message?.let { TextData(it) })
+            }
+            Resource.Status.LOADING -> loadingState.value = true
+        }
+    }
+
+    /** Shows the page's error with [text]. */
+    fun showErrorPage(text: TextData?) {
+        errorText.value = text
+    }
+
+    /** The tab snippet the page shows, if any. */
+    fun getBaseTabSnippet(): BaseTabSnippet? = baseTabSnippet
+
+    fun hasTabSnippetActive(): Boolean = baseTabSnippet != null
+
+    /** Whether the page shows tabs now. */
+    val isTabUiActive: Boolean
+        get() = hasTabSnippetActive()
+
+    /** Where the tab snippet the user last picked from sits in [items] (the first tab snippet if none was picked; -1 if none). */
+    fun findLastInteractedTabPosotion(items: List<UniversalRvData>): Int {
+        val picked = items.indexOfFirst { it is BaseTabSnippet && it.items?.any { tab -> tab.id == lastInteractedTabId } == true }
+        return if (picked != -1) picked else items.indexOfFirst { it is BaseTabSnippet }
+    }
+
+    /** Whether a change of [data]'s tab reloads only the rows below it. */
+    fun shouldReloadDataBelowTabs(data: BaseTabSnippet): Boolean {
+        lastInteractedTabId = data.items?.firstOrNull { it.isSelected == true }?.id ?: lastInteractedTabId
+        return data.tabConfig?.reloadDataBelowTabRail == true
+    }
+
+    fun shouldReloadDataBelowCurrentTab(): Boolean = baseTabSnippet?.tabConfig?.reloadDataBelowTabRail == true
+
+    fun shouldCurrentTabStickOnTop(): Boolean = baseTabSnippet?.tabConfig?.shouldStickToTopOnScroll == true
+
+    /** The tab the user picked on the page's tab snippet. */
+    fun onTabSelected(item: BaseTabSnippetItem?) {
+        lastInteractedTabId = item?.id
     }
 
     /** What the view model hands the page that shows the list. */
@@ -22,5 +185,22 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel() {
 
         /** Draws [data] again where its rail shows it. */
         fun updateImageTextSnippet(data: V2ImageTextSnippetDataType9)
+    }
+
+    /** Makes the list's view model with its repository, curator, page listener and whether it is an offer page. */
+    class Factory(
+        private val repository: HomeRepository2,
+        private val curator: HomeListDataCurator,
+        private val listener: ViewModelListener?,
+        private val interaction: HomeInteraction?,
+        private val isOfferPage: Boolean,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = HomeListViewModel(repository).also {
+            it.curator = curator
+            it.listener = listener
+            it.interactionHome = interaction
+            it.isOfferPage = isOfferPage
+        } as T
     }
 }

@@ -27,6 +27,9 @@ open class BaseFragment : Fragment() {
         return if (clazz.isInstance(host)) clazz.cast(host) else null
     }
 
+    /** The object of type [clazz] that a parent screen shares with this one ([get]). */
+    fun <T> getFromParent(clazz: Class<T>): T? = get(clazz)
+
     /**
      * The nearest parent fragment, or else the activity, that is of type [clazz] (a callback that
      * the hosting screen implements); null when none is.

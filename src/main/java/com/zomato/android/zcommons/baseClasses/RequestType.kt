@@ -4,7 +4,9 @@ package com.zomato.android.zcommons.baseClasses
  * Why a page loads its data: INITIAL is the first load, from the start; PRE_FETCH loads a page
  * before it is opened, LOAD_MORE its next part, FILTERS the page again with changed filters;
  * NORMAL loads the page as it opens or is asked again, PULL_TO_REFRESH when it is swiped down,
- * TAB_REFRESH when its tab is picked again. [url] is the API path that a search load asks.
+ * TAB_REFRESH when its tab is picked again; the refreshes of a shown list name what changed
+ * (BACKGROUND_REFRESH, NORMAL_REFRESH, FILTER_REFRESH, SEARCH_REFRESH, FRAGMENT_REFOCUS).
+ * [url] is the API path that a search load asks.
  */
 enum class RequestType(val url: String) {
     INITIAL(SEARCH_PATH),
@@ -14,6 +16,11 @@ enum class RequestType(val url: String) {
     NORMAL(SEARCH_PATH),
     PULL_TO_REFRESH(SEARCH_PATH),
     TAB_REFRESH(SEARCH_PATH),
+    BACKGROUND_REFRESH(SEARCH_PATH),
+    NORMAL_REFRESH(SEARCH_PATH),
+    FILTER_REFRESH(SEARCH_PATH),
+    SEARCH_REFRESH(SEARCH_PATH),
+    FRAGMENT_REFOCUS(SEARCH_PATH),
 }
 
 /** The search API's results path: every search load asks it. */

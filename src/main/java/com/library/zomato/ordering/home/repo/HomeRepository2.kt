@@ -17,7 +17,7 @@ import com.zomato.commons.network.Resource
  * The home feed's source: asks the search API for the page with [pageParams] and gives each
  * answer (loading, the page, or the error) through [pageData].
  */
-class HomeRepository2(
+open class HomeRepository2(
     private val api: SearchApiClient,
     private val pageParams: HashMap<String, Any?>,
 ) {

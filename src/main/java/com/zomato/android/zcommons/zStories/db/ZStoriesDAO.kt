@@ -1,0 +1,4 @@
+package com.zomato.android.zcommons.zStories.db
+
+/** The access to the stories stored on this device. */
+interface ZStoriesDAO
