@@ -15,8 +15,8 @@ class EditProfileActivity : AppCompatActivity() {
 
     /** The views of the screen's layout. */
     class Binding(val root: View) {
-        val verifyText: ZTextView = root.findViewById(R.id.verify_text)
-        val nitroOverlay: NitroOverlay<NitroOverlayData> = root.findViewById(R.id.nitro_overlay)
+        val verifyText: ZTextView = root.requireViewById(R.id.verify_text)
+        val nitroOverlay: NitroOverlay<NitroOverlayData> = root.requireViewById(R.id.nitro_overlay)
     }
 
     /** Opens verification of the profile's phone number or e-mail. */
@@ -32,6 +32,6 @@ class EditProfileActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
-        binding = Binding(findViewById(R.id.edit_profile_root))
+        binding = Binding(requireViewById(R.id.edit_profile_root))
     }
 }

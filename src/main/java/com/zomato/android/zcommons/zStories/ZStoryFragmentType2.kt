@@ -2,7 +2,8 @@ package com.zomato.android.zcommons.zStories
 
 import android.animation.ValueAnimator
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zomato.ui.atomiclib.utils.video.toro.PlayerWrapper
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
@@ -24,15 +25,15 @@ class ZStoryFragmentType2 : Fragment() {
     }
 
     /** The story's player; it follows the fragment's lifecycle. */
-    class StoryVideoViewModel(val playerHelper: PlayerHelper?) : DefaultLifecycleObserver {
+    class StoryVideoViewModel(val playerHelper: PlayerHelper?) : LifecycleEventObserver {
         private var state: Int = STATE_IDLE
 
-        override fun onResume(owner: LifecycleOwner) {
-            state = STATE_PLAYING
-        }
-
-        override fun onPause(owner: LifecycleOwner) {
-            state = STATE_PAUSED
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> state = STATE_PLAYING
+                Lifecycle.Event.ON_PAUSE -> state = STATE_PAUSED
+                else -> Unit
+            }
         }
 
         fun currentState(): Int = state

@@ -127,6 +127,9 @@ fun TextView.setZIconData(zIconData: ZIconData?) = setIconData(this, zIconData?.
 /** Shows [imageData] with [aspectRatio] as in [loadImageData]. */
 fun ImageView.setImageData(imageData: ImageData?, aspectRatio: Float) = loadImageData(imageData, aspectRatio)
 
+/** Shows [zImageData]'s image in this view. */
+fun ImageView.loadImage(zImageData: ZImageData?) = AtomicViewUtils.setImageData(this, zImageData?.imageData, null)
+
 /** Sizes the view to the dimensions [widthRes] x [heightRes], then shows [imageData]'s image in it. */
 fun ImageView.loadImage(imageData: ImageData?, widthRes: Int, heightRes: Int) {
     layoutParams?.let {
