@@ -95,7 +95,7 @@ class ClickActionListener(val kind: Int, val target: Any?, val payload: Any?) : 
         if (__t.isAdded) {
           val activity = __t.activity
           if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            ActionItemResolver.resolveActionItem(__d, activity, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+            ActionItemResolver.resolve(__d, activity, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
           }
         }
       }

@@ -9,4 +9,5 @@ class SubscriptionFragment : BaseFragment() {
     var toolbarContainer: View? = null
     var contentContainer: View? = null
     var footerContainer: View? = null
+    var viewModel: SubscriptionViewModel? = null
 }

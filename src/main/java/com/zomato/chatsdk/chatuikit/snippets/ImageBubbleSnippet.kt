@@ -23,5 +23,8 @@ open class ImageBubbleSnippet @JvmOverloads constructor(
     /** Receives image taps: the bubble's data, its image view and the shared-element transition name. */
     interface Interaction {
         fun onImageClicked(data: ImageBubbleDataInterface, imageView: ImageView, transitionName: String)
+
+        /** The bubble itself was tapped. */
+        fun onImageBubbleClicked(data: ImageBubbleDataInterface)
     }
 }

@@ -12,6 +12,9 @@ class CartHeaderViewHolder(itemView: View, val interaction: Interaction? = null)
 
     interface Interaction {
         fun onCheckboxStateChanged(clickAction: ActionItemData?)
+
+        /** The header itself was tapped; [clickAction] is its action. */
+        fun onCartHeaderClicked(clickAction: ActionItemData?)
     }
 
     /** The row's checkbox (id `checkbox`). */

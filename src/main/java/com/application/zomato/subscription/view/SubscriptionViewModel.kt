@@ -1,0 +1,15 @@
+package com.application.zomato.subscription.view
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The subscription page's view model: the actions that its taps ask the page to run ([actionLD]). */
+class SubscriptionViewModel : ViewModel() {
+    val actionLD = MutableLiveData<ActionItemData>()
+
+    /** Asks the page to run [action]; a null action asks nothing. */
+    fun resolveAction(action: ActionItemData?) {
+        action?.let { actionLD.value = it }
+    }
+}

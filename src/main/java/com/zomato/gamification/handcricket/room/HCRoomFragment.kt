@@ -1,0 +1,27 @@
+package com.zomato.gamification.handcricket.room
+
+import com.application.zomato.app.uikit.handleClickAction
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The hand-cricket room page; its [gameButton] shows when it was pressed. */
+class HCRoomFragment : BaseFragment() {
+    var gameButton: GameButton? = null
+
+    /** The room's game button: pressed, it turns off until the room moves on. */
+    class GameButton(private val button: ZButton) {
+        fun updateClickedState(clicked: Boolean) {
+            button.isEnabled = !clicked
+        }
+    }
+
+    companion object {
+        /** Runs the room button's [action] in the page's activity. */
+        @JvmStatic
+        fun handleRoomClickAction(fragment: HCRoomFragment, action: ActionItemData?) {
+            val context = fragment.context ?: return
+            action?.let { handleClickAction(context, it, null, null, null) }
+        }
+    }
+}
