@@ -9,10 +9,6 @@ object ViewUtils {
     @JvmStatic
     fun getScreenWidth(): Int = AtomicViewUtils.getScreenWidth()
 
-    /** The device's screen width in pixels. */
-    @JvmStatic
-    fun getDeviceWidth(): Int = getScreenWidth()
-
     fun getScreenHeight(): Int = AtomicViewUtils.getScreenHeight()
 
     /** Sets [view]'s layout height to [height] pixels. */

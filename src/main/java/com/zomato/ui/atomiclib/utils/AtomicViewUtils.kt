@@ -480,10 +480,6 @@ object AtomicViewUtils {
         })
     }
 
-    /** [colorData] as a colour in [context] (see [getColorFromData]). */
-    @JvmStatic
-    fun resolveColor(context: Context, colorData: com.zomato.ui.atomiclib.data.ColorData?): Int? = getColorFromData(context, colorData)
-
     /** Shows [imageData] in [imageView] (see [setImageData]), [placeholderRes] until it loads. */
     @JvmStatic
     fun loadImage(imageView: ImageView?, imageData: ImageData?, placeholderRes: Int?) = setImageData(imageView, imageData, placeholderRes)

@@ -284,7 +284,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             6->{
                 val pipLifeCycleObserver=target as HomePipLifecycleObserver
                 // The value must be a non-null Event; a null emission throws here.
-                pipLifeCycleObserver.handlePipEvent(p0 as Event)
+                pipLifeCycleObserver.handlePipEvent(p0 as Event<*>)
             }
             7->{
                 val header=target as ZToolBar
@@ -328,7 +328,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 fragment.getFromParent(HomeListFragment.HomeListCallbacks::class.java)?.onTabSelected(data, fragment.pageName)
             }
             13->{
-                val data=p0 as Event
+                val data=p0 as Event<*>
                 (target as ZomatoLiveHomeListFragment).handleEvent(data)
             }
             14->{
@@ -475,8 +475,8 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             }
             23->{
                 val mainVm = target as ChatSDKMainActivityVM
-                val data = p0 as Event
-                val event = data.data as? ZMqttEvent
+                val data = p0 as Event<*>
+                val event = data.content as? ZMqttEvent
                 if(event!=null) {
                     when {
                         event is ZMqttEvent.Connected -> {
@@ -551,9 +551,9 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             }
             27->{
                 val fragment=target as CrystalSupportPageFragment
-                val data = p0 as Event
+                val data = p0 as Event<*>
                 var alternateActionsFired = false
-                val refreshData = data.data as? RefreshCrystalPageData
+                val refreshData = data.content as? RefreshCrystalPageData
                 // When alternate actions are present, they run in place of the page reload, even
                 // if the list is empty.
                 refreshData?.alternateActions?.let { alternateActions ->
@@ -576,8 +576,8 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             }
             else-> {
                 val hcRoomFragment = target as HCRoomFragment
-                val data = p0 as Event
-                val refreshData = data.data as? HCRoomRefreshData
+                val data = p0 as Event<*>
+                val refreshData = data.content as? HCRoomRefreshData
 
                 if (refreshData != null) {
                     // Finishing the activity takes priority; the MQTT unsubscribe runs only when

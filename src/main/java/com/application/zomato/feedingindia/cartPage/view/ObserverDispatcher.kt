@@ -154,8 +154,8 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     } else {
                         first.titleData
                     }
-                    AtomicViewUtils.setZTextData(zomatoPayV3CartFragment.binding.title, ZTextData.Companion.create(25, titleData, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108860), 0, false, null, null, 30)
-                    AtomicViewUtils.setZTextData(zomatoPayV3CartFragment.binding.subtitle, ZTextData.Companion.create(22, first.subtitleData, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108860), 0, false, null, null, 30)
+                    AtomicViewUtils.setZTextData(zomatoPayV3CartFragment.binding.title, ZTextData.Companion.create(25, titleData))
+                    AtomicViewUtils.setZTextData(zomatoPayV3CartFragment.binding.subtitle, ZTextData.Companion.create(22, first.subtitleData))
                     // Icons are rebuilt on every emission, so the container is emptied first;
                     // without this, icons would pile up each time the header changes.
                     zomatoPayV3CartFragment.binding.toplayoutContainer.removeAllViews()
@@ -168,7 +168,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                                 val zIconFontTextView = ZIconFontTextView(context)
                                 val margin = AtomicViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro, context)
                                 zIconFontTextView.setPadding(margin, margin, margin, margin)
-                                AtomicViewUtils.setIconData(zIconFontTextView, iconData, 0, null, 6)
+                                AtomicViewUtils.setIconData(zIconFontTextView, iconData)
                                 zIconFontTextView.setOnClickListener(MultiActionClickListener(1, iconData, zomatoPayV3CartFragment))
                                 toplayoutContainer.addView(zIconFontTextView)
                             }
@@ -194,8 +194,8 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             }
             7 -> {
                 val homeListFragment = target as HomeListFragment
-                val event = t as Event
-                val payload = event.payload as? String
+                val event = t as Event<*>
+                val payload = event.content as? String
                 if (payload != null) {
                     // Only a String payload narrows the refresh to that snippet; the fetch runs
                     // whether or not a payload is present.
@@ -242,7 +242,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             }
             10 -> {
                 val cartFullPageFragment = target as CartFullPageFragment
-                val event2 = t as Event
+                val event2 = t as Event<*>
                 val cartFragmentViewModel = cartFullPageFragment.cartViewModel
                 if (cartFragmentViewModel != null) {
                     // The event's payload is not read; any emission triggers a gold-state refresh.
@@ -365,7 +365,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                 val baseGenericBottomSheet = target as BaseGenericBottomSheet
                 val zTextData2 = t as ZTextData?
                 val bottomText = baseGenericBottomSheet.bottomText
-                AtomicViewUtils.setZTextData(bottomText, zTextData2, 0, false, null, null, 30)
+                AtomicViewUtils.setZTextData(bottomText, zTextData2)
                 // A null value throws here, but only after setZTextData has already run with null.
                 val textAlignment = zTextData2!!.textAlignment
                 // With no alignment given, gravity falls back to 17, which is Gravity.CENTER.
@@ -374,8 +374,8 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             }
             20 -> {
                 val crystalFragmentV3VMImpl = target as CrystalFragmentV3VMImpl
-                val event3 = t as Event
-                val payload2 = event3.payload as? String
+                val event3 = t as Event<*>
+                val payload2 = event3.content as? String
                 if (payload2 != null) {
                     // Matching on hashCode first and then confirming with equals keeps a different
                     // string that shares a hash from triggering the wrong branch.

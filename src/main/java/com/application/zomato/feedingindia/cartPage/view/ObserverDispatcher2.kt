@@ -248,13 +248,13 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
 
             6 -> {
                 val homeFragment = this.target as HomeListFragment
-                val event = it as Event
-                val data = event.data
+                val event = it as Event<*>
+                val data = event.content
                 val result =
                     (data as? SimilarCartEventData)?.actionItemDataList?.let { actionItemDataList ->
                         for (actionItemData in actionItemDataList) {
                             if (actionItemData.actionData is ShowSimilarCartActionData) {
-                                val data2 = event.data
+                                val data2 = event.content
                                 val data3 = data2 as? SimilarCartEventData
                                 val pageIdentifier = data3?.pageIdentifier
                                 if (pageIdentifier != null && pageIdentifier == homeFragment.viewModel.pageIdentifier) {
@@ -595,8 +595,8 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
 
             21 -> {
                 val introFragment = this.target as ZomatoMoneyIntroPageFragment
-                val event3 = it as Event
-                val data5 = event3.data
+                val event3 = it as Event<*>
+                val data5 = event3.content
                 // Both paths reload with true. Only GenericRefreshData is passed through, and any
                 // other event data reloads with null.
                 if (data5 is GenericRefreshData) {

@@ -212,10 +212,10 @@ class SwitchingObserver : Observer<Any?> {
             }
             2 -> {
                 val impl = owner as ProMembershipViewModelImpl
-                val event = it as Event
+                val event = it as Event<*>
                 // Membership data is refetched with the force flag only for crystal or order
                 // update events. All other event types are ignored.
-                if ((event.type is CrystalUpdateEvent) || (event.type is OrderUpdateEvent)) {
+                if ((event.key is CrystalUpdateEvent) || (event.key is OrderUpdateEvent)) {
                     impl.fetchMembershipData(true)
                 }
             }
@@ -260,7 +260,7 @@ class SwitchingObserver : Observer<Any?> {
             }
             5 -> {
                 var observer = owner as HomePipLifecycleObserver
-                var m = (it as Event).payload
+                var m = (it as Event<*>).content
                 var data = if (m is TabFloatingViewData) m else null
                 // Only the first floating payload is taken. Once hasFloatingData is set, later
                 // events are ignored even if they carry new data.
@@ -755,8 +755,8 @@ class SwitchingObserver : Observer<Any?> {
 
             27 -> {
                 owner as BaseFeedViewModel
-                val data = it as Event
-                val payload = data.payload as? FeedActionPayload
+                val data = it as Event<*>
+                val payload = data.content as? FeedActionPayload
                 payload?.let {
                     // postValue hands the payload to the main thread, so this also works off it.
                     owner.feedActionEvent.postValue(

@@ -35,11 +35,6 @@ open class ImageData(
     @Expose
     var animationData: AnimationData? = null
 
-    /** Width over height; null leaves the height to the caller. */
-    @SerializedName("aspect_ratio")
-    @Expose
-    var aspectRatio: Float? = null
-
     /** The colour shown while the image loads. */
     @SerializedName("placeholder_color")
     @Expose

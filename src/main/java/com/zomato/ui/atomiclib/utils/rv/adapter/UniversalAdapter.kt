@@ -18,9 +18,15 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     /** The state of a list's load of its next part. */
     enum class LoadMoreRequestState { STARTED, FINISHED, ERROR }
 
-    /** What the adapter tells its screen: its last item was shown, or its failed load-more row tapped; the next part may load. */
+    /**
+     * What the adapter tells its screen: its last item was shown, or its failed load-more row tapped
+     * (the next part may load); a row came on screen. A listener overrides what it hears of.
+     */
     interface AdapterListener {
-        fun onLoadMore()
+        fun onLoadMore() {}
+
+        /** The row of [holder] came on screen. */
+        fun onViewAttachedToWindow(adapter: UniversalAdapter, holder: RecyclerView.ViewHolder) {}
     }
 
     private val renderers = renderers + UniversalLoadMoreRenderer()
@@ -86,21 +92,12 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         }
     }
 
-    private var adapterListener: AdapterListener? = null
-
-    /** Hears of the adapter's rows, as [AdapterListener] says. */
-    interface AdapterListener {
-        /** The row of [holder] came on screen. */
-        fun onViewAttachedToWindow(adapter: UniversalAdapter, holder: RecyclerView.ViewHolder)
-    }
-
-    fun setAdapterListener(listener: AdapterListener?) {
-        adapterListener = listener
-    }
+    /** The same as [setListener]. */
+    fun setAdapterListener(listener: AdapterListener?) = setListener(listener)
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        adapterListener?.onViewAttachedToWindow(this, holder)
+        listener?.onViewAttachedToWindow(this, holder)
     }
 
     /** Empties the list. */
