@@ -177,9 +177,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.utils.CartPageActionEvent
-import com.library.zomato.ordering.utils.CartPageEvent
 import com.library.zomato.ordering.utils.CartPageScrollEvent
-import com.library.zomato.ordering.utils.CartUtils
 import com.library.zomato.ordering.utils.CollectionsEvent
 import com.zomato.android.zcommons.utils.ActionSheetEvent
 import com.zomato.android.zcommons.utils.BrandReferralEvent
@@ -2191,12 +2189,12 @@ val scopeContext: CoroutineContext
         // bound to a destroyed view. Each event must be paired with the same listener instance it
         // was subscribed with.
         with(EventBus) {
-            unsubscribe(CartPageEvent, cartPageCallback)
+            unsubscribe(CartPageCallbackEvent, cartPageCallback)
             unsubscribe(CollectionsEvent, collectionsListener)
             unsubscribe(ActionSheetEvent, actionSheetListener)
             unsubscribe(CartPageUpdateEvent, cartPageUpdateListener)
             unsubscribe(CartPageActionEvent, cartPageActionListener)
-            unsubscribe(CartUtils, brandReferralActionListener)
+            unsubscribe(BrandReferralActionEvent, brandReferralActionListener)
             unsubscribe(CollectionsScrollEvent, collectionsScrollListener)
             unsubscribe(BrandReferralEvent, brandReferralListener)
             unsubscribe(CameraPreviewEvent, cameraPreviewListener)

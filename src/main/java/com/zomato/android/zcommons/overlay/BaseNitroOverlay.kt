@@ -48,7 +48,13 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         }
     }
 
+    /** The overlay's data as last set ([setItem]). */
+    lateinit var data: T
+        private set
+
     open fun setItem(data: T?) {
+        if (data != null) this.data = data
+        data?.backgroundColor?.takeIf { it != 0 }?.let { setBackgroundColor(it) }
         val type = data?.overlayType ?: 0
         visibility = if (type == 0) GONE else VISIBLE
         progressBar.visibility = if (type == 2 || type == 3) VISIBLE else GONE
@@ -64,5 +70,17 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
             refreshButton.setOnClickListener(data?.ncvRefreshClickListener)
             refreshButton.visibility = if (data?.ncvRefreshClickListener != null) VISIBLE else GONE
         }
+    }
+
+    /** Sets the overlay's size type and shows its data again. */
+    fun setSizeType(type: Int) {
+        data.sizeType = type
+        setItem(data)
+    }
+
+    /** Runs [onClick] when the overlay's refresh button is tapped (e.g. to load the page again). */
+    fun setOverlayClickInterface(onClick: () -> Unit) {
+        refreshButton.setOnClickListener { onClick() }
+        refreshButton.visibility = VISIBLE
     }
 }

@@ -20,4 +20,28 @@ open class NitroOverlayData : Serializable {
     var noContentViewData: NoContentViewData? = null
     @Transient
     var ncvRefreshClickListener: View.OnClickListener? = null
+
+    /** The phrases a shimmer overlay cycles through while it shows. */
+    var shimmerPhrases: List<String>? = null
+        private set
+
+    /** The overlay's background colour (a colour int; 0 keeps the view's). */
+    var backgroundColor: Int = 0
+        private set
+
+    /** Whether the shimmer is drawn dark (for a screen in night mode). */
+    var isShimmerDark: Boolean = false
+        private set
+
+    fun setShimmerPhrasesArray(phrases: List<String>?) {
+        shimmerPhrases = phrases
+    }
+
+    fun setBackgroundColor(color: Int) {
+        backgroundColor = color
+    }
+
+    fun setShimmerDark(dark: Boolean) {
+        isShimmerDark = dark
+    }
 }
