@@ -69,8 +69,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.w1
 import kotlin.Pair
 import kotlin.jvm.functions.Function0
 import kotlin.Unit
@@ -193,7 +191,7 @@ import com.zomato.ui.atomiclib.data.interfaces.PermissionPayload
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.VideoShowcaseViewHelper
 import com.zomato.ui.lib.utils.ZInfoRailType1LifecycleObserver
 import java.util.HashMap
-import kotlinx.coroutines.k1
+import kotlinx.coroutines.cancel
 import android.os.Build
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -299,9 +297,9 @@ open class HomeListFragment :
                     var pillPosition =
                         getAdapter().items.indexOfFirst { (it as? ListTypeProvider)?.getListType() == "MIXED_PILLS" }
                     val lastVisiblePosition =
-                        (this@HomeListFragment.recyclerView?.layoutManager as LinearLayoutManager).k1()
+                        (this@HomeListFragment.recyclerView?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     val firstVisiblePosition =
-                        (this@HomeListFragment.recyclerView?.layoutManager as LinearLayoutManager).f1()
+                        (this@HomeListFragment.recyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     // The tour is shown only when the mixed-pills row lies inside the visible
                     // range once scrolling has settled. It dereferences guidedTourData with !!, so
                     // that data must be set before this listener can reach this point.
@@ -337,7 +335,7 @@ open class HomeListFragment :
                     val layoutManager = this@HomeListFragment.recyclerView?.layoutManager
                     val firstVisibleItemPosition =
                         if (layoutManager is GridLayoutManager) {
-                            layoutManager.i1()
+                            layoutManager.findFirstVisibleItemPosition()
                         } else {
                             -1
                         }
@@ -397,7 +395,7 @@ open class HomeListFragment :
                     )
                     ?.takeIf { it != -1 }
                     ?.let { universalAdapterPosition ->
-                        (recyclerView.layoutManager as? LinearLayoutManager)?.i1()?.let { firstVisibleItemPosition ->
+                        (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()?.let { firstVisibleItemPosition ->
 
                             if (firstVisibleItemPosition < universalAdapterPosition) {
                                 // Above the configured rank, needToReset makes the hide animation
@@ -562,7 +560,7 @@ open class HomeListFragment :
 
     var storyPiggybacks: List<ZStoryPiggybackData>? = null
 
-    var loadJob: i1? = null
+    var loadJob: Job? = null
 
     var isLoading = false
 
@@ -570,7 +568,7 @@ open class HomeListFragment :
 
     var isScrolling = false
 
-    var scrollJob: w1? = null
+    var scrollJob: Job? = null
 
     var pendingSnippetIds: List<String>? = null
 
@@ -901,10 +899,10 @@ val scopeContext: CoroutineContext
                             // Everything from the pill rail to the end is replaced with the new
                             // data. The removal goes through a set, so an equal item found above
                             // the rail is also removed.
-                            val pillsData = adapter.items.subList(newData, adapter.d())
+                            val pillsData = adapter.items.subList(newData, adapter.itemCount)
                             adapter.items.removeAll(pillsData.toSet())
                             adapter.items.addAll(data)
-                            adapter.k(newData, adapter.d())
+                            adapter.notifyItemRangeChanged(newData, adapter.itemCount)
                         } catch (e: Exception) {
                             CrashLogger.logException(e)
                             adapter.setData(data)
@@ -950,9 +948,9 @@ val scopeContext: CoroutineContext
                         tagView?.run {
                             setOnClickListener(ClickDispatcher(2, it, this@HomeListFragment))
                         }
-                    } ?: recyclerView?.p0(changeListener)
+                    } ?: recyclerView?.addOnScrollListener(changeListener)
                 } ?: run {
-                    recyclerView?.p0(changeListener)
+                    recyclerView?.addOnScrollListener(changeListener)
                 }
                 tagView?.setVisibility( View.GONE)
                 restorePendingActionForUpdate(true)
@@ -1377,12 +1375,14 @@ val scopeContext: CoroutineContext
         // below the rail; otherwise (0, 240) starts it at the top.
         if (tabSnippetHeight > 0) {
             if (isTopTab) {
-                swipeRefreshLayout?.g(
+                swipeRefreshLayout?.setProgressViewOffset(
+                    false,
                     tabSnippetHeight,
                     tabSnippetHeight * 2
                 )
             } else {
-                swipeRefreshLayout?.g(
+                swipeRefreshLayout?.setProgressViewOffset(
+                    false,
                     0,
                     tabSnippetHeight * 2
                 )
@@ -1482,7 +1482,7 @@ val scopeContext: CoroutineContext
                 adapter.items.addAll(data.subList(tabSnippetIndex + 1, data.size))
                 // Only the replaced range, from the row after the rail to the end, is signalled to
                 // the adapter.
-                adapter.k(absoluteIndex + 1, adapter.itemCount)
+                adapter.notifyItemRangeChanged(absoluteIndex + 1, adapter.itemCount)
                 return
             }
             // Fallback for when the new data carries no matching rail: content is placed below the
@@ -1503,7 +1503,7 @@ val scopeContext: CoroutineContext
                             data.size
                         )
                     )
-                    adapter.k(lastInteractedIndex + 1, adapter.itemCount)
+                    adapter.notifyItemRangeChanged(lastInteractedIndex + 1, adapter.itemCount)
                     return
                 }
             }
@@ -1540,7 +1540,7 @@ val scopeContext: CoroutineContext
                 when (d) {
                     is V2ImageTextSnippetDataType17 -> {
                         pair.horizontalListItems = targetItems
-                        adapter.h(index)
+                        adapter.notifyItemChanged(index)
                     }
                 }
             }
@@ -2177,7 +2177,7 @@ val scopeContext: CoroutineContext
         super.onDestroy()
         // Cancels the coroutine context's job, so work launched in this scope stops with the
         // fragment.
-        k1.b(coroutineContext)
+        coroutineContext.cancel()
         // Registration is tied to the fragment, not the view, so it is undone in onDestroy.
         BasePreferencesManager.unregisterOnSharedPreferenceChangeListener(this)
     }
@@ -2492,7 +2492,7 @@ val scopeContext: CoroutineContext
             ),
             this
         ).also { decoration ->
-          recyclerView?.h(decoration)
+          recyclerView?.addItemDecoration(decoration)
         }
       }
 
@@ -2566,7 +2566,7 @@ val scopeContext: CoroutineContext
     override fun scrollToItem(data: UniversalRvData?) {
         // An item not in the list gives index -1, which is still passed to the scroll call.
         val index = adapter.items.indexOf(data)
-        recyclerView?.z0(index)
+        recyclerView?.smoothScrollToPosition(index)
     }
     
 
@@ -2672,7 +2672,7 @@ val scopeContext: CoroutineContext
                                     // A view holder exists only for a position that is currently
                                     // laid out; an off-screen target yields null and nothing is
                                     // posted.
-                                    recyclerView?.L(position)?.let { vh ->
+                                    recyclerView?.findViewHolderForAdapterPosition(position)?.let { vh ->
                                         vh.itemView?.post(
                                             ScrollToItemRunnable(
                                                 vh,
@@ -2696,7 +2696,7 @@ val scopeContext: CoroutineContext
         // another copy of the listener.
         if (!hasLoaded) {
             recyclerView?.let { rv ->
-                rv.k(railScrollListener)
+                rv.addOnScrollListener(railScrollListener)
             }
             hasLoaded = true
         }
@@ -2736,20 +2736,20 @@ val scopeContext: CoroutineContext
             // does not block the next one.
             isLoadingMore = false
         } else {
-            scrollJob?.a(null)
+            scrollJob?.cancel(null)
             TooltipManager.dismissTooltip(tooltipState)
             notifyVisibilityChanged(Lifecycle.State.STARTED)
-            recyclerView?.I0()
+            recyclerView?.stopScroll()
             // The range is inclusive, so the last pass reads index childCount, where getChildAt
             // returns null and neither type check matches.
             for (i in 0..(recyclerView?.childCount ?: 0)) {
                 val view = recyclerView?.getChildAt(i)
                 if (view is InfoRailSnippetView) {
                     view.onPause()
-                    view.container?.I0()
+                    view.container?.stopScroll()
                 }
                 if (view is Container) {
-                    view.I0()
+                    view.stopScroll()
                 }
             }
             // The shared snippet state is cleared only when the page hides, after all its children
@@ -2921,7 +2921,7 @@ val scopeContext: CoroutineContext
             RequestType.LOAD_MORE -> {
                 stopRefreshing()
                 // Nothing is posted while the list is busy with layout.
-                if (recyclerView?.W() == true) return
+                if (recyclerView?.isComputingLayout == true) return
                 // The STARTED state is posted rather than set directly, so the adapter change runs
                 // after the current frame.
                 recyclerView?.post {
@@ -2952,7 +2952,7 @@ val scopeContext: CoroutineContext
                         // The list is scrolled back to the rail only while the sticky header is
                         // pinned. Otherwise the rail is already on screen and the reload happens
                         // in place.
-                        recyclerView?.u0(tabSnippetPos)
+                        recyclerView?.scrollToPosition(tabSnippetPos)
                     }
 
                     // Shimmers replace everything after the mixed pills rail. When the rail is
@@ -2976,7 +2976,7 @@ val scopeContext: CoroutineContext
 
                 if (shouldReload) {
                     if (isStickyHeaderPinned()) {
-                        recyclerView?.u0(tabSnippetPos)
+                        recyclerView?.scrollToPosition(tabSnippetPos)
                     }
                     // Shimmers for the two items right below the tab, then the page shimmer.
                     val shimmers = mutableListOf<UniversalRvData>()
@@ -3091,7 +3091,7 @@ val scopeContext: CoroutineContext
                     setupProgressViewOffsetForSwipeUi(false)
                     // A shown snippet gives the pill row macro top spacing. A hidden one gives it
                     // micro spacing.
-                    val pillViewPaddingHeight = ResourceUtils.h(R.dimen.sushi_spacing_macro)
+                    val pillViewPaddingHeight = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                     pillView?.apply {
                         // Only the top padding is replaced. Start, end and bottom are kept.
                         setPadding(
@@ -3104,7 +3104,7 @@ val scopeContext: CoroutineContext
                 }
             } else {
                 with(fragment) {
-                    val pillViewPaddingHeight = ResourceUtils.h(R.dimen.sushi_spacing_micro)
+                    val pillViewPaddingHeight = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
                     pillView?.apply {
                         setPadding(
                             paddingStart,
@@ -3130,8 +3130,8 @@ val scopeContext: CoroutineContext
                     // Type 5 tabs get their own height. Every other case, including null data with
                     // the tab UI still active, gets the type 3 height.
                     tabPadding += when (data) {
-                        is TabSnippetType5Data -> ResourceUtils.h(R.dimen.tab_snippet_type_5_height)
-                        else -> ResourceUtils.h(R.dimen.tab_snippet_type_3_height)
+                        is TabSnippetType5Data -> ResourceUtils.getDimensionPixelSize(R.dimen.tab_snippet_type_5_height)
+                        else -> ResourceUtils.getDimensionPixelSize(R.dimen.tab_snippet_type_3_height)
                     }
                 }
                 recyclerView?.apply {
