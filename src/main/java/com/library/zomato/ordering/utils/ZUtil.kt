@@ -2,7 +2,9 @@ package com.library.zomato.ordering.utils
 
 import android.content.Context
 import android.content.Intent
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.crystal.view.CrystalActivityV2
 
 /** Ordering helpers shared by the menu, cart and order screens. */
 object ZUtil {
@@ -16,5 +18,19 @@ object ZUtil {
     fun shareText(context: Context, text: String) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /**
+     * After an order is made: opens its tracking page (with the success page's data) for the order
+     * of [response], tagged with where the cart was opened from ([source]).
+     */
+    @JvmStatic
+    fun handleOrderSuccess(context: Context, response: MakeOnlineOrderResponse, source: String?) {
+        val tabId = response.tabId ?: return
+        val intent = Intent(context, CrystalActivityV2::class.java)
+            .putExtra(CrystalActivityV2.TAB_ID, tabId)
+            .putExtra(CrystalActivityV2.SOURCE, source)
+            .putExtra("order_success_data", response.orderSuccessData)
+        context.startActivity(intent)
     }
 }

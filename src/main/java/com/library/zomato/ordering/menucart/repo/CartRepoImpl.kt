@@ -1,7 +1,53 @@
 package com.library.zomato.ordering.menucart.repo
 
-/** The cart's repository: holds the restaurant's id and the cache config that the server sent with the cart. */
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
+import com.zomato.android.zcommons.popups.CustomAlertPopupData
+import com.zomato.crystal.data.OrderSuccessData
+import com.zomato.library.paymentskit.PaymentsClient
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * The cart's repository: holds the restaurant's id, the cart the server sent ([cartDataLD]) with
+ * its cache config, and what the user changed on it (promo code, gold plan, instructions).
+ */
 class CartRepoImpl {
+    /** The cart as the server last sent it. */
+    val cartDataLD = MutableLiveData<CartData?>()
+
+    /** The payment kit's client of the order. */
+    var paymentsClient: PaymentsClient? = null
+
+    /** The promo code applied to the order; null for none. */
+    var promoCode: String? = null
+
+    /** The success page of the last order made from this cart. */
+    var lastOrderSuccessData: OrderSuccessData? = null
+
+    /** The ids of the offer-unlock popups already shown (each shows once). */
+    val shownOfferPopups = HashSet<String>()
+
+    /** The cart's bottom button, as the server sent it. */
+    val cartButtonData: CartButtonData?
+        get() = cartDataLD.value?.buttonData
+
+    /** The rows of the cart: the server's rows, with the applied promo (while one is applied). */
+    fun getCartRows(): List<UniversalRvData> {
+        val rows = cartDataLD.value?.rows.orEmpty().filterNot { it is CartPromoAppliedData && promoCode == null }
+        return if (promoCode != null && rows.none { it is CartPromoAppliedData }) {
+            rows + CartPromoAppliedData(title = TextData(promoCode))
+        } else {
+            rows
+        }
+    }
+
+    /** The offer-unlock popup [data] was shown: it is not shown again. */
+    fun onOfferUnlockPopupShown(data: CustomAlertPopupData) {
+        data.id?.let { shownOfferPopups.add(it) }
+    }
+
     /** The gold plan added to the order, if any. */
     var goldPlanResult: com.library.zomato.ordering.menucart.gold.data.GoldPlanResult? = null
 

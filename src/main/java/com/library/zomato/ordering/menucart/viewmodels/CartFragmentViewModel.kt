@@ -20,6 +20,25 @@ import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.menucart.models.CartUserInfoData
+import com.library.zomato.ordering.menucart.repo.CartInitDataProvider
+import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPersonalDetailsViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoAppliedViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoErrorViewHolder
+import com.zomato.commons.common.EventWrapper
+import com.zomato.crystal.data.OrderSuccessData
+import com.zomato.library.paymentskit.PaymentsClient
+import com.zomato.ui.atomiclib.animation.DuplicateViewAnimatorImpl
+import com.zomato.ui.atomiclib.data.action.ActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.views.GoldCartView
 import com.library.zomato.ordering.data.CustomCartPopupData
@@ -38,9 +57,52 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
  * shared mapper classes (DrawerButtonMapper, DrawerIconMapper, DrawerStateMapper), which read
  * [STATIC_INIT_VALUE] first so that this class is initialised before they run.
  */
-class CartFragmentViewModel : ViewModel(), GoldCartView {
+class CartFragmentViewModel(
+    cartMode: CartMode = CartMode.FOREGROUND,
+    /** The payment kit's client of the order. */
+    var paymentsClient: PaymentsClient? = null,
+    /** What the cart page was opened with. */
+    val initModel: CartInitDataProvider? = null
+) : ViewModel(), GoldCartView, CartPromoAppliedViewHolder.CartPromoAppliedClickListener,
+    CartPromoErrorViewHolder.CartPromoErrorClickListener, CartPersonalDetailsViewHolder.CartPersonalDetailsClickListener,
+    CartItemViewHolder.CartItemClickCallback {
 
-    val cartRepo: CartRepoImpl = CartRepoImpl()
+    /** Makes the cart's view model for the [cartMode] cart, paid through [paymentsClient], of [initModel]. */
+    class Factory(
+        private val cartMode: CartMode,
+        private val paymentsClient: PaymentsClient,
+        private val initModel: CartInitDataProvider
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return CartFragmentViewModel(cartMode, paymentsClient, initModel) as T
+        }
+    }
+
+
+    val cartRepo: CartRepoImpl = CartRepoImpl().also {
+        it.cartMode = cartMode
+        it.paymentsClient = paymentsClient
+        it.resId = initModel?.resId ?: 0
+    }
+
+    /** The order that was made, once (the page opens its tracking and closes). */
+    val makeOrderResponseLD = MutableLiveData<EventWrapper<MakeOnlineOrderResponse>>()
+    /** A row's key and its "added again" animation, played once per key ([shouldAnimateMap] false: played). */
+    val duplicateViewAnimationLD = MutableLiveData<Pair<String?, DuplicateViewAnimatorImpl.DuplicateViewAnimatorData?>>()
+    val shouldAnimateMap = HashMap<String, Boolean>()
+    /** A row to scroll the cart list to. */
+    val scrollToItemLD = MutableLiveData<UniversalRvData?>()
+    /** The cart's bottom button. */
+    val cartButtonDataLD = MutableLiveData<CartButtonData?>()
+    /** The rows of the cart. */
+    val cartItemsLD = MutableLiveData<List<UniversalRvData>>()
+    /** A place order tapped while the user's location should be snapped first. */
+    val locationSnappingLD = MutableLiveData<Unit?>()
+
+    /** Whether the footer of the on-screen keyboard was used (its save or cancel), and for which row. */
+    var keyboardActionTaken: Boolean = false
+    var keyboardSnippetId: String? = null
 
     /** true scrolls the cart list back to the top. */
     val scrollToTopLD = MutableLiveData<Boolean?>()
@@ -138,6 +200,57 @@ class CartFragmentViewModel : ViewModel(), GoldCartView {
     override fun onGoldActionButtonClicked(source: Int?) {
         goldButtonClickLD.value = source
     }
+
+    /** The page's views are ready: the cart is loaded. */
+    fun onViewsReady() = fetchCart()
+
+    /** Loads the cart (its rows, from the saved cart of the restaurant). */
+    fun fetchCart() {
+        cartItemsLD.value = cartRepo.getCartRows()
+        cartButtonDataLD.value = cartRepo.cartButtonData
+    }
+
+    /** The order was placed: the restaurant's saved cart is no longer the cart on screen. */
+    fun onOrderPlaced(orderSuccessData: OrderSuccessData?) {
+        cartRepo.lastOrderSuccessData = orderSuccessData
+    }
+
+    /** The bottom button was tapped, with the next step it names. */
+    fun onCartButtonClicked(nextActionType: NextActionType?, buttonData: CartButtonData) {
+        nextActionLD.value = CartNextActionData(nextActionType, null)
+    }
+
+    /** An action of the cart's rows that the host screen runs. */
+    val hostActionLD = MutableLiveData<ActionData>()
+
+    /** Runs a server action of the cart's rows ([source]: the row): a deep link opens, other actions go to the host. */
+    fun handleActionItem(actionItemData: ActionItemData?, source: String?) {
+        when (val data = actionItemData?.actionData) {
+            is DeeplinkActionData -> deeplinkActionLD.value = data
+            is ActionData -> hostActionLD.value = data
+        }
+    }
+
+    /** Confetti plays over the popup of an unlocked offer. */
+    fun shouldShowConfetti(): Boolean = cartRepo.cartDataLD.value?.showConfetti == true
+
+    override fun onRemovePromoClicked(data: CartPromoAppliedData) {
+        cartRepo.promoCode = null
+        fetchCart()
+    }
+
+    override fun onPromoErrorButtonClicked(data: CartPromoErrorData) {
+        cartRepo.promoCode = null
+        fetchCart()
+    }
+
+    override fun onRightButtonClicked(data: CartUserInfoData) = handleActionItem(data.rightButton?.clickAction, "personal_details")
+
+    override fun onPersonalDetailsClicked(data: CartUserInfoData) = handleActionItem(data.rightButton?.clickAction, "personal_details")
+
+    override fun onBottomRightButtonClicked(actionItemData: ActionItemData) = handleActionItem(actionItemData, "cart_item")
+
+    override fun onClickChangeFreeDishButton(actionItemData: ActionItemData?) = handleActionItem(actionItemData, "free_dish")
 
     /** Whether this cart is the one on screen (not one kept behind the menu). */
     /** Asks the screen to show the gold message [text], tagged with [source]. */

@@ -1,6 +1,47 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.view.View
+import android.content.Context
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartOrderItemRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPersonalDetailsRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPromoAppliedRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPromoErrorRenderer
+import com.zomato.android.zcommons.popups.CustomAlertPopupData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import android.os.Handler
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearSmoothScroller
+import com.library.zomato.ordering.menucart.communicator.CartCommunicator
+import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemVH
+import com.zomato.android.zcommons.location.CartLocationVH
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.viewModels.AudioPlayerInterface
+import com.zomato.android.zcommons.viewModels.AudioRecordingInterface
+import com.zomato.library.paymentskit.PaymentsClient
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.sticky.StickyHeadContainer
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
+import com.zomato.ui.lib.organisms.snippets.headers.ZAnimatedImageTextSnippetType1
+import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType7
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -43,7 +84,7 @@ interface BaseCartFragment {
     /** The activity the cart is shown in, while it is attached. */
     fun getHostActivity(): FragmentActivity?
 
-    fun getCartRecyclerView(): RecyclerView
+    fun getCartRecyclerView(): RecyclerView = recyclerView
 
     /** The host's handler of the cart's navigation and refreshes (the menu-cart screen). */
     fun eventHandler(): MenuCartEventHandler
@@ -56,12 +97,227 @@ interface BaseCartFragment {
     /** The cart's bottom button. */
     val cartButton: NewCartButton
 
+    /** The cart list's adapter. */
+    var adapter: UniversalAdapter
+
+    /** The cart list. */
+    var recyclerView: RecyclerView
+
+    /** Scrolls the cart list to a row. */
+    var smoothScroller: LinearSmoothScroller
+    var cartButtonContainer: LinearLayout
+    var cartConstraintLayout: ConstraintLayout
+    var cartFloatingViewContainer: FrameLayout
+    var closeButtonContainer: FrameLayout
+
+    /** The restaurant header of the cart and its parts. */
+    var cartResHeaderLayout: ConstraintLayout
+    var cartResButtonContainer: View
+    var cartResHeaderLeftButton: ZIconFontTextView
+    var cartResToggleButtonContainer: LinearLayout
+    var cartResHeaderRightButtonContainer: LinearLayout
+    var cartResHeaderRightIconsContainer: LinearLayout
+    var cartResHeaderBgImage: ZRoundedImageView
+    var cartResHeaderSeparator: ZSeparator
+    var cartResHeaderTitle: ZTextView
+    var cartResHeaderSubTitle: ZTextView
+    var cartResHeaderButton: ZButton
+    var cartResHeaderButtonSuffix: ZIconFontTextView
+
+    /** The snippet stuck to the bottom of the cart. */
+    var bottomStickySnippetContainer: View
+    var bottomStickySnippetView: View
+    var bottomStickySnippetVH: CartLocationVH
+
+    /** The delivery location and scheduling rows. */
+    var cartLocation: CartLocationVH
+    var schedulingHeader: View
+    var locationHeaderView: View
+    var locationView: View
+    var cartHeaderLocation: CartHeaderViewHolder
+    var cartScheduling: CartHeaderViewHolder
+
+    /** The row that tells of a failed payment. */
+    var paymentFailureView: PaymentFailureViewHolder
+
+    /** The sticky headers above the cart list. */
+    var stickyHeadContainer: StickyHeadContainer
+    var stickyHeaderView1: View
+    var stickyHeaderView2: View
+    var stickyHeaderVH1: CartLocationVH
+    var stickyHeaderVH2: CartLocationVH
+    var stickyCartBillItemView: View
+    var stickyCartBillItemSeparator: View
+    var stickyCartBillItemVH: CartBillItemVH
+    var stickyHeaderSnippetType7: ZHeaderSnippetType7
+    var stickyAnimatedHeader: ZAnimatedImageTextSnippetType1
+    var stickyHeaderTooltip: TooltipSnippetType2
+
+    /** The confetti played over the cart. */
+    var lottieSuccessConfettiView: ZLottieAnimationView
+
+    /** The loader and error overlay of the cart. */
+    var overlayView: NitroOverlay<NitroOverlayData>
+
+    /** The voice instructions' player and recorder. */
+    var audioPlayerViewModel: AudioPlayerInterface
+    var audioRecordingViewModel: AudioRecordingInterface
+
+    /** The screen the cart is shown in. */
+    var communicator: CartCommunicator
+
+    /** The cart's gold bar. */
+    var goldSnackBarView: GoldElementListener?
+
+    /** The host's closing of the cart, if it takes it. */
+    var closeCartActions: CloseCartFragmentActions?
+
+    /** The payment kit's client of the order. */
+    var paymentsClient: PaymentsClient?
+    var stickyHeaderCallbacks: StickyHeadContainer.HeaderListener?
+
+    /** Posts the cart's delayed work (cleared when the cart goes). */
+    var handler: Handler?
+
+    /** Where the cart was opened from, for tracking. */
+    var sourceTracking: String?
+
+    /** When the cart was last loaded (ms). */
+    var lastUpdatedTime: Long
+
     /** Who hears the cart's requests to its host, if anyone. */
     fun getCartActionListener(): CartActionListener?
 
     /** What the audio instructions snippet observes: the longest recording and the upload address. */
     fun getAudioInstructionsProvider(): AudioInstructionsProvider
     fun getUploadUrlProvider(): UploadUrlProvider
+
+    /** The cart list's adapter, as the pieces and the host reach it. */
+    fun getRvAdapter(): UniversalAdapter
+
+    /** The renderers of the cart list's rows. */
+    fun getRenderers(): List<UniversalViewRenderer<out UniversalRvData>>
+
+    fun getStickyHeaderListener(): StickyHeadContainer.HeaderListener?
+
+    /** Whether this cart is on screen or kept behind the menu, while it has a view model. */
+    fun getCartMode(): CartMode?
+
+    /** The view a tooltip of the server's [id] points at, if the cart has it. */
+    fun getTooltipAnchorView(id: String?): View?
+
+    fun showGenericBottomSheet(data: GenericBottomSheetData)
+
+    /** Makes a new payment client for the order (after the payment kit's state changed). */
+    fun initPaymentsClient()
+
+    /** Runs a server action of the cart. */
+    fun resolveAction(data: ActionItemData?)
+
+    fun showToast(message: String?)
+
+    fun openDeeplink(actionData: DeeplinkActionData)
+
+    fun showCustomAlertPopup(customAlertPopupData: CustomAlertPopupData)
+
+    /** The cart's tracking map changed. */
+    fun onTrackingMapUpdated(hashMap: LinkedHashMap<*, *>)
+
+    /** Sizes the cart's [view] to the screen, once it is laid out. */
+    fun fixDialogHeight(view: View)
+
+    /** The context of the cart page (it is attached). */
+    fun getFragmentContext(): Context = (this as Fragment).requireContext()
+
+    /**
+     * Inflates the cart page's views into [container] and keeps them (the cart's views and rows'
+     * holders); the page's own setup follows.
+     */
+    fun inflateCartView(container: ViewGroup?): View {
+        val view = LayoutInflater.from(getFragmentContext()).inflate(R.layout.fragment_cart_page, container, false)
+        recyclerView = view.findViewById(R.id.cart_recycler_view)
+        cartButtonContainer = view.findViewById(R.id.cart_button_container)
+        cartButton = view.findViewById(R.id.cart_button)
+        cartConstraintLayout = view.findViewById(R.id.cart_constraint_layout)
+        closeButtonContainer = view.findViewById(R.id.close_button_container)
+        cartResHeaderLayout = view.findViewById(R.id.cart_res_header_layout)
+        cartResButtonContainer = view.findViewById(R.id.cart_res_button_container)
+        cartResHeaderLeftButton = view.findViewById(R.id.cart_res_header_left_button)
+        cartResToggleButtonContainer = view.findViewById(R.id.cart_res_toggle_button_container)
+        cartResHeaderRightButtonContainer = view.findViewById(R.id.cart_res_header_right_button_container)
+        cartResHeaderRightIconsContainer = view.findViewById(R.id.cart_res_header_right_icons_container)
+        cartResHeaderBgImage = view.findViewById(R.id.cart_res_header_bg_image)
+        cartResHeaderSeparator = view.findViewById(R.id.cart_res_header_separator)
+        cartResHeaderTitle = view.findViewById(R.id.cart_res_header_title)
+        cartResHeaderSubTitle = view.findViewById(R.id.cart_res_header_subtitle)
+        cartResHeaderButton = view.findViewById(R.id.cart_res_header_button)
+        cartResHeaderButtonSuffix = view.findViewById(R.id.cart_res_header_button_suffix)
+        bottomStickySnippetContainer = view.findViewById(R.id.bottom_sticky_snippet_container)
+        bottomStickySnippetView = view.findViewById(R.id.bottom_sticky_snippet_view)
+        schedulingHeader = view.findViewById(R.id.scheduling_header)
+        locationHeaderView = view.findViewById(R.id.location_header_view)
+        locationView = view.findViewById(R.id.location_view)
+        stickyHeadContainer = view.findViewById(R.id.sticky_head_container)
+        stickyHeaderView1 = view.findViewById(R.id.sticky_header_view_1)
+        stickyHeaderView2 = view.findViewById(R.id.sticky_header_view_2)
+        stickyCartBillItemView = view.findViewById(R.id.sticky_cart_bill_item_view)
+        stickyCartBillItemSeparator = view.findViewById(R.id.sticky_cart_bill_item_separator)
+        stickyHeaderSnippetType7 = view.findViewById(R.id.sticky_header_snippet_type7)
+        stickyAnimatedHeader = view.findViewById(R.id.sticky_animated_header)
+        stickyHeaderTooltip = view.findViewById(R.id.sticky_header_tooltip)
+        lottieSuccessConfettiView = view.findViewById(R.id.lottie_success_confetti_view)
+        overlayView = view.findViewById(R.id.cart_overlay)
+        cartFloatingViewContainer = view.findViewById(R.id.cart_floating_view_container)
+        bottomStickySnippetVH = CartLocationVH(view.findViewById(R.id.bottom_sticky_checkbox), null)
+        cartLocation = CartLocationVH(view.findViewById(R.id.location_checkbox), null)
+        stickyHeaderVH1 = CartLocationVH(view.findViewById(R.id.sticky_header_1_checkbox), null)
+        stickyHeaderVH2 = CartLocationVH(view.findViewById(R.id.sticky_header_2_checkbox), null)
+        cartHeaderLocation = CartHeaderViewHolder(locationHeaderView)
+        cartScheduling = CartHeaderViewHolder(schedulingHeader)
+        paymentFailureView = PaymentFailureViewHolder(view.findViewById(R.id.cart_payment_failure))
+        stickyCartBillItemVH = CartBillItemVH(stickyCartBillItemView)
+        smoothScroller = object : LinearSmoothScroller(view.context) {
+            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+        }
+        handler = Handler(Looper.getMainLooper())
+        return view
+    }
+
+    /** The renderers of the cart's rows: its items, the personal details, the applied promo and the promo error. */
+    fun getViewRenderers(): List<UniversalViewRenderer<out UniversalRvData>> {
+        val viewModel = getCartViewModel() ?: return emptyList()
+        return listOf(
+            CartOrderItemRenderer(viewModel),
+            CartPersonalDetailsRenderer(viewModel),
+            CartPromoAppliedRenderer(viewModel),
+            CartPromoErrorRenderer(viewModel),
+        )
+    }
+
+    /** Sets up the cart list: its adapter of [getRenderers], a vertical layout. */
+    fun setupRecyclerView() {
+        adapter = UniversalAdapter(getRenderers())
+        recyclerView.layoutManager = LinearLayoutManager(getFragmentContext())
+        recyclerView.adapter = adapter
+    }
+
+    /** The payment kit's client for the order, made in [context] for the country [countryId] and the [serviceType]. */
+    fun createPaymentsClient(context: Context, countryId: String?, serviceType: String?): PaymentsClient =
+        PaymentsClient(countryId, serviceType)
+
+    /** Scrolls the cart list to the row [data], when the list has it. */
+    fun scrollToItem(data: UniversalRvData?) {
+        val index = getRvAdapter().items.indexOf(data ?: return)
+        if (index < 0) return
+        smoothScroller.targetPosition = index
+        recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
+    }
+
+    /** Lets go of the cart's views when the page's view goes: the list lets go of its rows. */
+    fun releaseCartViews() {
+        recyclerView.adapter = null
+        handler?.removeCallbacksAndMessages(null)
+    }
 
     /** Takes the promo error rows out of the cart list. */
     fun clearErrors() {
@@ -117,7 +373,7 @@ interface BaseCartFragment {
     fun showGoldCard(data: GoldCardRVData?)
 
     /** Who hears about the cart's gold element, if anyone. */
-    fun getGoldElementListener(): GoldElementListener?
+    fun getGoldElementListener(): GoldElementListener? = goldSnackBarView
 
     fun showTooltip(data: TooltipActionData)
 
@@ -127,7 +383,7 @@ interface BaseCartFragment {
     fun bindAnimatedHeader(data: AnimatedImageTextSnippetDataType1?, view: View?)
 
     /** The page header of the cart, while shown. */
-    val pageHeader: View?
+    var pageHeader: ZHeaderSnippetType7?
 
     fun bindPageHeader(view: View?, data: HeaderSnippetDataType7?)
 
@@ -191,6 +447,8 @@ interface BaseCartFragment {
         viewModel.cartButtonVisibilityLD.observe(owner, BaseCartFragmentDefaultImpls40(this).let { piece -> Observer { piece(it) } })
         viewModel.popPremiumCheckoutLD.observe(owner, BaseCartFragmentLambda80(this).let { piece -> Observer { piece(it) } })
         viewModel.refreshMenuEvent.observe(owner) { eventHandler().refreshMenu() }
+        viewModel.hostActionLD.observe(owner) { eventHandler().handleAction(it) }
+        viewModel.cartItemsLD.observe(owner) { getRvAdapter().setData(it) }
         viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
     }
 

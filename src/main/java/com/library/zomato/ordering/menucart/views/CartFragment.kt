@@ -32,11 +32,11 @@ import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHelper
 import com.library.zomato.ordering.menucart.gold.views.GoldElementListener
-import com.library.zomato.ordering.menucart.repo.CartInitModel
+import com.library.zomato.ordering.menucart.repo.CartInitDataProvider
 import com.library.zomato.ordering.menucart.repo.CartMode
-import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureVH
+import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemVH
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderVH
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.newpromos.repo.CartPromoSingletonPaymentModel
 import com.library.zomato.ordering.utils.GlobalMinuteTimer
@@ -44,27 +44,28 @@ import com.library.zomato.ordering.utils.ZUtil
 import com.library.zomato.ordering.utils.ZUtilKT
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.android.zcommons.aerobar.AeroBarHelper
-import com.zomato.android.zcommons.apiservice.ZCommonsApiService
+import com.zomato.android.zcommons.apiservice.CommonsApiService
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetInteraction
 import com.zomato.android.zcommons.genericsnippetslist.GenericDialogData
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
-import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogInteraction
+import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetActionListener
 import com.zomato.android.zcommons.location.CartLocationVH
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel
-import com.zomato.android.zcommons.viewModels.AudioPlayerViewModelContract
+import com.zomato.android.zcommons.viewModels.AudioPlayerInterface
 import com.zomato.android.zcommons.viewModels.AudioRecordingViewModel
-import com.zomato.android.zcommons.viewModels.AudioRecordingViewModelContract
+import com.zomato.android.zcommons.viewModels.AudioRecordingInterface
 import com.zomato.commons.common.EventObserver
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.library.paymentskit.PaymentSdkClient
+import com.zomato.library.paymentskit.PaymentsClient
+import com.library.zomato.ordering.menucart.communicator.CartCommunicator
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.android.utils.ViewUtils
@@ -80,7 +81,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ButtonStyleUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
@@ -93,7 +94,7 @@ import java.lang.ref.WeakReference
  * Cart screen shown as a bottom-sheet dialog; it owns the cart view model, the payment client and
  * the audio view models, while most view wiring comes from BaseCartFragment.
  */
-class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, GenericSnippetDialogInteraction,
+class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, GenericSnippetActionListener,
     GenericBottomSheetInteraction {
 
     override lateinit var cartResHeaderLayout: ConstraintLayout
@@ -113,23 +114,23 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
     val duplicateViewAnimator: DuplicateViewAnimatorImpl = DuplicateViewAnimatorImpl()
     override lateinit var recyclerView: RecyclerView
     override lateinit var smoothScroller: LinearSmoothScroller
-    override lateinit var paymentFailureView: PaymentFailureVH
+    override lateinit var paymentFailureView: PaymentFailureViewHolder
     override lateinit var stickyHeadContainer: StickyHeadContainer
     var genericSnippetDialog: GenericSnippetDialogFragment? = null
     override lateinit var cartConstraintLayout: ConstraintLayout
     override lateinit var lottieSuccessConfettiView: ZLottieAnimationView
     override lateinit var bottomStickySnippetView: View
-    override var goldSnackBar: GoldElementListener? = null
+    override var goldSnackBarView: GoldElementListener? = null
     override lateinit var closeButtonContainer: FrameLayout
-    override lateinit var closeZButton: ZIconFontTextView
-    override lateinit var audioPlayerViewModel: AudioPlayerViewModelContract
-    override lateinit var audioRecordingViewModel: AudioRecordingViewModelContract
-    override lateinit var communicator: CartFragmentCommunicator
-    override var closeCartListener: CloseCartFragmentActions? = null
-    override var paymentClient: PaymentSdkClient? = null
+    lateinit var closeZButton: ZIconFontTextView
+    override lateinit var audioPlayerViewModel: AudioPlayerInterface
+    override lateinit var audioRecordingViewModel: AudioRecordingInterface
+    override lateinit var communicator: CartCommunicator
+    override var closeCartActions: CloseCartFragmentActions? = null
+    override var paymentsClient: PaymentsClient? = null
 
     // Non-positive heights fall back to the default of 150.
-    override var defaultHeight: Int = 150
+    var defaultHeight: Int = 150
         set(value) {
             field = if (value <= 0) 150 else value
         }
@@ -148,33 +149,33 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
     override lateinit var cartResHeaderButton: ZButton
     override lateinit var cartResHeaderButtonSuffix: ZIconFontTextView
     override lateinit var stickyHeaderVH2: CartLocationVH
-    override var stickyHeaderCallback: StickyHeadContainer.HeaderListener? = null
+    override var stickyHeaderCallbacks: StickyHeadContainer.HeaderListener? = null
     override var handler: Handler? = null
 
     override var pageHeader: ZHeaderSnippetType7? = null
-    override var pageTag: String? = null
+    override var sourceTracking: String? = null
     override var lastUpdatedTime: Long = 0
 
-    override lateinit var cartHeaderLocation: CartHeaderVH
-    override lateinit var cartScheduling: CartHeaderVH
+    override lateinit var cartHeaderLocation: CartHeaderViewHolder
+    override lateinit var cartScheduling: CartHeaderViewHolder
     override lateinit var bottomStickySnippetVH: CartLocationVH
     override lateinit var overlayView: NitroOverlay<NitroOverlayData>
     /**
      * Fraction of the screen height the dialog may use; on a 2000 px screen the cap is 1800 px.
      */
     val screenHeightRatio: Double = 0.9
-    override var scrollOffset: Int = 0
-    override var cartItemCount: Int = 0
+    var scrollOffset: Int = 0
+    var cartItemCount: Int = 0
 
     private var viewModel: CartFragmentViewModel? = null
     /**
      * Both observers are created once with the fragment and handed out through the getters, so
      * every subscriber shares the same instance.
      */
-    private val eventLiveData: Observer<Event> = MultiTypeObserver(this, 16)
-    private val actionLiveData: Observer<Event> = ObserverDispatcher3(this, 12)
+    private val eventLiveData: Observer<Any?> = MultiTypeObserver(this, 16)
+    private val actionLiveData: Observer<Any?> = ObserverDispatcher3(this, 12)
 
-    override fun getViewModel(): CartFragmentViewModel? {
+    fun getViewModel(): CartFragmentViewModel? {
         return viewModel
     }
 
@@ -182,11 +183,11 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
         return getViewModel()
     }
 
-    override fun getEventLiveData(): Observer<Event> {
+    fun getEventLiveData(): Observer<Any?> {
         return eventLiveData
     }
 
-    override fun getActionLiveData(): Observer<Event> {
+    fun getActionLiveData(): Observer<Any?> {
         return actionLiveData
     }
 
@@ -198,50 +199,50 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
 
     override fun getRvAdapter(): UniversalAdapter = adapter
 
-    override fun getRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+    override fun getRenderers(): List<UniversalViewRenderer<out UniversalRvData>> =
         getViewRenderers()
 
-    override fun getStickyHeaderListener(): StickyHeadContainer.HeaderListener? = stickyHeaderCallback
+    override fun getStickyHeaderListener(): StickyHeadContainer.HeaderListener? = stickyHeaderCallbacks
 
     override fun getCartMode(): CartMode? = getViewModel()?.cartRepo?.cartMode
 
     override fun getFragmentLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
-    override fun getFragmentActivity(): FragmentActivity = requireActivity()
+    fun getFragmentActivity(): FragmentActivity = requireActivity()
 
     override fun getFragmentContext(): Context = requireContext()
 
     /**
      * Truncates toward zero, so a 1999 px screen gives 1799 rather than 1799.1.
      */
-    override fun getMaxDialogHeight(): Int = (ViewUtils.getScreenHeight() * screenHeightRatio).toInt()
+    fun getMaxDialogHeight(): Int = (ViewUtils.getScreenHeight() * screenHeightRatio).toInt()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host context must implement CartFragmentCommunicator; attaching anywhere else fails
         // at once instead of on a later lateinit access.
-        communicator = context as? CartFragmentCommunicator
+        communicator = context as? CartCommunicator
             ?: throw Exception("CoreFeaturesInteractionListener not attached")
         if (activity is CloseCartFragmentActions) {
-            closeCartListener = activity as CloseCartFragmentActions
+            closeCartActions = activity as CloseCartFragmentActions
         }
 
         // Without a CartInitModel none of the view models or the payment client get created, and
         // later getViewModel() calls return null.
-        val configData = get(CartInitModel::class.java)
+        val configData = get(CartInitDataProvider::class.java)
         configData?.let {
             // A missing or wrongly typed "cart_mode" argument falls back to FOREGROUND.
             val cartMode = arguments?.getSerializable("cart_mode") as? CartMode ?: CartMode.FOREGROUND
 
             // The payment client is built before the factory because the view model takes it as a
             // non-null constructor argument.
-            paymentClient = createPaymentClient(
+            paymentsClient = createPaymentsClient(
                 context,
-                it.getCountryId().toString(),
-                it.getServiceType()
+                it.countryId.toString(),
+                it.serviceType
             )
 
-            val factory = CartFragmentViewModel.Factory(cartMode, paymentClient!!, configData)
+            val factory = CartFragmentViewModel.Factory(cartMode, paymentsClient!!, configData)
             viewModel = ViewModelProvider(this, factory).get(CartFragmentViewModel::class.java)
 
             audioPlayerViewModel =
@@ -251,7 +252,7 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
                 this,
                 AudioRecordingViewModel.Factory(
                     context.externalCacheDir?.absolutePath,
-                    RetrofitHelper.createService(ZCommonsApiService::class.java, "Zomato")
+                    RetrofitHelper.createService(CommonsApiService::class.java, "Zomato")
                 )
             ).get(AudioRecordingViewModel::class.java)
 
@@ -263,9 +264,9 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
             // The shared promo model is given the new client and the selected instrument, and any
             // earlier payment data is cleared so a previous cart's data is not reused.
             CartPromoSingletonPaymentModel.getInstance()?.let { model ->
-                model.paymentClient = paymentClient
-                model.paymentInstrument = configData.getPaymentDataProvider().selectedPaymentInstrument
-                model.paymentData = null
+                model.paymentsClient = paymentsClient
+                model.paymentInstrument = configData.paymentDataProvider.paymentInstrument
+                model.pendingPaymentData = null
             }
         }
     }
@@ -322,18 +323,18 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
 
     fun setupDialogViews(view: View?) {
         view?.findViewById<View>(R.id.goldSnackBarContainer)?.let {
-            goldSnackBar = GoldElementListener(it, getViewModel())
+            goldSnackBarView = GoldElementListener(it, getViewModel())
         }
     }
 
     override fun setupObservers() {
         super<BaseCartFragment>.setupObservers()
         // The refresh event is optional; without it, the cart is not refreshed from outside.
-        communicator.getCartRefreshEvent()?.observe(viewLifecycleOwner, DispatchingObserver(this, 10))
+        communicator.getCartUpdatedEvent()?.observe(viewLifecycleOwner, DispatchingObserver(this, 10))
 
         // The success flow and the preference flag run only while a context exists, but cart
         // removal and finishing the activity always run.
-        viewModel?.makeOrderEvent?.observe(viewLifecycleOwner, EventObserver<MakeOnlineOrderResponse> { response ->
+        viewModel?.makeOrderResponseLD?.observe(viewLifecycleOwner, EventObserver<MakeOnlineOrderResponse> { response ->
             val context = context
             if (context != null) {
                 BasePreferencesManager.putBoolean("is_from_cart_make_order", true)
@@ -344,10 +345,10 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
             // is removed by its identifier alone.
             if (AeroBarHelper.isMultiCartAeroBarEnabled()) {
                 viewModel?.initModel?.let { initModel ->
-                    ZUtilKT.removeCartForRes(initModel.getResId(), viewModel?.initModel?.getCartIdentifier())
+                    ZUtilKT.removeCartForRes(initModel.resId, viewModel?.initModel?.cartIdentifier)
                 }
             } else {
-                ZUtilKT.removeCart(viewModel?.initModel?.getCartIdentifier())
+                ZUtilKT.clearCart(viewModel?.initModel?.cartIdentifier)
             }
             // The host activity is closed after an order is placed.
             activity?.finish()
@@ -356,24 +357,24 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
         viewModel?.cartEventLD?.observe(viewLifecycleOwner, ActionSheetObserver(this, 12))
         viewModel?.cartActionLD?.observe(viewLifecycleOwner, ObserverDispatcher2(this, 11))
 
-        viewModel?.duplicateViewAnimationData?.observe(viewLifecycleOwner) { pair ->
+        viewModel?.duplicateViewAnimationLD?.observe(viewLifecycleOwner) { pair ->
             val animatorData = pair.second ?: return@observe
             val key = pair.first
             if (animatorData.shouldShowAnimation == true) {
                 // Animation is skipped once it has been marked as played for this key.
-                val alreadyPlayed = viewModel?.duplicateAnimationShownMap?.get(key) == false
+                val alreadyPlayed = viewModel?.shouldAnimateMap?.get(key) == false
                 if (!alreadyPlayed) {
                     duplicateViewAnimator.startAnimation(animatorData)
                     // A null key still plays the animation but is never recorded, so it may play
                     // again on the next emission.
                     if (key != null) {
-                        viewModel?.duplicateAnimationShownMap?.put(key, false)
+                        viewModel?.shouldAnimateMap?.put(key, false)
                     }
                 }
             }
         }
 
-        viewModel?.scrollToItemData?.observe(viewLifecycleOwner) { data ->
+        viewModel?.scrollToItemLD?.observe(viewLifecycleOwner) { data ->
             scrollToItem(data)
         }
     }
@@ -382,15 +383,15 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
         // "place_order" reuses the current cart button data, so nothing happens when no button
         // data has been emitted yet.
         if (data?.actionType == "place_order") {
-            viewModel?.cartButtonData?.value?.let { buttonData ->
-                viewModel?.handleCartButtonClick(buttonData.nextActionType, buttonData)
+            viewModel?.cartButtonDataLD?.value?.let { buttonData ->
+                viewModel?.onCartButtonClicked(buttonData.nextActionType, buttonData)
             }
         } else if (data != null) {
-            viewModel?.handleActionItemData(data, null)
+            viewModel?.handleActionItem(data, null)
         }
     }
 
-    override fun onGenericDialogAction(data: ActionItemData?) {
+    override fun handleSnippetAction(data: ActionItemData?) {
         // Known dialog actions dismiss the dialog and return early; anything else, including null,
         // falls through to the generic handler.
         when (data?.actionType) {
@@ -407,17 +408,17 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
                 genericSnippetDialog?.dismiss()
                 // Unwraps the nested action and handles it again, so a chain of "dismiss_page"
                 // actions is followed until a different action is reached.
-                onGenericDialogAction(data?.actionData as? ActionItemData)
+                handleSnippetAction(data?.actionData as? ActionItemData)
                 return
             }
         }
         if (data != null) {
-            viewModel?.handleActionItemData(data, null)
+            viewModel?.handleActionItem(data, null)
         }
     }
 
     override fun resolveAction(data: ActionItemData?) {
-        getViewModel()?.handleActionItemData(data, null)
+        getViewModel()?.handleActionItem(data, null)
     }
 
     override fun showToast(message: String?) {
@@ -444,7 +445,7 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
         }
     }
 
-    override fun onGoldAction(action: GoldActionWithTrackingData) {
+    override fun handleGoldAction(action: GoldActionWithTrackingData) {
         val actionData = action.data?.actionItemData?.actionData
         // Dialog payloads open the snippet dialog; every other gold action goes to
         // GoldActionHelper.
@@ -489,34 +490,34 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
         }
     }
 
-    override fun initPaymentClient() {
+    override fun initPaymentsClient() {
         // Returns without changes when no CartInitModel is present, so the old client stays in
         // place.
-        val configData = get(CartInitModel::class.java) ?: return
-        val client = createPaymentClient(
+        val configData = get(CartInitDataProvider::class.java) ?: return
+        val client = createPaymentsClient(
             requireContext(),
-            configData.getCountryId().toString(),
-            configData.getServiceType()
+            configData.countryId.toString(),
+            configData.serviceType
         )
-        paymentClient = client
+        paymentsClient = client
         // The fragment, the view model, its repository and the shared promo model are all pointed
         // at the same new client so that no caller keeps using the old one.
         viewModel?.let {
-            it.paymentClient = client
-            it.cartRepo.paymentClient = client
+            it.paymentsClient = client
+            it.cartRepo.paymentsClient = client
         }
         CartPromoSingletonPaymentModel.getInstance()?.let { model ->
-            model.paymentClient = paymentClient
-            model.paymentInstrument = configData.getPaymentDataProvider().selectedPaymentInstrument
-            model.paymentData = null
+            model.paymentsClient = paymentsClient
+            model.paymentInstrument = configData.paymentDataProvider.paymentInstrument
+            model.pendingPaymentData = null
         }
     }
 
-    override fun raiseOverlayElevation() {
+    fun raiseOverlayElevation() {
         overlayView.translationZ = ResourceUtils.getDimension(R.dimen.sushi_spacing_loose)
     }
 
-    override fun getViewForId(id: String?): View? {
+    override fun getTooltipAnchorView(id: String?): View? {
         // The comparison ignores case; any other id, or null, gives no view.
         return if (id.equals("cart_checkout_button_payment_view", true)) {
             cartButton.findViewById(R.id.container_data)
@@ -525,7 +526,7 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
         }
     }
 
-    override fun onTrackingMapUpdated(hashMap: LinkedHashMap<String, Any?>) {}
+    override fun onTrackingMapUpdated(hashMap: LinkedHashMap<*, *>) {}
 
     override fun showResHeader(data: CartResHeader) {}
 
@@ -541,7 +542,7 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
 
     override fun onDestroy() {
         // The communicator is told about the close before the timer and handler are torn down.
-        communicator.onCartClosed()
+        communicator.onCartDestroyed()
         GlobalMinuteTimer.stopTimer()
         // Pending posts are cleared so no callback runs after the fragment is destroyed.
         handler?.removeCallbacksAndMessages(null)

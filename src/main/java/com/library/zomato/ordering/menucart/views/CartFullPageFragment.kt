@@ -36,6 +36,7 @@ import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.rv.data.cart.SavingsDataItem
 import com.library.zomato.ordering.menucart.rv.renderers.SavingSnippetAnimationStartPayload
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder
+import com.library.zomato.ordering.menucart.communicator.CartCommunicator
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemVH
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
@@ -47,7 +48,7 @@ import com.library.zomato.ordering.utils.ZUtilKT
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.zcommons.aerobar.AeroBarHelper
-import com.zomato.android.zcommons.apiservice.ZCommonsApiService
+import com.zomato.android.zcommons.apiservice.CommonsApiService
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetEventListener
@@ -58,9 +59,9 @@ import com.zomato.android.zcommons.location.CartLocationVH
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
-import com.zomato.android.zcommons.viewModels.AudioPlayerContract
+import com.zomato.android.zcommons.viewModels.AudioPlayerInterface
 import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel
-import com.zomato.android.zcommons.viewModels.AudioRecordingContract
+import com.zomato.android.zcommons.viewModels.AudioRecordingInterface
 import com.zomato.android.zcommons.viewModels.AudioRecordingViewModel
 import com.zomato.commons.common.EventObserver
 import com.zomato.commons.events.Event
@@ -129,7 +130,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override lateinit var smoothScroller: LinearSmoothScroller
 
-    lateinit var cartFloatingViewContainer: FrameLayout
+    override lateinit var cartFloatingViewContainer: FrameLayout
 
     var snippetDialogFragment: GenericSnippetDialogFragment? = null
 
@@ -145,9 +146,9 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override lateinit var closeButtonContainer: FrameLayout
 
-    override lateinit var audioPlayerViewModel: AudioPlayerContract
+    override lateinit var audioPlayerViewModel: AudioPlayerInterface
 
-    override lateinit var audioRecordingViewModel: AudioRecordingContract
+    override lateinit var audioRecordingViewModel: AudioRecordingInterface
 
     override lateinit var communicator: CartCommunicator
 
@@ -169,7 +170,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override var sourceTracking: String? = null
 
-    override var lastUpdateTime: Long = 0
+    override var lastUpdatedTime: Long = 0
 
     override lateinit var stickyCartBillItemVH: CartBillItemVH
 
@@ -181,11 +182,11 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override lateinit var overlayView: NitroOverlay<NitroOverlayData>
 
-    override var currentPosition: Int = 0
+    var currentPosition: Int = 0
 
-    override var stickyPosition: Int = 0
+    var stickyPosition: Int = 0
 
-    override var cartViewModel: CartFragmentViewModel? = null
+    var cartViewModel: CartFragmentViewModel? = null
 
     override lateinit var adapter: UniversalAdapter
 
@@ -221,7 +222,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override lateinit var stickyHeaderTooltip: TooltipSnippetType2
 
-    override lateinit var cartRoot: FrameLayout
+    lateinit var cartRoot: FrameLayout
 
     override lateinit var cartResHeaderLayout: ConstraintLayout
 
@@ -231,21 +232,21 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override lateinit var cartResHeaderButton: ZButton
 
-    override lateinit var cartResHeaderRightIcon: ZIconFontTextView
+    lateinit var cartResHeaderRightIcon: ZIconFontTextView
 
     val animator = DuplicateViewAnimatorImpl()
 
     // Non-positive values fall back to the default of 150
-    override var animationDuration: Int = 150
+    var animationDuration: Int = 150
         set(value) {
             // Zero or negative durations would make animations instant or invalid, so they are
             // replaced with 150.
             field = if (value <= 0) 150 else value
         }
 
-    override val primaryEventsObserver: Observer<Event> = ObserverDispatcher(this, 10)
+    val primaryEventsObserver: Observer<Any?> = ObserverDispatcher(this, 10)
 
-    override val secondaryEventsObserver: Observer<Event> = DispatchObserver(this, 12)
+    val secondaryEventsObserver: Observer<Any?> = DispatchObserver(this, 12)
 
     val keyboardViewInteraction = object : KeyboardFooterView.KeyboardViewInteraction {
         override fun onLeftButtonClicked(data: ButtonData?) {
@@ -287,17 +288,17 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         KeyboardFooterView(requireContext()).apply { id = R.id.footer_container }
     }
 
-    override fun provideCartViewModel() = cartViewModel
+    override fun getCartViewModel() = cartViewModel
 
-    override fun provideStickyHeaderCallbacks() = stickyHeaderCallbacks
+    override fun getStickyHeaderListener() = stickyHeaderCallbacks
 
-    override fun provideAdapter() = adapter
+    override fun getRvAdapter() = adapter
 
-    override fun provideRenderers() = getRenderers()
+    override fun getRenderers() = getViewRenderers()
 
-    override fun provideLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+    override fun getFragmentLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
-    override fun provideStatusBarHeight(): Int = ViewUtils.getStatusBarHeight()
+    fun provideStatusBarHeight(): Int = ViewUtils.getStatusBarHeight()
 
     override fun onActionClicked(data: ActionItemData?) {
         // place_order reuses the current cart button data, so it behaves the same as tapping the
@@ -366,7 +367,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
     override fun onTrackingMapUpdated(hashMap: LinkedHashMap<*, *>) {
     }
 
-    override fun openGenericBottomSheet(data: GenericBottomSheetData) {
+    override fun showGenericBottomSheet(data: GenericBottomSheetData) {
         if (!isAdded) return
         val fragmentActivity = activity ?: return
         if (fragmentActivity.isFinishing || fragmentActivity.isDestroyed) return
@@ -416,7 +417,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         }
     }
 
-    override fun resetOverlayElevation() {
+    fun resetOverlayElevation() {
         overlayView.translationZ = 0.0f
     }
 
@@ -547,7 +548,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override fun setupObservers() {
         super.setupObservers()
-        communicator.getCartEvents()?.observe(viewLifecycleOwner, androidx.camera.view.g_2(this, 15))
+        communicator.getCartUpdatedEvent()?.observe(viewLifecycleOwner, androidx.camera.view.g_2(this, 15))
         cartViewModel?.makeOrderResponseLD?.observe(viewLifecycleOwner,
             EventObserver { response: MakeOnlineOrderResponse ->
                 val context = context
@@ -556,17 +557,17 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
                     // handleOrderPlaced are skipped if the fragment is detached, but the saved
                     // cart is still cleared and the activity finished.
                     BasePreferencesManager.putBoolean("is_from_cart_make_order", true)
-                    cartViewModel?.onOrderSuccess(response.orderSuccessData)
-                    ZUtil.handleOrderPlaced(context, response, arguments?.getString("source_tracking"))
+                    cartViewModel?.onOrderPlaced(response.orderSuccessData)
+                    ZUtil.handleOrderSuccess(context, response, arguments?.getString("source_tracking"))
                 }
                 // With multi cart enabled, only this restaurant's saved cart is removed; otherwise
                 // the single saved cart for this identifier is removed.
                 if (AeroBarHelper.isMultiCartAeroBarEnabled()) {
                     cartViewModel?.initModel?.let { model ->
-                        ZUtilKT.removeSavedCartForRes(model.resId, cartViewModel?.initModel?.cartIdentifier)
+                        ZUtilKT.removeCartForRes(model.resId, cartViewModel?.initModel?.cartIdentifier)
                     }
                 } else {
-                    ZUtilKT.removeSavedCart(cartViewModel?.initModel?.cartIdentifier)
+                    ZUtilKT.clearCart(cartViewModel?.initModel?.cartIdentifier)
                 }
                 activity?.finish()
             })
@@ -611,7 +612,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         recyclerView.k(CartRecyclerViewListener(this))
     }
 
-    override fun onGoldActionClicked(action: GoldActionWithTrackingData) {
+    override fun handleGoldAction(action: GoldActionWithTrackingData) {
         val actionData = action.data?.actionItemData?.actionData
         if (actionData is GenericDialogData) {
             if (!isAdded) return
@@ -629,7 +630,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
                 dialogFragment.show(childFragmentManager, "CartFullPageFragment")
             }
         } else {
-            GoldActionHelper.handleGoldAction(context, cartViewModel, action)
+            GoldActionHelper.handleAction(context, cartViewModel, action)
         }
     }
 
@@ -818,7 +819,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         // The cache path is null when external storage is unavailable; the recording view model
         // receives it as is.
         val cachePath = context.externalCacheDir?.absolutePath
-        val apiService = RetrofitHelper.createService(ZCommonsApiService::class.java, "Zomato")
+        val apiService = RetrofitHelper.createService(CommonsApiService::class.java, "Zomato")
         audioRecordingViewModel = ViewModelProvider(this, AudioRecordingViewModel.Factory(cachePath, apiService))
             .get(AudioRecordingViewModel::class.java)
         if (cartViewModel != null) {
@@ -832,7 +833,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = createCartView(container)
+        val view = inflateCartView(container)
         // The close button is hidden because this full page cart has no close affordance of its
         // own.
         closeButtonContainer.visibility = View.GONE
@@ -860,7 +861,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override fun onDestroyView() {
         super.onDestroyView()
-        onCartViewDestroyed()
+        releaseCartViews()
     }
 
     override fun onDetach() {

@@ -1,0 +1,33 @@
+package com.library.zomato.ordering.menucart.repo
+
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/**
+ * The cart as the server sends it: its rows, its bottom button, whether confetti plays over its
+ * offer popups, and the offers the restaurant header's buttons open.
+ */
+class CartData(
+    @Transient
+    val rows: List<UniversalRvData>? = null,
+    @SerializedName("button")
+    val buttonData: CartButtonData? = null,
+    @SerializedName("show_confetti")
+    val showConfetti: Boolean? = null,
+    @SerializedName("promo_code_offer_snippet")
+    val promoCodeOfferSnippetData: PromoCodeOfferSnippetData? = null
+) : Serializable {
+
+    /** The cart's offers, each of a category (the header's buttons name one). */
+    class PromoCodeOfferSnippetData(
+        @SerializedName("items")
+        val items: List<OfferItem>? = null
+    ) : Serializable
+
+    class OfferItem(
+        @SerializedName("offer_category")
+        val offerCategory: String? = null
+    ) : Serializable
+}

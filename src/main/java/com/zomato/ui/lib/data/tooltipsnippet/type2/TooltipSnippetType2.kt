@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.data.tooltipsnippet.type2
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/** The tooltip snippet (type 2) view. */
+open class TooltipSnippetType2 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs)
