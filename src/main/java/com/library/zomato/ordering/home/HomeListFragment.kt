@@ -641,7 +641,7 @@ open class HomeListFragment :
                 // animation itself then runs 250 ms later on the handler, and if the handler is
                 // null it is never posted.
                 if (animation.hIndex != -1 && animation.vIndex != -1) {
-                    getAdapter().updateItem(
+                    getAdapter().notifyItemChanged(
                         animation.vIndex,
                         HorizontalPillVR.Payload.HighlightPill(animation.hIndex, animation.universalRvData),
                     )
@@ -805,7 +805,7 @@ val scopeContext: CoroutineContext
         errorOverlay?.run {
             setOverlayType(0)
         }
-        adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+        adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
 
         val keys = hashMapOf("SEARCH_TYPE" to "HOME", "REQUEST_TYPE" to viewModel.requestType.toString())
         HomeRvDataFinder.trackNoResultCard("HOME_PAGE_NO_RES_CARD", keys, data)
@@ -1201,7 +1201,7 @@ val scopeContext: CoroutineContext
     fun refreshHorizontalImageItems(){
         adapter.items?.forEachIndexed { i, rvData ->
             if(rvData is HorizontalRvData && rvData.horizontalListItems?.let { ListUtils.getItemAt(0, it) } is V2ImageTextSnippetDataType17){
-                adapter.updateItemPayload(i, HorizontalListVR.HorizontalVRPayload.ItemUpdate(0, rvData.horizontalListItems?.let { ListUtils.getItemAt(0, it) } as? V2ImageTextSnippetDataType17))
+                adapter.notifyItemChanged(i, HorizontalListVR.HorizontalVRPayload.ItemUpdate(0, rvData.horizontalListItems?.let { ListUtils.getItemAt(0, it) } as? V2ImageTextSnippetDataType17))
             }
         }
     }
@@ -1908,7 +1908,7 @@ val scopeContext: CoroutineContext
                         // The update is sent as a partial payload on the rail's position, with the
                         // child index, so only that child is rebound and the whole rail is not
                         // rebuilt.
-                        getAdapter().updateItem(index, HorizontalOverlayVR.Payload.UpdateItem(childIndex, payload))
+                        getAdapter().notifyItemChanged(index, HorizontalOverlayVR.Payload.UpdateItem(childIndex, payload))
                     }
                 }
             }
@@ -1968,8 +1968,8 @@ val scopeContext: CoroutineContext
                 // before it. For example, with the rail at 3 in a 10-item list, items 4 to 9 go
                 // first, then items 0 to 2, which leaves the rail as the only row.
                 getAdapter().removeItemsAfter(filterRailIndex)
-                getAdapter().removeItemRange(0, filterRailIndex)
-                getAdapter().removeItemRange(1, getAdapter().getDataCount() - 1)
+                getAdapter().removeItems(0, filterRailIndex)
+                getAdapter().removeItems(1, getAdapter().itemCount - 1)
             }
             // Page defaults are loaded only after trimming, so they are added below whatever rows
             // survived.
@@ -1978,7 +1978,7 @@ val scopeContext: CoroutineContext
         } else {
             // Without a filter rail there is no anchor to keep, so the whole list is cleared
             // before the filtered fetch.
-            getAdapter().clearAll()
+            getAdapter().clearItems()
         }
         // The fetch runs on every path, including when the list was cleared.
         getHomeListViewModel().getDataWithAppliedFilters()
@@ -2007,7 +2007,7 @@ val scopeContext: CoroutineContext
                         if ((item as? V2ImageTextSnippetDataType17)?.id == id) {
                             val imageData = (item as? V2ImageTextSnippetDataType17)?.progressiveImageData
                             imageData?.loadingState = status
-                            getAdapter().updateItem(index, HorizontalListVR.HorizontalVRPayload.UpdateItem(childIndex, item))
+                            getAdapter().notifyItemChanged(index, HorizontalListVR.HorizontalVRPayload.UpdateItem(childIndex, item))
                             // This returns from the whole function, so only the first snippet with
                             // this id in the list is updated. A null id matches the first type-17
                             // snippet that has a null id.
@@ -2925,7 +2925,7 @@ val scopeContext: CoroutineContext
                 // The STARTED state is posted rather than set directly, so the adapter change runs
                 // after the current frame.
                 recyclerView?.post {
-                    getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                    getAdapter().setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                 }
             }
             RequestType.FILTERS -> {
@@ -2960,7 +2960,7 @@ val scopeContext: CoroutineContext
                     // covers the whole list.
                     HomeRvDataFinder.replaceItemsFrom(getAdapter(), tabSnippetPos + 1, shimmerData)
                 } else {
-                    getAdapter().updateLoadMoreState(
+                    getAdapter().setLoadMoreState(
                         UniversalAdapter.LoadMoreRequestState.STARTED,
                         HomeLoadMoreViewHolder.PayloadLoadingView.SHIMMER(getBackgroundColorAlt())
                     )
@@ -3002,7 +3002,7 @@ val scopeContext: CoroutineContext
                 } else {
                     // If the items below the tab are kept, the new tab data is loaded through the
                     // load-more footer instead.
-                    getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                    getAdapter().setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                 }
             }
             else -> Unit

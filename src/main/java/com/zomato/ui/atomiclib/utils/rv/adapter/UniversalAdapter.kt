@@ -103,8 +103,11 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     /** Empties the list. */
     fun clearItems() = setData(null)
 
+    /** Removes every item after the one at [index]. */
+    fun removeItemsAfter(index: Int) = removeItems(index + 1, itemList.size - index - 1)
+
     /** The items shown, in order. */
-    val items: List<UniversalRvData>
+    val items: MutableList<UniversalRvData>
         get() = itemList
 
     /** Replaces the whole list. */
