@@ -15,6 +15,7 @@ import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.CallSuper
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -961,6 +962,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         viewModel?.getTrackingEventLD()?.observe(viewLifecycleOwner, IndexedObserver(0))
     }
+
+    /** The line of the mini cart's message (its observers set its text). */
+    fun getMiniMessageView(): TextView = miniMessageContainer
+
+    /** What the sheet was opened with. */
+    fun getCustomisationData(): CustomizationHelperData = customizationHelperData
 
     abstract fun onContextAttached(context: Context)
 

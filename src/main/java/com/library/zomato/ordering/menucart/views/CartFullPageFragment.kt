@@ -885,5 +885,8 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         cartRoot.setMargins(top = margin)
     }
 
+    /** The page's root view, while it has one. */
+    fun getContainerView(): View? = view
+
     companion object
 }
