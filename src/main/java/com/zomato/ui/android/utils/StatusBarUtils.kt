@@ -8,6 +8,6 @@ object StatusBarUtils {
     /** Dark icons on a light status bar, for pages with a light top. */
     @JvmStatic
     fun setLightStatusBar(activity: Activity) {
-        WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = true
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView)?.isAppearanceLightStatusBars = true
     }
 }
