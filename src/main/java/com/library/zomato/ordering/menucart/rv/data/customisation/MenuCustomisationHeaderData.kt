@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.menucart.rv.data.customisation
+
+import com.library.zomato.ordering.data.social.SocialButtonData
+import com.library.zomato.ordering.menucart.rv.data.ToggleState
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** The full header of a customisation sheet: the item's name and description, its favourite and share buttons. */
+class MenuCustomisationHeaderData(
+    val title: String? = null,
+    val subtitle1: String? = null,
+    val favButton: SocialButtonData? = null,
+    val state: ToggleState = ToggleState.STATE_UNMARKED,
+    val shareButton: SocialButtonData? = null
+) : UniversalRvData
