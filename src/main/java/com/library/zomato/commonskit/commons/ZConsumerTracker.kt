@@ -1,5 +1,7 @@
 package com.library.zomato.commonskit.commons
 
+import com.library.zomato.jumbo2.tables.TablesTracker
+
 /** The consumer app's tracking state: where the location search that opens next was started from. */
 object ZConsumerTracker {
 
@@ -12,4 +14,8 @@ object ZConsumerTracker {
     fun setLocationSearchSource(source: String?) {
         currentLocationSearchSource = source
     }
+
+    /** A new consumer event to fill in and send with Jumbo. */
+    @JvmStatic
+    fun eventBuilder(): TablesTracker.Builder = TablesTracker.builder()
 }

@@ -18,6 +18,9 @@ class TablesTracker private constructor(
     val sessionId: String? = null,
     /** The event's JSON payload (e.g. a received notification's data). */
     val payload: String? = null,
+    /** The thing the event is about (e.g. an address's id) and where it was sent from. */
+    val entityId: String? = null,
+    val source: String? = null,
 ) {
 
     /** Collects an event's fields; [build] makes the event to send with [com.library.zomato.jumbo2.Jumbo]. */
@@ -33,8 +36,10 @@ class TablesTracker private constructor(
         @JvmField var secondaryValue: String? = null
         @JvmField var sessionId: String? = null
         @JvmField var payload: String? = null
+        @JvmField var entityId: String? = null
+        @JvmField var source: String? = null
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue, primaryValue, secondaryValue, sessionId, payload)
+        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue, primaryValue, secondaryValue, sessionId, payload, entityId, source)
 
         /** Builds the event and tracks it. */
         fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())

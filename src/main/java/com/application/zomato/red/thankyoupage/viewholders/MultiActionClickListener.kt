@@ -338,12 +338,12 @@ class MultiActionClickListener(
             10 -> {
                 val target = target as AddressViewHolder
                 val payload = payload as AddressListHolder.AddressActionsListener?
-                val addressItem = target.addressItem ?: return
+                val addressItem = target.item ?: return
                 // The actions listener is cast to UserAddressesActivity, so this branch works only
                 // when the listener passed in is that activity; any other type throws
                 // ClassCastException.
                 val activity = payload as UserAddressesActivity
-                val addressId = addressItem.address.id
+                val addressId = addressItem.userAddress.id
                 val addressIdString = addressId.toString()
                 val source = LocationSearchSource.ADDRESS_BOOK.source
                 val event = ZConsumerTracker.eventBuilder()
