@@ -12,4 +12,14 @@ interface Player {
     fun pause()
     fun seekTo(positionMs: Long)
     fun release()
+
+    /** A playback position (Player.PositionInfo): the item index and the position in it. */
+    class c_2(@JvmField val mediaItemIndex: Int, @JvmField val positionMs: Long)
+
+    companion object {
+        const val STATE_IDLE = 1
+        const val STATE_BUFFERING = 2
+        const val STATE_READY = 3
+        const val STATE_ENDED = 4
+    }
 }

@@ -1,0 +1,4 @@
+// Stands for ExoPlayer's timed metadata (com.google.android.exoplayer2.metadata.Metadata): its entries.
+package com.google.android.exoplayer2.metadata
+
+class Metadata(@JvmField val entries: List<Any>)
