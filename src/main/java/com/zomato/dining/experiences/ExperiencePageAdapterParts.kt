@@ -1,8 +1,7 @@
 package com.zomato.dining.experiences
 
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.foundation.text.selection.c_2
+import com.zomato.commons.logging.CrashLogger
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardRenderer
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -13,10 +12,12 @@ class ExperienceAdapterFactory(val fragment: ExperiencePageFragment, val activit
     fun createRenderers(): List<UniversalViewRenderer<out UniversalRvData>> = listOf(FaqCardRenderer())
 }
 
-/** Tracks the impression of each item of the page as its row comes on screen. */
+/**
+ * The page's adapter listener: the experience page comes in one response, so a request for more
+ * items is only logged.
+ */
 class ExperienceAdapterListener : UniversalAdapter.AdapterListener {
-    override fun onViewAttachedToWindow(adapter: UniversalAdapter, holder: RecyclerView.ViewHolder) {
-        val item = adapter.getItem(holder.bindingAdapterPosition) ?: return
-        c_2.g?.getTrackingProvider()?.trackImpression(item)
+    override fun onLoadMore() {
+        CrashLogger.log("ExperiencePage: load more asked; the page has no further part")
     }
 }

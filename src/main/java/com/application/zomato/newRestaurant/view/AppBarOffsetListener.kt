@@ -29,7 +29,7 @@ import kotlin.math.min
 class AppBarOffsetListener(
     val target: Any,
     val kind: Int,
-) : AppBarLayout.e_2 {
+) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(
         appBarLayout: AppBarLayout?,
         verticalOffset: Int,

@@ -1,7 +1,19 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
+import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerWrapper
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroExoHelper
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
@@ -9,11 +21,74 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 
 /**
  * The view model of a video with the full control set that stands on its own (not in a list): a
- * full-screen video. Leaving full screen hands the position reached to [onExitFullScreen].
+ * full-screen video or a page's header video. Leaving full screen hands the position reached to
+ * [onExitFullScreen]. Added to a lifecycle, it plays while resumed and is released when destroyed.
  */
-class NonContainerVideoAllControlsType1VM(
-    private val onExitFullScreen: (Long) -> Unit
-) : BaseVideoVM(), ZExoSeekbar.ScrubInteraction {
+open class NonContainerVideoAllControlsType1VM(
+    private val onExitFullScreen: ((Long) -> Unit)?
+) : BaseVideoVM(), ZExoSeekbar.ScrubInteraction, LifecycleEventObserver {
+
+    /** The player of the bound video. */
+    val toroPlayer: PlayerWrapper?
+        get() = playerWrapper
+
+    /** Drives the video in its view, once [setupPlayer] ran. */
+    var playerViewHelper: ZExoPlayerViewHelper? = null
+        private set
+
+    /** Binds [data] to [playerView] from [playbackInfo]'s position; the thumbnail shows until the first frame. */
+    fun setupPlayer(playerView: PlayerView, data: BaseVideoData, playbackInfo: PlaybackInfo) {
+        setThumbnailVisibility(true)
+        setItem(data)
+        val helper = createExoPlayerViewHelper(playerView)
+        playerViewHelper = helper
+        playerView.player = helper.player.playable.player
+        playerWrapper?.seekTo(playbackInfo.resumePosition)
+    }
+
+    /** The helper that drives this video in [playerView]: over this model's player. */
+    open fun createExoPlayerViewHelper(playerView: PlayerView?): ZExoPlayerViewHelper {
+        val helper = ToroExoHelper.getInstance(playerView?.context)
+        return ZExoPlayerViewHelper.Builder()
+            .toroPlayerHost(toroPlayer)
+            .videoUri(Uri.parse(videoData?.url.orEmpty()))
+            .snippetVideoConfig(videoData?.snippetVideoConfig)
+            .build(helper.getCreator(helper.getDefaultConfig()))
+    }
+
+    /** Shows or hides the video's thumbnail; a full-screen video has none. */
+    open fun setThumbnailVisibility(visible: Boolean) = Unit
+
+    /** Whether [error] was handled (playback goes on); by default it is not. */
+    open fun handlePlayerError(error: ExoPlaybackException): Boolean = false
+
+    /** The player's state changed: the loader shows while buffering, and an ended video winds back. */
+    open fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        loaderVisibility = if (playbackState == Player.STATE_BUFFERING) View.VISIBLE else View.GONE
+        if (playbackState == Player.STATE_ENDED) videoPlaybackEnded()
+    }
+
+    /** The first frame is on screen: the loader goes. */
+    open fun onRenderedFirstFrame() {
+        loaderVisibility = View.GONE
+    }
+
+    /** Plays [player] again from where it stands. */
+    fun restartPlayback(player: PlayerWrapper) {
+        player.seekTo(player.getLatestPlaybackInfo().resumePosition)
+        player.play()
+    }
+
+    fun resumeVideo() = resumePlayback()
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> resumePlayback()
+            Lifecycle.Event.ON_PAUSE -> pauseVideo()
+            Lifecycle.Event.ON_DESTROY -> release()
+            else -> Unit
+        }
+    }
 
     val currentPosition: Long?
         get() = playerWrapper?.getLatestPlaybackInfo()?.resumePosition
@@ -41,7 +116,7 @@ class NonContainerVideoAllControlsType1VM(
 
     /** Leaves full screen at [position]. */
     fun changeFullScreen(position: Long) {
-        onExitFullScreen(position)
+        onExitFullScreen?.invoke(position)
     }
 
     fun getMuteVisibility(): Int = if (config?.showMute == 1) View.VISIBLE else View.GONE

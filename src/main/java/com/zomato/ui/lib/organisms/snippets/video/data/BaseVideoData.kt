@@ -8,8 +8,12 @@ import java.io.Serializable
 open class BaseVideoData(
     @SerializedName("url")
     @Expose
-    val url: String? = null,
+    var url: String? = null,
     @SerializedName("config")
     @Expose
-    val config: VideoConfig? = null
-) : Serializable
+    var config: VideoConfig? = null
+) : Serializable {
+    /** How the video plays (the name some callers use for [config]). */
+    val snippetVideoConfig: VideoConfig?
+        get() = config
+}

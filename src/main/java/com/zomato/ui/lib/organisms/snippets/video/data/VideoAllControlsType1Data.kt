@@ -16,4 +16,10 @@ class VideoAllControlsType1Data(
     @SerializedName("make_corners_rounded")
     @Expose
     override val makeCornersRounded: Boolean = false
-) : BaseVideoData(url, config), AutoHideVideoData, VideoViewStrokeData
+) : BaseVideoData(url, config), AutoHideVideoData, VideoViewStrokeData {
+    /** Plays [data]'s video: its address and config. */
+    fun setFrom(data: BaseVideoData) {
+        url = data.url
+        config = data.config
+    }
+}
