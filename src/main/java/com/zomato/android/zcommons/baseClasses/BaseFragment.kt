@@ -44,6 +44,9 @@ open class BaseFragment : Fragment() {
         return if (clazz.isInstance(host)) clazz.cast(host) else null
     }
 
+    /** The fragment's context while it is attached, else null. */
+    fun getSafeContext(): android.content.Context? = if (isAdded) context else null
+
     /**
      * Reports to [listener] each time the soft keyboard opens or closes while this fragment is
      * started: the keyboard counts as open when it covers more than [KEYBOARD_MIN_SCREEN_FRACTION]

@@ -322,7 +322,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
     override fun openDeeplink(actionData: DeeplinkActionData) {
         val context = getSafeContext()
         if (context != null) {
-            Utils.handleDeeplink(context, actionData.url, null)
+            Utils.openDeeplink(context, actionData.url, null)
         }
     }
 
@@ -609,7 +609,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
-        recyclerView.k(CartRecyclerViewListener(this))
+        recyclerView.addOnScrollListener(CartRecyclerViewListener(this))
     }
 
     override fun handleGoldAction(action: GoldActionWithTrackingData) {
@@ -881,7 +881,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         cartViewModel?.handleActionItem(data, null)
     }
 
-    override fun setCartRootTopMargin(margin: Int) {
+    fun setCartRootTopMargin(margin: Int) {
         cartRoot.setMargins(top = margin)
     }
 
