@@ -6,4 +6,26 @@ import java.io.Serializable
 class MenuFab {
     /** A row of the floating button's list: the section it jumps to. */
     class FabListData(val id: String? = null, val name: String? = null) : Serializable
+
+    /** The menu button of the second kind, with its tooltip ([toolTip], while shown) and who hears of it. */
+    class MenuFabData2 {
+        var toolTip: ToolTipConfigData? = null
+        var listener: ToolTipListener? = null
+
+        interface ToolTipListener {
+            fun onToolTipShown(config: ToolTipConfigData?)
+            fun onToolTipClicked(config: ToolTipConfigData?)
+        }
+
+        fun showToolTip(config: ToolTipConfigData?) {
+            toolTip = config
+            listener?.onToolTipShown(config)
+        }
+
+        /** A tap on the tooltip closes it and tells the listener. */
+        fun handleToolTipClick(config: ToolTipConfigData?) {
+            toolTip = null
+            listener?.onToolTipClicked(config)
+        }
+    }
 }

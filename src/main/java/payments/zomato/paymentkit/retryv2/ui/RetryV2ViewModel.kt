@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.retryv2.ui
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
@@ -15,5 +16,12 @@ class RetryV2ViewModel : ViewModel() {
 
     fun setProcessing(isProcessing: Boolean) {
         processing.value = isProcessing
+    }
+
+    /** The actions that the sheet's buttons ask it to run. */
+    val actionLD = MutableLiveData<ActionItemData>()
+
+    fun handleClickAction(action: ActionItemData?) {
+        action?.let { actionLD.value = it }
     }
 }

@@ -377,7 +377,7 @@ class MultiActionClickListener(
             14 -> {
                 val target = target as ZResCardBaseHelper.ZResCardViewHolder
                 val payload = payload as ButtonData
-                val interactionListener = target.interactionListener
+                val interactionListener = target.interaction
                 // Only listeners that implement ActionItemClickListener receive the action; other
                 // listener types ignore the tap.
                 if (interactionListener is ActionItemClickListener) {
@@ -387,7 +387,7 @@ class MultiActionClickListener(
             15 -> {
                 val target = target as CircularViewSwitcherViewImpl
                 val payload = payload as ResBottomContainer
-                target.actionHandler?.fireAction(payload.clickAction, null)
+                target.actionListener?.fireAction(payload.clickAction, null)
             }
             16 -> {
                 val target = target as SectionHeaderViewHolder
