@@ -1,6 +1,52 @@
 package com.library.zomato.ordering.data
 
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
-/** The restaurant header that the cart shows above its rows. */
-class CartResHeader : Serializable
+/**
+ * The restaurant header that the cart shows above its rows: its title and subtitle, its button
+ * (with the icon after it), the icon on its left, the buttons and icons on its right, its
+ * background colour and image.
+ */
+class CartResHeader(
+    @SerializedName("title")
+    val title: TextData? = null,
+    @SerializedName("subtitle")
+    val subtitle: TextData? = null,
+    @SerializedName("button")
+    val button: ButtonData? = null,
+    @SerializedName("button_suffix_icon")
+    val buttonSuffixIcon: IconData? = null,
+    @SerializedName("left_icon")
+    val leftIcon: IconData? = null,
+    @SerializedName("right_buttons")
+    val rightButtons: List<RightButton>? = null,
+    @SerializedName("bg_color")
+    val bgColor: ColorData? = null,
+    @SerializedName("bg_image")
+    val bgImage: ImageData? = null,
+    @SerializedName("right_icons")
+    val rightIcons: List<IconData>? = null
+) : Serializable {
+
+    /** A button on the header's right: its text and look, and the offer category it opens ([buttonType]). */
+    class RightButton(
+        @SerializedName("type")
+        val buttonType: String? = null,
+        @SerializedName("text")
+        val text: String? = null,
+        @SerializedName("color")
+        val color: ColorData? = null,
+        @SerializedName("prefix_icon")
+        val prefixIcon: IconData? = null,
+        @SerializedName("bg_color")
+        val bgColor: ColorData? = null,
+        @SerializedName("border_color")
+        val borderColor: ColorData? = null
+    ) : Serializable
+}

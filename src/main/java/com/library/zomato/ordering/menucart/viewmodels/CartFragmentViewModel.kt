@@ -32,6 +32,9 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPersonalDeta
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoAppliedViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoErrorViewHolder
 import com.zomato.commons.common.EventWrapper
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.utils.NitroOverlayHelper
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.crystal.data.OrderSuccessData
 import com.zomato.library.paymentskit.PaymentsClient
 import com.zomato.ui.atomiclib.animation.DuplicateViewAnimatorImpl
@@ -97,6 +100,10 @@ class CartFragmentViewModel(
     val cartButtonDataLD = MutableLiveData<CartButtonData?>()
     /** The rows of the cart. */
     val cartItemsLD = MutableLiveData<List<UniversalRvData>>()
+    /** The cart's overlay: loading while the cart loads, hidden after. */
+    val overlayLD = MutableLiveData<NitroOverlayData>()
+    /** A generic bottom sheet for the cart to show. */
+    val genericBottomSheetLD = MutableLiveData<GenericBottomSheetData>()
     /** A place order tapped while the user's location should be snapped first. */
     val locationSnappingLD = MutableLiveData<Unit?>()
 
@@ -206,6 +213,7 @@ class CartFragmentViewModel(
 
     /** Loads the cart (its rows, from the saved cart of the restaurant). */
     fun fetchCart() {
+        overlayLD.value = NitroOverlayHelper.getHiddenData()
         cartItemsLD.value = cartRepo.getCartRows()
         cartButtonDataLD.value = cartRepo.cartButtonData
     }

@@ -15,6 +15,8 @@ import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPromoAppliedRe
 import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPromoErrorRenderer
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -301,6 +303,37 @@ interface BaseCartFragment {
         recyclerView.adapter = adapter
     }
 
+    /** Shows the cart list and lets the overlay show the cart's loading and errors. */
+    fun setupViews() {
+        recyclerView.visibility = View.VISIBLE
+        setupObserverForOverlay()
+    }
+
+    /** The close button closes the cart; the cart button goes to the step it names. */
+    fun setupClickListeners() {
+        closeButtonContainer.setOnClickListener { getCartViewModel()?.closeScreenEvent?.value = null }
+        cartButton.setOnClickListener {
+            val viewModel = getCartViewModel() ?: return@setOnClickListener
+            viewModel.cartButtonDataLD.value?.let { data -> viewModel.onCartButtonClicked(data.nextActionType, data) }
+        }
+    }
+
+    /** The overlay shows what the view model says (loading, an error, nothing). */
+    fun setupObserverForOverlay() {
+        getCartViewModel()?.overlayLD?.observe(getFragmentLifecycleOwner()) { overlayView.setItem(it) }
+    }
+
+    /** The view model's generic bottom sheets show over the cart. */
+    fun setupObserverForBottomSheetAction() {
+        getCartViewModel()?.genericBottomSheetLD?.observe(getFragmentLifecycleOwner()) { showGenericBottomSheet(it) }
+    }
+
+    /** Sets up the cart list and its bottom button, which follow the view model's cart. */
+    fun setupCartObservers() {
+        setupRecyclerView()
+        setupClickListeners()
+    }
+
     /** The payment kit's client for the order, made in [context] for the country [countryId] and the [serviceType]. */
     fun createPaymentsClient(context: Context, countryId: String?, serviceType: String?): PaymentsClient =
         PaymentsClient(countryId, serviceType)
@@ -363,7 +396,13 @@ interface BaseCartFragment {
 
     fun setLocationData(data: CartLocationData?)
 
-    fun setResHeaderData(header: CartResHeader?)
+    /** Shows the restaurant header [header] (hidden without one): its title and subtitle. */
+    fun setResHeaderData(header: CartResHeader?) {
+        cartResHeaderLayout.visibility = if (header == null) View.GONE else View.VISIBLE
+        header ?: return
+        AtomicViewUtils.setTextData(cartResHeaderTitle, ZTextData.create(34, header.title))
+        AtomicViewUtils.setTextData(cartResHeaderSubTitle, ZTextData.create(13, header.subtitle))
+    }
 
     fun handleGoldAction(data: GoldActionWithTrackingData)
 

@@ -528,11 +528,11 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
 
     override fun onTrackingMapUpdated(hashMap: LinkedHashMap<*, *>) {}
 
-    override fun showResHeader(data: CartResHeader) {}
+    fun showResHeader(data: CartResHeader) {}
 
-    override fun updateResHeader(data: CartResHeader) {}
+    fun updateResHeader(data: CartResHeader) {}
 
-    override fun onItemVisibilityChanged(position: Int, visible: Boolean) {}
+    fun onItemVisibilityChanged(position: Int, visible: Boolean) {}
 
     override fun onBottomSheetVisibilityChanged(visible: Boolean) {}
 

@@ -326,7 +326,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         }
     }
 
-    override fun setKeyboardFooterButtonDisabled(disable: Boolean) {
+    fun setKeyboardFooterButtonDisabled(disable: Boolean) {
         if (!isAdded) return
         val fragmentActivity = activity ?: return
         if (fragmentActivity.isFinishing || fragmentActivity.isDestroyed) return
@@ -380,7 +380,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         (bottomSheet as? GenericBottomSheetV2)?.setGenericBottomSheetEventListener(this)
     }
 
-    override fun setCartResHeaderRightButtons(data: CartResHeader) {
+    fun setCartResHeaderRightButtons(data: CartResHeader) {
         data.rightButtons?.forEach { buttonData ->
             val offerSnippetData = cartViewModel?.let { viewModel ->
                 val buttonType = buttonData.buttonType
@@ -421,7 +421,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         overlayView.translationZ = 0.0f
     }
 
-    override fun setCartResHeaderRightIcons(data: CartResHeader) {
+    fun setCartResHeaderRightIcons(data: CartResHeader) {
         val dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
         data.rightIcons?.forEach { iconData ->
             val iconView = ZIconFontTextView(cartResHeaderRightIconsContainer.context)
@@ -437,7 +437,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
             if (cartResHeaderRightIconsContainer.childCount > 0) View.VISIBLE else View.GONE
     }
 
-    override fun setCartResHeaderVisibility(headerType: Int, isVisible: Boolean) {
+    fun setCartResHeaderVisibility(headerType: Int, isVisible: Boolean) {
         val visibility = if (isVisible) View.VISIBLE else View.GONE
         cartResHeaderTitle.visibility = visibility
         // When hiding, the button and suffix are always hidden; when showing, each comes back only
@@ -507,7 +507,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         goldSnackBarView = GoldElementListener(goldSnackBarContainer, cartViewModel)
     }
 
-    override fun onKeyboardFooterAction(isSaved: Boolean) {
+    fun onKeyboardFooterAction(isSaved: Boolean) {
         if (!isAdded) return
         val fragmentActivity = activity ?: return
         if (fragmentActivity.isFinishing || fragmentActivity.isDestroyed) return
@@ -779,7 +779,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         }
         // Order matters: the header and observers are set up before the views and the recycler,
         // and fetchCart runs last so its results reach observers that are already active.
-        setCartResHeader(header)
+        setResHeaderData(header)
         setupGoldSnackBar(view)
         setupObservers()
         setupViews()
