@@ -11,4 +11,6 @@ class FeedingIndiaCartFragment : BaseFragment() {
     fun dismiss() {
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
+
+    companion object
 }
