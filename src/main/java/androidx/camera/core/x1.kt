@@ -153,9 +153,9 @@ class x1(public final val caseId: Int, public final val target: Any?, public fin
                 val taskCompletionSource = argument as TaskCompletionSource<Any?>
 
                 try {
-                    taskCompletionSource.b(thisObj.a())
+                    taskCompletionSource.setResult(thisObj.a())
                 } catch (e: Exception) {
-                    taskCompletionSource.a(e)
+                    taskCompletionSource.setException(e)
                 }
             }
 
@@ -246,7 +246,7 @@ class x1(public final val caseId: Int, public final val target: Any?, public fin
                         latLng.latitude.toString(),
                         latLng.longitude.toString()
                 )
-                thisObj.moveMapToLocation(latLng)
+                thisObj.moveMapTo(latLng)
             }
 
             // Restaurants, case id 10

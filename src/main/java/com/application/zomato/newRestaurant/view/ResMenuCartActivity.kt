@@ -1,6 +1,17 @@
 package com.application.zomato.newRestaurant.view
 
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The restaurant page: the menu and cart screen opened for one restaurant. */
-open class ResMenuCartActivity : MenuCartActivity()
+open class ResMenuCartActivity : MenuCartActivity() {
+    /** Empties the cart's state before it is filled again. */
+    fun resetCartState() {
+        viewModel?.getRepository()?.resetState()
+    }
+
+    /** Shows [items] (the cart's rows) as the cart's snippets. */
+    fun setCartItems(items: List<*>) {
+        viewModel?.getRepository()?.getSnippetListEvent()?.value = items.filterIsInstance<UniversalRvData>()
+    }
+}

@@ -25,8 +25,6 @@ object ViewUtils {
 
     fun getDeviceHeight(): Int = AtomicViewUtils.getScreenHeight()
 
-    fun getDeviceWidth(): Int = AtomicViewUtils.getScreenWidth()
-
     /**
      * Gives [view] a background of [backgroundColor] with corners of [cornerRadius] pixels, edged
      * by a one-pixel line of [borderColor]; a press ripples in [rippleColor].

@@ -10,6 +10,9 @@ import com.zomato.ui.atomiclib.data.ColorData
 /** The screen's width in pixels. */
 fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
+/** The width in pixels of the screen this context shows on. */
+fun Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels
+
 /** The colour that [colorData] names (see [AtomicViewUtils.getColorFromData]); null when none. */
 fun Context.resolveColor(colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(this, colorData)
 

@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.data.textfield
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A text field from the server: the most characters it takes. */
+class TextFieldData(
+    @SerializedName("max_text_length")
+    var maxTextLength: Int? = null
+) : Serializable
