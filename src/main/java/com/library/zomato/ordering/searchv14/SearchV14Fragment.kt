@@ -52,7 +52,6 @@ import com.zomato.ui.atomiclib.utils.SpacingConfigProvider
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.action.BottomSheetActionHandler
 import com.zomato.ui.lib.data.action.ClickActionHandler
-import com.zomato.ui.lib.data.action.OpenSearchResultBottomsheetData
 import com.zomato.ui.lib.data.action.RefreshActionHandler
 import com.zomato.ui.lib.data.action.ScrollActionHandler
 import com.zomato.ui.lib.data.action.ToggleActionHandler
@@ -111,26 +110,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import com.application.zomato.feedingindia.cartPage.view.CartChangeListener
 import com.library.zomato.ordering.searchv14.source.curators.SearchCurator
 import com.library.zomato.ordering.uikit.UiKitUtils
 import com.zomato.android.zcommons.baseClasses.RequestType
-import com.zomato.android.zcommons.baseinterface.SearchViewModelBaseInterface
-import com.zomato.android.zcommons.fragment.helper.FragmentHelperListener
 import com.zomato.ui.android.sticky.StickyHeaderController
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicUiUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
-import com.zomato.ui.lib.data.action.ActionCallback
-import com.zomato.ui.lib.data.action.ActionHandler
-import com.zomato.ui.lib.data.action.ActionObserver
-import com.zomato.ui.lib.data.action.ActionReceiver
-import com.zomato.ui.lib.data.action.ActionResultListener
-import com.zomato.ui.lib.data.interfaces.SnippetInteraction
-import com.zomato.ui.lib.data.interfaces.SnippetInteractionCallback
-import com.zomato.ui.lib.data.interfaces.SnippetInteractionListener
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetOffsetDecoration
@@ -146,24 +134,15 @@ import com.library.zomato.ordering.home.RendererUtils
 import com.library.zomato.ordering.uikit.TrackingUtils
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.fetcher.communicators.LocationFetchCommunicator
-import com.zomato.android.zcommons.baseinterface.FragmentInteraction
 import com.zomato.android.zcommons.filters.data.FilterActionData
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
-import com.zomato.android.zcommons.fragment.helper.FragmentHelperCallback
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ScrollListenerHelper
-import com.zomato.ui.lib.data.action.ActionClickHandler
-import com.zomato.ui.lib.data.action.ActionDataHandler
-import com.zomato.ui.lib.data.action.ActionListener
 import com.zomato.ui.lib.data.action.AddBounceBackSnippetActionData
-import com.zomato.ui.lib.data.action.NavigationActionHandler
-import com.zomato.ui.lib.data.action.SnippetActionHandler
-import com.zomato.ui.lib.data.interfaces.ScrollInteraction
-import com.zomato.ui.lib.data.interfaces.TabInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.TabSnippetDataType4
@@ -187,11 +166,8 @@ import kotlinx.coroutines.Job
 import com.library.zomato.ordering.home.HomeLoadMoreViewHolder
 import com.library.zomato.ordering.searchv14.data.SearchResultType
 import com.library.zomato.ordering.searchv14.tracking.SearchTracker
-import com.zomato.android.zcommons.baseinterface.BaseFragmentCommunicator
 import com.zomato.commons.logging.ErrorLogger
 import com.zomato.commons.network.Resource
-import com.zomato.ui.android.sticky.StickyHeaderHandler
-import com.zomato.ui.atomiclib.data.action.AtomicActionListener
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getBottomOnScreen
@@ -202,40 +178,21 @@ import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.ListTypeProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.action.ActionClickListener
-import com.zomato.ui.lib.data.action.ActionDataListener
-import com.zomato.ui.lib.data.action.ActionItemHandler
-import com.zomato.ui.lib.data.interfaces.SnippetDataListener
-import com.zomato.ui.lib.data.interfaces.SnippetViewListener
 import com.zomato.ui.lib.data.shimmers.ShimmerSnippetV2ResCardType11
 import com.zomato.ui.lib.data.shimmers.tabSnippetType5.ShimmerTabSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
 import android.os.Parcelable
 import androidx.viewbinding.ViewBinding
 import com.library.zomato.ordering.databinding.FragmentSearchVFourteenBinding
-import com.zomato.android.locationkit.fetcher.communicators.LocationFetchListener
-import com.zomato.android.zcommons.baseinterface.ScrollStateProvider
-import com.zomato.android.zcommons.fragment.helper.LayoutBindingProvider
 import com.zomato.android.zcommons.search.goldtoggle.GoldToggleHelper
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import com.zomato.android.zcommons.zStories.ZStoriesActivity
 import com.zomato.android.zcommons.zStories.ZStoriesPiggybackWrapper
 import com.zomato.commons.logging.CrashLogger
-import com.zomato.ui.android.sticky.StickyHeaderManager
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.atomiclib.utils.ViewRefresher
 import com.zomato.ui.atomiclib.utils.rv.helper.ScrollHelper
-import com.zomato.ui.lib.data.action.BounceBackActionListener
-import com.zomato.ui.lib.data.action.FilterActionListener
-import com.zomato.ui.lib.data.action.PageActionListener
 import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
-import com.zomato.ui.lib.data.action.SearchBarActionListener
-import com.zomato.ui.lib.data.action.SnippetActionListener
-import com.zomato.ui.lib.data.interfaces.AeroBarVisibilityListener
-import com.zomato.ui.lib.data.interfaces.PageNameProvider
-import com.zomato.ui.lib.data.interfaces.StoriesOpenListener
-import com.zomato.ui.lib.utils.autoscroll.AutoScrollAnimController
 import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
@@ -246,12 +203,9 @@ import com.library.zomato.ordering.utils.ActionItemHandlerUtils
 import com.library.zomato.ordering.utils.ZTracker
 import com.zomato.android.zcommons.aerobar.AeroBarConfigHelper
 import com.zomato.android.zcommons.aerobar.ScrollAwareAeroBarViewHolder
-import com.zomato.android.zcommons.baseinterface.BaseFragmentCallback
 import com.zomato.android.zcommons.footer.FooterProviderType2
-import com.zomato.ui.android.sticky.UniversalStickyViewHelper
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import com.zomato.ui.atomiclib.data.action.ChildTranslationProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.utils.CollectionUtils
 import com.zomato.ui.atomiclib.utils.ColorDataUtils
@@ -260,11 +214,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.atomiclib.utils.video.toro.CacheManager
 import com.zomato.ui.lib.data.SnippetConfigHolder
-import com.zomato.ui.lib.data.action.ActionCompletionListener
-import com.zomato.ui.lib.data.action.ApiCallActionListener
-import com.zomato.ui.lib.data.interfaces.BounceBackHandler
-import com.zomato.ui.lib.data.interfaces.ItemSpacingProvider
-import com.zomato.ui.lib.data.interfaces.OverlayContainerProvider
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetConfigDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
@@ -273,55 +222,34 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoUtils
 import java.util.Locale
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.utils.CartEvent
-import com.zomato.android.locationkit.fetcher.communicators.LocationFetcherListener
 import com.zomato.android.locationkit.utils.LocationListenerRegistry
 import com.zomato.android.zcommons.aerobar.PageIdProvider
 import com.zomato.android.zcommons.baseinterface.CommunicatorRegistry
-import com.zomato.android.zcommons.baseinterface.ZCommonsBaseListener
-import com.zomato.android.zcommons.search.goldtoggle.GoldToggle
 import com.zomato.android.zcommons.utils.ActionSheetEvent
 import com.zomato.android.zcommons.utils.BottomSheetEvent
 import com.zomato.android.zcommons.utils.BrandEvent
 import com.zomato.android.zcommons.utils.ReferralEvent
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.events.EventObserver
-import com.zomato.ui.atomiclib.data.action.ActionHandlerListener
 import com.zomato.ui.atomiclib.snippets.SnippetRegistry
-import com.zomato.ui.lib.data.action.ClickListener
-import com.zomato.ui.lib.data.action.ItemActionListener
-import com.zomato.ui.lib.data.action.NavigationListener
-import com.zomato.ui.lib.data.interfaces.DataInterfaceListener
-import com.zomato.ui.lib.data.interfaces.LayoutListener
-import com.zomato.ui.lib.data.interfaces.MiscListener
 import com.zomato.ui.lib.data.interfaces.VideoPlaybackHandler
-import com.zomato.ui.lib.data.tab.TabData
 import kotlinx.coroutines.k1
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.utils.CartUpdateEvent
-import com.zomato.android.zcommons.baseinterface.ScreenInterface
-import com.zomato.android.zcommons.fragment.helper.FragmentHelperInterface
 import com.zomato.android.zcommons.utils.BrandUpdateEvent
 import com.zomato.android.zcommons.utils.ReferralUpdateEvent
 import com.zomato.sushilib.utils.theme.ThemeHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.GenericSpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.lib.data.action.ActionEventListener
-import com.zomato.ui.lib.data.action.ActionInteraction
-import com.zomato.ui.lib.data.interfaces.ScrollInteractionProvider
 import com.zomato.ui.lib.data.tab.AppBarScrollHandler
 import com.zomato.android.locationkit.utils.LocationSearchSource
-import com.zomato.android.zcommons.baseinterface.UserLoggedInCallback
 import com.zomato.ui.android.baseClasses.StatusBarConfig
 import com.zomato.ui.android.baseClasses.StatusBarConfigHandler
-import com.zomato.ui.atomiclib.data.action.AtomicActionHandler
-import com.zomato.ui.lib.data.action.ScrollActionListener
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import kotlin.Lazy
 import android.content.Context
 import android.text.TextUtils
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.android.zcommons.baseinterface.BaseFragmentInterface
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.nocontentview.NoContentViewImages
@@ -329,11 +257,7 @@ import com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadMoreViewHolder
-import com.zomato.ui.lib.data.action.ActionInteractionListener
 import com.zomato.ui.lib.data.action.RemoveSnippetItemActionData
-import com.zomato.ui.lib.data.interfaces.ScrollProvider
-import com.zomato.ui.lib.data.interfaces.SnippetDataProvider
-import com.zomato.ui.lib.utils.autoscroll.AutoScrollProvider
 import kotlinx.coroutines.d0
 
 open class SearchV14Fragment :
@@ -811,7 +735,7 @@ open class SearchV14Fragment :
      * used.
      */
     private val adapterLazy2: Lazy<*> = lazy {
-        getSearchViewModel().provideTextSnippetAdapter()
+        searchViewModel.provideTextSnippetAdapter()
     }
     private var secondaryBackgroundColor: Int = 0
 
@@ -1730,7 +1654,7 @@ open class SearchV14Fragment :
 
     fun setActionColor(color: Int) {
         contentHost?.apply {
-            val data = getSearchViewModel().getHeaderDataLD().value as? AutoSuggestionStateProviderData
+            val data = searchViewModel.getHeaderDataLD().value as? AutoSuggestionStateProviderData
             // Index 1 of rightIcons is the second action; it is recoloured only if its data asks
             // to follow scroll colour. The title, underline and third action are always
             // recoloured.
@@ -1780,7 +1704,7 @@ open class SearchV14Fragment :
         searchBar?.setText(query)
         searchBar?.setDisabledWithClickListener {
             // The click listener captures the query passed in here, not any text typed later.
-            getSearchViewModel().onSearchViewClicked(query)
+            searchViewModel.onSearchViewClicked(query)
         }
         searchBar?.setOnTextChangeListener(SearchTextChangeListener(this))
     }
@@ -1788,7 +1712,7 @@ open class SearchV14Fragment :
     override fun goToTopLevel(): Boolean {
         // Any exception while scrolling is logged and swallowed; true is returned either way.
         try {
-            ScrollHelper.scrollToTop(toroContainer, getUniversalAdapter())
+            ScrollHelper.scrollToTop(toroContainer, universalAdapter)
         } catch (exception: Exception) {
             CrashLogger.logException(exception)
         }
@@ -1798,9 +1722,9 @@ open class SearchV14Fragment :
     override fun reloadAdapterData() {
         // With a tab snippet active, the reload is either posted to the container or done as a
         // cold refresh of tab and filter; the rows are not trimmed here.
-        if (getSearchViewModel().hasTabSnippetActive()) {
-            if (getSearchViewModel().shouldReloadDataBelowFilter().not()) {
-                val dontPropagateFilters = getSearchViewModel().getDontPropagateFilters()
+        if (searchViewModel.hasTabSnippetActive()) {
+            if (searchViewModel.shouldReloadDataBelowFilter().not()) {
+                val dontPropagateFilters = searchViewModel.getDontPropagateFilters()
                 // Posting defers the reload until the container's message queue runs it, after the
                 // current frame's work, instead of running it inside this call.
                 toroContainer?.post(
@@ -1813,14 +1737,14 @@ open class SearchV14Fragment :
                     )
                 )
             } else {
-                getSearchViewModel().refreshPageWithTabAndFilter(
+                searchViewModel.refreshPageWithTabAndFilter(
                     isCold = true
                 )
             }
         } else {
             val filterRailPosition = getSearchMixedPillsIndex()
-            if (getSearchViewModel().shouldReloadDataBelowFilter().not()) {
-                getUniversalAdapter()?.apply {
+            if (searchViewModel.shouldReloadDataBelowFilter().not()) {
+                universalAdapter?.apply {
                     // -1 means no filter rail is in the list, so nothing can be kept and the whole
                     // adapter is cleared.
                     if (filterRailPosition != -1) {
@@ -1841,10 +1765,10 @@ open class SearchV14Fragment :
                     }
                     // Runs in both branches, so the list is refilled after it is trimmed to the
                     // rail or cleared.
-                    getSearchViewModel().getDataWithAppliedFilters()
+                    searchViewModel.getDataWithAppliedFilters()
                 }
             } else {
-                getSearchViewModel().refreshPageWithTabAndFilter(
+                searchViewModel.refreshPageWithTabAndFilter(
                     isCold = true
                 )
             }
@@ -1921,7 +1845,7 @@ open class SearchV14Fragment :
 
         // The same adapter instance is shared by the layout, the footer and load-more providers,
         // and the decorations that look items up by position.
-        val universalAdapter = getUniversalAdapter()
+        val universalAdapter = universalAdapter
         val layoutManager = object : LinearLayoutManager(context) {
             // Runs after every layout pass, so visibility callbacks fire for items shown without
             // any scroll, such as on first load or after a data refresh.
@@ -1946,11 +1870,11 @@ open class SearchV14Fragment :
             override fun shouldShowFooter(): Boolean {
                 // The footer appears only once no more pages remain to load, and only if the view
                 // model also allows it.
-                return !getSearchViewModel().getHasMore() && getSearchViewModel().shouldShowFooter()
+                return !searchViewModel.getHasMore() && searchViewModel.shouldShowFooter()
             }
             override fun getFooterData(): UniversalFooterViewRenderer.FooterData {
                 // Falls back to a logo-only footer when the view model supplies no footer data.
-                return getSearchViewModel().getFooterData()
+                return searchViewModel.getFooterData()
                     ?: FooterSnippetType2Data(
                         logoType = R.drawable.zomato_footer_logo
                     )
@@ -2042,7 +1966,7 @@ open class SearchV14Fragment :
     open fun addItemDecorations() {
         // Add custom item decoration for spacing
         toroContainer?.addItemDecoration(
-            ItemSpacingDecoration(HomeSpacingConfigV2(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra), getUniversalAdapter()))
+            ItemSpacingDecoration(HomeSpacingConfigV2(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra), universalAdapter))
         )
         toroContainer?.addItemDecoration(SnippetSpacingDecoration(object : SnippetSpacingDecoration.Provider {
             override fun getSnippetConfig(position: Int): SnippetConfigHolder? = null
@@ -2058,7 +1982,7 @@ open class SearchV14Fragment :
             override fun getBackgroundColor(position: Int): Int? {
                 // Only items that provide a background color get one. A null result, including
                 // when the fragment has no context, leaves the row undecorated.
-                val item = CollectionUtils.getSafely(position, getUniversalAdapter().items) as? BackgroundColorProvider
+                val item = CollectionUtils.getSafely(position, universalAdapter.items) as? BackgroundColorProvider
                 return item?.getBgColor()?.let { bgColor -> context?.let { ColorDataUtils.getColorFromData(it, bgColor) } }
             }
         }))
@@ -2067,7 +1991,7 @@ open class SearchV14Fragment :
             override fun getSnippetConfig(position: Int): SnippetConfigHolder? {
                 // Items that are not config holders return null and get no snippet config
                 // decoration.
-                val item = CollectionUtils.getSafely(position, getUniversalAdapter().items)
+                val item = CollectionUtils.getSafely(position, universalAdapter.items)
                 return if (item is SnippetConfigHolder) item else null
             }
         }))
@@ -2112,7 +2036,7 @@ open class SearchV14Fragment :
     }
 
     final override fun getItemSpacing(position: Int): Int {
-        val data = getUniversalAdapter().getItem(position)
+        val data = universalAdapter.getItem(position)
         // Only horizontal pill rows get base spacing. Every other item gets zero.
         return when (data) {
             is HorizontalPillRvData -> {
@@ -2182,7 +2106,7 @@ open class SearchV14Fragment :
                 searchBarData?.getActionItemData(),
                 searchBarData?.getTrackingDataList(),
                 if (stringArrayListExtra != null) CollectionUtils.getSafely(0, stringArrayListExtra) else null,
-                getSearchViewModel().getEnableAutoCompleteFlag()
+                searchViewModel.getEnableAutoCompleteFlag()
             )
         }
     }
@@ -2243,7 +2167,7 @@ open class SearchV14Fragment :
         toroContainer?.let {
             // Toro videos are moved back to STARTED so playback stops while the fragment is not in
             // the foreground; onResume moves them to RESUMED with the same arguments.
-            VideoPlaybackHandler.dispatchLifecycleState(this, it, getUniversalAdapter(), Lifecycle.State.STARTED, expandCollapseLayout, 48)
+            VideoPlaybackHandler.dispatchLifecycleState(this, it, universalAdapter, Lifecycle.State.STARTED, expandCollapseLayout, 48)
         }
         // The video is only paused here when the app bar is expanded, matching the condition used
         // to resume it in onResume.
@@ -2258,7 +2182,7 @@ open class SearchV14Fragment :
     final override fun onResume() {
         super.onResume()
         toroContainer?.let {
-            VideoPlaybackHandler.dispatchLifecycleState(this, it, getUniversalAdapter(), Lifecycle.State.RESUMED, expandCollapseLayout, 48)
+            VideoPlaybackHandler.dispatchLifecycleState(this, it, universalAdapter, Lifecycle.State.RESUMED, expandCollapseLayout, 48)
         }
         if (appBarData?.currentState == AppBarStateChangeListener.State.EXPANDED)
             resumeVideoIfExpanded()
@@ -2396,85 +2320,85 @@ open class SearchV14Fragment :
         // Observers bound to `this` follow the fragment lifecycle, not the view lifecycle. If the
         // view is recreated without the fragment being destroyed, they are registered again for
         // the same owner.
-        Ek().getGoldToggleProvider().observe(
+        searchViewModel.getGoldToggleProvider().observe(
             this,
             Observer { goldToggleData(it) }
         )
-        Ek().getBillBoardProvider().observe(
+        searchViewModel.getBillBoardProvider().observe(
             this,
             Observer { billBoardData(it) }
         )
-        Ek().getShouldHideSearchIcon().observe(
+        searchViewModel.getShouldHideSearchIcon().observe(
             this,
             Observer { searchIconChange(it) }
         )
-        Ek().getShouldAddDummyBottomSpace().observe(
+        searchViewModel.getShouldAddDummyBottomSpace().observe(
             this,
             Observer { shouldAddDummyBottomSpace(it) }
         )
-        Ek().getBannerSnippetData().observe(
+        searchViewModel.getBannerSnippetData().observe(
             this,
             Observer { bannerData(it) }
         )
-        Ek().getBannerHeaderSnippetData().observe(
+        searchViewModel.getBannerHeaderSnippetData().observe(
             this,
             Observer { bannerHeader(it) }
         )
-        Ek().getDataProvider().observe(
+        searchViewModel.getDataProvider().observe(
             this,
             Observer { initialData(it) }
         )
-        Ek().getCachedSearchResponseLiveData().observe(
+        searchViewModel.getCachedSearchResponseLiveData().observe(
             this,
             Observer { cachedSearchResponse(it) }
         )
-        Ek().getUniversalListUpdateEvent().observe(
+        searchViewModel.getUniversalListUpdateEvent().observe(
             this,
             Observer { universalListUpdateEventObserver(it) }
         )
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
         // and do not touch stale views.
-        Ek().getUpdateItemEvent().observe(
+        searchViewModel.getUpdateItemEvent().observe(
             viewLifecycleOwner,
             Observer { updateItemEvent(it) }
         )
-        Ek().getPageBgColorLD().observe(
+        searchViewModel.getPageBgColorLD().observe(
             viewLifecycleOwner,
             Observer { pageBgColorLD(it) }
         )
-        Ek().getPageBgGradientLD().observe(
+        searchViewModel.getPageBgGradientLD().observe(
             viewLifecycleOwner,
             Observer { pageBgGradientLD(it) }
         )
-        Ek().getShouldShowElevation().observe(
+        searchViewModel.getShouldShowElevation().observe(
             this,
             Observer { shouldShowElevation(it) }
         )
-        Ek().getShouldHideGradient().observe(
+        searchViewModel.getShouldHideGradient().observe(
             this,
             Observer { shouldHideGradient(it) }
         )
-        Ek().getTriggerBookmarkSuccessActionLiveData().observe(
+        searchViewModel.getTriggerBookmarkSuccessActionLiveData().observe(
             viewLifecycleOwner,
             Observer { bookmarkSuccess(it) }
         )
-        Ek().getHeaderDataLD().observe(
+        searchViewModel.getHeaderDataLD().observe(
             viewLifecycleOwner,
             Observer { headerData(it) }
         )
-        Ek().getBottomContainerData().observe(
+        searchViewModel.getBottomContainerData().observe(
             this,
             Observer { bottomContainerData(it) }
         )
-        Ek().getSearchBarData().observe(
+        searchViewModel.getSearchBarData().observe(
             viewLifecycleOwner,
             Observer { searchBarData(it) }
         )
-        Ek().getStickySnippetDataBelowSearchBar().observe(
+        searchViewModel.getStickySnippetDataBelowSearchBar().observe(
             viewLifecycleOwner,
             Observer { stickyHeaderBelowSearchBar(it) }
         )
-        Ek().getCurrentAppliedFiltersCountLD().observe(
+        searchViewModel.getCurrentAppliedFiltersCountLD().observe(
             viewLifecycleOwner,
             Observer(::appliedFilters)
         )
@@ -2484,15 +2408,15 @@ open class SearchV14Fragment :
         launch(CoroutineExceptionHandler { _, _ -> }) {
             observeAccordionSnippetActionDataChannel()
         }
-        Ek().getUpdateFilterPillsTextEvent().observe(
+        searchViewModel.getUpdateFilterPillsTextEvent().observe(
             viewLifecycleOwner,
             Observer { filterPillsTextEvent() }
         )
-        Ek().getShowAeroBarEvent().observe(
+        searchViewModel.getShowAeroBarEvent().observe(
             viewLifecycleOwner,
             Observer { showAeroBar(it) }
         )
-        Ek().getStickyHeaderSnippetData().observe(
+        searchViewModel.getStickyHeaderSnippetData().observe(
             this,
             Observer { getStickyHeaderSnippetData(it) }
         )
@@ -2503,19 +2427,19 @@ open class SearchV14Fragment :
         EventBus.register(BottomSheetEvent, bottomSheetListener)
         EventBus.register(BrandUpdateEvent, brandListener)
         EventBus.register(CartUpdateEvent, cartListener)
-        Ek().getHeaderBgImageData().observe(
+        searchViewModel.getHeaderBgImageData().observe(
             viewLifecycleOwner,
             Observer { headerBgImageData(it) }
         )
-        Ek().getOpenLoginPageEvent().observe(
+        searchViewModel.getOpenLoginPageEvent().observe(
             viewLifecycleOwner,
             Observer { openLoginPageEvent() }
         )
-        Ek().getItemToAddWithDelayLD().observe(
+        searchViewModel.getItemToAddWithDelayLD().observe(
             this,
             Observer { itemToAddWithDelay(it) }
         )
-        Ek().getZStories().observe(
+        searchViewModel.getZStories().observe(
             viewLifecycleOwner,
             Observer { setStories(it) }
         )
@@ -2527,8 +2451,8 @@ open class SearchV14Fragment :
         // model, null response or empty results all fall through to a normal fetch of the initial
         // data, so the screen always gets exactly one data source.
         initModel?.getPiggyBackedPreloadedResponse()?.takeIf { !ListUtils.isEmpty(it.getResults()) }?.let { resp ->
-            Ek().setInitialSearchResponse(resp)
-        } ?: Ek().getInitialData()
+            searchViewModel.setInitialSearchResponse(resp)
+        } ?: searchViewModel.getInitialData()
         // The default text and background colours keep their initial value of 0 when there is no
         // context or when the colour data does not resolve.
         val ctx = context
@@ -2572,14 +2496,14 @@ open class SearchV14Fragment :
             )
         }
         // The pill view and every tab or image-text snippet report to the same view model instance
-        // returned by Ek().
-        pillView?.setListener(Ek())
-        imageTextSnippet2?.setInteraction(Ek())
-        tabSnippetType6?.setInteraction(Ek())
-        tabSnippet?.setInteraction(Ek())
-        tabSnippetType4?.setInteraction(Ek())
-        tabSnippetType5?.setInteraction(Ek())
-        offerTabSnippet?.setInteraction(Ek())
+        // returned by searchViewModel.
+        pillView?.setListener(searchViewModel)
+        imageTextSnippet2?.setInteraction(searchViewModel)
+        tabSnippetType6?.setInteraction(searchViewModel)
+        tabSnippet?.setInteraction(searchViewModel)
+        tabSnippetType4?.setInteraction(searchViewModel)
+        tabSnippetType5?.setInteraction(searchViewModel)
+        offerTabSnippet?.setInteraction(searchViewModel)
     }
     var scrollProgress: Float? = null
 
@@ -3018,7 +2942,7 @@ open class SearchV14Fragment :
                     val clickAction = billboard.clickAction
                     if (clickAction != null && fragment.contentFrame2 != null) {
                         fragment.contentFrame2?.setOnClickListener {
-                            fragment.getSearchViewModel().handleClickAction(clickAction)
+                            fragment.searchViewModel.handleClickAction(clickAction)
                         }
                     } else {
                         // Clears any listener set by an earlier billboard, so a billboard without
@@ -3247,12 +3171,12 @@ open class SearchV14Fragment :
                     val headerSnippet = billboard.headerItem
                     // A normal request clears the list first, so the header snippet below is the
                     // first item rather than appended after old results.
-                    if (fragment.getSearchViewModel().requestType == RequestType.NORMAL) {
-                        fragment.getUniversalAdapter2().items.clear()
+                    if (fragment.searchViewModel.requestType == RequestType.NORMAL) {
+                        fragment.billboardHeaderAdapter.items.clear()
                     }
                     // The header list is rebuilt only when the adapter is empty and this is not a
                     // load-more; during load-more the existing items are kept as they are.
-                    if (fragment.getSearchViewModel().requestType != RequestType.LOAD_MORE && fragment.getUniversalAdapter2().items.isEmpty()) {
+                    if (fragment.searchViewModel.requestType != RequestType.LOAD_MORE && fragment.billboardHeaderAdapter.items.isEmpty()) {
                         fragment.suggestionsRecyclerView?.visibility = View.GONE
                         (headerSnippet?.snippetData as? SnippetItemListResponse)?.itemList?.let setupHeaderList@{
                             if (fragment.suggestionsRecyclerView == null) {
@@ -3267,16 +3191,16 @@ open class SearchV14Fragment :
                             // is attached, so repeated billboard updates do not stack duplicate
                             // item decorations.
                             if (fragment.suggestionsRecyclerView?.adapter == null) {
-                                fragment.suggestionsRecyclerView?.adapter = fragment.getUniversalAdapter2()
+                                fragment.suggestionsRecyclerView?.adapter = fragment.billboardHeaderAdapter
                                 fragment.suggestionsRecyclerView?.let { recyclerView ->
-                                    recyclerView.adapter = fragment.getUniversalAdapter2()
+                                    recyclerView.adapter = fragment.billboardHeaderAdapter
                                     val layoutManager = object : LinearLayoutManager(recyclerView.context) {}
                                     layoutManager.z = true
                                     recyclerView.layoutManager = layoutManager
                                     recyclerView.setHasFixedSize(true)
                                     recyclerView.addItemDecoration(
                                         SpacingItemDecoration(
-                                            BillboardHeaderSpacingConfiguration(fragment.getUniversalAdapter2())
+                                            BillboardHeaderSpacingConfiguration(fragment.billboardHeaderAdapter)
                                         )
                                     )
                                     recyclerView.addItemDecoration(
@@ -3285,7 +3209,7 @@ open class SearchV14Fragment :
                                     recyclerView.addItemDecoration(
                                         SnippetOffsetDecoration(BillboardOffsetProvider(fragment))
                                     )
-                                    fragment.getUniversalAdapter2().setRecyclerViewPool(RecyclerView.RecycledViewPool())
+                                    fragment.billboardHeaderAdapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
                                 }
                             }
                             // The reload is posted to the toolbar's queue so it runs after the
@@ -3294,7 +3218,7 @@ open class SearchV14Fragment :
                                 fragment.reloadAdapterData()
                             }
                             fragment.suggestionsRecyclerView?.visibility = View.VISIBLE
-                            fragment.getUniversalAdapter2().addItems(
+                            fragment.billboardHeaderAdapter.addItems(
                                 SearchCurator.curateSnippets(listOf(headerSnippet))
                             )
                         }
@@ -3308,7 +3232,7 @@ open class SearchV14Fragment :
                 fragment.contentFrame2?.let { TransitionManager.beginDelayedTransition(it, null) }
                 // With no items, the whole tab area is hidden; with items, only the billboard
                 // views are hidden and the list stays visible.
-                if (fragment.getUniversalAdapter2().items.isEmpty()) {
+                if (fragment.billboardHeaderAdapter.items.isEmpty()) {
                     fragment.tabContainer?.visibility = View.GONE
                 } else {
                     fragment.voiceContainer?.visibility = View.GONE
@@ -3321,9 +3245,9 @@ open class SearchV14Fragment :
                 fragment.dividerView?.visibility = View.GONE
                 // The app bar collapses only when both banner flags are explicitly false and the
                 // list is empty; a null flag does not collapse it.
-                if (fragment.getSearchViewModel().isBannerSnippetDataPresent == false
-                    && fragment.getSearchViewModel().isBannerHeaderSnippetDataPresent == false
-                    && fragment.getUniversalAdapter2().items.isEmpty()
+                if (fragment.searchViewModel.isBannerSnippetDataPresent == false
+                    && fragment.searchViewModel.isBannerHeaderSnippetDataPresent == false
+                    && fragment.billboardHeaderAdapter.items.isEmpty()
                 ) {
                     fragment.appBarLayout?.setExpanded(false)
                 }
