@@ -266,7 +266,7 @@ open class SearchV14Fragment :
     BaseFragmentInteraction,
     LocationFetcherCommunicator,
     ClickActionHandler, SharedPreferences.OnSharedPreferenceChangeListener,
-    FragmentLifecycleHelper, SnippetInteractionProvider,
+    FragmentLifecycleHelper,
     CoroutineScope, StickyHeaderHelper.StickyHeaderListener, VoiceListeningBottomsheet.VoiceListeningListener,
     ToggleActionHandler, AutoScrollListener, PageInteractionProvider,
     ViewInteractionProvider, RefreshActionHandler, BottomSheetActionHandler, ScrollActionHandler,
@@ -280,7 +280,7 @@ open class SearchV14Fragment :
      * This is required by CoroutineScope. Coroutines launched from this fragment take their
      * dispatcher and job from this context.
      */
-    override val coroutineContext: CoroutineContext
+    override val coroutineContext: CoroutineContext = kotlinx.coroutines.SupervisorJob() + Dispatchers.Main
 
     var appBarLayout: AppBarLayout? = null
 
@@ -349,7 +349,7 @@ open class SearchV14Fragment :
      * Holds the handle of a running search. It is null when no search has been started.
      */
     var searchJob: w1? = null
-    val scrollDirectionListener: ScrollDirectionListener
+    val scrollDirectionListener: ScrollDirectionListener = ScrollDirectionListener()
 
     var snippetResponse: SnippetResponseData? = null
 
@@ -383,7 +383,7 @@ open class SearchV14Fragment :
     private lateinit var expandedStatusBar: CurrentStatusBar
     var pauseHelper: PauseHelper? = null
 
-    private val stickyHeaderLogicHandler: SearchStickyHeaderLogicHandler
+    private val stickyHeaderLogicHandler: SearchStickyHeaderLogicHandler = SearchStickyHeaderLogicHandler()
 
     private var bannerFrame: FrameLayout? = null
     private var searchBarFrame: FrameLayout? = null
@@ -416,32 +416,11 @@ open class SearchV14Fragment :
      */
     private var isFirstLoad: Boolean = false
 
-    private val searchResultsObserver: SearchResultsObserver
-    private val searchStateObserver: SearchStateObserver
-    private val cartPageObserver: CartPageObserver
-    /**
-     * These are declared as Lazy<*>, so the element type is erased here. Each value must be cast
-     * to its concrete type at the point of use.
-     */
-    private val viewModelDelegate: Lazy<*>
-    private val adapterDelegate: Lazy<*>
-    private val headerAdapterDelegate: Lazy<*>
-    private val pillAdapterDelegate: Lazy<*>
-    private val observerDispatcher: ObserverDispatcher2
-    private val stickyAdapterDelegate: Lazy<*>
-
-    private val defaultPadding: Int
     private var toolbarHeight: Int = 0
     private var appBarOffset: Int = 0
     private var lastVerticalOffset: Int = 0
     private var pillViewHeight: Int = 0
     private var tabHeight: Int = 0
-    /**
-     * The minimum and maximum scroll thresholds are separate vals. Any logic comparing a scroll
-     * offset against them assumes the minimum is not above the maximum.
-     */
-    private val minScrollThreshold: Int
-    private val maxScrollThreshold: Int
     private var statusBarHeight: Int = 0
     private var searchBarHeight: Int = 0
     private var scrollY: Int = 0
@@ -451,27 +430,7 @@ open class SearchV14Fragment :
     private lateinit var handler: Handler
     private var isPageLoaded: Boolean = false
     private var stickyHeaderPosition: Int = 0
-    private val roomCallback: s
-    /**
-     * A ratio stored as Float. Multiplying it with an Int height yields a Float, which needs
-     * explicit rounding or truncation back to Int.
-     */
-    private val scrollThresholdRatio: Float
-
-    private val scrollCallback: ScrollCallback
-    private val actionSheetObserver: ActionSheetObserver
-    private val chooseStationObserver: ChooseStationObserver
-    private val headerAlphaThreshold: Float
-    /**
-     * Maps a reflected Type to a no-argument action. A Type with no entry returns null from the
-     * map lookup, and a repeated key replaces the earlier action.
-     */
-    private val typeActionMap: HashMap<Type, () -> Unit>
-    private val layoutChangeCallback: LayoutChangeCallback
-    private val pageChangeCallback: PageChangeCallback
-    private val mainHandler: Handler
-    private val coreAppCallback: a
-    private val itemDecorationCallback: ItemDecorationCallback
+    private val mainHandler: Handler = Handler(Looper.getMainLooper())
     /**
      * Created on first access through ViewModelProvider, so it is tied to this fragment's store.
      * initModel must be set before the first access, because the factory captures it then. The
@@ -1654,7 +1613,7 @@ open class SearchV14Fragment :
 
     fun setActionColor(color: Int) {
         contentHost?.apply {
-            val data = searchViewModel.getHeaderDataLD().value as? AutoSuggestionStateProviderData
+            val data = searchViewModel.headerDataLD.value as? AutoSuggestionStateProviderData
             // Index 1 of rightIcons is the second action; it is recoloured only if its data asks
             // to follow scroll colour. The title, underline and third action are always
             // recoloured.
@@ -1815,18 +1774,14 @@ open class SearchV14Fragment :
     var aeroBarAnimator: ViewPropertyAnimator? = null
     var roundedImageView: ZRoundedImageView? = null
     var pageCount: Int = 0
-    val scopeContext: CoroutineContext
-    val fragmentHelper: SearchV14FragmentHelper
-    val lazyDelegate: kotlin.d_2<*>
-    val fragmentCallback: Any
 
     open fun setupRecyclerView() {
         // When the model gives a fixed height ratio for a bottom sheet, the container keeps its
         // layout height. Otherwise the model's height is applied, and the current height is kept
         // if that is null.
-        initModel?.getFixHeightRatioForBottomSheet() ?: toroContainer?.let { view ->
+        initModel?.fixHeightRatioForBottomSheet ?: toroContainer?.let { view ->
             view.layoutParams = view.layoutParams?.apply {
-                height = initModel?.getHeight() ?: height
+                height = initModel?.height ?: height
             }
         }
 
@@ -1870,7 +1825,7 @@ open class SearchV14Fragment :
             override fun shouldShowFooter(): Boolean {
                 // The footer appears only once no more pages remain to load, and only if the view
                 // model also allows it.
-                return !searchViewModel.getHasMore() && searchViewModel.shouldShowFooter()
+                return !searchViewModel.hasMore && searchViewModel.shouldShowFooter()
             }
             override fun getFooterData(): UniversalFooterViewRenderer.FooterData {
                 // Falls back to a logo-only footer when the view model supplies no footer data.
@@ -2106,7 +2061,7 @@ open class SearchV14Fragment :
                 searchBarData?.getActionItemData(),
                 searchBarData?.getTrackingDataList(),
                 if (stringArrayListExtra != null) CollectionUtils.getSafely(0, stringArrayListExtra) else null,
-                searchViewModel.getEnableAutoCompleteFlag()
+                searchViewModel.enableAutoCompleteFlag
             )
         }
     }
@@ -2147,11 +2102,11 @@ open class SearchV14Fragment :
         // recreated view does not register duplicate observers.
         appBarLayout?.e(stationListener)
         appBarLayout?.e(appBarData)
-        EventBus.removeObserver(ReferralEvent, referralListener)
-        EventBus.removeObserver(ActionSheetEvent, actionSheet)
-        EventBus.removeObserver(BottomSheetEvent, bottomSheetListener)
-        EventBus.removeObserver(BrandEvent, brandListener)
-        EventBus.removeObserver(CartEvent, cartListener)
+        EventBus.unregister(ReferralEvent, referralListener)
+        EventBus.unregister(ActionSheetEvent, actionSheet)
+        EventBus.unregister(BottomSheetEvent, bottomSheetListener)
+        EventBus.unregister(BrandEvent, brandListener)
+        EventBus.unregister(CartEvent, cartListener)
         videoView?.videoVM?.release()
         super.onDestroyView()
     }
@@ -2220,8 +2175,8 @@ open class SearchV14Fragment :
     }
 
 
-    private val adapter: Lazy<UniversalAdapter>
-    private val appBarOffsetListener: AppBarLayout.OnOffsetChangedListener
+    private val adapter: Lazy<UniversalAdapter> = lazy { stickyGenericHeaderAdapter }
+    private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { _, offset -> verticalOffset = offset }
 
     override fun onViewInflated(inflatedView: View, savedInstanceState: Bundle?) {
         super.onViewInflated(inflatedView, savedInstanceState)
@@ -2238,7 +2193,7 @@ open class SearchV14Fragment :
         val initModel = initModel
         // Insets are consumed only when the model explicitly returns false. A null model or a true
         // value both apply insets, so applying is the default.
-        if (initModel?.getShouldApplyInsets() == false) {
+        if (initModel?.shouldApplyInsets == false) {
             view?.setOnApplyWindowInsetsListener { v, insets -> consumeWindowInsets(v, insets) }
         } else {
             view?.setOnApplyWindowInsetsListener { v, insets -> applyWindowInsets(v, insets) }
@@ -2298,7 +2253,7 @@ open class SearchV14Fragment :
         // Hiding the location snippet also hides the toolbar and installs an empty click listener.
         // A tap on the snippet area then does nothing, rather than reaching a listener that was
         // set earlier.
-        if (initModel?.getDisableAndHideLocationSnippet() == true) {
+        if (initModel?.disableAndHideLocationSnippet == true) {
             locationSnippet?.findViewById<View>(R.id.left_action)?.visibility = 8
             locationSnippet?.findViewById<View>(R.id.location_inner_container)?.visibility = 8
             locationSnippet?.findViewById<View>(R.id.location_dashed_underline)?.visibility = 8
@@ -2311,7 +2266,7 @@ open class SearchV14Fragment :
         // even when the location parts are hidden.
         locationSnippet?.setFirstActionClickListener { onFirstActionClicked() }
 
-        if (initModel?.getSearchType() == SearchResultType.EVENTS) {
+        if (initModel?.searchType == SearchResultType.EVENTS) {
             // 4 is View.INVISIBLE. For event searches the overlay keeps its layout space but is
             // not drawn.
             overlayFrame?.visibility = 4
@@ -2320,85 +2275,85 @@ open class SearchV14Fragment :
         // Observers bound to `this` follow the fragment lifecycle, not the view lifecycle. If the
         // view is recreated without the fragment being destroyed, they are registered again for
         // the same owner.
-        searchViewModel.getGoldToggleProvider().observe(
+        searchViewModel.goldToggleProvider.observe(
             this,
             Observer { goldToggleData(it) }
         )
-        searchViewModel.getBillBoardProvider().observe(
+        searchViewModel.billBoardProvider.observe(
             this,
             Observer { billBoardData(it) }
         )
-        searchViewModel.getShouldHideSearchIcon().observe(
+        searchViewModel.shouldHideSearchIcon.observe(
             this,
             Observer { searchIconChange(it) }
         )
-        searchViewModel.getShouldAddDummyBottomSpace().observe(
+        searchViewModel.shouldAddDummyBottomSpace.observe(
             this,
             Observer { shouldAddDummyBottomSpace(it) }
         )
-        searchViewModel.getBannerSnippetData().observe(
+        searchViewModel.bannerSnippetData.observe(
             this,
             Observer { bannerData(it) }
         )
-        searchViewModel.getBannerHeaderSnippetData().observe(
+        searchViewModel.bannerHeaderSnippetData.observe(
             this,
             Observer { bannerHeader(it) }
         )
-        searchViewModel.getDataProvider().observe(
+        searchViewModel.dataProvider.observe(
             this,
             Observer { initialData(it) }
         )
-        searchViewModel.getCachedSearchResponseLiveData().observe(
+        searchViewModel.cachedSearchResponseLiveData.observe(
             this,
             Observer { cachedSearchResponse(it) }
         )
-        searchViewModel.getUniversalListUpdateEvent().observe(
+        searchViewModel.universalListUpdateEvent.observe(
             this,
             Observer { universalListUpdateEventObserver(it) }
         )
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
         // and do not touch stale views.
-        searchViewModel.getUpdateItemEvent().observe(
+        searchViewModel.updateItemEvent.observe(
             viewLifecycleOwner,
             Observer { updateItemEvent(it) }
         )
-        searchViewModel.getPageBgColorLD().observe(
+        searchViewModel.pageBgColorLD.observe(
             viewLifecycleOwner,
             Observer { pageBgColorLD(it) }
         )
-        searchViewModel.getPageBgGradientLD().observe(
+        searchViewModel.pageBgGradientLD.observe(
             viewLifecycleOwner,
             Observer { pageBgGradientLD(it) }
         )
-        searchViewModel.getShouldShowElevation().observe(
+        searchViewModel.shouldShowElevation.observe(
             this,
             Observer { shouldShowElevation(it) }
         )
-        searchViewModel.getShouldHideGradient().observe(
+        searchViewModel.shouldHideGradient.observe(
             this,
             Observer { shouldHideGradient(it) }
         )
-        searchViewModel.getTriggerBookmarkSuccessActionLiveData().observe(
+        searchViewModel.triggerBookmarkSuccessActionLiveData.observe(
             viewLifecycleOwner,
             Observer { bookmarkSuccess(it) }
         )
-        searchViewModel.getHeaderDataLD().observe(
+        searchViewModel.headerDataLD.observe(
             viewLifecycleOwner,
             Observer { headerData(it) }
         )
-        searchViewModel.getBottomContainerData().observe(
+        searchViewModel.bottomContainerData.observe(
             this,
             Observer { bottomContainerData(it) }
         )
-        searchViewModel.getSearchBarData().observe(
+        searchViewModel.searchBarData.observe(
             viewLifecycleOwner,
             Observer { searchBarData(it) }
         )
-        searchViewModel.getStickySnippetDataBelowSearchBar().observe(
+        searchViewModel.stickySnippetDataBelowSearchBar.observe(
             viewLifecycleOwner,
             Observer { stickyHeaderBelowSearchBar(it) }
         )
-        searchViewModel.getCurrentAppliedFiltersCountLD().observe(
+        searchViewModel.currentAppliedFiltersCountLD.observe(
             viewLifecycleOwner,
             Observer(::appliedFilters)
         )
@@ -2408,15 +2363,15 @@ open class SearchV14Fragment :
         launch(CoroutineExceptionHandler { _, _ -> }) {
             observeAccordionSnippetActionDataChannel()
         }
-        searchViewModel.getUpdateFilterPillsTextEvent().observe(
+        searchViewModel.updateFilterPillsTextEvent.observe(
             viewLifecycleOwner,
             Observer { filterPillsTextEvent() }
         )
-        searchViewModel.getShowAeroBarEvent().observe(
+        searchViewModel.showAeroBarEvent.observe(
             viewLifecycleOwner,
             Observer { showAeroBar(it) }
         )
-        searchViewModel.getStickyHeaderSnippetData().observe(
+        searchViewModel.stickyHeaderSnippetData.observe(
             this,
             Observer { getStickyHeaderSnippetData(it) }
         )
@@ -2427,19 +2382,19 @@ open class SearchV14Fragment :
         EventBus.register(BottomSheetEvent, bottomSheetListener)
         EventBus.register(BrandUpdateEvent, brandListener)
         EventBus.register(CartUpdateEvent, cartListener)
-        searchViewModel.getHeaderBgImageData().observe(
+        searchViewModel.headerBgImageData.observe(
             viewLifecycleOwner,
             Observer { headerBgImageData(it) }
         )
-        searchViewModel.getOpenLoginPageEvent().observe(
+        searchViewModel.openLoginPageEvent.observe(
             viewLifecycleOwner,
             Observer { openLoginPageEvent() }
         )
-        searchViewModel.getItemToAddWithDelayLD().observe(
+        searchViewModel.itemToAddWithDelayLD.observe(
             this,
             Observer { itemToAddWithDelay(it) }
         )
-        searchViewModel.getZStories().observe(
+        searchViewModel.zStories.observe(
             viewLifecycleOwner,
             Observer { setStories(it) }
         )
@@ -2450,7 +2405,7 @@ open class SearchV14Fragment :
         // A piggybacked preloaded response is used only when its results list is non-empty. A null
         // model, null response or empty results all fall through to a normal fetch of the initial
         // data, so the screen always gets exactly one data source.
-        initModel?.getPiggyBackedPreloadedResponse()?.takeIf { !ListUtils.isEmpty(it.getResults()) }?.let { resp ->
+        initModel?.piggyBackedPreloadedResponse?.takeIf { !ListUtils.isEmpty(it.results) }?.let { resp ->
             searchViewModel.setInitialSearchResponse(resp)
         } ?: searchViewModel.getInitialData()
         // The default text and background colours keep their initial value of 0 when there is no
@@ -2612,7 +2567,7 @@ open class SearchV14Fragment :
             )
             activity?.let { StatusBarUtils.updateStatusBarIcons(it) }
         } else if (initModel?.searchType == SearchResultType.AWARDS) {
-            getFromParent(StatusBarConfigHandler::class.java)?.applyStatusBarConfig(StatusBarConfig.OVERLAY)
+            get(StatusBarConfigHandler::class.java)?.applyStatusBarConfig(StatusBarConfig.OVERLAY)
             applyStatusBarStyle(
                     if ((scrollProgress ?: 0f) > 0.5f) scrolledStatusBar else primaryStatusBar
             )

@@ -1,13 +1,79 @@
 package com.zomato.library.locations.fragment
 
-import androidx.fragment.app.Fragment
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.os.Bundle
+import android.view.View
 import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.fetcher.communicators.LocationFetchCallback
+import com.zomato.android.locationkit.fetcher.gps.LocationAccuracyValidator
+import com.zomato.android.locationkit.utils.LocationKitHelper
+import com.zomato.android.locationkit.utils.LocationListenerRegistry
+import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.android.zcommons.fragment.LazyStubFragment
+import com.zomato.commons.ZLatLng
+import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.init.AtomicInit
 
-/** The locations screen. */
-class LocationFragment : Fragment() {
+/**
+ * A page that shows the user's location on top (a search or listing page): once its view is made
+ * it looks up its views ([initViews]) and, when it shows the location ([shouldShowLocation]),
+ * fetches the device location, which reaches every location listener of the app.
+ */
+abstract class LocationFragment : LazyStubFragment() {
+
+    /** Looks up the page's views. */
+    abstract fun initViews()
+
+    /** True when the page shows (and so fetches) the user's location. */
+    abstract fun shouldShowLocation(): Boolean
+
+    /** Where a location search from this page is tracked as started. */
+    abstract fun getSearchSource(): LocationSearchSource?
+
+    /** What a tap on the location bar's left action does; true when it handled the tap. */
+    abstract fun getLeftActionClickListener(): Function0<Boolean>
+
+    /** The icon font code of the location bar's left action. */
+    abstract fun getLeftIconFont(): String
+
+    override fun onViewInflated(inflatedView: View, savedInstanceState: Bundle?) {
+        initViews()
+        if (shouldShowLocation()) requestLocation(savedInstanceState == null)
+    }
+
+    /** Styles the status bar for the page: dark icons over its light top. */
+    open fun setupStatusBar() {
+        activity?.let { StatusBarUtils.applyLightStatusBar(it) }
+    }
+
+    /**
+     * Fetches the device location when [shouldRequest]; the location (or the failure) goes to the
+     * app's location listeners.
+     */
+    open fun requestLocation(shouldRequest: Boolean) {
+        val context = context ?: return
+        if (!shouldRequest) return
+        LocationKitHelper.getInstance().fetchLocation(object : LocationFetchCallback {
+            override fun getContext(): Context = context
+            override fun onPermissionDenied() = LocationListenerRegistry.getInstance().onLocationFetchFailed()
+            override fun onFetchCancelled() = LocationListenerRegistry.getInstance().onLocationFetchFailed()
+            override fun onLocationDisabled() = LocationListenerRegistry.getInstance().onLocationFetchFailed()
+            override fun onPermissionRequired(activity: Activity) =
+                LocationListenerRegistry.getInstance().onLocationFetchFailed()
+            override fun onLocationFetchFailed(error: String?) = LocationListenerRegistry.getInstance().onLocationFetchFailed()
+            override fun onLocationFetched(location: Location) {
+                val zomatoLocation = ZomatoLocation().apply { latLng = ZLatLng(location.latitude, location.longitude) }
+                LocationListenerRegistry.getInstance().onLocationFetched(zomatoLocation)
+            }
+        }, object : LocationAccuracyValidator {
+            override fun isAccurate(location: Location?): Boolean = location != null
+        })
+    }
 
     companion object {
         /**

@@ -11,4 +11,10 @@ object StickyHeaderHelper {
 
         fun getViewTranslation(child: View): Float
     }
+
+    /** A list page with sticky headers. */
+    interface StickyHeaderListener {
+        /** True when the page's list keeps its header rows stuck at the top. */
+        fun isStickyHeaderSupported(): Boolean
+    }
 }

@@ -31,4 +31,10 @@ object ViewUtils {
      */
     fun setRoundedBackground(view: View, backgroundColor: Int, cornerRadius: Float, rippleColor: Int, borderColor: Int) =
         AtomicViewUtils.setRoundedBackground(view, borderColor, FloatArray(8) { cornerRadius }, backgroundColor, rippleColor, 1)
+
+    /** Colours the status bar of [activity] (none when there is no activity). */
+    @JvmStatic
+    fun setStatusBarColor(activity: android.app.Activity?, color: Int) {
+        activity?.window?.statusBarColor = color
+    }
 }

@@ -14,4 +14,15 @@ object BottomSheetUtils {
         crossButtonContainer?.visibility = if (shown) View.VISIBLE else View.GONE
         crossButton?.setOnClickListener { onCross() }
     }
+
+    /**
+     * Shows [sheet] over the activity of [activityRef] under [tag], while that activity is a
+     * FragmentActivity that is still running; otherwise nothing is shown.
+     */
+    @JvmStatic
+    fun show(activityRef: java.lang.ref.WeakReference<out android.app.Activity?>, sheet: androidx.fragment.app.DialogFragment, tag: String?) {
+        val activity = activityRef.get() as? androidx.fragment.app.FragmentActivity ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        sheet.show(activity.supportFragmentManager, tag)
+    }
 }

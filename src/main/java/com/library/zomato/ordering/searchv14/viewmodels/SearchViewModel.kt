@@ -1,0 +1,228 @@
+package com.library.zomato.ordering.searchv14.viewmodels
+
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo.SearchResultsAPIRequestData
+import com.library.zomato.ordering.searchv14.SearchV14Activity
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.data.SearchResultType
+import com.library.zomato.ordering.searchv14.network.SearchApiClient
+import com.library.zomato.ordering.searchv14.source.BaseSearchResultsRepoImpl
+import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.commons.network.NetworkCallback
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import java.io.Serializable
+import java.lang.ref.WeakReference
+
+/**
+ * The delivery search page's state: it loads the page from the search API ([getInitialData]),
+ * its next part ([getLoadMoreData]), and the page again with the chosen tab or filters; it keeps
+ * what the last answer said (search id, whether more follows) and hands each answer to the page
+ * ([dataProvider]). A tap on a result runs through [handleClickAction].
+ */
+class SearchViewModel(
+    private val initModel: SearchV14Activity.InitModel?,
+    private val curator: SearchResultCurator,
+    private val interactionReference: WeakReference<out SearchViewModelInteraction>,
+    private val searchApi: SearchApiClient
+) : ViewModel() {
+
+    /** What the page does for its view model: reload, take a tab change, and say where the filters sit. */
+    interface SearchViewModelInteraction {
+        /** Loads the page's first data again, unless the rows below the filters are already there. */
+        fun refreshOrLoadInitialData()
+
+        /** Shows the rows again from the page's current filters. */
+        fun reloadAdapterData()
+
+        /** True when the filter pills come after the tab rail of [snippet] in the list. */
+        fun isFilterBelowTab(snippet: BaseTabSnippet?): Boolean
+
+        /** A tab of [baseTabSnippetData] was picked: the rows below it load for [searchText]. */
+        fun onTabSnippetDataUpdated(
+            baseTabSnippetData: BaseTabSnippet,
+            searchText: String?,
+            isRefresh: Boolean,
+            isLoadMore: Boolean,
+            shouldReset: Boolean?,
+            isSilent: Boolean?
+        )
+    }
+
+    /** Makes the view model of a page with its start model, curator, page and search API. */
+    class Factory(
+        private val initModel: SearchV14Activity.InitModel?,
+        private val curator: SearchResultCurator,
+        private val interactionReference: WeakReference<out SearchViewModelInteraction>,
+        private val searchApi: SearchApiClient
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            SearchViewModel(initModel, curator, interactionReference, searchApi) as T
+    }
+
+    /** When the scroll-to-top button shows: from the item of [minimumVisibilityRank] on, with its [tagData]. */
+    class ScrollToTopConfigData(
+        @SerializedName("min_visibility_rank")
+        val minimumVisibilityRank: Int? = null,
+        @SerializedName("tag")
+        val tagData: TagData? = null
+    ) : Serializable
+
+    /** How a failed reload says so: its [message] and [retryButton]. */
+    class RefreshErrorConfig(
+        @SerializedName("message")
+        val message: TextData? = null,
+        @SerializedName("retry_button")
+        val retryButton: ButtonData? = null
+    ) : Serializable
+
+    /** Why the page is loading now. */
+    var requestType: RequestType = RequestType.NORMAL
+        private set
+
+    /** The search id of the last answer; null before the first one. */
+    var searchID: String? = null
+        private set
+
+    /** What the user searched for. */
+    var searchKeyword: String? = null
+        private set
+
+    /** True while the last answer says more results follow. */
+    var hasMore: Boolean = false
+        private set
+
+    /** Whether the auto-suggestion screen completes what the user types. */
+    var enableAutoCompleteFlag: Boolean = false
+
+    /** The tab rail the user last used; null when the page has none. */
+    var baseTabSnippet: BaseTabSnippet? = null
+
+    /** The page's params that each call sends (the start model's query params first). */
+    val modalMap: HashMap<String, Any?> = HashMap<String, Any?>().apply { initModel?.queryParams?.let { putAll(it) } }
+
+    /** The start model's extra query params, e.g. "page_type". */
+    val extraQueryParamsMap: HashMap<String, String>? = initModel?.queryParams
+
+    /** The list's scroll state when the prefetched results were shown. */
+    var preFetchedResultCurrentState: Parcelable? = null
+
+    /** How a failed reload says so; null when the answer gave none. */
+    var refreshErrorConfig: RefreshErrorConfig? = null
+
+    /** Each answer of the search API, or its failure. */
+    val dataProvider = MutableLiveData<Resource<SearchAPIResponse>>()
+
+    /** The last page answered. */
+    val response = MutableLiveData<SearchAPIResponse?>()
+
+    /** The scroll-to-top button's config. */
+    val scrollToTopConfigData = MutableLiveData<ScrollToTopConfigData?>()
+
+    private var preloadedResponse: SearchAPIResponse? = initModel?.piggyBackedPreloadedResponse
+    private var previousSearchParams: String? = null
+    private var previousSearchParamsV2: String? = null
+
+    /** Loads the page from its start. */
+    fun getInitialData() {
+        previousSearchParams = null
+        previousSearchParamsV2 = null
+        load(RequestType.NORMAL)
+    }
+
+    /** Loads the next part of the page. */
+    fun getLoadMoreData() = load(RequestType.LOAD_MORE)
+
+    /** Loads the page again with the filters now chosen. */
+    fun getDataWithAppliedFilters() = load(RequestType.FILTERS)
+
+    /** Loads the page again for the tab and filters now chosen; a cold refresh starts from the page's start. */
+    fun refreshPageWithTabAndFilter(isCold: Boolean = false) {
+        if (isCold) {
+            previousSearchParams = null
+            previousSearchParamsV2 = null
+        }
+        load(RequestType.TAB_REFRESH)
+    }
+
+    /** Shows [response] (the results that came with the tap that opened search) as the first page. */
+    fun setInitialSearchResponse(response: SearchAPIResponse) {
+        requestType = RequestType.NORMAL
+        onResponse(response)
+    }
+
+    /** Forgets the preloaded results, so the next tab load asks the server. */
+    fun resetPreloadedResponse() {
+        preloadedResponse = null
+    }
+
+    /** Runs a tap's [clickAction] in the page. */
+    fun handleClickAction(clickAction: ActionItemData?) {
+        ActionItemResolver.resolve(clickAction, fragment = interactionReference.get() as? Fragment)
+    }
+
+    /** True when the page has a tab rail. */
+    fun hasTabSnippetActive(): Boolean = baseTabSnippet != null
+
+    private fun load(type: RequestType) {
+        requestType = type
+        dataProvider.value = Resource.loading()
+        val data = SearchResultsAPIRequestData(
+            lat = null,
+            long = null,
+            userSearch = searchKeyword,
+            previousSearchParams = if (type == RequestType.LOAD_MORE) previousSearchParams else null,
+            previousSearchParamsV2 = if (type == RequestType.LOAD_MORE) previousSearchParamsV2 else null,
+            isEventTypeIncluded = initModel?.searchType == SearchResultType.EVENTS,
+            requestMap = modalMap,
+            version = 1,
+            searchResultType = type
+        )
+        val url = type.url + "?" + BaseSearchResultsRepoImpl.getQueryString(data)
+        searchApi.fetchSearchResults(url, null, "unsupported").enqueue(
+            BaseSearchResultsRepoImpl.ResponseCallback(object : NetworkCallback<SearchAPIResponse> {
+                override fun onSuccess(response: SearchAPIResponse) = onResponse(response)
+
+                override fun onFailure(t: Throwable?) {
+                    dataProvider.value = Resource.error(t?.message)
+                }
+            })
+        )
+    }
+
+    private fun onResponse(answer: SearchAPIResponse) {
+        searchID = answer.searchID ?: searchID
+        hasMore = answer.hasMore == true
+        previousSearchParams = answer.previousSearchParams
+        previousSearchParamsV2 = answer.previousSearchParamsV2
+        response.value = answer
+        dataProvider.value = Resource.success(answer)
+    }
+
+    /** The rows of [answer] as the list shows them. */
+    fun curate(answer: SearchAPIResponse?): List<UniversalRvData> = curator.curate(answer)
+
+    /** True when the list ends with the footer once nothing more follows. */
+    fun shouldShowFooter(): Boolean = !hasMore && response.value != null
+
+    /** The footer that ends the list. */
+    fun getFooterData(): UniversalFooterViewRenderer.FooterData = UniversalFooterViewRenderer.FooterData()
+
+    /** The adapter of the page's text rows. */
+    fun provideTextSnippetAdapter(): UniversalAdapter = UniversalAdapter(emptyList())
+}
