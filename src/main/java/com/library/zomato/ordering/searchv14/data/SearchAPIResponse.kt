@@ -18,6 +18,14 @@ class SearchAPIResponse(
     @SerializedName("tabs_data")
     val tabsData: List<TabData>? = null
 
+    /** The id of this search, sent back with the next call and tracked. */
+    @SerializedName("search_id")
+    val searchID: String? = null
+
+    /** True when more results follow this page. */
+    @SerializedName("has_more")
+    val hasMore: Boolean? = null
+
     @SerializedName("previous_search_params")
     val previousSearchParams: String? = null
 
