@@ -2567,7 +2567,7 @@ open class SearchV14Fragment :
             )
             activity?.let { StatusBarUtils.updateStatusBarIcons(it) }
         } else if (initModel?.searchType == SearchResultType.AWARDS) {
-            get(StatusBarConfigHandler::class.java)?.applyStatusBarConfig(StatusBarConfig.OVERLAY)
+            getFromParent(StatusBarConfigHandler::class.java)?.applyStatusBarConfig(StatusBarConfig.OVERLAY)
             applyStatusBarStyle(
                     if ((scrollProgress ?: 0f) > 0.5f) scrolledStatusBar else primaryStatusBar
             )

@@ -19,7 +19,7 @@ object StatusBarUtils {
     /** Light icons on a dark status bar, for pages with a dark top. */
     @JvmStatic
     fun applyDarkStatusBar(activity: Activity) {
-        WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView)?.isAppearanceLightStatusBars = false
     }
 
     /** Picks the icons that read on the status bar's present colour. */

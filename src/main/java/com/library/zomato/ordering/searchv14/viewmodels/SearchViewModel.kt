@@ -15,6 +15,7 @@ import com.library.zomato.ordering.searchv14.source.BaseSearchResultsRepoImpl
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.TagData
@@ -25,6 +26,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 import java.io.Serializable
 import java.lang.ref.WeakReference
 
@@ -39,7 +42,7 @@ class SearchViewModel(
     private val curator: SearchResultCurator,
     private val interactionReference: WeakReference<out SearchViewModelInteraction>,
     private val searchApi: SearchApiClient
-) : ViewModel() {
+) : ViewModel(), BaseTabSnippetView.Interaction {
 
     /** What the page does for its view model: reload, take a tab change, and say where the filters sit. */
     interface SearchViewModelInteraction {
@@ -175,6 +178,16 @@ class SearchViewModel(
     fun handleClickAction(clickAction: ActionItemData?) {
         ActionItemResolver.resolve(clickAction, fragment = interactionReference.get() as? Fragment)
     }
+
+    /** A tab of [data] was picked: it becomes the page's rail and the page loads that tab's rows. */
+    override fun onTabSnippetItemClicked(data: BaseTabSnippet, item: BaseTabSnippetItem) {
+        data.items?.forEach { it.isSelected = it === item }
+        baseTabSnippet = data
+        interactionReference.get()?.onTabSnippetDataUpdated(data, searchKeyword, false, false, true, false)
+    }
+
+    /** The filters of the last answer, handed to the auto-suggestion screen. */
+    fun createStrippedFilter(): FilterObject? = response.value?.filterInfo
 
     /** True when the page has a tab rail. */
     fun hasTabSnippetActive(): Boolean = baseTabSnippet != null

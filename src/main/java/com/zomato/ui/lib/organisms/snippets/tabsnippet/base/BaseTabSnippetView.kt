@@ -10,4 +10,24 @@ open class BaseTabSnippetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
     var currentData: BaseTabSnippet? = null
+
+    private var tabInteraction: Interaction? = null
+
+    /** Told when a tab of the snippet is picked. */
+    interface Interaction {
+        fun onTabSnippetItemClicked(data: BaseTabSnippet, item: BaseTabSnippetItem)
+    }
+
+    /** The payload that re-binds only the snippet's selected tab. */
+    object TabUpdatePayload
+
+    fun setInteraction(interaction: Interaction?) {
+        tabInteraction = interaction
+    }
+
+    /** The tab [item] was picked: the interaction hears it with the snippet's data. */
+    fun onTabSelected(item: BaseTabSnippetItem) {
+        val data = currentData ?: return
+        tabInteraction?.onTabSnippetItemClicked(data, item)
+    }
 }

@@ -1,0 +1,105 @@
+package com.library.zomato.ordering.searchv14
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import com.library.zomato.ordering.searchv14.data.SearchResultType
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.android.zcommons.search.data.OpenSearchClickActionData
+import com.zomato.dining.search.AutoSuggestionPageSource
+import java.io.Serializable
+
+/**
+ * The screen where the user types a search: its field starts with the keyword (or the hint) it
+ * was opened with; the search key opens the results ([SearchV14Activity]) for what was typed.
+ */
+class AutoSuggestionV14Activity : AppCompatActivity() {
+
+    private var trackingInitModel: TrackingInitModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        trackingInitModel = intent.getSerializableExtra(KEY_TRACKING) as? TrackingInitModel
+        val field = EditText(this).apply {
+            id = android.R.id.edit
+            imeOptions = EditorInfo.IME_ACTION_SEARCH
+            isSingleLine = true
+            hint = intent.getStringExtra(KEY_PLACEHOLDER)
+            setText(intent.getStringExtra(KEY_KEYWORD))
+            setOnEditorActionListener { view, actionId, _ ->
+                (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) openResults(view.text.toString()) }
+            }
+        }
+        setContentView(field)
+    }
+
+    /** Opens the results of [query]. */
+    fun openResults(query: String) {
+        if (query.isBlank()) return
+        val params = hashMapOf("q" to query)
+        trackingInitModel?.searchId?.let { params["search_id"] = it }
+        trackingInitModel?.pageTypeParam?.let { params["page_type"] = it }
+        val model = SearchV14Activity.InitModel(searchType = SearchResultType.DEFAULT, queryParams = params)
+        startActivity(SearchV14Activity.newIntent(this, model))
+    }
+
+    companion object {
+        private const val KEY_KEYWORD = "keyword"
+        private const val KEY_TRACKING = "tracking_init_model"
+        private const val KEY_FILTER = "filter"
+        private const val KEY_STATE = "state_provider_data"
+        private const val KEY_PLACEHOLDER = "placeholder"
+        private const val KEY_PAGE_SOURCE = "page_source"
+        private const val KEY_CLICK_ACTION = "open_search_click_action"
+        private const val KEY_SHOW_KEYBOARD = "show_keyboard"
+
+        /**
+         * How the search was opened, as tracked: the last search's [searchId], the page type of the
+         * page that opened it ([pageTypeParam]), whether a deep link opened it, the [pageType] of the
+         * tap ("search_bar" …) and the [entrySource].
+         */
+        class TrackingInitModel(
+            val searchId: String?,
+            val pageTypeParam: String?,
+            val isFromDeeplink: Boolean = false,
+            val pageType: String? = null,
+            val entrySource: String? = null
+        ) : Serializable
+
+        /**
+         * Opens the screen with [keyword] typed, the page's [filter] and top-bar state, the hint
+         * [placeHolder] and whether the keyboard shows; the other values are kept for the results.
+         */
+        @JvmStatic
+        fun start(
+            context: Context,
+            keyword: String?,
+            trackingInitModel: TrackingInitModel?,
+            filter: FilterObject?,
+            autoSuggestionStateProviderData: AutoSuggestionStateProviderData?,
+            isMultiselectEnable: Boolean? = null,
+            disabledPaymentOptions: ArrayList<String>? = null,
+            placeHolder: String? = null,
+            postbackParams: String? = null,
+            autoSuggestionPageSource: AutoSuggestionPageSource? = null,
+            preInitSearchString: String? = null,
+            openSearchClickActionData: OpenSearchClickActionData? = null,
+            showKeyboard: Boolean? = null
+        ) {
+            val intent = Intent(context, AutoSuggestionV14Activity::class.java)
+                .putExtra(KEY_KEYWORD, keyword ?: preInitSearchString)
+                .putExtra(KEY_TRACKING, trackingInitModel)
+                .putExtra(KEY_FILTER, filter)
+                .putExtra(KEY_STATE, autoSuggestionStateProviderData)
+                .putExtra(KEY_PLACEHOLDER, placeHolder)
+                .putExtra(KEY_PAGE_SOURCE, autoSuggestionPageSource)
+                .putExtra(KEY_CLICK_ACTION, openSearchClickActionData)
+                .putExtra(KEY_SHOW_KEYBOARD, showKeyboard)
+            context.startActivity(intent)
+        }
+    }
+}

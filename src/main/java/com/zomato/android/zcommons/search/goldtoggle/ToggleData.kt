@@ -1,0 +1,13 @@
+package com.zomato.android.zcommons.search.goldtoggle
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** The gold toggle of a search page: its [title] and whether it is on. */
+class ToggleData(
+    @SerializedName("title")
+    val title: TextData? = null,
+    @SerializedName("is_selected")
+    var isSelected: Boolean? = null
+) : Serializable

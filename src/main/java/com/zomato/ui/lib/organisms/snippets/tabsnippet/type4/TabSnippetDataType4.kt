@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.type4
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
+import java.io.Serializable
+
+/** A tab snippet's (type 4) data. */
+class TabSnippetDataType4(
+    @SerializedName("id")
+    override val tabId: String? = null,
+    @SerializedName("config")
+    override val tabConfig: TabConfig? = null,
+    @SerializedName("items")
+    override val items: List<BaseTabSnippetItem>? = null,
+) : BaseTabSnippet, UniversalRvData, Serializable

@@ -1,0 +1,22 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.type6
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
+import java.io.Serializable
+
+/** A tab snippet's (type 6) data. */
+class TabSnippetType6Data(
+    @SerializedName("id")
+    override val tabId: String? = null,
+    @SerializedName("config")
+    override val tabConfig: TabConfig? = null,
+    @SerializedName("items")
+    override val items: List<BaseTabSnippetItem>? = null,
+) : BaseTabSnippet, UniversalRvData, Serializable {
+    /** How far below the top, in dp, the rail sticks; null when it sticks at the top. */
+    @SerializedName("offset")
+    val offset: Int? = null
+}
