@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import com.library.zomato.ordering.searchv14.data.SearchResultType
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.android.zcommons.search.data.OpenSearchClickActionData
@@ -43,7 +42,7 @@ class AutoSuggestionV14Activity : AppCompatActivity() {
         val params = hashMapOf("q" to query)
         trackingInitModel?.searchId?.let { params["search_id"] = it }
         trackingInitModel?.pageTypeParam?.let { params["page_type"] = it }
-        val model = SearchV14Activity.InitModel(searchType = SearchResultType.DEFAULT, queryParams = params)
+        val model = SearchV14Activity.InitModel(queryParams = params)
         startActivity(SearchV14Activity.newIntent(this, model))
     }
 
