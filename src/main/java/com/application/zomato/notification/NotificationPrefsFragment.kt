@@ -2,10 +2,14 @@ package com.application.zomato.notification
 
 import android.view.View
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.atom.ZButton
 
 /** The notification settings page; its [button] saves the choices. */
 class NotificationPrefsFragment : BaseFragment() {
-    lateinit var button: View
+    lateinit var button: ZButton
+
+    /** The progress shown in the button's place while the choices are saved. */
+    lateinit var zprogressview: View
 
     /** The loading and error overlay over the page. */
     var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null

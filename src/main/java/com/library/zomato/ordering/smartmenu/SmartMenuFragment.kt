@@ -4,9 +4,15 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The smart menu page: the menu's rows in [adapter]'s list. */
+/** The smart menu page: the menu's rows in [adapter]'s list; [viewModel] is the menu's. */
 class SmartMenuFragment : BaseFragment() {
     var adapter: UniversalAdapter? = null
+    var viewModel: com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel? = null
+
+    /** Draws every row again (after a cart change). */
+    fun refreshViews() {
+        adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
+    }
 
     companion object {
         /** The menu's rows changed: [fragment] shows [items]. */

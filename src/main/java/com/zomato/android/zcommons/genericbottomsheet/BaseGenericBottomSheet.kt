@@ -47,6 +47,7 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
             this.adapter = adapter
         })
         adapter.setData(SnippetCurator.curateSnippets(data?.items.orEmpty()))
+        root.addView(ZTextView(context).also { bottomText = it })
         data?.bottomButton?.let { buttonData ->
             root.addView(ZButton(context).apply {
                 setButtonData(buttonData)
@@ -58,6 +59,9 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
         }
         return root
     }
+
+    /** The text under the sheet's list (its view model sets it). */
+    lateinit var bottomText: ZTextView
 
     /** The list of the sheet's snippets, once its view exists. */
     var adapter: UniversalAdapter? = null

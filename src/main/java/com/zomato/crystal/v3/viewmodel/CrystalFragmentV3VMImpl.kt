@@ -92,7 +92,7 @@ class CrystalFragmentV3VMImpl(
     private val _crystalResponse = MutableLiveData<CrystalResponseV2>()
     override val crystalResponseLiveData: LiveData<CrystalResponseV2> = _crystalResponse
     /** A snippet of the page whose data changed in place (a rating given …), to redraw. */
-    val snippetUpdateEvent = MutableLiveData<com.zomato.commons.common.DataWrapper<Any>>()
+    val snippetUpdateLiveData = MutableLiveData<SingleEvent<Any>>()
     /** The identifiers of the page's restaurant rating snippet and its type 2 snippet (null while the page has none). */
     val ratingSnippetIdentifier: String?
         get() = _crystalResponse.value?.items?.firstOrNull { it.snippetData is RestaurantRatingSnippetData }?.snippetConfig?.identifier

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** The views of layout/fragment_location_map. */
@@ -22,7 +23,9 @@ class FragmentLocationMapBinding(
     val footerTitle: ZTextView,
     val footerSubtitle: ZTextView,
     val locationVibrationLayoutMaps: View,
-    val progressLayout: View
+    val progressLayout: View,
+    val footerButton: ZButton,
+    val footerSeparator: View
 ) {
     companion object {
         @JvmStatic
@@ -42,7 +45,9 @@ class FragmentLocationMapBinding(
                 root.requireViewById(R.id.map_footer_title),
                 root.requireViewById(R.id.map_footer_subtitle),
                 root.requireViewById(R.id.location_vibration_layout_maps),
-                root.requireViewById(R.id.progress_layout)
+                root.requireViewById(R.id.progress_layout),
+                root.requireViewById(R.id.map_footer_button),
+                root.requireViewById(R.id.map_footer_separator)
             )
         }
     }

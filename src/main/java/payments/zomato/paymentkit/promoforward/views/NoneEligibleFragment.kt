@@ -14,7 +14,7 @@ class NoneEligibleFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_none_eligible, container, false)
-        title = view.findViewById<ZTextView>(R.id.title)
+        title = view.requireViewById(R.id.title)
         return view
     }
 }

@@ -54,6 +54,7 @@ import com.zomato.android.zcommons.tabbed.data.Position
 import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.DataWrapper
+import com.zomato.commons.common.SingleEvent
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.CollectionUtils
@@ -501,7 +502,7 @@ class DispatchingObserver(
         val response = viewModel.crystalResponseLiveData.value as CrystalResponseV2?
         val items = response?.items ?: return
         for (item in items) {
-            val snippetUpdateEvent = viewModel.snippetUpdateEvent
+            val snippetUpdateEvent = viewModel.snippetUpdateLiveData
             // A non-zero rating, or no rating at all, updates the rating tag snippet. A zero
             // rating falls through to the restaurant rating snippets below.
             if (ratingValue == null || ratingValue != 0) {
@@ -515,7 +516,7 @@ class DispatchingObserver(
                         val iconColor = ColorData("white", "500")
                         tagRatingData.iconData = IconData("e905", color = iconColor)
                         crystalData.setRatingSnippet(RatingSnippetItemData("tag_v2", tagRatingData))
-                        snippetUpdateEvent.setValue(DataWrapper(crystalData))
+                        snippetUpdateEvent.setValue(SingleEvent(crystalData))
                     }
                     // Once the tag snippet matches, this item is finished and the zero-rating
                     // branch is not applied to it.
@@ -537,7 +538,7 @@ class DispatchingObserver(
             val ratingSnippetData = item.snippetData as? RestaurantRatingSnippetData
             if (ratingSnippetData != null) {
                 ratingSnippetData.rating?.setValue(ratingValue)
-                snippetUpdateEvent.setValue(DataWrapper(ratingSnippetData))
+                snippetUpdateEvent.setValue(SingleEvent(ratingSnippetData))
             }
         }
     }

@@ -1,11 +1,42 @@
 package com.application.zomato.feedingindia.cartPage.view
 
 import android.view.View
+import android.widget.TextView
+import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartViewModel
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The Feeding India donation cart; [cartButtonContainer] holds its pay button. */
+/**
+ * The Feeding India donation cart: its rows in [getAdapter]'s list, [cartButtonContainer] with its pay
+ * button, the [overlay] while it loads or failed, the payment failure view [pgFailure] and the
+ * [refreshProgressContainer] with [processingPaymentText] while a payment is checked.
+ */
 class FeedingIndiaCartFragment : BaseFragment() {
     lateinit var cartButtonContainer: View
+    lateinit var overlay: NitroOverlay<NitroOverlayData>
+    lateinit var pgFailure: View
+    lateinit var refreshProgressContainer: View
+    lateinit var processingPaymentText: TextView
+    lateinit var viewModel: FeedingIndiaCartViewModel
+
+    /** What the cart asks of its host page. */
+    interface ActionListener {
+        fun retryPayment()
+        fun onChangePaymentClicked()
+    }
+
+    var actionListener: ActionListener? = null
+
+    /** Whether the donation was paid (set once the payment's success comes in). */
+    var isPaymentSuccessful = false
+
+    private val adapter = UniversalAdapter(emptyList())
+
+    fun getAdapter(): UniversalAdapter = adapter
+
+    fun getViewModel(): FeedingIndiaCartViewModel = viewModel
 
     /** Closes the cart: the fragment is taken off its screen. */
     fun dismiss() {

@@ -369,7 +369,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                 // A null value throws here, but only after setZTextData has already run with null.
                 val textAlignment = zTextData2!!.textAlignment
                 // With no alignment given, gravity falls back to 17, which is Gravity.CENTER.
-                val textGravity = if (textAlignment != null) AtomicViewUtils.getTextGravity(textAlignment) else 17
+                val textGravity = if (textAlignment != null) AtomicViewUtils.getGravityFromAlignment(textAlignment) else 17
                 baseGenericBottomSheet.bottomText.gravity = textGravity
             }
             20 -> {
@@ -531,7 +531,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             26 -> {
                 val locationSearchFragment = target as LocationSearchFragment
                 val locationMapFooter = t as LocationMapFooter?
-                val wr4 = locationSearchFragment.listenerRef
+                val wr4 = locationSearchFragment.listenerReference
                 if (wr4 != null) {
                     val locationSearchListener = wr4.get() as LocationSearchFragment.LocationSearchListener?
                     if (locationSearchListener != null) {

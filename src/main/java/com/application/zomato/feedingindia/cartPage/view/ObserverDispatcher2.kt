@@ -100,7 +100,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     // FeedingIndiaCartPaymentStatusResponse, skips the dialog.
                     AlertDialogUtils.showAlertDialog(
                         it,
-                        ContextThemeUtils.wrapWithTheme(R.style.AppTheme, _this.context),
+                        ContextThemeUtils.getThemedContext(R.style.AppTheme, _this.context),
                         FeedingIndiaCartSetupAction1(_this),
                         FeedingIndiaCartSetupAction2(_this)
                     )

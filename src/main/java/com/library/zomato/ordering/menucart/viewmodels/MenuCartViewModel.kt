@@ -11,4 +11,13 @@ interface MenuCartViewModel {
 
     /** Adds the dish that [model] names to the cart. */
     fun addLinkedDish(model: AddedLinkedDishInfoModel)
+
+    /** Which rows of the menu's lists a cart change touches. */
+    fun getHelperInterface(): HelperInterface?
+
+    /** Tells, for a cart change [payload], whether a row is redrawn or taken out. */
+    interface HelperInterface {
+        fun shouldUpdateItem(item: com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, payload: Any): Boolean
+        fun shouldRemoveItem(item: com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, payload: Any): Boolean
+    }
 }

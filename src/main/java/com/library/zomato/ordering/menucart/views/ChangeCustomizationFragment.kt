@@ -1,6 +1,18 @@
 package com.library.zomato.ordering.menucart.views
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.data.CustomizationHelperData
 
 /** The sheet where the user picks which of an item's customisations in the cart to change. */
-class ChangeCustomizationFragment : BottomSheetDialogFragment()
+class ChangeCustomizationFragment : BottomSheetDialogFragment() {
+
+    /** What the sheet asks of its view model. */
+    interface CustomizationViewModel {
+        /** The item to change arrived: its customisations are listed. */
+        fun onCustomizationDataReceived(data: CustomizationHelperData)
+    }
+
+    lateinit var viewModel: CustomizationViewModel
+
+    fun getCustomizationViewModel(): CustomizationViewModel = viewModel
+}

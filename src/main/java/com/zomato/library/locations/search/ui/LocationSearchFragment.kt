@@ -35,6 +35,9 @@ class LocationSearchFragment : Fragment() {
     /** A host that takes the locations picked outside the list (its presenter handles them). */
     interface LocationSearchListener {
         fun getSearchPresenter(): SearchPresenter?
+
+        /** The note under the map changed ([footer]; null: none). */
+        fun onLocationMapFooterUpdated(footer: com.zomato.android.locationkit.data.LocationMapFooter?)
     }
 
     /** Handles a location picked by the app's own search (internal) or by an outside one (external). */

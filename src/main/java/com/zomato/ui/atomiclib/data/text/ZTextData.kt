@@ -18,6 +18,10 @@ class ZTextData private constructor(
     val ellipsis: TextUtils.TruncateAt? = null,
     val maxLines: Int? = null
 ) {
+    /** Where the text sits in its view ("left", "center", "right"), as the server text says. */
+    val textAlignment: String?
+        get() = textData?.alignment
+
     companion object {
         /**
          * [textColor], [colorId], [colorRes], [color] and [defaultTextColor] are colour resources too, the names some callers use for

@@ -25,6 +25,9 @@ class GiftCardBalanceFragment : Fragment() {
     lateinit var viewModel: GiftCardBalanceViewModel
     var adapter: UniversalAdapter? = null
 
+    /** The overlay over the page while its balance loads or failed. */
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
     /** What the page was opened with: the deep link's query params, sent with the fetch. */
     class InitModel(val deeplinkQueryParams: HashMap<String, String>? = null) : Serializable
 

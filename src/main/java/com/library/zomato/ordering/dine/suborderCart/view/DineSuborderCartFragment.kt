@@ -6,6 +6,14 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 
 /** The dining table's sub-order cart. */
 class DineSuborderCartFragment : BaseFragment() {
+    /** What the cart tells its host page. */
+    interface CartPageInteractions {
+        /** The sub-order cart changed (an item added, removed or ordered). */
+        fun onSuborderCartEvent()
+    }
+
+    var interactions: CartPageInteractions? = null
+
     companion object {
         /** Shows [data]'s error in a dialog over [fragment]'s page (nothing without data or a live page). */
         @JvmStatic

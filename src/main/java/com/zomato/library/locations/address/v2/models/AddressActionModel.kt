@@ -10,4 +10,7 @@ sealed class AddressActionModel {
 
     /** The user's location was picked. */
     class LocationSelectedAction(val zomatoLocation: ZomatoLocation?) : AddressActionModel()
+
+    /** The user confirmed the location on the screen. */
+    object ConfirmAction : AddressActionModel()
 }

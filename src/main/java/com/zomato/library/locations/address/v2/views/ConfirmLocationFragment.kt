@@ -41,6 +41,27 @@ class ConfirmLocationFragment : Fragment() {
     lateinit var repo: ConfirmLocationRepo
         private set
     lateinit var viewModel: ConfirmLocationViewModel
+
+    /** The host of the page that acts on what the user does here, when it is a [ConfirmLocationListener]. */
+    var listenerRef: java.lang.ref.WeakReference<ConfirmLocationListener>? = null
+
+    /** A host that acts on the page's actions through its presenter. */
+    interface ConfirmLocationListener {
+        fun getActionPresenter(): ConfirmPageActionPresenter?
+    }
+
+    /** Acts on the page's actions: a picked location, an address to update, the confirm tap. */
+    interface ConfirmPageActionPresenter {
+        fun onLocationSelected(location: ZomatoLocation)
+        fun onAddressUpdated(action: com.zomato.library.locations.address.v2.models.AddressActionModel.AddressUpdateAction)
+        fun onConfirmClicked()
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val host = parentFragment as? ConfirmLocationListener ?: context as? ConfirmLocationListener
+        listenerRef = host?.let { java.lang.ref.WeakReference(it) }
+    }
         private set
     private var editorSaved = false
 

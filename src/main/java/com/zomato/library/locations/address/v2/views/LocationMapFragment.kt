@@ -50,6 +50,17 @@ class LocationMapFragment : Fragment() {
         binding.pinInfoView.visibility = View.GONE
     }
 
+    /** Whether the page shows a button under the map ([FOOTER_BUTTON_ENABLED]); [footerButtonData] is that button. */
+    val isFooterButtonEnabled: Boolean get() = arguments?.getBoolean(FOOTER_BUTTON_ENABLED) == true
+    var footerButtonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+
+    /** Shows [footerButtonData] under the map, above its separator. */
+    fun showFooterButton() {
+        binding.footerButton.setButtonData(footerButtonData)
+        binding.footerButton.visibility = View.VISIBLE
+        binding.footerSeparator.visibility = View.VISIBLE
+    }
+
     /** The place other screens last published for the map, kept until the map can go there. */
     var publishedLatLng: ZLatLng? = null
 
@@ -83,6 +94,7 @@ class LocationMapFragment : Fragment() {
 
     companion object {
         const val COMPACT_MODE = "compact_mode"
+        const val FOOTER_BUTTON_ENABLED = "footer_button_enabled"
 
         /** Shows the overlays again: the pin info and the bottom overlay, and the compact header in compact mode. */
         @JvmStatic
