@@ -30,20 +30,6 @@ open class BaseFragment : Fragment() {
     /** The object of type [clazz] that a parent screen shares with this one ([get]). */
     fun <T> getFromParent(clazz: Class<T>): T? = get(clazz)
 
-    /**
-     * The nearest parent fragment, or else the activity, that is of type [clazz] (a callback that
-     * the hosting screen implements); null when none is.
-     */
-    fun <T> getFromParent(clazz: Class<T>): T? {
-        var parent = parentFragment
-        while (parent != null) {
-            if (clazz.isInstance(parent)) return clazz.cast(parent)
-            parent = parent.parentFragment
-        }
-        val host = activity
-        return if (clazz.isInstance(host)) clazz.cast(host) else null
-    }
-
     /** The fragment's context while it is attached, else null. */
     fun getSafeContext(): android.content.Context? = if (isAdded) context else null
 
