@@ -73,7 +73,7 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
             sheet.adapter?.setData(items?.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>())
         }
 
-        private const val DATA = "generic_bottom_sheet_data"
+        const val DATA = "generic_bottom_sheet_data"
         private const val SOURCE = "source"
 
         /** The sheet that shows [data] for the module [source]. */
