@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.application.zomato.app.uikit.handleClickAction
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** Runs a server click action from the ordering screens through the app's action resolver. */
@@ -20,4 +21,12 @@ object ActionItemResolver {
         val ctx = context ?: fragment?.context ?: return false
         return actionItemData != null && handleClickAction(ctx, actionItemData, null, null, null)
     }
+
+    /** Resolves [actionItemData] in [context]; a server call that it makes reports to [callback]. */
+    fun handleActionItem(
+        actionItemData: ActionItemData?,
+        context: Context?,
+        callback: ActionCallback? = null,
+        flowType: FLOW_TYPE = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+    ): Boolean = context != null && actionItemData != null && handleClickAction(context, actionItemData, callback, null, null)
 }

@@ -6,16 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.atom.ZButton
 
-/** The dish's detail page (EDV); its review button shows the dish's reviews text. */
-class EDVFragment : Fragment() {
+/**
+ * The dish's detail page (EDV), opened as a sheet over the menu; its review button shows the
+ * dish's reviews text, its checkout button goes to the cart.
+ */
+class EDVFragment : BottomSheetDialogFragment() {
     lateinit var reviewButton: TextView
+        private set
+    lateinit var checkoutButton: ZButton
         private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         reviewButton = TextView(inflater.context).also { root.addView(it) }
+        checkoutButton = ZButton(inflater.context).also { root.addView(it) }
         return root
+    }
+
+    /** Leaves the page: the cart the user started on it is dropped. */
+    fun discardCart() {
+        dismissAllowingStateLoss()
     }
 }
