@@ -164,6 +164,10 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     val counterTranslationY = AtomicViewUtils.dpToPx(50f)
     var baseFragmentContainer: FrameLayout? = null
     var orderSwitcherView: LinearLayout? = null
+
+    /** Where the screen's tooltips may show ([tooltipHost]) and the view they point at ([tooltipLayout]). */
+    var tooltipHost: View? = null
+    var tooltipLayout: View? = null
     var toolbarBackground: Toolbar? = null
     var rootView: ConstraintLayout? = null
     var bgLottieView: ZLottieAnimationView? = null

@@ -135,6 +135,19 @@ class CrystalFragmentV2VMImpl(
     /** An alert the screen shows once (from a fetched alert resource). */
     val alertLiveData = MutableLiveData<DataWrapper<AlertData?>>()
 
+    /** True asks the screen for the app rating prompt (a blocker of the order). */
+    val appRatingLiveData = MutableLiveData<Boolean>()
+
+    /** A tooltip the screen shows once (the share-order tour). */
+    val tooltipLiveData = MutableLiveData<DataWrapper<com.zomato.crystal.data.TooltipData?>>()
+
+    /** True asks the screen for the notification permission prompt. */
+    val notificationPermissionLiveData = MutableLiveData<Boolean>()
+
+    /** Set when the screen shows no tooltips; [tooltipShown] once one was posted. */
+    var tooltipDisabled = false
+    var tooltipShown = false
+
     /** Set while an alert resource is loading. */
     val loadingLiveData = MutableLiveData<DataWrapper<Boolean>>()
     private val loaderText = MutableLiveData<TextData?>()

@@ -429,11 +429,11 @@ class b0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                         }
 
                         BlockerType.CLICK_ACTION -> {
-                            CrystalViewModel.ClickActions.handleClickAction(
-                                vmImplObj,
+                            vmImplObj.handleActionItemData(
                                 this8.clickAction,
                                 null,
-                                6
+                                null,
+                                null
                             )
                         }
 

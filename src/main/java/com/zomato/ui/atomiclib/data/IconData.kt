@@ -14,7 +14,11 @@ class IconData(
     @SerializedName("color")
     val color: ColorData?,
     @SerializedName("click_action")
-    val clickAction: ActionItemData? = null
+    val clickAction: ActionItemData? = null,
+    @SerializedName("border")
+    val border: com.zomato.ui.atomiclib.data.image.Border? = null,
+    @SerializedName("bg_color")
+    val bgColor: ColorData? = null
 ) : Serializable {
 
     /**

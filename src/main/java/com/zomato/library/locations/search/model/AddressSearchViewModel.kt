@@ -39,6 +39,9 @@ abstract class AddressSearchViewModel(
     /** The saved addresses held; each new list is processed for display. */
     val addressList = MutableLiveData<List<UserAddress>>()
 
+    /** The location row the user picked. */
+    val selectedLocation = MutableLiveData<com.zomato.library.locations.search.recyclerview.data.LocationItemData>()
+
     private val addressObserver = androidx.lifecycle.Observer<List<UserAddress>> { processAddresses(it) }
 
     init {

@@ -1,6 +1,11 @@
 package com.zomato.ui.atomiclib.data.image
 
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
-/** A border from the server ("border"). No built code reads its fields yet. */
-class Border : Serializable
+/** A border from the server ("border"): its colours. */
+class Border(
+    @SerializedName("colors")
+    val colors: List<ColorData>? = null
+) : Serializable

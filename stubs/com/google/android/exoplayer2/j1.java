@@ -1,0 +1,26 @@
+// Stands for ExoPlayer's media source list (com.google.android.exoplayer2.j1) under its shortened
+// name: h hears its events (n: a period of a window was released); a_2 is its per-source
+// forwarder, whose this$0 is the list.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.w;
+
+public final class j1 {
+    public interface Listener {
+        void n(int windowIndex, w.b_2 mediaPeriodId);
+    }
+
+    public final Listener h;
+
+    public j1(Listener h) {
+        this.h = h;
+    }
+
+    public static final class a_2 {
+        public final j1 this$0;
+
+        public a_2(j1 list) {
+            this.this$0 = list;
+        }
+    }
+}
