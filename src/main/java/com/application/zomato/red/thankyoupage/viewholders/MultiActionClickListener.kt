@@ -91,7 +91,7 @@ class MultiActionClickListener(
             1 -> {
                 val target = target as CartDeliveryInstructionSnippet
                 val payload = payload as CartDeliveryInstructionData?
-                val clickCallback = target.listener
+                val clickCallback = target.interaction
                 if (clickCallback != null) {
                     // A null instruction payload is still passed through to the callback.
                     clickCallback.onCartDeliveryInstructionSnippetClicked(payload)
@@ -110,7 +110,7 @@ class MultiActionClickListener(
             4 -> {
                 val target = target as CartHeaderViewHolder
                 val payload = payload as CartHeaderData
-                target.handleHeaderClickAction(payload.clickAction)
+                target.onClickAction(payload.clickAction)
             }
             5 -> {
                 val target = target as TagData

@@ -18,6 +18,9 @@ class CartDeliveryInstructionSnippet @JvmOverloads constructor(
     interface Interaction {
         /** A button of the snippet showing [data] was tapped; [clickAction] is the action it runs. */
         fun onCartDeliveryInstructionButtonClicked(data: CartDeliveryInstructionData?, clickAction: ActionItemData?)
+
+        /** The snippet itself (showing [data]) was tapped. */
+        fun onCartDeliveryInstructionSnippetClicked(data: CartDeliveryInstructionData?)
     }
 
     /** Its instruction button was tapped: the snippet shows the instruction as chosen. */
