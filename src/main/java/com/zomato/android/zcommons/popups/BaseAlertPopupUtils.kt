@@ -23,4 +23,42 @@ object BaseAlertPopupUtils {
             { action -> ActionItemResolver.resolve(action, host) }
         )?.setOnDismissListener { onDismiss?.invoke() }
     }
+
+    /** Whether one of these popups is on screen. */
+    @JvmStatic
+    var isPopupShowing: Boolean = false
+
+    /** Hears a custom popup close and its buttons. */
+    interface PopupCallback {
+        fun onPopupDismissed()
+        fun onPositiveAction()
+        fun onNegativeAction()
+    }
+
+    /**
+     * Shows [data] in the activity of [activityRef] for the module [source], with [confettiView]
+     * (if any) playing over it; [callback] hears it close.
+     */
+    @JvmStatic
+    fun showPopup(
+        source: String,
+        activityRef: java.lang.ref.WeakReference<out Activity?>,
+        data: CustomAlertPopupData,
+        confettiView: com.zomato.ui.atomiclib.animation.ZLottieAnimationView?,
+        callback: PopupCallback?
+    ) {
+        val activity = activityRef.get() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        isPopupShowing = true
+        confettiView?.playAnimation()
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setTitle(data.title?.text)
+            .setMessage(data.message?.text)
+            .setPositiveButton(android.R.string.ok) { _, _ -> callback?.onPositiveAction() }
+            .setOnDismissListener {
+                isPopupShowing = false
+                callback?.onPopupDismissed()
+            }
+            .show()
+    }
 }

@@ -478,7 +478,7 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
             if (androidx.compose.foundation.text.selection.c_2.e == null) {
                 throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
             }
-            BaseAlertPopupUtils.showAlertPopup(
+            BaseAlertPopupUtils.showPopup(
                 "Zomato",
                 WeakReference(getActivity()),
                 customAlertPopupData,
