@@ -553,13 +553,13 @@ class ActionSheetObserver(
                 // Overlay type 3 is shown unless the current request is a refresh, so a refresh
                 // does not cover the content already on screen. Every other type hides the content
                 // first and forces size type 1.
-                if (data.getOverlayType() == 3) {
+                if (data.overlayType == 3) {
                     if (fragment.viewModel?.getRequestType() != ZomatoAwardsFragment.Companion.RequestType.TYPE_REFRESH) {
                         fragment.updateOverlay(data)
                     }
                 } else {
                     fragment.hideContent()
-                    data.setSizeType(1)
+                    data.sizeType = 1
                     fragment.updateOverlay(data)
                 }
                 return

@@ -128,6 +128,12 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     }
 
     /** The item at [position], or null outside the list. */
+    /** Puts [item] at [index]. */
+    fun insertItem(index: Int, item: UniversalRvData) = addItems(index, listOf(item))
+
+    /** Draws the row at [index] again. */
+    fun refreshItem(index: Int) = notifyItemChanged(index)
+
     fun getItem(position: Int): UniversalRvData? = itemList.getOrNull(position)
 
     override fun getItemCount(): Int = itemList.size

@@ -1,0 +1,79 @@
+package com.library.zomato.ordering.zomatoAwards
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.zomatoAwards.viewModel.AwardsViewModel
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * The Zomato awards page: a list of award sections (an award's section is replaced by a shimmer
+ * while it loads) under an overlay for the page's own loading and errors.
+ */
+class ZomatoAwardsFragment : Fragment() {
+
+    var viewModel: AwardsViewModel? = null
+    var adapter: UniversalAdapter? = null
+    var recyclerView: RecyclerView? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+    /** The section's rows now shown, and whether one is loading. */
+    var currentData: List<UniversalRvData>? = null
+    var isLoading: Boolean = false
+    /** The label of the award the user picked, until its section shows. */
+    var selectedAward: String? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        adapter = UniversalAdapter()
+        recyclerView = RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = this@ZomatoAwardsFragment.adapter
+        }.also { root.addView(it) }
+        overlay = NitroOverlay<NitroOverlayData>(inflater.context).also { root.addView(it) }
+        viewModel = ViewModelProvider(this)[AwardsViewModel::class.java]
+        return root
+    }
+
+    fun updateOverlay(data: NitroOverlayData?) {
+        overlay?.setItem(data)
+    }
+
+    /** Hides the list, e.g. while a full-page loader or error shows. */
+    fun hideContent() {
+        recyclerView?.visibility = View.GONE
+    }
+
+    /** The list position of the section with [sectionId], if it is shown. */
+    fun getSectionPosition(sectionId: String?): Int? {
+        sectionId ?: return null
+        val items = adapter?.let { a -> (0 until a.itemCount).mapNotNull { a.getItem(it) } } ?: return null
+        return items.indexOfFirst { (it as? SectionIdentifier)?.sectionId == sectionId }.takeIf { it >= 0 }
+    }
+
+    /** The list position of the award labelled [label], if it is shown. */
+    fun indexOfAward(label: String?): Int? {
+        label ?: return null
+        val items = adapter?.let { a -> (0 until a.itemCount).mapNotNull { a.getItem(it) } } ?: return null
+        return items.indexOfFirst { (it as? SectionIdentifier)?.awardLabel == label }.takeIf { it >= 0 }
+    }
+
+    /** A row that belongs to an award section. */
+    interface SectionIdentifier {
+        val sectionId: String?
+        val awardLabel: String?
+    }
+
+    companion object {
+        /** How the page's data was asked for. */
+        enum class RequestType { TYPE_INITIAL, TYPE_SECTION, TYPE_REFRESH }
+    }
+}
