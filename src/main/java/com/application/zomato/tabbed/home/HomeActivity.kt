@@ -25,13 +25,18 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener
 import com.zomato.ui.lib.data.action.OpenTabActionData
+import com.library.zomato.ordering.home.HomeActivityCallbacks
+import androidx.lifecycle.LiveData
+
+/** The page type of the offers sub-tab. */
+private const val OFFER_PAGE_TYPE = "PAGE_OFFERS"
 
 /**
  * The launcher: the home screen. It shows one page per home tab, a bottom bar to switch between
  * them, a side drawer that the menu button opens, a floating video when the layout has one, and
  * an overlay while the home layout fails to load.
  */
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : AppCompatActivity(), HomeActivityCallbacks {
 
     private lateinit var binding: ActivityHomeBinding
     private lateinit var viewModel: HomeViewModel
@@ -48,6 +53,11 @@ class HomeActivity : AppCompatActivity() {
     val nitroOverlayData = NitroOverlayData()
 
     fun getHomeViewModel(): HomeViewModel = viewModel
+
+    /** The offers sub-tab is the page of type [OFFER_PAGE_TYPE]. */
+    override fun isOfferPage(pageName: String): Boolean = pageName == OFFER_PAGE_TYPE
+
+    override fun getHomeEventsLD(): LiveData<ActionItemData> = viewModel.actionLiveData
 
     /** Held here: the update helper keeps it only weakly. */
     private val onUpdateDownloaded: () -> Unit = { showUpdateDownloaded() }

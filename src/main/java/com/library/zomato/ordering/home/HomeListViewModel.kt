@@ -20,13 +20,14 @@ import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 
 /**
  * The home list's state: loads its page through [repository] for a [requestType], turns each
  * answer into rows ([curator]) and hands them to the page ([listener]); it keeps the page's tabs,
  * filters and paging, and tells the page of its snippets' requests through [interactionHome].
  */
-class HomeListViewModel(val repository: HomeRepository2) : ViewModel() {
+class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabSnippetView.Interaction {
     var interactionHome: HomeInteraction? = null
     var listener: ViewModelListener? = null
     var curator: HomeListDataCurator = HomeListDataCurator()
@@ -173,9 +174,11 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel() {
 
     fun shouldCurrentTabStickOnTop(): Boolean = baseTabSnippet?.tabConfig?.shouldStickToTopOnScroll == true
 
-    /** The tab the user picked on the page's tab snippet. */
-    fun onTabSelected(item: BaseTabSnippetItem?) {
+    /** A tab picked on the page's tab snippet: the page loads again for it. */
+    override fun onTabSnippetItemClicked(snippet: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         lastInteractedTabId = item?.id
+        baseTabSnippet = snippet ?: baseTabSnippet
+        refreshPageWithTabAndFilter(false)
     }
 
     /** What the view model hands the page that shows the list. */

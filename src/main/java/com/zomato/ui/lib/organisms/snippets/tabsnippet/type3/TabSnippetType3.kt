@@ -8,4 +8,6 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 class TabSnippetType3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : BaseTabSnippetView(context, attrs)
+) : BaseTabSnippetView(context, attrs) {
+    fun setListener(listener: Interaction?) = setInteraction(listener)
+}
