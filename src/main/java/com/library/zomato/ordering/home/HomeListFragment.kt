@@ -1429,7 +1429,7 @@ val scopeContext: CoroutineContext
     }
 
     final override fun isScrollEnabled(): Boolean {
-        return scrollDirectionListener.isScrolledUp
+        return scrollDirectionListener.isScrollingUp
     }
 
     fun refreshIfGoldChanged() {
