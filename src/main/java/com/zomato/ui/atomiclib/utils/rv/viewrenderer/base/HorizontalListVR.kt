@@ -1,0 +1,17 @@
+package com.zomato.ui.atomiclib.utils.rv.viewrenderer.base
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** Draws a horizontal rail; its rows take [HorizontalVRPayload]s that redraw one child. */
+class HorizontalListVR {
+    sealed class HorizontalVRPayload {
+        /** Redraws the child at [index] with [data]. */
+        class ItemUpdate(val index: Int, val data: UniversalRvData?) : HorizontalVRPayload()
+
+        /** Redraws the child at [index] with [data] (a child's own update). */
+        class ChildItemUpdate(val index: Int, val data: UniversalRvData?) : HorizontalVRPayload()
+
+        /** Replaces the child at [index] with [data]. */
+        class UpdateItem(val index: Int, val data: UniversalRvData?) : HorizontalVRPayload()
+    }
+}
