@@ -175,9 +175,9 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     fun shouldCurrentTabStickOnTop(): Boolean = baseTabSnippet?.tabConfig?.shouldStickToTopOnScroll == true
 
     /** A tab picked on the page's tab snippet: the page loads again for it. */
-    override fun onTabSnippetItemClicked(snippet: BaseTabSnippet?, item: BaseTabSnippetItem?) {
-        lastInteractedTabId = item?.id
-        baseTabSnippet = snippet ?: baseTabSnippet
+    override fun onTabSnippetItemClicked(data: BaseTabSnippet, item: BaseTabSnippetItem) {
+        lastInteractedTabId = item.id
+        baseTabSnippet = data
         refreshPageWithTabAndFilter(false)
     }
 
