@@ -37,4 +37,21 @@ object ViewUtils {
     fun setStatusBarColor(activity: android.app.Activity?, color: Int) {
         activity?.window?.statusBarColor = color
     }
+
+    /** The status bar's height in px (0 when the system names none). */
+    fun getStatusBarHeight(): Int {
+        val resources = com.zomato.commons.helpers.ResourceUtils.context.resources
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** Gives [view] a background of [backgroundColor] with corners of [cornerRadius] px, edged by a line of [borderColor]. */
+    fun setRoundedRectBackground(cornerRadius: Float, backgroundColor: Int, borderColor: Int, view: View?) {
+        view ?: return
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            this.cornerRadius = cornerRadius
+            setColor(backgroundColor)
+            setStroke(1, borderColor)
+        }
+    }
 }

@@ -24,4 +24,22 @@ object MenuCartUIHelper {
         val inputMethodManager = recyclerView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         inputMethodManager?.hideSoftInputFromWindow(recyclerView.windowToken, 0)
     }
+
+    /** Sends [payload] to the row of [adapter] whose server id is [id] (no row: nothing). */
+    @JvmStatic
+    fun updateItemWithPayload(adapter: UniversalAdapter?, id: String?, payload: Any) {
+        adapter ?: return
+        val index = adapter.items.indexOfFirst {
+            it is com.zomato.ui.atomiclib.data.IdentificationDataProvider && it.identificationData?.id == id
+        }
+        if (index >= 0) adapter.notifyItemChanged(index, payload)
+    }
+
+    /** The keyboard footer's buttons: cancel and save. */
+    @JvmStatic
+    fun getKeyboardFooterData(): com.zomato.ui.atomiclib.snippets.KeyboardFooterView.KeyboardFooterData =
+        com.zomato.ui.atomiclib.snippets.KeyboardFooterView.KeyboardFooterData(
+            com.zomato.ui.atomiclib.data.button.ButtonData(text = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.cancel)),
+            com.zomato.ui.atomiclib.data.button.ButtonData(text = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.keyboard_footer_save))
+        )
 }

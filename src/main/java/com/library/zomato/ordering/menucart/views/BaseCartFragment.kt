@@ -37,6 +37,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -97,7 +98,7 @@ interface BaseCartFragment {
     fun getNextActionHandler(): MenuCartEventHandler = eventHandler()
 
     /** The cart's bottom button. */
-    val cartButton: NewCartButton
+    var cartButton: NewCartButton
 
     /** The cart list's adapter. */
     var adapter: UniversalAdapter
@@ -237,46 +238,46 @@ interface BaseCartFragment {
      */
     fun inflateCartView(container: ViewGroup?): View {
         val view = LayoutInflater.from(getFragmentContext()).inflate(R.layout.fragment_cart_page, container, false)
-        recyclerView = view.findViewById(R.id.cart_recycler_view)
-        cartButtonContainer = view.findViewById(R.id.cart_button_container)
-        cartButton = view.findViewById(R.id.cart_button)
-        cartConstraintLayout = view.findViewById(R.id.cart_constraint_layout)
-        closeButtonContainer = view.findViewById(R.id.close_button_container)
-        cartResHeaderLayout = view.findViewById(R.id.cart_res_header_layout)
-        cartResButtonContainer = view.findViewById(R.id.cart_res_button_container)
-        cartResHeaderLeftButton = view.findViewById(R.id.cart_res_header_left_button)
-        cartResToggleButtonContainer = view.findViewById(R.id.cart_res_toggle_button_container)
-        cartResHeaderRightButtonContainer = view.findViewById(R.id.cart_res_header_right_button_container)
-        cartResHeaderRightIconsContainer = view.findViewById(R.id.cart_res_header_right_icons_container)
-        cartResHeaderBgImage = view.findViewById(R.id.cart_res_header_bg_image)
-        cartResHeaderSeparator = view.findViewById(R.id.cart_res_header_separator)
-        cartResHeaderTitle = view.findViewById(R.id.cart_res_header_title)
-        cartResHeaderSubTitle = view.findViewById(R.id.cart_res_header_subtitle)
-        cartResHeaderButton = view.findViewById(R.id.cart_res_header_button)
-        cartResHeaderButtonSuffix = view.findViewById(R.id.cart_res_header_button_suffix)
-        bottomStickySnippetContainer = view.findViewById(R.id.bottom_sticky_snippet_container)
-        bottomStickySnippetView = view.findViewById(R.id.bottom_sticky_snippet_view)
-        schedulingHeader = view.findViewById(R.id.scheduling_header)
-        locationHeaderView = view.findViewById(R.id.location_header_view)
-        locationView = view.findViewById(R.id.location_view)
-        stickyHeadContainer = view.findViewById(R.id.sticky_head_container)
-        stickyHeaderView1 = view.findViewById(R.id.sticky_header_view_1)
-        stickyHeaderView2 = view.findViewById(R.id.sticky_header_view_2)
-        stickyCartBillItemView = view.findViewById(R.id.sticky_cart_bill_item_view)
-        stickyCartBillItemSeparator = view.findViewById(R.id.sticky_cart_bill_item_separator)
-        stickyHeaderSnippetType7 = view.findViewById(R.id.sticky_header_snippet_type7)
-        stickyAnimatedHeader = view.findViewById(R.id.sticky_animated_header)
-        stickyHeaderTooltip = view.findViewById(R.id.sticky_header_tooltip)
-        lottieSuccessConfettiView = view.findViewById(R.id.lottie_success_confetti_view)
-        overlayView = view.findViewById(R.id.cart_overlay)
-        cartFloatingViewContainer = view.findViewById(R.id.cart_floating_view_container)
-        bottomStickySnippetVH = CartLocationVH(view.findViewById(R.id.bottom_sticky_checkbox), null)
-        cartLocation = CartLocationVH(view.findViewById(R.id.location_checkbox), null)
-        stickyHeaderVH1 = CartLocationVH(view.findViewById(R.id.sticky_header_1_checkbox), null)
-        stickyHeaderVH2 = CartLocationVH(view.findViewById(R.id.sticky_header_2_checkbox), null)
+        recyclerView = view.findViewById<RecyclerView>(R.id.cart_recycler_view)
+        cartButtonContainer = view.findViewById<LinearLayout>(R.id.cart_button_container)
+        cartButton = view.findViewById<NewCartButton>(R.id.cart_button)
+        cartConstraintLayout = view.findViewById<ConstraintLayout>(R.id.cart_constraint_layout)
+        closeButtonContainer = view.findViewById<FrameLayout>(R.id.close_button_container)
+        cartResHeaderLayout = view.findViewById<ConstraintLayout>(R.id.cart_res_header_layout)
+        cartResButtonContainer = view.findViewById<View>(R.id.cart_res_button_container)
+        cartResHeaderLeftButton = view.findViewById<ZIconFontTextView>(R.id.cart_res_header_left_button)
+        cartResToggleButtonContainer = view.findViewById<LinearLayout>(R.id.cart_res_toggle_button_container)
+        cartResHeaderRightButtonContainer = view.findViewById<LinearLayout>(R.id.cart_res_header_right_button_container)
+        cartResHeaderRightIconsContainer = view.findViewById<LinearLayout>(R.id.cart_res_header_right_icons_container)
+        cartResHeaderBgImage = view.findViewById<ZRoundedImageView>(R.id.cart_res_header_bg_image)
+        cartResHeaderSeparator = view.findViewById<ZSeparator>(R.id.cart_res_header_separator)
+        cartResHeaderTitle = view.findViewById<ZTextView>(R.id.cart_res_header_title)
+        cartResHeaderSubTitle = view.findViewById<ZTextView>(R.id.cart_res_header_subtitle)
+        cartResHeaderButton = view.findViewById<ZButton>(R.id.cart_res_header_button)
+        cartResHeaderButtonSuffix = view.findViewById<ZIconFontTextView>(R.id.cart_res_header_button_suffix)
+        bottomStickySnippetContainer = view.findViewById<View>(R.id.bottom_sticky_snippet_container)
+        bottomStickySnippetView = view.findViewById<View>(R.id.bottom_sticky_snippet_view)
+        schedulingHeader = view.findViewById<View>(R.id.scheduling_header)
+        locationHeaderView = view.findViewById<View>(R.id.location_header_view)
+        locationView = view.findViewById<View>(R.id.location_view)
+        stickyHeadContainer = view.findViewById<StickyHeadContainer>(R.id.sticky_head_container)
+        stickyHeaderView1 = view.findViewById<View>(R.id.sticky_header_view_1)
+        stickyHeaderView2 = view.findViewById<View>(R.id.sticky_header_view_2)
+        stickyCartBillItemView = view.findViewById<View>(R.id.sticky_cart_bill_item_view)
+        stickyCartBillItemSeparator = view.findViewById<View>(R.id.sticky_cart_bill_item_separator)
+        stickyHeaderSnippetType7 = view.findViewById<ZHeaderSnippetType7>(R.id.sticky_header_snippet_type7)
+        stickyAnimatedHeader = view.findViewById<ZAnimatedImageTextSnippetType1>(R.id.sticky_animated_header)
+        stickyHeaderTooltip = view.findViewById<TooltipSnippetType2>(R.id.sticky_header_tooltip)
+        lottieSuccessConfettiView = view.findViewById<ZLottieAnimationView>(R.id.lottie_success_confetti_view)
+        overlayView = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.cart_overlay)
+        cartFloatingViewContainer = view.findViewById<FrameLayout>(R.id.cart_floating_view_container)
+        bottomStickySnippetVH = CartLocationVH(view.findViewById<ZCheckBox>(R.id.bottom_sticky_checkbox), null)
+        cartLocation = CartLocationVH(view.findViewById<ZCheckBox>(R.id.location_checkbox), null)
+        stickyHeaderVH1 = CartLocationVH(view.findViewById<ZCheckBox>(R.id.sticky_header_1_checkbox), null)
+        stickyHeaderVH2 = CartLocationVH(view.findViewById<ZCheckBox>(R.id.sticky_header_2_checkbox), null)
         cartHeaderLocation = CartHeaderViewHolder(locationHeaderView)
         cartScheduling = CartHeaderViewHolder(schedulingHeader)
-        paymentFailureView = PaymentFailureViewHolder(view.findViewById(R.id.cart_payment_failure))
+        paymentFailureView = PaymentFailureViewHolder(view.findViewById<View>(R.id.cart_payment_failure))
         stickyCartBillItemVH = CartBillItemVH(stickyCartBillItemView)
         smoothScroller = object : LinearSmoothScroller(view.context) {
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START

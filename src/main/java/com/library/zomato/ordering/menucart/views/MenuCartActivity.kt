@@ -434,6 +434,19 @@ open class MenuCartActivity :
 
     override fun onMenuRendered() {}
 
+    /** The cart page went: its container and the dimmed background behind it hide. */
+    override fun onCartDestroyed() {
+        cartContainer?.visibility = View.GONE
+        cartBackgroundView?.visibility = View.GONE
+    }
+
+    /** The cart page left the screen: an active smart menu is told that the cart closed. */
+    override fun onCartDetached() {
+        if (smartMenuCommunicator?.isActive() == true) {
+            smartMenuCommunicator?.onCartClosed()
+        }
+    }
+
     final override fun getCartUpdatedEvent(): LiveData<EventWrapper<Any>>? {
         return viewModel?.getCartUpdatedEvent()
     }

@@ -6,4 +6,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 object HelperAdapter {
     /** Adds [items] at the end of [adapter]'s list. */
     fun addItems(adapter: UniversalAdapter, items: List<UniversalRvData>) = adapter.addData(items)
+
+    /** Adds [item] at the end of [adapter]'s list. */
+    @JvmStatic
+    fun appendItem(adapter: UniversalAdapter, item: UniversalRvData) = adapter.addData(listOf(item))
 }

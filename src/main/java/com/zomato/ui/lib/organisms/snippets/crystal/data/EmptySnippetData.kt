@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.data
 
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -12,6 +13,15 @@ class EmptySnippetData(val height: Int? = null) : UniversalRvData {
     var id: String? = null
     var shouldRemoveOffset: Boolean? = null
     var shouldAddOffset: Boolean? = null
+
+    /** The row's colour; null leaves it clear. */
+    var bgColor: ColorData? = null
+
+    /** A blank row of [height] pixels in [bgColor], known by [id]. */
+    constructor(bgColor: ColorData?, height: Int?, id: String?) : this(height) {
+        this.bgColor = bgColor
+        this.id = id
+    }
 
     /**
      * The defaults form of the six-field empty snippet: only the height (its fifth field) is kept

@@ -1,0 +1,8 @@
+package com.zomato.commons.helpers
+
+/** Text helpers. */
+object StringHelper {
+    /** [text], or "" when it is null. */
+    @JvmStatic
+    fun nonNull(text: String?): String = text ?: ""
+}
