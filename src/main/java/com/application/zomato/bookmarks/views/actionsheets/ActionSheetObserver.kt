@@ -772,7 +772,7 @@ class ActionSheetObserver(
                 val data = value as ActionItemData?
                 val communicator = n.f
                 if (communicator != null) {
-                    communicator.handleActionItemData(fragment.activity, data)
+                    communicator.open(fragment.activity, data)
                 }
                 return
 

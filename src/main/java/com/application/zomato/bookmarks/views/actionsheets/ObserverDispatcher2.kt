@@ -801,7 +801,7 @@ class ObserverDispatcher2(
             }
 
             27 -> {
-                (target as BaseFeedPostFragment).run {
+                (target as BaseFeedPostFragment<*>).run {
                     t as String?
 
                     if (isAdded) {
