@@ -157,12 +157,12 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         val fragment = if (innerTarget.isAdded) innerTarget else null
         fragment?.activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
             if (value is ZDonationOptionsData) {
-                val adapter = innerTarget.adapter()
+                val adapter = innerTarget.getAdapter()
                 // Unselect every other donation option
                 val donationIndices = ArrayList<Int>()
                 // Indices are collected first and updated in a second pass, so the list is not
                 // changed while it is being walked.
-                adapter.data.forEachIndexed { index, item ->
+                adapter.items.forEachIndexed { index, item ->
                     if (item is ZDonationOptionsData) {
                         donationIndices.add(index)
                     }
