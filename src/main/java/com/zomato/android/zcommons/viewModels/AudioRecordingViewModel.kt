@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.apiservice.CommonsApiService
 
+/** The end point that recordings are uploaded to unless a screen names another. */
+const val DEFAULT_UPLOAD_END_POINT = "upload_audio"
+
 /**
  * The screen-scoped [AudioRecordingInterface]: recordings are kept in [cacheDir] (null when the
  * device has no cache folder) and uploaded through [apiService] to [uploadEndPoint].
@@ -18,7 +21,7 @@ class AudioRecordingViewModel(
     class Factory(
         private val cacheDir: String?,
         private val apiService: CommonsApiService,
-        private val uploadEndPoint: String,
+        private val uploadEndPoint: String = DEFAULT_UPLOAD_END_POINT,
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             require(modelClass.isAssignableFrom(AudioRecordingViewModel::class.java)) {

@@ -143,6 +143,26 @@ object AtomicViewUtils {
         textView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
+    /**
+     * Fills [view]'s background with [color]: a circle, or a rectangle with corners of [radius] px
+     * when one is given; [strokeColor], if any, edges it with a one-pixel line.
+     */
+    @JvmStatic
+    fun applyBackgroundColor(view: View?, color: Int, radius: Float?, strokeColor: Int?) {
+        view ?: return
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            if (radius == null) shape = android.graphics.drawable.GradientDrawable.OVAL else cornerRadius = radius
+            setColor(color)
+            strokeColor?.let { setStroke(1, it) }
+        }
+    }
+
+    /** Pads [view] by [horizontal] px on its sides and [vertical] px above and below. */
+    @JvmStatic
+    fun setViewPadding(horizontal: Int, vertical: Int, view: View?) {
+        view?.setPadding(horizontal, vertical, horizontal, vertical)
+    }
+
     /** The direction [gradient] is drawn in: top to bottom, as the server's gradients are. */
     @JvmStatic
     fun getGradientOrientation(gradient: com.zomato.ui.atomiclib.data.GradientColorData?): android.graphics.drawable.GradientDrawable.Orientation? =

@@ -100,6 +100,12 @@ class CartFragmentViewModel(
     val cartButtonDataLD = MutableLiveData<CartButtonData?>()
     /** The rows of the cart. */
     val cartItemsLD = MutableLiveData<List<UniversalRvData>>()
+    /** A server action for the cart page to run. */
+    val cartActionEvent = MutableLiveData<ActionItemData>()
+    /** Whether the cart is being changed on the server (the page waits while true). */
+    val cartStateLD = MutableLiveData<Boolean>()
+    /** The cart changed: the page's rows follow. */
+    val cartUpdateLD = MutableLiveData<Boolean>()
     /** The cart's overlay: loading while the cart loads, hidden after. */
     val overlayLD = MutableLiveData<NitroOverlayData>()
     /** A generic bottom sheet for the cart to show. */

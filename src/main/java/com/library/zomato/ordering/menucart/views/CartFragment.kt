@@ -295,7 +295,7 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
         cartConstraintLayout.outlineProvider = CartOutlineProvider()
         cartConstraintLayout.clipToOutline = true
 
-        cartFloatingViewContainer = view.findViewById(R.id.cart_floating_view_container)
+        cartFloatingViewContainer = view.findViewById<FrameLayout>(R.id.cart_floating_view_container)
         // The window may be null before the dialog exists, in which case the background is left as
         // it is.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColor(R.color.cart_bottom_sheet_background)))
@@ -354,8 +354,8 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
             activity?.finish()
         })
 
-        viewModel?.cartEventLD?.observe(viewLifecycleOwner, ActionSheetObserver(this, 12))
-        viewModel?.cartActionLD?.observe(viewLifecycleOwner, ObserverDispatcher2(this, 11))
+        viewModel?.cartActionEvent?.observe(viewLifecycleOwner, ActionSheetObserver(this, 12))
+        viewModel?.cartUpdateLD?.observe(viewLifecycleOwner, ObserverDispatcher2(this, 11))
 
         viewModel?.duplicateViewAnimationLD?.observe(viewLifecycleOwner) { pair ->
             val animatorData = pair.second ?: return@observe
@@ -557,7 +557,7 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
         releaseCartViews()
     }
 
-    companion object
+    companion object {}
 
     override fun fixDialogHeight(view: View) {
         // Posting waits until the view has been laid out, so the height is fixed using measured

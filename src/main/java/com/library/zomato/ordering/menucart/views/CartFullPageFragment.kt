@@ -741,7 +741,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
             }
             // The bottom margin equals the keyboard height, so the footer sits right on top of the
             // keyboard.
-            keyboardFooterView.setMargins(bottom = keyboardHeight)
+            keyboardFooterView.setMargins(marginBottom = keyboardHeight)
             keyboardFooterView.visibility = View.VISIBLE
             keyboardFooterView.setData(MenuCartUIHelper.getKeyboardFooterData())
             val index = adapter.items.indexOfFirst {
@@ -871,7 +871,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cartFloatingViewContainer = view.findViewById(R.id.cart_floating_view_container)
+        cartFloatingViewContainer = view.findViewById<FrameLayout>(R.id.cart_floating_view_container)
         // The root column is pinned to the top, so content grows downward under the header.
         cartRoot.findViewById<LinearLayout>(R.id.cart_root_ll)?.gravity = Gravity.TOP
         ViewCompat.setOnApplyWindowInsetsListener(view, CartWindowInsetsListener(this))
@@ -882,7 +882,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
     }
 
     fun setCartRootTopMargin(margin: Int) {
-        cartRoot.setMargins(top = margin)
+        cartRoot.setMargins(marginTop = margin)
     }
 
     /** The page's root view, while it has one. */

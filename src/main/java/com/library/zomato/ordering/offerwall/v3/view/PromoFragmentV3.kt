@@ -662,7 +662,7 @@ class PromoFragmentV3 :
     /** The adapter of the offers list. */
     fun getAdapter(): UniversalAdapter = adapter
 
-    companion object
+    companion object {}
 
     override fun onHashMapUpdated(hashMap: LinkedHashMap<*, *>) {}
     override fun onActionItemClicked(data: ActionItemData?) {}
