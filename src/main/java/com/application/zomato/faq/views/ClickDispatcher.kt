@@ -256,7 +256,7 @@ class ClickDispatcher(
             12 -> {
                 val feedType11ViewHolder = owner as FeedType11ViewHolder
                 val actionItemData3 = payload as ActionItemData
-                val interaction = feedType11ViewHolder.interaction
+                val interaction = feedType11ViewHolder.listener
                 if (interaction != null) {
                     // The second argument is always null from this path.
                     interaction.onFeedType11Clicked(actionItemData3, null)

@@ -1,4 +1,4 @@
 package com.daldelia.blinkitanalytics.events.core
 
 /** One analytics event: its [name] and the properties sent with it. */
-class TrackingEvent(val name: String, val properties: Map<String, Any?>)
+open class TrackingEvent(val name: String, val properties: Map<String, Any?>)

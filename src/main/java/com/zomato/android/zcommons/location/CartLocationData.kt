@@ -10,8 +10,19 @@ import java.io.Serializable
 class CartLocationData(
     @SerializedName("bottom_checkbox_container")
     @Expose
-    val bottomCheckboxContainer: BottomCheckboxContainer? = null
+    val bottomCheckboxContainer: BottomCheckboxContainer? = null,
+    /** The block's main action (e.g. change the location). */
+    @SerializedName("primary_action")
+    @Expose
+    val primaryaction: PrimaryAction = PrimaryAction()
 ) : Serializable {
+
+    class PrimaryAction(
+        @SerializedName("click_action")
+        @Expose
+        val clickAction: ActionItemData? = null
+    ) : Serializable
+
 
     /** The checkbox row under the location: the box and a tap action. */
     class BottomCheckboxContainer(

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.location
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.application.zomato.tabbed.fragment.CheckedChangeListener
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 
@@ -12,6 +13,9 @@ class CartLocationVH(val bottomCheckBox: ZCheckBox, val interaction: Interaction
     /** Told when the user ticks or unticks the bottom checkbox. */
     interface Interaction {
         fun onBottomCheckboxToggled(container: CartLocationData.BottomCheckboxContainer?)
+
+        /** The location block's main action was tapped. */
+        fun onLocationClicked(clickAction: ActionItemData?)
     }
 
     var cartLocationData: CartLocationData? = null

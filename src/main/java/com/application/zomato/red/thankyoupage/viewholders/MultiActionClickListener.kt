@@ -330,7 +330,7 @@ class MultiActionClickListener(
             9 -> {
                 val target = target as ExperiencePageFragment
                 val payload = payload as TopContainer
-                ExperiencePageFragment.performClickAction(
+                ExperiencePageFragment.handleActionItemClick(
                     payload.infoContainer.clickAction,
                     target.activity
                 )

@@ -147,7 +147,7 @@ class ViewClickDispatcher(
                     try {
                         val eventName = params["event_name"]
                         if (eventName != null) {
-                            AnalyticsManager.track(GenericEvent(eventName as String, params))
+                            AnalyticsManager.trackEvent(GenericEvent(eventName as String, params))
                         }
                     } catch (e: Exception) {
                         // A tracking failure is logged and swallowed, so file selection below
@@ -221,7 +221,7 @@ class ViewClickDispatcher(
                 // Haptic feedback fires before the action, so the user feels the tap even when the
                 // button has no click action.
                 view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                ExperiencePageFragment.handleClickAction(data.button?.clickAction, this_.activity)
+                ExperiencePageFragment.handleActionItemClick(data.button?.clickAction, this_.activity)
                 c_2.g?.getTrackingProvider()?.trackClick(data.button)
             }
             9 -> {
@@ -247,7 +247,7 @@ class ViewClickDispatcher(
                 val this_ = target as FeedSnippetType11Data
                 val holder = argument as FeedType11ViewHolder
                 this_.buttonData?.clickAction?.let {
-                    holder.interaction?.onFeedType11Clicked(it, holder.currentData)
+                    holder.listener?.onFeedType11Clicked(it, holder.currentData)
                 }
             }
             12 -> {
@@ -321,7 +321,7 @@ class ViewClickDispatcher(
             18 -> {
                 val this_ = target as TooltipType4Snippet
                 val data = argument as RadioButtonItems
-                TooltipType4Snippet.onRadioButtonClicked(this_, data, view)
+                this_.onRadioClicked(data, view)
             }
             19 -> {
                 val vh = target as SingleTagViewHolder
