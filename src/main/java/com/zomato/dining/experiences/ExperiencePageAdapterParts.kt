@@ -1,7 +1,8 @@
 package com.zomato.dining.experiences
 
 import androidx.fragment.app.FragmentActivity
-import com.zomato.commons.logging.CrashLogger
+import androidx.compose.foundation.text.selection.c_2
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardRenderer
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -12,12 +13,10 @@ class ExperienceAdapterFactory(val fragment: ExperiencePageFragment, val activit
     fun createRenderers(): List<UniversalViewRenderer<out UniversalRvData>> = listOf(FaqCardRenderer())
 }
 
-/**
- * The page's adapter listener: the experience page comes in one response, so a request for more
- * items is only logged.
- */
+/** Tracks the impression of each item of the page as its row comes on screen. */
 class ExperienceAdapterListener : UniversalAdapter.AdapterListener {
-    override fun onLoadMore() {
-        CrashLogger.log("ExperiencePage: load more asked; the page has no further part")
+    override fun onViewAttachedToWindow(adapter: UniversalAdapter, holder: RecyclerView.ViewHolder) {
+        val item = adapter.getItem(holder.adapterPosition) ?: return
+        c_2.g?.getTrackingProvider()?.trackImpression(item)
     }
 }
