@@ -330,7 +330,7 @@ class m(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     offerItemSelectionSheetFragment.setContainerHeight(contentHeight)
                 }
             }
-            5 -> (b as SearchV14Fragment).getSearchViewModel().refreshPageWithTabAndFilter(false)
+            5 -> (b as SearchV14Fragment).searchViewModel.refreshPageWithTabAndFilter(false)
             6 -> {
                 val location = b as ZomatoLocation
                 // The prompt event is sent only when a tracker exists; caching below happens
@@ -399,7 +399,7 @@ class m(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     )
                     // The city id is stored only when present; toInt truncates any wider value.
                     cityId?.let {
-                        BasePreferencesManager.putInt(it.toInt(), "cached_zomato_city_id")
+                        BasePreferencesManager.putInt("cached_zomato_city_id", it.toInt())
                     }
                     city?.let {
                         // The stored flag is the inverse of useMiles, as a "true" or "false"
@@ -421,9 +421,9 @@ class m(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val viewField = b as ZTextInputField
                 // Focus is requested before showing the keyboard because showSoftInput acts on the
                 // view that holds focus; SHOW_IMPLICIT lets the system decline to show it.
-                viewField.editTextView.requestFocus()
-                val imm = viewField.editTextView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(viewField.editTextView, InputMethodManager.SHOW_IMPLICIT)
+                viewField.editText.requestFocus()
+                val imm = viewField.editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(viewField.editText, InputMethodManager.SHOW_IMPLICIT)
             }
             10 -> CrystalOfferSnippetView.refreshViews(b as CrystalOfferSnippetView)
             else -> (b as InteractiveSnippetType1).animationHelper.start()

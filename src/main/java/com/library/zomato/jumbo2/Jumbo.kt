@@ -20,6 +20,12 @@ object Jumbo {
         Log.i(TAG, event.toString())
     }
 
+    /** Records a client-side event. */
+    @JvmStatic
+    fun sendEvent(event: com.library.zomato.jumbo2.tables.ClientEventTable) {
+        Log.i(TAG, event.toString())
+    }
+
     /** The same as [trackEvent], under the name other callers use. */
     @JvmStatic
     fun logEvent(event: TablesTracker) = trackEvent(event)

@@ -21,6 +21,135 @@ class ZomatoLocation : Serializable {
     @Expose
     var latLng: com.zomato.commons.ZLatLng? = null
 
+    @SerializedName("city_id")
+    @Expose
+    var cityId: Int? = null
+
+    @SerializedName("city")
+    @Expose
+    var city: City? = null
+
+    @SerializedName("delivery_subzone_alias_id")
+    @Expose
+    var deliverySubzoneAliasId: Int? = null
+
+    @SerializedName("entity_id")
+    @Expose
+    var entityId: Int? = null
+
+    @SerializedName("entity_name")
+    @Expose
+    var entityName: String? = null
+
+    @SerializedName("entity_name_alias")
+    @Expose
+    var entityNameAlias: String? = null
+
+    @SerializedName("entity_title")
+    @Expose
+    var entityTitle: String? = null
+
+    @SerializedName("entity_subtitle")
+    @Expose
+    var entitySubtitle: String? = null
+
+    @SerializedName("entity_type")
+    @Expose
+    var entityType: String? = null
+
+    @SerializedName("location_type")
+    @Expose
+    var locationType: String? = null
+
+    @SerializedName("entity_latitude")
+    @Expose
+    var entityLatitude: Double? = null
+
+    @SerializedName("entity_longitude")
+    @Expose
+    var entityLongitude: Double? = null
+
+    @SerializedName("user_defined_latitude")
+    @Expose
+    var userDefinedLatitude: Double? = null
+
+    @SerializedName("user_defined_longitude")
+    @Expose
+    var userDefinedLongitude: Double? = null
+
+    @SerializedName("location_latitude")
+    @Expose
+    var locationLatitude: Double? = null
+
+    @SerializedName("location_longitude")
+    @Expose
+    var locationLongitude: Double? = null
+
+    @SerializedName("is_order_location")
+    @Expose
+    var isOrderLocation: Int? = null
+
+    @SerializedName("is_google_search_enabled")
+    @Expose
+    var isGoogleSearchEnabled: Boolean? = null
+
+    @SerializedName("place")
+    @Expose
+    var place: POIData? = null
+
+    @SerializedName("display_title")
+    @Expose
+    var displayTitle: String? = null
+
+    @SerializedName("display_subtitle")
+    @Expose
+    var displaySubtitle: String? = null
+
+    @SerializedName("location_alias")
+    @Expose
+    var locationAlias: String? = null
+
+    @SerializedName("icon")
+    @Expose
+    var icon: String? = null
+
+    @SerializedName("distance")
+    @Expose
+    var distance: Double? = null
+
+    @SerializedName("distance_text")
+    @Expose
+    var distanceText: String? = null
+
+    @SerializedName("lat")
+    @Expose
+    var lat: Double? = null
+
+    @SerializedName("lon")
+    @Expose
+    var lon: Double? = null
+
+    @SerializedName("should_refresh")
+    @Expose
+    var shouldRefresh: Boolean? = null
+
+    @SerializedName("poi_status")
+    @Expose
+    var poiStatus: String? = null
+
+    @SerializedName("location_prompt")
+    @Expose
+    var locationPrompt: LocationPrompt? = null
+
+    /** The city of a location: whether its distances are in miles. */
+    class City(
+        @SerializedName("use_miles")
+        @Expose
+        private val usesMiles: Boolean? = null
+    ) : Serializable {
+        fun useMiles(): Boolean = usesMiles == true
+    }
+
     /** A prompt to show at the bottom of the location screens (e.g. "update your location"). */
     class LocationPrompt(
         @SerializedName("title")

@@ -46,6 +46,31 @@ abstract class LocationFragment : LazyStubFragment() {
         if (shouldShowLocation()) requestLocation(savedInstanceState == null)
     }
 
+    /** Whether the page can show things: it is added, has its view, and its activity is alive. */
+    fun isUiAvailable(): Boolean {
+        val activity = activity ?: return false
+        return isAdded && view != null && !activity.isFinishing && !activity.isDestroyed
+    }
+
+    /** The page's header with the location bar and the profile picture, once the view is made. */
+    open fun getHeaderView(): View? = view?.findViewById(com.application.zomato.R.id.location_header_container)
+
+    /**
+     * Shows the user's profile picture [image] in [imageView], padded by [layoutConfigData]'s
+     * padding dimensions.
+     */
+    fun loadProfileImage(imageView: android.widget.ImageView, image: com.zomato.ui.atomiclib.data.image.ImageData?, layoutConfigData: com.zomato.ui.atomiclib.data.config.LayoutConfigData) {
+        val res = imageView.resources
+        fun px(id: Int) = if (id == 0) 0 else res.getDimensionPixelSize(id)
+        imageView.setPadding(
+            px(layoutConfigData.leftPaddingResId),
+            px(layoutConfigData.topPaddingResId),
+            px(layoutConfigData.rightPaddingResId),
+            px(layoutConfigData.bottomPaddingResId)
+        )
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, image, null)
+    }
+
     /** Styles the status bar for the page: dark icons over its light top. */
     open fun setupStatusBar() {
         activity?.let { StatusBarUtils.applyLightStatusBar(it) }

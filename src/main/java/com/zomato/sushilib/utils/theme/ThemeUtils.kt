@@ -6,4 +6,7 @@ import android.content.Context
 object ThemeUtils {
     @JvmStatic
     fun getColorFromAttr(attr: Int, context: Context): Int = ThemeColorUtils.getColorFromAttr(attr, context)
+
+    @JvmStatic
+    fun getThemeColor(attr: Int, context: Context): Int = ThemeColorUtils.getThemeColor(attr, context)
 }

@@ -11,10 +11,20 @@ class GradientColorData(
     @SerializedName("colors")
     val colors: List<ColorData>? = null
 ) : Serializable {
-    /** The gradient from left to right in [context]; colours that do not resolve are left out. */
-    fun getLinearGradientColorDrawable(context: Context): GradientDrawable =
+    /** The corners' radius in pixels of the drawables made from it (0: square). */
+    @Transient
+    var cornerRadius: Float = 0f
+
+    /**
+     * The gradient in [context], left to right unless [orientation] says otherwise, with corners
+     * of [cornerRadius]; colours that do not resolve are left out.
+     */
+    fun getLinearGradientColorDrawable(
+        context: Context,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+    ): GradientDrawable =
         GradientDrawable(
-            GradientDrawable.Orientation.LEFT_RIGHT,
+            orientation,
             colors.orEmpty().mapNotNull { AtomicViewUtils.getColorFromData(context, it) }.toIntArray()
-        )
+        ).also { it.cornerRadius = cornerRadius }
 }

@@ -33,6 +33,9 @@ class HorizontalPillView @JvmOverloads constructor(
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
+    /** Scrolls the row of pills back to its first pill. */
+    fun scrollToStart() = recyclerView.scrollToPosition(0)
+
     fun setData(data: HorizontalPillRvData?) {
         recyclerView.isHorizontalFadingEdgeEnabled = data?.shouldShowGradient == true
         adapter.setData(data?.horizontalListItems)

@@ -71,5 +71,9 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
     companion object {
         const val DEFAULT_BUTTON_SHIMMER_MAX_PLAY_COUNT = 2
         const val BUTTON_SHIMMER_DURATION_MS = 1200L
+
+        /** Draws [view] again from the offer it shows. */
+        @JvmStatic
+        fun refreshViews(view: CrystalOfferSnippetView) = view.setData(view.currentData)
     }
 }

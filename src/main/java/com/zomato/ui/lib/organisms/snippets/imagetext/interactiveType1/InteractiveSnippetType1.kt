@@ -15,6 +15,13 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
 
     private val animationView = LottieAnimationView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)) }
 
+    /** Plays the snippet's animation. */
+    inner class LottieAnimationHelper {
+        fun start() = animationView.playAnimation()
+    }
+
+    val animationHelper = LottieAnimationHelper()
+
     var lottieComposition: LottieComposition? = null
         set(value) {
             field = value

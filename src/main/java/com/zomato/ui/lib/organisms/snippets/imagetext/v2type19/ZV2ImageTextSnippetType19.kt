@@ -1,0 +1,15 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type19
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.TextView
+
+/** The image-text snippet V2 type 19: an image container with a tag ([bottomTag]) on its bottom edge. */
+class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+    val imageContainer = FrameLayout(context).also { addView(it) }
+    val bottomTag = TextView(context).also { addView(it, MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)) }
+}

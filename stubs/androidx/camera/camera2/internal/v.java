@@ -1,0 +1,15 @@
+// Stands for CameraX's camera (androidx.camera.camera2.internal.Camera2CameraImpl) under its
+// shortened name: l is its state (h: the current one), e(state) moves it to that state.
+package androidx.camera.camera2.internal;
+
+public final class v {
+    public static final class State {
+        public int h;
+    }
+
+    public final State l = new State();
+
+    public void e(int state) {
+        l.h = state;
+    }
+}
