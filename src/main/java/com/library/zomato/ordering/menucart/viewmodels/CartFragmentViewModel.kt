@@ -19,7 +19,10 @@ import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.menucart.views.AudioInstructionsProvider
+import com.library.zomato.ordering.menucart.views.UploadUrlProvider
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
@@ -68,7 +71,7 @@ class CartFragmentViewModel(
     val initModel: CartInitDataProvider? = null
 ) : ViewModel(), GoldCartView, CartPromoAppliedViewHolder.CartPromoAppliedClickListener,
     CartPromoErrorViewHolder.CartPromoErrorClickListener, CartPersonalDetailsViewHolder.CartPersonalDetailsClickListener,
-    CartItemViewHolder.CartItemClickCallback {
+    CartItemViewHolder.CartItemClickCallback, AudioInstructionsProvider, UploadUrlProvider {
 
     /** Makes the cart's view model for the [cartMode] cart, paid through [paymentsClient], of [initModel]. */
     class Factory(
@@ -100,6 +103,14 @@ class CartFragmentViewModel(
     val cartButtonDataLD = MutableLiveData<CartButtonData?>()
     /** The rows of the cart. */
     val cartItemsLD = MutableLiveData<List<UniversalRvData>>()
+    /** The longest voice instruction the restaurant takes (seconds), and where recordings upload to. */
+    private val maxAudioTimeLD = MutableLiveData<Int>()
+    private val uploadUrlLD = MutableLiveData<String>()
+
+    override fun getMaxAudioTimeLD(): LiveData<Int> = maxAudioTimeLD
+
+    override fun getUploadUrlLD(): LiveData<String>? = uploadUrlLD
+
     /** A server action for the cart page to run. */
     val cartActionEvent = MutableLiveData<ActionItemData>()
     /** Whether the cart is being changed on the server (the page waits while true). */

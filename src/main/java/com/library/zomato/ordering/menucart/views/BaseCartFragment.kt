@@ -63,6 +63,7 @@ import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
@@ -85,12 +86,12 @@ interface BaseCartFragment {
     fun getFragmentLifecycleOwner(): LifecycleOwner
 
     /** The activity the cart is shown in, while it is attached. */
-    fun getHostActivity(): FragmentActivity?
+    fun getHostActivity(): FragmentActivity? = (this as Fragment).activity
 
     fun getCartRecyclerView(): RecyclerView = recyclerView
 
     /** The host's handler of the cart's navigation and refreshes (the menu-cart screen). */
-    fun eventHandler(): MenuCartEventHandler
+    fun eventHandler(): MenuCartEventHandler = getHostActivity() as MenuCartEventHandler
 
     /** The same handler, as the pieces that navigate, call back or run a next action name it. */
     fun getCartNavigator(): MenuCartEventHandler = eventHandler()
@@ -189,11 +190,11 @@ interface BaseCartFragment {
     var lastUpdatedTime: Long
 
     /** Who hears the cart's requests to its host, if anyone. */
-    fun getCartActionListener(): CartActionListener?
+    fun getCartActionListener(): CartActionListener? = getHostActivity() as? CartActionListener
 
     /** What the audio instructions snippet observes: the longest recording and the upload address. */
-    fun getAudioInstructionsProvider(): AudioInstructionsProvider
-    fun getUploadUrlProvider(): UploadUrlProvider
+    fun getAudioInstructionsProvider(): AudioInstructionsProvider = requireNotNull(getCartViewModel())
+    fun getUploadUrlProvider(): UploadUrlProvider = requireNotNull(getCartViewModel())
 
     /** The cart list's adapter, as the pieces and the host reach it. */
     fun getRvAdapter(): UniversalAdapter
@@ -375,27 +376,61 @@ interface BaseCartFragment {
         SpecialInstructionListener(this).invoke(result)
     }
 
-    fun handleTripleEvent(type: Int, first: String, second: String)
+    /** A message event of [type]: [first] is its title, [second] its message, shown in a dialog. */
+    fun handleTripleEvent(type: Int, first: String, second: String) = showMessageDialog(first, second)
 
-    fun handlePairEvent(type: Int, value: String)
+    /** A message event of [type]: [value] is shown as a toast. */
+    fun handlePairEvent(type: Int, value: String) = showToast(value)
 
-    fun showCartDialog(dialogData: CartDialogData)
+    /** Shows a dialog of [title] and [message] with an OK button, while the page has its activity. */
+    fun showMessageDialog(title: CharSequence?, message: CharSequence?) {
+        val activity = getHostActivity() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
 
-    fun showBillItemPopup(popupData: CartBillItemPopupData)
+    /** Shows [dialogData]'s dialog; its positive button goes on to the step it names. */
+    fun showCartDialog(dialogData: CartDialogData) {
+        val activity = getHostActivity() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setTitle(dialogData.title)
+            .setMessage(dialogData.message)
+            .setCancelable(dialogData.isCancellable)
+            .setPositiveButton(dialogData.positiveButtonText) { _, _ ->
+                getCartViewModel()?.nextActionLD?.value = CartNextActionData(dialogData.nextActionType, null)
+            }
+            .setNegativeButton(dialogData.negativeButtonText, null)
+            .show()
+    }
 
-    fun showCustomCartPopup(popupData: CustomCartPopupData)
+    fun showBillItemPopup(popupData: CartBillItemPopupData) = showMessageDialog(popupData.title?.text, popupData.message?.text)
 
-    fun showPaymentMethodNotApplicableDialog(dialogData: CartPaymentMethodNotApplicableDialogData)
+    fun showCustomCartPopup(popupData: CustomCartPopupData) = showMessageDialog(popupData.title?.text, popupData.message?.text)
 
-    fun onClearCartSuccess()
+    fun showPaymentMethodNotApplicableDialog(dialogData: CartPaymentMethodNotApplicableDialogData) =
+        showMessageDialog(dialogData.title?.text, dialogData.message?.text)
 
-    fun handleDeeplinkAction(actionData: DeeplinkActionData)
+    /** The cart was cleared: the cart closes. */
+    fun onClearCartSuccess() = eventHandler().closeScreen()
 
-    fun onCAFobEnabled()
+    fun handleDeeplinkAction(actionData: DeeplinkActionData) = openDeeplink(actionData)
 
-    fun updateCartHeaderData(data: CartHeaderData?)
+    /** The cart's floating action button is on: its container shows. */
+    fun onCAFobEnabled() {
+        cartFloatingViewContainer.visibility = View.VISIBLE
+    }
 
-    fun setLocationData(data: CartLocationData?)
+    /** The cart's header rows: the primary one shows [data]. */
+    fun updateCartHeaderData(data: CartHeaderData?) =
+        bindCartHeader(getPrimaryCartHeaderView(), data, getPrimaryCartHeaderContainer())
+
+    /** Shows the delivery location [data] (hidden without one). */
+    fun setLocationData(data: CartLocationData?) {
+        locationView.visibility = if (data == null) View.GONE else View.VISIBLE
+        cartLocation.setData(data)
+    }
 
     /** Shows the restaurant header [header] (hidden without one): its title and subtitle. */
     fun setResHeaderData(header: CartResHeader?) {
@@ -407,35 +442,53 @@ interface BaseCartFragment {
 
     fun handleGoldAction(data: GoldActionWithTrackingData)
 
-    /** [success] tells whether the payment went through; [failureData] is what the payment kit reports of a failure. */
-    fun onPaymentResult(success: Boolean, failureData: CartPaymentFailureData?)
+    /** [success] tells whether the payment went through; [failureData] is what the payment kit reports of a failure: the failure row shows after a failure. */
+    fun onPaymentResult(success: Boolean, failureData: CartPaymentFailureData?) {
+        paymentFailureView.itemView.visibility = if (success) View.GONE else View.VISIBLE
+    }
 
-    fun showGoldCard(data: GoldCardRVData?)
+    /** The gold card row of the cart: added at the end of the list, or taken out when [data] is null. */
+    fun showGoldCard(data: GoldCardRVData?) {
+        val rows = getRvAdapter().items.filterNot { it is GoldCardRVData }
+        getRvAdapter().setData(if (data == null) rows else rows + data)
+    }
 
     /** Who hears about the cart's gold element, if anyone. */
     fun getGoldElementListener(): GoldElementListener? = goldSnackBarView
 
-    fun showTooltip(data: TooltipActionData)
+    /** Shows the tooltip [data] (its title and subtitle) as a toast. */
+    fun showTooltip(data: TooltipActionData) =
+        showToast(listOfNotNull(data.titleData?.text, data.subtitleData?.text).joinToString("\n"))
 
     /** The animated header above the cart's rows, while shown. */
-    fun getAnimatedHeaderView(): View?
+    fun getAnimatedHeaderView(): View? = stickyAnimatedHeader
 
-    fun bindAnimatedHeader(data: AnimatedImageTextSnippetDataType1?, view: View?)
+    /** The animated header shows while there is [data]. */
+    fun bindAnimatedHeader(data: AnimatedImageTextSnippetDataType1?, view: View?) {
+        view?.visibility = if (data == null) View.GONE else View.VISIBLE
+    }
 
     /** The page header of the cart, while shown. */
     var pageHeader: ZHeaderSnippetType7?
 
-    fun bindPageHeader(view: View?, data: HeaderSnippetDataType7?)
+    /** The page header shows while there is [data]. */
+    fun bindPageHeader(view: View?, data: HeaderSnippetDataType7?) {
+        view?.visibility = if (data == null) View.GONE else View.VISIBLE
+    }
 
     /** The tooltip snippet of the cart, while shown. */
-    fun getTooltipView(): View?
+    fun getTooltipView(): View? = stickyHeaderTooltip
 
-    fun bindTooltip(view: View?, data: TooltipSnippetType2Data?)
+    /** The tooltip snippet shows while there is [data]. */
+    fun bindTooltip(view: View?, data: TooltipSnippetType2Data?) {
+        view?.visibility = if (data == null) View.GONE else View.VISIBLE
+    }
 
-    fun getPrimaryCartHeaderView(): CartHeaderViewHolder?
-    fun getPrimaryCartHeaderContainer(): View?
-    fun getSecondaryCartHeaderView(): CartHeaderViewHolder?
-    fun getSecondaryCartHeaderContainer(): View?
+    /** The primary header row is the delivery location's, the secondary one the scheduling's. */
+    fun getPrimaryCartHeaderView(): CartHeaderViewHolder? = cartHeaderLocation
+    fun getPrimaryCartHeaderContainer(): View? = locationHeaderView
+    fun getSecondaryCartHeaderView(): CartHeaderViewHolder? = cartScheduling
+    fun getSecondaryCartHeaderContainer(): View? = schedulingHeader
 
     /** Shows [data] in the header row [view] (its container hidden without data); a tap runs its action. */
     fun bindCartHeader(view: CartHeaderViewHolder?, data: CartHeaderData?, container: View?) {
