@@ -16,4 +16,8 @@ object CrashLogger {
     fun logMessage(message: String?) {
         android.util.Log.w(TAG, message.orEmpty())
     }
+
+    /** Records [message] (the same as [logMessage]). */
+    @JvmStatic
+    fun log(message: String?) = logMessage(message)
 }

@@ -121,10 +121,10 @@ class AppBarOffsetListener(
 
                 // Index 1 of a screen location is its y coordinate
                 val stickyDescBottom =
-                    (ListUtils.getOrNull(1, kotlin.collections.h_2.G(stickyDescLocs)) as? Int)?.let { top ->
+                    (ListUtils.getOrNull(1, stickyDescLocs.toList()) as? Int)?.let { top ->
                         top + (binding?.headerContainer?.height ?: 0)
                     }
-                val cartTop = ListUtils.getOrNull(1, kotlin.collections.h_2.G(cartLocs)) as? Int
+                val cartTop = ListUtils.getOrNull(1, cartLocs.toList()) as? Int
 
                 // The toolbar counts as collapsed once the sticky view's top rises above the
                 // header's bottom edge, not when the scroll reaches its end. If either position is

@@ -25,6 +25,9 @@ class ColorData(
     /** A colour of the design system by [type] and [tint] alone. */
     constructor(type: String?, tint: String?) : this(type, tint, null, null, null, null)
 
+    /** A colour of the design system by [type] and [tint] at [alpha] (0 to 1). */
+    constructor(type: String?, tint: String?, alpha: Double?) : this(type, tint, alpha, null, null, null)
+
     /** The defaults form: each set bit of [mask] from bit 2 on leaves that argument unset. */
     constructor(
         type: String?, tint: String?, alpha: Double?, transparency: Double?, hex: String?, theme: String?,
