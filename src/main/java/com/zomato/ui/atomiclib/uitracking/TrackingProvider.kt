@@ -22,6 +22,9 @@ interface TrackingProvider {
     /** An [eventName] on [data] with extra variables; others record the event alone. */
     fun trackEvent(data: Any?, eventName: String, variables: Map<String, Any?>) = trackEvent(data, eventName)
 
+    /** [data]'s tracking rows were shown. */
+    fun trackData(data: TrackingDataProvider) = trackEvent(data, "impression")
+
     /** [data]'s tracking rows for an [eventName] (e.g. "tap"); others record the event alone. */
     fun trackData(data: BaseTrackingData?, eventName: String, extra: Any?) = trackEvent(data, eventName)
 

@@ -221,7 +221,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                         if (footerSection != null) {
                             // The footer button always starts with its action disabled, whatever
                             // the server sent.
-                            footerSection.buttonData?.setActionDisabled(1)
+                            footerSection.buttonData?.isActionDisabled = 1
                             viewModel.footerButtonData.value = footerSection.buttonData
                             val note = footerSection.note
                             viewModel.noteInputData.value = if (note != null) {
@@ -290,7 +290,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
                         val trackingData = resource?.data as? TrackingDataProvider
                         if (trackingData != null) {
-                            androidx.compose.foundation.text.selection.c_2.g?.getTracker()?.trackData(trackingData)
+                            androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackData(trackingData)
                         }
                     }
 

@@ -39,6 +39,10 @@ class ButtonData(
     @SerializedName("disable_click_tracking")
     var shouldDisableClickTracking: Boolean? = null
 
+    /** 1 while the button's action is off (the button shows disabled). */
+    @SerializedName("is_action_disabled")
+    var isActionDisabled: Int? = null
+
     /** Actions run after [clickAction], in order. */
     @SerializedName("secondary_click_actions")
     var secondaryClickActions: List<ActionItemData>? = null

@@ -15,5 +15,7 @@ class BookmarkCollectionTextInputSnippetData(
     var value: String?,
     var errorMessage: ZTextData?,
     val maxLength: Int,
-    val warningLength: Int
+    val warningLength: Int,
+    /** The key under which the typed [value] is sent when the bookmark is saved. */
+    val postKey: String? = null
 ) : UniversalRvData
