@@ -179,11 +179,11 @@ class ClickActionRouter(
       }
       21 -> {
         val toolbar = target as TriviaToolbar
-        val interaction = toolbar.interaction
+        val interaction = toolbar.callback
         if (interaction != null) {
           // Second entry of the right icons belongs to this button
           val buttonData = toolbar.toolbarData?.rightIconArray?.let { ListUtils2.getItemAt(1, it) }
-          interaction.onRightIconClicked(v, buttonData)
+          interaction.onIconClicked(v, buttonData)
         }
       }
       22 -> {
@@ -231,7 +231,7 @@ class ClickActionRouter(
       }
       else -> {
         val snippet = target as ZV2ImageTextSnippetType14
-        snippet.interaction?.onImageTextType14V2RightActionClick(snippet.data)
+        snippet.interaction?.onImageTextType14V2RightActionClick(snippet.currentData)
       }
     }
   }

@@ -12,7 +12,7 @@ object ChatTracker {
     }
 
     @JvmStatic
-    fun trackEvent(eventName: String, extraParams: Map<String, String>, userId: String) {
+    fun trackEvent(eventName: String, extraParams: Map<String, String> = emptyMap(), userId: String = "") {
         Log.i(TAG, "$eventName user=$userId $extraParams")
     }
 }

@@ -11,5 +11,8 @@ class ChatInputSnippet(context: Context, var interaction: Any? = null) : LinearL
 
     interface ChatInputInteraction {
         fun onAttachmentIconClicked(iconType: String?, text: String, replyData: Any?)
+
+        /** The send button was tapped with the typed [text]. */
+        fun onSendButtonClicked(text: String, replyData: Any?)
     }
 }

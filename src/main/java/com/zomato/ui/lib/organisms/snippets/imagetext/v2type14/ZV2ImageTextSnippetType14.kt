@@ -16,5 +16,8 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
 
     interface Interaction {
         fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?)
+
+        /** The snippet's right action was tapped. */
+        fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
     }
 }

@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.nitro.cart.recyclerview
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** The cart's sheet for special cooking instructions; its close button goes back. */
+class SpecialInstructionsBottomSheet : BottomSheetDialogFragment()

@@ -1,0 +1,18 @@
+package com.zomato.reviewsFeed.feedback.snippets.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** The feedback page's "rate" row ([data]); a tap runs its action through [interaction]. */
+class FeedbackRateViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
+    var data: Data? = null
+
+    class Data(@SerializedName("click_action") val clickAction: ActionItemData? = null) : Serializable
+
+    interface Interaction {
+        fun onClickAction(clickAction: ActionItemData)
+    }
+}
