@@ -120,7 +120,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 // Null and empty lists both clear the adapter, so a null emission never leaves
                 // stale rows on screen.
                 if (it == null || it.isEmpty()) {
-                    adapter?.clearItems()
+                    adapter?.clearData()
                 } else {
                     adapter?.setItems(it)
                 }
@@ -139,7 +139,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                         // The refresh event goes out only when action data exists. The activity is
                         // finished either way, even for a null response.
                         EventBus.post(event)
-                        refundFragment.handleActionData(actionItemData)
+                        refundFragment.handleClickAction(actionItemData)
                     }
                 }
                 refundFragment.activity?.finish()

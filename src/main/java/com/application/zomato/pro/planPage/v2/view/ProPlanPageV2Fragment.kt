@@ -1,10 +1,17 @@
 package com.application.zomato.pro.planPage.v2.view
 
+import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The Pro plan page (v2): its [viewModel] loads the page, [adapter] shows its snippets. */
+/**
+ * The Pro plan page (v2): its [viewModel] loads the page, [adapter] shows its snippets in
+ * [layoutContainer], under [swipeRefreshLayout]'s pull to refresh.
+ */
 class ProPlanPageV2Fragment : BaseFragment() {
     var viewModel: ProPlanPageV2ViewModel? = null
     var adapter: UniversalAdapter? = null
+    var layoutContainer: ViewGroup? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
 }

@@ -41,6 +41,8 @@ class ConfirmLocationFragment : Fragment() {
     lateinit var repo: ConfirmLocationRepo
         private set
     lateinit var viewModel: ConfirmLocationViewModel
+        private set
+    private var editorSaved = false
 
     /** The host of the page that acts on what the user does here, when it is a [ConfirmLocationListener]. */
     var listenerRef: java.lang.ref.WeakReference<ConfirmLocationListener>? = null
@@ -62,8 +64,6 @@ class ConfirmLocationFragment : Fragment() {
         val host = parentFragment as? ConfirmLocationListener ?: context as? ConfirmLocationListener
         listenerRef = host?.let { java.lang.ref.WeakReference(it) }
     }
-        private set
-    private var editorSaved = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_confirm_location, container, false)

@@ -1,0 +1,23 @@
+package com.library.zomato.ordering.crystal.tips
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/**
+ * The sheet where the user tips the delivery partner: its [title] over a [bottomSeparator] and the
+ * tip rows in [getAdapter]'s list; its [presenter] holds what the sheet was opened with.
+ */
+class TipsCartBottomSheet : BottomSheetDialogFragment() {
+    var presenter: TipsCartPresenter? = null
+    lateinit var title: ZTextView
+    lateinit var bottomSeparator: View
+
+    /** Whether the order's status was already reported for this sheet. */
+    var orderStatusTracked = false
+
+    private val adapter = UniversalAdapter(emptyList())
+
+    fun getAdapter(): UniversalAdapter = adapter
+}
