@@ -26,8 +26,11 @@ class CartData(
         val items: List<OfferItem>? = null
     ) : Serializable
 
+    /** An offer of a category, and what a tap on its header button does. */
     class OfferItem(
         @SerializedName("offer_category")
-        val offerCategory: String? = null
+        val offerCategory: String? = null,
+        @SerializedName("click_action")
+        val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
     ) : Serializable
 }
