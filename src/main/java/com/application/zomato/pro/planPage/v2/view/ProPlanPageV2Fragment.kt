@@ -14,4 +14,8 @@ class ProPlanPageV2Fragment : BaseFragment() {
     var adapter: UniversalAdapter? = null
     var layoutContainer: ViewGroup? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
+
+    /** Whether the assisted-buying pill was shown, and its animation (when the page has the pill). */
+    var assistedBuyingShown = false
+    var assistedBuyingAnimationHelper: com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingAnimationHelper? = null
 }
