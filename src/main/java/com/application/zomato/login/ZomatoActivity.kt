@@ -23,13 +23,31 @@ class ZomatoActivity : AppCompatActivity() {
     val loginSource: String?
         get() = intent.getStringExtra(EXTRA_SOURCE)
 
+    /** The deep link to open once signed in, the location to start from, and whether this is a sign-up. */
+    val pendingDeeplink: String?
+        get() = intent.getStringExtra(EXTRA_PENDING_DEEPLINK)
+    val latLng: com.zomato.commons.ZLatLng?
+        get() = intent.getSerializableExtra(EXTRA_LAT_LNG) as? com.zomato.commons.ZLatLng
+    val isSignUpFlow: Boolean
+        get() = intent.getBooleanExtra(EXTRA_SIGN_UP, false)
+
+    /** Whether the user went on as a guest. */
+    var isLoginSkipped = false
+        private set
+
+    /** What happens once the user signed in. */
+    fun loginFlowHandler(): LoginFlowHandler = LoginFlowHandler(this)
+
     private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data ?: return@registerForActivityResult
         val token = data.getStringExtra(OTPVerificationActivity.EXTRA_ACCESS_TOKEN)
         when {
             result.resultCode == Activity.RESULT_OK && !token.isNullOrEmpty() ->
                 onSignedIn(token, data.getIntExtra(OTPVerificationActivity.EXTRA_USER_ID, 0))
-            data.getBooleanExtra("skip_login", false) && !token.isNullOrEmpty() -> onSignedIn(token, 0)
+            data.getBooleanExtra("skip_login", false) && !token.isNullOrEmpty() -> {
+                isLoginSkipped = true
+                onSignedIn(token, 0)
+            }
         }
     }
 
@@ -55,6 +73,9 @@ class ZomatoActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_SOURCE = "login_source"
         const val EXTRA_FROM_SPLASH = "fromSplash"
+        const val EXTRA_PENDING_DEEPLINK = "pending_deeplink"
+        const val EXTRA_LAT_LNG = "lat_lng"
+        const val EXTRA_SIGN_UP = "is_sign_up"
 
         /** Opens the start screen, naming [source] as where it was opened from. */
         @JvmStatic

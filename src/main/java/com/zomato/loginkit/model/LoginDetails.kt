@@ -20,6 +20,12 @@ class LoginDetails {
     @SerializedName("user_id")
     var userId: Int = 0
 
+    /** Whether the app asks for the notification permission right after signing in. */
+    @SerializedName("show_notification_permission_screen")
+    private var shouldShowNotificationPermissionScreen: Boolean = false
+
+    fun getShouldShowNotificationPermissionScreen(): Boolean = shouldShowNotificationPermissionScreen
+
     fun getMessage(): String? = message
 
     fun getDisplayMessage(): String? = displayMessage
