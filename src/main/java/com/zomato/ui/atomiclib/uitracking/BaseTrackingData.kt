@@ -12,6 +12,9 @@ open class BaseTrackingData(var trackingDataList: List<TrackingData>? = null) : 
     @Transient
     var isTracked: Boolean = false
 
+    /** Whether a tap on it is left untracked; a kind of data that can say so overrides this. */
+    open fun disableClickTracking(): Boolean = false
+
     companion object {
         @JvmStatic
         fun fromTrackingDataList(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)
