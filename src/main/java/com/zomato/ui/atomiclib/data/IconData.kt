@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.data
 
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -19,7 +20,7 @@ class IconData(
     val border: com.zomato.ui.atomiclib.data.image.Border? = null,
     @SerializedName("bg_color")
     val bgColor: ColorData? = null
-) : Serializable {
+) : BaseTrackingData(), Serializable {
 
     /**
      * The defaults form of the thirteen-field icon model: only the code, colour and click action
@@ -38,5 +39,5 @@ class IconData(
     var shouldDisableClickTracking: Boolean? = null
 
     /** Whether a tap on this icon is left untracked. */
-    fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
+    override fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
 }

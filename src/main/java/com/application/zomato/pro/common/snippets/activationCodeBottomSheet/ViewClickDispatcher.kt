@@ -338,7 +338,7 @@ class ViewClickDispatcher(
             21 -> {
                 val this_ = target as CardCVVFragment
                 val cardId: Ref.ObjectRef<*> = argument as Ref.ObjectRef<*>
-                PaymentAnalytics.trackEvent(
+                PaymentAnalytics.trackEventWithParams(
                     "SDKCardConsentTapped",
                     if (this_.binding.consentCheckbox.isChecked) "1" else "0",
                     cardId.element as String?
