@@ -69,6 +69,12 @@ open class ZButton @JvmOverloads constructor(
     /** Colours the text (and its icons) with [color]. */
     fun setButtonColor(color: Int) = setTextColor(color)
 
+    fun setButtonEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
+    fun isButtonEnabled(): Boolean = isEnabled
+
     /** Rounds the button's corners to [radius] pixels. */
     fun setCornerRadius(radius: Int) = AtomicViewUtils.clipToRoundedCorners(radius.toFloat(), 0, this)
 

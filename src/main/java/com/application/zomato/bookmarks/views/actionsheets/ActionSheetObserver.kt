@@ -571,7 +571,7 @@ class ActionSheetObserver(
                 val viewModel = target as CrystalFragmentV3VMImpl
                 val event = value as Event<*>
                 // Events whose data is not an UpdateSectionVisibilityAction are ignored.
-                val updateSectionVisibilityAction = event.data as? UpdateSectionVisibilityAction
+                val updateSectionVisibilityAction = event.content as? UpdateSectionVisibilityAction
                 if (updateSectionVisibilityAction != null) {
                     viewModel.updateSectionVisibility(
                         updateSectionVisibilityAction,
@@ -587,7 +587,7 @@ class ActionSheetObserver(
                 val fragment = target as CrystalFragmentV2
                 val event = value as DataWrapper<*>
                 // Only string content is forwarded to the view model. A null payload is ignored.
-                val data = event.getContent() as String?
+                val data = event.data as String?
                 if (data != null) {
                     val crystalFragmentV2VM = fragment.viewModel
                     if (crystalFragmentV2VM != null) {
@@ -649,7 +649,7 @@ class ActionSheetObserver(
 
                 val fragment = target as HCLobbyFragment
                 val event = value as Event<*>
-                val refreshPagesModel = event.data as? TriviaRefreshPagesModel
+                val refreshPagesModel = event.content as? TriviaRefreshPagesModel
                 // The refresh applies only when its page type matches this lobby's page type. If
                 // both are null they also count as equal.
                 val isSamePage = refreshPagesModel?.getPageType() == fragment.initModel?.getPageType()

@@ -130,7 +130,7 @@ class DispatchingObserver(
             }
             2 -> {
                 val resMenuCartActivity: ResMenuCartActivity = target as ResMenuCartActivity
-                val bool: Event = value as Event
+                val bool: Event<*> = value as Event<*>
                 val isLoading: Boolean = (bool.content as? Boolean) == true
                 if (isLoading) {
                     resMenuCartActivity.binding?.fullPageShimmer?.root?.visibility = View.VISIBLE
@@ -343,7 +343,7 @@ class DispatchingObserver(
             }
             18 -> {
                 val genericCartFragment: GenericCartFragment = target as GenericCartFragment
-                val event2: Event = value as Event
+                val event2: Event<*> = value as Event<*>
                 val isAdded: Boolean = genericCartFragment.isAdded
                 var fragment: GenericCartFragment? = null
                 if (isAdded) {
@@ -408,7 +408,7 @@ class DispatchingObserver(
             21 -> {
                 val crystalFragmentV2VMImpl: CrystalFragmentV2VMImpl =
                     target as CrystalFragmentV2VMImpl
-                val event3: Event = value as Event
+                val event3: Event<*> = value as Event<*>
                 val status: String? = event3.content as? String
                 if (status != null) {
                     when (status) {

@@ -424,14 +424,14 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
             5 -> {
                 val observer = host as HomePipLifecycleObserver
-                val event = value as Event
-                observer.updatePipState(event.data as? Boolean)
+                val event = value as Event<*>
+                observer.updatePipState(event.content as? Boolean)
             }
 
             6 -> {
                 val fragment = host as ZFEOnboardingFragment
-                val event = value as Event
-                val data = event.data as? GenericRefreshData
+                val event = value as Event<*>
+                val data = event.content as? GenericRefreshData
                 fragment.hideLoader()
                 fragment.interaction?.refreshPage(data)
             }
@@ -488,7 +488,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
             9 -> {
                 val fragment = host as HomeListFragment
-                value as Event
+                value as Event<*>
                 try {
                     val storyItems = fragment.getStoryItems() as? ArrayList<V2ImageTextSnippetDataType17>
                     // Watched story ids are stored as one string joined by '#'. An empty string
@@ -568,8 +568,8 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
             12 -> {
                 val fragment = host as CartFragment
-                val event = value as Event
-                val state = event.data as? String
+                val event = value as Event<*>
+                val state = event.content as? String
                 if (state != null) {
                     if (state == "order_success_state") {
                         fragment.viewModel?.onOrderSuccess()
@@ -601,8 +601,8 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
             15 -> {
                 val sheet = host as RatingFormBottomSheet
-                val event = value as Event
-                val data = event.data as? GenericFormBottomSheetData
+                val event = value as Event<*>
+                val data = event.content as? GenericFormBottomSheetData
                 // Content with apiData is loaded anew with a layout animation. Otherwise only the
                 // items are refreshed, and a null payload does nothing.
                 if (data?.apiData != null) {
@@ -697,7 +697,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
     private fun onSheetEvent(obj: Any?) {
         host as GenericBottomSheetV2
-        obj as Event
+        obj as Event<*>
         host.closeSheet()
     }
 
@@ -1041,7 +1041,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
     private fun onCommentPosted(obj: Any?) {
         host as BaseFeedViewModel
-        obj as Event
+        obj as Event<*>
         val postCommentPayload = obj.data as? PostCommentPayload
         if (postCommentPayload != null) {
             // Only events carrying a PostCommentPayload are forwarded. postValue lets this run off

@@ -391,8 +391,8 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
 
     private fun checkVisibility(value: Any?) {
         val innerTarget = target as HomeListFragment
-        val eventData = value as Event
-        val refreshPageData = eventData.data as? RefreshPageData
+        val eventData = value as Event<*>
+        val refreshPageData = eventData.content as? RefreshPageData
         val page = refreshPageData?.page
         // Only an event whose page is exactly "search" (case-sensitive) triggers the check; a null
         // page never matches.
@@ -452,7 +452,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
     private fun animateIcon(value: Any?) {
         val innerTarget = target as MenuTabFragment
         // A non-Boolean event payload sets the bookmark status to null.
-        val isBookmarked = (value as Event).data as? Boolean
+        val isBookmarked = (value as Event<*>).content as? Boolean
         val data = innerTarget.adapter?.data ?: return
         val actionItemsBar = data.firstOrNull { it is ActionItemsBarData } as ActionItemsBarData?
         actionItemsBar?.actionItemsData?.forEachIndexed { index, item ->
@@ -835,7 +835,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
 
     private fun handleClick(value: Any?) {
         val innerTarget = target as CrystalFragmentV3VMImpl
-        val eventData = (value as Event).data
+        val eventData = (value as Event<*>).content
         // A payload that is not ActionItemData is passed on as null.
         innerTarget.processClick(eventData as? ActionItemData)
     }
@@ -927,7 +927,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
     private fun onGameEvent(value: Any?) {
         val innerTarget = target as HCGamePlayFragment
         // Only a Pair payload is handled; non-String elements are passed as null.
-        val pair = (value as Event).data as? Pair<*, *>
+        val pair = (value as Event<*>).content as? Pair<*, *>
         if (pair != null) {
             val first = pair.first as? String
             val second = pair.second as? String
