@@ -5,6 +5,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The restaurant page: the menu and cart screen opened for one restaurant. */
 open class ResMenuCartActivity : MenuCartActivity() {
+    /** Which of the restaurant's stories the user has opened. */
+    val storyTracker = com.zomato.android.zcommons.zStories.StoriesHelper.StoryTracker()
+
     /** Empties the cart's state before it is filled again. */
     fun resetCartState() {
         viewModel?.getRepository()?.resetState()

@@ -9,5 +9,5 @@ class ProgressiveImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : AppCompatImageView(context, attrs) {
-    enum class Status { UNCLICKED, CLICKED }
+    enum class Status { UNCLICKED, CLICKED, LOADING }
 }
