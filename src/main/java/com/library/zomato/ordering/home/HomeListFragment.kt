@@ -1218,7 +1218,7 @@ val scopeContext: CoroutineContext
 
 
     override fun addBounceBackSnippet(addBounceBackSnippetData: AddBounceBackSnippetActionData?) {
-        bounceBackManager.addBounceBackSnippet(addBounceBackSnippetData)
+        bounceBackManager.handleAddBounceBackSnippet(addBounceBackSnippetData)
     }
 
     override fun getBounceBackOffset(): Int {
@@ -1525,7 +1525,7 @@ val scopeContext: CoroutineContext
     }
 
     final override fun scrollToBounceBack(actionData: ScrollToBounceBackSnippetActionData) {
-        bounceBackManager.scrollToBounceBack(actionData)
+        bounceBackManager.onBounceBackSnippetScroll(actionData)
     }
 
     fun updateHorizontalLists(targetItems: LinkedList<UniversalRvData>?) {
@@ -2346,7 +2346,7 @@ val scopeContext: CoroutineContext
 
     // The handler is bound to the main looper, so any work posted to it runs on the UI thread.
     handler = Handler(Looper.getMainLooper())
-    bounceBackManager.recyclerView = recyclerView
+    bounceBackManager.recyclerContainer = recyclerView
     val dataFetcher = createFetcher()
     // With no context, dao stays null and the repository is built without the local stories store.
     val dao: ZStoriesDAO? = context?.let { ZStoriesDb.getInstance(it).zStoriesDao() }
@@ -2805,7 +2805,7 @@ val scopeContext: CoroutineContext
         }
 
     override fun resetBounceBack() {
-        bounceBackManager.resetBounceBack()
+        bounceBackManager.resetState()
     }
 
     fun buildViewRenderers(): ArrayList<Any?> {
@@ -2844,7 +2844,7 @@ val scopeContext: CoroutineContext
     }
 
     override fun bounceBackOffset(): Int {
-        return bounceBackManager.bounceBackOffset()
+        return bounceBackManager.getBounceBackOffset()
     }
 
     /**

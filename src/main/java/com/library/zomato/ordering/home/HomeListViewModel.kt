@@ -144,6 +144,9 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
         }
     }
 
+    /** The page's filters to hand to the search screen (the ones the page has now). */
+    fun createStrippedFilter(): FilterObject? = currentFilterInfo
+
     /** Shows the page's error with [text]. */
     fun showErrorPage(text: TextData?) {
         errorText.value = text

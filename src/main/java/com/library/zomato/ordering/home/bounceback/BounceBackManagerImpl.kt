@@ -83,6 +83,34 @@ class BounceBackManagerImpl {
         hasBounced = false
     }
 
+    /** Drops the snippet, as removing it does. */
+    fun clearBounceBackSnippet() {
+        bounceBackData = null
+    }
+
+    /** Whether the page has a bounce-back snippet (the list [rvname] asks for it). */
+    fun hasBounceBackSnippet(rvname: String?): Boolean = bounceBackData != null
+
+    /** The snippet's row: the list's last row while the page has one, else -1. */
+    fun getBounceBackSnippetPosition(): Int =
+        if (bounceBackData == null) -1 else (recyclerContainer?.adapter?.itemCount ?: 0) - 1
+
+    private var isBouncing = false
+
+    /** Whether the snippet is showing its bounce now (between [onBounceBackStart] and [onBounceBackStop]). */
+    fun isBounceBackVisible(): Boolean = isBouncing
+
+    fun onBounceBackStart() {
+        isBouncing = true
+    }
+
+    fun onBounceBackStop() {
+        isBouncing = false
+    }
+
+    /** The page is resumed: the list bounces once if a bounce is due. */
+    fun onResume() = triggerBounceBack()
+
     private companion object {
         const val BOUNCE_DP = 48
         const val BOUNCE_DURATION_MS = 300L
