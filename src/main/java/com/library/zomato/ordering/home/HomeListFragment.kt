@@ -1390,6 +1390,21 @@ val scopeContext: CoroutineContext
         }
     }
 
+    /** Ends the pull-to-refresh spinner. */
+    fun stopRefreshing() {
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
+    /** Shows the tab snippet the view model has, if any, over the list. */
+    private fun initializeViews() {
+        bindTabSnippet(this, viewModel.getBaseTabSnippet())
+    }
+
+    /** What the list's view model asks of this page for its snippets. */
+    private fun getSnippetInteractionProvider(): HomeInteraction = object : HomeInteraction {
+        override fun updateSnippet(data: V2ImageTextSnippetDataType9) = updateImageTextSnippet(data)
+    }
+
     fun fetchInitialData(type: RequestType) {
         // Ignored when not attached, so a retry tap on a stale overlay does not start a request.
         if (isAdded) {
@@ -2461,7 +2476,7 @@ val scopeContext: CoroutineContext
       recyclerView?.setItemViewCacheSize(7)
 
       recyclerView?.setAdapter(getAdapter())
-      setupRecyclerViewHelpers()
+      setupRecyclerDecorations()
       recyclerView?.addOnScrollListener(scrollDirectionListener)
       recyclerView?.addOnScrollListener(RvScrollListenerUtils.createScrollListener(HomeListScrollCallback()))
       stickyHeader?.setDataCallback(StickyHeaderDataCallback(this))
@@ -2512,8 +2527,8 @@ val scopeContext: CoroutineContext
       recyclerView?.removeOnScrollListener(changeListener)
       recyclerView?.addOnScrollListener(changeListener)
       // The main overlay handles normal loads, and the child overlay handles tab refreshes.
-      setupOverlay(homeNitroOverlay, RequestType.NORMAL)
-      errorOverlay?.also { setupOverlay(
+      showShimmerOverlay(homeNitroOverlay, RequestType.NORMAL)
+      errorOverlay?.also { showShimmerOverlay(
           it,
           RequestType.TAB_REFRESH
       ) }
@@ -2576,7 +2591,7 @@ val scopeContext: CoroutineContext
      */
     override fun updateSnippet(updateSnippetActionData: UpdateSnippetActionData) {
         HomeRvDataFinder.applySnippetUpdate(this, recyclerView, adapter, updateSnippetActionData)
-        notifyCompletelyVisibleItems()
+        notifyCompletelyVisibleItemEvent()
     }
     open fun getBackgroundColor(): Int {
         return ResourceUtils.getColor(R.color.sushi_white)
@@ -3122,7 +3137,7 @@ val scopeContext: CoroutineContext
             with(fragment) {
                 // The base padding applies even with no tab UI or no data, so the list never
                 // starts flush with zero top padding from this method.
-                var tabPadding = spacingFemto
+                var tabPadding = getItemSpacing()
 
                 // When the tab UI is inactive, only the base padding is used, whatever snippet was
                 // bound.
@@ -3140,6 +3155,12 @@ val scopeContext: CoroutineContext
                     setPadding(paddingLeft, tabPadding, paddingRight, paddingBottom)
                 }
             }
+        }
+
+        /** Starts [fragment]'s page: its first load. */
+        @JvmStatic
+        fun setupFragment(fragment: HomeListFragment) {
+            fragment.fetchInitialData(RequestType.INITIAL)
         }
 
         /** Loads [fragment]'s page again from its start. */

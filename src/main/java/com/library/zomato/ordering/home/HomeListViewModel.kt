@@ -134,6 +134,7 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
                 val rows = curator.curate(response)
                 baseTabSnippet = rows.firstOrNull { it is BaseTabSnippet } as? BaseTabSnippet ?: baseTabSnippet
                 hasMore = rows.isNotEmpty()
+                requestType = shownAs(requestType)
                 listener?.onHomeDataLoaded(rows)
             }
             Resource.Status.ERROR -> {
@@ -146,6 +147,19 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
 
     /** The page's filters to hand to the search screen (the ones the page has now). */
     fun createStrippedFilter(): FilterObject? = currentFilterInfo
+
+    /**
+     * How the page shows the answer to a load of [type]: a next page is added below the list
+     * (BACKGROUND_REFRESH), a filter or tab load replaces the rows below the filters or tabs, any
+     * other load replaces the list (NORMAL_REFRESH).
+     */
+    private fun shownAs(type: RequestType): RequestType = when (type) {
+        RequestType.LOAD_MORE -> RequestType.BACKGROUND_REFRESH
+        RequestType.FILTERS -> RequestType.FILTER_REFRESH
+        RequestType.TAB_REFRESH -> RequestType.TAB_REFRESH
+        RequestType.INITIAL, RequestType.NORMAL, RequestType.PULL_TO_REFRESH, RequestType.PRE_FETCH -> RequestType.NORMAL_REFRESH
+        else -> type
+    }
 
     /** Shows the page's error with [text]. */
     fun showErrorPage(text: TextData?) {
