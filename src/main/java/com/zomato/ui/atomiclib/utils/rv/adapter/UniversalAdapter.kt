@@ -32,9 +32,6 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     private val renderers = renderers + UniversalLoadMoreRenderer()
     private val itemList = mutableListOf<UniversalRvData>()
 
-    /** The rows shown, in order. */
-    val items: List<UniversalRvData>
-        get() = itemList
     private var listener: AdapterListener? = null
 
     fun setListener(listener: AdapterListener?) {
