@@ -87,7 +87,7 @@ class x1(public final val caseId: Int, public final val target: Any?, public fin
                         val taskCompletionSourceIterator = entryList.iterator()
                         while (taskCompletionSourceIterator.hasNext()) {
                             val taskCompletionSource = taskCompletionSourceIterator.next()
-                            taskCompletionSource.a(
+                            taskCompletionSource.setException(
                                 FirebaseFirestoreException(
                                     "'waitForPendingWrites' task is cancelled due to User change.",
                                     FirebaseFirestoreException.Code.CANCELLED

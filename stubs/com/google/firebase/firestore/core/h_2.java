@@ -1,5 +1,6 @@
 // Stands for Firestore's client (com.google.firebase.firestore.core.FirestoreClient) under its
-// shortened name: b(client, listener) starts a query listener on it.
+// shortened name: f is its sync engine (null until started); b(client, listener) starts a query
+// listener on it.
 package com.google.firebase.firestore.core;
 
 import java.util.ArrayList;
@@ -7,6 +8,7 @@ import java.util.List;
 
 public class h_2 {
     public final List<p> listeners = new ArrayList<>();
+    public SyncEngine f;
 
     public static void b(h_2 client, p listener) {
         client.listeners.add(listener);

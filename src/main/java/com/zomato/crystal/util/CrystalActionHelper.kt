@@ -21,7 +21,7 @@ object CrystalActionHelper {
     fun showTooltip(
         data: TooltipActionData,
         anchor: View,
-        activity: WeakReference<Activity>,
+        activity: WeakReference<out Activity>,
         lifecycleOwner: LifecycleOwner,
         callback: CrystalTooltipCallback,
     ) {

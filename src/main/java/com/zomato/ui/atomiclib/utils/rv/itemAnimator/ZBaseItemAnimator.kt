@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class ZBaseItemAnimator : DefaultItemAnimator() {
     /** Batches of added rows waiting for their animation. */
-    val additionsList = ArrayList<ArrayList<RecyclerView.ViewHolder>>()
+    val additionsList = ArrayList<MutableList<out RecyclerView.ViewHolder?>>()
 
     /** Added rows whose animation runs. */
     val addAnimations = ArrayList<RecyclerView.ViewHolder>()

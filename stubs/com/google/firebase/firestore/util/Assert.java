@@ -1,0 +1,9 @@
+// Stands for Firestore's assertions (com.google.firebase.firestore.util.Assert): b(condition, message)
+// fails with the message when the condition does not hold.
+package com.google.firebase.firestore.util;
+
+public final class Assert {
+    public static void b(boolean condition, String message) {
+        if (!condition) throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + message);
+    }
+}
