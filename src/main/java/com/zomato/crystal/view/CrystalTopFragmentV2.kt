@@ -13,7 +13,25 @@ open class CrystalTopFragmentV2 : Fragment() {
     interface ViewModel {
         /** The height in pixels of the map area that no sheet or header covers. */
         fun getSafeAreaHeightLD(): LiveData<Int>
+
+        /** The order's tab and restaurant, and its current state (tracked with the radar's impression). */
+        val tabId: String?
+        val resId: String?
+        fun currentOrderState(): String?
+
+        /** The size in pixels of the selected pin on the map, when one is selected. */
+        fun selectedPinSizeLiveData(): LiveData<Int>?
     }
 
     var viewModel: ViewModel? = null
+
+    /** The map, and the container over it where the radar of an offer pulses ([radarView]). */
+    var mapView: com.zomato.crystal.v3.views.CrystalMapView? = null
+    var radarContainer: android.widget.FrameLayout? = null
+    var radarView: com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView? = null
+
+    /** Runs the radar's pulses: the first after [radarStartDelay] ms, each lasting [radarPulseDuration] ms. */
+    val radarHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    var radarStartDelay = 0L
+    var radarPulseDuration = 1000L
 }

@@ -172,7 +172,7 @@ class p : Runnable {
                                 var selectedPinDoubleValue: Double? = null
                                 var crystalLottieDimen: Int = 0
 
-                                OrderTrackingSDK.communicator().trackEvent(
+                                OrderTrackingSDK.getClientHandler().trackEvent(
                                     "O2CrystalRadarImpressionEvent",
                                     tabId,
                                     resId,

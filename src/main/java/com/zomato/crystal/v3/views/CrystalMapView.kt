@@ -18,7 +18,14 @@ class CrystalMapView @JvmOverloads constructor(
     /** The map's drawer, ready once its map is loaded. */
     interface MapFragment {
         fun isMapReady(): Boolean
+
+        /** Where [latLng] shows on the screen, or null while the map cannot tell. */
+        fun toScreenPoint(latLng: com.zomato.commons.ZLatLng): android.graphics.Point?
     }
+
+    /** Where the marker at [marker] shows on the screen, or null while the map is not ready. */
+    fun getPointForMarker(marker: com.zomato.commons.ZLatLng): android.graphics.Point? =
+        mapFragment?.takeIf { it.isMapReady() }?.toScreenPoint(marker)
 
     var mapFragment: MapFragment? = null
     /** Whether the map plays its own offer animation. */
