@@ -137,8 +137,8 @@ class ClickDispatcher(
                                 // The request type is reset to INITIAL before the new endpoint is
                                 // loaded, so the response is handled as a fresh first page and not
                                 // appended to the current list.
-                                leaderBoardFragment.viewModel.setRequestType(RequestType.INITIAL)
-                                leaderBoardFragment.viewModel.requestFromStartWithEndpoint(url, actionData.postParams)
+                                leaderBoardFragment.requestHelper.requestType = RequestType.INITIAL
+                                leaderBoardFragment.requestHelper.requestFromStartWithEndpoint(url, actionData.postParams)
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package com.zomato.library.locations.fragment
 
 import androidx.fragment.app.Fragment
+import com.application.zomato.app.uikit.handleClickAction
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
@@ -15,9 +16,17 @@ class LocationCorrectionPromptFragment : Fragment() {
         primaryButtonData = buttonData
     }
 
+    /** A tap on one of the prompt's buttons: its action runs in the prompt's activity. */
+    fun handleButtonClick(buttonData: ButtonData?) {
+        val context = context ?: return
+        buttonData?.clickAction?.let { handleClickAction(context, it, null, null, null) }
+    }
+
     /** What the prompt opens with. */
     class LocationCorrectionPromptInitModel(
         @SerializedName("primary_button")
-        val primaryButton: ButtonData? = null
+        val primaryButton: ButtonData? = null,
+        @SerializedName("secondary_button")
+        val secondaryButton: ButtonData? = null
     ) : Serializable
 }

@@ -7,6 +7,9 @@ interface TrackingProvider {
     /** A tap on [data]. */
     fun trackClick(data: Any?) = trackEvent(data, "tap")
 
+    /** The same as [trackClick]. */
+    fun trackClickEvent(data: Any?) = trackClick(data)
+
     /** A tap on [data] with extra variables (e.g. "var6" to the state the tap moves toward). */
     fun trackClick(data: Any?, variables: Map<String, String>) = trackEvent(data, variables)
 

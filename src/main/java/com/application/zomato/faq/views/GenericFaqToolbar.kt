@@ -1,0 +1,14 @@
+package com.application.zomato.faq.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/** The FAQ pages' toolbar; a tap on its button goes to [listener]. */
+class GenericFaqToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    var listener: Listener? = null
+
+    interface Listener {
+        fun onButtonClicked()
+    }
+}
