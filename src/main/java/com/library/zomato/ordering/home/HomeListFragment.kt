@@ -1200,8 +1200,8 @@ val scopeContext: CoroutineContext
      */
     fun refreshHorizontalImageItems(){
         adapter.items?.forEachIndexed { i, rvData ->
-            if(rvData is HorizontalRvData && rvData.horizontalListItems?.let { ListUtils.getItemAt(0, it) } is V2ImageTextSnippetDataType17){
-                adapter.notifyItemChanged(i, HorizontalListVR.HorizontalVRPayload.ItemUpdate(0, rvData.horizontalListItems?.let { ListUtils.getItemAt(0, it) } as? V2ImageTextSnippetDataType17))
+            if(rvData is HorizontalRvData && rvData.horizontalListItems?.let { ListUtils.getItemSafely(0, it) } is V2ImageTextSnippetDataType17){
+                adapter.notifyItemChanged(i, HorizontalListVR.HorizontalVRPayload.ItemUpdate(0, rvData.horizontalListItems?.let { ListUtils.getItemSafely(0, it) } as? V2ImageTextSnippetDataType17))
             }
         }
     }

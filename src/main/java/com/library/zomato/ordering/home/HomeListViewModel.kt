@@ -1,6 +1,12 @@
 package com.library.zomato.ordering.home
 
 import androidx.lifecycle.LiveData
+import com.zomato.android.zcommons.search.data.LocationHeaderPillData
+import com.zomato.android.zcommons.tabbed.data.SearchBarTopData
+import com.zomato.commons.common.EventWrapper
+import com.zomato.ui.atomiclib.data.SearchBarData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -73,6 +79,37 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     private val errorText = MutableLiveData<TextData?>()
     val errorPageLD: LiveData<TextData?> = errorText
 
+    private val snippetList = MutableLiveData<List<UniversalRvData>>()
+    /** The rows of each answer, as curated. */
+    val snippetListLiveData: LiveData<List<UniversalRvData>> = snippetList
+    private val stories = MutableLiveData<List<UniversalRvData>>()
+    /** The story snippets (type 17) of each answer. */
+    val storySnippets: LiveData<List<UniversalRvData>> = stories
+    private val finishLoadMore = MutableLiveData<Boolean>()
+    /** Posted once a next page's answer (or its failure) arrives. */
+    val finishLoadMoreCallLD: LiveData<Boolean> = finishLoadMore
+    private val tabData = MutableLiveData<BaseTabSnippet?>()
+    /** The page's tab snippet after each answer. */
+    val tabDataLD: LiveData<BaseTabSnippet?> = tabData
+    private val appliedFiltersCount = MutableLiveData<Int>()
+    /** How many of the page's filters are applied, after each answer. */
+    val currentAppliedFiltersCountLD: LiveData<Int> = appliedFiltersCount
+
+    // What the page's header, its search bar and its other rows receive; the page follows them.
+    val triggerBookmarkSuccessActionLiveData: LiveData<ActionItemData> = MutableLiveData()
+    val muteVideosLD: LiveData<Boolean> = MutableLiveData()
+    val topHeaderSnippets: LiveData<List<UniversalRvData>> = MutableLiveData()
+    val searchbarTopData: LiveData<SearchBarTopData?> = MutableLiveData()
+    val locationHeaderItems: LiveData<LocationHeaderPillData?> = MutableLiveData()
+    val universalListUpdateEvent: LiveData<List<UniversalRvData>> = MutableLiveData()
+    val deepLinkEvent: LiveData<EventWrapper<String>> = MutableLiveData()
+    val itemToAddWithDelayLD: LiveData<UniversalRvData> = MutableLiveData()
+    val updateFilterPillsTextEvent: LiveData<String?> = MutableLiveData()
+    val preFetchedResponseLiveData: LiveData<List<UniversalRvData>> = MutableLiveData()
+    val searchBarDataResource: LiveData<Resource<SearchBarData>> = MutableLiveData()
+    val searchBarRightContainerResource: LiveData<Resource<SearchBarData>> = MutableLiveData()
+    val shakeConfigLD: LiveData<Boolean> = MutableLiveData()
+
     private val pageObserver = Observer<Resource<SearchAPIResponse>> { onPageResource(it) }
 
     init {
@@ -134,11 +171,18 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
                 val rows = curator.curate(response)
                 baseTabSnippet = rows.firstOrNull { it is BaseTabSnippet } as? BaseTabSnippet ?: baseTabSnippet
                 hasMore = rows.isNotEmpty()
+                if (requestType == RequestType.LOAD_MORE) finishLoadMore.value = true
                 requestType = shownAs(requestType)
+                snippetList.value = rows
+                stories.value = rows.filterIsInstance<V2ImageTextSnippetDataType17>()
+                tabData.value = baseTabSnippet
+                appliedFiltersCount.value = currentFilterInfo?.filterSections.orEmpty()
+                    .sumOf { section -> section.filterItemList.orEmpty().count { it.isApplied } }
                 listener?.onHomeDataLoaded(rows)
             }
             Resource.Status.ERROR -> {
                 loadingState.value = false
+                if (requestType == RequestType.LOAD_MORE) finishLoadMore.value = true
                 showErrorPage(resource.message?.let { TextData(it) })
             }
             Resource.Status.LOADING -> loadingState.value = true
