@@ -107,7 +107,7 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     /** Removes every item after the one at [index]. */
     fun removeItemsAfter(index: Int) = removeItems(index + 1, itemList.size - index - 1)
 
-    /** The items shown, in order. */
+    /** The rows shown, in order (the page may change them in place, then tell the adapter). */
     val items: MutableList<UniversalRvData>
         get() = itemList
 
