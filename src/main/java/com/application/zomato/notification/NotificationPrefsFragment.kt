@@ -8,6 +8,9 @@ import com.zomato.ui.atomiclib.atom.ZButton
 class NotificationPrefsFragment : BaseFragment() {
     lateinit var button: ZButton
 
+    /** The page's title in its toolbar. */
+    lateinit var toolbarTitle: android.widget.TextView
+
     /** The progress shown in the button's place while the choices are saved. */
     lateinit var zprogressview: View
 

@@ -19,6 +19,9 @@ class LegendsCalendarFragment : BaseFragment() {
     var headerOverlay: View? = null
     var backIcon: TextView? = null
     var headerTitle: TextView? = null
+    /** The weeks of the calendar and their adapter. */
+    var legendsCalendarList: androidx.recyclerview.widget.RecyclerView? = null
+    var calendarAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
 
     /** The header bar's colour; setting it paints [headerContainer]. */
     var headerBgColor: Int = 0
