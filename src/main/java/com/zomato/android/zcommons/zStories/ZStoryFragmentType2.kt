@@ -1,5 +1,10 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.application.zomato.app.uikit.handleClickAction
+import android.view.ViewGroup
+import android.view.View
 import android.animation.ValueAnimator
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -64,4 +69,25 @@ class ZStoryFragmentType2 : Fragment() {
     var videoViewModel: StoryVideoViewModel? = null
     var storyInteraction: StoryInteraction? = null
     var storyCallback: StoryCallback? = null
+
+    /** The story's parts (background, header, body, footer, bottom) and the container they sit in. */
+    var topView: View? = null
+    var headerView: View? = null
+    var bodyView: View? = null
+    var footerView: View? = null
+    var bottomView: View? = null
+    var parentContainer: ViewGroup? = null
+
+    /** The module that opened the story ("zomato" …), that its taps are handled for. */
+    val sourceId: String get() = arguments?.getString(SOURCE_ID) ?: "zomato"
+
+    /** Runs a story's [action] in its activity ([flowType] and [extra] say how it was reached). */
+    fun resolveClickAction(action: ActionItemData?, flowType: FLOW_TYPE, extra: Any?) {
+        val context = context ?: return
+        action?.let { handleClickAction(context, it, null, null, null) }
+    }
+
+    companion object {
+        const val SOURCE_ID = "source_id"
+    }
 }

@@ -1,6 +1,8 @@
 package com.zomato.android.zcommons.utils.ui
 
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.app.uikit.handleClickAction
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Where a page's snippet taps are handled: the module [source] ("walletkit" …), the [activity]
@@ -10,4 +12,9 @@ open class CommonsSnippetInteractionProvider(
     val source: String,
     val activity: FragmentActivity,
     val interactionSource: String
-)
+) {
+    /** Runs a snippet's [action] in the [activity]. */
+    fun resolveActionItem(action: ActionItemData?) {
+        action?.let { handleClickAction(activity, it, null, null, null) }
+    }
+}
