@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.utils.rv.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalLoadMoreRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.TypedViewRenderer
@@ -29,7 +30,19 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         fun onViewAttachedToWindow(adapter: UniversalAdapter, holder: RecyclerView.ViewHolder) {}
     }
 
-    private val renderers = renderers + UniversalLoadMoreRenderer()
+    private val renderers = renderers + UniversalLoadMoreRenderer() + UniversalFooterViewRenderer()
+    private var loadMoreProvider: com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider? = null
+    private var footerProvider: com.zomato.android.zcommons.footer.FooterProviderType2? = null
+
+    /** Asked for the next part when the last row shows or the load-more row's retry is tapped. */
+    fun setLoadMoreProvider(provider: com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider?) {
+        loadMoreProvider = provider
+    }
+
+    /** Gives the footer that ends the list once its load finishes with nothing more to load. */
+    fun setFooterProvider(provider: com.zomato.android.zcommons.footer.FooterProviderType2?) {
+        footerProvider = provider
+    }
     private val itemList = mutableListOf<UniversalRvData>()
 
     private var listener: AdapterListener? = null
@@ -82,7 +95,11 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         val last = itemList.lastIndex
         val row = itemList.lastOrNull() as? UniversalLoadMoreRenderer.LoadMoreRendererData
         when {
-            state == LoadMoreRequestState.FINISHED -> if (row != null) removeItem(last)
+            state == LoadMoreRequestState.FINISHED -> {
+                if (row != null) removeItem(last)
+                val footer = footerProvider?.takeIf { it.shouldShowFooter() }?.footerData
+                if (footer != null && itemList.lastOrNull() !is UniversalFooterViewRenderer.FooterData) addItem(footer)
+            }
             row != null -> {
                 row.state = state
                 row.payload = payload
@@ -156,11 +173,17 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         @Suppress("UNCHECKED_CAST")
         (renderers[holder.itemViewType] as UniversalViewRenderer<UniversalRvData>).bindView(item, holder)
         if (item is UniversalLoadMoreRenderer.LoadMoreRendererData) {
-            val retry = if (item.state == LoadMoreRequestState.ERROR) View.OnClickListener { listener?.onLoadMore() } else null
+            val retry = if (item.state == LoadMoreRequestState.ERROR) View.OnClickListener {
+                listener?.onLoadMore()
+                loadMoreProvider?.onLoadMoreRequested(item.payload)
+            } else null
             holder.itemView.setOnClickListener(retry)
         } else if (position == itemList.lastIndex) {
             // Told after this layout pass: the load that follows changes the list.
-            holder.itemView.post { listener?.onLoadMore() }
+            holder.itemView.post {
+                listener?.onLoadMore()
+                loadMoreProvider?.takeIf { it.hasMoreItems() }?.onLoadMoreRequested(null)
+            }
         }
     }
 

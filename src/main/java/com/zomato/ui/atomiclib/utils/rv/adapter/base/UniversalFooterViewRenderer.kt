@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class UniversalFooterViewRenderer : UniversalViewRenderer<UniversalFooterViewRenderer.FooterData>(FooterData::class.java) {
 
     /** The footer row: the text that ends the list (none draws an empty row). */
-    class FooterData(val title: String? = null) : UniversalRvData
+    open class FooterData(val title: String? = null) : UniversalRvData
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(TextView(parent.context).apply {
