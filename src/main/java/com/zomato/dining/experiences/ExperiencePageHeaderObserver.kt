@@ -103,7 +103,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                                 null,
                             )
                             binding.mediaBlock.playerView.visibility = View.GONE
-                            c_2.g?.getTrackingProvider()?.trackImpression(
+                            c_2.g?.trackingProvider()?.trackImpression(
                                 itemData,
                             )
                         }
@@ -148,7 +148,7 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                                     mediaVideoObserver?.release()
                                 }
                             }
-                            c_2.g?.getTrackingProvider()
+                            c_2.g?.trackingProvider()
                                 ?.trackImpression(itemData)
                         }
 
@@ -203,9 +203,9 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                     )
                     // Both the click and the impression events are sent on every bind of the info
                     // container.
-                    c_2.g?.getTrackingProvider()
+                    c_2.g?.trackingProvider()
                         ?.trackClick(containerData)
-                    c_2.g?.getTrackingProvider()
+                    c_2.g?.trackingProvider()
                         ?.trackImpression(containerData)
                     AtomicViewUtils.setIconData(
                         binding.mediaBlock.infoIcon,

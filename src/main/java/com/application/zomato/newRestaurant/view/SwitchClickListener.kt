@@ -216,7 +216,7 @@ class SwitchClickListener(
             11 -> {
                 val iconData = host as IconData
                 val fragment: Fragment = data as ExperiencePageFragment
-                androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackImpression(iconData)
+                androidx.compose.foundation.text.selection.c_2.g?.trackingProvider()?.trackImpression(iconData)
                 // The fragment's activity can be null when the fragment is detached, and it is
                 // passed on as it is.
                 ExperiencePageFragment.handleActionItemClick(iconData.clickAction, fragment.activity)
@@ -224,7 +224,7 @@ class SwitchClickListener(
             12 -> {
                 val diningMapsFragment = host as DiningMapsFragment
                 val imageData = data as ImageData?
-                diningMapsFragment.onImageClicked(imageData)
+                diningMapsFragment.onImageDataClicked(imageData)
             }
             13 -> {
                 val resPageV2Fragment = host as ResPageV2Fragment
@@ -232,15 +232,15 @@ class SwitchClickListener(
                 // The click action is handled first, then both the impression and the click are
                 // tracked for the same block.
                 ResPageV2Fragment.handleClickAction(resPageV2Fragment, blockContainerData.clickAction, resPageV2Fragment.activity)
-                androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackImpression(blockContainerData)
-                androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackClick(blockContainerData)
+                androidx.compose.foundation.text.selection.c_2.g?.trackingProvider()?.trackImpression(blockContainerData)
+                androidx.compose.foundation.text.selection.c_2.g?.trackingProvider()?.trackClick(blockContainerData)
             }
             14 -> {
                 val bottomContainerData = host as BottomContainerData
                 val zPayDiningStatusFragment = data as ZPayDiningStatusFragment
                 // The impression is tracked even when the fragment has no interaction to handle
                 // the click.
-                androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackImpression(bottomContainerData.image)
+                androidx.compose.foundation.text.selection.c_2.g?.trackingProvider()?.trackImpression(bottomContainerData.image)
                 val interaction = zPayDiningStatusFragment.interaction
                 if (interaction != null) {
                     // Only the image's click action is forwarded, and the second argument is
@@ -267,7 +267,7 @@ class SwitchClickListener(
                 val buttonData = data as ButtonData
                 val communicator = androidx.appcompat.widget.n.f
                 if (communicator != null) {
-                    communicator.resolveClickAction(reviewActivity, buttonData.clickAction)
+                    communicator.open(reviewActivity, buttonData.clickAction)
                 }
             }
             17 -> {
@@ -316,9 +316,9 @@ class SwitchClickListener(
                 val textTagItemViewHolder = data as TextTagItemViewRenderer.TextTagItemViewHolder
                 // "tooltip" is checked before "show_generic_tooltip". Any other action type goes
                 // to the bottom container handler.
-                if (kotlin.text.g_2.w(actionItemData.actionType, "tooltip", false)) {
+                if (actionItemData.actionType.equals("tooltip", false)) {
                     textTagItemViewHolder.showTooltip(textTagItemViewHolder.anchorView, actionItemData)
-                } else if (kotlin.text.g_2.w(actionItemData.actionType, "show_generic_tooltip", false)) {
+                } else if (actionItemData.actionType.equals("show_generic_tooltip", false)) {
                     textTagItemViewHolder.showGenericTooltip(textTagItemViewHolder.anchorView, actionItemData)
                 } else {
                     textTagItemViewHolder.interaction?.onBottomContainerClicked(actionItemData)

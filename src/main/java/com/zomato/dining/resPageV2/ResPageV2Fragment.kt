@@ -1,0 +1,18 @@
+package com.zomato.dining.resPageV2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.zomato.dining.clickAction.DiningClickActionHandler
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The dining restaurant page (version 2). */
+class ResPageV2Fragment : Fragment() {
+    companion object {
+        /** Runs [action] of a block of [fragment]'s page in [activity], while the page is added. */
+        @JvmStatic
+        fun handleClickAction(fragment: ResPageV2Fragment, action: ActionItemData?, activity: FragmentActivity?) {
+            if (!fragment.isAdded) return
+            DiningClickActionHandler.handleClickAction(action, activity)
+        }
+    }
+}
