@@ -1,0 +1,17 @@
+package com.application.zomato.red.screens.faq
+
+import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** The gold FAQ page; its host shows the page's title and bottom button ([listener]). */
+class GoldFaqFragment : Fragment() {
+
+    /** The activity that hosts the page. */
+    interface Listener {
+        fun setPageTitle(title: String?)
+        fun setupBottomButton(buttonData: ButtonData)
+    }
+
+    val listener: Listener?
+        get() = activity as? Listener
+}
