@@ -21,10 +21,10 @@ object CommonsViewHelper {
         manager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    /** Hides the soft keyboard that [view]'s window shows. */
+    /** Hides the soft keyboard that [view]'s window shows (none when there is no view). */
     @JvmStatic
-    fun hideKeyboard(context: Context?, view: View) {
+    fun hideKeyboard(context: Context?, view: View?) {
         val manager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        manager?.hideSoftInputFromWindow(view.windowToken, 0)
+        manager?.hideSoftInputFromWindow(view?.windowToken ?: return, 0)
     }
 }
