@@ -118,6 +118,15 @@ import com.application.zomato.R
 import okhttp3.Request
 
 abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment(), LifecycleEventNotifier, ActionCallback, MiniCartSheetFragment.MiniCartListener {
+    /** The screen that shows the customisation sheet. */
+    interface Communicator {
+        fun onCustomisationHeaderClicked(data: MenuCustomisationHeaderData?)
+        /** The sheet closed. */
+        fun onSheetDismissed()
+        /** Adds the free item that the offer gives with the customised one. */
+        fun addFreebieItem()
+    }
+
     lateinit var adapter: UniversalAdapter
     lateinit var recyclerView: RecyclerView
     lateinit var stickyMenuHeader: ConstraintLayout
