@@ -5,6 +5,9 @@ import com.library.zomato.ordering.data.CustomizationHelperData
 
 /** The sheet where the user picks which of an item's customisations in the cart to change. */
 class ChangeCustomizationFragment : BottomSheetDialogFragment() {
+    /** The screen that shows the change-customisation sheet. */
+    interface Communicator
+
 
     /** What the sheet asks of its view model. */
     interface CustomizationViewModel {

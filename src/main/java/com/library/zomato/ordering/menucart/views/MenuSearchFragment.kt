@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment
 
 /** The menu's search page; [viewModel] is the menu's, shared with the page; [adapter] lists the results. */
 class MenuSearchFragment : Fragment() {
+    /** The screen that shows the menu search page. */
+    interface Communicator
+
     var viewModel: Any? = null
 
     /** The list of the search's results. */

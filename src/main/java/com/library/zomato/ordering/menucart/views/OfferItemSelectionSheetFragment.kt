@@ -5,5 +5,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The sheet where the user picks the items an offer gives; [adapter] lists them. */
 class OfferItemSelectionSheetFragment : BottomSheetDialogFragment() {
+    /** The screen that shows the offer item selection sheet. */
+    interface Communicator
+
     var adapter: UniversalAdapter? = null
 }

@@ -6,6 +6,9 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 
 /** The dining table's sub-order cart. */
 class DineSuborderCartFragment : BaseFragment() {
+    /** The screen that shows the suborder cart page. */
+    interface Communicator
+
     /** What the cart tells its host page. */
     interface CartPageInteractions {
         /** The sub-order cart changed (an item added, removed or ordered). */
