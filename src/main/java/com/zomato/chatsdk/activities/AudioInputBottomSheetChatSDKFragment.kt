@@ -13,6 +13,13 @@ import java.io.File
  */
 class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
 
+    /** What the chat hears of the sheet: its close button was tapped. */
+    interface Interaction {
+        fun onDismissClicked()
+    }
+
+    var interaction: Interaction? = null
+
     /** Records into a file of the cache directory. */
     class AudioRecorder(private val file: File) {
         private var recorder: MediaRecorder? = null

@@ -235,7 +235,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     val items = membershipData.items
                     // An empty list clears the adapter instead of setting an empty list.
                     if (items.isEmpty()) {
-                        proMembershipFragment.adapter?.clearItems()
+                        proMembershipFragment.adapter?.clearData()
                     } else {
                         proMembershipFragment.adapter?.setItems(items)
                     }
@@ -256,7 +256,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     // activity instead.
                     ActionItemResolver.resolve(data, qrcapture, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                     if (!(data.actionData is ToastActionData)) {
-                        EventBus.publish(Event(DineEventKey, "dine_event_master_order_created"))
+                        EventBus.post(Event(DineEventKey, "dine_event_master_order_created"))
                     }
                     else {
                         qrcapture.onToastActionReceived()

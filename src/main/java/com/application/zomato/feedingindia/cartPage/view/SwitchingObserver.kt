@@ -363,7 +363,7 @@ class SwitchingObserver : Observer<Any?> {
                 val data = it as NitroOverlayData
                 // The size type is set on the payload before it reaches the overlay, so the
                 // overlay always gets the adjusted data.
-                data.setSizeType(5)
+                data.sizeType = 5
 
                 fragment.overlay.setItem(data)
             }
@@ -788,8 +788,7 @@ class SwitchingObserver : Observer<Any?> {
                             resolveAction(
                                 it,
                                 actionItemData,
-                                fragment.viewModel,
-                                24
+                                fragment.viewModel
                             )
                         }
                     }

@@ -2,6 +2,7 @@ package com.application.zomato.red.screens.faq
 
 import androidx.fragment.app.Fragment
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The gold FAQ page; its host shows the page's title and bottom button ([listener]). */
 class GoldFaqFragment : Fragment() {
@@ -14,4 +15,7 @@ class GoldFaqFragment : Fragment() {
 
     val listener: Listener?
         get() = activity as? Listener
+
+    /** The list of the questions and answers. */
+    val adapter = UniversalAdapter(emptyList())
 }

@@ -15,6 +15,13 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
     var currentData: V3ImageTextSnippetDataType19? = null
         private set
 
+    /** Hears a tap on the snippet. */
+    interface Interaction {
+        fun onZV3ImageTextSnippetType19Clicked(data: V3ImageTextSnippetDataType19?)
+    }
+
+    var interaction: Interaction? = null
+
     companion object {
         /** Shows [data] on [view]: its title text. */
         @JvmStatic

@@ -3,4 +3,9 @@ package com.library.zomato.ordering.instructions.view
 import androidx.fragment.app.Fragment
 
 /** The page where the user writes the order's instructions (for the restaurant, the rider …). */
-class InstructionsFragment : Fragment()
+class InstructionsFragment : Fragment() {
+    private val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
+
+    /** Shows the page's rows (the instruction fields and their suggestions). */
+    fun setData(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>) = adapter.setData(items)
+}

@@ -6,4 +6,7 @@ import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneView
 /** The page where the user orders for someone else; its buttons' actions go to [viewModel]. */
 class OrderForSomeOneFragment : Fragment() {
     var viewModel: OrderForSomeOneViewModel? = null
+
+    /** The overlay over the whole page while it loads or failed. */
+    lateinit var parentOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
 }
