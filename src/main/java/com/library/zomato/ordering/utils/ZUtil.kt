@@ -9,6 +9,11 @@ import com.zomato.crystal.view.CrystalActivityV2
 /** Ordering helpers shared by the menu, cart and order screens. */
 object ZUtil {
 
+    /** The deep link extras' keys: the menu's query params (else the fallback key's) and its extra data. */
+    const val PARAMS_KEY = "params"
+    const val FALLBACK_PARAMS_KEY = "query_params"
+    const val EXTRA_DATA_KEY = "extra_data"
+
     /** Whether a user is signed in: sign-in stores the user's id under "uid". */
     @JvmStatic
     fun isUserLoggedIn(): Boolean = BasePreferencesManager.getInt("uid", 0) != 0

@@ -38,4 +38,8 @@ object NetworkUtils {
         }
         return map
     }
+
+    /** The fields of a query string ("a=1&b=2"), decoded; empty for none. */
+    @JvmStatic
+    fun getQueryParams(query: String?): HashMap<String, String> = parseQueryString(query) ?: HashMap()
 }

@@ -42,4 +42,8 @@ object MenuCartUIHelper {
             com.zomato.ui.atomiclib.data.button.ButtonData(text = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.cancel)),
             com.zomato.ui.atomiclib.data.button.ButtonData(text = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.keyboard_footer_save))
         )
+
+    /** Whether the cart of [cartConfigMode] shows as a bottom sheet (else as a full page). */
+    @JvmStatic
+    fun isBottomSheetCart(cartConfigMode: String?): Boolean = cartConfigMode == "bottom_sheet"
 }

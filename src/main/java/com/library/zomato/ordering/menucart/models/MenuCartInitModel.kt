@@ -1,9 +1,49 @@
 package com.library.zomato.ordering.menucart.models
 
+import com.library.zomato.ordering.action.OpenCartActionData
+import com.library.zomato.ordering.data.Order
 import java.io.Serializable
 
-/** What the menu and cart are opened for: the restaurant [resId]. */
-class MenuCartInitModel(val resId: Int = 0) : Serializable {
+/**
+ * What the menu and cart are opened for: the restaurant [resId], how the order comes
+ * ([orderType], [deliveryFlowType]), where the screen was opened from and with what params, whether
+ * it goes straight to the cart ([goToCart]), and how the cart shows ([cartConfigMode]).
+ */
+class MenuCartInitModel(
+    val resId: Int = 0,
+    val orderType: OrderType = OrderType.DELIVERY,
+    val isPreAddress: Boolean = false,
+    val vendorId: Int = 0,
+    val eventId: Int = 0,
+    val interactionSource: String = "init_source_deeplink",
+    val isBottomSheetMode: Boolean = false,
+    val restaurantContext: Boolean = false,
+    val isNewOrder: Boolean = true,
+    val isPickup: Boolean = false,
+    val hasPickupKey: Boolean = false,
+    val availableOrder: Order? = null,
+    val extraData: String? = null,
+    val postbackParams: String? = null,
+    val goToCart: Boolean = false,
+    val currency: String? = null,
+    val currencyCode: String? = null,
+    val currencySuffix: Boolean = true,
+    val deliveryFlowType: DeliveryFlowType = DeliveryFlowType.DEFAULT,
+    val countryId: Int = 0,
+    val scrollItemId: String? = null,
+    val queryParams: HashMap<String, String>? = null,
+    val queryParamsMap: Map<*, *>? = null,
+    val deeplinkParams: String? = null,
+    val orderId: String? = null,
+    val cartConfigMode: String? = null,
+    val postBodyParams: String? = null,
+    val sourceSnippetId: String? = null,
+    val openCartActionData: OpenCartActionData? = null,
+    val interactiveSnippetsStates: String? = null
+) : Serializable {
     /** Whether the model names a restaurant (a blank model waits for the page to fill it). */
     fun isInitialized(): Boolean = resId != 0
+
+    /** How the cart shows: "bottom_sheet" as a sheet, else as a full page. */
+    fun getCartConfigMode(): String? = cartConfigMode
 }
