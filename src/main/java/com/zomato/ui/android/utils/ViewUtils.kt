@@ -25,6 +25,8 @@ object ViewUtils {
 
     fun getDeviceHeight(): Int = AtomicViewUtils.getScreenHeight()
 
+    fun getDeviceWidth(): Int = AtomicViewUtils.getScreenWidth()
+
     /**
      * Gives [view] a background of [backgroundColor] with corners of [cornerRadius] pixels, edged
      * by a one-pixel line of [borderColor]; a press ripples in [rippleColor].
