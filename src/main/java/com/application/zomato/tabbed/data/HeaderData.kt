@@ -6,7 +6,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
- * The side drawer's header: title, subtitle and an image whose action a tap on the header runs.
+ * The side drawer's header: title, subtitle, an image whose action a tap on the header runs, and its
+ * background picture.
  */
 class HeaderData(
     @SerializedName("title")
@@ -14,5 +15,8 @@ class HeaderData(
     @SerializedName("subtitle")
     val subtitle: TextData? = null,
     @SerializedName("image")
-    val image: ImageData? = null
+    val image: ImageData? = null,
+    /** The header's background picture, shown at its aspect ratio across the drawer's width. */
+    @SerializedName("bg_image")
+    val bgImage: ImageData? = null
 ) : Serializable

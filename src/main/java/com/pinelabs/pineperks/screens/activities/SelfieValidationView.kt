@@ -1,0 +1,56 @@
+package com.pinelabs.pineperks.screens.activities
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * The prepaid card's selfie check: the camera preview until a selfie is taken, then the photo with
+ * a button to use it and one to take it again.
+ */
+class SelfieValidationView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+    private val previewView = FrameLayout(context).also { addView(it) }
+    private val resultView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }.also { addView(it) }
+    private val photoView = ImageView(context).also { resultView.addView(it) }
+    private val useButton = TextView(context).also { resultView.addView(it) }
+    private val retakeButton = TextView(context).also { resultView.addView(it) }
+
+    /** Hears a captured selfie; [outerView] is the selfie check it belongs to. */
+    interface CaptureCallback {
+        val outerView: SelfieValidationView
+    }
+
+    /** The capture callback of a selfie check ([`this$0`]). */
+    class a(@JvmField val `this$0`: SelfieValidationView) : CaptureCallback {
+        override val outerView: SelfieValidationView
+            get() = `this$0`
+    }
+
+    companion object {
+        /** Shows [view]'s captured photo and its buttons in place of the camera preview. */
+        @JvmStatic
+        fun nd(view: SelfieValidationView) {
+            view.previewView.visibility = View.GONE
+            view.resultView.visibility = View.VISIBLE
+        }
+
+        /** [view]'s photo of the captured selfie. */
+        @JvmStatic
+        fun ad(view: SelfieValidationView): ImageView = view.photoView
+
+        /** [view]'s button that uses the captured selfie. */
+        @JvmStatic
+        fun gd(view: SelfieValidationView): View = view.useButton
+
+        /** [view]'s button that takes the selfie again. */
+        @JvmStatic
+        fun ed(view: SelfieValidationView): View = view.retakeButton
+    }
+}
