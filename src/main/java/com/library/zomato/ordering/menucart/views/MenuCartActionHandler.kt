@@ -9,6 +9,7 @@ import com.library.zomato.ordering.data.MenuStoriesData
 import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
+import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
 import com.zomato.crystal.data.SpecialInstructionsV2Data
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -17,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 
 /** What the menu-cart screen opens and runs for its pages (customisations, sheets, stories, searches …). */
-interface MenuCartActionHandler {
+interface MenuCartActionHandler : UserLoggedInCallBackListener {
     fun openPageFromBundle(bundle: Bundle)
     fun openPageFromViewModel()
     fun openForResult(requestCode: Int)
@@ -56,7 +57,6 @@ interface MenuCartActionHandler {
     fun removePremiumCheckoutFragment(): Boolean
     /** Signs the user in, then runs [onPostLogin]. */
     fun loginWithAction(onPostLogin: (Context) -> Unit, forceLogin: Boolean?)
-    fun userHasLoggedIn()
     fun onButtonClicked(buttonData: ButtonData?)
     fun onActionItemClicked(actionItemData: ActionItemData?)
     fun onSnippetActionClicked(actionItemData: ActionItemData?)
