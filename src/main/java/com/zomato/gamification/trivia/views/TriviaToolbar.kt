@@ -10,9 +10,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 class TriviaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     /** The toolbar's icons, left and right. */
-    class ToolbarData(private val leftIcons: List<ButtonData>? = null, private val rightIcons: List<ButtonData>? = null) {
+    class ToolbarData(private val leftIcons: List<ButtonData>? = null, val rightIconArray: List<ButtonData>? = null) {
         fun getLeftIconArray(): List<ButtonData>? = leftIcons
-        fun getRightIconArray(): List<ButtonData>? = rightIcons
     }
 
     interface Callback {
