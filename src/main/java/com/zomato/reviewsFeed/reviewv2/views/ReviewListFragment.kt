@@ -95,7 +95,7 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getViewModel(): ReviewViewModel = _viewModel
 
