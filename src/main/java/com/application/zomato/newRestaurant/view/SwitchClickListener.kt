@@ -127,7 +127,7 @@ class SwitchClickListener(
             2 -> {
                 val billInfoSnippet = host as BillInfoSnippet
                 val billItemData = data as BillItemData
-                val interaction = billInfoSnippet.interaction
+                val interaction = billInfoSnippet.callbacks
                 if (interaction != null) {
                     (interaction as BillInfoPopUpItem).onBillItemClicked(billItemData.billItemType)
                 }

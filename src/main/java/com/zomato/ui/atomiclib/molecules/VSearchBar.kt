@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.molecules
 
+import android.view.View
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -31,6 +32,10 @@ class VSearchBar @JvmOverloads constructor(
     }
 
     var callback: SearchBarCallback? = null
+
+    /** The bar's layout, that holds its field (the bar itself). */
+    val searchLayout: View
+        get() = this
 
     val editText = EditText(context).apply {
         isSingleLine = true

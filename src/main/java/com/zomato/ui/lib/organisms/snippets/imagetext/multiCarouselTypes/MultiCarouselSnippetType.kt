@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes
 
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -22,5 +24,15 @@ class MultiCarouselSnippetType @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+    }
+
+    /** A page of the carousel; a tap on it goes to [itemClickListener]. */
+    class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var itemClickListener: ItemClickListener? = null
+    }
+
+    /** Told of a tapped page. */
+    interface ItemClickListener {
+        fun onItemClicked(item: ZMultiScrollViewRvDataItem)
     }
 }

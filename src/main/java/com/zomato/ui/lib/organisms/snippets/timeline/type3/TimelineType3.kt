@@ -9,7 +9,13 @@ class TimelineType3 @JvmOverloads constructor(context: Context, attrs: Attribute
     var data: Any? = null
     var interaction: Interaction? = null
 
+    /** The place of this timeline in its list. */
+    var timelineIndex: Int = 0
+
     interface Interaction {
         fun onTimelineType3HeaderLongClicked(data: Any?)
+
+        /** The instruction of [timelineData] (the timeline at [timelineIndex]) is to be edited. */
+        fun onTimelineType3InstructionEdit(timelineData: TimelineData?, timelineIndex: Int)
     }
 }
