@@ -12,6 +12,9 @@ import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
  * that show ([setupAutoPlay]) and joins a list to its adapter ([setupRecycler]).
  */
 open class BaseAnimControllerImpl : CommonsBaseAnimControllerImpl() {
+    /** The list position of the last row animated in; -1 after the list is replaced, so rows animate in again. */
+    var lastAnimatedPosition: Int = -1
+
 
     /** Gives the rows of [recyclerView] that show enough the state [type]; see [handleContainerPlayback]. */
     fun setupAutoPlay(

@@ -687,7 +687,7 @@ open class HomeListFragment :
     // Waits for the tab snippet view before moving the overlay's progress offset
     private fun setupProgressViewOffsetForSwipeUi(requestedOffset: Boolean) {
         tabSnippetView?.let { snippetView ->
-            AtomicViewUtils.runOnView(snippetView) {
+            AtomicViewUtils.runOnLayout(snippetView) {
                 // With false the offset is 0 whatever the height. With true it is the snippet's
                 // height, read inside the runOnView callback.
                 homeNitroOverlay?.translationY =
@@ -2045,7 +2045,7 @@ val scopeContext: CoroutineContext
         errorOverlay?.translationY = -(stickyHeader?.height ?: 0).toFloat()
         val layoutParams = errorOverlay?.layoutParams
         if (layoutParams != null) {
-            layoutParams.height = (AtomicViewUtils.getScreenHeight(requireContext()) * 0.85).toInt()
+            layoutParams.height = (AtomicViewUtils.getScreenHeight() * 0.85).toInt()
         }
         errorOverlay?.requestLayout()
     }
@@ -2643,15 +2643,15 @@ val scopeContext: CoroutineContext
         val data = NoContentViewData()
         if (NetworkUtils.isNetworkAvailable()) {
             if (TextUtils.isEmpty(errorMessage)) {
-                data.viewType = 1
+                data.type = 1
             } else {
-                data.viewType = -1
+                data.type = -1
                 data.style =
                     NoContentViewStyles.MESSAGE
                 data.message = errorMessage ?: ""
             }
         } else {
-            data.viewType = 0
+            data.type = 0
         }
         data.errorMessage = errorMessage ?: ""
         return data
@@ -2664,7 +2664,7 @@ val scopeContext: CoroutineContext
                 !it.isFinishing && !it.isDestroyed
             }?.let {
                 recyclerView?.let { rv ->
-                    AtomicViewUtils.runOnView(rv) {
+                    AtomicViewUtils.runOnLayout(rv) {
                         // The fragment and activity are checked again inside the deferred block
                         // because it runs later, when the fragment may have been detached or the
                         // activity finished.
@@ -2731,7 +2731,7 @@ val scopeContext: CoroutineContext
             recyclerView?.let {
                 // Deferred until the view can run the block, so the RESUMED state reaches children
                 // that are attached.
-                AtomicViewUtils.runOnView(it) {
+                AtomicViewUtils.runOnLayout(it) {
                     notifyVisibilityChanged(Lifecycle.State.RESUMED)
                 }
             }

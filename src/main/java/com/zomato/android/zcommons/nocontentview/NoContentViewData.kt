@@ -17,4 +17,13 @@ class NoContentViewData : Serializable {
     fun setButtonText(text: String?) {
         buttonTitle = text
     }
+
+    /** How the view shows a page's own [message] (e.g. [NoContentViewStyles.MESSAGE]). */
+    var style: NoContentViewStyles? = null
+
+    /** A page's own message, shown in [style]. */
+    var message: String = ""
+
+    /** The error the view stands for, as the page got it. */
+    var errorMessage: String = ""
 }

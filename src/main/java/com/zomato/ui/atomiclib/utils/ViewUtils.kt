@@ -46,4 +46,7 @@ object ViewUtils {
         AtomicViewUtils.setImageData(imageView, imageData)
         imageView?.alpha = alpha
     }
+
+    /** Runs [action] once [view] is laid out. */
+    fun runAfterLayout(view: View, action: () -> Unit) = AtomicViewUtils.runOnLayout(view, action)
 }

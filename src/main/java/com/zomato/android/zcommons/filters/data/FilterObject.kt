@@ -18,6 +18,10 @@ class FilterObject : Serializable {
     @SerializedName("reload_data_below_filter_rail")
     val reloadDataBelowFilterRail: Boolean? = null
 
+    /** When the filter rail sticks to the top on scroll ("always" or unset: always). */
+    @SerializedName("should_stick_on")
+    val shouldStickOn: String? = null
+
     /** A section of filters: its title and its items. */
     class FilterContainer(
         @SerializedName("title")

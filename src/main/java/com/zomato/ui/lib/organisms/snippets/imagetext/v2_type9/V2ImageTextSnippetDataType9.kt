@@ -7,5 +7,7 @@ import java.io.Serializable
 /** The image-text snippet v2 type 9; [showLoader] draws a loader on it while its API call runs. */
 class V2ImageTextSnippetDataType9(
     @SerializedName("show_loader")
-    var showLoader: Boolean? = null
+    var showLoader: Boolean? = null,
+    @SerializedName("snippet_unique_id")
+    val snippetUniqueId: String? = null,
 ) : UniversalRvData, Serializable
