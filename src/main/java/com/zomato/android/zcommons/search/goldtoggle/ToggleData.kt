@@ -9,5 +9,10 @@ class ToggleData(
     @SerializedName("title")
     val title: TextData? = null,
     @SerializedName("is_selected")
-    var isSelected: Boolean? = null
-) : Serializable
+    var isSelected: Boolean? = null,
+    @SerializedName("click_action")
+    private val toggleClickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+) : Serializable {
+    /** What tapping the toggle does; a toggle without one is not shown. */
+    fun getClickAction(): com.zomato.ui.atomiclib.data.action.ActionItemData? = toggleClickAction
+}

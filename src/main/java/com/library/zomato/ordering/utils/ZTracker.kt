@@ -1,0 +1,17 @@
+package com.library.zomato.ordering.utils
+
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.TablesTracker
+
+/** Sends the ordering screens' named events with up to six values. */
+object ZTracker {
+    @JvmStatic
+    fun trackEvent(eventName: String, var1: String?, var2: String?, var3: String?, var4: String?, var5: String?, var6: String?) {
+        val builder = TablesTracker.builder()
+        builder.eventName = eventName
+        builder.eventValue = var1
+        builder.primaryValue = var2
+        builder.secondaryValue = listOf(var3, var4, var5, var6).filterNot { it.isNullOrEmpty() }.joinToString(",").ifEmpty { null }
+        Jumbo.sendEvent(builder.build())
+    }
+}

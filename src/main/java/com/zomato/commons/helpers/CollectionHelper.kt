@@ -1,0 +1,7 @@
+package com.zomato.commons.helpers
+
+/** Collection checks that treat a missing collection as empty. */
+object CollectionHelper {
+    @JvmStatic
+    fun isEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+}
