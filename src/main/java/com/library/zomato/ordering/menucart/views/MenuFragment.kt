@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.nitro.menu.MenuButton
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
@@ -56,6 +57,13 @@ class MenuFragment : Fragment() {
     }
 
     companion object {
+        /** A tap on the menu's floating [button] of [fragment]'s page opens or closes its category list. */
+        @JvmStatic
+        fun onMenuButtonClicked(fragment: MenuFragment?, button: MenuButton?) {
+            if (fragment?.isAdded != true) return
+            button?.handleClick()
+        }
+
         /**
          * Opens [deeplink] from the menu page's [activity] with [extras]; with [finishCurrent] the
          * activity closes once it opened.
