@@ -58,8 +58,16 @@ class TablesTracker private constructor(
         @JvmField var var1: String? = null
         @JvmField var userGoldFlag: String? = null
         @JvmField var pageSource: String? = null
+        /** An event's values by place (where it carries no [var1], [userGoldFlag] or [pageSource]); the fourth names where it was sent from. */
+        @JvmField var firstValue: String? = null
+        @JvmField var secondValue: String? = null
+        @JvmField var thirdValue: String? = null
+        @JvmField var fourthValue: String? = null
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, null, null, null, null, var1, userGoldFlag, pageSource, null)
+        fun build(): TablesTracker = TablesTracker(
+            eventName, resId, null, null, null, null, var1 ?: firstValue, userGoldFlag ?: secondValue,
+            pageSource ?: thirdValue, null, source = fourthValue
+        )
 
         /** Builds the event and tracks it. */
         fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())

@@ -51,6 +51,9 @@ class MenuFragment : Fragment() {
         context?.let { handleClickAction(it, action, null, null, null) }
     }
 
+    /** The header's offers button was tapped: its [action] (the offers sheet) runs. */
+    fun onOffersButtonClicked(action: ActionItemData) = handleActionItem(action)
+
     fun updateSimilarResMenuViews() {
         getContainerView()?.findViewById<View>(R.id.similar_res_menu)?.visibility =
             if (similarResMenuVisible) View.VISIBLE else View.GONE
