@@ -9,8 +9,14 @@ import java.io.Serializable
 /** The wallet page: hosts the wallet dashboard ([ZWalletDashboardFragment]). */
 class ZWalletActivity : AppCompatActivity() {
 
-    /** What the wallet page opens with: the deep link's query params, sent with each dashboard load. */
-    class InitModel(val queryParams: HashMap<String, String>? = null) : Serializable
+    /**
+     * What a wallet page opens with: the deep link's query params (sent with each load) and the
+     * kind of page ([pageType], e.g. the autopay page).
+     */
+    class InitModel(
+        val deeplinkQueryParams: HashMap<String, String>? = null,
+        val pageType: ZWalletPageType? = null,
+    ) : Serializable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -207,6 +207,11 @@ object AtomicViewUtils {
      * [strokeWidth]-pixel line of [strokeColor], dashed when [dashWidth] and [dashGap] (pixels) are given.
      */
     @JvmStatic
+    /** Gives [view] a [strokeWidth] border of [strokeColor] around [fillColor], with [radius] corners. */
+    @JvmStatic
+    fun applyStroke(view: View, strokeColor: Int, strokeWidth: Int, fillColor: Int, radius: Int) =
+        setStrokeBackgroundWithRadius(view, fillColor, radius, strokeColor, strokeWidth, null, null)
+
     fun setStrokeBackgroundWithRadius(view: View, fillColor: Int, radius: Int, strokeColor: Int, strokeWidth: Int, dashWidth: Float?, dashGap: Float?) {
         view.background = GradientDrawable().apply {
             cornerRadius = radius.toFloat()

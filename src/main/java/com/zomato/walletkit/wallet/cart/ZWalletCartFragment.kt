@@ -271,7 +271,7 @@ class ZWalletCartFragment : BaseFragment() {
         // decorations below.
         activity?.let {
             adapter = UniversalAdapter(
-                SnippetRendererUtils.getRenderers(ZWalletCartSnippetInteraction(it, this), listOf(EmptySnippetVR()))
+                SnippetRendererUtils.getSnippetRenderers(ZWalletCartSnippetInteraction(it, this), listOf(EmptySnippetVR()))
             )
         }
 
@@ -286,8 +286,8 @@ class ZWalletCartFragment : BaseFragment() {
                 scaleY = 1.05f
                 // Named twoDp after the femto spacing resource; its actual size comes from
                 // resources.
-                val twoDp = ResourceUtils.i(R.dimen.sushi_spacing_femto)
-                setPadding(ResourceUtils.i(R.dimen.sushi_spacing_macro), twoDp, twoDp, twoDp)
+                val twoDp = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+                setPadding(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro), twoDp, twoDp, twoDp)
             }
         }
 
@@ -323,7 +323,7 @@ class ZWalletCartFragment : BaseFragment() {
         adapter?.apply {
             recyclerView?.addItemDecoration(
                 ItemSpacingDecoration(
-                    ZWalletSpacingConfiguration(ResourceUtils.i(R.dimen.sushi_spacing_base), this)
+                    ZWalletSpacingConfiguration(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), this)
                 )
             )
             recyclerView?.addItemDecoration(
@@ -353,7 +353,7 @@ class ZWalletCartFragment : BaseFragment() {
     fun hideKeyboard() {
         activity?.apply {
             if (!isAdded || isFinishing || isDestroyed) return
-            CommonsViewHelper.hideSoftKeyboard(activity)
+            CommonsViewHelper.hideKeyboard(activity)
         }
     }
 

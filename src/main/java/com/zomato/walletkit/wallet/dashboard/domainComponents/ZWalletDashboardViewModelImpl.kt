@@ -75,7 +75,7 @@ class ZWalletDashboardViewModelImpl(
     private fun load(type: RequestType, postbackParams: String?, target: MutableLiveData<Resource<List<UniversalRvData>>>) {
         requestType = type
         target.value = Resource.loading()
-        val params = HashMap(initModel?.queryParams.orEmpty())
+        val params = HashMap(initModel?.deeplinkQueryParams.orEmpty())
         postbackParams?.let { params["postback_params"] = it }
         viewModelScope.launch {
             val response = runCatching { repository.fetchDashboard(params) }.getOrElse {
