@@ -152,7 +152,7 @@ class QrActionRunnable(
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         val layout = fragment.lobbyContainer
                         if (layout != null) {
-                            val animator: Animator = AnimatorUtil.getFadeAnimator(layout, isFadeOut = true)
+                            val animator: Animator = AnimatorUtil.fadeAnimator(layout, isHide = true)
                             // The listener receives the fragment so it can act when the fade-out
                             // ends.
                             animator.addListener(HCLobbyAnimatorListener(fragment))

@@ -20,6 +20,9 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
         private set
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.GRAY }
 
+    /** The colour of the rounded background behind the dots. */
+    var bgColor: Int = Color.LTGRAY
+
     /** Clears the selection: every page shows as a dot. */
     fun resetIndicators() {
         selectedPage = -1

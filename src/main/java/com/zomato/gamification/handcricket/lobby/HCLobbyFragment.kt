@@ -1,0 +1,9 @@
+package com.zomato.gamification.handcricket.lobby
+
+import android.view.View
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+
+/** The hand-cricket lobby page; its [lobbyContainer] fades out when the match starts. */
+class HCLobbyFragment : BaseFragment() {
+    var lobbyContainer: View? = null
+}
