@@ -181,6 +181,9 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks {
     }
 
     /** Shows the tab with [tabId]; an unknown id leaves the current tab. */
+    /** Loads the home tabs again. */
+    fun refreshTabs() = viewModel.loadHome()
+
     fun selectTab(tabId: String) {
         val index = pagerAdapter?.tabs?.indexOfFirst { it.id == tabId } ?: -1
         if (index >= 0) binding.viewPager.currentItem = index

@@ -331,7 +331,7 @@ class ActionSheetObserver(
                         val highlightData = array[i]
                         // Highlighting is skipped when the bottom bar does not implement
                         // TabHighlightHandler.
-                        val tabBar = activity.getViewBinding().bottomNavigationBar as? TabHighlightHandler
+                        val tabBar = activity.getHomeBinding().bottomNavigation as? TabHighlightHandler
                         tabBar?.highlightTab(index, highlightData)
 
                         i++

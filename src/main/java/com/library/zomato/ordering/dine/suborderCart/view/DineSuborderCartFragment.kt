@@ -17,6 +17,20 @@ class DineSuborderCartFragment : BaseFragment() {
 
     var interactions: CartPageInteractions? = null
 
+    /** The "processing your payment" strip and its text. */
+    lateinit var processingPaymentContainer: android.view.View
+    lateinit var processingPaymentText: android.widget.TextView
+
+    /** Shows [data]'s alert over the page; its positive button closes it. */
+    fun handleAlertAction(data: com.zomato.ui.lib.data.action.AlertActionData) {
+        val activity = activity?.takeUnless { it.isFinishing || it.isDestroyed } ?: return
+        AlertDialog.Builder(activity)
+            .setTitle(data.title)
+            .setMessage(data.message)
+            .setPositiveButton(data.postivedialogActionItem?.text ?: activity.getString(android.R.string.ok), null)
+            .show()
+    }
+
     companion object {
         /** Shows [data]'s error in a dialog over [fragment]'s page (nothing without data or a live page). */
         @JvmStatic
