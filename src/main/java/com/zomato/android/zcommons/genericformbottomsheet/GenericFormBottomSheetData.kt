@@ -32,5 +32,9 @@ class GenericFormBottomSheetData(
     val errorState: ToggleFormFieldType2ErrorState? = null,
     @SerializedName("should_force_open")
     @Expose
-    val shouldForceOpen: Boolean? = null
+    val shouldForceOpen: Boolean? = null,
+    /** The sheet this one was opened from; the back button shows it again. */
+    @SerializedName("parent_data")
+    @Expose
+    val parentData: GenericFormBottomSheetData? = null
 ) : Serializable

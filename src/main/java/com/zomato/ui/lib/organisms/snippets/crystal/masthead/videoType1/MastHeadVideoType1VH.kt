@@ -22,6 +22,14 @@ class MastHeadVideoType1VH(private val page: Page) : RecyclerView.ViewHolder(pag
 
     fun bind(data: MastHeadVideoType1Data) = page.bind(data)
 
+    companion object {
+        /** A tap on [vh]'s snippet: its page reports it, as a tap on the page does. */
+        @JvmStatic
+        fun onSnippetClicked(vh: MastHeadVideoType1VH) {
+            vh.page.performClick()
+        }
+    }
+
     /** The page's view: a player filling it. */
     class Page(context: Context, interaction: Interaction?) : FrameLayout(context), SnippetAttachView, LifecycleStateListenerView {
 
