@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -9,4 +10,18 @@ class OfferItemSelectionSheetFragment : BottomSheetDialogFragment() {
     interface Communicator
 
     var adapter: UniversalAdapter? = null
+
+    /** The most of the screen's height that the sheet may take. */
+    var maxHeightRatio = 0.8
+
+    /** The sheet's container of the item list. */
+    var containerLayout: View? = null
+
+    /** Sets the container's height to [height] pixels. */
+    fun setContainerHeight(height: Int) {
+        val container = containerLayout ?: return
+        val params = container.layoutParams ?: return
+        params.height = height
+        container.layoutParams = params
+    }
 }
