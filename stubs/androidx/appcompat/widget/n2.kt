@@ -1,14 +1,17 @@
 // Stands in for the shipped app's shortened runnable androidx.appcompat.widget.n2 (a runnable of
 // several screens, picked by [kind]): 14 scrolls the search page's list back to its top, after the
-// tap on its "back to top" tag has been handled.
+// tap on its "back to top" tag has been handled; 15 scrolls a row of filter pills back to its first
+// pill.
 package androidx.appcompat.widget
 
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 
 class n2(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             14 -> (target as SearchV14Fragment).toroContainer?.scrollToPosition(0)
+            15 -> (target as HorizontalPillView).scrollToStart()
         }
     }
 }
