@@ -3,7 +3,14 @@ package com.zomato.walletkit.money.intro
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The Zomato Money intro page; [adapter] shows its images. */
+/** The Zomato Money intro page; [adapter] shows its images, its [introPresenter] loads it. */
 class ZomatoMoneyIntroPageFragment : BaseFragment() {
     var adapter: UniversalAdapter? = null
+    var introPresenter: IntroPresenter? = null
+
+    /** What the page asks of its presenter. */
+    interface IntroPresenter {
+        /** Loads the page ([isRefresh]: again, after [refreshData] says what changed). */
+        fun loadData(isRefresh: Boolean, refreshData: com.zomato.ui.lib.data.action.GenericRefreshData?)
+    }
 }

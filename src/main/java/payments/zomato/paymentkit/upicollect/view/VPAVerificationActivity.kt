@@ -6,4 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 /** The page that verifies a UPI address (VPA) before a collect request; [statusTextView] shows how it went. */
 class VPAVerificationActivity : AppCompatActivity() {
     var statusTextView: TextView? = null
+
+    /** The notes under the status, one bulleted paragraph each. */
+    var messageView: TextView? = null
 }

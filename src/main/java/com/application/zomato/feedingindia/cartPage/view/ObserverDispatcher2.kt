@@ -108,7 +108,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 // The success event is posted and the flag is set even when no AlertData is
                 // present. Dismissing comes last, after the dialog has been handed the fragment's
                 // themed context.
-                EventBus.post(Event(PaymentSuccessEvent))
+                EventBus.post(Event<Any>(PaymentSuccessEvent))
                 _this.isPaymentSuccessful = true
                 _this.dismiss()
             }
@@ -135,7 +135,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 if (it != null) {
                     val actionItemData = it.actionData
                     if (actionItemData != null) {
-                        val event = Event(MembershipRefreshEvent, null)
+                        val event = Event<Any>(MembershipRefreshEvent, null)
                         // The refresh event goes out only when action data exists. The activity is
                         // finished either way, even for a null response.
                         EventBus.post(event)
