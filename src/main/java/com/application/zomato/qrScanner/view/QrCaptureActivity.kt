@@ -102,6 +102,12 @@ class QrCaptureActivity : AppCompatActivity() {
         isScanning = true
     }
 
+    /** The answer to a code was only a message (a toast): the typed code is cleared to try again. */
+    fun onToastActionReceived() = resetScanState()
+
+    /** The answer's action ran: codes are taken again. */
+    fun onActionHandled() = resumeScanning()
+
     companion object {
         private const val QUERY = "query"
         private const val CODE_LENGTH = "code_length"

@@ -14,4 +14,9 @@ object ZTracker {
         builder.secondaryValue = listOf(var3, var4, var5, var6).filterNot { it.isNullOrEmpty() }.joinToString(",").ifEmpty { null }
         Jumbo.sendEvent(builder.build())
     }
+
+    /** A step of the phone verification ([eventName]) with the number ([countryId], [phoneNumber]), the error shown and whether it went through. */
+    @JvmStatic
+    fun trackPhoneVerificationEvent(eventName: String, countryId: Int?, phoneNumber: String?, errorMessage: String?, isSuccess: String?, var6: String?, var7: String?) =
+        trackEvent(eventName, countryId?.toString(), phoneNumber, errorMessage, isSuccess, var6, var7)
 }

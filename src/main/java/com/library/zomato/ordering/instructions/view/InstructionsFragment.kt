@@ -8,4 +8,11 @@ class InstructionsFragment : Fragment() {
 
     /** Shows the page's rows (the instruction fields and their suggestions). */
     fun setData(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>) = adapter.setData(items)
+
+    /** The image at the top of the page. */
+    var headerImage: android.widget.ImageView? = null
+
+    /** Shows [data] in [headerImage] (hidden without data). */
+    fun setImageData(data: com.zomato.ui.atomiclib.data.image.ImageData?) =
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(headerImage, data)
 }

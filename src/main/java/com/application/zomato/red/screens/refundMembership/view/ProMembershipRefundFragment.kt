@@ -24,6 +24,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
@@ -43,6 +44,13 @@ class ProMembershipRefundFragment : Fragment() {
     }
 
     var interaction: Interaction? = null
+
+    /** Hears the page's title text as the view model sets it. */
+    interface Listener {
+        fun onTextDataChanged(textData: ZTextData)
+    }
+
+    var listener: Listener? = null
     var viewModel: RefundMembershipViewModel? = null
     private val adapter = UniversalAdapter(
         listOf(MemberRefundHeaderData::class.java, GoldRefundInfoSnippetData::class.java, MembershipRefundSectionsCurator.TextItem::class.java,

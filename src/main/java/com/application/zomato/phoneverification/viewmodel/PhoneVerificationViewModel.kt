@@ -1,0 +1,18 @@
+package com.application.zomato.phoneverification.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * The phone verification page's state: the number being verified ([countryId], [phoneNumber]),
+ * whether a request runs, the error to show, and the one-time password request's outcome
+ * ([otpRequestSuccessEvent]: the number, the request's id and the success message).
+ */
+class PhoneVerificationViewModel : ViewModel() {
+    var countryId: Int? = null
+    var phoneNumber: String? = null
+    val isLoading = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<String>()
+    val isOtpRequestSuccessful = MutableLiveData<Boolean>()
+    val otpRequestSuccessEvent = MutableLiveData<Triple<String?, Int, String?>>()
+}
