@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
+import android.widget.TextView
+import com.zomato.ui.atomiclib.atom.ZTextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -38,6 +40,15 @@ class QrCaptureActivity : AppCompatActivity() {
     var isScanning = true
     var isBottomSheetVisible = false
     var shouldHideKeyboardOnDismiss = true
+
+    /** The page's views that the server's page data fills (those the layout lacks stay null). */
+    val headerTitleView: ZTextView? get() = findViewById(R.id.qr_code_title)
+    val headerButton: ZButton? get() = findViewById(R.id.qr_header_button)
+    val collapsedTitleView: ZTextView? get() = findViewById(R.id.qr_collapsed_title)
+    val collapsedInputView: TextView? get() = findViewById(R.id.qr_collapsed_input)
+    val expandedTitleView: ZTextView? get() = findViewById(R.id.qr_expanded_title)
+    val expandedButton: ZButton? get() = submitButton
+    val inputContainer: LinearLayout? get() = findViewById(R.id.qr_code_container)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,6 +106,20 @@ class QrCaptureActivity : AppCompatActivity() {
         inputFields.forEach { it.editText.setText("") }
         isUpdatingText = false
         inputFields.firstOrNull()?.requestFocus()
+    }
+
+    /** Drops the code fields, so the page data can build them again (with its own length). */
+    fun resetScanViews() {
+        inputContainer?.removeAllViews()
+        inputFields.clear()
+        codeLength = 0
+    }
+
+    /** Empties the code fields. */
+    fun clearCodeInput() {
+        isUpdatingText = true
+        inputFields.forEach { it.editText.setText("") }
+        isUpdatingText = false
     }
 
     /** Takes codes again. */

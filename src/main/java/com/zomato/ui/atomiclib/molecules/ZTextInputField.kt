@@ -47,6 +47,23 @@ class ZTextInputField @JvmOverloads constructor(
         applyHint()
     }
 
+    /** The field's text box. */
+    fun getInputEditText(): EditText = editText
+
+    fun setEditable(editable: Boolean) {
+        editText.isEnabled = editable
+    }
+
+    fun setMaxLines(lines: Int) {
+        editText.maxLines = lines
+    }
+
+    fun setEditTextColor(color: Int) = editText.setTextColor(color)
+
+    fun setInputType(type: Int) {
+        editText.inputType = type
+    }
+
     fun setEditTextFocusListener(listener: View.OnFocusChangeListener) {
         editText.onFocusChangeListener = listener
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.app.CommonLib
 import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
-import com.application.zomato.login.LoginClickListener
+import com.application.zomato.login.ClickDispatcher as LoginClickListener
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.qrScanner.data.ZQrScanPageData
 import com.application.zomato.qrScanner.view.DelegatingRunnable
@@ -162,11 +162,9 @@ class ActionSheetObserver(
                     // result here means nothing was bound.
                     val headerButtonShown = list?.let { ListUtils2.getItemSafely(0, it) }?.let { buttonData ->
                         activity.headerButton?.let {
-                            ZButton.applyButtonData(
+                            ZButton.setupButton(
                                 it,
-                                buttonData,
-                                0,
-                                6
+                                buttonData
                             )
                         }
                         activity.headerButton?.let { button ->
@@ -270,7 +268,7 @@ class ActionSheetObserver(
                                             activity.getResources().getColor(R.color.sushi_grey_300)
                                         )
                                         val integer = R.dimen.sushi_spacing_macro
-                                        AtomicViewUtils.setMarginsByDimens(
+                                        AtomicViewUtils.setMarginsFromDimens(
                                             separator,
                                             integer,
                                             R.dimen.size14,
@@ -289,9 +287,9 @@ class ActionSheetObserver(
                                 val textWatcher = QrDigitTextWatcher(activity)
                                 val keyListener = QrKeyListener(activity)
                                 val editorActionListener = QrEditorActionListener(activity)
-                                textWatcher.position = index
-                                keyListener.position = index
-                                editorActionListener.position = index
+                                textWatcher.index = index
+                                keyListener.index = index
+                                editorActionListener.index = index
                                 field.setTextWatcher(textWatcher)
                                 field.getInputEditText().setOnKeyListener(keyListener)
                                 field.getInputEditText().setOnEditorActionListener(editorActionListener)
@@ -305,7 +303,7 @@ class ActionSheetObserver(
                     }
                     // While fewer characters are entered than codeLength, the expanded button is
                     // tinted grey.
-                    if (activity.getEnteredText().length != activity.codeLength) {
+                    if (activity.getEnteredCode().length != activity.codeLength) {
                         val zButton1 = activity.expandedButton
                         if (zButton1 != null) {
                             zButton1.setButtonColor(
