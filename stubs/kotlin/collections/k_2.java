@@ -29,4 +29,9 @@ public final class k_2 {
     public static <T> List<T> O(T element) {
         return CollectionsKt.listOfNotNull(element);
     }
+
+    /** indexOf: the position of the element in the list, or -1 when it is not there. */
+    public static <T> int G(T element, List<? extends T> list) {
+        return list.indexOf(element);
+    }
 }

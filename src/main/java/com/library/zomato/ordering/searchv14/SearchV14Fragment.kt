@@ -80,8 +80,8 @@ import java.lang.reflect.Type
 import java.util.HashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.w1
+import kotlinx.coroutines.Job as i1
+import kotlinx.coroutines.Job as w1
 import android.animation.Animator
 import android.animation.ArgbEvaluator
 import android.os.Looper
@@ -207,7 +207,7 @@ import com.zomato.android.zcommons.footer.FooterProviderType2
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
-import com.zomato.ui.atomiclib.utils.CollectionUtils
+import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.ui.atomiclib.utils.ColorDataUtils
 import com.zomato.ui.atomiclib.utils.RecyclerViewRefresher
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
@@ -232,7 +232,7 @@ import com.zomato.android.zcommons.utils.ReferralEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.ui.atomiclib.snippets.SnippetRegistry
 import com.zomato.ui.lib.data.interfaces.VideoPlaybackHandler
-import kotlinx.coroutines.k1
+import kotlinx.coroutines.cancel
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.utils.CartUpdateEvent
 import com.zomato.android.zcommons.utils.BrandUpdateEvent
@@ -555,7 +555,7 @@ open class SearchV14Fragment :
             if (verticalOffset == retryCount
                 && searchViewModel.shouldHideRailOnScrollDown(false)  == true) {
 
-                val firstVisibleItem = (recyclerView.layoutManager as? GridLayoutManager)?.i1() ?: -1
+                val firstVisibleItem = (recyclerView.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition() ?: -1
                 // With no GridLayoutManager, firstVisibleItem falls back to -1, which still counts
                 // as the first row being visible.
                 val isFirstRowVisible = firstVisibleItem < 1
@@ -619,7 +619,7 @@ open class SearchV14Fragment :
                 }
 
                 val layoutManager = v.layoutManager as? LinearLayoutManager
-                val firstVisibleItem = layoutManager?.i1()
+                val firstVisibleItem = layoutManager?.findFirstVisibleItemPosition()
                 if (firstVisibleItem == null) {
                     statusTag?.setVisibility(View.GONE)
                     return
@@ -669,7 +669,7 @@ open class SearchV14Fragment :
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            lottieView?.b()
+            lottieView?.cancelAnimation()
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -1174,7 +1174,7 @@ open class SearchV14Fragment :
                         // what updateStickyHeader receives once the tab refresh succeeds.
                         val lastPosition = searchViewModel.findLastInteractedTabPosotion(universalAdapter.items)
                         if (searchViewModel.shouldReloadDataBelowCurrentTab()) {
-                            toroContainer?.u0(lastPosition)
+                            toroContainer?.scrollToPosition(lastPosition)
                             val shimmerList = mutableListOf<UniversalRvData>()
                             // The tab-5 shimmer is added only when the item just after the last
                             // interacted tab is a TabSnippetType5Data. Four result-card shimmers
@@ -1196,7 +1196,7 @@ open class SearchV14Fragment :
                         if (searchViewModel.shouldReloadDataBelowFilter()) {
                             // indexOfFirst gives -1 when no "MIXED_PILLS" row exists. In that case
                             // h(-1) is called and the shimmers are inserted at position 0.
-                            val index = universalAdapter.items.indexOfFirst { it is ListTypeProvider && it.listType == "MIXED_PILLS" }
+                            val index = universalAdapter.items.indexOfFirst { it is ListTypeProvider && it.getListType() == "MIXED_PILLS" }
                             universalAdapter.h(index)
                             val shimmerList = List(4) { ShimmerSnippetV2ResCardType11() }
                             val location = IntArray(2)
@@ -1208,7 +1208,7 @@ open class SearchV14Fragment :
                             // Scroll back to the pills only when the sticky header is pinned under the toolbar
                             val shouldScroll = toolbarHeight != null && currentY != null && currentY <= toolbarHeight && toroContainer?.computeVerticalScrollOffset() != 0
                             if (shouldScroll) {
-                                toroContainer?.u0(index)
+                                toroContainer?.scrollToPosition(index)
                             }
                             // The shimmers go directly below the pills row, so the pills stay
                             // visible while the filtered results load.
@@ -1316,13 +1316,13 @@ open class SearchV14Fragment :
                         HomeRvDataFinder.handleBounceBack(bounceBackManager.bounceBackData)
                         // When scroll-to-top tag data exists, the tag is bound and tapping it
                         // smooth-scrolls to position 0. Otherwise scrollListener is attached
-                        // through p0. In both cases the tag starts hidden.
+                        // through addOnScrollListener. In both cases the tag starts hidden.
                         searchViewModel.scrollToTopConfigData.value?.tagData?.let { tagData ->
                             HomeRvDataFinder.bindTagData(tagData, statusTag)
                             statusTag?.setOnClickListener {
                                 toroContainer?.smoothScrollToPosition(0)
                             }
-                        } ?: toroContainer?.p0(scrollListener)
+                        } ?: toroContainer?.addOnScrollListener(scrollListener)
                         statusTag?.visibility = View.GONE
                     }
 
@@ -1338,7 +1338,7 @@ open class SearchV14Fragment :
                     RequestType.FILTERS -> {
                         bounceBackManager.resetState()
                         if (searchViewModel.shouldReloadDataBelowFilter()) {
-                            val index = universalAdapter.items.indexOfFirst { it is ListTypeProvider && it.listType == "MIXED_PILLS" }
+                            val index = universalAdapter.items.indexOfFirst { it is ListTypeProvider && it.getListType() == "MIXED_PILLS" }
                             if (index != -1) {
                                 // Only the rows from the "MIXED_PILLS" row onward are replaced, so
                                 // everything above the pills keeps its state. The replacement rows
@@ -1353,11 +1353,11 @@ open class SearchV14Fragment :
                                     // as well.
                                     items.removeAll(listClone.toSet())
 
-                                    val index1 = data.indexOfFirst { it is ListTypeProvider && it.listType == "MIXED_PILLS" }
+                                    val index1 = data.indexOfFirst { it is ListTypeProvider && it.getListType() == "MIXED_PILLS" }
                                     items.addAll(data.subList(index1, data.size))
-                                    // k(index, itemCount) is given the start position and the new
+                                    // notifyItemRangeChanged(index, itemCount) is given the start position and the new
                                     // total count as its two arguments.
-                                    universalAdapter.k(index, universalAdapter.itemCount)
+                                    universalAdapter.notifyItemRangeChanged(index, universalAdapter.itemCount)
                                 } catch (e: Exception) {
                                     ErrorLogger.logException(e)
                                     universalAdapter.replaceData(data)
@@ -1379,7 +1379,7 @@ open class SearchV14Fragment :
                             // before appending. If no such row exists, index + 1 is 0 and nothing
                             // is removed.
                             val listClone = data.toMutableList()
-                            val index = data.indexOfFirst { it is ListTypeProvider && it.listType == "MIXED_PILLS" }
+                            val index = data.indexOfFirst { it is ListTypeProvider && it.getListType() == "MIXED_PILLS" }
                             try {
                                 // A failure while trimming the head falls back to appending the
                                 // whole response.
@@ -1403,11 +1403,11 @@ open class SearchV14Fragment :
                         searchViewModel.shouldReloadDataBelowCurrentTab().takeIf { it }?.let {
                             toroContainer?.post {
                                 universalAdapter.replaceData(data)
-                                toroContainer?.layoutManager?.z0(searchViewModel.preFetchedResultCurrentState)
+                                toroContainer?.layoutManager?.onRestoreInstanceState(searchViewModel.preFetchedResultCurrentState)
                             }
                         } ?: run {
                             universalAdapter.replaceData(data)
-                            toroContainer?.layoutManager?.z0(searchViewModel.preFetchedResultCurrentState)
+                            toroContainer?.layoutManager?.onRestoreInstanceState(searchViewModel.preFetchedResultCurrentState)
                         }
 
                         // Resetting to -1 lets the item entry animations play again from the first
@@ -1499,7 +1499,7 @@ open class SearchV14Fragment :
                             if (index != -1) {
                                 try {
                                     listClone.removeAll(listClone.subList(index, listClone.size).toSet())
-                                    universalAdapter.k(index, universalAdapter.itemCount)
+                                    universalAdapter.notifyItemRangeChanged(index, universalAdapter.itemCount)
                                 } catch (e: Exception) {
                                     ErrorLogger.logException(e)
                                 }
@@ -2088,8 +2088,8 @@ open class SearchV14Fragment :
         delayHandler.removeCallbacksAndMessages(null)
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
-        k1.b(coroutineContext)
-        failureLottieView?.i()
+        coroutineContext.cancel()
+        failureLottieView?.removeAllAnimatorListeners()
         failureLottieView?.setFailureListener(null)
         SnippetRegistry.clear()
         BasePreferencesManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
@@ -2100,8 +2100,8 @@ open class SearchV14Fragment :
     override fun onDestroyView() {
         // Listeners attached to the shared app bar and event bus are removed with the view, so a
         // recreated view does not register duplicate observers.
-        appBarLayout?.e(stationListener)
-        appBarLayout?.e(appBarData)
+        appBarLayout?.removeOnOffsetChangedListener(stationListener)
+        appBarLayout?.removeOnOffsetChangedListener(appBarData)
         EventBus.unregister(ReferralEvent, referralListener)
         EventBus.unregister(ActionSheetEvent, actionSheet)
         EventBus.unregister(BottomSheetEvent, bottomSheetListener)
@@ -2113,8 +2113,8 @@ open class SearchV14Fragment :
 
     final override fun onPause() {
         // The animation is stopped only when the view reports it is running.
-        if (lottieView?.e() == true) {
-            lottieView?.b()
+        if (lottieView?.isAnimating == true) {
+            lottieView?.cancelAnimation()
         }
         trackVideoCompletion()
         super.onPause()
@@ -2467,7 +2467,7 @@ open class SearchV14Fragment :
         // scrolling the container to it.
         val dataPosition =
                 kotlin.collections.k_2.G(data, universalAdapter.dataList)
-        toroContainer?.z0(dataPosition)
+        toroContainer?.smoothScrollToPosition(dataPosition)
     }
 
     override fun updateSnippet(updateSnippetActionData: UpdateSnippetActionData) {
@@ -2552,7 +2552,7 @@ open class SearchV14Fragment :
             // the user.
             failureLottieView?.g()
         } else {
-            failureLottieView?.f()
+            failureLottieView?.pauseAnimation()
         }
     }
 
@@ -2593,7 +2593,7 @@ open class SearchV14Fragment :
      */
     fun findMixedPillsIndex(): Int {
         universalAdapter.dataList.forEachIndexed { index, data ->
-            if (data is ListTypeProvider && data.listType == "MIXED_PILLS") return index
+            if (data is ListTypeProvider && data.getListType() == "MIXED_PILLS") return index
         }
         return -1
     }
@@ -2706,7 +2706,7 @@ open class SearchV14Fragment :
         val noContentViewLevel = NoContentViewData()
         // Offline wins over any message: type 0 is used whenever the network check fails, even
         // when a message was passed.
-        if (NetworkUtils.s()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             if (TextUtils.isEmpty(message)) {
                 // An empty or null message while online gives type 1 with no custom image or
                 // message.
@@ -2781,7 +2781,7 @@ open class SearchV14Fragment :
 
     override fun isFeatureEnabled(): Boolean = false
 
-    override fun getLeftIconFont(): String = ResourceUtils.m(R.string.icon_font_back)
+    override fun getLeftIconFont(): String = ResourceUtils.getString(R.string.icon_font_back)
 
     inner class LoadMoreProvider : SimpleUniversalLoadMoreProvider() {
         override fun onLoadMoreRetry(o: Any?) {

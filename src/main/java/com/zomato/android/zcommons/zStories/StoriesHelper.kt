@@ -1,6 +1,8 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 
 /** Keeps which stories the user has seen: the ids of the stories shown, and each screen's story states. */
 object StoriesHelper {
@@ -21,5 +23,20 @@ object StoriesHelper {
         tracker ?: return
         tracker.statuses[storyId] = status
         if (notify) tracker.onChanged?.invoke(storyId, status)
+    }
+
+    /**
+     * Sets the image state of the story row [storyId] of [adapter] to [status] and redraws it;
+     * with [updateAll] every story row gets it.
+     */
+    @JvmStatic
+    fun updateStoryLoadingState(adapter: UniversalAdapter, status: ProgressiveImageView.Status, storyId: String?, updateAll: Boolean) {
+        adapter.items.forEachIndexed { index, item ->
+            val story = item as? V2ImageTextSnippetDataType17 ?: return@forEachIndexed
+            if (updateAll || story.id == storyId) {
+                (story.progressiveImageData ?: return@forEachIndexed).loadingState = status
+                adapter.notifyItemChanged(index)
+            }
+        }
     }
 }

@@ -189,6 +189,36 @@ class SearchViewModel(
     /** The filters of the last answer, handed to the auto-suggestion screen. */
     fun createStrippedFilter(): FilterObject? = response.value?.filterInfo
 
+    /** True when a filter change reloads only the rows below the filter rail (the last answer's filters say so). */
+    fun shouldReloadDataBelowFilter(): Boolean = response.value?.filterInfo?.reloadDataBelowFilterRail == true
+
+    /** True when a tab change of the page's rail reloads only the rows below it. */
+    fun shouldReloadDataBelowCurrentTab(): Boolean = baseTabSnippet?.tabConfig?.reloadDataBelowTabRail == true
+
+    /** True when a tab change of [tab] reloads only the rows below it. */
+    fun shouldReloadDataBelowTabs(tab: BaseTabSnippet): Boolean = tab.tabConfig?.reloadDataBelowTabRail == true
+
+    /** The position in [items] of the tab rail the user last used; -1 when it is not there. */
+    fun findLastInteractedTabPosotion(items: List<UniversalRvData>): Int {
+        val tabId = baseTabSnippet?.tabId ?: return -1
+        return items.indexOfFirst { (it as? BaseTabSnippet)?.tabId == tabId }
+    }
+
+    /** True when a tab's first load asks the server: no results came preloaded with the page. */
+    fun shouldAllowInitTabCall(): Boolean = preloadedResponse == null
+
+    /** True when the filters a filter reload uses stay the page's own (the page's tab rail says not to pass them on). */
+    fun getDontPropagateFilters(): Boolean = shouldReloadDataBelowCurrentTab()
+
+    /** Whether the rail hides as the list scrolls down: only while the page has a tab rail that sticks, unless [force]. */
+    fun shouldHideRailOnScrollDown(force: Boolean): Boolean =
+        force || baseTabSnippet?.tabConfig?.shouldStickToTopOnScroll == true
+
+    /** The search bar was tapped while it showed [query]: it becomes the search's keyword. */
+    fun onSearchViewClicked(query: String?) {
+        searchKeyword = query
+    }
+
     /** True when the page has a tab rail. */
     fun hasTabSnippetActive(): Boolean = baseTabSnippet != null
 

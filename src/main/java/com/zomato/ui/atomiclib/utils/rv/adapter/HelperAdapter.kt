@@ -10,4 +10,7 @@ object HelperAdapter {
     /** Adds [item] at the end of [adapter]'s list. */
     @JvmStatic
     fun appendItem(adapter: UniversalAdapter, item: UniversalRvData) = adapter.addData(listOf(item))
+    /** Appends [items] to [adapter]'s list (the same as [addItems]). */
+    @JvmStatic
+    fun appendData(adapter: UniversalAdapter, items: List<UniversalRvData>) = adapter.addData(items)
 }

@@ -110,6 +110,40 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         }
     }
 
+    private var recyclerViewPool: RecyclerView.RecycledViewPool? = null
+
+    /** The list's items (the same as [items]). */
+    val dataList: List<UniversalRvData>
+        get() = itemList
+
+    /** How many items the list holds. */
+    fun dataSize(): Int = itemList.size
+
+    /** The same as [dataSize]. */
+    fun getDataCount(): Int = itemList.size
+
+    /** Redraws the item at [position]. */
+    fun refreshItem(position: Int) = notifyItemChanged(position)
+
+    /** Removes [count] items from [start] on (the same as [removeItems]). */
+    fun removeRange(start: Int, count: Int) = removeItems(start, count)
+
+    /** Removes the item at [index] (the same as [removeItem]). */
+    fun removeItemAt(index: Int) = removeItem(index)
+
+    /** Shows [data] in place of the list (the same as [setData]). */
+    fun replaceData(data: List<UniversalRvData>?) = setData(data)
+
+    /** The view pool the lists showing this adapter share; it is given to each list the adapter joins. */
+    fun setRecyclerViewPool(pool: RecyclerView.RecycledViewPool?) {
+        recyclerViewPool = pool
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerViewPool?.let { recyclerView.setRecycledViewPool(it) }
+    }
+
     /** The same as [setListener]. */
     fun setAdapterListener(listener: AdapterListener?) = setListener(listener)
 
