@@ -2058,8 +2058,8 @@ open class SearchV14Fragment :
             // The query argument is null when the result list is absent, so auto-suggestion opens
             // without prefilled text.
             openAutoSuggestion(
-                searchBarData?.getActionItemData(),
-                searchBarData?.getTrackingDataList(),
+                searchBarData?.actionItemData,
+                searchBarData?.trackingDataList,
                 if (stringArrayListExtra != null) CollectionUtils.getSafely(0, stringArrayListExtra) else null,
                 searchViewModel.enableAutoCompleteFlag
             )
@@ -2277,11 +2277,11 @@ open class SearchV14Fragment :
         // the same owner.
         searchViewModel.goldToggleProvider.observe(
             this,
-            Observer { goldToggleData(it) }
+            Observer { setGoldToggle(it) }
         )
         searchViewModel.billBoardProvider.observe(
             this,
-            Observer { billBoardData(it) }
+            Observer { updateBillboard(this, it) }
         )
         searchViewModel.shouldHideSearchIcon.observe(
             this,
@@ -2301,7 +2301,7 @@ open class SearchV14Fragment :
         )
         searchViewModel.dataProvider.observe(
             this,
-            Observer { initialData(it) }
+            Observer { handleResourceState(it) }
         )
         searchViewModel.cachedSearchResponseLiveData.observe(
             this,
@@ -2315,7 +2315,7 @@ open class SearchV14Fragment :
         // and do not touch stale views.
         searchViewModel.updateItemEvent.observe(
             viewLifecycleOwner,
-            Observer { updateItemEvent(it) }
+            Observer { onItemUpdateEvent(this, it) }
         )
         searchViewModel.pageBgColorLD.observe(
             viewLifecycleOwner,
@@ -2347,7 +2347,7 @@ open class SearchV14Fragment :
         )
         searchViewModel.searchBarData.observe(
             viewLifecycleOwner,
-            Observer { searchBarData(it) }
+            Observer { setSearchBarData(it) }
         )
         searchViewModel.stickySnippetDataBelowSearchBar.observe(
             viewLifecycleOwner,
@@ -2369,7 +2369,7 @@ open class SearchV14Fragment :
         )
         searchViewModel.showAeroBarEvent.observe(
             viewLifecycleOwner,
-            Observer { showAeroBar(it) }
+            Observer { toggleAeroBar(it) }
         )
         searchViewModel.stickyHeaderSnippetData.observe(
             this,
@@ -2600,7 +2600,7 @@ open class SearchV14Fragment :
 
     fun trackVideoCompletion() {
         val provider = searchViewModel.billBoardProvider.value
-        (provider?.billBoardInfo?.media?.mediaData as? NetworkVideoData)?.run {
+        (provider?.billboardInfo?.media?.mediaData as? NetworkVideoData)?.run {
             val elapsedDuration = videoView?.videoVM?.seekbarProgress?.currentPosition ?: 0L
             val totalDuration = videoView?.videoVM?.seekbarProgress?.duration ?: 0L
             // The collapsed flag makes this a one-time event: once it is set, later calls never

@@ -1,6 +1,11 @@
 package com.zomato.ui.atomiclib.molecules
 
+import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.data.IconData
+import android.widget.TextView
 import android.view.View
+import android.view.Gravity
+import android.graphics.drawable.Drawable
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -70,7 +75,85 @@ class VSearchBar @JvmOverloads constructor(
         editText.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) callback?.onSearchBarFocused() }
     }
 
-    fun setText(text: String) = editText.setText(text)
+    fun setText(text: String?) = editText.setText(text)
+
+    private val leftIcon = TextView(context).apply { visibility = GONE }
+    private val rightIcon = TextView(context).apply { visibility = GONE }
+    private val micIcon = TextView(context).apply { visibility = GONE }
+    private var textWatcher: TextWatcher? = null
+
+    init {
+        addView(leftIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL))
+        addView(rightIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+        addView(micIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+    }
+
+    /** Shows [iconData] at the start of the bar. */
+    fun setupLeftIcon(iconData: IconData) {
+        setIconData(leftIcon, iconData)
+        leftIcon.visibility = VISIBLE
+    }
+
+    /** The background behind the start icon. */
+    fun setLeftIconBackground(background: Drawable?) {
+        leftIcon.background = background
+    }
+
+    /** Shows [iconData] at the end of the bar; none hides it. */
+    fun setupRightIcon(iconData: IconData?) {
+        setIconData(rightIcon, iconData)
+        rightIcon.visibility = if (iconData == null) GONE else VISIBLE
+    }
+
+    /** Shows [iconData] at the end of the bar in place of the mic (the right container); none keeps it hidden. */
+    fun setRightContainerData(iconData: IconData?) {
+        micIcon.visibility = GONE
+        setupRightIcon(iconData)
+    }
+
+    /** A tap on the end icon runs [onClick]. */
+    fun setRightFilterClickListener(onClick: () -> Unit) {
+        rightIcon.setOnClickListener { onClick() }
+    }
+
+    /** The colour of the bar's icons. */
+    fun setIconColor(color: Int) {
+        leftIcon.setTextColor(color)
+        rightIcon.setTextColor(color)
+        micIcon.setTextColor(color)
+    }
+
+    fun setHint(hint: String?) {
+        editText.hint = hint
+    }
+
+    /** Shows the voice search button or hides it. */
+    fun setEnableMic(enable: Boolean) {
+        micIcon.visibility = if (enable) VISIBLE else GONE
+    }
+
+    /** A tap on the voice search button runs [onClick]. */
+    fun setMic(onClick: () -> Unit) {
+        micIcon.setOnClickListener { onClick() }
+    }
+
+    /**
+     * With [onClick] the field cannot be typed in and a tap on the bar runs it (the bar opens the
+     * search screen); without it the field is editable again.
+     */
+    fun setDisabledWithClickListener(onClick: (() -> Unit)?) {
+        editText.isFocusable = onClick == null
+        editText.isFocusableInTouchMode = onClick == null
+        editText.setOnClickListener(onClick?.let { { _: View -> it() } })
+        setOnClickListener(onClick?.let { { _: View -> it() } })
+    }
+
+    /** [watcher] hears each change of the text; a later call replaces it, none removes it. */
+    fun setOnTextChangeListener(watcher: TextWatcher?) {
+        textWatcher?.let { editText.removeTextChangedListener(it) }
+        textWatcher = watcher
+        watcher?.let { editText.addTextChangedListener(it) }
+    }
 
     /** Puts the focus in the search field ([focus]) or takes it away. */
     fun setEditTextFocus(focus: Boolean) {

@@ -2,6 +2,8 @@ package com.library.zomato.ordering.searchv14.data
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
+import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
@@ -25,6 +27,18 @@ class SearchAPIResponse(
     /** True when more results follow this page. */
     @SerializedName("has_more")
     val hasMore: Boolean? = null
+
+    /** The billboard on top of the page; none hides it. */
+    @SerializedName("billboard")
+    val billboard: SearchBillboardData? = null
+
+    /** The page's gold toggle; none keeps the toggle as it is. */
+    @SerializedName("gold_toggle")
+    val goldToggle: ToggleData? = null
+
+    /** The page's search bar; none keeps the bar as it is. */
+    @SerializedName("search_bar")
+    val searchBar: SearchBarData? = null
 
     @SerializedName("previous_search_params")
     val previousSearchParams: String? = null

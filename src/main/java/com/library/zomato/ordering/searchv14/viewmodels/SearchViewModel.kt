@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.searchv14.viewmodels
 
+import com.zomato.ui.atomiclib.data.SearchBarData
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
+import com.library.zomato.ordering.searchv14.data.SearchBillboardData
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -128,8 +131,26 @@ class SearchViewModel(
     /** How a failed reload says so; null when the answer gave none. */
     var refreshErrorConfig: RefreshErrorConfig? = null
 
-    /** Each answer of the search API, or its failure. */
-    val dataProvider = MutableLiveData<Resource<SearchAPIResponse>>()
+    /** The rows of each answer of the search API (loading, the rows, or the failure). */
+    val dataProvider = MutableLiveData<Resource<List<UniversalRvData>>>()
+
+    /** The page's billboard; null hides it. */
+    val billBoardProvider = MutableLiveData<State?>()
+
+    /** The gold toggle of the page. */
+    val goldToggleProvider = MutableLiveData<ToggleData?>()
+
+    /** The page's search bar. */
+    val searchBarData = MutableLiveData<SearchBarData?>()
+
+    /** A row that changed (its update payload), to redraw in place. */
+    val updateItemEvent = MutableLiveData<Any?>()
+
+    /** Whether the aero bar shows. */
+    val showAeroBarEvent = MutableLiveData<Boolean>()
+
+    /** What the page's billboard shows. */
+    class State(val billboardInfo: SearchBillboardData?)
 
     /** The last page answered. */
     val response = MutableLiveData<SearchAPIResponse?>()
@@ -254,11 +275,11 @@ class SearchViewModel(
         previousSearchParams = answer.previousSearchParams
         previousSearchParamsV2 = answer.previousSearchParamsV2
         response.value = answer
-        dataProvider.value = Resource.success(answer)
+        billBoardProvider.value = State(answer.billboard)
+        answer.goldToggle?.let { goldToggleProvider.value = it }
+        answer.searchBar?.let { searchBarData.value = it }
+        dataProvider.value = Resource.success(curator.curate(answer))
     }
-
-    /** The rows of [answer] as the list shows them. */
-    fun curate(answer: SearchAPIResponse?): List<UniversalRvData> = curator.curate(answer)
 
     /** True when the list ends with the footer once nothing more follows. */
     fun shouldShowFooter(): Boolean = !hasMore && response.value != null
