@@ -1,5 +1,12 @@
 package com.library.zomato.ordering.home
 
+import com.zomato.ui.lib.data.action.UpdateSnippetActionData
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.library.zomato.ordering.uikit.UiKitUtils
+import com.application.zomato.R
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
 import android.view.View
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -21,5 +28,35 @@ object HomeRvDataFinder {
     /** Shows or hides the scroll-to-top tag. */
     fun setTagVisibility(tagView: View?, visible: Boolean) {
         tagView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Puts [items] into [adapter]'s list at [index]. */
+    fun addItemsAt(adapter: UniversalAdapter, index: Int, items: List<UniversalRvData>) = adapter.addItems(index, items)
+
+    /** Shows [tagData] on the scroll-to-top tag [tagView]. */
+    fun bindTagData(tagData: TagData, tagView: ZTag?) =
+        tagView?.setTagData(tagData, R.color.sushi_white, R.color.sushi_black, R.color.sushi_white, 2)
+
+    /** The row of [items] at [rank] (the first row from which the scroll-to-top tag may show); -1 when the list is shorter, null without a rank. */
+    fun findItemIndex(rank: Int?, items: List<UniversalRvData>): Int? = rank?.let { if (it in items.indices) it else -1 }
+
+    /** The position of the row whose id is [id]; -1 when there is none. */
+    fun findItemIndexById(id: String?, items: List<UniversalRvData>): Int = findPosition(id, items) ?: -1
+
+    /** Shows or hides the scroll-to-top button (the same as [setTagVisibility]). */
+    fun setTopButtonVisible(tagView: View?, visible: Boolean) = setTagVisibility(tagView, visible)
+
+    /** Tracks [eventName] for [data] through the UI kit's tracking provider. */
+    fun trackEvent(eventName: String, params: HashMap<String, String>, data: Any?) =
+        UiKitUtils.trackingProvider.trackEvent(data ?: params, eventName)
+
+    /**
+     * Puts the snippet of [updateSnippetActionData] in place of the row of [adapter] with the same
+     * id; nothing changes when the list has no such row.
+     */
+    fun handleUpdateSnippet(fragment: Fragment, container: RecyclerView?, adapter: UniversalAdapter, updateSnippetActionData: UpdateSnippetActionData) {
+        val row = updateSnippetActionData.data?.snippetData as? UniversalRvData ?: return
+        val index = findPosition((row as? IdentifiableData)?.id, adapter.items) ?: return
+        if (index in adapter.items.indices && fragment.isAdded) adapter.updateItem(index, row)
     }
 }
