@@ -722,7 +722,7 @@ open class SearchV14Fragment :
     // A missing search text clears the field to an empty string rather than keeping the old text.
     setSearchText(data.searchText?.text ?: "")
     data.trackingDataList?.let {
-      TrackingUtils.trackEvent(BaseTrackingData.fromTrackingData(it), "impression", null, null, null)
+      TrackingUtils.trackEvent(BaseTrackingData.fromTrackingDataList(it), "impression", null, null, null)
     }
     TrackingUtils.trackEvent(data.trailingIconData, "impression", null, null, null)
     searchBar?.setupRightIcon(data.trailingIconData)
@@ -1034,7 +1034,7 @@ open class SearchV14Fragment :
         // type is "search_bar".
         val pageType = when {
             !trackingData.isNullOrEmpty() -> {
-                UiKitUtils.trackEvent(BaseTrackingData.fromTrackingData(trackingData), "tap", null, null, null)
+                UiKitUtils.trackEvent(BaseTrackingData.fromTrackingDataList(trackingData), "tap", null, null, null)
                 null
             }
             else -> "search_bar"

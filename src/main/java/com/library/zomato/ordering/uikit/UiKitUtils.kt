@@ -27,6 +27,12 @@ object UiKitUtils {
         AtomicInit.providerHolder?.trackingProvider?.trackEvent(imageData, eventName)
     }
 
+    /** Tracks an event ([eventName], e.g. "tap") on any tracked [data], as [trackImageEvent] does on an image. */
+    @JvmStatic
+    fun trackEvent(data: Any?, eventName: String, var1: String?, var2: String?, var3: String?) {
+        AtomicInit.providerHolder?.trackingProvider?.trackEvent(data, eventName)
+    }
+
     /** Tracks an event ([eventName], e.g. "tap") on an icon, as [trackImageEvent] does on an image. */
     @JvmStatic
     fun trackEvent(iconData: IconData?, eventName: String, var1: String?, var2: String?, var3: String?) {

@@ -9,6 +9,9 @@ object AeroBarHelper {
     @JvmStatic
     var aeroBarViewHolder: RecyclerView.ViewHolder? = null
 
+    /** Gives the id of the page in front, which the aero bar's actions are for; null while no page gives one. */
+    var pageIdProvider: PageIdProvider? = null
+
     @JvmStatic
     fun isMultiCartAeroBarEnabled(): Boolean = AerobarController.isMultiCartAeroBarEnabled()
 }

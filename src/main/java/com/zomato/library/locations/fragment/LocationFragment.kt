@@ -13,11 +13,14 @@ import com.zomato.android.locationkit.utils.LocationKitHelper
 import com.zomato.android.locationkit.utils.LocationListenerRegistry
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.fragment.LazyStubFragment
+import com.zomato.library.locations.views.LocationSnippet
+import com.application.zomato.R
 import com.zomato.commons.ZLatLng
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.utils.iconGlyph
 
 /**
  * A page that shows the user's location on top (a search or listing page): once its view is made
@@ -25,6 +28,9 @@ import com.zomato.ui.atomiclib.init.AtomicInit
  * fetches the device location, which reaches every location listener of the app.
  */
 abstract class LocationFragment : LazyStubFragment() {
+
+    /** The page's location bar (the view of id location_snippet in its layout); null when it has none. */
+    var locationSnippet: LocationSnippet? = null
 
     /** Looks up the page's views. */
     abstract fun initViews()
@@ -42,6 +48,11 @@ abstract class LocationFragment : LazyStubFragment() {
     abstract fun getLeftIconFont(): String
 
     override fun onViewInflated(inflatedView: View, savedInstanceState: Bundle?) {
+        locationSnippet = inflatedView.findViewById(R.id.location_snippet)
+        locationSnippet?.getLeftActionIconFontView()?.apply {
+            text = iconGlyph(getLeftIconFont()) ?: getLeftIconFont()
+            setOnClickListener { getLeftActionClickListener().invoke() }
+        }
         initViews()
         if (shouldShowLocation()) requestLocation(savedInstanceState == null)
     }

@@ -2,6 +2,8 @@ package com.library.zomato.ordering.searchv14.data
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -39,6 +41,21 @@ class SearchAPIResponse(
     /** The page's search bar; none keeps the bar as it is. */
     @SerializedName("search_bar")
     val searchBar: SearchBarData? = null
+
+    /** The page's top bar (its right icons); none keeps the bar as it is. */
+    @SerializedName("header_data")
+    val headerData: AutoSuggestionStateProviderData? = null
+
+    /** The gradient behind the page; none gives a plain background. */
+    @SerializedName("page_bg_gradient")
+    val pageBgGradient: GradientColorData? = null
+
+    /** The banner snippet above the results, and its header. */
+    @SerializedName("banner_snippet")
+    val bannerSnippet: SnippetResponseData? = null
+
+    @SerializedName("banner_header_snippet")
+    val bannerHeaderSnippet: SnippetResponseData? = null
 
     @SerializedName("previous_search_params")
     val previousSearchParams: String? = null

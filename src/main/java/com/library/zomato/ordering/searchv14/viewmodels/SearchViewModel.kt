@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.searchv14.viewmodels
 
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import com.library.zomato.ordering.searchv14.data.SearchBillboardData
@@ -152,6 +155,26 @@ class SearchViewModel(
     /** What the page's billboard shows. */
     class State(val billboardInfo: SearchBillboardData?)
 
+    /** The gradient behind the page; null when the page has a plain background. */
+    val pageBgGradientLD = MutableLiveData<GradientColorData?>()
+
+    /** The page's top bar (its right icons). */
+    val headerDataLD = MutableLiveData<AutoSuggestionStateProviderData?>()
+
+    /** The banner snippet above the results; null when there is none. */
+    val bannerSnippetData = MutableLiveData<SnippetResponseData?>()
+
+    /** The header snippet of the banner; null when there is none. */
+    val bannerHeaderSnippetData = MutableLiveData<SnippetResponseData?>()
+
+    /** Whether the last answer had a banner snippet; null before the first answer. */
+    var isBannerSnippetDataPresent: Boolean? = null
+        private set
+
+    /** Whether the last answer had a banner header snippet; null before the first answer. */
+    var isBannerHeaderSnippetDataPresent: Boolean? = null
+        private set
+
     /** The last page answered. */
     val response = MutableLiveData<SearchAPIResponse?>()
 
@@ -278,6 +301,12 @@ class SearchViewModel(
         billBoardProvider.value = State(answer.billboard)
         answer.goldToggle?.let { goldToggleProvider.value = it }
         answer.searchBar?.let { searchBarData.value = it }
+        answer.headerData?.let { headerDataLD.value = it }
+        pageBgGradientLD.value = answer.pageBgGradient
+        isBannerSnippetDataPresent = answer.bannerSnippet != null
+        isBannerHeaderSnippetDataPresent = answer.bannerHeaderSnippet != null
+        bannerSnippetData.value = answer.bannerSnippet
+        bannerHeaderSnippetData.value = answer.bannerHeaderSnippet
         dataProvider.value = Resource.success(curator.curate(answer))
     }
 

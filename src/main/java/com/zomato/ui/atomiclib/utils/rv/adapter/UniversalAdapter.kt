@@ -122,9 +122,6 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     /** The same as [dataSize]. */
     fun getDataCount(): Int = itemList.size
 
-    /** Redraws the item at [position]. */
-    fun refreshItem(position: Int) = notifyItemChanged(position)
-
     /** Removes [count] items from [start] on (the same as [removeItems]). */
     fun removeRange(start: Int, count: Int) = removeItems(start, count)
 

@@ -1,0 +1,83 @@
+package com.zomato.library.locations.views
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.iconGlyph
+
+/**
+ * The location bar on top of a page: a left action (back), the location (its text over a dashed
+ * underline), a first action icon on its end, and space under it.
+ */
+class LocationSnippet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+
+    private val leftAction = TextView(context).apply { id = R.id.left_action }
+    private val innerContainer = LinearLayout(context).apply { id = R.id.location_inner_container; orientation = VERTICAL }
+    private val title = TextView(context)
+    private val underline = View(context).apply { id = R.id.location_dashed_underline }
+    private val action1 = TextView(context).apply { gravity = Gravity.CENTER }
+    private val bottomSpace = View(context)
+
+    init {
+        orientation = VERTICAL
+        val row = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
+        row.addView(leftAction)
+        innerContainer.addView(title)
+        innerContainer.addView(underline, LayoutParams(LayoutParams.MATCH_PARENT, 1))
+        row.addView(innerContainer, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        row.addView(action1)
+        addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(bottomSpace, LayoutParams(LayoutParams.MATCH_PARENT, 0))
+    }
+
+    /** The space under the bar: the height of the dimension [dimenRes]. */
+    fun setBottomSpaceHeight(dimenRes: Int) {
+        bottomSpace.layoutParams = bottomSpace.layoutParams.apply { height = resources.getDimensionPixelSize(dimenRes) }
+    }
+
+    /** A tap on the location runs [onClick]. */
+    fun setLocationClickListener(onClick: () -> Unit) {
+        innerContainer.setOnClickListener { onClick() }
+    }
+
+    /** A tap on the first action runs [onClick]. */
+    fun setFirstActionClickListener(onClick: () -> Unit) {
+        action1.setOnClickListener { onClick() }
+    }
+
+    fun setBackGroundColor(color: Int) = setBackgroundColor(color)
+
+    fun setFirstActionVisibility(visible: Boolean) {
+        action1.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setFirstActionColor(color: Int) = action1.setTextColor(color)
+
+    /** The first action shows the icon of font [code]. */
+    fun setIconCode(code: String) {
+        action1.text = iconGlyph(code) ?: code
+    }
+
+    /** The first action's round background of [bgColor], edged by [borderColor]. */
+    fun setIconBackground(bgColor: ColorData?, borderColor: ColorData?) {
+        action1.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            AtomicViewUtils.getColorFromData(context, bgColor)?.let { setColor(it) }
+            AtomicViewUtils.getColorFromData(context, borderColor)?.let { setStroke(1, it) }
+        }
+    }
+
+    fun getLeftActionIconFontView(): TextView = leftAction
+
+    fun getAction1(): TextView = action1
+}
