@@ -2372,7 +2372,7 @@ val scopeContext: CoroutineContext
       homeNitroOverlay = view.findViewById(R.id.homeNitroOverlay)
       errorOverlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.child_overlay)
       adapter = createAdapter()
-      EventBus.register(CollectionsScrollEvent, collectionsScrollListener)
+      EventBus.subscribe(CollectionsScrollEvent, collectionsScrollListener)
       // Observed with the fragment as owner, not viewLifecycleOwner, so the observer outlives a
       // destroyed view and is dropped only when the fragment is destroyed.
       callbacks?.getHomeEventsLD()?.observe(this) { }
@@ -2562,16 +2562,16 @@ val scopeContext: CoroutineContext
 
       // These event listeners are registered on every inflation, and nothing shown here
       // unregisters them.
-      EventBus.register(CartPageCallbackEvent, cartPageCallback)
-      EventBus.register(CollectionsEvent, collectionsListener)
-      EventBus.register(ActionSheetEvent, actionSheetListener)
-      EventBus.register(CartPageUpdateEvent, cartPageUpdateListener)
-      EventBus.register(BrandReferralActionEvent, brandReferralActionListener)
-      EventBus.register(CartPageActionEvent, cartPageActionListener)
-      EventBus.register(BrandReferralEvent, brandReferralListener)
-      EventBus.register(CameraPreviewEvent, cameraPreviewListener)
-      EventBus.register(BrandReferralRefreshEvent, brandReferralRefreshListener)
-      EventBus.register(CartPageScrollEvent, cartPageScrollListener)
+      EventBus.subscribe(CartPageCallbackEvent, cartPageCallback)
+      EventBus.subscribe(CollectionsEvent, collectionsListener)
+      EventBus.subscribe(ActionSheetEvent, actionSheetListener)
+      EventBus.subscribe(CartPageUpdateEvent, cartPageUpdateListener)
+      EventBus.subscribe(BrandReferralActionEvent, brandReferralActionListener)
+      EventBus.subscribe(CartPageActionEvent, cartPageActionListener)
+      EventBus.subscribe(BrandReferralEvent, brandReferralListener)
+      EventBus.subscribe(CameraPreviewEvent, cameraPreviewListener)
+      EventBus.subscribe(BrandReferralRefreshEvent, brandReferralRefreshListener)
+      EventBus.subscribe(CartPageScrollEvent, cartPageScrollListener)
       lifecycle.addObserver(ZInfoRailType1LifecycleObserver)
   }
 
