@@ -30,4 +30,11 @@ open class StickyHeadContainer @JvmOverloads constructor(
     fun setDataCallback(callback: DataCallback?) {
         dataCallback = callback
     }
+
+    /** Drops the header shown (hidden until the list shows a section's header again). */
+    fun resetStickyView() {
+        removeAllViews()
+        visibility = GONE
+        dataCallback?.onVisibilityChanged(false)
+    }
 }
