@@ -139,7 +139,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListItemsProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BottomRadiusProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusDataProvider
-import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.lib.data.SnippetDecorationData
 import com.zomato.ui.lib.data.interfaces.SnippetInteractionListener
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecoration
