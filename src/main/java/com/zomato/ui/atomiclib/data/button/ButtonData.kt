@@ -10,7 +10,7 @@ import java.io.Serializable
  * A server button: its text, size ("small", "medium" …), type ("solid", "outline" …), colours,
  * suffix icon, the action it runs and the underline under its text.
  */
-class ButtonData(
+open class ButtonData(
     @SerializedName("text")
     var text: String? = null,
     @SerializedName("size")
