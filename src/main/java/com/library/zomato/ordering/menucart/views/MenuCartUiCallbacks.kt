@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import android.animation.Animator
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
@@ -8,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 
 /**
- * The menu-cart screen's views, as its menu page reaches them, and what the page tells it of them
- * (the screen also hears its own animations).
+ * The menu-cart screen's views, as its menu page reaches them, and what the page tells it of them.
  */
-interface MenuCartUiCallbacks : Animator.AnimatorListener {
+interface MenuCartUiCallbacks {
     fun onMenuLoaded()
     fun onMenuScrolled()
     fun onMenuRendered()
@@ -29,6 +27,4 @@ interface MenuCartUiCallbacks : Animator.AnimatorListener {
     fun getKeyboardStateLiveData(): MutableLiveData<Boolean>
     fun getKeyboardVisibilityLiveData(): MutableLiveData<Boolean>
     fun getKeyboardShownLiveData(): MutableLiveData<Boolean>
-    fun onKeyboardHidden()
-    fun onKeyboardShown()
 }
