@@ -11,4 +11,18 @@ object CommonLib {
     @JvmStatic
     fun isDebugMode(): Boolean =
         (ZomatoApp.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    /**
+     * Opens the sign-in page from [activity] (none without one); [source] says what asked for it
+     * ("ReviewLike" …), [extras] go with it; [isFromSplash] when the app's start asks.
+     */
+    @JvmStatic
+    fun openLoginPage(isFromSplash: Boolean, activity: android.app.Activity?, source: String, extras: android.os.Bundle?) {
+        activity ?: return
+        val intent = android.content.Intent(activity, com.application.zomato.login.ZomatoActivity::class.java)
+            .putExtra("source", source)
+            .putExtra("is_from_splash", isFromSplash)
+        extras?.let { intent.putExtras(it) }
+        activity.startActivity(intent)
+    }
 }

@@ -7,6 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 
 object q0 {
+    /** [j] is the shipped app's activity-of-a-context helper: the activity that [context] is or wraps, or null. */
+    @JvmStatic
+    fun j(context: android.content.Context?): android.app.Activity? =
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.getActivity(context)
+
     @JvmStatic
     fun i(rootView: View, id: Int): View? {
         if (rootView !is ViewGroup) return null

@@ -4,6 +4,10 @@ import android.graphics.Color
 
 /** Small helpers of the app's views. */
 object CommonLib {
+    /** Whether a user is signed in. */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = com.library.zomato.ordering.utils.ZUtil.isUserLoggedIn()
+
     /** The colour that the hex string [color] names ("#rrggbb" or "#aarrggbb"); black when it names none. */
     @JvmStatic
     fun parseColor(color: String?): Int = runCatching { Color.parseColor(color) }.getOrDefault(Color.BLACK)

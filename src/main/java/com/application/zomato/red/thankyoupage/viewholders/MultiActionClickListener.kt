@@ -331,7 +331,7 @@ class MultiActionClickListener(
                 val target = target as ExperiencePageFragment
                 val payload = payload as TopContainer
                 ExperiencePageFragment.handleActionItemClick(
-                    payload.infoContainer.clickAction,
+                    payload.infoContainer?.clickAction,
                     target.activity
                 )
             }
