@@ -49,6 +49,9 @@ class QrCaptureActivity : AppCompatActivity() {
     val expandedTitleView: ZTextView? get() = findViewById(R.id.qr_expanded_title)
     val expandedButton: ZButton? get() = submitButton
     val inputContainer: LinearLayout? get() = findViewById(R.id.qr_code_container)
+    /** The loading/error overlay over the page, and the dimmed background behind it. */
+    val nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? get() = findViewById(R.id.qr_nitro_overlay)
+    val bgView: android.view.View? get() = findViewById(R.id.qr_bg_view)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,6 +10,6 @@ object LayoutAnimationHelper {
     @JvmStatic
     fun getLayoutAnimation(fromBottom: Boolean): LayoutAnimationController {
         val anim = if (fromBottom) R.anim.item_animation_slide_from_bottom else R.anim.item_animation_fall_down
-        return LayoutAnimationController(AnimationUtils.loadAnimation(ResourceUtils.appContext, anim), 0.1f)
+        return LayoutAnimationController(AnimationUtils.loadAnimation(ResourceUtils.context, anim), 0.1f)
     }
 }

@@ -121,7 +121,7 @@ class DispatchingObserver(
             1 -> {
                 if (value != null) {
                     Toast.makeText(
-                        ResourceUtils.appContext,
+                        ResourceUtils.context,
                         GenericFormActivityV2.TOAST_MESSAGE,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -270,7 +270,7 @@ class DispatchingObserver(
             13 -> {
                 val edvFragment: EDVFragment = target as EDVFragment
                 val builder: DialogSnippet.Builder =
-                    DialogSnippet.Builder(edvFragment.activity)
+                    DialogSnippet.Builder(edvFragment.requireActivity())
                 builder.title = edvFragment.getString(R.string.edv_cart_discard_title)
                 builder.message = edvFragment.getString(R.string.edv_cart_discard_msg)
                 builder.setNegativeButtonText(R.string.no)

@@ -8,6 +8,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class TitleVH(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
     var data: TitleRvData? = null
 
+    /** The row's layout, its "see all" text, and the fade its changes animate with. */
+    val root: android.view.ViewGroup = itemView as android.view.ViewGroup
+    val seeAllTV: android.widget.TextView = itemView.findViewById(com.application.zomato.R.id.title_see_all)
+        ?: android.widget.TextView(itemView.context)
+    val transition: androidx.transition.Transition = androidx.transition.AutoTransition()
+
     class TitleRvData(val clickAction: ActionItemData? = null)
 
     interface Listener {
