@@ -141,11 +141,14 @@ class ZomatoLocation : Serializable {
     @Expose
     var locationPrompt: LocationPrompt? = null
 
-    /** The city of a location: whether its distances are in miles. */
+    /** The city of a location: whether its distances are in miles, and its country. */
     class City(
         @SerializedName("use_miles")
         @Expose
-        private val usesMiles: Boolean? = null
+        private val usesMiles: Boolean? = null,
+        @SerializedName("country_id")
+        @Expose
+        val countryId: Int? = null
     ) : Serializable {
         fun useMiles(): Boolean = usesMiles == true
     }

@@ -295,7 +295,7 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
         cartConstraintLayout.outlineProvider = CartOutlineProvider()
         cartConstraintLayout.clipToOutline = true
 
-        cartFloatingViewContainer = view.findViewById<FrameLayout>(R.id.cart_floating_view_container)
+        cartFloatingViewContainer = view.requireViewById<FrameLayout>(R.id.cart_floating_view_container)
         // The window may be null before the dialog exists, in which case the background is left as
         // it is.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColor(R.color.cart_bottom_sheet_background)))

@@ -871,7 +871,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cartFloatingViewContainer = view.findViewById<FrameLayout>(R.id.cart_floating_view_container)
+        cartFloatingViewContainer = view.requireViewById<FrameLayout>(R.id.cart_floating_view_container)
         // The root column is pinned to the top, so content grows downward under the header.
         cartRoot.findViewById<LinearLayout>(R.id.cart_root_ll)?.gravity = Gravity.TOP
         ViewCompat.setOnApplyWindowInsetsListener(view, CartWindowInsetsListener(this))

@@ -34,7 +34,7 @@ class TextData(
     var maxLines: Int? = null
 
     /** A text with its [color] and [font]. */
-    constructor(text: String?, color: ColorData?, font: TextSizeData?) : this(text) {
+    constructor(text: String?, color: ColorData?, font: TextSizeData? = null) : this(text) {
         this.color = color
         this.font = font
     }
