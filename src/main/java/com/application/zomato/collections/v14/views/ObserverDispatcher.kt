@@ -453,7 +453,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         val innerTarget = target as MenuTabFragment
         // A non-Boolean event payload sets the bookmark status to null.
         val isBookmarked = (value as Event<*>).content as? Boolean
-        val data = innerTarget.adapter?.data ?: return
+        val data = innerTarget.adapter?.items ?: return
         val actionItemsBar = data.firstOrNull { it is ActionItemsBarData } as ActionItemsBarData?
         actionItemsBar?.actionItemsData?.forEachIndexed { index, item ->
             if (item.clickAction?.actionType == "ACTION_ADD_BOOKMARK") {
@@ -470,7 +470,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         if (data?.id != null) {
             // Items are matched by id ignoring case, and only items that are both scrollable and
             // identifiable count; a missing adapter or list gives NO_POSITION and no scroll.
-            val found = innerTarget.adapter()?.data?.indexOfFirst { itemData ->
+            val found = innerTarget.getAdapter()?.items?.indexOfFirst { itemData ->
                 itemData is ScrollableRvData && itemData is IdentifiableData &&
                     itemData.id.equals(data.id, ignoreCase = true)
             } ?: RecyclerView.NO_POSITION
