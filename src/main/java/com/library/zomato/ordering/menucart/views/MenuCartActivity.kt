@@ -92,7 +92,7 @@ import com.zomato.android.zcommons.loginless.UserLoggedInAction
 import com.zomato.android.zcommons.utils.ActionSheetHandler
 import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.common.SingleLiveEvent
-import com.zomato.commons.events.AppEvent
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventManager
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.HandlerUtils
@@ -738,7 +738,7 @@ open class MenuCartActivity :
      */
     fun showCartFragment(mode: CartMode, expanded: Boolean) {
         if (mode == CartMode.FOREGROUND) {
-            EventManager.post(AppEvent(CartForegroundEvent))
+            EventManager.publish(Event(CartForegroundEvent))
         }
         val existingFragment = supportFragmentManager.findFragmentByTag(getCartFragmentTag())
         if (existingFragment == null) {
@@ -898,7 +898,7 @@ open class MenuCartActivity :
             val builder = JumboEventTable.builder()
             builder.eventName = "jumbo_infinite_loading_appeared"
             Jumbo.sendEvent(builder.build())
-            EventManager.post(AppEvent(PendingActivityResultEvent, true))
+            EventManager.publish(Event(PendingActivityResultEvent, true))
             GlobalStateHandler.hasPendingResult = true
             GlobalStateHandler.pendingResult = ActivityResultData(requestCode, resultCode, data)
             return
