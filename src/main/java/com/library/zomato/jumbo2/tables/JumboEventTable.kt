@@ -9,11 +9,11 @@ object JumboEventTable {
         @JvmField var secondValue: String? = null
         @JvmField var thirdValue: String? = null
 
-        fun build(): TablesTracker = TablesTracker.JumboEventBuilder().also {
+        fun build(): TablesTracker = TablesTracker.Builder().also {
             it.eventName = eventName
-            it.var1 = firstValue
-            it.userGoldFlag = secondValue
-            it.pageSource = thirdValue
+            it.eventValue = firstValue
+            it.primaryValue = secondValue
+            it.secondaryValue = thirdValue
         }.build()
     }
 
