@@ -61,7 +61,7 @@ class ClickActionRouter(
       }
       2 -> {
         val headerView = target as UserProfileHeaderView
-        headerView.viewModel?.headerClickListener?.onClick(v)
+        headerView.currentData?.headerClickListener?.onClick(v)
       }
       3 -> {
         val snippet = target as CartTipSnippet

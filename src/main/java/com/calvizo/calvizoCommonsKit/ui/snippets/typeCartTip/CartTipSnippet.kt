@@ -14,8 +14,16 @@ class CartTipSnippet @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     var listener: Listener? = null
     private val amountView = TextView(context).also { addView(it) }
+    private var tipData: CartTipSnippetData? = null
+
+    /** The snippet's reset action: a tap tells the [listener] to reset the shown tip. */
+    val actionView = TextView(context).also { view ->
+        addView(view)
+        view.setOnClickListener { tipData?.let { listener?.onResetClick(it) } }
+    }
 
     fun updateTipData(data: CartTipSnippetData) {
+        tipData = data
         amountView.text = if (data.total.isNaN()) "" else data.total.toString()
     }
 

@@ -15,6 +15,11 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 class DineBottomSheet() : BottomSheetDialogFragment() {
     interface DineBottomSheetListener {
         fun onButtonClick(data: ZDineBottomSheetData)
+
+        /** The sheet's button was tapped while it showed [data] (nothing to tell without data). */
+        fun onButtonClicked(data: ZDineBottomSheetData?) {
+            data?.let { onButtonClick(it) }
+        }
         /** The sheet closed; a listener with nothing to undo keeps this. */
         fun onDismiss() {}
     }
