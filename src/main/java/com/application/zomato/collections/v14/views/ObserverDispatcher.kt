@@ -368,16 +368,16 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         if (pageModel.updateLoadMoreRequestStatus) {
             when (pageModel.loadMoreRequestState) {
                 UniversalAdapter.LoadMoreRequestState.STARTED -> {
-                    innerTarget.adapter().updateLoadMoreState(pageModel.loadMoreRequestState)
+                    innerTarget.adapter().setLoadMoreState(pageModel.loadMoreRequestState)
                 }
                 // On FINISHED the state is updated before the new page of items is appended to the
                 // end of the list.
                 UniversalAdapter.LoadMoreRequestState.FINISHED -> {
-                    innerTarget.adapter().updateLoadMoreState(pageModel.loadMoreRequestState)
+                    innerTarget.adapter().setLoadMoreState(pageModel.loadMoreRequestState)
                     HelperAdapter.appendItems(innerTarget.adapter(), pageModel.rvItems)
                 }
-                UniversalAdapter.LoadMoreRequestState.FAILED -> {
-                    innerTarget.adapter().updateLoadMoreState(pageModel.loadMoreRequestState)
+                UniversalAdapter.LoadMoreRequestState.ERROR -> {
+                    innerTarget.adapter().setLoadMoreState(pageModel.loadMoreRequestState)
                 }
                 else -> {}
             }

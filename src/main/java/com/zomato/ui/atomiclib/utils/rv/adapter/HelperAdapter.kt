@@ -2,15 +2,11 @@ package com.zomato.ui.atomiclib.utils.rv.adapter
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Adapter helpers shared by the list pages. */
+/** List helpers on a [UniversalAdapter]. */
 object HelperAdapter {
-    /** Adds [items] at the end of [adapter]'s list. */
-    fun addItems(adapter: UniversalAdapter, items: List<UniversalRvData>) = adapter.addData(items)
-
-    /** Adds [item] at the end of [adapter]'s list. */
+    /** Adds [items] (a list's next page) at the end of [adapter]'s rows. */
     @JvmStatic
-    fun appendItem(adapter: UniversalAdapter, item: UniversalRvData) = adapter.addData(listOf(item))
-    /** Appends [items] to [adapter]'s list (the same as [addItems]). */
-    @JvmStatic
-    fun appendData(adapter: UniversalAdapter, items: List<UniversalRvData>) = adapter.addData(items)
+    fun appendItems(adapter: UniversalAdapter, items: List<UniversalRvData>?) {
+        if (!items.isNullOrEmpty()) adapter.addData(items)
+    }
 }
