@@ -27,6 +27,8 @@ open class CrystalTopFragmentV2 : Fragment() {
 
     /** The map, and the container over it where the radar of an offer pulses ([radarView]). */
     var mapView: com.zomato.crystal.v3.views.CrystalMapView? = null
+    /** The strip above the map (shown while the page asks for it). */
+    var topView: android.view.View? = null
     var radarContainer: android.widget.FrameLayout? = null
     var radarView: com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView? = null
 

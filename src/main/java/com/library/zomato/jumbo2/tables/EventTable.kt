@@ -15,6 +15,9 @@ class EventTable private constructor(
         var fourthValue: String? = null
 
         fun build(): EventTable = EventTable(eventName, listOf(firstValue, secondValue, thirdValue, fourthValue))
+
+        /** Builds the event and tracks it. */
+        fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
     }
 
     override fun toString(): String = "$eventName ${values.joinToString(" ")}"

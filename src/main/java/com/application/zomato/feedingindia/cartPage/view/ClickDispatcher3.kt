@@ -91,7 +91,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                 val resId = activity.initModel?.getResId() ?: 0
                 val event = EventTable.Builder()
                 event.eventName = "O2MenuHeaderTapped"
-                event.value = resId.toString()
+                event.firstValue = resId.toString()
                 event.send()
             }
             3 -> {
