@@ -202,16 +202,16 @@ object AtomicViewUtils {
         view.background = getRippleDrawable(rippleColor, shape, null, null)
     }
 
-    /**
-     * Gives [view] a background of [fillColor] with corners of [radius] pixels, edged by a
-     * [strokeWidth]-pixel line of [strokeColor], dashed when [dashWidth] and [dashGap] (pixels) are given.
-     */
-    @JvmStatic
     /** Gives [view] a [strokeWidth] border of [strokeColor] around [fillColor], with [radius] corners. */
     @JvmStatic
     fun applyStroke(view: View, strokeColor: Int, strokeWidth: Int, fillColor: Int, radius: Int) =
         setStrokeBackgroundWithRadius(view, fillColor, radius, strokeColor, strokeWidth, null, null)
 
+    /**
+     * Gives [view] a background of [fillColor] with corners of [radius] pixels, edged by a
+     * [strokeWidth]-pixel line of [strokeColor], dashed when [dashWidth] and [dashGap] (pixels) are given.
+     */
+    @JvmStatic
     fun setStrokeBackgroundWithRadius(view: View, fillColor: Int, radius: Int, strokeColor: Int, strokeWidth: Int, dashWidth: Float?, dashGap: Float?) {
         view.background = GradientDrawable().apply {
             cornerRadius = radius.toFloat()
