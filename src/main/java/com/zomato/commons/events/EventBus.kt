@@ -60,14 +60,6 @@ object EventBus {
     @JvmStatic
     fun unsubscribe(key: Any, observer: Observer<Any?>) = unregister(key, ObserverListener(observer))
 
-    /** The same as [subscribe] for an observer. */
-    @JvmStatic
-    fun register(key: Any, observer: Observer<Any?>) = subscribe(key, observer)
-
-    /** The same as [unsubscribe] for an observer. */
-    @JvmStatic
-    fun unregister(key: Any, observer: Observer<Any?>) = unsubscribe(key, observer)
-
     /** Sends [event] to the listeners of its key; from another thread it is sent on the main one. */
     @JvmStatic
     fun post(event: Event<*>) {

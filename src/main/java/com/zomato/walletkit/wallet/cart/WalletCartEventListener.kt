@@ -3,22 +3,15 @@ package com.zomato.walletkit.wallet.cart
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.zomato.commons.events.Event
-import com.zomato.commons.events.EventListener
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
 
 /**
- * The wallet screens' listener, on the event bus and on their view models; [type] picks the screen
+ * The wallet screens' observer, of their view models and of the event bus; [type] picks the screen
  * ([target]): 0 the cart, which shows a posted message as a toast; 1 the dashboard, which loads
- * again on its refresh event.
+ * again on its refresh event (the bus hands over the [Event]).
  */
-class WalletCartEventListener(private val target: Any, private val type: Int) : EventListener, Observer<Any?> {
-    override fun onEventReceived(event: Event<*>) {
-        when (type) {
-            1 -> (target as ZWalletDashboardFragment).viewModel?.onRefreshEvent(event.content as? GenericRefreshData)
-        }
-    }
-
+class WalletCartEventListener(private val target: Any, private val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
@@ -26,6 +19,7 @@ class WalletCartEventListener(private val target: Any, private val type: Int) : 
                 val context = (target as ZWalletCartFragment).context ?: return
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
+            1 -> (target as ZWalletDashboardFragment).viewModel?.onRefreshEvent((value as? Event<*>)?.content as? GenericRefreshData)
         }
     }
 }

@@ -122,7 +122,7 @@ class ZWalletCartFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and unregistered in onDestroy, so the listener outlives each view
         // and receives cart events even while no view exists.
-        EventBus.register(WalletEvents.cartEvent, eventListener)
+        EventBus.subscribe(WalletEvents.cartEvent, eventListener)
     }
 
     override fun onCreateView(
@@ -140,7 +140,7 @@ class ZWalletCartFragment : BaseFragment() {
     override fun onDestroy() {
         hideKeyboard()
         super.onDestroy()
-        EventBus.unregister(WalletEvents.cartEvent, eventListener)
+        EventBus.unsubscribe(WalletEvents.cartEvent, eventListener)
     }
 
     var handler: Handler? = null
