@@ -1,5 +1,6 @@
 package com.zomato.dining.search.filters
 
+import com.zomato.dining.search.tracking.DiningFilterTracker
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,6 +25,18 @@ class DiningFilterFragment : Fragment() {
     var typeface: Typeface? = null
     var selectedStartIndex = 0
     var selectedEndIndex = 0
+
+    /** Told when the filters are applied. */
+    interface FilterListener {
+        fun onApplyFilters()
+    }
+
+    /** The host's listener: the parent fragment or else the activity, when it listens. */
+    val filterListener: FilterListener?
+        get() = (parentFragment ?: activity) as? FilterListener
+
+    /** Tracks [action] of the sheet. */
+    fun trackFilterAction(action: DiningFilterTracker.FilterAction) = DiningFilterTracker.trackFilterAction(action)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
