@@ -1,0 +1,8 @@
+package com.zomato.ui.android.sticky
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** A list decoration that pins a section's header over the list; the page can turn the pinning off for a while. */
+abstract class StickyHeaderDecoration : RecyclerView.ItemDecoration() {
+    abstract fun setStickyEnabled(enabled: Boolean)
+}
