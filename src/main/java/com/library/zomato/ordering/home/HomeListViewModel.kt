@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.home
 
 import androidx.lifecycle.LiveData
+import com.library.zomato.ordering.home.data.ScrollToTopConfigData
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.android.zcommons.search.data.LocationHeaderPillData
 import com.zomato.android.zcommons.tabbed.data.SearchBarTopData
 import com.zomato.commons.common.EventWrapper
@@ -110,6 +112,14 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     val searchBarRightContainerResource: LiveData<Resource<SearchBarData>> = MutableLiveData()
     val shakeConfigLD: LiveData<Boolean> = MutableLiveData()
 
+    private val scrollToTopConfig = MutableLiveData<ScrollToTopConfigData?>()
+    /** The page's scroll-to-top tag, as the last answer gave it. */
+    val scrollToTopConfigData: LiveData<ScrollToTopConfigData?> = scrollToTopConfig
+
+    /** The footer the list ends with, when the server gives one. */
+    var footerData: UniversalFooterViewRenderer.FooterData? = null
+        private set
+
     private val pageObserver = Observer<Resource<SearchAPIResponse>> { onPageResource(it) }
 
     init {
@@ -168,6 +178,7 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
                 val response = resource.data
                 currentFilterInfo = response?.filterInfo ?: currentFilterInfo
                 searchID = response?.previousSearchParams ?: searchID
+                if (response?.scrollToTopConfig != null) scrollToTopConfig.value = response.scrollToTopConfig
                 val rows = curator.curate(response)
                 baseTabSnippet = rows.firstOrNull { it is BaseTabSnippet } as? BaseTabSnippet ?: baseTabSnippet
                 hasMore = rows.isNotEmpty()

@@ -57,6 +57,10 @@ class SearchAPIResponse(
     @SerializedName("banner_header_snippet")
     val bannerHeaderSnippet: SnippetResponseData? = null
 
+    /** The scroll-to-top tag of the page, if it has one. */
+    @SerializedName("scroll_to_top_config")
+    val scrollToTopConfig: com.library.zomato.ordering.home.data.ScrollToTopConfigData? = null
+
     @SerializedName("previous_search_params")
     val previousSearchParams: String? = null
 
