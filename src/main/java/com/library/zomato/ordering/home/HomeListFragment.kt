@@ -530,7 +530,7 @@ open class HomeListFragment :
     private lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
 
     private var errorOverlay: NitroOverlay<NitroOverlayData>? = null
-    private var recyclerView: Container? = null
+    var recyclerView: Container? = null
     private var tabSnippetView: BaseTabSnippetView? = null
     private var pillView: HorizontalPillView? = null
     private var stickyHeader: StickyHeadContainer? = null
@@ -544,7 +544,7 @@ open class HomeListFragment :
     private var secondTabSnippetType5: ZTabSnippetType5? = null
     private var emptyStateView: View? = null
     private var headerImageSnippet: ZV2ImageTextSnippetType59? = null
-    private var tagView: ZTag? = null
+    var tagView: ZTag? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var progressView: View? = null
     private var hasLoaded = false
@@ -3161,6 +3161,12 @@ val scopeContext: CoroutineContext
         @JvmStatic
         fun setupFragment(fragment: HomeListFragment) {
             fragment.fetchInitialData(RequestType.INITIAL)
+        }
+
+        /** Shows [list], rows loaded ahead for [fragment]'s page, once its list is laid out. */
+        @JvmStatic
+        fun setupPreFetchedResult(fragment: HomeListFragment, list: List<*>?) {
+            fragment.showPreFetchedResult(list?.filterIsInstance<UniversalRvData>())
         }
 
         /** Loads [fragment]'s page again from its start. */

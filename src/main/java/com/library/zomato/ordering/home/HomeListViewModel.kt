@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.home
 
 import androidx.lifecycle.LiveData
+import java.util.LinkedList
 import com.library.zomato.ordering.home.data.ScrollToTopConfigData
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.android.zcommons.search.data.LocationHeaderPillData
@@ -120,6 +121,12 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     var footerData: UniversalFooterViewRenderer.FooterData? = null
         private set
 
+    /** The story snippets of the page, in the order the story line shows them. */
+    val zStories = ArrayList<UniversalRvData>()
+
+    /** The id of the story the user opened last. */
+    var clickedZStoryId: String? = null
+
     private val pageObserver = Observer<Resource<SearchAPIResponse>> { onPageResource(it) }
 
     init {
@@ -185,7 +192,12 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
                 if (requestType == RequestType.LOAD_MORE) finishLoadMore.value = true
                 requestType = shownAs(requestType)
                 snippetList.value = rows
-                stories.value = rows.filterIsInstance<V2ImageTextSnippetDataType17>()
+                val storyRows = rows.filterIsInstance<V2ImageTextSnippetDataType17>()
+                if (storyRows.isNotEmpty()) {
+                    zStories.clear()
+                    zStories.addAll(storyRows)
+                }
+                stories.value = storyRows
                 tabData.value = baseTabSnippet
                 appliedFiltersCount.value = currentFilterInfo?.filterSections.orEmpty()
                     .sumOf { section -> section.filterItemList.orEmpty().count { it.isApplied } }
@@ -214,6 +226,22 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
         RequestType.TAB_REFRESH -> RequestType.TAB_REFRESH
         RequestType.INITIAL, RequestType.NORMAL, RequestType.PULL_TO_REFRESH, RequestType.PRE_FETCH -> RequestType.NORMAL_REFRESH
         else -> type
+    }
+
+    /**
+     * Fills [storyLine] with the story snippets of [stories]: the ones not watched first, then the
+     * watched ones ([watchedStories]: their ids joined by '#'), each group in its order.
+     */
+    fun swapAndUpdateZStoryLine(
+        storyLine: LinkedList<V2ImageTextSnippetDataType17>,
+        watchedStories: String,
+        stories: List<UniversalRvData>,
+    ) {
+        val watched = watchedStories.split("#").filter { it.isNotEmpty() }.toSet()
+        val all = stories.filterIsInstance<V2ImageTextSnippetDataType17>()
+        storyLine.clear()
+        storyLine.addAll(all.filter { it.id !in watched })
+        storyLine.addAll(all.filter { it.id in watched })
     }
 
     /** Shows the page's error with [text]. */
