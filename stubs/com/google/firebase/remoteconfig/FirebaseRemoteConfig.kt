@@ -13,6 +13,8 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue(values[key])
 
+    fun getBoolean(key: String): Boolean = getValue(key).asBoolean()
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 

@@ -214,7 +214,6 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoUtils
 import com.zomato.ui.lib.utils.ViewCachingUtils
 import android.text.TextUtils
 import android.widget.Toast
-import com.google.firebase.remoteconfig.f_2
 import com.zomato.android.zcommons.filters.data.FilterActionData
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.nocontentview.NoContentViewStyles
@@ -1388,6 +1387,13 @@ val scopeContext: CoroutineContext
                 )
             }
         }
+    }
+
+    /** After the list was updated ([isUpdate]), scrolls once to the position a scroll was pending for. */
+    private fun restorePendingActionForUpdate(isUpdate: Boolean) {
+        if (!isUpdate || pendingScrollPosition == -1) return
+        recyclerView?.scrollToPosition(pendingScrollPosition)
+        pendingScrollPosition = -1
     }
 
     /** Ends the pull-to-refresh spinner. */
@@ -2834,12 +2840,12 @@ val scopeContext: CoroutineContext
             ),
             loadMoreListener = loadMoreListener,
             horizontalListNotifier = HorizontalListLoadMoreRenderer(),
-            pageConfig = f_2.f().i(pageId).e(),
+            pageConfig = FirebaseRemoteConfig.getInstance().getValue(pageId).asString(),
             isViewCachingEnabled = pageName ==
                 PageTypeEnum.PAGE_ORDER.pageType
                 &&
-                f_2.f()
-                    .d("is_view_caching_enabled_for_home_list_fragment"),
+                FirebaseRemoteConfig.getInstance()
+                    .getBoolean("is_view_caching_enabled_for_home_list_fragment"),
             interaction = this
         )
     }
