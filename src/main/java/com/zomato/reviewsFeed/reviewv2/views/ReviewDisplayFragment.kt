@@ -18,4 +18,6 @@ class ReviewDisplayFragment : BaseFragment() {
     /** The page's two views that its view model shows or hides together (the review and its secondary part). */
     var primaryView: View? = null
     var secondaryView: View? = null
+
+    companion object
 }

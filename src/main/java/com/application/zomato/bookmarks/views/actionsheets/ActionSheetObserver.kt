@@ -120,7 +120,7 @@ class ActionSheetObserver(
                 val blurView = target as BlurView
                 // Only true shows the blur (VISIBLE, 0). False and null both hide it (GONE, 8).
                 val isVisible = value as Boolean?
-                if (isVisible != null && isVisible.booleanValue()) blurView.setVisibility(
+                if (isVisible != null && isVisible) blurView.setVisibility(
                     0
                 ) else blurView.setVisibility(
                     8
@@ -796,14 +796,14 @@ class ActionSheetObserver(
 
                 val fragment = target as ReviewDisplayFragment
                 val event = value as Boolean?
-                if (event != null && event.booleanValue()) {
+                if (event != null && event) {
                     val baseApiViewModel = (fragment.getChildFragmentManager()
                             .findFragmentByTag(
                                 "ReviewListFragment"
                             ) as? ReviewListFragment)
                         ?.getViewModel()
                     if (baseApiViewModel != null) {
-                        baseApiViewModel.requestType = RequestType.NORMAL
+                        baseApiViewModel.recyclerViewState = RequestType.NORMAL
                     }
                 }
                 return
