@@ -288,7 +288,7 @@ open class SearchV14Fragment :
     var toolbar: Toolbar? = null
     protected var contentView: View? = null
 
-    private var backIcon: AppCompatImageView? = null
+    var backIcon: AppCompatImageView? = null
     var clearButton: View? = null
     private var voiceContainer: LinearLayout? = null
     private var goldToggle: GoldToggleController? = null
@@ -306,7 +306,7 @@ open class SearchV14Fragment :
     private var headerFrame: FrameLayout? = null
 
     private var appBarData: TabConfigData? = null
-    private var statusTag: ZTag? = null
+    var statusTag: ZTag? = null
     private var tabContainer: LinearLayout? = null
     private var pillView: HorizontalPillView? = null
     private var tabSnippet: TabSnippetType3? = null
@@ -328,14 +328,14 @@ open class SearchV14Fragment :
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     private var storySnippets: List<StorySnippet>? = null
 
-    private var imageTextSnippet: ZV2ImageTextSnippetType53? = null
+    var imageTextSnippet: ZV2ImageTextSnippetType53? = null
     private var expandCollapseLayout: ZExpandCollapseLayout? = null
     private var lottieView: ZLottieAnimationView? = null
     private var headerLottieView: ZLottieAnimationView? = null
     private var contentFrame: FrameLayout? = null
     private var aeroBarFrame: FrameLayout? = null
     private var emptyStateView: View? = null
-    private var headerSnippet: GenericHeaderSnippet? = null
+    var headerSnippet: GenericHeaderSnippet? = null
     private var placeholderSpace: Space? = null
     private var resultsRecyclerView: ZTouchInterceptRecyclerView? = null
     private var headerRecyclerView: ZTouchInterceptRecyclerView? = null
@@ -680,7 +680,7 @@ open class SearchV14Fragment :
         override fun onAnimationRepeat(animation: Animator) {}
     }
     val referralListener = ObserverDispatcher2(this,14)
-    private var scrollOffset: Int = 0
+    var scrollOffset: Int = 0
     private var hintText: ZTextView? = null
     private var emptyViewStub: ViewStub? = null
     private var errorViewStub: ViewStub? = null
