@@ -25,4 +25,9 @@ object CommonLib {
         extras?.let { intent.putExtras(it) }
         activity.startActivity(intent)
     }
+
+    /** The colour [color] names ("#RRGGBB" or a colour name), or [default] when it names none. */
+    @JvmStatic
+    fun getColorOrDefault(default: Int, color: String?): Int =
+        color?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() } ?: default
 }

@@ -43,6 +43,22 @@ import com.zomato.ui.atomiclib.data.button.UnderlineData
 object AtomicViewUtils {
 
     /**
+     * Sets the padding of [view] on the sides given in pixels; a side given as null keeps its
+     * padding ([mask] names the sides given, as a bit each from left: 1, 2, 4, 8).
+     */
+    @JvmStatic
+    fun updatePadding(view: View?, left: Int?, top: Int?, right: Int?, bottom: Int?, mask: Int) {
+        view ?: return
+        view.setPadding(
+            left ?: view.paddingLeft,
+            top ?: view.paddingTop,
+            right ?: view.paddingRight,
+            bottom ?: view.paddingBottom
+        )
+    }
+
+
+    /**
      * [color] with its alpha scaled by [alphaFactor] and its red, green and blue scaled by
      * [colorFactor] (below 1 darkens, e.g. a pressed icon), each kept within 0..255.
      */

@@ -1,0 +1,125 @@
+package com.application.zomato.user.profile.viewModel;
+
+import com.zomato.ui.atomiclib.data.text.TextData;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * What a user profile's header shows: cover and profile image, name, handle and description, the
+ * review and follower counts, follow or the own-profile actions (add photo, edit profile), the
+ * check-in tag ("count | text"), the expertises and an action text; [callback] hears the taps.
+ */
+public class UserProfileHeaderViewModel implements Serializable {
+
+    /** Hears the header's taps. */
+    public interface Callback {
+        void onHeaderClicked();
+
+        void onAddPhotoClicked();
+
+        void onEditProfileClicked();
+
+        void onFollowersClicked();
+    }
+
+    /** The profile image and the text laid over it (when there is text, the image is hidden). */
+    public static class ProfileImage implements Serializable {
+        public final String url;
+        public final TextData overlayTextData;
+
+        public ProfileImage(String url, TextData overlayTextData) {
+            this.url = url;
+            this.overlayTextData = overlayTextData;
+        }
+    }
+
+    /** A header button: its text and the icon font code at its start. */
+    public static class ButtonData implements Serializable {
+        private final String buttonText;
+        private final String endIcon;
+
+        public ButtonData(String buttonText, String endIcon) {
+            this.buttonText = buttonText;
+            this.endIcon = endIcon;
+        }
+
+        public String getButtonText() {
+            return buttonText;
+        }
+
+        public String getEndIcon() {
+            return endIcon;
+        }
+    }
+
+    public String coverImageUrl;
+    public boolean selfProfile;
+    public boolean imageClickDisabled;
+    public ProfileImage profileImage;
+    public String name;
+    public String handle;
+    public String description;
+    public int reviewsCount;
+    public int followersCount;
+    public boolean showFollowButton;
+    public boolean following;
+    public String secondaryText;
+    public List<String> expertises;
+    public String expertiseViewMoreText;
+    public ButtonData addPhotoButtonData = new ButtonData(null, null);
+    public ButtonData editProfileButtonData = new ButtonData(null, null);
+    public String actionText;
+    public String tagColor;
+    public String tagText;
+    public int tagCount;
+    public List<String> businessActions;
+    public List<String> expertisePills;
+    public Callback callback;
+
+    public String getCoverImageUrl() { return coverImageUrl; }
+
+    public boolean isSelfProfile() { return selfProfile; }
+
+    public boolean isImageClickDisabled() { return imageClickDisabled; }
+
+    public ProfileImage getProfileImage() { return profileImage; }
+
+    public String getName() { return name; }
+
+    public String getHandle() { return handle; }
+
+    public String getDescription() { return description; }
+
+    public int getReviewsCount() { return reviewsCount; }
+
+    public int getFollowersCount() { return followersCount; }
+
+    public boolean getShowFollowButton() { return showFollowButton; }
+
+    public boolean isFollowing() { return following; }
+
+    public String getSecondaryText() { return secondaryText; }
+
+    public List<String> getExpertises() { return expertises; }
+
+    public String getExpertiseViewMoreText() { return expertiseViewMoreText; }
+
+    public ButtonData getAddPhotoButtonData() { return addPhotoButtonData; }
+
+    public ButtonData getEditProfileButtonData() { return editProfileButtonData; }
+
+    public String getActionText() { return actionText; }
+
+    public String getTagColor() { return tagColor; }
+
+    public String getTagText() { return tagText; }
+
+    public int getTagCount() { return tagCount; }
+
+    public List<String> getBusinessActions() { return businessActions; }
+
+    public List<String> getExpertisePills() { return expertisePills; }
+
+    public Callback getCallback() { return callback; }
+}
