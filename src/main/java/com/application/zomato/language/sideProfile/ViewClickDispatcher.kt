@@ -102,7 +102,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 Unit
             }
             4 -> (target as UserProfileHeaderView).run {
-                userProfileHeaderViewModel?.let { viewModel ->
+                currentData?.let { viewModel ->
                     val listener = viewModel.followUserEditInterface
                     if (listener != null && !TextUtils.isEmpty(viewModel.profileId)) {
                         listener.onProfileHeaderClicked(viewModel.profileId)

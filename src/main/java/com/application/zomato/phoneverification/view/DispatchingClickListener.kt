@@ -67,11 +67,11 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
             }
             1 -> (target as FoodiesFollowActivity).finish()
             2 -> {
-                val viewModel = (target as UserProfileHeaderView).viewModel
+                val viewModel = (target as UserProfileHeaderView).currentData
                 // Header clicks act only on the user's own profile and only while no other action
                 // is in progress.
-                if (viewModel != null && viewModel.isOwnProfile() && !viewModel.isActionInProgress) {
-                    viewModel.interaction?.onHeaderClicked()
+                if (viewModel != null && viewModel.isSelfProfile() && !viewModel.isActionInProgress) {
+                    viewModel.callback?.onHeaderClicked()
                 }
             }
             3 -> {

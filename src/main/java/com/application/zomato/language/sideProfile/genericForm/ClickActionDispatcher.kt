@@ -124,8 +124,8 @@ class ClickActionDispatcher (
             }
             3 -> {
                 val userProfileHeaderView = target as UserProfileHeaderView
-                val editButtonVM = userProfileHeaderView.getCurrentData()
-                editButtonVM?.interaction?.onEditProfileClicked()
+                val editButtonVM = userProfileHeaderView.currentData
+                editButtonVM?.callback?.onEditProfileClicked()
             }
             4 -> {
                 val profilerFrag = target as ProfileFragment

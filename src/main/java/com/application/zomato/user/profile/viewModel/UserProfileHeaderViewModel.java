@@ -23,6 +23,11 @@ public class UserProfileHeaderViewModel implements Serializable {
         void onFollowersClicked();
     }
 
+    /** Told when the header of a profile that may be followed or edited is tapped, with the profile's id. */
+    public interface FollowUserEditInterface {
+        void onProfileHeaderClicked(String profileId);
+    }
+
     /** The profile image and the text laid over it (when there is text, the image is hidden). */
     public static class ProfileImage implements Serializable {
         public final String url;
@@ -76,6 +81,15 @@ public class UserProfileHeaderViewModel implements Serializable {
     public List<String> businessActions;
     public List<String> expertisePills;
     public Callback callback;
+    public boolean actionInProgress;
+    public String profileId;
+    public FollowUserEditInterface followUserEditInterface;
+
+    public boolean isActionInProgress() { return actionInProgress; }
+
+    public String getProfileId() { return profileId; }
+
+    public FollowUserEditInterface getFollowUserEditInterface() { return followUserEditInterface; }
 
     public String getCoverImageUrl() { return coverImageUrl; }
 
