@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
 import com.application.zomato.user.profile.view.CheckInTagView
@@ -15,34 +16,34 @@ class UserProfileHeaderBinding private constructor(private val rootView: View) :
 
     /** An included header button: its [container] and its [label]. */
     class HeaderButtonBinding(val container: View) {
-        val label: ZTextView = container.findViewById(R.id.header_button_label)
+        val label: ZTextView = ViewCompat.requireViewById(container, R.id.header_button_label)
     }
 
-    val headerContent: LinearLayout = rootView.findViewById(R.id.header_content)
-    val coverImage: ImageView = rootView.findViewById(R.id.cover_image)
-    val backIcon: View = rootView.findViewById(R.id.back_icon)
-    val avatar: ImageView = rootView.findViewById(R.id.avatar)
-    val avatarEditIcon: View = rootView.findViewById(R.id.avatar_edit_icon)
-    val profileImageView: ImageView = rootView.findViewById(R.id.profile_image_view)
-    val nameText: ZTextView = rootView.findViewById(R.id.name_text)
-    val handleText: ZTextView = rootView.findViewById(R.id.handle_text)
-    val descriptionText: ZTextView = rootView.findViewById(R.id.description_text)
-    val reviewsContainer: View = rootView.findViewById(R.id.reviews_container)
-    val reviewsCountText: ZTextView = rootView.findViewById(R.id.reviews_count_text)
-    val followersContainer: View = rootView.findViewById(R.id.followers_container)
-    val followersCountText: ZTextView = rootView.findViewById(R.id.followers_count_text)
-    val followButton: FollowButton = rootView.findViewById(R.id.follow_button)
-    val secondaryText: ZTextView = rootView.findViewById(R.id.secondary_text)
-    val expertiseTitle: ZTextView = rootView.findViewById(R.id.expertise_title)
-    val expertiseViewMoreText: ZTextView = rootView.findViewById(R.id.expertise_view_more_text)
-    val expertiseContainer: ViewGroup = rootView.findViewById(R.id.expertise_container)
-    val addPhotoLayout = HeaderButtonBinding(rootView.findViewById(R.id.add_photo_layout))
-    val editProfileContainer: View = rootView.findViewById(R.id.edit_profile_container)
-    val editProfileLayout = HeaderButtonBinding(rootView.findViewById(R.id.edit_profile_layout))
-    val actionTextContainer: View = rootView.findViewById(R.id.action_text_container)
-    val actionText: ZTextView = rootView.findViewById(R.id.action_text)
-    val checkInTag: CheckInTagView = rootView.findViewById(R.id.check_in_tag)
-    val businessActionsContainer: ViewGroup = rootView.findViewById(R.id.business_actions_container)
+    val headerContent: LinearLayout = ViewCompat.requireViewById(rootView, R.id.header_content)
+    val coverImage: ImageView = ViewCompat.requireViewById(rootView, R.id.cover_image)
+    val backIcon: View = ViewCompat.requireViewById(rootView, R.id.back_icon)
+    val avatar: ImageView = ViewCompat.requireViewById(rootView, R.id.avatar)
+    val avatarEditIcon: View = ViewCompat.requireViewById(rootView, R.id.avatar_edit_icon)
+    val profileImageView: ImageView = ViewCompat.requireViewById(rootView, R.id.profile_image_view)
+    val nameText: ZTextView = ViewCompat.requireViewById(rootView, R.id.name_text)
+    val handleText: ZTextView = ViewCompat.requireViewById(rootView, R.id.handle_text)
+    val descriptionText: ZTextView = ViewCompat.requireViewById(rootView, R.id.description_text)
+    val reviewsContainer: View = ViewCompat.requireViewById(rootView, R.id.reviews_container)
+    val reviewsCountText: ZTextView = ViewCompat.requireViewById(rootView, R.id.reviews_count_text)
+    val followersContainer: View = ViewCompat.requireViewById(rootView, R.id.followers_container)
+    val followersCountText: ZTextView = ViewCompat.requireViewById(rootView, R.id.followers_count_text)
+    val followButton: FollowButton = ViewCompat.requireViewById(rootView, R.id.follow_button)
+    val secondaryText: ZTextView = ViewCompat.requireViewById(rootView, R.id.secondary_text)
+    val expertiseTitle: ZTextView = ViewCompat.requireViewById(rootView, R.id.expertise_title)
+    val expertiseViewMoreText: ZTextView = ViewCompat.requireViewById(rootView, R.id.expertise_view_more_text)
+    val expertiseContainer: ViewGroup = ViewCompat.requireViewById(rootView, R.id.expertise_container)
+    val addPhotoLayout = HeaderButtonBinding(ViewCompat.requireViewById(rootView, R.id.add_photo_layout))
+    val editProfileContainer: View = ViewCompat.requireViewById(rootView, R.id.edit_profile_container)
+    val editProfileLayout = HeaderButtonBinding(ViewCompat.requireViewById(rootView, R.id.edit_profile_layout))
+    val actionTextContainer: View = ViewCompat.requireViewById(rootView, R.id.action_text_container)
+    val actionText: ZTextView = ViewCompat.requireViewById(rootView, R.id.action_text)
+    val checkInTag: CheckInTagView = ViewCompat.requireViewById(rootView, R.id.check_in_tag)
+    val businessActionsContainer: ViewGroup = ViewCompat.requireViewById(rootView, R.id.business_actions_container)
 
     override fun getRoot(): View = rootView
 
