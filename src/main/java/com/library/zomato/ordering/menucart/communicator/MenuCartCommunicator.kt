@@ -30,4 +30,7 @@ interface MenuCartCommunicator {
     fun isSuborderFlow(): Boolean?
     /** The rows of the cart page on screen. */
     fun getData(): List<UniversalRvData>
+
+    /** An object of type [clazz] that the screen shares with its pages (a view model, a repository), if any. */
+    fun <T> get(clazz: Class<T>): T?
 }

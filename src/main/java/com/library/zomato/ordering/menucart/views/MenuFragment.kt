@@ -21,6 +21,9 @@ class MenuFragment : Fragment() {
         fun showMessage(textData: TextData)
     }
 
+    /** The page's view model when it is of type [clazz], else null. */
+    fun <T> get(clazz: Class<T>): T? = viewModel?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
+
     /** The host screen (the activity, which implements [Communicator]). */
     val communicator: Communicator
         get() = requireActivity() as Communicator
