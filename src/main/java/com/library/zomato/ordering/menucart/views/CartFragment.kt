@@ -557,6 +557,11 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
         releaseCartViews()
     }
 
+    /** The cart changed elsewhere: its rows are drawn again. */
+    fun notifyCartChanged() {
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
+    }
+
     companion object {}
 
     override fun fixDialogHeight(view: View) {

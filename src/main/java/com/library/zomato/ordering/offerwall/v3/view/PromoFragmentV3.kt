@@ -13,6 +13,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearSmoothScroller
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.application.zomato.collections.v14.views.ActionResolveObserver
@@ -87,7 +88,7 @@ class PromoFragmentV3 :
     private var rootLayout: ConstraintLayout? = null
     private var backArrow: ZIconFontTextView? = null
     private var headerTitle: StaticTextView? = null
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
     private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     private var bottomContainer: LinearLayout? = null
     private var selectedCouponContainer: LinearLayout? = null
@@ -661,6 +662,11 @@ class PromoFragmentV3 :
 
     /** The adapter of the offers list. */
     fun getAdapter(): UniversalAdapter = adapter
+
+    /** Scrolls the offers list to a row (its target position set first), once the list exists. */
+    val linearSmoothScroller: LinearSmoothScroller? by lazy {
+        context?.let { object : LinearSmoothScroller(it) { override fun getVerticalSnapPreference(): Int = SNAP_TO_START } }
+    }
 
     companion object {}
 
