@@ -972,6 +972,16 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         viewModel?.getTrackingEventLD()?.observe(viewLifecycleOwner, IndexedObserver(0))
     }
 
+    /** The sheet's content (its root layout) and its list. */
+    fun getContentContainer(): View = constraintLayout
+    fun getRecyclerView(): View = recyclerView
+
+    /** Sets the sheet's content to [height] px. */
+    fun setContainerHeight(height: Int) = ViewUtils.setViewHeight(constraintLayout, height)
+
+    /** The height the list takes (its measured height), at most [maxHeight] px. */
+    fun getRecyclerViewHeight(maxHeight: Int): Int = minOf(recyclerView.measuredHeight, maxHeight)
+
     /** The line of the mini cart's message (its observers set its text). */
     fun getMiniMessageView(): TextView = miniMessageContainer
 
