@@ -39,6 +39,14 @@ class DrawerFragment : Fragment() {
     var headerImage: ImageView? = null
         private set
 
+    /** The drawer's host: it changes the user's location (the drawer's location row). */
+    interface Callback {
+        fun changeLocation()
+    }
+
+    val callback: Callback?
+        get() = activity as? Callback
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_drawer, container, false)
 

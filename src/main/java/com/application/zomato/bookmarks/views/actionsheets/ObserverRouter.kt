@@ -117,7 +117,7 @@ class ObserverRouter(
                 action.actionButton?.isEnabled = data != null && data.isActionDisabled == 0
                 // Without a clickAction the previous click listener stays attached.
                 data?.clickAction?.let { clickAction ->
-                    action.actionButton?.setOnClickListener(ActionButtonClickListener(data, action, clickAction))
+                    action.actionButton?.setOnClickListener(BookmarkActionClickListener(data, action, clickAction))
                 }
             }
             1 -> {
