@@ -88,7 +88,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
             2 -> {
                 val activity = target as ResMenuCartActivity
                 // A missing init model reports the event with value "0" instead of skipping it.
-                val resId = activity.initModel?.getResId() ?: 0
+                val resId = activity.initModel?.resId ?: 0
                 val event = EventTable.Builder()
                 event.eventName = "O2MenuHeaderTapped"
                 event.firstValue = resId.toString()

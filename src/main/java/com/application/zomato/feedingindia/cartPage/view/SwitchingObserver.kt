@@ -657,7 +657,7 @@ class SwitchingObserver : Observer<Any?> {
                 owner as ConfirmLocationFragment
                 val showPlacesList = it as Boolean?
                 if (showPlacesList == true) {
-                    owner.viewmodel.showPlacesList()
+                    owner.viewModel.showPlacesList()
                 }
             }
 

@@ -9,4 +9,6 @@ enum class BlockerType {
     @SerializedName("click_action") CLICK_ACTION,
     @SerializedName("tooltip") TOOLTIP,
     @SerializedName("notification_permission") NOTIFICATION_PERMISSION,
+    /** A popup whose click action runs at once. */
+    @SerializedName("popup") POPUP,
 }

@@ -13,5 +13,8 @@ class HorizontalListVR {
 
         /** Replaces the child at [index] with [data]. */
         class UpdateItem(val index: Int, val data: UniversalRvData?) : HorizontalVRPayload()
+
+        /** Redraws the child at [index] with [payload] (e.g. a cart change that the child shows). */
+        class UpdateChildItem(val index: Int, val payload: Any?) : HorizontalVRPayload()
     }
 }
