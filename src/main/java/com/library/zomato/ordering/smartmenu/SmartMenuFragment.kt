@@ -9,6 +9,9 @@ class SmartMenuFragment : BaseFragment() {
     var adapter: UniversalAdapter? = null
     var viewModel: com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel? = null
 
+    /** The menu's repository (its restaurant is what the page's events name). */
+    var menuRepository: com.library.zomato.ordering.menucart.repo.MenuCartRepository? = null
+
     /** Draws every row again (after a cart change). */
     fun refreshViews() {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
