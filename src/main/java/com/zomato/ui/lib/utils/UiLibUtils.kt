@@ -3,6 +3,10 @@ package com.zomato.ui.lib.utils
 import android.content.Context
 import android.view.View
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.rescards.RightToggleButtonHolder
+import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonHolder
 
 /** Helpers of the UI library's snippets. */
 object UiLibUtils {
@@ -53,5 +57,57 @@ object UiLibUtils {
         drawable.cornerRadii = radii
         if (strokeWidth > 0) drawable.setStroke(strokeWidth, colors.firstOrNull() ?: defaultColor)
         view.background = drawable
+    }
+
+    /**
+     * Marks the toggle (bookmark) with id [resId] of [baseData] (a row, or the child [childIndex]
+     * of row [index] when [isChild]) as [isSelected] and redraws row [index]; a row without that
+     * toggle is left alone. [bookmark], [sourceId] and [bookmarkId] are the bookmark's answer.
+     */
+    @JvmStatic
+    fun updateBookmarkedItem(
+        adapter: UniversalAdapter,
+        baseData: UniversalRvData?,
+        isSelected: Boolean,
+        resId: String,
+        index: Int,
+        childIndex: Int = -1,
+        isChild: Boolean = false,
+        bookmark: Any? = null,
+        sourceId: String? = null,
+        bookmarkId: String? = null,
+    ) {
+        if (markBookmark(baseData, resId, isSelected)) adapter.notifyItemChanged(index)
+    }
+
+    /** As [updateBookmarkedItem], for [item], a card of the carousel [container] in row [index]. */
+    @JvmStatic
+    fun updateBookmarkedCarouselItem(
+        adapter: UniversalAdapter,
+        item: UniversalRvData?,
+        isSelected: Boolean,
+        resId: String,
+        index: Int,
+        childIndex: Int,
+        isChild: Boolean,
+        container: UniversalRvData?,
+        bookmark: Any?,
+        sourceId: String?,
+        bookmarkId: String?,
+    ) {
+        if (markBookmark(item, resId, isSelected)) adapter.notifyItemChanged(index)
+    }
+
+    private fun markBookmark(data: UniversalRvData?, resId: String, isSelected: Boolean): Boolean {
+        var marked = false
+        (data as? RightToggleButtonHolder)?.rightToggleButton?.takeIf { it.id == resId }?.let {
+            it.isSelected = isSelected
+            marked = true
+        }
+        (data as? ToggleButtonHolder)?.getToggleButton(resId)?.let {
+            it.isSelected = isSelected
+            marked = true
+        }
+        return marked
     }
 }
