@@ -943,7 +943,7 @@ val scopeContext: CoroutineContext
                 // the scroll listener is registered instead.
                 viewModel.scrollToTopConfigData.value?.run {
                     tagData?.let {
-                        HomeRvDataFinder.setTagData(it, tagView)
+                        HomeRvDataFinder.bindTagData(it, tagView)
                         tagView?.run {
                             setOnClickListener(ClickDispatcher(2, it, this@HomeListFragment))
                         }
@@ -2596,7 +2596,7 @@ val scopeContext: CoroutineContext
      * screen.
      */
     override fun updateSnippet(updateSnippetActionData: UpdateSnippetActionData) {
-        HomeRvDataFinder.applySnippetUpdate(this, recyclerView, adapter, updateSnippetActionData)
+        HomeRvDataFinder.handleUpdateSnippet(this, recyclerView, adapter, updateSnippetActionData)
         notifyCompletelyVisibleItemEvent()
     }
     open fun getBackgroundColor(): Int {

@@ -8,9 +8,6 @@ import com.application.zomato.R
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import android.view.View
-import com.application.zomato.R
-import com.zomato.ui.atomiclib.atom.ZTag
-import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -61,10 +58,5 @@ object HomeRvDataFinder {
         val row = updateSnippetActionData.data?.snippetData as? UniversalRvData ?: return
         val index = findPosition((row as? IdentifiableData)?.id, adapter.items) ?: return
         if (index in adapter.items.indices && fragment.isAdded) adapter.updateItem(index, row)
-    }
-
-    /** Shows [tagData]'s text on the scroll-to-top tag. */
-    fun setTagData(tagData: TagData, tagView: ZTag?) {
-        tagView?.setTagData(tagData, R.color.sushi_white, R.color.sushi_grey_700, R.color.sushi_white, 2)
     }
 }
