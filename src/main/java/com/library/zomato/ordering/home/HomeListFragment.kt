@@ -853,17 +853,17 @@ val scopeContext: CoroutineContext
                                     // This call runs for every non-staggered row, each time
                                     // appending from that row to the end, so later rows can be
                                     // appended more than once.
-                                    HelperAdapter.addItems(adapter, newData.subList(index, newData.size))
+                                    HelperAdapter.appendItems(adapter, newData.subList(index, newData.size))
                                 }
                             }
                         } else
-                            HelperAdapter.addItems(adapter, newData)
+                            HelperAdapter.appendItems(adapter, newData)
                     } catch (e: Exception) {
                         CrashLogger.logException(e)
-                        HelperAdapter.addItems(adapter, data)
+                        HelperAdapter.appendItems(adapter, data)
                     }
                 } else {
-                    HelperAdapter.addItems(adapter, data)
+                    HelperAdapter.appendItems(adapter, data)
                 }
 
                 bounceBackManager.resetState()
@@ -1272,7 +1272,7 @@ val scopeContext: CoroutineContext
         excludeArea: Function1<*, *>,
         minVisibilityRange: Function1<*, *>
     ) {
-        animController.onAnimationVisibility(type, adapter, recyclerView, group, excludeArea, minVisibilityRange)
+        animController.handleContainerPlayback(type, adapter, recyclerView, group, excludeArea, minVisibilityRange)
     }
 
 //</editor-fold>
