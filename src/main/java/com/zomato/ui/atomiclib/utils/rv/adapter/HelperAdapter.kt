@@ -9,4 +9,8 @@ object HelperAdapter {
     fun appendItems(adapter: UniversalAdapter, items: List<UniversalRvData>?) {
         if (!items.isNullOrEmpty()) adapter.addData(items)
     }
+
+    /** Adds [item] at the end of [adapter]'s rows. */
+    @JvmStatic
+    fun appendItem(adapter: UniversalAdapter, item: UniversalRvData) = adapter.addData(listOf(item))
 }
