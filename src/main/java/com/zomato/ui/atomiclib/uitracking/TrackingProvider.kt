@@ -10,6 +10,9 @@ interface TrackingProvider {
     /** The same as [trackClick]. */
     fun trackClickEvent(data: Any?) = trackClick(data)
 
+    /** A tap on a button (its data). */
+    fun trackButtonClick(data: Any?) = trackClick(data)
+
     /** A tap on [data] with extra variables (e.g. "var6" to the state the tap moves toward). */
     fun trackClick(data: Any?, variables: Map<String, String>) = trackEvent(data, variables)
 
