@@ -1,11 +1,50 @@
 package com.zomato.dining.search.view
 
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.text.selection.c_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.dining.clickAction.DiningClickActionHandler
+import com.zomato.dining.search.viewmodels.DiningSearchViewModel
+import com.zomato.ui.atomiclib.data.SearchBarData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The dining search page; its results show in [getSearchAdapter]'s list. */
+/**
+ * The dining search page; its results show in [getSearchAdapter]'s list, its search bar is
+ * [searchBarData], and opening the search goes to its host ([SearchHost]).
+ */
 class DiningSearchV14Fragment : BaseFragment() {
     private val searchAdapter = UniversalAdapter(emptyList())
 
     fun getSearchAdapter(): UniversalAdapter = searchAdapter
+
+    /** What the page's host does for it: opens the search screen. */
+    interface SearchHost {
+        fun openSearch(action: ActionItemData?, query: String, enableAutoComplete: Boolean)
+    }
+
+    /** The page's search bar, as its response gives it. */
+    var searchBarData: SearchBarData? = null
+
+    val viewModel: DiningSearchViewModel by lazy { ViewModelProvider(this).get(DiningSearchViewModel::class.java) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.clickActionLiveData.observe(viewLifecycleOwner, Observer { action ->
+            DiningClickActionHandler.handleClickAction(action, activity)
+        })
+    }
+
+    /**
+     * Opens the search screen for [query] (with [action], when the bar's action opens search): the
+     * tap is tracked with [trackingDataList] and the host opens it.
+     */
+    fun openSearch(action: ActionItemData?, trackingDataList: List<TrackingData>?, query: String, enableAutoComplete: Boolean) {
+        trackingDataList?.forEach { c_2.g?.trackingProvider()?.trackClick(it) }
+        ((parentFragment ?: activity) as? SearchHost)?.openSearch(action, query, enableAutoComplete)
+    }
 }

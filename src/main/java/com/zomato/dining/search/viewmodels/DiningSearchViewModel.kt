@@ -1,5 +1,6 @@
 package com.zomato.dining.search.viewmodels
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
@@ -19,6 +20,17 @@ class DiningSearchViewModel : ViewModel() {
     var filterInfo: FilterObject? = null
     val widgetsLiveData = MutableLiveData<List<UniversalRvData>>()
     val commonFilterListLiveData = MutableLiveData<FilterObject?>()
+
+    /** Whether the search screen suggests as the user types. */
+    var enableAutoCompleteFlag: Boolean = false
+
+    /** The actions the page is to run (its fragment runs each). */
+    val clickActionLiveData = MutableLiveData<ActionItemData>()
+
+    /** Hands [action] to the page to run; nothing without one. */
+    fun handleClickAction(action: ActionItemData?) {
+        action?.let { clickActionLiveData.value = it }
+    }
 
     /** Keeps [response] as the page's and shows its widgets. */
     fun handleSearchResponse(response: SearchAPIResponse?) {
