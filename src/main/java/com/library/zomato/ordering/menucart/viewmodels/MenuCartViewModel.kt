@@ -1,5 +1,23 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.CartOosRecommendationData
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.library.zomato.ordering.menucart.repo.CartRepository
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.zcommons.baseClasses.ActivityResultData
+import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
+import com.zomato.commons.common.EventWrapper
+import com.zomato.commons.network.Resource
+import com.zomato.crystal.data.InstructionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import kotlinx.coroutines.CoroutineScope
+
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
 
 /** The menu and cart's state as the menu's pages change it. */
@@ -14,6 +32,53 @@ interface MenuCartViewModel {
 
     /** Which rows of the menu's lists a cart change touches. */
     fun getHelperInterface(): HelperInterface?
+
+    /** The menu-cart screen's events, as the screen observes them. */
+    fun getActionItemEvent(): LiveData<EventWrapper<ActionItemData>>?
+    fun getActivityResultEvent(): MutableLiveData<EventWrapper<ActivityResultData>>?
+    fun getCartNextActionEvent(): LiveData<CartNextActionData>
+    fun getCartStatusEvent(): LiveData<EventWrapper<Resource.Status>>?
+    fun getCartUpdatedEvent(): LiveData<EventWrapper<Any>>?
+    fun getCustomizationEvent(): LiveData<CustomizationHelperData>
+    fun getDismissEvent(): LiveData<EventWrapper<Any>>?
+    fun getGenericBottomSheetEvent(): LiveData<GenericBottomSheetData?>
+    fun getGoldPlanResultEvent(): LiveData<GoldPlanResult>
+    fun getInstructionsListEvent(): LiveData<EventWrapper<List<InstructionData>>>?
+    fun getInstructionsMapEvent(): LiveData<EventWrapper<HashMap<String, InstructionData>>>?
+    fun getLoaderEvent(): LiveData<EventWrapper<Any>>?
+    fun getMenuUpdatedEvent(): LiveData<EventWrapper<Any>>?
+    fun getOosRecommendationEvent(): LiveData<CartOosRecommendationData>
+    fun getResolveActionEvent(): LiveData<ActionItemData?>
+
+    /** The cart's repository, the scope of the screen's work, the location search to open and the page to open. */
+    fun getCartRepository(): CartRepository?
+    fun getCoroutineScope(): CoroutineScope?
+    fun getLocationSearchConfig(): LocationSearchActivityStarterConfig?
+    fun getPageBundle(): Bundle?
+
+    /** What the gold plan saves on the order, and whether a membership is in the cart. */
+    fun getProSaveAmount(): Double?
+    fun isProMembershipAdded(): Boolean
+
+    fun onActivityResult(result: ActivityResultData)
+    fun onGoldPlanResult(result: GoldPlanResult)
+    fun onInstructionsUpdated(instructionsMap: HashMap<String, InstructionData>)
+    /** The items chosen in a sheet. */
+    fun onItemsSelected(items: ArrayList<*>?)
+    /** The menu's overlays closed; the menu loads again when [refreshMenu]. */
+    fun onOverlaysClosed(refreshMenu: Boolean)
+    fun onRetry()
+    fun onStatusChanged(status: Resource.Status)
+    fun refreshCart()
+    /** Loads the page again, with [refreshPageData]'s params when a server action gave some. */
+    fun reloadPage(refreshPageData: MenuRefreshPageData?)
+    fun resolveAction(actionItemData: ActionItemData?)
+    /** Keeps the cart (as the restaurant's saved cart). */
+    fun saveCart()
+    /** Whether the screen closes (its page is done). */
+    fun shouldFinish(): Boolean
+    /** The user left the menu from [dropOffPage]. */
+    fun trackMenuDropOff(dropOffPage: String)
 
     /** Tells, for a cart change [payload], whether a row is redrawn or taken out. */
     interface HelperInterface {

@@ -185,7 +185,7 @@ open class MenuCartActivity :
      */
     fun getCartHiddenTranslation(): Float {
         val model = initModel
-        return if (MenuCartUIHelper.isBottomSheetCart(model?.getCartConfigMode())) ViewUtils.getScreenHeight() else ViewUtils.getScreenWidth()
+        return (if (MenuCartUIHelper.isBottomSheetCart(model?.getCartConfigMode())) ViewUtils.getScreenHeight() else ViewUtils.getScreenWidth()).toFloat()
     }
 
     override fun onMenuLoaded() {}
@@ -473,8 +473,8 @@ open class MenuCartActivity :
             val view: View? = findViewById<FrameLayout>(R.id.no_cvv_flow_container)
             view?.visibility = View.GONE
             val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-            transaction.j(fragment)
-            transaction.o()
+            transaction.remove(fragment)
+            transaction.commitAllowingStateLoss()
             return true
         }
         return false
@@ -498,8 +498,8 @@ open class MenuCartActivity :
             val view: View? = findViewById<FrameLayout>(R.id.no_cvv_flow_container)
             view?.visibility = View.GONE
             val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-            transaction.j(fragment)
-            transaction.o()
+            transaction.remove(fragment)
+            transaction.commitAllowingStateLoss()
             return true
         }
         return false
@@ -635,15 +635,15 @@ open class MenuCartActivity :
         val clearCartSheet = supportFragmentManager.findFragmentByTag("ClearCartBottomSheet")
         if (clearCartSheet != null) {
             val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-            transaction.j(clearCartSheet)
-            transaction.o()
+            transaction.remove(clearCartSheet)
+            transaction.commitAllowingStateLoss()
         }
         if (!isFinishing && !isDestroyed) {
             val oosFragment = supportFragmentManager.findFragmentByTag("CartOosRecommendationFragment")
             if (oosFragment != null) {
                 val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                transaction.j(oosFragment)
-                transaction.o()
+                transaction.remove(oosFragment)
+                transaction.commitAllowingStateLoss()
             }
         }
         genericBottomSheetReference?.get()?.dismiss()
@@ -837,8 +837,8 @@ open class MenuCartActivity :
                     (fragment as? BaseCartFragment)?.updateCartMode(CartMode.BACKGROUND)
                 } else {
                     val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                    transaction.j(fragment)
-                    transaction.o()
+                    transaction.remove(fragment)
+                    transaction.commitAllowingStateLoss()
                 }
                 val currentModel = initModel
                 if (MenuCartUIHelper.isBottomSheetCart(currentModel?.getCartConfigMode())) {
