@@ -4,6 +4,13 @@ import androidx.appcompat.app.AppCompatActivity
 
 /** The base of the generic form pages; its toolbar's back button goes back. */
 open class BaseGenericFormActivity : AppCompatActivity() {
+    var viewModel: BaseGenericFormViewModel? = null
+
+    /** Shows the page-level part of the form's [response]: its title. */
+    open fun setPageLevelData(response: GenericFormResponse.PageData?) {
+        response?.title?.text?.let { title = it }
+    }
+
     companion object {
         @JvmStatic
         fun handleBackClick(activity: BaseGenericFormActivity) = activity.onBackPressed()

@@ -1,0 +1,21 @@
+package com.zomato.android.zcommons.genericForm
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** A generic form page from the server: the page's data and an action to run when it loads. */
+class GenericFormResponse(
+    @SerializedName("response")
+    val response: PageData? = null,
+    @SerializedName("page_load_action")
+    val pageLoadAction: ActionItemData? = null
+) : Serializable {
+
+    /** The page-level part of the form: its title. */
+    class PageData(
+        @SerializedName("title")
+        val title: TextData? = null
+    ) : Serializable
+}
