@@ -186,8 +186,8 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                                 if (pageItem is NextPageBookmarkCollectionSelectionItem) {
                                     val titleData = ZTextData.create(24, pageItem.title)
                                     val subtitleData = ZTextData.create(
-                                        22, pageItem.subtitle, null, null, null, null, null, 0,
-                                        R.color.sushi_grey_700
+                                        22, pageItem.subtitle,
+                                        colorRes = R.color.sushi_grey_700
                                     )
                                     // Only the value 1 means selected, and any other value means
                                     // unselected. The same rule applies to the private snippet.
@@ -235,12 +235,12 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                             val collectionPrivateSnippet = footerSection.collectionPrivateSnippet
                             viewModel.privateSnippetData.value = if (collectionPrivateSnippet != null) {
                                 val titleData = ZTextData.create(
-                                    23, collectionPrivateSnippet.title, null, null, null, null, null, 0,
-                                    R.color.sushi_grey_700
+                                    23, collectionPrivateSnippet.title,
+                                    colorRes = R.color.sushi_grey_700
                                 )
                                 val subtitleData = ZTextData.create(
-                                    22, collectionPrivateSnippet.subtitle, null, null, null, null, null, 0,
-                                    R.color.sushi_grey_500
+                                    22, collectionPrivateSnippet.subtitle,
+                                    colorRes = R.color.sushi_grey_500
                                 )
                                 val isSelected = collectionPrivateSnippet.isSelected == 1
                                 BookmarkCollectionPrivateSnippetData(
@@ -368,7 +368,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                 }
                 fragment.subtitleView.bindTextData(
                     ZTextData.create(
-                        32, data?.subtitle1Data, null, null, null, null, null, 0, R.color.sushi_white
+                        32, data?.subtitle1Data, colorRes = R.color.sushi_white
                     )
                 )
 
@@ -387,7 +387,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                 if (titleData != null) {
                     fragment.titleView.bindTextData(
                         ZTextData.create(
-                            35, titleData, null, null, null, null, null, 0, R.color.sushi_black
+                            35, titleData, colorRes = R.color.sushi_black
                         )
                     )
                     // The title text is bound but the view is hidden in both branches, so
@@ -1077,7 +1077,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
             val imageView = host.reviewAboutContainer?.findViewById<ZRoundedImageView>(R.id.image)
             if (titleView != null) {
                 val titleData = ZTextData.create(
-                    22, it.title, null, null, null, null, null, 0, R.color.sushi_white
+                    22, it.title, colorRes = R.color.sushi_white
                 )
                 titleView.bindTextData(titleData)
             }
