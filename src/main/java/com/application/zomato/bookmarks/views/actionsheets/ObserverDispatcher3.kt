@@ -408,7 +408,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                         if (bar == CurrentStatusBar.LIGHT) {
                             StatusBarUtils.setLightStatusBar(activity)
                         } else {
-                            StatusBarUtils.setDarkStatusBar(activity)
+                            StatusBarUtils.applyDarkStatusBar(activity)
                         }
                     }
                 }

@@ -17,6 +17,9 @@ class GenericBottomSheetV2 : BaseGenericBottomSheet() {
     private val data: GenericBottomSheetData?
         get() = arguments?.getSerializable(DATA) as? GenericBottomSheetData
 
+    /** Closes the sheet (also after its host saved its state). */
+    fun closeSheet() = dismissAllowingStateLoss()
+
     fun setGenericBottomSheetEventListener(listener: GenericBottomSheetEventListener?) {
         eventListener = listener
     }
