@@ -1042,7 +1042,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
     private fun onCommentPosted(obj: Any?) {
         host as BaseFeedViewModel
         obj as Event<*>
-        val postCommentPayload = obj.data as? PostCommentPayload
+        val postCommentPayload = obj.content as? PostCommentPayload
         if (postCommentPayload != null) {
             // Only events carrying a PostCommentPayload are forwarded. postValue lets this run off
             // the main thread.

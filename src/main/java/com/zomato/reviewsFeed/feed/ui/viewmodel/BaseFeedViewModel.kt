@@ -11,6 +11,8 @@ import com.zomato.reviewsFeed.feed.models.DeleteCommentPayload
  */
 open class BaseFeedViewModel : ViewModel() {
     val deleteCommentAction = MutableLiveData<DeleteCommentPayload>()
+    /** A comment just posted, to add to the post's list. */
+    val postCommentLiveData = MutableLiveData<com.zomato.reviewsFeed.feed.models.PostCommentPayload>()
     val handleError = MutableLiveData<String>()
     var recyclerViewState: RequestType = RequestType.INITIAL
     var hasMore = false
