@@ -21,6 +21,13 @@ class DineSuborderCartFragment : BaseFragment() {
     lateinit var processingPaymentContainer: android.view.View
     lateinit var processingPaymentText: android.widget.TextView
 
+    /** The failed-payment panel: its title, subtitle, retry and change-payment buttons. */
+    lateinit var pgFailure: android.view.View
+    lateinit var tvFailTitle: android.widget.TextView
+    lateinit var tvFailSubtitle: android.widget.TextView
+    lateinit var btnRetry: android.widget.TextView
+    lateinit var btnChange: android.widget.TextView
+
     /** Shows [data]'s alert over the page; its positive button closes it. */
     fun handleAlertAction(data: com.zomato.ui.lib.data.action.AlertActionData) {
         val activity = activity?.takeUnless { it.isFinishing || it.isDestroyed } ?: return

@@ -1,0 +1,21 @@
+package com.library.zomato.ordering.dine.commons.cart
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** The dining cart's failed-payment panel: its title, message, retry button and change-payment text. */
+class DineCartPaymentFailureUIData(
+    @SerializedName("title")
+    private val title: String? = null,
+    @SerializedName("message")
+    private val message: String? = null,
+    @SerializedName("button_text")
+    private val buttonText: String? = null,
+    @SerializedName("try_again_text")
+    private val tryAgainText: String? = null
+) : Serializable {
+    fun getTitle(): String? = title
+    fun getMessage(): String? = message
+    fun getButtonText(): String? = buttonText
+    fun getTryAgainText(): String? = tryAgainText
+}
