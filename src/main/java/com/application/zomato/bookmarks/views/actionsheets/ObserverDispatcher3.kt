@@ -490,7 +490,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                 val fragment = host as HomeListFragment
                 value as Event<*>
                 try {
-                    val storyItems = fragment.getStoryItems() as? ArrayList<V2ImageTextSnippetDataType17>
+                    val storyItems = fragment.getType17Snippets() as? ArrayList<V2ImageTextSnippetDataType17>
                     // Watched story ids are stored as one string joined by '#'. An empty string
                     // means nothing was watched and skips the whole reorder.
                     val watchedStories = BasePreferencesManager.getString("watched_stories_catch", "")!!
@@ -524,7 +524,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                                 }
                             }
                         }
-                        fragment.updateStories(storyLine)
+                        fragment.updateHorizontalLists(storyLine)
                     }
                 } catch (e: Exception) {
                     CrashLogger.log(e.cause)

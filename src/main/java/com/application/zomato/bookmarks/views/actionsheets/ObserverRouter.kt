@@ -317,7 +317,7 @@ class ObserverRouter(
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         val zStoryPiggyBacks = ArrayList<ZStoryPiggybackData>()
-                        fragment.homeListViewModel.zStories.forEach { item ->
+                        fragment.getHomeListViewModel().zStories.forEach { item ->
                             zStoryPiggyBacks.add(
                                 ZStoryPiggybackData(
                                     0,
@@ -383,10 +383,10 @@ class ObserverRouter(
                         }
                     }
                     Resource.Status.ERROR -> {
-                        fragment.updateProgressiveImageStatus(ProgressiveImageView.Status.UNCLICKED, fragment.homeListViewModel.clickedZStoryId)
+                        fragment.updateProgressiveImageState(ProgressiveImageView.Status.UNCLICKED, fragment.getHomeListViewModel().clickedZStoryId)
                     }
                     Resource.Status.LOADING -> {
-                        fragment.updateProgressiveImageStatus(ProgressiveImageView.Status.LOADING, (resource.data as Pair<*, *>?)?.first as String?)
+                        fragment.updateProgressiveImageState(ProgressiveImageView.Status.LOADING, (resource.data as Pair<*, *>?)?.first as String?)
                     }
                     else -> { }
                 }

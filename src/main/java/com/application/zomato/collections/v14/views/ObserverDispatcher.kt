@@ -397,7 +397,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         // Only an event whose page is exactly "search" (case-sensitive) triggers the check; a null
         // page never matches.
         if (page.equals("search", ignoreCase = false)) {
-            innerTarget.checkVisibility()
+            innerTarget.notifyCompletelyVisibleItemEvent()
         }
     }
 
