@@ -41,4 +41,13 @@ object BasePreferencesManager {
 
     @JvmStatic
     fun remove(vararg keys: String) = prefs.edit().apply { keys.forEach { remove(it) } }.apply()
+
+    /** The app's settings file itself (e.g. to follow its changes). */
+    @JvmStatic
+    val sharedPreferences: SharedPreferences
+        get() = prefs
+
+    @JvmStatic
+    fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) =
+        prefs.unregisterOnSharedPreferenceChangeListener(listener)
 }

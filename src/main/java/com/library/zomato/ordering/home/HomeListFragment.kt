@@ -70,7 +70,6 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.Pair
-import kotlin.jvm.functions.Function0
 import kotlin.Unit
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
@@ -169,7 +168,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2Type69ResetPayl
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2Type69UpdatePayload
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalOverlayVR
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.SupervisorJob
 import android.content.Context
 import android.os.Bundle

@@ -212,6 +212,10 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
         }
     }
 
+    /** Whether the filter rail hides while the list scrolls down: only when it does not stick always. */
+    fun shouldHideRailOnScrollDown(isScrollingDown: Boolean): Boolean =
+        isScrollingDown && currentFilterInfo?.shouldStickOn != "always"
+
     /** The page's filters to hand to the search screen (the ones the page has now). */
     fun createStrippedFilter(): FilterObject? = currentFilterInfo
 
