@@ -36,3 +36,6 @@ object ListUtils2 {
     fun replacePlaceholders(text: String, placeholders: Map<String, String>): String =
         placeholders.entries.fold(text) { result, (key, value) -> result.replace("{$key}", value) }
 }
+
+/** The item at [index] of [list], or null when the list is null or too short (see [ListUtils2.getItemSafely]). */
+fun <T> getSafely(index: Int, list: List<T>?): T? = ListUtils2.getItemSafely(index, list)

@@ -343,7 +343,7 @@ class ObserverRouter(
                             fragment.adapter.items?.let { items ->
                                 collectionLoop@ for (collectionItem in items) {
                                     if (collectionItem is HorizontalRvData) {
-                                        val firstItem = collectionItem.horizontalListItems?.let { ListUtils2.getSafely(0, it) }
+                                        val firstItem = collectionItem.horizontalListItems?.let { ListUtils2.getItemSafely(0, it) }
                                         if (firstItem is V2ImageTextSnippetDataType17) {
                                             val horizontalListItems = collectionItem.horizontalListItems
                                             if (horizontalListItems != null) {
@@ -416,10 +416,10 @@ class ObserverRouter(
                     // top-to-bottom gradient.
                     if (colorsCount < 2) {
                         var backgroundColor = ResourceUtils.getColor(R.color.sushi_blue_500)
-                        if (data.gradientColorData?.colors?.let { ListUtils2.getSafely(0, it) } != null) {
+                        if (data.gradientColorData?.colors?.let { ListUtils2.getItemSafely(0, it) } != null) {
                             backgroundColor = AtomicViewUtils.getColorFromData(
                                 container.context,
-                                data.gradientColorData?.colors?.let { ListUtils2.getSafely(0, it) }
+                                data.gradientColorData?.colors?.let { ListUtils2.getItemSafely(0, it) }
                             ) ?: ResourceUtils.getColor(R.color.sushi_blue_500)
                         }
                         container.background = AtomicViewUtils.getRoundedDrawable(0f, backgroundColor, container)
@@ -440,7 +440,7 @@ class ObserverRouter(
                     val colorsCount = data?.gradientColorData?.colors?.size ?: 0
                     if (colorsCount < 2) {
                         if (data != null) {
-                            data.tagColorData = data.gradientColorData?.colors?.let { ListUtils2.getSafely(0, it) }
+                            data.tagColorData = data.gradientColorData?.colors?.let { ListUtils2.getItemSafely(0, it) }
                         }
                         tag.setZTagDataWithVisibility(ZTagData.create(data, R.color.sushi_blue_500))
                     } else {
