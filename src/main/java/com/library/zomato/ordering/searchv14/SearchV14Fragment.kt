@@ -897,7 +897,7 @@ open class SearchV14Fragment :
     return true
   }
 
-    val animatorListener: AnimatorStateListener
+    val animatorListener: AnimatorStateListener = AnimatorStateListener()
 
     var isDataLoaded: Boolean = false
 

@@ -14,4 +14,29 @@ object AeroBarHelper {
 
     @JvmStatic
     fun isMultiCartAeroBarEnabled(): Boolean = AerobarController.isMultiCartAeroBarEnabled()
+
+    /** The holder of the aerobar row on screen (the same as [aeroBarViewHolder]). */
+    @JvmStatic
+    val currentViewHolder: RecyclerView.ViewHolder?
+        get() = aeroBarViewHolder
+
+    /** The frame of [activity] that holds the aero bar (its view of id aerobar_container); null when it has none. */
+    @JvmStatic
+    fun getAeroBarContainer(activity: android.app.Activity?): android.view.ViewGroup? =
+        activity?.findViewById(com.application.zomato.R.id.aerobar_container)
+
+    /** The aero bar in [container]; null while it holds none. */
+    @JvmStatic
+    fun getAeroBarView(activity: android.app.Activity?, container: android.view.ViewGroup): android.view.View? =
+        if (container.childCount > 0) container.getChildAt(0) else null
+
+    /** Shows the aero bar of [activity], or hides it with [isHidden]. */
+    @JvmStatic
+    fun updateAeroBarVisibility(activity: android.app.Activity?, isHidden: Boolean, animate: Boolean) {
+        getAeroBarContainer(activity)?.visibility = if (isHidden) android.view.View.GONE else android.view.View.VISIBLE
+    }
+
+    /** Hides the aero bar of [activity]. */
+    @JvmStatic
+    fun hideAeroBar(activity: android.app.Activity?) = updateAeroBarVisibility(activity, true, false)
 }

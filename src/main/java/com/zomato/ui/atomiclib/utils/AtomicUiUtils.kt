@@ -1,21 +1,34 @@
 package com.zomato.ui.atomiclib.utils
 
-import android.app.Activity
-import android.net.Uri
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 
-/** UI helpers of the kit's screens. */
+/** The UI kit's helpers that pages call on the server's UI data: colours, text, gravity, placeholders. */
 object AtomicUiUtils {
-    /** Closes [activity] unless it is already closing. */
-    @JvmStatic
-    fun finishActivity(activity: Activity?) {
-        if (activity != null && !activity.isFinishing) activity.finish()
-    }
 
-    /** [query] ("a=1&b=2") with [params] added (each key once, encoded); null when there is nothing. */
+    /** The colour [colorData] names, in [context]; null when it names none. */
     @JvmStatic
-    fun appendQueryParams(query: String?, params: Map<String, String>): String? {
-        val builder = Uri.Builder().encodedQuery(query?.takeIf { it.isNotEmpty() })
-        params.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
-        return builder.build().encodedQuery
+    fun getColor(context: Context, colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(context, colorData)
+
+    /** Shows [zTextData] in [textView] (hidden when there is no text). */
+    @JvmStatic
+    fun setTextData(textView: TextView?, zTextData: ZTextData?) = AtomicViewUtils.setTextData(textView, zTextData)
+
+    /** The gravity of an alignment ("left", "center", "right" …); start when there is none. */
+    @JvmStatic
+    fun getGravity(alignment: String?): Int =
+        alignment?.let { AtomicViewUtils.getGravityFromAlignment(it) } ?: Gravity.START
+
+    /** A plain placeholder of [placeholderColor] for an image loading into [view]; none without a colour. */
+    @JvmStatic
+    fun getPlaceholder(placeholderColor: ColorData?, view: View?): Drawable? {
+        val context = view?.context ?: return null
+        return getColor(context, placeholderColor)?.let { ColorDrawable(it) }
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14.viewmodels
 
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -48,7 +49,7 @@ class SearchViewModel(
     private val curator: SearchResultCurator,
     private val interactionReference: WeakReference<out SearchViewModelInteraction>,
     private val searchApi: SearchApiClient
-) : ViewModel(), BaseTabSnippetView.Interaction {
+) : ViewModel(), BaseTabSnippetView.Interaction, ZV2ImageTextSnippetType59.Interaction {
 
     /** What the page does for its view model: reload, take a tab change, and say where the filters sit. */
     interface SearchViewModelInteraction {
@@ -262,6 +263,9 @@ class SearchViewModel(
     fun onSearchViewClicked(query: String?) {
         searchKeyword = query
     }
+
+    /** The second button of a sticky image-text snippet was tapped: its action runs. */
+    override fun onV2ImageTextSnippetType59Button2Clicked(button: ButtonData?) = handleClickAction(button?.clickAction)
 
     /** True when the page has a tab rail. */
     fun hasTabSnippetActive(): Boolean = baseTabSnippet != null
