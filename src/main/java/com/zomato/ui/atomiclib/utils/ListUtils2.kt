@@ -19,6 +19,10 @@ object ListUtils2 {
     @JvmStatic
     fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getItemSafely(index, list)
 
+    /** The same as [getItemSafely]. */
+    @JvmStatic
+    fun <T> getSafely(index: Int, list: List<T>?): T? = getItemSafely(index, list)
+
     /** Hides the soft keyboard of [activity]'s focused view. */
     @JvmStatic
     fun hideKeyboard(activity: Activity?) = com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(activity)

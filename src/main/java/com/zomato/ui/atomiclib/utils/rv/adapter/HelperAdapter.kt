@@ -13,4 +13,8 @@ object HelperAdapter {
     /** Adds [item] at the end of [adapter]'s rows. */
     @JvmStatic
     fun appendItem(adapter: UniversalAdapter, item: UniversalRvData) = adapter.addData(listOf(item))
+
+    /** Appends [items] to [adapter]'s rows (the same as [appendItems]). */
+    @JvmStatic
+    fun appendData(adapter: UniversalAdapter, items: List<UniversalRvData>?) = appendItems(adapter, items)
 }
