@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.searchv14.viewmodels
 
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
@@ -49,7 +51,8 @@ class SearchViewModel(
     private val curator: SearchResultCurator,
     private val interactionReference: WeakReference<out SearchViewModelInteraction>,
     private val searchApi: SearchApiClient
-) : ViewModel(), BaseTabSnippetView.Interaction, ZV2ImageTextSnippetType59.Interaction {
+) : ViewModel(), BaseTabSnippetView.Interaction, ZV2ImageTextSnippetType59.Interaction,
+    HorizontalPillView.Listener {
 
     /** What the page does for its view model: reload, take a tab change, and say where the filters sit. */
     interface SearchViewModelInteraction {
@@ -266,6 +269,9 @@ class SearchViewModel(
 
     /** The second button of a sticky image-text snippet was tapped: its action runs. */
     override fun onV2ImageTextSnippetType59Button2Clicked(button: ButtonData?) = handleClickAction(button?.clickAction)
+
+    /** A filter pill was tapped: the page loads again with the filters now chosen. */
+    override fun onPillClicked(pill: HorizontalPillRvData.PillItem) = getDataWithAppliedFilters()
 
     /** True when the page has a tab rail. */
     fun hasTabSnippetActive(): Boolean = baseTabSnippet != null
