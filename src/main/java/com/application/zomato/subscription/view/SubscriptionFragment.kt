@@ -10,4 +10,25 @@ class SubscriptionFragment : BaseFragment() {
     var contentContainer: View? = null
     var footerContainer: View? = null
     var viewModel: SubscriptionViewModel? = null
+
+    /** The header's image, subtitle, title and back icon, the app bar (or the space left when it hides). */
+    var headerImage: android.widget.ImageView? = null
+    lateinit var subtitleView: com.zomato.ui.atomiclib.atom.ZTextView
+    lateinit var titleView: com.zomato.ui.atomiclib.atom.ZTextView
+    var backIcon: android.widget.TextView? = null
+    var appBarLayout: View? = null
+    var headerSpace: View? = null
+
+    /** The header bar's colour; setting it paints the toolbar. */
+    var headerBgColor: Int = 0
+        set(value) {
+            field = value
+            toolbarContainer?.setBackgroundColor(value)
+        }
+
+    companion object {
+        /** Whether [color] is dark enough to need light text over it. */
+        @JvmStatic
+        fun isColorDark(color: Int): Boolean = androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5
+    }
 }

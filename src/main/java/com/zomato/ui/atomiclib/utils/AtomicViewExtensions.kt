@@ -74,3 +74,24 @@ fun animateAppBarExpand(behavior: AppBarLayout.Behavior, coordinator: Coordinato
         start()
     }
 }
+
+/** This many dp in pixels of this device. */
+fun Int.dpToPx(): Int = AtomicViewUtils.dpToPx(this)
+
+/** The icon-font glyph of this hex icon code (see [AtomicViewUtils.getIconText]). */
+fun String?.toIconText(): String? = AtomicViewUtils.getIconText(this)
+
+/** A plain drawable of this colour to show while an image loads (see [AtomicViewUtils.getPlaceholderDrawable]). */
+fun ColorData?.getPlaceholderDrawable(view: View?): android.graphics.drawable.Drawable? = AtomicViewUtils.getPlaceholderDrawable(this, view)
+
+/** Rounds this view's bottom corners by [radius] pixels, painted [color] when given. */
+fun View.setBottomCornerRadius(radius: Int, color: Int?) {
+    color?.let { setBackgroundColor(it) }
+    AtomicViewUtils.clipToRoundedCorners(radius.toFloat(), 2, this)
+}
+
+/** Sets the paddings that are given (in pixels), keeping the others. */
+fun View?.setOptionalPadding(left: Int?, top: Int?, right: Int?, bottom: Int?) {
+    this ?: return
+    setPadding(left ?: paddingLeft, top ?: paddingTop, right ?: paddingRight, bottom ?: paddingBottom)
+}

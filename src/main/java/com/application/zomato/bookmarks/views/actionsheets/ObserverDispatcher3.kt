@@ -381,7 +381,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                     }
                 }
                 data?.navigationHeaderData?.leftIconData?.let { leftIconData ->
-                    fragment.backIcon?.text = leftIconData._code.toIconText()
+                    fragment.backIcon?.text = leftIconData.code.toIconText()
                 }
                 val titleData = data?.navigationHeaderData?.titleData
                 if (titleData != null) {
