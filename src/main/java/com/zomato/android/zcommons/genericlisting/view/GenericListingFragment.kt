@@ -100,6 +100,10 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
     }
 
     var viewModel: GenericListingViewModel? = null
+
+    /** What runs the page's actions: its view model. */
+    val genericListingLogic: GenericListingViewModel?
+        get() = viewModel
     var adapter: UniversalAdapter? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
 

@@ -50,6 +50,9 @@ interface GenericListingViewModel : BaseViewModelContract {
      */
     fun fetchData()
     fun onActionClicked(actionItem: ActionItemData?, element: String?)
+
+    /** Runs [actionItem] of the page (a button's), as [onActionClicked] does for no named snippet. */
+    fun handleClickAction(actionItem: ActionItemData?) = onActionClicked(actionItem, null)
     /**
      * Reports whether this view model handles the action itself rather than passing it on.
      */
