@@ -286,7 +286,7 @@ class ObserverDispatcher2(
                 val fragment = target as GenericBottomSheet
                 val message = t as ZTextData?
 
-                AtomicViewUtils.bindTextData(fragment.binding.titleView, message)
+                AtomicViewUtils.setTextData(fragment.binding.titleView, message)
                 fragment.binding.titleView?.run {
                     setGravity(
                         message!!.textAlignment?.let {
