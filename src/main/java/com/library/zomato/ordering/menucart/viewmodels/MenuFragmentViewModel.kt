@@ -183,6 +183,12 @@ interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagView
      */
     fun refreshMenu(refreshPageData: MenuRefreshPageData?)
 
+    /** The cart was hidden: the menu shows the cart's state again. */
+    fun onCartHidden()
+
+    /** The user left the menu. */
+    fun onMenuClosed()
+
     fun clearSelection()
 
     /**

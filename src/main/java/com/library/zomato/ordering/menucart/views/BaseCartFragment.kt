@@ -354,6 +354,14 @@ interface BaseCartFragment {
         handler?.removeCallbacksAndMessages(null)
     }
 
+    /** The cart is now on screen ([CartMode.FOREGROUND]) or kept behind the menu. */
+    fun updateCartMode(mode: CartMode) {
+        getCartViewModel()?.cartRepo?.cartMode = mode
+    }
+
+    /** The cart list's rows. */
+    fun getRvItems(): List<UniversalRvData> = getRvAdapter().items
+
     /** Takes the promo error rows out of the cart list. */
     fun clearErrors() {
         val adapter = getCartRecyclerView().adapter as? UniversalAdapter ?: return
