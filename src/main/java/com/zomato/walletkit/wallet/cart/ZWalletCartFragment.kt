@@ -388,7 +388,7 @@ class ZWalletCartFragment : BaseFragment() {
             it.findViewById<ZTextView>(R.id.tv_fail_title)?.text = data?.title
             // Unlike the title, this lookup has no safe call, so the layout must contain
             // tv_fail_subtitle or this throws.
-            it.findViewById<ZTextView>(R.id.tv_fail_subtitle).text = data?.message
+            it.requireViewById<ZTextView>(R.id.tv_fail_subtitle).text = data?.message
 
             it.findViewById<ZButton?>(R.id.btn_retry)?.apply {
                 text = data?.buttonText
