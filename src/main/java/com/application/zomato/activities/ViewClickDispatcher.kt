@@ -157,7 +157,7 @@ class ViewClickDispatcher(
 
             14 -> {
                 val holder = target as CartItemViewHolder
-                val orderItemData = holder.orderItemData
+                val orderItemData = holder.cartOrderItemData
                 if (orderItemData != null) {
                     holder.listener?.onImageClick(orderItemData.orderItem, holder.adapterPosition)
                 }
@@ -192,7 +192,7 @@ class ViewClickDispatcher(
                 if (value != null && value == -1L) {
                     // Tracking runs before the null checks below, so the tap is recorded even when
                     // no click action resolves.
-                    AtomicInit.provider?.getTrackingProvider()?.track(obj.otpData?.otpSnippetData?.otpButtonData)
+                    AtomicInit.provider?.getTrackingProvider()?.trackClick(obj.otpData?.otpSnippetData?.otpButtonData)
                     val resolveAction = ActionHelper::resolveAction
                     // Each missing level of OTP data ends the click silently. A null context also
                     // skips resolving the action.
@@ -251,8 +251,8 @@ class ViewClickDispatcher(
                 // The elapsed time sent as var5 is measured against the last refresh time as it
                 // stands after this click is handled.
                 c_2.g?.getTrackingProvider()
-                    ?.track(
-                        refreshButtonData,
+                    ?.trackEvent(
+                        refreshButtonData, "tap",
                         mapOf<String, Any>(
                             "var4" to status,
                             "var5" to (currentTime - target.lastRefreshTime)
@@ -278,7 +278,7 @@ class ViewClickDispatcher(
             }
 
             22 -> {
-                (target as LocationSearchFragment).listenerRef?.get()?.getSearchViewModel()?.clearSearch()
+                (target as LocationSearchFragment).listenerReference?.get()?.getSearchViewModel()?.clearSearch()
             }
 
             // A feedback-aware listener gets the original review; any other listener gets the
@@ -304,13 +304,13 @@ class ViewClickDispatcher(
                 val holder = target as FeedSnippetType14ViewHolder
                 holder.currentData?.let { it.selectedIcon = it.rightIcon }
                 holder.updateIcons()
-                c_2.g?.getTrackingProvider()?.track(holder.currentData?.rightIcon)
+                c_2.g?.getTrackingProvider()?.trackClick(holder.currentData?.rightIcon)
                 holder.listener?.rightIconClicked()
             }
 
             26 -> {
                 val view = target as AccordionSnippetType8View
-                c_2.g?.getTrackingProvider()?.track(view.currentData?.rightButton)
+                c_2.g?.getTrackingProvider()?.trackClick(view.currentData?.rightButton)
                 view.interaction?.onAccordion8RightButtonClicked(view.currentData?.rightButton?.clickAction)
             }
 
@@ -335,7 +335,7 @@ class ViewClickDispatcher(
                         snippet.collapseImage(false)
                     }
                 } else {
-                    c_2.g?.getTrackingProvider()?.track(snippet.currentData)
+                    c_2.g?.getTrackingProvider()?.trackClick(snippet.currentData)
                     snippet.interaction?.onV2ImageTextSnippetType23Clicked(snippet.currentData, false)
                 }
             }

@@ -18,5 +18,8 @@ class HeaderData(
     val image: ImageData? = null,
     /** The header's background picture, shown at its aspect ratio across the drawer's width. */
     @SerializedName("bg_image")
-    val bgImage: ImageData? = null
+    val bgImage: ImageData? = null,
+    /** The row at the header's bottom; a tap on it runs its click action. */
+    @SerializedName("bottom_container")
+    val bottomContainer: BottomContainer? = null
 ) : Serializable

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.tooltip.RadioButtonItems
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
-import com.zomato.ui.atomiclib.snippets.KeyboardFooterData
+import com.zomato.ui.atomiclib.snippets.KeyboardFooterView.KeyboardFooterData
 import com.zomato.ui.atomiclib.snippets.KeyboardFooterView
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterContainer
@@ -69,14 +69,14 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                         // The click is tracked before the view model is touched; with no tracking
                         // provider the action still posts.
                         c_2.g?.getTrackingProvider()?.let { tracking ->
-                            TrackingProvider.TrackingHelper.trackClick(tracking, container, null, 14)
+                            tracking.trackClick(container)
                         }
                         // The posted action is read from the current page state's header, not from
                         // the captured container, so it reflects whatever header data is live at
                         // click time and posts a wrapper around null when the state has no bottom
                         // container.
                         fragment.viewModel?.let { viewModel ->
-                            viewModel.actionItemEvent.postValue(DataWrapper(viewModel.pageState.value?.getHeaderData()?.bottomContainer?.clickAction))
+                            viewModel.actionItemEvent.postValue(DataWrapper(viewModel.pageState.value?.headerData?.bottomContainer?.clickAction))
                         }
                     }
                 }
@@ -109,7 +109,7 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                         with(CartViewHolder) {
                             // Tracking goes through UiKitUtils.trackingProvider here rather than
                             // c_2.g, unlike the other branches.
-                            TrackingProvider.TrackingHelper.trackEvent(UiKitUtils.trackingProvider, data, "tap", null, null, 28)
+                            UiKitUtils.trackingProvider.trackEvent(data, "tap")
                             holder.interaction.handleClickAction(data.clickAction)
                         }
                     }
@@ -161,7 +161,7 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                     (payload as? HomeListGenericHeaderFragment)?.let { fragment ->
                         with(HomeListGenericHeaderFragment) {
                             c_2.g?.getTrackingProvider()?.let { tracking ->
-                                TrackingProvider.TrackingHelper.trackClick(tracking, data, null, 14)
+                                tracking.trackClick(data)
                             }
                         }
                         // The action is resolved only while the fragment is added and its activity
@@ -206,7 +206,7 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                     val data = target as? ButtonData
                     with(CrystalMapView) {
                         AtomicInit.provider?.getTrackingProvider()?.let { tracking ->
-                            TrackingProvider.TrackingHelper.trackClick(tracking, data, null, 14)
+                            tracking.trackClick(data)
                         }
                     }
                     // The runnable runs after tracking, whether or not a tracking provider exists.
@@ -217,7 +217,7 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                (target as? KeyboardFooterView)?.let { view ->
                    (payload as? KeyboardFooterData)?.let { data ->
                        with(KeyboardFooterView) {
-                           view.interaction?.onButton1Clicked(data.getButton1Data())
+                           view.interaction?.onLeftButtonClicked(data.leftButton)
                        }
                    }
                }
@@ -233,7 +233,7 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                             // tracking.
                             if (!data.disableClickTracking()) {
                                 c_2.g?.getTrackingProvider()?.let { tracking ->
-                                    TrackingProvider.TrackingHelper.trackClick(tracking, data, null, 14)
+                                    tracking.trackClick(data)
                                 }
                             }
 
@@ -275,7 +275,7 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                         // still tracked.
                         snippet2.interaction?.handleV341PillsClickAction(data?.getClickAction())
                         c_2.g?.getTrackingProvider()?.let { tracking ->
-                            TrackingProvider.TrackingHelper.trackClick(tracking, data, null, 14)
+                            tracking.trackClick(data)
                         }
                     }
                 }
@@ -288,7 +288,7 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                             // missing button or flag skips it.
                             if(snippet.snippetData?.getButtonData()?.disableClickTracking()?.not() == true) {
                                 c_2.g?.getTrackingProvider()?.let { tracking ->
-                                    TrackingProvider.TrackingHelper.trackClick(tracking, snippet.snippetData?.getButtonData(), null, 14)
+                                    tracking.trackClick(snippet.snippetData?.getButtonData())
                                 }
                             }
                             // The interaction is called before the press animator is set, so the
@@ -332,7 +332,7 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                             // Comparing to false skips tracking when the right icon is null.
                             if (footerContainer.rightIcon?.disableClickTracking() == false) {
                                 c_2.g?.getTrackingProvider()?.let { tracking ->
-                                    TrackingProvider.TrackingHelper.trackClick(tracking, footerContainer.rightIcon, null, 14)
+                                    tracking.trackClick(footerContainer.rightIcon)
                                 }
                             }
                         }
@@ -345,7 +345,7 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                         with(TooltipType4Snippet) {
                             // The action data must itself be ButtonData; otherwise the interaction
                             // receives null.
-                            snippet.interaction?.onActionItemClicked((items.getClickAction()?.getActionData() as? ButtonData)?.getClickAction())
+                            snippet.interaction?.onActionItemClicked((items.clickAction?.actionData as? ButtonData)?.clickAction)
                         }
                     }
                 }
@@ -372,7 +372,7 @@ class ActionClickListener(val actionId: Int, val target: Any?, val payload: Any?
                                 } ?: false
                             }.apply {
                                 this?.let { activity ->
-                                    fragment.viewModel?.handleBottomBottom(data.getClickAction())
+                                    fragment.viewModel?.handleClickActions(data.clickAction)
                                 }
                             }
                         }

@@ -9,4 +9,9 @@ class NewCartButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+    /** Hears taps on the cart button. */
+    interface ClickListener {
+        fun onNewCartButtonClick()
+    }
+}

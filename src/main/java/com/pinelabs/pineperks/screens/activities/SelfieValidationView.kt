@@ -1,12 +1,16 @@
 package com.pinelabs.pineperks.screens.activities
 
 import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.pinelabs.pineperks.model.PLKYCResponse
+import java.io.IOException
 
 /**
  * The prepaid card's selfie check: the camera preview until a selfie is taken, then the photo with
@@ -22,6 +26,13 @@ class SelfieValidationView @JvmOverloads constructor(
     private val useButton = TextView(context).also { resultView.addView(it) }
     private val retakeButton = TextView(context).also { resultView.addView(it) }
 
+    /** Hears the result of the selfie check (set by the screen that shows it). */
+    fun interface ResponseListener {
+        fun onResponse(response: PLKYCResponse)
+    }
+
+    var responseListener: ResponseListener? = null
+
     /** Hears a captured selfie; [outerView] is the selfie check it belongs to. */
     interface CaptureCallback {
         val outerView: SelfieValidationView
@@ -34,6 +45,22 @@ class SelfieValidationView @JvmOverloads constructor(
     }
 
     companion object {
+        /** Shows the selfie at [uri] in [view] with its buttons; throws when the photo can't be read. */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun onSelfieCaptured(view: SelfieValidationView, uri: Uri) {
+            val bitmap = view.context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                ?: throw IOException("No selfie at $uri")
+            view.photoView.setImageBitmap(bitmap)
+            nd(view)
+        }
+
+        /** Hands the check's [response] to [view]'s listener. */
+        @JvmStatic
+        fun onValidationResponse(view: SelfieValidationView, response: PLKYCResponse) {
+            view.responseListener?.onResponse(response)
+        }
+
         /** Shows [view]'s captured photo and its buttons in place of the camera preview. */
         @JvmStatic
         fun nd(view: SelfieValidationView) {

@@ -9,11 +9,20 @@ class ChatMoleculeView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     interface Interaction {
         fun onActionClicked()
+
+        /** The card's close (cross) button was tapped. */
+        fun onCloseClicked()
     }
 
     var interaction: Interaction? = null
 
     fun onActionClicked() {
         interaction?.onActionClicked()
+    }
+
+    /** The close button's tap: the card goes away and [interaction] hears of it. */
+    fun onCloseClicked() {
+        visibility = GONE
+        interaction?.onCloseClicked()
     }
 }

@@ -24,7 +24,8 @@ class KeyboardFooterView @JvmOverloads constructor(context: Context, attrs: Attr
 
     val button1 = ZButton(context)
     val button2 = ZButton(context)
-    private var interaction: KeyboardViewInteraction? = null
+    var interaction: KeyboardViewInteraction? = null
+        private set
     private var data: KeyboardFooterData? = null
 
     init {
@@ -38,6 +39,8 @@ class KeyboardFooterView @JvmOverloads constructor(context: Context, attrs: Attr
     fun setKeyboardViewInteraction(interaction: KeyboardViewInteraction?) {
         this.interaction = interaction
     }
+
+    companion object
 
     fun setData(data: KeyboardFooterData?) {
         this.data = data

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.snippets
 
 import android.content.Context
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.application.zomato.tabbed.fragment.CheckedChangeListener
@@ -17,7 +18,12 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
     /** Told when the user ticks or unticks the box. */
     interface Interaction {
         fun onCheckBox3Tapped(isChecked: Boolean, data: ZCheckBoxType3Data?)
+
+        /** The icon beside the subtitle was tapped (its action). */
+        fun onSubtitleIconClicked(actionItemData: ActionItemData?)
     }
+
+    companion object
 
     val checkBox = ZCheckBox(context)
 

@@ -210,7 +210,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 if (trackingProvider != null) {
                     val button = offerwallPromoView.promoData?.rightButton
                     // The final argument 14 is passed through to sendClick unchanged.
-                    TrackingProvider.TrackingHelper2.sendClick(trackingProvider, button, null, 14)
+                    trackingProvider.trackClick(button)
                 }
                 val isValid = offerwallPromoView.promoData?.isPromoApplyAllowed() ?: false
                 // The promo code is submitted only when the promo allows applying and the text

@@ -17,6 +17,16 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     /** Whether the order's status was already reported for this sheet. */
     var orderStatusTracked = false
 
+    /** Hears the sheet's payment actions (a retry after a failed payment). */
+    interface Listener {
+        fun retryPayment()
+    }
+
+    var listener: Listener? = null
+
+    /** The banner shown when the tip's payment failed (hidden once the user retries). */
+    lateinit var pgFailure: View
+
     private val adapter = UniversalAdapter(emptyList())
 
     fun getAdapter(): UniversalAdapter = adapter

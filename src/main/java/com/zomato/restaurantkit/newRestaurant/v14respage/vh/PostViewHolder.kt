@@ -22,5 +22,8 @@ class PostViewHolder(itemView: View, val interaction: Interaction) : RecyclerVie
 
     interface PostKeyListener {
         fun onPostKeyClicked(postKey: String)
+
+        /** The post's photo was tapped. */
+        fun onPhotoClicked()
     }
 }

@@ -10,9 +10,16 @@ class AccordionSnippetType8View @JvmOverloads constructor(context: Context, attr
     var data: AccordionSnippetDataType8? = null
     var interaction: Interaction? = null
 
-    class AccordionSnippetDataType8(val clickAction: ActionItemData? = null)
+    /** The accordion's data as bound: its title's [clickAction] and its [rightButton]. */
+    val currentData: AccordionSnippetDataType8? get() = data
+
+    class AccordionSnippetDataType8(
+        val clickAction: ActionItemData? = null,
+        val rightButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+    )
 
     interface Interaction {
         fun onAccordion8TitleButtonClicked(clickAction: ActionItemData?)
+        fun onAccordion8RightButtonClicked(clickAction: ActionItemData?)
     }
 }

@@ -1,0 +1,33 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type6
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** V3 image-text snippet 6 with an [actionButton]; its tap goes to [interaction] with the snippet's data. */
+class ImageTextV3Type6Snippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+    var snippetData: V3ImageTextSnippetDataType6? = null
+    var interaction: Interaction? = null
+    val actionButton = ZButton(context).also { addView(it) }
+
+    interface Interaction {
+        fun onV3ImageTextSnippetType6ButtonClicked(actionItemData: ActionItemData?, data: V3ImageTextSnippetDataType6?)
+    }
+
+    companion object
+}
+
+/** The snippet's data (from the server): its title and button. */
+class V3ImageTextSnippetDataType6(
+    @SerializedName("title") val title: TextData? = null,
+    @SerializedName("button") private val buttonData: ButtonData? = null
+) : Serializable {
+    fun getButtonData(): ButtonData? = buttonData
+}
