@@ -49,6 +49,14 @@ open class ShimmerView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
+    /** Starts the pulse now (it also starts by itself whenever the view shows). */
+    fun startShimmer() {
+        pulse?.takeUnless { it.isStarted }?.start()
+    }
+
+    /** Stops the pulse and shows the shapes steady. */
+    fun stopShimmer() = stopPulse()
+
     private fun stopPulse() {
         pulse?.cancel()
         alpha = 1f

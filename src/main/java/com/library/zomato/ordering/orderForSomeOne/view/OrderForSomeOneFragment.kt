@@ -7,6 +7,9 @@ import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneView
 class OrderForSomeOneFragment : Fragment() {
     var viewModel: OrderForSomeOneViewModel? = null
 
+    /** The placeholder shown while the page's contacts load. */
+    lateinit var shimmerView: com.zomato.ui.atomiclib.molecules.ShimmerView
+
     /** The overlay over the whole page while it loads or failed. */
     lateinit var parentOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
 }
