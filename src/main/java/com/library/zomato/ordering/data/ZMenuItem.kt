@@ -14,4 +14,7 @@ class ZMenuItem(
     @SerializedName("variants") val variants: List<ZMenuItem>? = null,
     /** Ids of the items that the server recommends with this one. */
     @SerializedName("recommended_item_ids") val recommendedItemIds: List<String>? = null,
+    /** The menu and the category of the menu that the item belongs to. */
+    @SerializedName("menu_name") val menuName: String? = null,
+    @SerializedName("category_id") val categoryId: String? = null,
 ) : Serializable

@@ -214,7 +214,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     if (!menuName.isNullOrBlank()) {
                         val categoryId = zMenuItem.categoryId
                         if (!categoryId.isNullOrBlank()) {
-                            val cartItemList = menuTabFragmentViewModelImpl.menuItemsLiveData.value
+                            val cartItemList = menuTabFragmentViewModelImpl.menuItems.value
                             val index = cartItemList?.indexOfFirst { data ->
                                 zMenuItem.menuName == MenuCartHelper.getMenuItemData(data)?.menuName &&
                                     zMenuItem.id == MenuCartHelper.getMenuItemData(data)?.id

@@ -6,6 +6,14 @@ import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 
 /** A menu tab's view model, over the menu's repository. */
 class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
+    /** The tab's rows. */
+    val menuItems = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+
+    /** The id and category id of the dish that the page was last asked to show. */
+    private val idNamePair = MutableLiveData<Pair<String, String>>()
+
+    fun getIdNamePair(): androidx.lifecycle.LiveData<Pair<String, String>> = idNamePair
+
     /** The sections that the server asks the tab to scroll to. */
     val autoScrollToSectionLD = MutableLiveData<AutoScrollToSection>()
 

@@ -11,6 +11,8 @@ class MenuItemData(
     val categoryId: String?,
     val itemType: String? = null,
     val tagSlugs: List<String>? = null,
+    /** The menu that the dish belongs to. */
+    val menuName: String? = null,
 ) : UniversalRvData {
     /** Whether the row shows its highlight shimmer. */
     var showShimmer = false
