@@ -18,6 +18,10 @@ object ZUtil {
     @JvmStatic
     fun isUserLoggedIn(): Boolean = BasePreferencesManager.getInt("uid", 0) != 0
 
+    /** The signed-in user's id (0 when nobody is signed in). */
+    @JvmStatic
+    fun getUserId(): Int = BasePreferencesManager.getInt("uid", 0)
+
     /** Opens the system share sheet with [text]. */
     @JvmStatic
     fun shareText(context: Context, text: String) {

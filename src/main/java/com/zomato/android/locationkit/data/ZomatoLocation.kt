@@ -148,7 +148,10 @@ class ZomatoLocation : Serializable {
         private val usesMiles: Boolean? = null,
         @SerializedName("country_id")
         @Expose
-        val countryId: Int? = null
+        val countryId: Int? = null,
+        @SerializedName("id")
+        @Expose
+        val id: Int = 0
     ) : Serializable {
         fun useMiles(): Boolean = usesMiles == true
     }

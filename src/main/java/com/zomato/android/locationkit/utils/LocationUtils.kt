@@ -1,5 +1,6 @@
 package com.zomato.android.locationkit.utils
 
+import com.zomato.android.locationkit.data.ZomatoLocation
 import android.app.Activity
 import android.content.Context
 import android.location.Location
@@ -61,5 +62,9 @@ class LocationUtils private constructor() {
         /** The kit's last known device location, or null before one is fetched. */
         @JvmStatic
         fun getLocation(): android.location.Location? = LocationKitHelper.getInstance().locationStore.lastLocation
+
+        /** The city of the user's current delivery location ([LocationKit]), if any. */
+        @JvmStatic
+        fun getCurrentCity(): ZomatoLocation.City? = LocationKit.getCurrentCity()
     }
 }
