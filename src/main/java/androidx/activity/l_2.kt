@@ -54,7 +54,7 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
         when (a) {
             0 -> {
                 val tmp = (b as OnBackPressedDispatcher)
-                tmp.b()
+                tmp.onBackPressed()
             }
 
             1 -> {
@@ -182,11 +182,11 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
                 // Positions default to 0 when there is no layout manager. Together with an empty
                 // adapter, this makes the whole branch a no-op.
-                var position = manager?.j1() ?: 0
-                val lastPosition = manager?.k1() ?: 0
+                var position = manager?.findFirstVisibleItemPosition() ?: 0
+                val lastPosition = manager?.findLastVisibleItemPosition() ?: 0
                 val iTypeCount = fragment.adapter?.getDataListSize() ?: 0
                 if (iTypeCount != 0 || position != 0) {
-                    val lastView = manager?.C(lastPosition)
+                    val lastView = manager?.findViewByPosition(lastPosition)
                     // When several items are visible, the last visible one is treated as reached
                     // only if it lies fully above the bottom container; otherwise the first
                     // visible position is kept.
@@ -264,7 +264,7 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val locationMapFragment = b as LocationMapFragment
                 val layoutAddressPickerBinding: LayoutAddressPickerBinding = locationMapFragment.binding
                 val transition = Fade(Fade.IN)
-                transition.c_4 = 400L
+                transition.duration = 400L
                 // The delayed transition must begin before the visibility and content changes so
                 // the Fade animates them; starting it afterwards would apply them without
                 // animation.
@@ -317,9 +317,9 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     // For a ScrollableAdapter, at step 500 the position is reset to 0 and the list
                     // jumps there instantly rather than smooth-scrolling back.
                     autoScroller.currentPosition = 0
-                    rv.u0(0)
+                    rv.scrollToPosition(0)
                 } else {
-                    rv.z0(autoScroller.currentPosition)
+                    rv.smoothScrollToPosition(autoScroller.currentPosition)
                 }
             }
             20 -> {
@@ -341,8 +341,8 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     // The sheet behavior is looked up from the parent of the fragment view, so
                     // this requires the view to sit directly inside the bottom sheet container.
                     val behavior = BottomSheetBehavior.from(currentView.parent as View)
-                    behavior.Q(3)
-                    behavior.H = true
+                    behavior.state = 3
+                    behavior.skipCollapsed = true
                 }
             }
             else -> {

@@ -116,12 +116,12 @@ public class c2(@JvmField public val b: Any, @JvmField public val a: Int) : Runn
                 val rV = obj.recyclerView
                 val rVLayoutManager = rV?.getLayoutManager()
                 val lm = rVLayoutManager as? LinearLayoutManager
-                var firstVisibleItemPosition = lm?.j1() ?: 0
-                val lastVisibleItemPosition = lm?.k1() ?: 0
-                val itemCount = obj.adapter?.d() ?: 0
+                var firstVisibleItemPosition = lm?.findFirstVisibleItemPosition() ?: 0
+                val lastVisibleItemPosition = lm?.findLastVisibleItemPosition() ?: 0
+                val itemCount = obj.adapter?.itemCount ?: 0
                 // An empty adapter with nothing scrolled leaves the padding as it is.
                 if (itemCount == 0 && firstVisibleItemPosition == 0) return
-                val lastItem = lm?.C(lastVisibleItemPosition)
+                val lastItem = lm?.findViewByPosition(lastVisibleItemPosition)
 
                 if (firstVisibleItemPosition != lastVisibleItemPosition) {
                     val rect1 = Rect()

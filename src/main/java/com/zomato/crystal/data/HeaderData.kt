@@ -40,5 +40,8 @@ class RefreshButtonData(
     val refreshAlertTitle: TextData? = null,
     /** Shown to explain the refresh button. */
     @SerializedName("info_alert_title")
-    val infoAlertTitle: TextData? = null
+    val infoAlertTitle: TextData? = null,
+    /** Seconds after a refresh before the button refreshes again (in between it only shows an alert). */
+    @SerializedName("delay")
+    val delay: Long? = null
 ) : Serializable

@@ -194,6 +194,12 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var rightButton: ZButton? = null
     var headerPillContainer: LinearLayout? = null
     var refreshButton: ZIconFontTextView? = null
+
+    /** Taps on the refresh button since the last refresh that it started. */
+    var refreshCount = 0
+
+    /** When the user last started a refresh (ms), as the view model stamped it. */
+    val lastRefreshTime: Long get() = viewModel?.lastRefreshTime ?: 0L
     var refreshButtonContainer: FrameLayout? = null
     var refreshPillContainer: LinearLayout? = null
     var refreshAlertTitle: ZTextView? = null

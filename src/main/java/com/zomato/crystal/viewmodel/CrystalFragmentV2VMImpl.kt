@@ -246,6 +246,21 @@ class CrystalFragmentV2VMImpl(
         loaderText.value = text
     }
 
+    /** When the user last started a refresh (ms; 0: never). */
+    var lastRefreshTime = 0L
+
+    /**
+     * Fetches the order again after [delayMillis] (at once when 0) for [source]; a refresh the user
+     * asked for ([userInitiated]) is stamped in [lastRefreshTime] and spins the refresh button.
+     */
+    fun fetchCrystal(delayMillis: Long, source: String?, userInitiated: Boolean) {
+        if (userInitiated) {
+            lastRefreshTime = System.currentTimeMillis()
+            refreshAnimation.value = true
+        }
+        if (delayMillis <= 0L) refreshData(false, source) else handler.postDelayed({ refreshData(false, source) }, delayMillis)
+    }
+
     /** Fetches the order again; [source] (null: a poll) goes with the request. */
     fun refreshData(isFirstLoad: Boolean, source: String?) {
         val params = LinkedHashMap<String, String>()

@@ -100,7 +100,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
             }
             6 -> {
                 val drawerFragment = target as DrawerFragment
-                drawerFragment.drawerViewModel?.postHeaderClickAction()
+                drawerFragment.viewModel?.postHeaderClickAction()
             }
             7 -> {
                 val snippet = target as CartOrderItemSnippet
@@ -184,7 +184,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
             11 -> {
                 val promoViewHolder = target as CartPromoViewHolder
                 val data = promoViewHolder.orderPromo
-                UiKitUtils.trackTap(data?.displayCodeTagData, "tap", null, null, null)
+                UiKitUtils.trackEvent(data?.displayCodeTagData, "tap", null, null, null)
                 promoViewHolder.onApplyClicked()
             }
             12 -> {

@@ -27,11 +27,14 @@ class AccordionSnippetType7ViewHolder(itemView: View, val interaction: Interacti
         bodyView?.visibility = if (expanded) View.VISIBLE else View.GONE
     }
 
-    /** Tells the list that this row changed (its height may have: [expandedChanged]). */
+    /** Tells [list]'s adapter that this row changed (its height may have: [expandedChanged]). */
     fun notifyChanged(expandedChanged: Boolean) {
-        val position = bindingAdapterPosition
-        if (position != RecyclerView.NO_POSITION) bindingAdapter?.notifyItemChanged(position, expandedChanged)
+        val position = adapterPosition
+        if (position != RecyclerView.NO_POSITION) list?.adapter?.notifyItemChanged(position, expandedChanged)
     }
+
+    /** The list that shows this row. */
+    var list: RecyclerView? = null
 
     companion object
 }

@@ -1,0 +1,22 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** The mini cart sheet ([cartConfig]); its right button hands the button's action to [listener]. */
+class MiniCartSheetFragment : BottomSheetDialogFragment() {
+    var cartConfig: MiniCartConfig? = null
+    var listener: Listener? = null
+
+    interface Listener {
+        fun onActionClicked(actionItemData: ActionItemData?)
+    }
+}
+
+/** What the mini cart shows (from the server): its right button. */
+class MiniCartConfig(
+    @SerializedName("right_button") val rightButtonData: ButtonData? = null
+) : Serializable
