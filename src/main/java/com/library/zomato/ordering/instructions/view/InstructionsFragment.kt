@@ -15,4 +15,15 @@ class InstructionsFragment : Fragment() {
     /** Shows [data] in [headerImage] (hidden without data). */
     fun setImageData(data: com.zomato.ui.atomiclib.data.image.ImageData?) =
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(headerImage, data)
+
+    /** The loading/error overlay over the page. */
+    var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
+    companion object {
+        /** Shows [data]'s overlay (loader, error …) over [fragment]'s page. */
+        @JvmStatic
+        fun applyOverlayData(fragment: InstructionsFragment, data: com.zomato.android.zcommons.overlay.NitroOverlayData?) {
+            fragment.nitroOverlay?.setItem(data)
+        }
+    }
 }
