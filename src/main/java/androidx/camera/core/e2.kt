@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.ArgbEvaluator
+import android.animation.ArgbEvaluator
 
 public object e2 {
     /**

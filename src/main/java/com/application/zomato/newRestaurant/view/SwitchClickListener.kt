@@ -24,7 +24,7 @@ import com.library.zomato.ordering.order.ordersummary.BillInfoPopUpItem
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
-import com.zomato.android.zcommons.utils.GlowUtils
+import com.zomato.android.zcommons.utils.CtaGlowHelper
 import com.zomato.android.zmediakit.photos.photos.listeners.PhotoListener
 import com.zomato.android.zmediakit.photos.photos.view.PhotoActivity
 import com.zomato.android.zmediakit.photos.photos.view.PhotoViewHost
@@ -156,17 +156,17 @@ class SwitchClickListener(
                     // A glowStartTime of 0 means no glow is active. Zeroing it right after
                     // tracking means the "GlowTap" event is logged at most once per glow, even if
                     // the button is tapped again inside the window.
-                    if (glowStartTime != 0L && GlowUtils.isWithinGlowWindow(glowStartTime)) {
+                    if (glowStartTime != 0L && CtaGlowHelper.isWithinGlowWindow(glowStartTime)) {
                         newCartButton.glowStartTime = 0L
                         val placeOrderText = newCartButton.cartButtonData?.cartButtonCheckoutData?.placeOrderText
-                        GlowUtils.trackGlowEvent(
+                        CtaGlowHelper.trackEvent(
                             "GlowTap", "cart_checkout_button", placeOrderText,
-                            GlowUtils.glowVariant.toString(), GlowUtils.glowDuration.toString()
+                            CtaGlowHelper.glowVariant.toString(), CtaGlowHelper.glowDuration.toString()
                         )
                     }
                     // This runs on every tap that passes the loader check, whether or not the glow
                     // event was tracked above.
-                    GlowUtils.handleGlowTap(newCartButton.glowData, "cart_checkout_button")
+                    CtaGlowHelper.handleGlowTap(newCartButton.glowData, "cart_checkout_button")
                     clickListener.onCartButtonClicked(newCartButton.buttonState, newCartButton.cartButtonData, newCartButton.checkoutParams)
                 }
             }

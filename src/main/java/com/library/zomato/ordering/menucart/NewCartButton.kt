@@ -2,7 +2,12 @@ package com.library.zomato.ordering.menucart
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.FrameLayout
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.databinding.LayoutNewCartButtonBinding
+import com.zomato.android.zcommons.utils.CtaGlowData
+import java.io.Serializable
 
 /** The cart's bottom button, which the cart screens show or hide. */
 class NewCartButton @JvmOverloads constructor(
@@ -14,4 +19,38 @@ class NewCartButton @JvmOverloads constructor(
     interface ClickListener {
         fun onNewCartButtonClick()
     }
+
+    /** Hears taps on the checkout button, with the button's state, data and checkout params. */
+    interface NewCartButtonClickListener {
+        fun onCartButtonClicked(buttonState: ButtonState, data: CartButtonData?, checkoutParams: Map<String, String>?)
+    }
+
+    /** Whether the button shows its checkout (place order) face or the plain cart one. */
+    enum class ButtonState { CART, CHECKOUT }
+
+    /** The button's data from the server: its loader flag and its checkout face. */
+    class CartButtonData(
+        @SerializedName("loader")
+        val loader: Boolean = false,
+        @SerializedName("checkout_data")
+        val cartButtonCheckoutData: CartButtonCheckoutData? = null
+    ) : Serializable
+
+    /** The checkout face of the button. */
+    class CartButtonCheckoutData(
+        @SerializedName("place_order_text")
+        val placeOrderText: String? = null
+    ) : Serializable
+
+    val binding: LayoutNewCartButtonBinding = LayoutNewCartButtonBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var buttonState: ButtonState = ButtonState.CART
+    var cartButtonData: CartButtonData? = null
+    var checkoutParams: Map<String, String>? = null
+
+    /** The glow shown on the checkout button (null: it does not glow). */
+    var glowData: CtaGlowData? = null
+
+    /** When the current glow started (0: no glow is active). */
+    var glowStartTime: Long = 0L
 }

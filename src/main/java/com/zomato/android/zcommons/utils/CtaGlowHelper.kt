@@ -1,7 +1,9 @@
 package com.zomato.android.zcommons.utils
 
+import com.google.gson.annotations.SerializedName
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.init.AtomicInit
+import java.io.Serializable
 
 /** Counts how often a glowing CTA was shown and tapped, and tracks taps made while it glows. */
 object CtaGlowHelper {
@@ -11,6 +13,18 @@ object CtaGlowHelper {
 
     var glowShownCount: Int = 0
     var glowTapCount: Int = 0
+
+    /** The variant of the glow the CTAs show (null: the default one). */
+    var glowVariant: String? = null
+
+    /** How long a glow lasts. */
+    val glowDuration: Long get() = GLOW_WINDOW_MILLIS
+
+    /** A glowing CTA [ctaKey] was tapped: counted as a CTA tap; a CTA without [glowData] does not glow. */
+    @JvmStatic
+    fun handleGlowTap(glowData: CtaGlowData?, ctaKey: String) {
+        if (glowData != null) onCtaTapped(ctaKey)
+    }
 
     /** The CTA [ctaKey] was tapped: the tap is counted, and the count kept under the CTA's key. */
     @JvmStatic
@@ -31,3 +45,9 @@ object CtaGlowHelper {
         )
     }
 }
+
+/** The glow a CTA shows, from the server. */
+class CtaGlowData(
+    @SerializedName("variant")
+    val variant: String? = null
+) : Serializable
