@@ -3,6 +3,15 @@ package com.application.zomato.databinding
 import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.application.zomato.R
 
-/** The binding of layout/activity_res_menu_cart. */
-class ActivityResMenuCartBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root)
+/**
+ * The binding of layout/activity_res_menu_cart: the restaurant page's floating view and button, its
+ * bottom container and its header (each null when the page does not show it).
+ */
+class ActivityResMenuCartBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root) {
+    val floatingView: View? = root.findViewById(R.id.floating_view)
+    val floatingButton: View? = root.findViewById(R.id.floating_button)
+    val bottomContainer: View? = root.findViewById(R.id.bottom_container)
+    val headerContainer: View? = root.findViewById(R.id.header_container)
+}

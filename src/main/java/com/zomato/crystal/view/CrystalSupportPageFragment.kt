@@ -1,8 +1,14 @@
 package com.zomato.crystal.view
 
+import android.animation.ArgbEvaluator
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
+import android.view.View
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.utils.StatusBarUtils
+import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import java.lang.ref.WeakReference
 
 /**
@@ -47,6 +53,32 @@ class CrystalSupportPageFragment : Fragment() {
         isLoaderShown = show
         view?.alpha = if (show) LOADING_ALPHA else 1f
         view?.isEnabled = !show
+    }
+
+    /** The page's list, its toolbar's background and the title that shows once collapsed. */
+    var adapter: UniversalAdapter? = null
+    var toolbarBackgroundView: View? = null
+    var collapsedTitleView: View? = null
+
+    /** The toolbar's colour when the app bar is collapsed, and when it is expanded. */
+    var collapsedToolbarColor: Int = Color.WHITE
+    var expandedToolbarColor: Int? = Color.TRANSPARENT
+    val argbEvaluatorLazy: Lazy<ArgbEvaluator> = lazy { ArgbEvaluator() }
+
+    var appBarState: AppBarStateChangeListener.State = AppBarStateChangeListener.State.EXPANDED
+
+    /** How the status bar looks over the toolbar: dark icons on the light collapsed toolbar. */
+    enum class ToolbarTheme { LIGHT, DARK }
+
+    val collapsedToolbarTheme = ToolbarTheme.LIGHT
+    val expandedToolbarTheme = ToolbarTheme.DARK
+
+    fun applyToolbarTheme(theme: ToolbarTheme) {
+        val activity = activity ?: return
+        when (theme) {
+            ToolbarTheme.LIGHT -> StatusBarUtils.applyCollapsedStatusBar(activity)
+            ToolbarTheme.DARK -> StatusBarUtils.applyExpandedStatusBar(activity)
+        }
     }
 
     /**

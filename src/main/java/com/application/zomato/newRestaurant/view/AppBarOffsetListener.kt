@@ -214,7 +214,7 @@ class AppBarOffsetListener(
 
                 // Nothing is done on an empty list or for an activity that is finishing or
                 // destroyed.
-                if (self.adapter?.getCurrentItemCount() == 0) {
+                if (self.adapter?.itemCount == 0) {
                     return
                 }
                 self.activity?.takeIf {
@@ -247,17 +247,17 @@ class AppBarOffsetListener(
                 if (offsetFraction == 1F) {
                     if (self.appBarState != AppBarStateChangeListener.State.COLLAPSED) {
                         self.appBarState = AppBarStateChangeListener.State.COLLAPSED
-                        self.p_2?.let {
+                        self.collapsedTitleView?.let {
                             // Fade in slowly over 300 ms on collapse and fade out fast over 50 ms
                             // on expand.
-                            AnimatorUtil.fadeIn(it, 300L).start()
+                            AnimatorUtil.fadeInAnimator(it, 300L).start()
                         }
                         self.applyToolbarTheme(self.collapsedToolbarTheme)
                     }
                 } else {
                     if (self.appBarState != AppBarStateChangeListener.State.EXPANDED) {
                         self.appBarState = AppBarStateChangeListener.State.EXPANDED
-                        self.p_2?.let { AnimatorUtil.fadeOut(it, 50L).start() }
+                        self.collapsedTitleView?.let { AnimatorUtil.fadeOut(it, 50L).start() }
                         self.applyToolbarTheme(self.expandedToolbarTheme)
                     }
                 }

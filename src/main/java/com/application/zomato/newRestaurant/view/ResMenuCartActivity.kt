@@ -1,7 +1,14 @@
 package com.application.zomato.newRestaurant.view
 
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.view.View
+import com.application.zomato.R
+import com.application.zomato.databinding.ActivityResMenuCartBinding
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
+import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The restaurant page: the menu and cart screen opened for one restaurant. */
@@ -23,7 +30,70 @@ open class ResMenuCartActivity : MenuCartActivity() {
         viewModel?.getRepository()?.getSnippetListEvent()?.value = items.filterIsInstance<UniversalRvData>()
     }
 
+    /** The page's floating views, bottom container and header, looked up in its content. */
+    val binding: ActivityResMenuCartBinding? by lazy {
+        findViewById<View>(android.R.id.content)?.let { ActivityResMenuCartBinding(null, it) }
+    }
+
+    /** The view that sticks under the toolbar once the header has scrolled away (null: none). */
+    var stickyView: View? = null
+
+    /** The floating views' bottom margin while the app bar is fully expanded. */
+    val baseBottomMargin: Int by lazy { resources.getDimensionPixelSize(R.dimen.sushi_spacing_base) }
+
+    /** Whether the app bar is expanded or collapsed (the sticky view overlaps the header). */
+    var appBarState: AppBarStateChangeListener.State = AppBarStateChangeListener.State.EXPANDED
+        private set
+
+    /** The tip shown under the header while the page is fully expanded (null: none). */
+    var tooltipText: String? = null
+
+    val nitroTooltipHelperLazy: Lazy<NitroTooltipHelper> = lazy { NitroTooltipHelper(this) }
+
+    /** A floating view at [viewTop] moves to [newMargin] only once laid out and when the margin changes. */
+    fun shouldUpdateBottomMargin(viewTop: Int, currentMargin: Int, newMargin: Int): Boolean =
+        viewTop > 0 && currentMargin != newMargin
+
+    /** The tip shows when there is one and it is not showing yet. */
+    fun shouldShowTooltip(): Boolean =
+        !tooltipText.isNullOrEmpty() && binding?.headerContainer != null && nitroTooltipHelperLazy.value.tooltip == null
+
+    fun showTooltip() {
+        val anchor = binding?.headerContainer ?: return
+        nitroTooltipHelperLazy.value.showTooltip(anchor, tooltipText ?: return)
+    }
+
+    /** The tip was taken off the screen: it is forgotten, so it can show again. */
+    fun onTooltipHidden() {
+        nitroTooltipHelperLazy.value.tooltip = null
+    }
+
+    fun updateAppBarState(state: AppBarStateChangeListener.State) {
+        appBarState = state
+    }
+
+    /** Colours the status bar for the app bar's state: white when collapsed, clear when expanded. */
+    fun refreshToolbar(animate: Boolean) {
+        val color = if (appBarState == AppBarStateChangeListener.State.COLLAPSED) Color.WHITE else Color.TRANSPARENT
+        val window = window ?: return
+        if (animate) {
+            ValueAnimator.ofArgb(window.statusBarColor, color).apply {
+                duration = TOOLBAR_ANIMATION_MILLIS
+                addUpdateListener { window.statusBarColor = it.animatedValue as Int }
+            }.start()
+        } else {
+            window.statusBarColor = color
+        }
+    }
+
+    /** The sticky view shows only while the app bar is collapsed. */
+    fun updateStickyView(view: View?) {
+        view?.visibility = if (appBarState == AppBarStateChangeListener.State.COLLAPSED) View.VISIBLE else View.INVISIBLE
+    }
+
     companion object {
+        private const val TOOLBAR_ANIMATION_MILLIS = 200L
+
         const val RES_MENU_INIT_MODEL = "res_menu_init_model"
     }
 }

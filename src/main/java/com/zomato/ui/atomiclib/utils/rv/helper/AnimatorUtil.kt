@@ -38,6 +38,10 @@ class AnimatorUtil {
             return fadeAnimator(view, duration, isHide = false)
         }
 
+        /** Fades [view] out from its current alpha over [duration] ms. */
+        @JvmStatic
+        fun fadeOut(view: View, duration: Long): Animator = fadeAnimator(view, duration, isHide = true)
+
         /** Scales [view] from its current scale to [scale] over [duration] ms. */
         @JvmStatic
         fun scaleAnimator(view: View, duration: Long, scale: Float): Animator =
