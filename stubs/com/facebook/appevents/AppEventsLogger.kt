@@ -13,4 +13,7 @@ class AppEventsLogger(context: Context, applicationId: String?, accessToken: Any
         /** Logs [eventName] with its [parameters]: sends nothing. */
         fun d(parameters: Bundle?, eventName: String) = Unit
     }
+
+    /** When queued events are sent: on the SDK's own triggers, or only when the app asks. */
+    enum class FlushBehavior { AUTO, EXPLICIT_ONLY }
 }

@@ -1,8 +1,15 @@
 // Stands for Firestore's persistence (com.google.firebase.firestore.local.Persistence): k(action, task)
-// runs the named task in a transaction (here: runs it).
+// runs the named task in a transaction (here: runs it); f() its reference delegate.
 package com.google.firebase.firestore.local;
 
 public final class Persistence {
+    private final ReferenceDelegate referenceDelegate = new ReferenceDelegate();
+
+    /** The delegate told of documents' references. */
+    public ReferenceDelegate f() {
+        return referenceDelegate;
+    }
+
     public void k(String action, Runnable task) {
         task.run();
     }

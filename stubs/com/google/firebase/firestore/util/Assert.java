@@ -6,4 +6,9 @@ public final class Assert {
     public static void b(boolean condition, String message) {
         if (!condition) throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + message);
     }
+
+    /** Fails with the message formatted with args when the condition does not hold. */
+    public static void b(boolean condition, String format, Object... args) {
+        if (!condition) throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + String.format(format, args));
+    }
 }
