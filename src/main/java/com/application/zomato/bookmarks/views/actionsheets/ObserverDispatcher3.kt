@@ -572,9 +572,9 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                 val state = event.content as? String
                 if (state != null) {
                     if (state == "order_success_state") {
-                        fragment.viewModel?.onOrderSuccess()
+                        fragment.getViewModel()?.onOrderSuccess()
                     } else if (state == "crystal_polling_state") {
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.getViewModel()
                         if (viewModel != null) {
                             val premiumCheckoutFlow = viewModel.cartDataProvider.premiumCheckoutFlow
                             if (premiumCheckoutFlow != null) {

@@ -419,14 +419,14 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         // size; otherwise the plain message is set.
         if (buttonData != null) {
             AtomicViewUtils.setTextWithIcons(
-                innerTarget.addToCartButton,
+                innerTarget.addButton,
                 addButtonMessageData.message.toString(),
                 ContextCompat.getColor(innerTarget.requireContext(), R.color.sushi_white),
                 buttonData.suffixIcon?.code,
                 buttonData.prefixIcon?.code,
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_500).toFloat())
         } else {
-            innerTarget.addToCartButton.text = addButtonMessageData.message
+            innerTarget.addButton.text = addButtonMessageData.message
         }
     }
 
