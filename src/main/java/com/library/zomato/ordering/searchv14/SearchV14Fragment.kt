@@ -191,7 +191,7 @@ import com.zomato.android.zcommons.zStories.ZStoriesPiggybackWrapper
 import com.zomato.commons.logging.CrashLogger
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.atomiclib.utils.rv.helper.ScrollHelper
+import com.zomato.ui.atomiclib.utils.ScrollHelper
 import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
 import android.app.Activity
 import android.content.Intent
@@ -256,7 +256,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentViewImages
 import com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
-import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadMoreViewHolder
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.BaseLoadMoreViewHolder
 import com.zomato.ui.lib.data.action.RemoveSnippetItemActionData
 import kotlinx.coroutines.d0
 
@@ -2784,7 +2784,7 @@ open class SearchV14Fragment :
     override fun getLeftIconFont(): String = ResourceUtils.getString(R.string.icon_font_back)
 
     inner class LoadMoreProvider : SimpleUniversalLoadMoreProvider() {
-        override fun onLoadMoreRetry(o: Any?) {
+        override fun onLoadMoreRequested(o: Any?) {
             // The payload attached to the failed load-more row decides what a retry does: filter
             // errors re-apply the filters, tab refresh errors refresh with the current tab and
             // filters, and anything else, including null, loads the next page.
@@ -2804,16 +2804,16 @@ open class SearchV14Fragment :
         }
 
         /**
-         * The holder is given this provider so its retry action comes back to onLoadMoreRetry
+         * The holder is given this provider so its retry action comes back to onLoadMoreRequested
          * above.
          */
-        override fun getLoadMoreView(context: Context): LoadMoreViewHolder = HomeLoadMoreViewHolder(context, this)
+        override fun getLoadMoreViewHolder(context: Context): BaseLoadMoreViewHolder = HomeLoadMoreViewHolder(context, this)
 
         /**
          * Paging continues only while the view model reports hasMore, so the footer loader stops
          * once it turns false.
          */
-        override fun hasMoreData(): Boolean = searchViewModel.hasMore
+        override fun hasMoreItems(): Boolean = searchViewModel.hasMore
     }
 
     companion object {

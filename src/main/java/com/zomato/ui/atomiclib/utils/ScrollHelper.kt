@@ -5,4 +5,10 @@ object ScrollHelper {
     interface Listener {
         fun onScrollCompleted()
     }
+
+    /** Scrolls [recyclerView] back to its first row (none without a list or rows in [adapter]). */
+    @JvmStatic
+    fun scrollToTop(recyclerView: androidx.recyclerview.widget.RecyclerView?, adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?) {
+        if ((adapter?.itemCount ?: 0) > 0) recyclerView?.scrollToPosition(0)
+    }
 }
