@@ -455,13 +455,13 @@ open class SearchV14Fragment :
      * first use.
      */
     val searchAdapter by lazy {
-        UniversalAdapter(createRenderers(this))
+        UniversalAdapter(createRenderers())
     }
     val billboardHeaderAdapter by lazy {
-        UniversalAdapter(createRenderers(this))
+        UniversalAdapter(createRenderers())
     }
     val stickyGenericHeaderAdapter by lazy {
-        UniversalAdapter(createRenderers(this))
+        UniversalAdapter(createRenderers())
     }
     val minItemCount = ResourceUtils.getColor(R.color.sushi_white)
     var firstActionColor = ResourceUtils.getColor(R.color.sushi_white)
@@ -1592,7 +1592,7 @@ open class SearchV14Fragment :
     }
 
     fun updateLeftAction(backButtonOnWhiteBg: Boolean) {
-        contentHost?.findViewById<View>(R.id.left_action)?.apply {
+        locationSnippet?.findViewById<View>(R.id.left_action)?.apply {
             if (backButtonOnWhiteBg) {
                 // On a white background the back button gets a translucent black rounded backing
                 // and micro padding; otherwise both are cleared so it sits flush.
@@ -1612,7 +1612,7 @@ open class SearchV14Fragment :
     }
 
     fun setActionColor(color: Int) {
-        contentHost?.apply {
+        locationSnippet?.apply {
             val data = searchViewModel.headerDataLD.value as? AutoSuggestionStateProviderData
             // Index 1 of rightIcons is the second action; it is recoloured only if its data asks
             // to follow scroll colour. The title, underline and third action are always

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.iconGlyph
 
 /**
  * The location bar on top of a page: a left action (back), the location (its text over a dashed
- * underline), a first action icon on its end, and space under it.
+ * underline), up to three action icons on its end, and space under it.
  */
 class LocationSnippet @JvmOverloads constructor(
     context: Context,
@@ -26,6 +26,8 @@ class LocationSnippet @JvmOverloads constructor(
     private val title = TextView(context)
     private val underline = View(context).apply { id = R.id.location_dashed_underline }
     private val action1 = TextView(context).apply { gravity = Gravity.CENTER }
+    private val action2 = TextView(context).apply { gravity = Gravity.CENTER; visibility = GONE }
+    private val action3 = TextView(context).apply { gravity = Gravity.CENTER; visibility = GONE }
     private val bottomSpace = View(context)
 
     init {
@@ -36,6 +38,8 @@ class LocationSnippet @JvmOverloads constructor(
         innerContainer.addView(underline, LayoutParams(LayoutParams.MATCH_PARENT, 1))
         row.addView(innerContainer, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         row.addView(action1)
+        row.addView(action2)
+        row.addView(action3)
         addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(bottomSpace, LayoutParams(LayoutParams.MATCH_PARENT, 0))
     }
@@ -76,6 +80,15 @@ class LocationSnippet @JvmOverloads constructor(
             AtomicViewUtils.getColorFromData(context, borderColor)?.let { setStroke(1, it) }
         }
     }
+
+    /** The colours the bar takes as its page scrolls: its title, the underline, the second and third actions. */
+    fun setTitleColor(color: Int) = title.setTextColor(color)
+
+    fun setUnderlineColor(color: Int) = underline.setBackgroundColor(color)
+
+    fun setSecondActionColor(color: Int) = action2.setTextColor(color)
+
+    fun setThirdActionColor(color: Int) = action3.setTextColor(color)
 
     fun getLeftActionIconFontView(): TextView = leftAction
 
