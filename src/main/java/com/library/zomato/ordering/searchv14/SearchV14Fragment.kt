@@ -1451,9 +1451,9 @@ open class SearchV14Fragment :
                         // null and nothing is configured if the overlay has no data.
                         nitroOverlay?.let { viewStub ->
                             viewStub.setItem(viewStub.data?.apply {
-                                setOverlayType(1)
-                                setSizeType(5)
-                                setNoContentViewData(createNoContentViewData(error))
+                                overlayType = 1
+                                sizeType = 5
+                                noContentViewData = getNoContentViewData(error)
                             })
                         }
                     }
@@ -1477,9 +1477,9 @@ open class SearchV14Fragment :
                         if (searchViewModel.shouldReloadDataBelowFilter()) {
                             nitroOverlay?.let { viewStub ->
                                 viewStub.setItem(viewStub.data?.apply {
-                                    setOverlayType(1)
-                                    setSizeType(5)
-                                    setNoContentViewData(createNoContentViewData(error))
+                                    overlayType = 1
+                                    sizeType = 5
+                                    noContentViewData = getNoContentViewData(error)
                                 })
                             }
                             // Retry is wired only in this branch, for a failed filter reload.
@@ -1512,9 +1512,9 @@ open class SearchV14Fragment :
                         swipeRefreshLayout?.setRefreshing(false)
                         nitroOverlay?.let { viewStub ->
                             viewStub.setItem(viewStub.data?.apply {
-                                setOverlayType(1)
-                                setSizeType(5)
-                                setNoContentViewData(createNoContentViewData(error))
+                                overlayType = 1
+                                sizeType = 5
+                                noContentViewData = getNoContentViewData(error)
                             })
                         }
                     }
