@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14.viewmodels
 
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
@@ -272,6 +273,12 @@ class SearchViewModel(
 
     /** A filter pill was tapped: the page loads again with the filters now chosen. */
     override fun onPillClicked(pill: HorizontalPillRvData.PillItem) = getDataWithAppliedFilters()
+
+    /** The row that replaces [item] for an update [event]: the event's row when it has the same id, else none. */
+    fun handleItemUpdate(item: UniversalRvData, event: Any): UniversalRvData? {
+        val id = (item as? IdentifiableData)?.id ?: return null
+        return (event as? UniversalRvData)?.takeIf { (it as? IdentifiableData)?.id == id }
+    }
 
     /** True when the page has a tab rail. */
     fun hasTabSnippetActive(): Boolean = baseTabSnippet != null
