@@ -14,11 +14,6 @@ object BasePreferencesManager {
     private val prefs: SharedPreferences
         get() = ZomatoApp.instance.getSharedPreferences(FILE, Context.MODE_PRIVATE)
 
-    /** The app's settings file, for a listener of its changes. */
-    @JvmStatic
-    val sharedPreferences: SharedPreferences
-        get() = prefs
-
     @JvmStatic
     fun getString(key: String, default: String?): String? = prefs.getString(key, default)
 
