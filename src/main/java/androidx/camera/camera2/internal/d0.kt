@@ -204,10 +204,10 @@ class d0(
                 // The tag color falls back to themeColor500 when there is no context or the color
                 // data resolves to null.
                 val color = if (context != null) {
-                    val container2 = lBBottomHeaderData?.getContainer2()
-                    val topLeftTag = container2?.getTopLeftTag()
-                    val tagColor = topLeftTag?.getTagColorData()
-                    val colorInt = AtomicUiUtils.getColorFromColorData(context, tagColor)
+                    val container2 = lBBottomHeaderData?.container2
+                    val topLeftTag = container2?.topLeftTag
+                    val tagColor = topLeftTag?.tagColorData
+                    val colorInt = AtomicUiUtils.getColor(context, tagColor)
                     colorInt ?: ResourceUtils.getColorFromAttr(R.attr.themeColor500)
                 } else {
                     ResourceUtils.getColorFromAttr(R.attr.themeColor500)
@@ -245,7 +245,7 @@ class d0(
                 val crystalFragmentV3VMImpl = b as CrystalFragmentV3VMImpl
                 val actionItemData = c as ActionItemData
                 // The three remaining arguments are passed as null.
-                crystalFragmentV3VMImpl.handleActionItem(actionItemData, null, null, null)
+                crystalFragmentV3VMImpl.handleActionItemData(actionItemData, null, null, null)
             }
             13 -> {
                 val parent = b as CrystalTopFragmentV3
@@ -255,32 +255,32 @@ class d0(
                 val hostingActivity = fragment.getActivity() ?: return
                 if (hostingActivity.isFinishing() || hostingActivity.isDestroyed()) return
 
-                parent.mapView?.setDirectionButtonVisibility(true)
+                parent.crystalMapView?.setDirectionButtonVisibility(true)
 
-                if (parent.mapView != null) {
-                    val timelineDataV2 = offersData.getTimelineDataV2()
+                if (parent.crystalMapView != null) {
+                    val timelineDataV2 = offersData.timelineDataV2
                     var data: SnippetResponseData? = null
-                    val orderStatusTimelineData = timelineDataV2?.getOrderStatusTimelineData()
+                    val orderStatusTimelineData = timelineDataV2?.orderStatusTimelineData
                     if (orderStatusTimelineData != null) {
-                        data = ListUtils.safeGet(0, orderStatusTimelineData)
+                        data = ListUtils.getItemSafely(0, orderStatusTimelineData)
                     }
-                    val snippetData = data?.getSnippetData() as? SnippetItemListResponse ?: null
-                    val itemList = snippetData?.getItemList()
+                    val snippetData = data?.snippetData as? SnippetItemListResponse<UniversalRvData> ?: null
+                    val itemList = snippetData?.itemList
                     var data2: UniversalRvData? = null
                     if (snippetData != null && itemList != null) {
-                        data2 = ListUtils.safeGet(0, itemList)
+                        data2 = ListUtils.getItemSafely(0, itemList)
                     }
                     val v2ImageTextSnippetType79Data = data2 as? V2ImageTextSnippetType79Data
-                    v2ImageTextSnippetType79Data?.getId()
+                    v2ImageTextSnippetType79Data?.id
 
                     val deletionRunnable = OfferPillRunnable(parent)
-                    offersData.getOfferPillButton()
+                    offersData.offerPillButton
                 }
 
                 // The container starts fully transparent and is then faded in over 150 ms.
                 parent.offersContainer?.setAlpha(0.0f)
                 parent.offersContainer?.setVisibility(0)
-                AnimatorUtil.fadeIn(parent.offersContainer!!, 150L).start()
+                AnimatorUtil.fadeInAnimator(parent.offersContainer!!, 150L).start()
 
                 // When offer views already exist, they are reset to scale 1, shown and faded in
                 // over 50 ms. The branch then returns, so no new views are added and onOffersShown
@@ -293,14 +293,14 @@ class d0(
                         view.setScaleX(1.0f)
                         view.setScaleY(1.0f)
                         view.setVisibility(0)
-                        AnimatorUtil.fadeIn(view, 50L).start()
+                        AnimatorUtil.fadeInAnimator(view, 50L).start()
                     }
                     return
                 }
 
                 // Without marker data or a map point for it, only the container fade has run.
-                val markerData = offersData.getMarkerData() ?: return
-                val point = parent.mapView?.getMarkerPoint(markerData) ?: return
+                val markerData = offersData.markerData ?: return
+                val point = parent.crystalMapView?.getPointForMarker(markerData) ?: return
 
                 // Offers 0, 1 and 2 are placed relative to the marker point. x offsets are 5%,
                 // -25% and -45% of the screen width, and y offsets are -30%, -40% and -14% of the
@@ -308,8 +308,8 @@ class d0(
                 // give (54, -300), (-270, -400) and (-486, -140).
                 CrystalTopFragmentV3.addOfferView(
                     parent,
-                    (ListUtils.safeGet(0, offersData.getOffers()) as? SnippetResponseData)?.getSnippetData() as? CrystalOfferSnippetData,
-                    offersData.getConfig()?.getShimmerMaxCount(),
+                    (ListUtils.getItemSafely(0, offersData.offers) as? SnippetResponseData)?.snippetData as? CrystalOfferSnippetData,
+                    offersData.config?.shimmerMaxCount,
                     point,
                     AtomicUiUtils.getScreenWidth(hostingActivity) * 0.05f,
                     parent.viewModel?.getHeightLiveData()?.getValue()?.let { (it * -0.3).toFloat() } ?: 0.0f
@@ -317,8 +317,8 @@ class d0(
 
                 CrystalTopFragmentV3.addOfferView(
                     parent,
-                    (ListUtils.safeGet(1, offersData.getOffers()) as? SnippetResponseData)?.getSnippetData() as? CrystalOfferSnippetData,
-                    offersData.getConfig()?.getShimmerMaxCount(),
+                    (ListUtils.getItemSafely(1, offersData.offers) as? SnippetResponseData)?.snippetData as? CrystalOfferSnippetData,
+                    offersData.config?.shimmerMaxCount,
                     point,
                     AtomicUiUtils.getScreenWidth(hostingActivity) * -0.25f,
                     parent.viewModel?.getHeightLiveData()?.getValue()?.let { it * -0.4f } ?: 0.0f
@@ -326,8 +326,8 @@ class d0(
 
                 CrystalTopFragmentV3.addOfferView(
                     parent,
-                    (ListUtils.safeGet(2, offersData.getOffers()) as? SnippetResponseData)?.getSnippetData() as? CrystalOfferSnippetData,
-                    offersData.getConfig()?.getShimmerMaxCount(),
+                    (ListUtils.getItemSafely(2, offersData.offers) as? SnippetResponseData)?.snippetData as? CrystalOfferSnippetData,
+                    offersData.config?.shimmerMaxCount,
                     point,
                     AtomicUiUtils.getScreenWidth(hostingActivity) * -0.45f,
                     parent.viewModel?.getHeightLiveData()?.getValue()?.let { it * -0.14f } ?: 0.0f
@@ -341,7 +341,7 @@ class d0(
                 val type56 = b as V2ImageTextSnippetType56View
                 val v2ImageTextSnippetDataType56 = c as V2ImageTextSnippetDataType56?
 
-                val bgColorResId = AtomicUiUtils.resolveColorData(type56.getContext(), v2ImageTextSnippetDataType56?.getBgColor())
+                val bgColorResId = AtomicUiUtils.getColor(type56.getContext(), v2ImageTextSnippetDataType56?.bgColor)
                 // The fill falls back to sushi_white, and the border to sushi_grey_400, when the
                 // data or its color is missing or resolves to null.
                 val fillColor = bgColorResId ?: type56.getResources().getColor(R.color.sushi_white)
@@ -349,12 +349,12 @@ class d0(
                 // Integer division first, as the height is halved before conversion to float
                 val cornerRadius = (type56.getHeight() / 2).toFloat()
 
-                val borderColorResId = AtomicUiUtils.resolveColorData(type56.getContext(), v2ImageTextSnippetDataType56?.getBorderColor())
+                val borderColorResId = AtomicUiUtils.getColor(type56.getContext(), v2ImageTextSnippetDataType56?.borderColor)
                 val borderColor = borderColorResId ?: type56.getResources().getColor(R.color.sushi_grey_400)
 
                 val borderWidth = type56.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_point_five)
 
-                AtomicUiUtils.setRoundedBackground(type56, fillColor, cornerRadius, borderColor, borderWidth, null, 96)
+                AtomicUiUtils.setRoundedBackground(type56, fillColor, cornerRadius, borderColor, borderWidth)
             }
         }
     }

@@ -159,6 +159,12 @@ class TabsFragment : Fragment() {
     companion object {
         private const val ARG_TAB = "tab"
 
+        /** Adds [view] over the subtab list, in the page's root frame (nothing while the page has no view). */
+        @JvmStatic
+        fun launchAddViewInSubtabFrame(view: View, fragment: TabsFragment) {
+            (fragment.view as? ViewGroup)?.addView(view)
+        }
+
         @JvmStatic
         fun newInstance(tab: Tab): TabsFragment = TabsFragment().apply {
             arguments = Bundle().apply { putSerializable(ARG_TAB, tab) }

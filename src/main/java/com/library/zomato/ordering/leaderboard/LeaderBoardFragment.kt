@@ -1,12 +1,29 @@
 package com.library.zomato.ordering.leaderboard
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.databinding.FragmentLeaderBoardBinding
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The leaderboard page; its data is loaded through [requestHelper]. */
 class LeaderBoardFragment : Fragment() {
     val requestHelper = LeaderBoardRequestHelper()
+
+    /** The page's views while it shows them. */
+    var binding: FragmentLeaderBoardBinding? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentLeaderBoardBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 
     /** Whether the bottom header's checkbox is ticked (each tap flips it). */
     var isCheckBoxChecked = false

@@ -1,5 +1,6 @@
 package com.zomato.crystal.v3.views
 
+import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,6 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.crystal.v3.viewmodel.CrystalTopViewModel
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
+import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetData
+import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetView
 
 /**
  * The masthead of the order-tracking screen: CrystalFragmentV3 places one (tag
@@ -21,6 +27,18 @@ class CrystalTopFragmentV3 : Fragment() {
     val handler = Handler(Looper.getMainLooper())
     val offerAnimationInterval = 100L
     val offerAnimationStartDelay = 50L
+
+    /** The masthead's state (its height, whether the offers were shown). */
+    var viewModel: CrystalTopViewModel? = null
+
+    /** The layer over the map that holds the offer cards, and the cards placed in it. */
+    var offersContainer: FrameLayout? = null
+    var offerViews: MutableList<View>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[CrystalTopViewModel::class.java]
+    }
 
     /** Hides the offer snippets (the map then shows the offer). */
     fun collapseOffers() {
@@ -38,5 +56,44 @@ class CrystalTopFragmentV3 : Fragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                 )
+            offersContainer = FrameLayout(inflater.context).also {
+                it.visibility = View.GONE
+                addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            }
+            addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> viewModel?.onHeightChanged(v.height) }
         }
+
+    companion object {
+        /**
+         * Places an offer card for [data] in [fragment]'s offer layer, [dx]/[dy] px away from the
+         * map's marker [point]; its button shimmers at most [shimmerMaxCount] times. No data, no card.
+         */
+        @JvmStatic
+        fun addOfferView(fragment: CrystalTopFragmentV3, data: CrystalOfferSnippetData?, shimmerMaxCount: Int?, point: Point, dx: Float, dy: Float) {
+            val container = fragment.offersContainer ?: return
+            if (data == null) return
+            val view = CrystalOfferSnippetView(container.context).apply {
+                shimmerMaxCount?.let { buttonShimmerMaxPlayCount = it }
+                setData(data)
+                translationX = point.x + dx
+                translationY = point.y + dy
+            }
+            container.addView(view)
+            (fragment.offerViews ?: mutableListOf<View>().also { fragment.offerViews = it }).add(view)
+        }
+
+        /** The new offer cards grow out of the marker at [point]. */
+        @JvmStatic
+        fun onOfferViewsAdded(fragment: CrystalTopFragmentV3, point: Point) {
+            fragment.offerViews?.forEach { view ->
+                view.pivotX = point.x - view.translationX
+                view.pivotY = point.y - view.translationY
+                view.scaleX = 0f
+                view.scaleY = 0f
+                AnimatorUtil.scaleAnimator(view, OFFER_GROW_MS, 1f).start()
+            }
+        }
+
+        private const val OFFER_GROW_MS = 300L
+    }
 }

@@ -23,6 +23,10 @@ object ViewUtils {
     /** Gives [view] a rounded background of [color] with corners of [radius] px. */
     fun setRoundedBackground(radius: Float, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius, color, view)
 
+    /** Gives [view] a [color] background with corners of [radius] px. */
+    @JvmStatic
+    fun applyRoundedBackground(radius: Int, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius.toFloat(), color, view)
+
     fun getDeviceHeight(): Int = AtomicViewUtils.getScreenHeight()
 
     fun getDeviceWidth(): Int = AtomicViewUtils.getScreenWidth()

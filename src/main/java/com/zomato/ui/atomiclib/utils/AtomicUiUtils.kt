@@ -16,6 +16,11 @@ object AtomicUiUtils {
     @JvmStatic
     fun getColor(context: Context, colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(context, colorData)
 
+    /** Gives [view] a [fillColor] background with corners of [radius] and a [strokeWidth] px [strokeColor] border. */
+    @JvmStatic
+    fun setRoundedBackground(view: View, fillColor: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
+        AtomicViewUtils.setRoundedBackground(view, fillColor, radius, strokeColor, strokeWidth)
+
     /** Shows [zTextData] in [textView] (hidden when there is no text). */
     @JvmStatic
     fun setTextData(textView: TextView?, zTextData: ZTextData?) = AtomicViewUtils.setTextData(textView, zTextData)

@@ -124,7 +124,7 @@ class LiveDataObserverDispatcher(
                 val activity = target as GenericFormActivity
                 // The emitted value is ignored; every emission only triggers the form view model's
                 // event handling.
-                activity.formViewModel().handleEvent()
+                activity.getViewModel().handleEvent()
             }
             3 -> {
                 val fragment = target as LegendsCalendarFragment

@@ -1,9 +1,21 @@
 package com.application.zomato.language.sideProfile.genericForm
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /** The side profile form's state. */
 class GenericFormViewModel : ViewModel() {
     /** The form's answers keyed by field id. */
     val formValues = HashMap<String, String>()
+
+    private val submitted = MutableLiveData<Map<String, String>>()
+
+    /** The answers as they stood at the form's last event. */
+    val submittedValues: LiveData<Map<String, String>> = submitted
+
+    /** Handles a form event: hands a copy of the current answers on to [submittedValues]. */
+    fun handleEvent() {
+        submitted.value = HashMap(formValues)
+    }
 }

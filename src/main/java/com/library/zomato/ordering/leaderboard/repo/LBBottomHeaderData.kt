@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.leaderboard.repo
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
@@ -8,7 +9,15 @@ import java.io.Serializable
 /** The leaderboard's bottom header (from the server); its third container holds the opt-in checkbox. */
 class LBBottomHeaderData(
     @SerializedName("container3")
-    val container3: LBCheckBoxContainer? = null
+    val container3: LBCheckBoxContainer? = null,
+    @SerializedName("container2")
+    val container2: LBUserInfoContainer? = null
+) : Serializable
+
+/** The user's own row: the tag at its top left (its colour tints the user's tag image). */
+class LBUserInfoContainer(
+    @SerializedName("top_left_tag")
+    val topLeftTag: TagData? = null
 ) : Serializable
 
 /** A container with a checkbox. */
