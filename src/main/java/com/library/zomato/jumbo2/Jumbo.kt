@@ -26,6 +26,12 @@ object Jumbo {
         Log.i(TAG, event.toString())
     }
 
+    /** Records a permission request. */
+    @JvmStatic
+    fun sendEvent(event: com.library.zomato.jumbo2.tables.PermissionTrackingTable) {
+        Log.i(TAG, event.toString())
+    }
+
     /** The same as [trackEvent], under the name other callers use. */
     @JvmStatic
     fun logEvent(event: TablesTracker) = trackEvent(event)

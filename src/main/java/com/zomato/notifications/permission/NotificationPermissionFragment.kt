@@ -40,7 +40,7 @@ class NotificationPermissionFragment : DialogFragment() {
      * Registered as a property initializer because the launcher must be registered before the
      * fragment reaches STARTED, which launching later would not allow.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(), PermissionResultListener(this)
     )
 

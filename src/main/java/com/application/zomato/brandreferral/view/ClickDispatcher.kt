@@ -12,7 +12,7 @@ import com.calvizo.calvizoCommonsKit.models.product.Product
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.daldelia.blinkitanalytics.AnalyticsManager
-import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsInit
+import com.daldelia.blinkitanalytics.base.init.AnalyticsInitializer
 import com.daldelia.blinkitanalytics.events.core.TrackingEvent
 import com.daldelia.blinkitanalytics.screen.entrysource.EntrySourceManager
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
@@ -123,10 +123,10 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                     EntrySourceManager.lastEntrySource = EntrySourceManager.computeEntrySource()
                     val eventName = map["event_name"]
                     if (eventName != null) {
-                        AnalyticsManager.track(TrackingEvent(eventName as String, map))
+                        AnalyticsManager.trackEvent(TrackingEvent(eventName as String, map))
                     }
                 } catch (e: Exception) {
-                    CalvizoAnalyticsInit.logger?.logAndPrintException(e)
+                    AnalyticsInitializer.exceptionLogger?.logAndPrintException(e)
                 }
             }
             // Nothing to do on click for this snippet.
@@ -194,7 +194,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             17 -> (target as FullScreenVideoPlayer1Activity).handleClick()
             18 -> (target as GenericListingActivity).finish()
             19 -> {
-                val checkBox = (target as CartLocationVH).checkBox
+                val checkBox = (target as CartLocationVH).bottomCheckBox
                 // Toggles the current state rather than setting a fixed value, so repeated clicks
                 // alternate.
                 checkBox.isChecked = !checkBox.isChecked

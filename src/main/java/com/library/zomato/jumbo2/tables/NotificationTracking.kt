@@ -4,6 +4,7 @@ package com.library.zomato.jumbo2.tables
 class NotificationTracking {
 
     enum class EventName {
+        EVENT_NAME_PERMISSION_REQUEST,
         EVENT_NAME_PERMISSION_REQUEST_POP_UP_VISIBLE,
         EVENT_NAME_PERMISSION_REQUEST_POP_UP_DISMISS
     }

@@ -6,6 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 
 /** The full-screen video player of a show's episodes; its page data comes in [EXTRA_PAGE_DATA]. */
 class FullScreenVideoPlayer1Activity : AppCompatActivity() {
+    /** A tap on the player's close button leaves the player. */
+    fun handleClick() {
+        finish()
+    }
+
     companion object {
         const val EXTRA_PAGE_DATA = "page_data"
 

@@ -7,5 +7,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 class LocationSearchAdapter(val interaction: Interaction?) : UniversalAdapter() {
     interface Interaction {
         fun onLocationItemClicked(item: LocationSearchItemData?, isSelected: Boolean)
+
+        /** The search row (which opens the location search) was tapped. */
+        fun onSearchItemClicked()
     }
 }
