@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.library.zomato.commonskit.RetrofitHelper
+import com.zomato.android.zcommons.webview.ui.WebViewActivity
 
 /**
  * The "About" screen (opened from the side drawer): the app's legal pages, each opened in the
@@ -19,6 +20,11 @@ class AboutUsActivity : AppCompatActivity() {
         bindLink(R.id.about_privacy, R.string.about_privacy, PATH_PRIVACY)
     }
 
+    /** Opens the "About us" page (on the app's host) in the in-app web view. */
+    fun openAboutUsScreen() {
+        startActivity(WebViewActivity.Frames(this, RetrofitHelper.baseUrl() + PATH_ABOUT_US, getString(R.string.about_us)))
+    }
+
     private fun bindLink(viewId: Int, titleRes: Int, path: String) {
         val url = RetrofitHelper.baseUrl() + path
         findViewById<View>(viewId)!!.setOnClickListener(OnTimeOrFreeClickListener(0, url, this, getString(titleRes)))
@@ -28,5 +34,6 @@ class AboutUsActivity : AppCompatActivity() {
         /** The pages' paths on the app's host. */
         const val PATH_TERMS = "terms"
         const val PATH_PRIVACY = "privacy"
+        const val PATH_ABOUT_US = "about"
     }
 }

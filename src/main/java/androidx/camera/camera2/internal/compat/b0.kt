@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.source.rtsp.RtspHeaders
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource
 import com.google.android.exoplayer2.source.rtsp.SessionDescription
 import com.google.android.exoplayer2.source.w
+import com.google.common.base.Joiner as i_2
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableListMultimap
 import com.google.common.collect.ImmutableMap
@@ -125,11 +126,11 @@ class b0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                     val builder = RtspHeaders.Builder()
                     builder.b(messageSubList)
                     val bodyEndIndex = message.size
-                    val joiner = com.google.common.base.i_2(com.google.android.exoplayer2.source.rtsp.m.h)
+                    val joiner = i_2.on(com.google.android.exoplayer2.source.rtsp.m.h)
                     val rtspResponse = com.google.android.exoplayer2.source.rtsp.q(
                         status,
                         RtspHeaders(builder),
-                        joiner.b(message.subList(headerEndIndex + 1, bodyEndIndex))
+                        joiner.join(message.subList(headerEndIndex + 1, bodyEndIndex))
                     )
                     val headers = rtspResponse.b
                     // CSeq is read outside the try below, so a missing header (null assertion) or
@@ -283,8 +284,8 @@ class b0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                     val messageSubList = message.subList(1, headerEndIndex)
                     val builder = RtspHeaders.Builder()
                     builder.b(messageSubList)
-                    val joiner = com.google.common.base.i_2(com.google.android.exoplayer2.source.rtsp.m.h)
-                    val body = joiner.b(message.subList(headerEndIndex + 1, message.size))
+                    val joiner = i_2.on(com.google.android.exoplayer2.source.rtsp.m.h)
+                    val body = joiner.join(message.subList(headerEndIndex + 1, message.size))
                     // The request is rebuilt only to take its CSeq. The 405 reply must echo that
                     // CSeq, and a missing one throws.
                     val cSeq = com.google.android.exoplayer2.source.rtsp.p(requestUri, method, RtspHeaders(builder), body)
@@ -318,7 +319,7 @@ class b0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                         457 -> "Invalid Range"
                         else -> throw IllegalArgumentException()
                     }
-                    response.d(
+                    response.add(
                         com.google.android.exoplayer2.util.l0.p(
                             "%s %s %s", "RTSP/1.0", status, reason
                         )
@@ -332,7 +333,7 @@ class b0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                         for (i2 in 0 until values.size) {
                             // Each value gets its own "key: value" line, so a key with several
                             // values is written several times.
-                            response.d(
+                            response.add(
                                 com.google.android.exoplayer2.util.l0.p(
                                     "%s: %s", key, values[i2]
                                 )
@@ -340,9 +341,9 @@ class b0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                         }
                     }
                     // The empty line ends the headers, and the body follows it.
-                    response.d("")
-                    response.d(rtspResponse.c)
-                    val lines = response.g()
+                    response.add("")
+                    response.add(rtspResponse.c)
+                    val lines = response.build()
                     com.google.android.exoplayer2.source.rtsp.i_2.b(sender, lines)
                     sender.j.b(lines)
                     // requester.a never goes down and always ends above the server's CSeq.

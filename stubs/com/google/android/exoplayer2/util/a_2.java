@@ -1,0 +1,11 @@
+// Stands for ExoPlayer's Assertions (com.google.android.exoplayer2.util.Assertions) under its
+// shortened name: b(expression) is checkState.
+package com.google.android.exoplayer2.util;
+
+public final class a_2 {
+    private a_2() {}
+
+    public static void b(boolean expression) {
+        if (!expression) throw new IllegalStateException();
+    }
+}
