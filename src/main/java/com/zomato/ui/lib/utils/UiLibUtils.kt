@@ -10,6 +10,13 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonHolder
 
 /** Helpers of the UI library's snippets. */
 object UiLibUtils {
+    /** Hides the soft keyboard that [view]'s window shows. */
+    @JvmStatic
+    fun hideKeyboard(context: Context?, view: View) {
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     /**
      * [view]'s height: its laid-out height, else the height it measures to at the screen's width,
      * else [defaultHeight].

@@ -35,6 +35,12 @@ class GenericFormActivityV2 : AppCompatActivity() {
         formViewModel.formData.clear()
     }
 
+    /** While [loading], the submit button takes no taps and shows dimmed. */
+    fun setLoading(loading: Boolean) {
+        submitButton?.isEnabled = !loading
+        submitButton?.alpha = if (loading) 0.5f else 1f
+    }
+
     fun updateSubmitButton(enabled: Boolean) {
         submitButton?.isEnabled = enabled
     }

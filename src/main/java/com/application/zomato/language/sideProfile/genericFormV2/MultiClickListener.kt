@@ -292,7 +292,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 view.visibility = View.GONE
             }
             26 -> {
-                (target as AgentDetailsView).listener?.onDetailsClicked()
+                (target as AgentDetailsView).presenter?.onAgentDetailsClicked()
             }
             27 -> {
                 val snippet = target as ChatSnippet

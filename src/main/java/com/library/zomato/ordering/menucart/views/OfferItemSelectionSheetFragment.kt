@@ -17,6 +17,11 @@ class OfferItemSelectionSheetFragment : BottomSheetDialogFragment() {
     /** The sheet's container of the item list. */
     var containerLayout: View? = null
 
+    /** The list of the items, between the sheet's [headerView] and [footerView]. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var headerView: View? = null
+    var footerView: View? = null
+
     /** Sets the container's height to [height] pixels. */
     fun setContainerHeight(height: Int) {
         val container = containerLayout ?: return

@@ -40,7 +40,7 @@ class LocationSearchFragment : Fragment() {
         fun onLocationMapFooterUpdated(footer: com.zomato.android.locationkit.data.LocationMapFooter?)
 
         /** The search box's view model (its query is cleared by the clear button). */
-        fun getSearchViewModel(): com.zomato.library.locations.search.ui.LocationSearchView?
+        fun getSearchViewModel(): com.zomato.library.locations.search.model.LocationSearchDataSource?
     }
 
     /** Handles a location picked by the app's own search (internal) or by an outside one (external). */
