@@ -1,5 +1,6 @@
 package com.zomato.commons
 
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -9,4 +10,7 @@ data class ZLatLng(
     val latitude: Double,
     @SerializedName("longitude")
     val longitude: Double
-) : Serializable
+) : Serializable {
+    /** The same point as the maps library's type. */
+    fun toLatLng(): LatLng = LatLng(latitude, longitude)
+}

@@ -1,4 +1,7 @@
 package com.zomato.chatsdk.chatuikit.data
 
 /** The data of a chat bubble that shows an image; a tap on the image passes it back to the screen. */
-interface ImageBubbleDataInterface
+interface ImageBubbleDataInterface {
+    /** Whether the image still has to go up or come down, or is shown. */
+    val imageNetworkState: ImageNetworkState?
+}

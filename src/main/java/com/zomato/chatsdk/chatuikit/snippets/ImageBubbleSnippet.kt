@@ -26,5 +26,11 @@ open class ImageBubbleSnippet @JvmOverloads constructor(
 
         /** The bubble itself was tapped. */
         fun onImageBubbleClicked(data: ImageBubbleDataInterface)
+
+        /** A tap on a bubble whose image is still to be uploaded. */
+        fun onUploadClicked(data: ImageBubbleDataInterface)
+
+        /** A tap on a bubble whose image (or location) is still to be downloaded. */
+        fun onDownloadClicked(data: ImageBubbleDataInterface)
     }
 }

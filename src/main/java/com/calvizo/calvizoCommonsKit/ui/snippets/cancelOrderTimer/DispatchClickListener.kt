@@ -76,7 +76,7 @@ class DispatchClickListener(
 
                 // The action is handed on before the tap is tracked, and is skipped silently when
                 // the fragment has no cart view model.
-                fragment.cartViewModel?.handleClickAction(data.clickAction, null)
+                fragment.cartViewModel?.handleActionItem(data.clickAction, null)
                 UiKitUtils.trackEvent(data, "tap", null, null, null)
 
             }
@@ -164,7 +164,7 @@ class DispatchClickListener(
                 val type = target as com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17
 
 
-                com.zomato.ui.atomiclib.init.AtomicInit.provider
+                com.zomato.ui.atomiclib.init.AtomicInit.providerHolder
                     ?.getTrackingProvider()
                     ?.let { tracker ->
                         tracker.trackClick(

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import com.zomato.commons.ZLatLng
 import com.zomato.library.locations.databinding.FragmentLocationMapBinding
 
@@ -91,6 +92,24 @@ class LocationMapFragment : Fragment() {
             }
         }
     }
+
+    /** Which side of its point a place's label sits on. */
+    enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
+
+    /** Where a place on the map is: its [coordinates]. */
+    class POIPosition(val coordinates: ZLatLng? = null) : java.io.Serializable
+
+    /**
+     * A place shown on the map: its [marker], the [targetView] that takes its taps, the sides its
+     * label sits on, and its [position] (a tap pans the camera there).
+     */
+    class MarkerHolder(
+        val marker: Marker,
+        val targetView: View,
+        val horizontalOrientation: POIOrientation,
+        val verticalOrientation: POIOrientation,
+        val position: POIPosition?
+    )
 
     companion object {
         const val COMPACT_MODE = "compact_mode"

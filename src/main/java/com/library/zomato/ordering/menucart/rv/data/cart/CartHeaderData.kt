@@ -3,11 +3,16 @@ package com.library.zomato.ordering.menucart.rv.data.cart
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
 /** The cart's header; a tap on it runs [clickAction]. */
 class CartHeaderData(
     @SerializedName("click_action")
     @Expose
-    val clickAction: ActionItemData? = null
+    val clickAction: ActionItemData? = null,
+    /** The button under the header; a tap runs its click action. */
+    @SerializedName("bottom_button")
+    @Expose
+    val bottomButton: ButtonData = ButtonData()
 ) : Serializable

@@ -15,6 +15,9 @@ class CartHeaderViewHolder(itemView: View, val interaction: Interaction? = null)
 
         /** The header itself was tapped; [clickAction] is its action. */
         fun onCartHeaderClicked(clickAction: ActionItemData?)
+
+        /** The header's bottom button was tapped; [clickAction] is its action. */
+        fun onBottomButtonClicked(clickAction: ActionItemData?)
     }
 
     /** The row's checkbox (id `checkbox`). */
