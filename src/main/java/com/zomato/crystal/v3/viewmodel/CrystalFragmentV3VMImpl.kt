@@ -96,6 +96,9 @@ class CrystalFragmentV3VMImpl(
     /** The identifiers of the page's restaurant rating snippet and its type 2 snippet (null while the page has none). */
     val ratingSnippetIdentifier: String?
         get() = _crystalResponse.value?.items?.firstOrNull { it.snippetData is RestaurantRatingSnippetData }?.snippetConfig?.identifier
+    /** The identifier of the page's second restaurant rating snippet (its V2 version; null while it has fewer). */
+    val ratingSnippetV2Identifier: String?
+        get() = _crystalResponse.value?.items?.filter { it.snippetData is RestaurantRatingSnippetData }?.getOrNull(1)?.snippetConfig?.identifier
     val type2SnippetIdentifier: String?
         get() = _crystalResponse.value?.items?.firstOrNull { it.snippetData is CrystalSnippetDataType2 }?.snippetConfig?.identifier
     private val _crystalMap = MutableLiveData<MapData>()

@@ -21,6 +21,9 @@ class CrystalMapView @JvmOverloads constructor(
 
         /** Where [latLng] shows on the screen, or null while the map cannot tell. */
         fun toScreenPoint(latLng: com.zomato.commons.ZLatLng): android.graphics.Point?
+
+        /** Removes the markers drawn on the map. */
+        fun clearMarkers()
     }
 
     /** Where the marker at [marker] shows on the screen, or null while the map is not ready. */
@@ -36,6 +39,20 @@ class CrystalMapView @JvmOverloads constructor(
 
     fun setDirectionButtonVisibility(visible: Boolean) {
         directionButton?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Removes the map's markers (an offer is about to take their place). */
+    fun clearMarkers() {
+        mapFragment?.clearMarkers()
+    }
+
+    /**
+     * Plays the map's offer animation: [onStart] runs at once, [onEnd] once the animation has
+     * played ([OFFER_ANIMATION_MS]); with the map's own offer animation off, both run at once.
+     */
+    fun animateOffers(onStart: Runnable, onEnd: Runnable) {
+        onStart.run()
+        if (isOfferAnimationEnabled) postDelayed(onEnd, OFFER_ANIMATION_MS) else onEnd.run()
     }
 
     /** Drops the offer shown over the map without letting it go (a new one follows). */
@@ -58,5 +75,9 @@ class CrystalMapView @JvmOverloads constructor(
         offerOverlay = null
         offerRelease = null
         onRestored.run()
+    }
+
+    companion object {
+        const val OFFER_ANIMATION_MS = 600L
     }
 }

@@ -40,6 +40,15 @@ class CrystalTopFragmentV3 : Fragment() {
         viewModel = ViewModelProvider(this)[CrystalTopViewModel::class.java]
     }
 
+    /** Whether the offers' entrance over the map has played (it plays once). */
+    var isOffersAnimationShown = false
+
+    /** Readies the masthead for new offers: the offer snippets and the offer layer are hidden. */
+    fun prepareForOffers() {
+        collapseOffers()
+        offersContainer?.visibility = View.GONE
+    }
+
     /** Hides the offer snippets (the map then shows the offer). */
     fun collapseOffers() {
         offerSnippets?.forEach { it.visibility = View.GONE }

@@ -547,17 +547,17 @@ class DispatchingObserver(
         // The offers animation runs at most once per fragment. The flag is set before the
         // animation starts, so a repeated value cannot start it again.
         if (data != null && !fragment.isOffersAnimationShown) {
-            val isMapReady = fragment.mapView?.mapFragment?.isMapReady() ?: false
+            val isMapReady = fragment.crystalMapView?.mapFragment?.isMapReady() ?: false
             // When the map is not ready, the value is dropped without setting the flag, so a later
             // emission can still run the animation.
             if (isMapReady && fragment.context != null) {
-                fragment.mapView?.setDirectionButtonVisibility(false)
+                fragment.crystalMapView?.setDirectionButtonVisibility(false)
                 fragment.isOffersAnimationShown = true
                 fragment.prepareForOffers()
-                fragment.mapView?.clearMarkers()
+                fragment.crystalMapView?.clearMarkers()
                 val onAnimationStart = androidx.camera.camera2.internal.u(14, fragment, data)
                 val onAnimationEnd = androidx.camera.core.c1(fragment, 14)
-                fragment.mapView?.animateOffers(onAnimationStart, onAnimationEnd)
+                fragment.crystalMapView?.animateOffers(onAnimationStart, onAnimationEnd)
             }
         }
     }

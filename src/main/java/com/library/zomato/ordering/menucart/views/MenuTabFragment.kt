@@ -113,6 +113,12 @@ class MenuTabFragment : Fragment() {
     }
 
     companion object {
+        /** The menu's search was cleared: [fragment] lists all of its rows again. */
+        @JvmStatic
+        fun clearSearch(fragment: MenuTabFragment) {
+            fragment.adapter?.setData(fragment.viewModel?.menuItems?.value)
+        }
+
         /** The cart changed: every row of [fragment] is drawn again with the new quantities. */
         @JvmStatic
         fun handleCartEvent(fragment: MenuTabFragment) {
