@@ -61,6 +61,7 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.video.timeDependant.ZStickyCtaData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
 import com.zomato.ui.lib.utils.UiLibUtils
@@ -101,8 +102,8 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                         val color
                                 = AtomicViewUtils.getColorFromData(context, this)
                             ?: ResourceUtils.getColor(R.color.sushi_pink_900)
-                        target.headerView?.setBackgroundColor(color)
-                        target.containerView?.setBackgroundColor(color)
+                        target.headerContainer?.setBackgroundColor(color)
+                        target.contentView?.setBackgroundColor(color)
                         target.appBarView?.setBackgroundColor(color)
                         target.footerView?.setBackgroundColor(color)
                     }
@@ -124,7 +125,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             }
             4 -> {
                 (target as ProMembershipRefundFragment)
-                (t as List<Any>).run {
+                (t as List<UniversalRvData>).run {
                     target.getAdapter().setItems(this)
                 }
             }
@@ -141,7 +142,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             }
             6 -> {
                 (target as HomeActivity)
-                (t as Event?)
+                (t as Event<*>?)
                 target.getViewModel().run {
                     // With no view model there is nothing to refresh.
                     this ?: return@run
@@ -162,8 +163,8 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             }
             9 -> {
                 (target as HomeListFragment)
-                (t as Event?)
-                target.viewModel.refresh()
+                (t as Event<*>?)
+                target.getHomeListViewModel().refresh()
             }
             10 -> {
                 (target as MediatorLiveData<Any?>)
@@ -189,7 +190,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             }
             12 -> {
                 (target as CartFullPageFragment)
-                (t as Event)
+                (t as Event<*>)
                 // Any other string or non-string data is ignored.
                 when (t.data as? String) {
                     "order_success_state" -> target.cartViewModel?.onOrderSuccess()
@@ -213,13 +214,13 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                     // Selections without an item id, blank or null, are dropped before reaching
                     // the view model.
                     if (!this.itemId.isNullOrBlank()) {
-                        target.getChangeCustomizationViewModel().onCustomizationSelected(this)
+                        target.getCustomizationViewModel().onCustomizationSelected(this)
                     }
                 }
             }
             14 -> {
                 (target as EDVReviewFragment)
-                (t as List<Any>?).run {
+                (t as List<UniversalRvData>?).run {
                     // A null list is replaced by an empty one, which clears the adapter.
                     target.adapter?.setItems(this ?: emptyList())
                 }
@@ -251,7 +252,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                 t as ZTextData?
                 val toolbarData = (target as FullScreenVideoPlayer2Activity)
                 with(toolbarData.pageTitle) {
-                    AtomicViewUtils.bindTextData(this, t)
+                    AtomicViewUtils.setZTextData(this, t)
                 }
                 val shareButton = target.shareButton
                 // The share button is visible only when the view model provides non-blank sharable
@@ -260,7 +261,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             }
             20 -> {
                 (target as BaseGenericFormActivity)
-                (t as Event?)
+                (t as Event<*>?)
                 BaseGenericFormActivity.onEventReceived(target)
 
             }
@@ -418,7 +419,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             28 -> {
                 (target as LocationSearchFragment)
                 (t as Pair<*, *>)
-                target.communicatorRef?.get()?.getSearchViewModel()?.handleSearchResult(t)
+                target.listenerReference?.get()?.getSearchViewModel()?.handleSearchResult(t)
 
             }
             else -> {

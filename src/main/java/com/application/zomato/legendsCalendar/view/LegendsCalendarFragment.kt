@@ -19,6 +19,9 @@ class LegendsCalendarFragment : BaseFragment() {
     var headerOverlay: View? = null
     var backIcon: TextView? = null
     var headerTitle: TextView? = null
+    /** The app bar and the footer, which take the page's colour with the header. */
+    var appBarView: View? = null
+    var footerView: View? = null
     /** The weeks of the calendar and their adapter. */
     var legendsCalendarList: androidx.recyclerview.widget.RecyclerView? = null
     var calendarAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null

@@ -17,7 +17,16 @@ class SmartMenuFragment : BaseFragment() {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
     }
 
+    /** The menu's floating button, shown while the menu has fab data. */
+    var fabView: android.view.View? = null
+
     companion object {
+        /** The menu's fab data changed: [fragment]'s floating button shows only with data. */
+        @JvmStatic
+        fun onFabDataChanged(data: com.library.zomato.ordering.menucart.rv.data.MenuFabData?, fragment: SmartMenuFragment) {
+            fragment.fabView?.visibility = if (data != null) android.view.View.VISIBLE else android.view.View.GONE
+        }
+
         /** The menu's rows changed: [fragment] shows [items]. */
         @JvmStatic
         fun onMenuInfoUpdated(fragment: SmartMenuFragment, items: ArrayList<*>?) {

@@ -27,6 +27,16 @@ class DiningSearchV14Fragment : BaseFragment() {
         fun openSearch(action: ActionItemData?, query: String, enableAutoComplete: Boolean)
     }
 
+    /** The gold toggle over the results and its data (null: hidden). */
+    var goldToggleView: View? = null
+    var goldToggleData: com.zomato.android.zcommons.search.goldtoggle.ToggleData? = null
+        private set
+
+    fun updateGoldToggle(data: com.zomato.android.zcommons.search.goldtoggle.ToggleData?) {
+        goldToggleData = data
+        goldToggleView?.visibility = if (data != null) View.VISIBLE else View.GONE
+    }
+
     /** The page's search bar, as its response gives it. */
     var searchBarData: SearchBarData? = null
 

@@ -17,6 +17,10 @@ object UiLibUtils {
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** The activity that hosts [activity] (its parent when it is embedded), else [activity] itself. */
+    @JvmStatic
+    fun getHostActivity(activity: android.app.Activity): android.app.Activity = activity.parent ?: activity
+
     /**
      * [view]'s height: its laid-out height, else the height it measures to at the screen's width,
      * else [defaultHeight].

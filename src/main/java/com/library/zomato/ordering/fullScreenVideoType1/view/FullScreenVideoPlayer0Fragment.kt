@@ -32,6 +32,17 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
     val adapter = UniversalAdapter()
     var playerView: PlayerView? = null
 
+    /** The button that sticks over the video (null until the page shows it). */
+    var stickyCtaButtonVH: StickyCtaButtonVH? = null
+
+    /** Shows the sticky button's data on [button]: hidden when there is no button. */
+    class StickyCtaButtonVH(private val button: com.zomato.ui.atomiclib.atom.ZButton) {
+        fun setData(data: com.zomato.ui.lib.data.video.timeDependant.ZStickyCtaData?) {
+            button.setButtonData(data?.buttonData)
+            button.visibility = if (data?.buttonData != null) View.VISIBLE else View.GONE
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_full_screen_video_player0, container, false)
 

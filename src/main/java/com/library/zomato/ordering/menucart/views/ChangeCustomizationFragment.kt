@@ -13,6 +13,9 @@ class ChangeCustomizationFragment : BottomSheetDialogFragment() {
     interface CustomizationViewModel {
         /** The item to change arrived: its customisations are listed. */
         fun onCustomizationDataReceived(data: CustomizationHelperData)
+
+        /** The user picked the customisation [data] (an item of the cart) to change. */
+        fun onCustomizationSelected(data: CustomizationHelperData)
     }
 
     lateinit var viewModel: CustomizationViewModel

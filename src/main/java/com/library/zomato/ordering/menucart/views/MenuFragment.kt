@@ -19,6 +19,9 @@ class MenuFragment : Fragment() {
     interface Communicator {
         /** Shows [textData] as a message over the menu. */
         fun showMessage(textData: TextData)
+
+        /** Closes the menu (the menu sheet or page goes away). */
+        fun closeMenu()
     }
 
     /** The page's view model when it is of type [clazz], else null. */

@@ -9,6 +9,19 @@ class MenuSearchFragment : Fragment() {
 
     var viewModel: Any? = null
 
+    /** The search box's view model. */
+    var searchViewModel: MenuSearchViewModel? = null
+
+    /** The search box's query; [triggerSearch] asks for its results again ([searchLD]). */
+    class MenuSearchViewModel : androidx.lifecycle.ViewModel() {
+        val queryLD = androidx.lifecycle.MutableLiveData<String?>()
+        val searchLD = androidx.lifecycle.MutableLiveData<String?>()
+
+        fun triggerSearch() {
+            searchLD.value = queryLD.value
+        }
+    }
+
     /** The list of the search's results. */
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
 

@@ -7,4 +7,16 @@ import com.zomato.ui.android.overlay.NitroOverlay
 /** The full-screen player of a feed of videos (v2); its [overlay] shows while the feed loads or failed. */
 class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     lateinit var overlay: NitroOverlay<NitroOverlayData>
+
+    /** The page's title and its share button. */
+    lateinit var pageTitle: com.zomato.ui.atomiclib.atom.ZTextView
+    lateinit var shareButton: android.view.View
+    var viewModel: FullScreenVideoPlayer2ViewModel? = null
+
+    /** The feed's share data ([shareData], from the page's response). */
+    class FullScreenVideoPlayer2ViewModel : androidx.lifecycle.ViewModel() {
+        var shareData: com.zomato.ui.lib.data.video.ShareData? = null
+
+        fun getShareData(): com.zomato.ui.lib.data.video.ShareData? = shareData
+    }
 }

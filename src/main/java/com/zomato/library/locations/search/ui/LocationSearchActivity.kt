@@ -42,6 +42,16 @@ class LocationSearchActivity : AppCompatActivity() {
             activity.startActivityForResult(newIntent(activity), REQUEST_CODE)
         }
 
+        /** The location the user picked last (null: none yet). */
+        @JvmStatic
+        var selectedLocation: com.zomato.android.locationkit.data.ZomatoLocation? = null
+            private set
+
+        @JvmStatic
+        fun onLocationSelected(location: com.zomato.android.locationkit.data.ZomatoLocation) {
+            selectedLocation = location
+        }
+
         @JvmStatic
         fun newIntent(context: Context) = Intent(context, LocationSearchActivity::class.java)
     }

@@ -57,6 +57,12 @@ class GiftCardBalanceFragment : Fragment() {
     companion object {
         private const val INIT_MODEL = "init_model"
 
+        /** The transaction tabs changed: [fragment]'s list shows them (none: empty). */
+        @JvmStatic
+        fun onTransactionTabsChanged(data: com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData?, fragment: GiftCardBalanceFragment) {
+            fragment.adapter?.setItems(listOfNotNull(data))
+        }
+
         @JvmStatic
         fun newInstance(initModel: InitModel): GiftCardBalanceFragment =
             GiftCardBalanceFragment().apply { arguments = Bundle().apply { putSerializable(INIT_MODEL, initModel) } }

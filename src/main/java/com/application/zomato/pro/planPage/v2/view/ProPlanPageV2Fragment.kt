@@ -11,6 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  */
 class ProPlanPageV2Fragment : BaseFragment() {
     var viewModel: ProPlanPageV2ViewModel? = null
+    /** The loading and error overlay over the page. */
+    lateinit var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
     var adapter: UniversalAdapter? = null
     var layoutContainer: ViewGroup? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null

@@ -38,6 +38,12 @@ class DineSuborderCartFragment : BaseFragment() {
             .show()
     }
 
+    /** Closes the cart page: it is taken off its fragment manager. */
+    fun dismiss() {
+        if (!isAdded) return
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
     companion object {
         /** Shows [data]'s error in a dialog over [fragment]'s page (nothing without data or a live page). */
         @JvmStatic
