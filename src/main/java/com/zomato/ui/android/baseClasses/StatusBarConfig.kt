@@ -1,7 +1,6 @@
 package com.zomato.ui.android.baseClasses
 
-/** How a screen's status bar sits: over the page's top ([OVERLAY]) or above it as its own bar ([DEFAULT]). */
+/** How a screen's status bar sits: [OVERLAY] draws it over the page's top. */
 enum class StatusBarConfig {
-    DEFAULT,
     OVERLAY
 }
