@@ -2,43 +2,42 @@ package com.zomato.ui.lib.snippets
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.LinearLayout
+import android.widget.FrameLayout
 
 /**
- * A header that folds up as its list scrolls down and opens again as it scrolls back to the top:
- * it moves up by the scrolled distance, at most its own height.
+ * A header over a list that collapses (moves up, out of view) as the list scrolls down and expands
+ * as it scrolls back up, by at most its own height.
  */
 class ZExpandCollapseLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs) {
+) : FrameLayout(context, attrs) {
+    /** How far the header has moved up, from 0 (expanded) to its height (collapsed). */
+    private var collapsedBy = 0
 
-    /** How far the layout is folded, from 0 (open) to its height (folded). */
-    private var offset = 0f
+    /** Whether a scroll of [dy] has nothing left to move: already collapsed going down, or expanded going up. */
+    fun isScrollConsumed(dy: Int): Boolean = (dy > 0 && collapsedBy >= height) || (dy < 0 && collapsedBy <= 0)
 
-    /** Folds by [dy]; it opens fully once the list's first row shows again ([isFirstRowVisible]). */
-    fun handleScroll(dy: Int, isFirstRowVisible: Boolean) {
-        offset = if (isFirstRowVisible && dy < 0) 0f else (offset + dy).coerceIn(0f, height.toFloat())
-        translationY = -offset
+    /** The same as [isScrollConsumed] (the form the search page calls). */
+    fun isScrollHandled(dy: Int): Boolean = isScrollConsumed(dy)
+
+    /** Moves the header with a scroll of [dy]; near the list's top ([isNearTop]) an upward scroll expands it fully. */
+    fun handleScroll(dy: Int, isNearTop: Boolean) {
+        if (isNearTop && dy < 0) expand() else moveTo(collapsedBy + dy)
     }
 
-    /** True when the layout cannot move by [dy] any more (folded on a downward scroll, open on an upward one). */
-    fun isScrollHandled(dy: Int): Boolean = (dy > 0 && offset >= height) || (dy < 0 && offset <= 0f)
+    fun collapse() = moveTo(height)
 
-    /** Ends a fold half way: the layout snaps folded or open, whichever is nearer. */
-    fun settle() {
-        offset = if (offset > height / 2f) height.toFloat() else 0f
-        animate().translationY(-offset).start()
-    }
+    fun expand() = moveTo(0)
 
-    fun collapse() {
-        offset = height.toFloat()
-        translationY = -offset
-    }
+    /** Ends a half-way move: the header snaps collapsed or expanded, whichever is nearer. */
+    fun settle() = if (collapsedBy > height / 2) collapse() else expand()
 
-    /** Opens the layout. */
-    fun resetState() {
-        offset = 0f
-        translationY = 0f
+    /** Expands the header (the same as [expand]). */
+    fun resetState() = expand()
+
+    private fun moveTo(offset: Int) {
+        collapsedBy = offset.coerceIn(0, height.coerceAtLeast(0))
+        translationY = -collapsedBy.toFloat()
     }
 }
