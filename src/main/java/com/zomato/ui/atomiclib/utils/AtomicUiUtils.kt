@@ -1,6 +1,8 @@
 package com.zomato.ui.atomiclib.utils
 
+import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.Gravity
@@ -9,8 +11,21 @@ import android.widget.TextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-/** The UI kit's helpers that pages call on the server's UI data: colours, text, gravity, placeholders. */
+/** UI helpers of the kit's screens, and of the server's UI data: colours, text, gravity, placeholders. */
 object AtomicUiUtils {
+    /** Closes [activity] unless it is already closing. */
+    @JvmStatic
+    fun finishActivity(activity: Activity?) {
+        if (activity != null && !activity.isFinishing) activity.finish()
+    }
+
+    /** [query] ("a=1&b=2") with [params] added (each key once, encoded); null when there is nothing. */
+    @JvmStatic
+    fun appendQueryParams(query: String?, params: Map<String, String>): String? {
+        val builder = Uri.Builder().encodedQuery(query?.takeIf { it.isNotEmpty() })
+        params.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
+        return builder.build().encodedQuery
+    }
 
     /** The colour [colorData] names, in [context]; null when it names none. */
     @JvmStatic
