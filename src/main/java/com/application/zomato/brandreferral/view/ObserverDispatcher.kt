@@ -123,9 +123,9 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                         val overlay = activity.overlay
                         if (overlay != null) {
                             val overlayData = NitroOverlayData()
-                            overlayData.setOverlayType(1)
-                            overlayData.setSizeType(5)
-                            overlayData.setNcvType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
+                            overlayData.overlayType = 1
+                            overlayData.sizeType = 5
+                            overlayData.ncvType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
                             overlay.setItem(overlayData)
                         }
                     }
@@ -196,7 +196,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             }
             5 -> {
                 val activity = target as HomeActivity
-                val event = value as Event
+                val event = value as Event<*>
                 val pair = event.data as? Pair<*, *>
                 // The event carries a (tabId, badgeText) pair. Anything else yields a null tabId,
                 // which matches no tab, so nothing changes.
@@ -286,7 +286,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             }
             10 -> {
                 val fragment = target as HomeListFragment
-                val event = value as Event
+                val event = value as Event<*>
                 // A payload of any other type is passed on as null.
                 val actionData = event.data as? RemoveOrUpdateTabSnippetItemActionData
                 HomeRvDataFinder.removeOrUpdateSnippetItem(fragment.adapter, actionData)

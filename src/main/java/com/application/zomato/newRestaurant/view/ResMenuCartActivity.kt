@@ -20,6 +20,17 @@ open class ResMenuCartActivity : MenuCartActivity() {
     /** Which of the restaurant's stories the user has opened. */
     val storyTracker = com.zomato.android.zcommons.zStories.StoriesHelper.StoryTracker()
 
+    /** The menu asks to close: the restaurant page goes away. */
+    override fun closeMenu() {
+        finish()
+    }
+
+    /** Runs a server action of the page (a blocker's); a null action does nothing. */
+    fun handleClickAction(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        clickAction ?: return
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, this)
+    }
+
     /** Empties the cart's state before it is filled again. */
     fun resetCartState() {
         viewModel?.getRepository()?.resetState()

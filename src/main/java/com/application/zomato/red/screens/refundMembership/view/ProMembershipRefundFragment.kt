@@ -52,6 +52,15 @@ class ProMembershipRefundFragment : Fragment() {
 
     var listener: Listener? = null
     var viewModel: RefundMembershipViewModel? = null
+
+    /** The bottom's disclaimer and its action button. */
+    lateinit var disclaimerTextView: com.zomato.ui.atomiclib.atom.ZTextView
+    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
+    /** The bottom button was tapped: the host hears of it. */
+    fun handleButtonClick(buttonData: ButtonData) {
+        interaction?.onButtonClicked(buttonData)
+    }
     private val adapter = UniversalAdapter(
         listOf(MemberRefundHeaderData::class.java, GoldRefundInfoSnippetData::class.java, MembershipRefundSectionsCurator.TextItem::class.java,
             ActionButtonData::class.java, ZSavingSnippetDataType1::class.java).map { RefundItemRenderer(it, this) } +
