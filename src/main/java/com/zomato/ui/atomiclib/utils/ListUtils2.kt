@@ -5,6 +5,13 @@ import androidx.fragment.app.Fragment
 
 /** Validity checks of the UI kit. */
 object ListUtils2 {
+    /** Lays [activity]'s content under the status and navigation bars (full screen). */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun makeFullScreen(activity: Activity) {
+        activity.window.decorView.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+            android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE or android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+    }
 
     /** Whether [activity] is missing, finishing or destroyed: nothing may be shown on it. */
     @JvmStatic

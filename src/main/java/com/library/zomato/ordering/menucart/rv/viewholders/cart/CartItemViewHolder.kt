@@ -40,6 +40,9 @@ open class CartItemViewHolder(
 
         /** The item's instruction image was tapped. */
         fun onImageInstructionClicked(imageData: ImageData)
+
+        /** The row itself was tapped. */
+        fun onCartItemClicked()
     }
 
     var interaction: Interaction? = null
