@@ -184,7 +184,7 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 // adapter, this makes the whole branch a no-op.
                 var position = manager?.findFirstVisibleItemPosition() ?: 0
                 val lastPosition = manager?.findLastVisibleItemPosition() ?: 0
-                val iTypeCount = fragment.adapter?.getDataListSize() ?: 0
+                val iTypeCount = fragment.adapter?.getDataCount() ?: 0
                 if (iTypeCount != 0 || position != 0) {
                     val lastView = manager?.findViewByPosition(lastPosition)
                     // When several items are visible, the last visible one is treated as reached

@@ -11,6 +11,9 @@ class SubscriptionFragment : BaseFragment() {
     var footerContainer: View? = null
     var viewModel: SubscriptionViewModel? = null
 
+    /** Whether the page sits above the host's bottom navigation bar (its arguments' [ARG_HAS_BOTTOM_NAVIGATION]). */
+    fun hasBottomNavigation(): Boolean = arguments?.getBoolean(ARG_HAS_BOTTOM_NAVIGATION) == true
+
     /** The header's image, subtitle, title and back icon, the app bar (or the space left when it hides). */
     var headerImage: android.widget.ImageView? = null
     lateinit var subtitleView: com.zomato.ui.atomiclib.atom.ZTextView
@@ -27,6 +30,8 @@ class SubscriptionFragment : BaseFragment() {
         }
 
     companion object {
+        const val ARG_HAS_BOTTOM_NAVIGATION = "has_bottom_navigation"
+
         /** Whether [color] is dark enough to need light text over it. */
         @JvmStatic
         fun isColorDark(color: Int): Boolean = androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5

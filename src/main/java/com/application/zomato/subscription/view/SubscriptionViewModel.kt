@@ -23,5 +23,11 @@ class SubscriptionViewModel : ViewModel() {
 /** The subscription page's footer: its button. */
 class SubscriptionFooterData(
     @SerializedName("button")
-    val buttonData: ButtonData? = null
+    val buttonData: ButtonData? = null,
+    /** A second button under the first (the footer is taller then). */
+    @SerializedName("button2")
+    val bottomButton2Data: ButtonData? = null,
+    /** The footer's background picture or video, drawn down to the screen's bottom edge. */
+    @SerializedName("bg_media")
+    val bgMedia: com.zomato.ui.atomiclib.data.image.ImageData? = null
 ) : Serializable

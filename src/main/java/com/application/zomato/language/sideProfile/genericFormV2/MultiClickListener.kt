@@ -196,7 +196,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 // Back is only sent to a live host activity; isClosing is reset first so the cart
                 // view model does not treat this back press as an in-progress close.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    fragment.cartViewModel?.isClosing = false
+                    fragment.getCartViewModel()?.isClosing = false
                     activity.onBackPressed()
                 }
             }

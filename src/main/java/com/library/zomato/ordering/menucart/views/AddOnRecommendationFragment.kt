@@ -8,6 +8,15 @@ import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
 class AddOnRecommendationFragment : BottomSheetDialogFragment() {
     var onDismissAction: (() -> Unit)? = null
 
+    /** The recommended add-ons' list ([adapter]), above the sheet's [footerContainer] and [bottomContainer]. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var footerContainer: android.view.View? = null
+    var bottomContainer: android.view.View? = null
+
+    /** Whether the add-ons show in a grid (else in a single column). */
+    fun isGridLayout(): Boolean = recyclerView?.layoutManager is androidx.recyclerview.widget.GridLayoutManager
+
     companion object {
         const val ARG_MODEL = "add_on_recommendation_model"
 

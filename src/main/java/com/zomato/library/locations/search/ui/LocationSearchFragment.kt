@@ -38,9 +38,6 @@ class LocationSearchFragment : Fragment() {
 
         /** The note under the map changed ([footer]; null: none). */
         fun onLocationMapFooterUpdated(footer: com.zomato.android.locationkit.data.LocationMapFooter?)
-
-        /** The search box's view model (its query is cleared by the clear button). */
-        fun getSearchViewModel(): com.zomato.library.locations.search.model.LocationSearchDataSource?
     }
 
     /** Handles a location picked by the app's own search (internal) or by an outside one (external). */
