@@ -493,7 +493,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 if (buttonData != null) {
                     fragment.interaction?.updateButton(buttonData)
                 }
-                fragment.interaction?.updateTitle(header?.titleData)
+                fragment.interaction?.updateTitle(header?.title)
             }
             22 -> {
                 val fragment = target as GiftCardOrderSummaryFragment

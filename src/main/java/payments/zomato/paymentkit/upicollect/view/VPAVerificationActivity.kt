@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 class VPAVerificationActivity : AppCompatActivity() {
     var statusTextView: TextView? = null
 
+    /** The message under the status, its amount in bold. */
+    var messageTextView: TextView? = null
+
     /** The notes under the status, one bulleted paragraph each. */
     var messageView: TextView? = null
 }

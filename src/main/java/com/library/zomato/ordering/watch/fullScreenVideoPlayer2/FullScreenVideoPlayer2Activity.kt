@@ -8,6 +8,14 @@ import com.zomato.ui.android.overlay.NitroOverlay
 class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     lateinit var overlay: NitroOverlay<NitroOverlayData>
 
+    /** The feed's list of videos. */
+    lateinit var rv: androidx.recyclerview.widget.RecyclerView
+
+    /** Shows the video at [position] of the feed. */
+    fun scrollToPosition(position: Int) {
+        rv.scrollToPosition(position)
+    }
+
     /** The page's title and its share button. */
     lateinit var pageTitle: com.zomato.ui.atomiclib.atom.ZTextView
     lateinit var shareButton: android.view.View

@@ -7,5 +7,7 @@ import java.io.Serializable
 /** The header of a page that an action opens: its title. */
 class HeaderData(
     @SerializedName("title")
-    val title: TextData? = null
+    val title: TextData? = null,
+    @SerializedName("buttons")
+    val buttonList: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null
 ) : Serializable

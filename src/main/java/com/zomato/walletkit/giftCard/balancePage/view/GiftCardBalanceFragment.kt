@@ -25,6 +25,15 @@ class GiftCardBalanceFragment : Fragment() {
     lateinit var viewModel: GiftCardBalanceViewModel
     var adapter: UniversalAdapter? = null
 
+    /** The host page's toolbar: its title and its button take the page header's. */
+    interface Interaction {
+        fun updateTitle(title: com.zomato.ui.atomiclib.data.text.TextData?)
+        fun updateButton(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData)
+    }
+
+    val interaction: Interaction?
+        get() = (parentFragment ?: activity) as? Interaction
+
     /** The overlay over the page while its balance loads or failed. */
     var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
 

@@ -5,5 +5,5 @@ import androidx.fragment.app.Fragment
 
 /** The dine-in payment's status page; [pageTitleContainer] is its title row, which takes taps. */
 class DinePaymentStatusFragment : Fragment() {
-    var pageTitleContainer: View? = null
+    lateinit var pageTitleContainer: View
 }

@@ -1,0 +1,20 @@
+package com.zomato.walletkit.giftCard.purchaseFlow.ui
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.library.zomato.ordering.utils.ActionItemResolver
+
+/** The gift card order's summary page: its back button, title and action button. */
+class GiftCardOrderSummaryFragment : Fragment() {
+    var backButton: View? = null
+    var titleTextView: ZTextView? = null
+    var actionButton: ZButton? = null
+
+    /** The action button was tapped: its click action runs. */
+    fun handleButtonClick(buttonData: ButtonData) {
+        ActionItemResolver.resolve(buttonData.clickAction, activity)
+    }
+}
