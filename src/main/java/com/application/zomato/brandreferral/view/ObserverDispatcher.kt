@@ -393,7 +393,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 if (view != null && view.visibility == View.VISIBLE && visible == false) {
                     // Hidden after 1.5 seconds. The view is looked up again when the delay ends
                     // because it may have been replaced by then.
-                    fragment.handler.postDelayed({ fragment.floatingView?.visibility = View.GONE }, 1500L)
+                    fragment.delayHandler.postDelayed({ fragment.floatingView?.visibility = View.GONE }, 1500L)
                 }
             }
             16 -> {

@@ -172,7 +172,10 @@ class CrystalFragmentV3 :
         refreshCrystal("crystal_fragment_refresh_receiver", false)
     }
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val delayHandler = Handler(Looper.getMainLooper())
+    val delayHandler = Handler(Looper.getMainLooper())
+
+    /** The view floating over the page (a pill or banner), hidden a moment after the page asks. */
+    var floatingView: View? = null
     private var pendingCounter: Int = 0
     private val marginSmall = 10f
     private val marginMedium = 15f
