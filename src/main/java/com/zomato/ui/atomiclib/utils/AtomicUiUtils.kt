@@ -31,6 +31,10 @@ object AtomicUiUtils {
     @JvmStatic
     fun getColor(context: Context, colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(context, colorData)
 
+    /** The screen's width in px, as [context] sees it. */
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = AtomicViewUtils.getScreenWidth(context)
+
     /** Gives [view] a [fillColor] background with corners of [radius] and a [strokeWidth] px [strokeColor] border. */
     @JvmStatic
     fun setRoundedBackground(view: View, fillColor: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =

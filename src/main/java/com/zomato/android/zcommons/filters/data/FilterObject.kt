@@ -54,7 +54,19 @@ class FilterObject : Serializable {
 
         @SerializedName("click_action")
         val clickAction: ActionItemData? = null
+
+        /** Whether the pill's title shows the count of results, and the title the count is put in. */
+        @SerializedName("filter_title_append_config")
+        val filterTitleAppendConfig: FilterTitleAppendConfig? = null
     }
+
+    /** A filter pill's title with its result count: on when [shouldAppendCountInTitle], in [title]. */
+    class FilterTitleAppendConfig(
+        @SerializedName("should_append_count_in_title")
+        val shouldAppendCountInTitle: Boolean? = null,
+        @SerializedName("title")
+        val title: TextData? = null
+    ) : Serializable
 
     /** A filter button (pill) of the page's bar; a toggle one flips [isApplied] on each tap. */
     class FilterButtonState(

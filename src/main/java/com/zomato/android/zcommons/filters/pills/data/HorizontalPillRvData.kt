@@ -5,15 +5,17 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** A row of pills ([horizontalListItems]); [shouldShowGradient] fades the row's ends. */
+/** A row of pills ([horizontalListItems]) of the kind [listType] names; [shouldShowGradient] fades the row's ends. */
 class HorizontalPillRvData(
     @SerializedName("items")
     val horizontalListItems: List<PillItem>? = null,
+    @SerializedName("list_type")
+    val listType: String? = null,
 ) : UniversalRvData, Serializable {
     var shouldShowGradient: Boolean = false
 
     /** One pill: its title. */
-    class PillItem(
+    open class PillItem(
         @SerializedName("title")
         val title: TextData? = null,
     ) : UniversalRvData, Serializable

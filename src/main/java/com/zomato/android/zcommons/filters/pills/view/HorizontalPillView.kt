@@ -2,13 +2,11 @@ package com.zomato.android.zcommons.filters.pills.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
+import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 
 /**
  * A scrolling row of filter pills ([HorizontalPillRvData]), listed by its [UniversalAdapter]; a tap
@@ -24,17 +22,8 @@ class HorizontalPillView @JvmOverloads constructor(
         fun onPillClicked(pill: HorizontalPillRvData.PillItem)
     }
 
-    private class PillRenderer(private val row: HorizontalPillView) :
-        UniversalViewRenderer<HorizontalPillRvData.PillItem>(HorizontalPillRvData.PillItem::class.java) {
-        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(ZTextView(parent.context)) {}
-        override fun bindView(item: HorizontalPillRvData.PillItem, holder: RecyclerView.ViewHolder) {
-            (holder.itemView as ZTextView).setData(item.title)
-            holder.itemView.setOnClickListener { row.onPillTapped(item) }
-        }
-    }
-
     private var listener: Listener? = null
-    private val pillAdapter = UniversalAdapter(listOf(PillRenderer(this)))
+    private val pillAdapter = UniversalAdapter(listOf(PillRenderer(::onPillTapped)))
 
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
