@@ -49,8 +49,8 @@ import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.crystal.view.CrystalBottomSheetFragmentV2
 import com.zomato.crystal.view.LottieAnimationListener
 import com.zomato.dining.search.view.DiningSearchV14Fragment
-import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3HeaderData
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.data.ZomatoPayV3HeaderData
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.ui.android.overlay.NitroOverlay

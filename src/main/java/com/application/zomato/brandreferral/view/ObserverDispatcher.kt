@@ -51,7 +51,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.dining.search.view.DiningSearchV14Fragment
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.LocationSearchFragment

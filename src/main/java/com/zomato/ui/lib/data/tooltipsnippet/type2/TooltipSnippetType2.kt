@@ -8,4 +8,12 @@ import android.widget.LinearLayout
 open class TooltipSnippetType2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs)
+) : LinearLayout(context, attrs) {
+    /** The tooltip's data, as last set. */
+    var currentData: TooltipSnippetType2Data? = null
+        private set
+
+    fun setData(data: TooltipSnippetType2Data?) {
+        currentData = data
+    }
+}
