@@ -32,6 +32,8 @@ class ActivityHomeBinding private constructor(val root: DrawerLayout) {
     val loadingContainer: FrameLayout = root.requireViewById(R.id.loadingContainer)
     val shimmerView: ShimmerView = root.requireViewById(R.id.shimmerView)
     val nitroOverlay: BaseNitroOverlay<NitroOverlayData> = root.requireViewById(R.id.nitroOverlay)
+    val floatingViewContainer: FrameLayout = root.requireViewById(R.id.floatingViewContainer)
+    val goldToggleLayout: LayoutGoldToggleBinding = LayoutGoldToggleBinding(root.requireViewById(R.id.goldToggleLayout))
 
     companion object {
         @JvmStatic

@@ -27,6 +27,9 @@ import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener
 import com.zomato.ui.lib.data.action.OpenTabActionData
 import com.library.zomato.ordering.home.HomeActivityCallbacks
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.android.zcommons.search.goldtoggle.GoldToggleViewHolder
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 
 /** The page type of the offers sub-tab. */
 private const val OFFER_PAGE_TYPE = "PAGE_OFFERS"
@@ -48,6 +51,14 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks {
 
     /** The same as [getHomeBinding]. */
     fun homeBinding(): ActivityHomeBinding = binding
+
+    /** The gold toggle floating over the tabs, and its view (set while it shows). */
+    var toggleData: ToggleData? = null
+    var goldToggleViewHolder: GoldToggleViewHolder? = null
+    private val toggleState = MutableLiveData<Boolean>()
+
+    /** Whether the floating gold toggle is on (each tap posts its new state). */
+    fun getToggleStateLiveData(): MutableLiveData<Boolean> = toggleState
 
     /** What the home's loading overlay ([ActivityHomeBinding.nitroOverlay]) shows. */
     val nitroOverlayData = NitroOverlayData()

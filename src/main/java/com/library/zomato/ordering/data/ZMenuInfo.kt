@@ -11,4 +11,6 @@ class ZMenuInfo(
     @SerializedName("bottom_sticky_text") val bottomStickyText: BottomStickyText? = null,
     /** How many fast scrolls may open the fast-scroll sheet (none: no limit). */
     @SerializedName("max_fast_scroll_count") val maxFastScrollCount: Int? = null,
+    /** Items that block ordering until the user deals with them. */
+    @SerializedName("blocker_items") val blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
 ) : Serializable

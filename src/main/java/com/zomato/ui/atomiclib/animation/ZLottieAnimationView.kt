@@ -18,6 +18,15 @@ open class ZLottieAnimationView @JvmOverloads constructor(
     /** Plays the animation. */
     fun playLottie() = playAnimation()
 
+    /** Loads [data]'s animation (from its url, else its bundled asset) and plays it [data]'s repeat count times (-1: forever). */
+    fun setAnimationData(data: com.zomato.ui.atomiclib.data.image.AnimationData?) {
+        data ?: return
+        val url = data.url
+        if (!url.isNullOrEmpty()) setAnimationFromUrl(url) else data.imageName?.let { setAnimation(it) }
+        repeatCount = data.repeatCount ?: 0
+        playAnimation()
+    }
+
     /** Adds [listener] to the animation's listeners. */
     fun k(listener: Animator.AnimatorListener) = addAnimatorListener(listener)
 }

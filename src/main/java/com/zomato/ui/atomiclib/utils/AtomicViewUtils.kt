@@ -446,6 +446,17 @@ object AtomicViewUtils {
 
     private val imageLoader = Executors.newSingleThreadExecutor { Thread(it, "atomic-image-loader").apply { isDaemon = true } }
 
+    /** Sizes [imageView] for [imageData]: its height (dp; else [defaultHeightRes]) and its width (dp; else the height times its aspect ratio, else [defaultAspectRatio]). */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView, imageData: ImageData?, defaultAspectRatio: Float, defaultHeightRes: Int) {
+        val height = imageData?.height?.let { dpToPx(it) } ?: imageView.resources.getDimensionPixelSize(defaultHeightRes)
+        val width = imageData?.width?.let { dpToPx(it) } ?: ((imageData?.aspectRatio ?: defaultAspectRatio) * height).toInt()
+        val params = imageView.layoutParams ?: ViewGroup.LayoutParams(width, height)
+        params.width = width
+        params.height = height
+        imageView.layoutParams = params
+    }
+
     /**
      * Shows [imageData] in [imageView]: hidden without data; otherwise its size (dp) is applied and
      * the image at its URL is loaded off the main thread, [placeholderRes] (a drawable) showing

@@ -297,20 +297,20 @@ class DispatchingObserver(
     private fun handleFloatingViewData(activity: HomeActivity, data: TabFloatingViewData?) {
         // The container is cleared and hidden first, so a new value never stacks views on top of
         // earlier ones. A value of an unknown type leaves it empty.
-        activity.getBinding().floatingViewContainer.removeAllViews()
-        activity.getBinding().floatingViewContainer.visibility = View.GONE
+        activity.getHomeBinding().floatingViewContainer.removeAllViews()
+        activity.getHomeBinding().floatingViewContainer.visibility = View.GONE
         val floatingViewData = data?.floatingViewData
         if (floatingViewData is ToggleData) {
             activity.toggleData = floatingViewData
-            val toggleRoot = activity.getBinding().goldToggleLayout.root
+            val toggleRoot = activity.getHomeBinding().goldToggleLayout.root
             val toggleViewHolder = GoldToggleViewHolder(toggleRoot)
             activity.goldToggleViewHolder = toggleViewHolder
             toggleViewHolder.bind(floatingViewData, GoldToggleClickListener(floatingViewData, activity))
             // The toggle path does not use the floating container, so the container stays hidden.
             activity.getToggleStateLiveData().observe(activity, HomeActivityObserver(activity, 1))
         } else if (floatingViewData is ButtonData) {
-            activity.getBinding().floatingViewContainer.visibility = View.VISIBLE
-            val binding = activity.getBinding()
+            activity.getHomeBinding().floatingViewContainer.visibility = View.VISIBLE
+            val binding = activity.getHomeBinding()
             val button = ZButton(activity)
             button.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -320,10 +320,10 @@ class DispatchingObserver(
             button.setOnClickListener(ActionClickListener(1, activity, floatingViewData))
             binding.floatingViewContainer.addView(button)
         } else if (floatingViewData is ImageData) {
-            activity.getBinding().floatingViewContainer.visibility = View.VISIBLE
+            activity.getHomeBinding().floatingViewContainer.visibility = View.VISIBLE
             val animationData = floatingViewData.animationData
             if (animationData != null) {
-                val binding = activity.getBinding()
+                val binding = activity.getHomeBinding()
                 val view = ZLottieAnimationView(activity)
                 view.layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -367,7 +367,7 @@ class DispatchingObserver(
                 }
                 binding.floatingViewContainer.addView(view)
             } else {
-                val binding = activity.getBinding()
+                val binding = activity.getHomeBinding()
                 val view = ZRoundedImageView(activity)
                 view.layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -401,21 +401,21 @@ class DispatchingObserver(
         val position = data?.config?.position
         if (position != null) {
             if (data.config?.position == Position.BOTTOM_CENTER.type) {
-                val params = activity.getBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
+                val params = activity.getHomeBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
                 params?.removeRule(RelativeLayout.ALIGN_PARENT_END)
                 params?.addRule(RelativeLayout.CENTER_HORIZONTAL)
-                activity.getBinding().floatingViewContainer.layoutParams = params
+                activity.getHomeBinding().floatingViewContainer.layoutParams = params
             } else {
-                val params = activity.getBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
+                val params = activity.getHomeBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
                 params?.addRule(RelativeLayout.ALIGN_PARENT_END)
                 params?.removeRule(RelativeLayout.CENTER_HORIZONTAL)
-                activity.getBinding().floatingViewContainer.layoutParams = params
+                activity.getHomeBinding().floatingViewContainer.layoutParams = params
             }
         } else {
-            val params = activity.getBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
+            val params = activity.getHomeBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
             params?.addRule(RelativeLayout.ALIGN_PARENT_END)
             params?.removeRule(RelativeLayout.CENTER_HORIZONTAL)
-            activity.getBinding().floatingViewContainer.layoutParams = params
+            activity.getHomeBinding().floatingViewContainer.layoutParams = params
         }
     }
 

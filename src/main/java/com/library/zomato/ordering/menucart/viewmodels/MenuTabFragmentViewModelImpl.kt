@@ -14,6 +14,26 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
 
     fun getIdNamePair(): androidx.lifecycle.LiveData<Pair<String, String>> = idNamePair
 
+    /** The menu's floating button (its tour's tooltip config among it). */
+    private val menuFabButtonData = MutableLiveData<com.library.zomato.ordering.fab.MenuFabButtonData?>()
+
+    fun getMenuFabButtonData(): androidx.lifecycle.LiveData<com.library.zomato.ordering.fab.MenuFabButtonData?> = menuFabButtonData
+
+    /** The popup and the dialog the menu shows now (null while none). */
+    val currentPopupData = MutableLiveData<Any?>()
+    private val currentDialogData = MutableLiveData<Any?>()
+
+    fun getCurrentDialogData(): androidx.lifecycle.LiveData<Any?> = currentDialogData
+
+    /** Asks the tab to play the floating button's tour. */
+    private val showFabTourEvent = MutableLiveData<Boolean>()
+
+    fun getShowFabTourEvent(): MutableLiveData<Boolean> = showFabTourEvent
+
+    /** The menu as loaded so far. */
+    fun getMenuResponse(): com.library.zomato.ordering.data.ZMenuResponse =
+        com.library.zomato.ordering.data.ZMenuResponse(menuRepository?.menuInfo)
+
     /** The sections that the server asks the tab to scroll to. */
     val autoScrollToSectionLD = MutableLiveData<AutoScrollToSection>()
 

@@ -35,6 +35,26 @@ open class ImageData(
     @Expose
     var animationData: AnimationData? = null
 
+    /** The border drawn around the image. */
+    @SerializedName("border")
+    @Expose
+    var border: Border? = null
+
+    /** The image's shape (ROUNDED: rounded corners). */
+    @SerializedName("type")
+    @Expose
+    var type: ImageType? = null
+
+    /** An image's border: its [width] in dp and its [color]. */
+    class Border(
+        @SerializedName("width")
+        val width: Float? = null,
+        @SerializedName("color")
+        val color: com.zomato.ui.atomiclib.data.ColorData? = null
+    ) : Serializable
+
+    enum class ImageType { @SerializedName("rounded") ROUNDED, @SerializedName("circle") CIRCLE, @SerializedName("rectangle") RECTANGLE }
+
     /** The colour shown while the image loads. */
     @SerializedName("placeholder_color")
     @Expose
