@@ -32,7 +32,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter {
     lateinit var errorView: GenericFormErrorView
     lateinit var bottomButton: ZButton
     var adapter: UniversalAdapter? = null
-    var viewModel: GenericFormBottomSheetVMImpl? = null
+    lateinit var viewModel: GenericFormBottomSheetVMImpl
 
     /** Set once the user ran the sheet's (primary) action; the cancel action then no longer runs. */
     var isActionTaken = false

@@ -36,5 +36,9 @@ class GenericFormBottomSheetData(
     /** The sheet this one was opened from; the back button shows it again. */
     @SerializedName("parent_data")
     @Expose
-    val parentData: GenericFormBottomSheetData? = null
+    val parentData: GenericFormBottomSheetData? = null,
+    /** When true the sheet's rail keeps its selection: taps on its items select nothing. */
+    @SerializedName("disable_selection")
+    @Expose
+    val disableSelection: Boolean? = null
 ) : Serializable

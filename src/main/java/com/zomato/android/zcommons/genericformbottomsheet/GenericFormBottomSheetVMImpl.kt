@@ -38,6 +38,9 @@ class GenericFormBottomSheetVMImpl(
         private set
 
     val items = MutableLiveData<List<UniversalRvData>>()
+
+    /** Whether the data shown now forbids changing the rail's selection. */
+    fun isSelectionDisabled(): Boolean = getBottomSheetData?.disableSelection == true
     val bottomButton = MutableLiveData<ButtonData?>()
     val errorData = MutableLiveData<ErrorType1Data?>()
 

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.gold.helpers
 
 import android.view.View
-import androidx.camera.camera2.internal.m3
+import androidx.camera.camera2.internal.MultiActionRunnable
 import androidx.compose.foundation.text.selection.c_2
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.views.GoldCartView
@@ -60,7 +60,7 @@ class MenuCartGoldClickHandler(
                 snippet.scrollView?.setOnTouchListener(ScratchCardTouchListener())
                 // The follow-up step runs 100 ms later, giving the smooth scroll time to move
                 // before it.
-                snippet.handler?.postDelayed(m3(snippet, 3, asset, viewNormalLock), 100)
+                snippet.handler?.postDelayed(MultiActionRunnable(snippet, 3, asset, viewNormalLock), 100)
             }
             2 -> {
                 val topSnippetVMV2 = payload1 as TopSnippetViewModel

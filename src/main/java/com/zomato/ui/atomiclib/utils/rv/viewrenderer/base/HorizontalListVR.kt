@@ -16,5 +16,11 @@ class HorizontalListVR {
 
         /** Redraws the child at [index] with [payload] (e.g. a cart change that the child shows). */
         class UpdateChildItem(val index: Int, val payload: Any?) : HorizontalVRPayload()
+
+        /** Scrolls the rail to the child at [position], smoothly when [smoothScroll]. */
+        class ScrollToPosition(val position: Int, val smoothScroll: Boolean) : HorizontalVRPayload()
+
+        /** Hands [payload] (e.g. a selection change) to the child at [position]. */
+        class ItemPayload(val position: Int, val payload: Any?) : HorizontalVRPayload()
     }
 }

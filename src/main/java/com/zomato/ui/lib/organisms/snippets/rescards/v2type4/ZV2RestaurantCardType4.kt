@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type4
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** Restaurant card 4; a tap on its right block goes to [rightBlockClickListener] with the block's action. */
+class ZV2RestaurantCardType4 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    interface RightBlockClickListener {
+        fun onRightBlockClicked(actionItemData: ActionItemData)
+    }
+
+    var rightBlockClickListener: RightBlockClickListener? = null
+}
