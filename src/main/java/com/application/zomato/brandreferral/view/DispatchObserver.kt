@@ -192,7 +192,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                 (target as CartFullPageFragment)
                 (t as Event<*>)
                 // Any other string or non-string data is ignored.
-                when (t.data as? String) {
+                when (t.content as? String) {
                     "order_success_state" -> target.cartViewModel?.onOrderSuccess()
                     "crystal_polling_state" -> {
                         target.cartViewModel?.let { viewModel ->

@@ -197,7 +197,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             5 -> {
                 val activity = target as HomeActivity
                 val event = value as Event<*>
-                val pair = event.data as? Pair<*, *>
+                val pair = event.content as? Pair<*, *>
                 // The event carries a (tabId, badgeText) pair. Anything else yields a null tabId,
                 // which matches no tab, so nothing changes.
                 val tabId = pair?.first as String?
@@ -288,8 +288,8 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 val fragment = target as HomeListFragment
                 val event = value as Event<*>
                 // A payload of any other type is passed on as null.
-                val actionData = event.data as? RemoveOrUpdateTabSnippetItemActionData
-                HomeRvDataFinder.removeOrUpdateSnippetItem(fragment.adapter, actionData)
+                val actionData = event.content as? RemoveOrUpdateTabSnippetItemActionData
+                HomeRvDataFinder.removeOrUpdateSnippetItem(fragment.getAdapter(), actionData)
             }
             11 -> {
                 val model = target as CartFragmentViewModel

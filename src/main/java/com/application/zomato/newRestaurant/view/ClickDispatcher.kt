@@ -45,7 +45,7 @@ import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 import com.zomato.sushilib.molecules.inputfields.SushiRadioGroup
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButton3Snippet
-import com.zomato.ui.atomiclib.utils.KeyboardHelper
+import com.zomato.commons.helpers.KeyboardHelper
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorValue
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCorner

@@ -1,0 +1,21 @@
+package com.zomato.chatsdk.activities
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The chat's screen for raising a new support ticket; its toolbar has a right button. */
+class NewTicketActivity : AppCompatActivity() {
+    /** The ticket page's state: the right button's action, run by the page ([actionLD]). */
+    class NewTicketViewModel : ViewModel() {
+        var rightButtonAction: ActionItemData? = null
+        val actionLD = MutableLiveData<ActionItemData>()
+
+        fun handleRightButton() {
+            rightButtonAction?.let { actionLD.value = it }
+        }
+    }
+
+    var viewModel: NewTicketViewModel? = null
+}
