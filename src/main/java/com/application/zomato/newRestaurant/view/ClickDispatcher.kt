@@ -245,7 +245,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             23 -> {
                 val fragment = target as FeedbackFragment
                 // Setting null on the page data notifies its observers with an empty value.
-                fragment.viewModel?.pageData?.setValue(null)
+                fragment.viewModel?.pageLiveData?.setValue(null)
             }
             24 -> {
                 (target as FeedbackRateViewHolder).apply {
@@ -333,10 +333,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val view = target as CrystalOfferSnippetView
 
                 // A null expansion flag counts as collapsed, so the first click expands.
-                view.snippetData?.isExpanded = !(view.snippetData?.isExpanded ?: false)
+                view.currentData?.isExpanded = !(view.currentData?.isExpanded ?: false)
                 // The listener is notified before the view rebinds with the toggled data.
-                view.interaction?.onExpandCollapseTriggered(view.snippetData)
-                view.setData(view.snippetData)
+                view.interaction?.onExpandCollapseTriggered(view.currentData)
+                view.setData(view.currentData)
             }
 
             28 -> {

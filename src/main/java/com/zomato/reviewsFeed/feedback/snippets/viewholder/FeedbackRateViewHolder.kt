@@ -10,6 +10,12 @@ import java.io.Serializable
 class FeedbackRateViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
     var data: Data? = null
 
+    /** Shows the row as rated ([isRated]); a rated row runs its click action. */
+    fun updateRating(isRated: Boolean) {
+        itemView.isSelected = isRated
+        if (isRated) data?.clickAction?.let { interaction?.onClickAction(it) }
+    }
+
     class Data(@SerializedName("click_action") val clickAction: ActionItemData? = null) : Serializable
 
     interface Interaction {

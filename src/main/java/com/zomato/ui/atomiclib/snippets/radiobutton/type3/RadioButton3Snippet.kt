@@ -13,6 +13,14 @@ class RadioButton3Snippet @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     var listener: Listener? = null
 
+    /** The data the snippet shows. */
+    var currentItemData: ZRadioButton3Data? = null
+        private set
+
+    fun setData(data: ZRadioButton3Data?) {
+        currentItemData = data
+    }
+
     interface Listener {
         fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?)
     }
