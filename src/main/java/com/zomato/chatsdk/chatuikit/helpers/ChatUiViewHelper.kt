@@ -2,6 +2,8 @@ package com.zomato.chatsdk.chatuikit.helpers
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 
 /** The chat screens' view helpers. */
@@ -11,6 +13,13 @@ object ChatUiViewHelper {
     fun handleBackPress(fragment: Fragment) {
         val manager = fragment.parentFragmentManager
         if (manager.backStackEntryCount > 0) manager.popBackStack() else fragment.activity?.onBackPressed()
+    }
+
+    /** Hides the soft keyboard that [view]'s window in [activity] shows. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     /** Hides the keyboard open over [activity] (its focused view's, else its window's). */

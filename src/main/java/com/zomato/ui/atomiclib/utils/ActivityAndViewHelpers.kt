@@ -39,3 +39,6 @@ fun View.setLayoutWidth(width: Float) {
     params.width = width.toInt()
     layoutParams = params
 }
+
+/** The size of the dimension resource [dimenRes] in pixels, in [context]. */
+fun dpToPx(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)

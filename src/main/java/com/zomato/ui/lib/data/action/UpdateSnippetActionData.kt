@@ -10,4 +10,8 @@ class UpdateSnippetActionData(
     @SerializedName("snippet")
     @Expose
     val data: SnippetResponseData? = null
-) : Serializable
+) : Serializable {
+    /** The list row to update, when the action carries no snippet of its own. */
+    @Transient
+    var rvItemData: com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData? = null
+}
