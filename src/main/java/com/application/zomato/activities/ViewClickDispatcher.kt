@@ -203,7 +203,7 @@ class ViewClickDispatcher(
                     val context = obj.getContext()
                     context?.run {
                         resolveAction(
-                            CommonsKitHolder.communicator.getActivityContext(), clickAction, null, OtpBottomSheetAction(obj), this, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null, 1940
+                            CommonsKitHolder.communicator.getActivityContext(), clickAction, null, OtpBottomSheetAction(obj), this, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null
                         )
                     }
                 }

@@ -9,5 +9,8 @@ class GenericDialogData(
     @SerializedName("title")
     val title: TextData? = null,
     @SerializedName("items")
-    val items: List<Any>? = null
+    val items: List<Any>? = null,
+    /** The most of the screen's height the dialog may take (a share, e.g. 0.6). */
+    @SerializedName("dialog_height_ratio")
+    val dialogHeightRatio: Float? = null
 ) : Serializable

@@ -20,6 +20,12 @@ import com.zomato.ui.lib.utils.SnippetRendererUtils
  * that shows it (a [GenericSnippetActionListener]).
  */
 class GenericSnippetDialogFragment : DialogFragment() {
+    /** What the dialog shows (its arguments' data). */
+    val dialogData: GenericDialogData? get() = arguments?.getSerializable(DATA) as? GenericDialogData
+
+    /** The snippets' list, and the container under it. */
+    lateinit var recyclerView: RecyclerView
+    lateinit var footerContainer: View
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -27,10 +33,12 @@ class GenericSnippetDialogFragment : DialogFragment() {
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         root.addView(ZTextView(context).apply { AtomicViewUtils.setTextData(this, ZTextData.create(34, data?.title)) })
         val adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(parentFragment as? GenericSnippetActionListener, emptyList()))
-        root.addView(RecyclerView(context).apply {
+        recyclerView = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
-        })
+        }
+        root.addView(recyclerView)
+        footerContainer = android.widget.FrameLayout(context).also { root.addView(it) }
         adapter.setData(SnippetCurator.curateSnippets(data?.items))
         return root
     }

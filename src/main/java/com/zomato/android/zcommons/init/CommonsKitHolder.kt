@@ -15,6 +15,10 @@ object CommonsKitHolder {
         get() = ZomatoApp.instance
 
     class Communicator {
+        /** The app's activity on top (the last one started and still alive), or null. */
+        fun getActivityContext(): android.app.Activity? =
+            ZomatoApp.instance.activityTracker.currentActivityList.lastOrNull { it.get() != null }?.get()
+
         /** Opens [deeplink] in the app (a new task when [context] is not an activity). */
         fun openDeeplink(context: Context, deeplink: String) {
             context.startActivity(

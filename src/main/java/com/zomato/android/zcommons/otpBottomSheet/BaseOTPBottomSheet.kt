@@ -15,6 +15,12 @@ open class BaseOTPBottomSheet : BottomSheetDialogFragment() {
     /** The resend button's text before the seconds left. */
     var resendOtpText: String = "Resend OTP in"
 
+    /** The resend countdown ([OtpTimerData.timer]: seconds left, -1 once it ran out). */
+    val timerData = OtpTimerData()
+
+    /** What the sheet shows (from the server). */
+    var otpData: OtpData? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         resendOTPButton = ZButton(inflater.context).also { root.addView(it) }

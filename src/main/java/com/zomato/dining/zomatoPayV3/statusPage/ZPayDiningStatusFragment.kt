@@ -16,13 +16,34 @@ class ZPayDiningStatusFragment : Fragment() {
     var interaction: Interaction? = null
         private set
 
+    /** Hears the page's retry of a payment that did not go through. */
+    interface Listener {
+        fun onRetry()
+    }
+
+    var listener: Listener? = null
+        private set
+
+    /** The page's state; the actions it asks for go to [interaction]. */
+    var viewModel: ZPayDiningStatusViewModel? = null
+        private set
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         interaction = (parentFragment ?: context) as? Interaction
+        listener = (parentFragment ?: context) as? Listener
+    }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        val vm = androidx.lifecycle.ViewModelProvider(this)[ZPayDiningStatusViewModel::class.java]
+        viewModel = vm
+        vm.actionEvent.observe(this) { (action, extra) -> interaction?.handleClickAction(action, extra) }
     }
 
     override fun onDetach() {
         super.onDetach()
         interaction = null
+        listener = null
     }
 }

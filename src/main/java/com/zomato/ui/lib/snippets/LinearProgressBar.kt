@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.snippets
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ProgressBar
+
+/** A horizontal progress bar that can glide to a value. */
+class LinearProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ProgressBar(context, attrs, android.R.attr.progressBarStyleHorizontal) {
+
+    /** Moves the bar from its current value to [target] over [durationMs]. */
+    fun animateProgress(target: Long, durationMs: Long) {
+        ObjectAnimator.ofInt(this, "progress", progress, target.toInt()).setDuration(durationMs).start()
+    }
+}
