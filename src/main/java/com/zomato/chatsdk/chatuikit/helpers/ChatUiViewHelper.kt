@@ -8,13 +8,6 @@ import androidx.fragment.app.Fragment
 
 /** The chat screens' view helpers. */
 object ChatUiViewHelper {
-    /** Hides the soft keyboard that [view]'s window in [activity] shows. */
-    @JvmStatic
-    fun hideKeyboard(activity: android.app.Activity, view: android.view.View) {
-        val imm = activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
-        imm?.hideSoftInputFromWindow(view.windowToken, 0)
-    }
-
     /** Goes back from [fragment]: its back stack entry is popped, or else its activity goes back. */
     @JvmStatic
     fun handleBackPress(fragment: Fragment) {
