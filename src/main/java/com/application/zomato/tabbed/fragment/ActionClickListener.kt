@@ -64,13 +64,13 @@ public class ActionClickListener(
                 // A banner without a click action does nothing and is not tracked, because this
                 // return comes before trackClick.
                 val actionData = view.clickAction ?: return
-                UiKitUtils.trackClick(view, "tap", null, null, null)
+                UiKitUtils.trackEvent(view, "tap", null, null, null)
                 obj.handleClickAction(actionData)
             }
             1 -> {
                 val view = view as HomeActivity
                 val obj = obj as ButtonData
-                val model: HomeViewModel = view.homeViewModel
+                val model: HomeViewModel = view.getHomeViewModel()
                 val clickAction = obj.clickAction
                 // postValue rather than setValue, so the action is delivered on the main thread
                 // and several posts before it runs keep only the last value; a null action posts
@@ -143,9 +143,9 @@ public class ActionClickListener(
                 val view = view as ResPageV2Fragment
                 // A null tag still reaches handleCustomTagClick, with a null click action.
                 val obj = obj as CustomTagData?
-                ResPageV2Fragment.handleCustomTagClick(view, obj?.clickAction, view.activity)
+                ResPageV2Fragment.handleClickAction(view, obj?.clickAction, view.activity)
                 // Tracking runs after the click handling and also receives a null tag.
-                c_2.g?.trackingProvider?.track(obj)
+                c_2.g?.trackingProvider?.trackClick(obj)
             }
             12 -> {
                 val view = view as HCRewardsFragment
@@ -159,23 +159,23 @@ public class ActionClickListener(
                     // Only act while the hosting activity is still alive
                     if (activity != null && (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null) {
                         val image: ImageData? = obj.image
-                        HCRewardsFragment.handleRewardAction(view, image?.clickAction)
+                        HCRewardsFragment.handleRewardClickAction(view, image?.clickAction)
                     }
                 }
                 // Tracking sits outside the lifecycle checks, so the tap is recorded even when the
                 // reward action is skipped.
-                UiKitUtils.trackClick(obj.image, "tap", null, null, null)
+                UiKitUtils.trackEvent(obj.image, "tap", null, null, null)
             }
             13 -> {
                 val view = view as HCRoomFragment
                 val obj = obj as HCRoomState
                 // Any missing container along the chain passes a null click action.
-                HCRoomFragment.handleRoomAction(view, obj.centerContainer?.codeContainer?.clickAction)
+                HCRoomFragment.handleRoomClickAction(view, obj.centerContainer?.codeContainer?.clickAction)
             }
             14 -> {
                 val view = view as ZButtonItemData
                 val obj = obj as ZButtonViewHolder
-                AtomicInit.provider?.trackingProvider?.track(view)
+                AtomicInit.provider?.trackingProvider?.trackClick(view)
                 view.action?.let { actionData ->
                     val listener = obj.listener
                     if (listener != null) {
@@ -199,7 +199,7 @@ public class ActionClickListener(
                 // Tracking is skipped when the button disables it, yet the click is still passed
                 // to the listener.
                 if (!view.bottomButton.disableClickTracking()) {
-                    c_2.g?.trackingProvider?.track(view.bottomButton)
+                    c_2.g?.trackingProvider?.trackClick(view.bottomButton)
                 }
                 obj.listener?.onBottomButtonClicked(view.bottomButton.clickAction, view)
             }
@@ -218,7 +218,7 @@ public class ActionClickListener(
                 // types or the cast fails.
                 val view = view as BGLayoutType4Data
                 val obj = obj as HorizontalListOverlayViewHolder
-                AtomicInit.provider?.trackingProvider?.track(view)
+                AtomicInit.provider?.trackingProvider?.trackClick(view)
                 obj.listener?.onBGActionButtonClicked(view.clickAction)
             }
         }

@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.fragment
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -106,6 +107,11 @@ class TabsFragment : Fragment() {
     }
 
     /** The page's list goes back to its first row (as the home loads again). */
+    /** Runs a banner's (or row's) [action] in the page's activity. */
+    fun handleClickAction(action: ActionItemData) {
+        context?.let { com.application.zomato.app.uikit.handleClickAction(it, action, null, null, null) }
+    }
+
     fun resetSelectedTab() {
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(0)
     }

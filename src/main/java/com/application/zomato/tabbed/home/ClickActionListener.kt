@@ -78,7 +78,7 @@ class ClickActionListener(
                 // The cast to TrackableData runs before the cast to ImageData, so primaryArg must
                 // be both; a mismatch throws before anything is posted.
                 c_2.g?.getTrackingProvider()?.trackClick(primaryArg as TrackableData)
-                val model = activity.homeViewModel()
+                val model = activity.getHomeViewModel()
                 val clickAction = (primaryArg as ImageData).clickAction
                 if (clickAction != null) {
                     // postValue hands the action to the view model's observers on the main thread

@@ -556,7 +556,7 @@ class HomeDispatchObserver(
                 val event = value as Event<*>
                 // A payload that isn't an ActionItemData is passed on as null. The event is read
                 // through content, not through a consume-once accessor.
-                hostFragmentViewModel.handleActionItem(event.content as? ActionItemData)
+                hostFragmentViewModel.handleActionItemData(event.content as? ActionItemData, null, null, null)
             }
             25 -> {
                 com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment.onActionItemChanged(

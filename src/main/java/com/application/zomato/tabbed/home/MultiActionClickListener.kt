@@ -48,8 +48,8 @@ class MultiActionClickListener(
                 // payload.
                 val activity = host as HomeActivity
                 val imageData = payload as ImageData
-                c_2.g?.trackingProvider?.track(imageData)
-                val model = activity.homeViewModel
+                c_2.g?.trackingProvider?.trackClick(imageData)
+                val model = activity.getHomeViewModel()
                 // postValue is used, so observers get the action on the main thread later, not
                 // inside this click.
                 imageData.clickAction?.let { model.actionLiveData.postValue(it) }
@@ -57,7 +57,7 @@ class MultiActionClickListener(
             GPAY_BANNER_CLICK -> {
                 val iconData = payload as IconData
                 (host as ZomatoPayV3CartFragment).apply {
-                    c_2.g?.trackingProvider?.track(iconData)
+                    c_2.g?.trackingProvider?.trackClick(iconData)
                     cartCommunicator.handleAction(
                         iconData.clickAction
                     )
@@ -95,8 +95,8 @@ class MultiActionClickListener(
                     (payload as PromoWallBottomContainerData?).run {
                         // A null payload still reaches tracking and resolveAction, both with null
                         // values.
-                        AtomicInit.providerHolder?.trackingProvider?.track(this?.button)
-                        viewModel.resolveAction(null, this?.button?.clickAction, null)
+                        AtomicInit.providerHolder?.trackingProvider?.trackClick(this?.button)
+                        getViewModel().resolveAction(null, this?.button?.clickAction, null)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class MultiActionClickListener(
             RESTAURANT_REGULAR_BUTTON_SNIPPET_TAP -> {
                 (host as RestaurantActivity).apply {
                     val button = (payload as ButtonData)
-                    c_2.g?.trackingProvider?.track(button)
+                    c_2.g?.trackingProvider?.trackClick(button)
                     button.clickAction?.let {
                         handleAction(it)
                     }
@@ -127,7 +127,7 @@ class MultiActionClickListener(
                 }
                 // Tracking runs after the callback and is skipped when the icon opts out.
                 if (!iconData.disableClickTracking()) {
-                    c_2.g?.trackingProvider?.track(iconData)
+                    c_2.g?.trackingProvider?.trackClick(iconData)
                 }
             }
             IMAGE_TEXT_TYPE_8_CLICK -> {
@@ -182,7 +182,7 @@ class MultiActionClickListener(
                                     // Tracking happens only when the button has a click action,
                                     // after resolving it.
                                     AtomicInit.providerHolder?.trackingProvider
-                                        ?.track(button)
+                                        ?.trackClick(button)
                                 }
                             }
                         }
@@ -196,7 +196,7 @@ class MultiActionClickListener(
                             button.clickAction?.let { action ->
                                 resolveAction(activity, action)
                                 AtomicInit.providerHolder?.trackingProvider
-                                    ?.track(button)
+                                    ?.trackClick(button)
                             }
                         }
                 }

@@ -105,7 +105,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
-import com.library.zomato.ordering.uikit.OrderingTracker
+import com.library.zomato.ordering.uikit.UiKitUtils
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
@@ -343,13 +343,13 @@ open class HomeListFragment :
                     // with it. The exception is an upward scroll near the top, where the layout is
                     // fully expanded instead. For example, with a threshold of 2, scrolling up (dy
                     // = -30) while item 1 is first visible expands the layout.
-                    if (expandCollapseLayout?.isScrollConsumed(dy) != true && (dy >= 0 || !isNearTop)) {
+                    if (expandCollapseLayout?.isScrollHandled(dy) != true && (dy >= 0 || !isNearTop)) {
                         expandCollapseLayout?.handleScroll(dy, isNearTop)
                     } else {
-                        expandCollapseLayout?.expand()
+                        expandCollapseLayout?.resetState()
                     }
                 } else if (getFromParent(HomeListActions::class.java)?.isSearchActive() != true) {
-                    expandCollapseLayout?.expand()
+                    expandCollapseLayout?.resetState()
                 }
                 // This runs on every scroll callback, whether or not search is active.
                 getFromParent(HomeListActions::class.java)?.onSearchCleared()
@@ -532,7 +532,7 @@ open class HomeListFragment :
     private var pillView: HorizontalPillView? = null
     private var stickyHeader: StickyHeadContainer? = null
 
-    private var expandCollapseLayout: ZExpandCollapseLayout? = null
+    var expandCollapseLayout: ZExpandCollapseLayout? = null
 
     private var tabSnippetType3: TabSnippetType3? = null
     private var tabSnippetType5: ZTabSnippetType5? = null
@@ -623,7 +623,7 @@ open class HomeListFragment :
         registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultDispatcher(this, 0))
 
     // Runs the queued snippet animations only while the fragment is attached to a live activity.
-    private fun playPendingSnippetAnimations() {
+    fun playPendingSnippetAnimations() {
         // Adapter updates and posted runnables need an attached fragment and an activity that is
         // neither finishing nor destroyed. In any other state the queue is left untouched for a
         // later call.
@@ -1078,7 +1078,7 @@ val scopeContext: CoroutineContext
         // When tracking data is present a tap event is sent and the source is left null; only an
         // untracked click is tagged as coming from the search bar.
         val source = if (!trackingData.isNullOrEmpty()) {
-            OrderingTracker.trackEvent(BaseTrackingData.createFrom(trackingData), "tap", null, null, null)
+            UiKitUtils.trackEvent(BaseTrackingData.fromTrackingDataList(trackingData), "tap", null, null, null)
             null
         } else {
             "search_bar"
@@ -1278,6 +1278,9 @@ val scopeContext: CoroutineContext
     var stickyHeadContainer: StickyHeadContainer? = null
     val innerCallback: InnerCallback
 
+    /** The sticky header shows only on a page that has a tab rail. */
+    fun shouldShowHeader(): Boolean = viewModel.isTabUiActive
+
     fun updateStickyHeaders(currentPosition: Int, forceUpdate: Boolean) {
         // Skipped while the fragment is detached, since the sticky header logic reads from the
         // view model and views that exist only while attached.
@@ -1300,7 +1303,7 @@ val scopeContext: CoroutineContext
             emptyStateView = emptyStateView,
             position = currentPosition,
             shouldShowHeader = shouldShowHeader(),
-            filterInfo = viewModel.filterInfo
+            filterInfo = viewModel.currentFilterInfo
         )
     }
 
@@ -1938,7 +1941,7 @@ val scopeContext: CoroutineContext
         // With no expand/collapse layout there is nothing to handle, so the call reports false to
         // the caller.
         return expandCollapseLayout?.let { layout ->
-            val firstTapExtraAction = { layout.expand() }
+            val firstTapExtraAction = { layout.resetState() }
             // The second tap reports true only when it actually moved the selection back to tab 0.
             // Otherwise false is returned and the default go-to-top handling stays in effect.
             val secondTapExtraAction = {

@@ -1,6 +1,13 @@
 package com.library.zomato.ordering.home
 
 import androidx.lifecycle.LiveData
+import com.application.zomato.R
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.shimmer.ShimmerCardData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
 import java.util.LinkedList
 import com.library.zomato.ordering.home.data.ScrollToTopConfigData
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
@@ -36,7 +43,8 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
  * answer into rows ([curator]) and hands them to the page ([listener]); it keeps the page's tabs,
  * filters and paging, and tells the page of its snippets' requests through [interactionHome].
  */
-class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabSnippetView.Interaction {
+class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabSnippetView.Interaction,
+    HorizontalPillView.Listener, ZV2ImageTextSnippetType59.Interaction {
     var interactionHome: HomeInteraction? = null
     var listener: ViewModelListener? = null
     var curator: HomeListDataCurator = HomeListDataCurator()
@@ -283,6 +291,63 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
         lastInteractedTabId = item.id
         baseTabSnippet = data
         refreshPageWithTabAndFilter(false)
+    }
+
+    /** The type of the tab this list sits under ("dish", "restaurant", …); it picks the loading shimmer. */
+    var parentTabType: String? = null
+
+    /** Placeholder rows shown while a dish grid loads. */
+    val dishShimmerData: List<UniversalRvData> by lazy { shimmerRows(R.layout.shimmer_menu) }
+
+    /** Placeholder rows shown while restaurant cards load. */
+    val resShimmerData: List<UniversalRvData> by lazy { shimmerRows(R.layout.shimmer_home_order) }
+
+    private fun shimmerRows(layout: Int): List<UniversalRvData> = List(3) {
+        ShimmerCardData(NitroOverlayData().apply {
+            overlayType = 3
+            shimmerLayoutID = layout
+        })
+    }
+
+    /** Whether the search screen this list opens suggests as the user types. */
+    var enableAutoComplete: Boolean = false
+
+    /** The filter buttons' (modals') states by their modal key, as the user last set them. */
+    val modalMap = HashMap<String, Any?>()
+
+    /** A filter button was tapped: its state is kept under [modalKey] and the page loads again with it. */
+    fun onFilterPillClicked(modalKey: String?, state: FilterObject.FilterButtonState?) {
+        if (modalKey == null) return
+        modalMap[modalKey] = state
+        getDataWithAppliedFilters()
+    }
+
+    /** A pill of the page's pill rail was tapped: the page loads again with the current filters. */
+    override fun onPillClicked(pill: HorizontalPillRvData.PillItem) {
+        getDataWithAppliedFilters()
+    }
+
+    /** The header snippet's second button runs its action through the list's page. */
+    override fun onV2ImageTextSnippetType59Button2Clicked(button: ButtonData?) {
+        button?.clickAction?.let { (triggerBookmarkSuccessActionLiveData as MutableLiveData).value = it }
+    }
+
+    /**
+     * Rows or news of a load that reached the page from outside its own request: [PROGRESS] ends
+     * the loader, [SUCCESS] shows [data], [ERROR] shows the error page.
+     */
+    fun dataReceived(data: List<UniversalRvData>?, type: DataReceivedEventType) {
+        when (type) {
+            DataReceivedEventType.PROGRESS -> loadingState.value = false
+            DataReceivedEventType.SUCCESS -> {
+                loadingState.value = false
+                data?.let { snippetList.value = it }
+            }
+            DataReceivedEventType.ERROR -> {
+                loadingState.value = false
+                errorText.value = null
+            }
+        }
     }
 
     /** What the view model hands the page that shows the list. */

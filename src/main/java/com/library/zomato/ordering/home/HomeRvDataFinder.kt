@@ -50,6 +50,12 @@ object HomeRvDataFinder {
     fun trackEvent(eventName: String, params: HashMap<String, String>, data: Any?) =
         UiKitUtils.trackingProvider.trackEvent(data ?: params, eventName)
 
+    /** Tracks that the page showed no results ([eventName], e.g. a no-results card), with [params]; only when [data] holds no rows. */
+    @JvmStatic
+    fun trackNoResultCard(eventName: String, params: HashMap<String, String>, data: List<UniversalRvData>?) {
+        if (data.isNullOrEmpty()) trackEvent(eventName, params, null)
+    }
+
     /**
      * Puts the snippet of [updateSnippetActionData] in place of the row of [adapter] with the same
      * id; nothing changes when the list has no such row.

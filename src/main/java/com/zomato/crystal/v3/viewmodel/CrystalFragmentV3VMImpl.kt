@@ -355,6 +355,8 @@ class CrystalFragmentV3VMImpl(
     /** Polling waits while the screen is stopped. */
     fun isPollingPaused(): Boolean = pollingPaused
 
+    override fun reloadPage() = fetchCrystalData(false, "reload")
+
     /** Fetches the order again; without a [source] the fetch is a poll. */
     fun fetchCrystalData(isFirstLoad: Boolean, source: String?) {
         if (isFirstLoad || source != null) {

@@ -30,6 +30,9 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     /** The tracked order's id. */
     val tabId: String
 
+    /** Loads the tracked order's page again (e.g. its state changed elsewhere). */
+    fun reloadPage()
+
     /** The order's restaurant id, once the server named it. */
     override val resId: String?
 

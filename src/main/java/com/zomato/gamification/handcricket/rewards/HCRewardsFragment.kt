@@ -6,6 +6,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The hand-cricket rewards page. */
 class HCRewardsFragment : BaseFragment() {
+    /** Runs a reward's [action] in the page's activity. */
+    fun handleClickAction(action: ActionItemData?) = handleRewardClickAction(this, action)
+
     companion object {
         /** Runs a reward's [action] in the page's activity. */
         @JvmStatic

@@ -16,6 +16,9 @@ class HCRoomFragment : BaseFragment() {
         }
     }
 
+    /** Runs the room's [action] (e.g. its bottom button's) in the page's activity. */
+    fun handleClickAction(action: ActionItemData?) = handleRoomClickAction(this, action)
+
     companion object {
         /** Runs the room button's [action] in the page's activity. */
         @JvmStatic

@@ -343,6 +343,29 @@ object AtomicViewUtils {
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
+    /**
+     * The width of one item of a rail that shows [itemsPerScreen] items across the screen, less
+     * [sideSpacings] page side spacings (16dp each).
+     */
+    @JvmStatic
+    fun getItemWidth(context: Context, sideSpacings: Int, itemsPerScreen: Float): Int =
+        ((getScreenWidth(context) - sideSpacings * dpToPx(16)) / itemsPerScreen).toInt()
+
+    /** Runs [block] on [recyclerView] and on every RecyclerView nested in its rows, at any depth. */
+    @JvmStatic
+    fun forEachNestedRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView, block: (androidx.recyclerview.widget.RecyclerView) -> Unit) {
+        block(recyclerView)
+        fun visit(view: android.view.View) {
+            if (view !is android.view.ViewGroup) return
+            for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                if (child is androidx.recyclerview.widget.RecyclerView) block(child)
+                visit(child)
+            }
+        }
+        visit(recyclerView)
+    }
+
     /** The screen's width in pixels, for callers that hold no context. */
     @JvmStatic
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels

@@ -48,4 +48,29 @@ class SearchStickyHeaderLogicHandler {
             adapter.items[railIndex]?.let { rail -> actionHandlers[rail.javaClass]?.invoke() }
         }
     }
+
+    /**
+     * The home list's form: [searchHeaderList] are the sticky views it has (missing ones skipped),
+     * [data2] its second offer tabs and [emptyStateView] the header's placeholder, shown only when
+     * [shouldShowHeader]; [modalMap] and the applied [filterInfo] are the params the rails' actions
+     * get, and [forceUpdate] runs those actions again.
+     */
+    fun updateStickyHeader(
+        spaceProvider: LinearLayout?,
+        adapter: UniversalAdapter,
+        searchHeaderList: List<View?>,
+        modalMap: HashMap<String, Any?>?,
+        forceUpdate: Boolean,
+        data2: ZTabSnippetType5?,
+        emptyStateView: View?,
+        position: Int,
+        shouldShowHeader: Boolean,
+        filterInfo: Any?,
+    ) {
+        val params = HashMap<String, Any?>(modalMap ?: emptyMap()).also { it["filter_info"] = filterInfo }
+        updateStickyHeader(
+            spaceProvider, adapter, searchHeaderList.filterNotNull(), HashMap(), forceUpdate, params, data2,
+            emptyStateView, if (shouldShowHeader) position else -1,
+        )
+    }
 }

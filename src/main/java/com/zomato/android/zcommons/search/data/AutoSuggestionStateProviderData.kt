@@ -6,5 +6,5 @@ import java.io.Serializable
 /** What the search page hands the auto-suggestion screen about its top bar: its right icons. */
 class AutoSuggestionStateProviderData(
     @SerializedName("right_icons")
-    val rightIcons: ArrayList<NavigationIconData?>? = null
+    val rightIcons: List<NavigationIconData?>? = null
 ) : Serializable

@@ -38,6 +38,9 @@ class LocationSearchFragment : Fragment() {
 
         /** The note under the map changed ([footer]; null: none). */
         fun onLocationMapFooterUpdated(footer: com.zomato.android.locationkit.data.LocationMapFooter?)
+
+        /** A call of the address pages to the server started, ended or failed ([event]). */
+        fun onAddressNetworkEvent(event: com.zomato.library.locations.address.v2.network.AddressNetworkEvent?)
     }
 
     /** Handles a location picked by the app's own search (internal) or by an outside one (external). */

@@ -33,6 +33,11 @@ public interface AtomicProviderHolder {
         return null;
     }
 
+    /** Reports a failure the kit caught (it goes to the app's exception log). */
+    default void logException(@Nullable Throwable throwable) {
+        com.zomato.commons.logging.ExceptionLogger.logException(throwable);
+    }
+
     /** The list items of the server's [snippets] (see SnippetCurator), in order. */
     default List<UniversalRvData> convertToRvDataList(@Nullable List<?> snippets) {
         return SnippetCurator.curateSnippets(snippets);

@@ -8,7 +8,7 @@ import java.io.Serializable
 /** A row of pills ([horizontalListItems]) of the kind [listType] names; [shouldShowGradient] fades the row's ends. */
 class HorizontalPillRvData(
     @SerializedName("items")
-    val horizontalListItems: List<PillItem>? = null,
+    val horizontalListItems: ArrayList<PillItem> = ArrayList(),
     @SerializedName("list_type")
     val listType: String? = null,
 ) : UniversalRvData, Serializable {

@@ -11,6 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingSides
 import com.zomato.ui.lib.data.SnippetShapeData
+import com.zomato.ui.lib.data.SnippetDecorationData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 
 /**
  * The space between a list's snippets, as its [spacingProvider] gives it for each row; the first
@@ -42,6 +45,55 @@ class SnippetSpacingDecoration(
 
     /** Gives a list's section headers. */
     interface HeaderProvider
+
+    /**
+     * A list's spacing and look per row (null leaves it to the [DefaultConfig] or unset): rows it
+     * skips get no space; a row's own [SpacingConfigurationHolder] wins over the top offset and
+     * bottom spacing it gives; its background colour and corner radius are drawn behind it.
+     */
+    interface SpacingDataProvider {
+        fun shouldSkipSpacing(position: Int): Boolean?
+        fun getTopRadius(position: Int): Float?
+        fun getDefaultConfig(): DefaultConfig?
+        fun getTopOffset(position: Int): Float?
+        fun getDecorationData(position: Int): SnippetDecorationData?
+        fun getCornerRadiusData(position: Int): CornerRadiusData?
+        fun getBottomRadius(position: Int): Float?
+        fun getBottomSpacing(position: Int): Int?
+        fun getSnippetType(position: Int): String?
+        fun getSpacingConfigurationHolder(position: Int): SpacingConfigurationHolder?
+        fun getBgColor(position: Int): Int?
+    }
+
+    /** The space every row keeps when its provider gives none (pixels). */
+    class DefaultConfig(val topOffset: Int = 0, val bottomSpacing: Int = 0)
+
+    constructor(dataProvider: SpacingDataProvider) : this(
+        object : SpacingProvider {
+            override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
+                if (dataProvider.shouldSkipSpacing(itemPosition) == true) return null
+                dataProvider.getSpacingConfigurationHolder(itemPosition)?.spacingConfiguration?.let { return it }
+                val defaults = dataProvider.getDefaultConfig()
+                return SpacingConfiguration(
+                    top = dataProvider.getTopOffset(itemPosition)?.toInt() ?: defaults?.topOffset ?: 0,
+                    bottom = dataProvider.getBottomSpacing(itemPosition) ?: defaults?.bottomSpacing ?: 0,
+                )
+            }
+        },
+        styleProvider = object : SnippetStyleProvider {
+            override fun getSnippetAlpha(position: Int): Float? = null
+            override fun getSnippetElevation(position: Int): Float? = null
+            override fun getSpacingSides(position: Int): SpacingSides? = null
+            override fun getSnippetBgColor(position: Int): Int? = dataProvider.getBgColor(position)
+            override fun getSnippetCornerRadius(position: Int): CornerRadiusData? = dataProvider.getCornerRadiusData(position)
+            override fun getSnippetStrokeWidth(position: Int): Float? = null
+            override fun getSnippetStrokeColor(position: Int): Int? = null
+            override fun getSnippetShapeType(position: Int): SnippetShapeData? = null
+            override fun doNotSetStyles(position: Int): Boolean? = dataProvider.getBgColor(position) == null
+            override fun getHeaderProvider(): HeaderProvider? = null
+            override fun getSnippetPosterUrl(position: Int): String? = null
+        },
+    )
 
     private val paint = Paint()
 

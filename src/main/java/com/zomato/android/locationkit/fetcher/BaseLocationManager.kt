@@ -1,0 +1,16 @@
+package com.zomato.android.locationkit.fetcher
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.android.locationkit.data.ZomatoLocation
+
+/** Tells screens of the user's location as it changes ([locationLiveData]). */
+open class BaseLocationManager {
+    private val location = MutableLiveData<ZomatoLocation?>()
+    val locationLiveData: LiveData<ZomatoLocation?> = location
+
+    /** The user's location changed to [newLocation]. */
+    fun onLocationChanged(newLocation: ZomatoLocation?) {
+        location.postValue(newLocation)
+    }
+}

@@ -1,0 +1,33 @@
+package com.zomato.android.zcommons.helpers
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.math.sqrt
+
+/** Calls [onShake] when the phone is shaken, while the lifecycle it observes is resumed. */
+class ShakeDetector(context: Context, private val onShake: () -> Unit) : LifecycleEventObserver, SensorEventListener {
+    private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let {
+                sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_UI)
+            }
+            Lifecycle.Event.ON_PAUSE -> sensorManager?.unregisterListener(this)
+            else -> Unit
+        }
+    }
+
+    override fun onSensorChanged(event: SensorEvent) {
+        val (x, y, z) = Triple(event.values[0], event.values[1], event.values[2])
+        if (sqrt(x * x + y * y + z * z) / SensorManager.GRAVITY_EARTH > 2.7f) onShake()
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
+}

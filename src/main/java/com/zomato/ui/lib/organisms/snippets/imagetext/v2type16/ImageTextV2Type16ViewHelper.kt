@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type16
+
+import com.zomato.ui.lib.utils.SnippetViewCache
+
+/** The views of image-text snippets V2 type 16 built ahead of time for a list (see ViewCachingUtils). */
+object ImageTextV2Type16ViewHelper : SnippetViewCache()

@@ -1,0 +1,27 @@
+package com.zomato.ui.lib.utils
+
+import android.view.View
+
+/**
+ * Views built ahead of time for the snippets of a list: [preCacheViews] says how many of each
+ * snippet type to keep; a snippet's view helper ([SnippetViewCache]) holds them until released.
+ */
+object ViewCachingUtils {
+    /** How many views to build ahead for each snippet type. */
+    val cacheCounts = HashMap<String, Int>()
+
+    @JvmStatic
+    fun preCacheViews(counts: Map<String, Int>) {
+        cacheCounts.putAll(counts)
+    }
+}
+
+/** The views of one snippet type built ahead of time; [release] drops them with their page. */
+open class SnippetViewCache {
+    val views = ArrayList<View>()
+
+    /** Hands out a cached view, if one is left. */
+    fun take(): View? = views.removeLastOrNull()
+
+    fun release() = views.clear()
+}
