@@ -70,7 +70,7 @@ class TaskRunnable2(
 
                     // The callback is told of success with a null result as soon as the bitmap
                     // exists, before any sharing starts.
-                    captureCallback?.onSuccess(null)
+                    captureCallback?.onSuccess(actionItemData = null)
 
                     if (screenshotData.shouldShare) {
                         // The share target directory is the app's files directory plus "images",

@@ -18,7 +18,7 @@ class ExceptionHandler(key: CoroutineExceptionHandler.Key, val impl: ZWalletBase
             else -> {
                 // Wrapped in Exception since the tracker takes an Exception, not any Throwable;
                 // skipped when no tracker is set.
-                GlobalConfig.tracker?.let { TrackingDispatcher.dispatchException(it, Exception(exception), null) }
+                GlobalConfig.paymentsTracker?.let { TrackingDispatcher.dispatchException(it, Exception(exception), null) }
                 impl.doOnError()
             }
         }

@@ -39,6 +39,8 @@ import com.zomato.library.mediakit.photos.photos.view.StartActivityResultObserve
 import com.zomato.reviewsFeed.feedback.FragmentEventObserver
 import com.zomato.reviewsFeed.reviewv2.views.DispatchingObserver
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -215,7 +217,7 @@ class ZWalletCartFragment : BaseFragment() {
             openCardNoCvvFlow.observe(viewLifecycleOwner, GiftCardResultObserver(this@ZWalletCartFragment, 1))
             closeCardNoCvvFlow.observe(viewLifecycleOwner, CloseCardNoCvvObserver(this@ZWalletCartFragment, 1))
             paymentFailureLD.observe(viewLifecycleOwner, Observer {
-                showPaymentFailure(it)
+                showPaymentFailure(it as PaymentFailureData?)
             })
 
             startActivityForResult.observe(
@@ -238,8 +240,8 @@ class ZWalletCartFragment : BaseFragment() {
 
             // A null deeplink is ignored; the intent is started from the activity, so nothing
             // happens while the fragment is detached.
-            triggerDeeplinkLD.observe(viewLifecycleOwner, Observer<String?> { deeplink ->
-                deeplink?.let { activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            triggerDeeplinkLD.observe(viewLifecycleOwner, Observer<Pair<String, Int>?> { deeplink ->
+                deeplink?.first?.let { activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             })
             // Image and title share one visibility: both are shown for any non-null data and both
             // are hidden for null.
@@ -248,8 +250,8 @@ class ZWalletCartFragment : BaseFragment() {
                 centerImage?.visibility = centerVisibility
                 centerTitle?.visibility = centerVisibility
             })
-            pageBgColorLD.observe(viewLifecycleOwner, Observer<Int?> { color ->
-                color?.let { pageContainer?.setBackgroundColor(it) }
+            pageBgColorLD.observe(viewLifecycleOwner, Observer<ColorData?> { color ->
+                context?.let { AtomicViewUtils.getColorFromData(it, color) }?.let { pageContainer?.setBackgroundColor(it) }
             })
             // Only an explicit true disables the button; null and false both leave it enabled.
             disableBottomButtonLD.observe(viewLifecycleOwner, Observer<Boolean?> { disable ->
@@ -261,8 +263,8 @@ class ZWalletCartFragment : BaseFragment() {
                 activity?.let { viewModel?.openSelectPayments(it) }
             })
             // A null message still shows an empty dialog, provided a context is available.
-            showAlert.observe(viewLifecycleOwner, Observer<String?> { message ->
-                context?.let { AlertDialog.Builder(it).setMessage(message).show() }
+            showAlert.observe(viewLifecycleOwner, Observer<AlertData?> { message ->
+                context?.let { AlertDialog.Builder(it).setMessage(message?.message?.text).show() }
             })
         }
 
@@ -293,7 +295,7 @@ class ZWalletCartFragment : BaseFragment() {
 
         cartButton?.findViewById<ZTextView?>(R.id.tv_action_text)?.setTextViewType(14)
 
-        cartButton?.setInteractionListener(CartButtonClickListener(this))
+        cartButton?.interaction = CartButtonClickListener(this)
 
         payBillAnimContainer?.apply {
             val progressBar = findViewById<ZProgressBar?>(R.id.dineActionProgressBar)
@@ -377,7 +379,7 @@ class ZWalletCartFragment : BaseFragment() {
         }
         paymentFailureContainer?.let {
             val onRetry: () -> Unit = { viewModel?.retryPayment() }
-            val onChange: () -> Unit = { viewModel?.changePaymentMethod() }
+            val onChange: () -> Unit = { viewModel?.onChangePaymentClicked() }
 
             // Non-null data shows the failure screen; null data hides it, which is how the failure
             // is cleared.

@@ -999,7 +999,7 @@ fun requestMaskedCall(
                 // A response counts as a result when it is successful and has a body, even if the
                 // masked number is empty and nothing is dialled.
                 val result = response?.takeIf { it.isSuccessful }?.body()?.let { body ->
-                    actionCallback?.onSuccess(null)
+                    actionCallback?.onSuccess(actionItemData = null)
                     body.maskedNumber?.takeIf { it.isNotEmpty() }?.let { dialPhoneNumber(activity, it) }
                 }
                 // An HTTP error or a missing body is treated as a failure with a null throwable.

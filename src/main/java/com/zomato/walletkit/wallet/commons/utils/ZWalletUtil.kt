@@ -25,4 +25,7 @@ object ZWalletUtil {
     @JvmStatic
     fun getFirstIndexAndSize(adapter: UniversalAdapter): Pair<Int?, Int> =
         adapter.items.indexOfFirst { it is ZWalletPillData }.takeIf { it >= 0 } to adapter.itemCount
+
+    /** A payment step that the user ended (closed or cancelled): not an error of the page. */
+    class ZWalletPaymentsInteractionException(message: String? = null) : Exception(message)
 }
