@@ -385,7 +385,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                                 if (context != null) {
                                     with(target.binding) {
                                         val iconView = ZIconFontTextView(context)
-                                        val iconPadding = AtomicViewUtils.getDimenPixelSize(R.dimen.sushi_spacing_micro, context)
+                                        val iconPadding = AtomicViewUtils.getDimenPx(R.dimen.sushi_spacing_micro, context)
                                         iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
                                         AtomicViewUtils.setIconData(iconView, it)
                                         iconView.setOnClickListener(ClickActionListener(8, it, target))

@@ -18,4 +18,16 @@ class PaymentOptionsFragment : BaseFragment() {
     var stickyHeaderTitle: ZTextView? = null
     var stickyHeaderImage: ImageView? = null
     var stickyHeaderCheckBox: ZCheckBox? = null
+
+    companion object {
+        /** The page's alert changed: [fragment] shows it as a dialog whose buttons run their actions. */
+        @JvmStatic
+        fun onAlertDataChanged(fragment: PaymentOptionsFragment, alertData: com.zomato.ui.atomiclib.data.AlertData) {
+            val context = fragment.context ?: return
+            val runAction: (com.zomato.ui.atomiclib.data.action.ActionItemData) -> Unit = {
+                com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null)
+            }
+            com.zomato.ui.atomiclib.utils.AtomicAlertUtils.showAlert(alertData, context, runAction, runAction)
+        }
+    }
 }

@@ -14,6 +14,13 @@ class RetryV2ViewModel : ViewModel() {
         selectedMethod.value = request
     }
 
+    /** The payment option picked on the options page (its method's data as the intent's extra). */
+    val selectedOptionLD = MutableLiveData<android.content.Intent>()
+
+    fun onPaymentOptionSelected(data: android.content.Intent) {
+        selectedOptionLD.value = data
+    }
+
     fun setProcessing(isProcessing: Boolean) {
         processing.value = isProcessing
     }
