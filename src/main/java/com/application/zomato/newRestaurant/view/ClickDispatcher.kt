@@ -80,17 +80,17 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // leaves both the mode and the icon unchanged.
                 if (currentFlash == "off") {
                     it.cameraController?.updateFlashMode("torch")
-                    it.flashIcon?.text = ResourceUtils.m(R.string.icon_font_flash_on)
+                    it.flashIcon?.text = ResourceUtils.getString(R.string.icon_font_flash_on)
                 } else if (currentFlash == "torch") {
                     it.cameraController?.updateFlashMode("off")
-                    it.flashIcon?.text = ResourceUtils.m(R.string.icon_font_flash_off)
+                    it.flashIcon?.text = ResourceUtils.getString(R.string.icon_font_flash_off)
                 }
             }
             2 -> (target as TabsFragment).handleSearchBarAction(null)
 
             3 -> {
                 val headerView = target as UserProfileHeaderView
-                headerView.currentData?.callback?.onHeaderAction()
+                headerView.currentData?.callback?.onHeaderClicked()
             }
 
             4 -> {

@@ -53,6 +53,30 @@ class QrCaptureActivity : AppCompatActivity() {
     val nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? get() = findViewById(R.id.qr_nitro_overlay)
     val bgView: android.view.View? get() = findViewById(R.id.qr_bg_view)
 
+    /** The flash button's icon, and the camera whose torch it turns on and off. */
+    val flashIcon: TextView? get() = findViewById(R.id.qr_flash_icon)
+    val cameraController: CameraController by lazy { CameraController(this) }
+
+    /** The scanner's camera torch: [flashMode] is "off" or "torch". */
+    class CameraController(private val context: android.content.Context) {
+        var flashMode: String = "off"
+            private set
+
+        /** Turns the back camera's torch on ("torch") or off; a device without one keeps its mode. */
+        fun updateFlashMode(mode: String) {
+            val manager = context.getSystemService(android.content.Context.CAMERA_SERVICE) as? android.hardware.camera2.CameraManager ?: return
+            try {
+                val cameraId = manager.cameraIdList.firstOrNull {
+                    manager.getCameraCharacteristics(it).get(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+                } ?: return
+                manager.setTorchMode(cameraId, mode == "torch")
+                flashMode = mode
+            } catch (e: android.hardware.camera2.CameraAccessException) {
+                com.zomato.commons.logging.CrashLogger.logException(e)
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_capture)
