@@ -87,7 +87,7 @@ class CrystalBottomSheetFragmentV2 :
     CommonsBaseAnimController {
     private var host: CrystalBottomSheetHost? = null
 
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
     private var topGradientView: ZRoundedImageView? = null
     private var topSeparator: ZSeparator? = null
     private var listingsLottieView: ZLottieAnimationView? = null

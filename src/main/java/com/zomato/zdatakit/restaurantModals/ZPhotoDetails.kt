@@ -3,7 +3,13 @@ package com.zomato.zdatakit.restaurantModals
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** A restaurant photo: its image url. */
+/** A restaurant photo: its image url, its id, and whether the photo still exists. */
 class ZPhotoDetails(
     @SerializedName("url") var url: String? = null
-) : Serializable
+) : Serializable {
+    @SerializedName("id")
+    var id: String? = null
+
+    @SerializedName("exists")
+    var exists: Boolean = false
+}

@@ -180,6 +180,14 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
         return RectF(left, top, left + width, top + height)
     }
 
+    /** A floating-video event of the home: a video ([NetworkVideoData]) floats, a dismiss status ([PIPDismissStatus]) closes the floating video. */
+    fun handlePipEvent(event: com.zomato.commons.events.Event<*>) {
+        when (val content = event.content) {
+            is NetworkVideoData -> createPip(content)
+            is PIPDismissStatus -> dismissPip(content)
+        }
+    }
+
     /** Fades the floating video out; when the fade ends its players are released. */
     fun dismissPip(status: PIPDismissStatus) {
         if (isPipVisible != true) return

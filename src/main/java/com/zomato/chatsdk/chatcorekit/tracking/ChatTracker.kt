@@ -15,4 +15,10 @@ object ChatTracker {
     fun trackEvent(eventName: String, extraParams: Map<String, String> = emptyMap(), userId: String = "") {
         Log.i(TAG, "$eventName user=$userId $extraParams")
     }
+
+    /** Records [e] in the log ([isHandled]: the chat carried on after it). */
+    @JvmStatic
+    fun logException(e: Throwable, isHandled: Boolean) {
+        Log.e(TAG, "exception handled=$isHandled", e)
+    }
 }

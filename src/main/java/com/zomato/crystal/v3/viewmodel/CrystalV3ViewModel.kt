@@ -107,6 +107,9 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
 
     /** Fetches the order again; [source] names what asked. */
     fun getCrystalData(isFirstLoad: Boolean, source: String?)
+
+    /** Fetches the order again because something on the page asked for fresh data. */
+    fun refreshData() = getCrystalData(false, "refresh_pages")
     fun convertSnippetToRvData(data: SnippetResponseData?): List<UniversalRvData>
     fun setTimelineHeight(height: Int)
     fun setBottomSheetHeight(height: Int)

@@ -358,9 +358,9 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                             if (photo != null) {
                                 // Each photo is marked as existing, tagged with the gallery id and
                                 // has its URL query cleared before it is added.
-                                photo.setExists(true)
-                                photo.setId("open_gallery")
-                                photo.setUrl(Uri.parse(photo.url).buildUpon().clearQuery().build().toString())
+                                photo.exists = true
+                                photo.id = "open_gallery"
+                                photo.url = Uri.parse(photo.url).buildUpon().clearQuery().build().toString()
                                 photos.add(photo)
                             }
                         }
@@ -375,7 +375,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             }
             16->{
                 val cartFragment=target as CartFragment
-                val cartFragmentViewModel = cartFragment.viewModel
+                val cartFragmentViewModel = cartFragment.getViewModel()
                 if (cartFragmentViewModel != null) {
                     // The gold cart refresh runs only when the view model exists; the emitted
                     // value is not read.
@@ -442,7 +442,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                                 // The event listener is only set on a GenericBottomSheetV2; a
                                 // reused sheet of another type gets none.
                                 if(it is GenericBottomSheetV2) {
-                                    it.genericBottomSheetEventListener = fragment
+                                    it.setGenericBottomSheetEventListener(fragment)
                                 }
                             }
                         }
@@ -547,7 +547,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 val data: Int? = (p0                            as Int?)
                 // The same value pads both sides of the list, with the other two sides left as
                 // they are.
-                AtomicViewUtils.setViewPadding(crystalBootomSheetFragment.recyclerView, data, null, data, null, 10)
+                AtomicViewUtils.updatePadding(crystalBootomSheetFragment.recyclerView, data, null, data, null, 10)
             }
             27->{
                 val fragment=target as CrystalSupportPageFragment

@@ -199,6 +199,12 @@ class CartFragmentViewModel(
     /** The source of the last gold button tap whose action the cart leaves to its host. */
     val goldButtonClickLD = MutableLiveData<Int?>()
 
+    /** The user's gold membership changed: the cart loads again ([showLoader]: behind its loader). */
+    fun refreshGoldCart(showLoader: Boolean) = refreshCart(showLoader)
+
+    /** The gold state changed on another page (a plan bought, say): the cart loads again ([showLoader]: behind its loader). */
+    fun refreshGoldState(showLoader: Boolean) = refreshCart(showLoader)
+
     override fun refreshCart(showLoader: Boolean, callType: Int) {
         refreshCartEvent.value = null
     }
