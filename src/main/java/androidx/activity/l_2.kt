@@ -20,7 +20,7 @@ import com.clevertap.android.sdk.Utils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
-import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationHost
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.v3.views.CrystalTopFragmentV3

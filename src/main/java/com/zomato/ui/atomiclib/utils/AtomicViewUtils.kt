@@ -518,6 +518,13 @@ object AtomicViewUtils {
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
+    /** [view]'s height with its top and bottom margins. */
+    @JvmStatic
+    fun getHeightWithMargins(view: android.view.View): Int {
+        val params = view.layoutParams as? android.view.ViewGroup.MarginLayoutParams
+        return view.height + (params?.topMargin ?: 0) + (params?.bottomMargin ?: 0)
+    }
+
     /** [view]'s width with its left and right margins. */
     @JvmStatic
     fun getViewWidth(view: View): Int {

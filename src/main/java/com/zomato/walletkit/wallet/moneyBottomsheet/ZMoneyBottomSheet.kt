@@ -42,23 +42,23 @@ import com.zomato.walletkit.wallet.utils.resolveAction
 class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
 
     private var moneySelectionData: MoneySelectionBottomSheetData? = null
-    private var crossButtonContainer: FrameLayout? = null
+    var crossButtonContainer: FrameLayout? = null
     private var crossButton: ZIconFontTextView? = null
-    private var title: ZTextView? = null
-    private var subtitle: ZTextView? = null
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
+    var title: ZTextView? = null
+    var subtitle: ZTextView? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
     private var bottomButton: ZButtonWithLoader? = null
     private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     private var viewModel: ZMoneyBottomSheetVM? = null
     var adapter: UniversalAdapter? = null
-    private var bottomViewContainer: FrameLayout? = null
+    var bottomViewContainer: FrameLayout? = null
     private var dataContainer: View? = null
     private var refreshProgressContainer: View? = null
     private var refreshProgressBar: ProgressBar? = null
 
     var selectionCallback: MoneySelectionCallback? = null
 
-    private val sheetHeightRatio = 0.8
+    val sheetHeightRatio = 0.8
 
     companion object
 
