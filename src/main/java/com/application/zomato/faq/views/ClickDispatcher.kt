@@ -90,7 +90,7 @@ class ClickDispatcher(
                     // Only a scroll_to_top action reacts; any other action type, or a missing
                     // click action, leaves the tap with no effect and no tracking.
                     if (actionType != null && actionType == "scroll_to_top") {
-                        SearchV14Tracking.trackTagClicked(tagData, homeListFragment.adapter, homeListFragment.recyclerView)
+                        SearchV14Tracking.trackTagClicked(tagData, homeListFragment.getAdapter(), homeListFragment.recyclerView)
                         val tagView = homeListFragment.tagView
                         if (tagView != null) {
                             // The value 8 is View.GONE, so the tag is hidden before the refresh
@@ -164,7 +164,7 @@ class ClickDispatcher(
             7 -> {
                 val crystalFragmentV3 = owner as CrystalFragmentV3
                 val headerData = payload as HeaderData
-                crystalFragmentV3.onHeaderClicked(headerData)
+                crystalFragmentV3.onOrderSwitcherClicked(headerData)
                 return
             }
             8 -> {

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -11,7 +12,7 @@ import java.io.Serializable
 /**
  * The restaurant header that the cart shows above its rows: its title and subtitle, its button
  * (with the icon after it), the icon on its left, the buttons and icons on its right, its
- * background colour and image.
+ * background colour and image, and the toggle between the cart's modes ([toggleButton]).
  */
 class CartResHeader(
     @SerializedName("title")
@@ -31,7 +32,9 @@ class CartResHeader(
     @SerializedName("bg_image")
     val bgImage: ImageData? = null,
     @SerializedName("right_icons")
-    val rightIcons: List<IconData>? = null
+    val rightIcons: List<IconData>? = null,
+    @SerializedName("toggle_button")
+    val toggleButton: BottomStickySnippetData.FilterRadioSnippetData? = null
 ) : Serializable {
 
     /** A button on the header's right: its text and look, and the offer category it opens ([buttonType]). */

@@ -119,7 +119,7 @@ class MultiActionClickListener(
                 // Tag clicks with any other action type, or with no click action at all, are
                 // ignored here.
                 if (clickAction?.actionType?.equals("scroll_to_top") == true) {
-                    SearchTracker.trackTagClicked(target, payload.getUniversalAdapter(), payload.toroContainer)
+                    SearchTracker.trackTagClicked(target, payload.universalAdapter, payload.toroContainer)
                     payload.statusTag?.visibility = View.GONE
                     // The scroll-to-top work is posted to the container's message queue, so it
                     // runs after this click has finished and any pending layout is done, not
@@ -325,7 +325,7 @@ class MultiActionClickListener(
             8 -> {
                 val target = target as CrystalFragmentV3
                 val payload = payload as HeaderData?
-                target.onHeaderDataClicked(payload)
+                payload?.let { target.onOrderSwitcherClicked(it) }
             }
             9 -> {
                 val target = target as ExperiencePageFragment

@@ -9,6 +9,7 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.crystal.data.SpecialInstructionsV2Data
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
 import androidx.lifecycle.MutableLiveData
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
@@ -239,6 +240,20 @@ class CartFragmentViewModel(
         overlayLD.value = NitroOverlayHelper.getHiddenData()
         cartItemsLD.value = cartRepo.getCartRows()
         cartButtonDataLD.value = cartRepo.cartButtonData
+    }
+
+    /** The cart's restaurant header, with its toggle between the cart's modes. */
+    val cartResHeaderLiveData = MutableLiveData<CartResHeader?>()
+    /** The header's toggle, redrawn when a side of it is chosen. */
+    val toggleButtonLiveData = MutableLiveData<BottomStickySnippetData.FilterRadioSnippetData?>()
+    /** The side of the header's toggle that was chosen last (its applied item). */
+    var appliedToggle: BottomStickySnippetData.FilterRadioSnippetData? = null
+        private set
+
+    /** A side of the toggle was chosen ([data]: its applied item); [reload] loads the cart again for it. */
+    fun updateToggleButton(data: BottomStickySnippetData.FilterRadioSnippetData, reload: Boolean) {
+        appliedToggle = data
+        if (reload) fetchCart()
     }
 
     /** The order was placed: the restaurant's saved cart is no longer the cart on screen. */

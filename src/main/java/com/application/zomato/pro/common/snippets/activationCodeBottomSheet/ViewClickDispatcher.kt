@@ -184,7 +184,7 @@ class ViewClickDispatcher(
                     // handled, so the view model sees the new state.
                     item.isApplied = true
                     item.isSelected = true
-                    this_.getCartViewModel()?.handleClickAction(item.clickAction, null)
+                    this_.getCartViewModel()?.handleActionItem(item.clickAction, null)
                     this_.getCartViewModel()?.let { viewModel ->
                         val toggleButton = viewModel.cartResHeaderLiveData.value?.toggleButton
                         // Items in the header toggle are compared to the chosen one with ==, so
