@@ -3,6 +3,8 @@ package androidx.camera.core.impl
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.DispatchQueue
+import androidx.lifecycle.a
+import androidx.lifecycle.d
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.routers.DeepLinkRouter
@@ -25,7 +27,7 @@ class m0(@JvmField val dispatchCode: Int, @JvmField val target: Any?, @JvmField 
         // target and arg must have the types the chosen code expects, or the cast throws
         // ClassCastException.
         when (dispatchCode) {
-            0 -> (target as LiveDataObservable).a.removeObserver(arg as LiveDataObservable.a_2)
+            0 -> (target as LiveDataObservable<*>).a.removeObserver(arg as LiveDataObservable.a_2<*>)
             1 -> {
                 val queue = target as DispatchQueue
                 val runnable = arg as Runnable
@@ -38,10 +40,10 @@ class m0(@JvmField val dispatchCode: Int, @JvmField val target: Any?, @JvmField 
             3 -> {
                 val router = target as DeepLinkRouter
                 val uri = arg as Uri
-                router.launchIntents(null, QrCaptureActivity.createIntent(router, uri.query, null))
+                router.handleResult(null, QrCaptureActivity.createIntent(router, uri.query, null))
             }
             4 -> {
-                val store = target as com.google.firebase.firestore.remote.t
+                val store = target as com.google.firebase.firestore.remote.RemoteStore
                 val networkStatus = arg as com.google.firebase.firestore.remote.ConnectivityMonitor.NetworkStatus
                 // Streams restart only when the new reachability disagrees with the current online
                 // state and store.f is set. REACHABLE while ONLINE, or UNREACHABLE while OFFLINE,
@@ -60,16 +62,16 @@ class m0(@JvmField val dispatchCode: Int, @JvmField val target: Any?, @JvmField 
                 val fragment = target as CartFragment
                 val view = arg as View
                 // For example, a 2000 px screen with a heightRatio of 0.75 gives 1500 px.
-                val height = (ViewUtils.getScreenHeight() * fragment.heightRatio).toInt()
+                val height = (ViewUtils.getScreenHeight() * fragment.screenHeightRatio).toInt()
                 CrystalViewUtils.applyHeight(fragment.getContainer(), height)
                 // If the view has no View parent, only the container and view heights are set.
                 val parent = view.parent as? View
                 if (parent != null) {
-                    val behavior = BottomSheetBehavior.H(parent)
+                    val behavior = BottomSheetBehavior.from(parent)
                     if (behavior != null) {
-                        behavior.P(height, false)
-                        behavior.O(true)
-                        behavior.M(CartBottomSheetCallback(fragment))
+                        behavior.setPeekHeight(height, false)
+                        behavior.isHideable = true
+                        behavior.addBottomSheetCallback(CartBottomSheetCallback(fragment))
                     }
                 }
                 ViewUtils.setHeight(view, height)

@@ -7,4 +7,8 @@ object CrystalViewUtils {
     /** Makes [view] as tall as the screen ([screenHeight] pixels). */
     @JvmStatic
     fun adjustToScreenHeight(view: View?, screenHeight: Int) = ViewUtils.setViewHeight(view, screenHeight)
+
+    /** Makes [view] [height] pixels tall. */
+    @JvmStatic
+    fun applyHeight(view: View?, height: Int) = ViewUtils.setViewHeight(view, height)
 }

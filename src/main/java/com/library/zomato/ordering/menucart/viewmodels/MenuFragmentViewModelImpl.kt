@@ -88,6 +88,9 @@ class MenuFragmentViewModelImpl(
     /** The last change in the cart's items of a category. */
     val dynamicCartCategoryLiveData = MutableLiveData<DynamicCartCategoryData>()
 
+    /** The extra facts that came with the last item update (posted when an update brings them). */
+    val additionalInfoLiveData: LiveData<HashMap<String, String>?> = MutableLiveData()
+
     /** The last item whose count changed, with its count. */
     val itemIdCountLiveData = MutableLiveData<Pair<String, Int>>()
 

@@ -564,6 +564,9 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
 
     companion object {}
 
+    /** The sheet's root view (null before its view is made). */
+    fun getContainer(): View? = view
+
     override fun fixDialogHeight(view: View) {
         // Posting waits until the view has been laid out, so the height is fixed using measured
         // sizes.

@@ -11,4 +11,16 @@ class LocationSearchAdapter(val interaction: Interaction?) : UniversalAdapter() 
         /** The search row (which opens the location search) was tapped. */
         fun onSearchItemClicked()
     }
+
+    /** The screen's side of the top row: use the current location, or the source the add-address form is opened with. */
+    interface Callback {
+        fun useCurrentLocation(source: String)
+
+        fun addressFormSource(): AddressFormSource?
+    }
+
+    /** The [source] that the add-address form names as where it was opened from. */
+    class AddressFormSource(val source: String?)
+
+    var callback: Callback? = null
 }

@@ -80,7 +80,7 @@ class MenuCartGoldClickHandler(
                             source = adapter.callback?.addressFormSource()?.source
                             activityRequestCode = 12312
                         }
-                        CommonsInitializer.getHandler("Zomato")?.handleClickAction(
+                        CommonsInitializer.getClickActionHandler("Zomato")?.handleClickAction(
                             topSnippetVMV2.topSearchSnippet?.clickAction,
                             AtomicViewUtils.getActivity(it.context),
                             null,
@@ -88,7 +88,7 @@ class MenuCartGoldClickHandler(
                         )
                     }
                     else -> {
-                        CommonsInitializer.getHandler("Zomato")?.handleClickAction(
+                        CommonsInitializer.getClickActionHandler("Zomato")?.handleClickAction(
                             topSnippetVMV2.topSearchSnippet?.clickAction,
                             AtomicViewUtils.getActivity(it.context),
                             null,

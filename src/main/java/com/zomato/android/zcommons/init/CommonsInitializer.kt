@@ -1,0 +1,36 @@
+package com.zomato.android.zcommons.init
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.ui.atomiclib.data.action.ActionCallback
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
+
+/**
+ * The commons kit's click-action handlers, by the key of the app part they serve ("Zomato" is the
+ * app itself); a key with no handler gets none, and its clicks are dropped.
+ */
+object CommonsInitializer {
+
+    /** Runs server click actions in the app's screens. */
+    class ClickActionHandler {
+        /** Runs [actionItemData] from [activity] ([fragment]'s when no activity is given); a server call reports to [callback]. */
+        fun handleClickAction(
+            actionItemData: ActionItemData?,
+            activity: Activity?,
+            callback: ActionCallback? = null,
+            fragment: Fragment? = null,
+            flowType: FLOW_TYPE = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+        ): Boolean {
+            val context = activity ?: fragment?.activity ?: return false
+            return actionItemData != null && resolveClickAction(context, actionItemData, callback, null, null)
+        }
+    }
+
+    private val handlers = hashMapOf("Zomato" to ClickActionHandler())
+
+    /** The handler registered for [key], or null. */
+    @JvmStatic
+    fun getClickActionHandler(key: String?): ClickActionHandler? = handlers[key]
+}
