@@ -369,7 +369,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                                 // The list is replaced, not appended to, which drops earlier
                                 // entries.
                                 adapter.clearItems()
-                                adapter.addItems(participants)
+                                adapter.addData(participants)
                             }
                         }
                         fragment.progressView?.visibility = View.GONE

@@ -1,0 +1,15 @@
+package com.zomato.chatsdk.utils
+
+/** The chat's signed-in user ([currentClientId], [currentUserId]; null until the chat signs in). */
+object ChatUtils {
+    @JvmStatic
+    var currentClientId: Int? = null
+
+    @JvmStatic
+    var currentUserId: String? = null
+
+    /** Whether the participant [clientId]/[userId] is the signed-in user. */
+    @JvmStatic
+    fun isCurrentUser(clientId: Int, userId: String): Boolean =
+        clientId == currentClientId && userId == currentUserId
+}
