@@ -26,6 +26,21 @@ object CommonLib {
         activity.startActivity(intent)
     }
 
+    /**
+     * Takes the user from [activity] to the app's home page (the pages above it closed), with
+     * [source] saying what asked and [extras] going with it; [isFromSplash] when the app's start asks.
+     */
+    @JvmStatic
+    fun handleNavigation(isFromSplash: Boolean, activity: android.app.Activity?, source: String, extras: android.os.Bundle?) {
+        activity ?: return
+        val intent = android.content.Intent(activity, com.application.zomato.tabbed.home.HomeActivity::class.java)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .putExtra("source", source)
+            .putExtra("is_from_splash", isFromSplash)
+        extras?.let { intent.putExtras(it) }
+        activity.startActivity(intent)
+    }
+
     /** The colour [color] names ("#RRGGBB" or a colour name), or [default] when it names none. */
     @JvmStatic
     fun getColorOrDefault(default: Int, color: String?): Int =

@@ -246,6 +246,22 @@ class CrystalFragmentV2VMImpl(
         loaderText.value = text
     }
 
+    /** The page's main-thread handler, which runs delayed work such as [pendingAction]. */
+    fun getHandler(): Handler = handler
+
+    /**
+     * An action the page runs when it is ready: after [delayMillis] on [getHandler] when
+     * [shouldDelay], else at once.
+     */
+    var pendingAction: () -> Unit = {}
+    var shouldDelay = false
+    var delayMillis = 0L
+
+    /** An event the page heard about the order ([event] names it): the order is fetched again for it. */
+    fun handleEventData(event: String) {
+        refreshData(false, event)
+    }
+
     /** When the user last started a refresh (ms; 0: never). */
     var lastRefreshTime = 0L
 

@@ -565,6 +565,21 @@ class CrystalFragmentV3VMImpl(
         }
     }
 
+    /** The ids of the sheet's sections (snippets) that the server's actions hid. */
+    private val hiddenSectionIds = HashSet<String>()
+
+    /**
+     * Shows or hides the sheet's sections that [action] names by their snippet ids, then lists the
+     * order's snippets again without the hidden ones; [source] says what asked (null: the page).
+     */
+    fun updateSectionVisibility(action: com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction, source: String?) {
+        val ids = action.sectionIds ?: return
+        if (action.isVisible == false) hiddenSectionIds.addAll(ids) else hiddenSectionIds.removeAll(ids.toSet())
+        val response = _crystalResponse.value ?: return
+        snippets.value = response.items?.filter { it.layoutData?.id !in hiddenSectionIds }
+            ?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
+    }
+
     override fun convertSnippetToRvData(data: SnippetResponseData?): List<UniversalRvData> =
         curator.curate(listOfNotNull(data?.snippetData))
 

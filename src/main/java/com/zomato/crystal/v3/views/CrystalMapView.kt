@@ -24,6 +24,9 @@ class CrystalMapView @JvmOverloads constructor(
 
         /** Removes the markers drawn on the map. */
         fun clearMarkers()
+
+        /** Draws the map again from its latest data (markers and camera). */
+        fun refreshMap()
     }
 
     /** Where the marker at [marker] shows on the screen, or null while the map is not ready. */

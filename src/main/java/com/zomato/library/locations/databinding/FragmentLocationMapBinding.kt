@@ -25,7 +25,14 @@ class FragmentLocationMapBinding(
     val locationVibrationLayoutMaps: View,
     val progressLayout: View,
     val footerButton: ZButton,
-    val footerSeparator: View
+    val footerSeparator: View,
+    val messageLayout: View,
+    val messageContentLayout: View,
+    val messageTitle: ZTextView,
+    val messageSubtitle: ZTextView,
+    val errorLayout: View,
+    val errorText: ZTextView,
+    val messageTipView: com.zomato.library.locations.address.v2.views.MessageTipView
 ) {
     companion object {
         @JvmStatic
@@ -47,7 +54,14 @@ class FragmentLocationMapBinding(
                 root.requireViewById(R.id.location_vibration_layout_maps),
                 root.requireViewById(R.id.progress_layout),
                 root.requireViewById(R.id.map_footer_button),
-                root.requireViewById(R.id.map_footer_separator)
+                root.requireViewById(R.id.map_footer_separator),
+                root.requireViewById(R.id.map_message_layout),
+                root.requireViewById(R.id.map_message_content_layout),
+                root.requireViewById(R.id.map_message_title),
+                root.requireViewById(R.id.map_message_subtitle),
+                root.requireViewById(R.id.map_message_error_layout),
+                root.requireViewById(R.id.map_message_error_text),
+                root.requireViewById(R.id.map_message_tip)
             )
         }
     }

@@ -23,6 +23,20 @@ object ViewUtils {
     /** Gives [view] a rounded background of [color] with corners of [radius] px. */
     fun setRoundedBackground(radius: Float, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius, color, view)
 
+    /** Gives [view] a [color] background whose corners have the x and y [radii] (top-left first, clockwise). */
+    @JvmStatic
+    fun setRoundedBackground(color: Int, view: View?, radii: FloatArray) {
+        view ?: return
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            cornerRadii = radii
+            setColor(color)
+        }
+    }
+
+    /** Gives [view] a [color] background with all corners of [radius] px. */
+    @JvmStatic
+    fun setUniformRoundedBackground(radius: Float, color: Int, view: View?) = setRoundedBackground(color, view, FloatArray(8) { radius })
+
     /** Gives [view] a [color] background with corners of [radius] px. */
     @JvmStatic
     fun applyRoundedBackground(radius: Int, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius.toFloat(), color, view)

@@ -467,6 +467,14 @@ object AtomicViewUtils {
     fun setTextData(textView: TextView?, textData: TextData?) =
         setTextData(textView, textData?.let { ZTextData.create(0, it) })
 
+    /**
+     * Binds [textData] of text [type] to [textView] as [setTextData] does, with [fallbackText] when
+     * the data has no text; the view is gone when there is neither.
+     */
+    @JvmStatic
+    fun setTextDataOrGone(textView: TextView?, textData: TextData?, fallbackText: CharSequence?, type: Int) =
+        setTextData(textView, ZTextData.create(type, textData, text = textData?.text ?: fallbackText))
+
     private val imageLoader = Executors.newSingleThreadExecutor { Thread(it, "atomic-image-loader").apply { isDaemon = true } }
 
     /** Sizes [imageView] for [imageData]: its height (dp; else [defaultHeightRes]) and its width (dp; else the height times its aspect ratio, else [defaultAspectRatio]). */

@@ -503,7 +503,7 @@ class ActionSheetObserver(
             15 -> {
 
                 val fragment = target as OrderForSomeOneFragment
-                fragment.adapter?.g()
+                fragment.adapter?.notifyDataSetChanged()
                 return
 
             }
@@ -599,7 +599,7 @@ class ActionSheetObserver(
             21 -> {
 
                 val fragment = target as CrystalTopFragmentV2
-                val crystalMapFragment = fragment.crystalMapView?.mapFragment
+                val crystalMapFragment = fragment.mapView?.mapFragment
                 if (crystalMapFragment != null) {
                     crystalMapFragment.refreshMap()
                 }
@@ -663,7 +663,7 @@ class ActionSheetObserver(
                     }
                     val hcLobbyRV = fragment.recyclerView
                     if (hcLobbyRV != null) {
-                        hcLobbyRV.u0(0)
+                        hcLobbyRV.scrollToPosition(0)
                     }
                     fragment.viewModel?.getData()
                 }

@@ -109,6 +109,9 @@ interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagView
      */
     fun onItemAction(position: Int, itemId: String, source: String)
 
+    /** Shows the pair the menu emitted (its first value and its second, e.g. a message and its data). */
+    fun showPair(pair: Pair<*, *>)
+
     /**
      * Emits a position paired with its text, so the view can update one label without re-reading
      * the whole list.

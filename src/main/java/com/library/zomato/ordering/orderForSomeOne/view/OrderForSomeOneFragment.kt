@@ -7,6 +7,9 @@ import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneView
 class OrderForSomeOneFragment : Fragment() {
     var viewModel: OrderForSomeOneViewModel? = null
 
+    /** The adapter of the page's contact list. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
     /** The placeholder shown while the page's contacts load. */
     lateinit var shimmerView: com.zomato.ui.atomiclib.molecules.ShimmerView
 
