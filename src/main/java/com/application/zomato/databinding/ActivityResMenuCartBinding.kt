@@ -14,4 +14,9 @@ class ActivityResMenuCartBinding(component: DataBindingComponent?, root: View) :
     val floatingButton: View? = root.findViewById(R.id.floating_button)
     val bottomContainer: View? = root.findViewById(R.id.bottom_container)
     val headerContainer: View? = root.findViewById(R.id.header_container)
+
+    /** The shimmer over the whole page while it loads (an included layout: [Shimmer.root]). */
+    val fullPageShimmer: Shimmer? = root.findViewById<View>(R.id.full_page_shimmer)?.let { Shimmer(it) }
+
+    class Shimmer(val root: View)
 }

@@ -20,6 +20,10 @@ import java.lang.ref.WeakReference
  */
 object OrderTrackingSDK {
 
+    /** The module's entry point itself (the form Java callers use). */
+    @JvmStatic
+    fun getInstance(): OrderTrackingSDK = this
+
     /** What the order-tracking screens ask of the app that hosts them. */
     open class ClientHandler {
         private var activityReference: WeakReference<Activity?> = WeakReference(null)

@@ -168,6 +168,8 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     /** Where the screen's tooltips may show ([tooltipHost]) and the view they point at ([tooltipLayout]). */
     var tooltipHost: View? = null
     var tooltipLayout: View? = null
+    /** How long (ms) after its data comes a tooltip shows, so the page settles first. */
+    var tooltipDelay = 500L
     var toolbarBackground: Toolbar? = null
     var rootView: ConstraintLayout? = null
     var bgLottieView: ZLottieAnimationView? = null

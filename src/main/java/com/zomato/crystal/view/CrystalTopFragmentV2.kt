@@ -32,6 +32,14 @@ open class CrystalTopFragmentV2 : Fragment() {
     var radarContainer: android.widget.FrameLayout? = null
     var radarView: com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView? = null
 
+    /** The map's last update from the page (its data and how to show it); the map draws again with it. */
+    var lastMapUpdate: Triple<*, *, *>? = null
+
+    fun updateMap(update: Triple<*, *, *>) {
+        lastMapUpdate = update
+        mapView?.mapFragment?.refreshMap()
+    }
+
     /** Runs the radar's pulses: the first after [radarStartDelay] ms, each lasting [radarPulseDuration] ms. */
     val radarHandler = android.os.Handler(android.os.Looper.getMainLooper())
     var radarStartDelay = 0L

@@ -349,7 +349,8 @@ class CrystalFragmentV2VMImpl(
         response.mapData?.let { crystalMap.value = it }
         mapVisible.value = response.mapData != null
         nonMapAndImageState.value = EventWrapper(Pair(response.mapData == null, header?.bgAnimation == null))
-        pollingEnabled.value = (response.stateConfigData?.mqttConfig ?: response.orderDetails?.mqttConfig) != null
+        mqttConfig = response.stateConfigData?.mqttConfig ?: response.orderDetails?.mqttConfig
+        pollingEnabled.value = mqttConfig != null
         shimmer.value = false
         toolbarShimmer.value = false
         refreshAnimation.value = false
@@ -450,6 +451,37 @@ class CrystalFragmentV2VMImpl(
     fun disconnectMqttClient() {
         mqttClient?.disconnect()
     }
+
+    /**
+     * Polls instead of listening: the first poll after [delayMillis] for [source]; [restart] drops
+     * a poll already waiting first.
+     */
+    fun startPolling(delayMillis: Long, source: String, restart: Boolean) {
+        if (restart) stopPolling()
+        schedulePoll(delayMillis.toInt(), source)
+    }
+
+    /** The MQTT connection the order's last data names (null: the order is polled). */
+    private var mqttConfig: com.zomato.crystal.data.MqttConfig? = null
+
+    /**
+     * Connects to the order's MQTT topic again (its connection failed and polling stood in
+     * meanwhile); each message fetches the order again.
+     */
+    val reconnectAction: () -> Unit = {
+        val config = mqttConfig
+        val serverUri = config?.serverUri
+        val topic = config?.topic
+        if (mqttClient != null && serverUri != null && topic != null) {
+            mqttClient.subscribe(serverUri, config.userName, config.password, config.keepAliveSeconds ?: 60, topic, config.qos ?: 0) {
+                handler.post { refreshData(false, "MQTT") }
+            }
+        }
+    }
+
+    /** How many times in a row the MQTT connection failed; whether it is connected now. */
+    var connectFailCount = 0
+    val mqttConnected = androidx.lifecycle.MutableLiveData<Boolean>()
 
     /** Where the rider's 3D assets are kept: a folder of the app's cache. */
     fun assetDirectory(): File? =

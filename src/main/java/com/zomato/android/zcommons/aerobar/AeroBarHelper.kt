@@ -36,6 +36,14 @@ object AeroBarHelper {
         getAeroBarContainer(activity)?.visibility = if (isHidden) android.view.View.GONE else android.view.View.VISIBLE
     }
 
+    /**
+     * Shows the aero bar of [activity]; [animate] (null: no) when it slides in, [isForced] (null:
+     * no) when it shows even over a page that hides it. Either way the bar's container shows.
+     */
+    @JvmStatic
+    fun showAeroBar(activity: android.app.Activity?, animate: Boolean?, isForced: Boolean?) =
+        updateAeroBarVisibility(activity, false, animate == true)
+
     /** Hides the aero bar of [activity]. */
     @JvmStatic
     fun hideAeroBar(activity: android.app.Activity?) = updateAeroBarVisibility(activity, true, false)

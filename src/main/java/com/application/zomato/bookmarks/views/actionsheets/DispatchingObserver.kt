@@ -231,7 +231,7 @@ class DispatchingObserver(
             9 -> {
                 val genericHistoryFragment: SearchV14Fragment =
                     target as GenericHistoryFragment
-                genericHistoryFragment.getSearchViewModel().getInitialData()
+                genericHistoryFragment.searchViewModel.getInitialData()
                 return
             }
             10 -> {
@@ -392,7 +392,7 @@ class DispatchingObserver(
                 val crystalFragmentV2: CrystalFragmentV2 = target as CrystalFragmentV2
                 val dataWrapper: DataWrapper<*> = value as DataWrapper<*>
                 val tooltipData: TooltipData? = dataWrapper.data as TooltipData?
-                crystalFragmentV2.tooltipAnchorView?.postDelayed(
+                crystalFragmentV2.tooltipLayout?.postDelayed(
                     b0(8, crystalFragmentV2, tooltipData),
                     crystalFragmentV2.tooltipDelay
                 )
@@ -417,7 +417,7 @@ class DispatchingObserver(
                             // switches to polling after the second failed connection attempt
                             if (++crystalFragmentV2VMImpl.connectFailCount == 2) {
                                 crystalFragmentV2VMImpl.connectFailCount = 0
-                                crystalFragmentV2VMImpl.disconnectMqtt()
+                                crystalFragmentV2VMImpl.disconnectMqttClient()
                                 crystalFragmentV2VMImpl.startPolling(
                                     0L,
                                     "MQTT_POLLING",
@@ -459,7 +459,7 @@ class DispatchingObserver(
                 val confirmLocationFragment: ConfirmLocationFragment =
                     target as ConfirmLocationFragment
                 val zLatLng: Pair<Double, Double>? = value as Pair<Double, Double>?
-                confirmLocationFragment.viewmodel.updateLocation(zLatLng!!)
+                confirmLocationFragment.viewModel.updateLocation(zLatLng!!)
                 return
             }
             24 -> {

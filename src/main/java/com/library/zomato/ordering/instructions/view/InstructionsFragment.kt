@@ -19,7 +19,16 @@ class InstructionsFragment : Fragment() {
     /** The loading/error overlay over the page. */
     var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
 
+    /** The page's save button, enabled while the instructions can be saved. */
+    var saveButton: android.view.View? = null
+
     companion object {
+        /** Enables [fragment]'s save button when [canSave] (null: not). */
+        @JvmStatic
+        fun updateState(fragment: InstructionsFragment, canSave: Boolean?) {
+            fragment.saveButton?.isEnabled = canSave == true
+        }
+
         /** Shows [data]'s overlay (loader, error …) over [fragment]'s page. */
         @JvmStatic
         fun applyOverlayData(fragment: InstructionsFragment, data: com.zomato.android.zcommons.overlay.NitroOverlayData?) {

@@ -57,6 +57,9 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     private var restaurantId: String = initModel?.resId?.toString() ?: "0"
     private var menuId: String? = null
+
+    /** The id of the menu tab on screen (null before a tab shows). */
+    var activeTabId: String? = null
     private var itemFilter: ((ZMenuItem, ZMenu?) -> Boolean)? = null
     private var itemCategoryMap = HashMap<String, MutableList<String>>()
     private var trackHelper = RecommendCartAddOnTrackHelper()

@@ -6,6 +6,11 @@ import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 
 /** A menu tab's view model, over the menu's repository. */
 class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
+    /** This tab's id, and the id of the menu's tab on screen. */
+    var tabId: String? = null
+
+    fun getActiveTabId(): String? = menuRepository?.activeTabId
+
     /** The tab's rows. */
     val menuItems = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
 

@@ -27,6 +27,9 @@ class MenuTabFragment : Fragment() {
     val handler = Handler(Looper.getMainLooper())
     var viewModel: MenuTabFragmentViewModelImpl? = null
 
+    /** Shows the list's current section header in [stickyHeaderContainer] (set up with the page's views). */
+    var stickyHeaderHelper: MenuStickyHeaderHelper? = null
+
     /** Hears how the tab's list scrolls. */
     interface Listener {
         /** The tab's header pins (true) once rows past [scrollThreshold] show, and unpins when they go. */
@@ -72,6 +75,7 @@ class MenuTabFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         recyclerView = view.requireViewById<ZTouchInterceptRecyclerView>(R.id.menu_tab_rv)
         stickyHeaderContainer = view.requireViewById<FrameLayout>(R.id.sticky_header_container)
+        stickyHeaderHelper = MenuStickyHeaderHelper(stickyHeaderContainer)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(MenuTabScrollListener(this, recyclerView))

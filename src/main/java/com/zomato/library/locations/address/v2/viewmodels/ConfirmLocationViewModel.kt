@@ -295,6 +295,9 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
         return list
     }
 
+    /** Moves the map to the location the page was handed ([latLng]: latitude, longitude). */
+    fun updateLocation(latLng: Pair<Double, Double>) = moveCamera(ZLatLng(latLng.first, latLng.second))
+
     override fun moveCamera(latLng: ZLatLng) {
         addressRepo.moveCamera(latLng)
     }
