@@ -25,6 +25,16 @@ object HomeRvDataFinder {
         adapter.addData(items)
     }
 
+    /** Removes the row that [data] names from [adapter]'s list, or puts its updated row in its place. */
+    @JvmStatic
+    fun removeOrUpdateSnippetItem(adapter: UniversalAdapter, data: com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemActionData?) {
+        data ?: return
+        val index = findItemIndexById(data.snippetId, adapter.items)
+        if (index < 0) return
+        adapter.removeItems(index, 1)
+        data.updatedItem?.let { adapter.addItems(index, listOf(it)) }
+    }
+
     /** Shows or hides the scroll-to-top tag. */
     fun setTagVisibility(tagView: View?, visible: Boolean) {
         tagView?.visibility = if (visible) View.VISIBLE else View.GONE
