@@ -353,7 +353,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                 (target as DiningSearchV14Fragment)
                 (t as ToggleData?).run {
                     // A toggle without a click action is passed on as null, the same as no toggle.
-                    if (this?.clickAction != null) {
+                    if (this?.getClickAction() != null) {
                         target.updateGoldToggle(this)
                     } else {
                         target.updateGoldToggle(null)

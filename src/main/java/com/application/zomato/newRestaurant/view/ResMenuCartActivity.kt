@@ -20,6 +20,16 @@ open class ResMenuCartActivity : MenuCartActivity() {
     /** Which of the restaurant's stories the user has opened. */
     val storyTracker = com.zomato.android.zcommons.zStories.StoriesHelper.StoryTracker()
 
+    /** The back button (of [source], e.g. "toolbar") was tapped: the tap is tracked and the page goes back. */
+    fun handleBackAction(source: String) {
+        val builder = com.library.zomato.jumbo2.tables.TablesTracker.Builder()
+        builder.eventName = "ResPageBackTapped"
+        builder.source = source
+        builder.resId = resMenuInitModel?.resId?.toString()
+        com.library.zomato.jumbo2.Jumbo.trackEvent(builder.build())
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     /** The menu asks to close: the restaurant page goes away. */
     override fun closeMenu() {
         finish()
