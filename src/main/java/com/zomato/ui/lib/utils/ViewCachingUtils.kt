@@ -1,6 +1,8 @@
 package com.zomato.ui.lib.utils
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Views built ahead of time for the snippets of a list: [preCacheViews] says how many of each
@@ -10,9 +12,15 @@ object ViewCachingUtils {
     /** How many views to build ahead for each snippet type. */
     val cacheCounts = HashMap<String, Int>()
 
+    /**
+     * Keeps [counts] views of each snippet type ready for [recyclerView] of [fragment]: the list
+     * keeps that many views off screen instead of building them again (while the page is added).
+     */
     @JvmStatic
-    fun preCacheViews(counts: Map<String, Int>) {
+    fun preCacheViews(counts: Map<String, Int>, recyclerView: RecyclerView, fragment: Fragment) {
+        if (!fragment.isAdded) return
         cacheCounts.putAll(counts)
+        recyclerView.setItemViewCacheSize(cacheCounts.values.sum())
     }
 }
 
