@@ -71,7 +71,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getTextGravity
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
@@ -258,7 +258,7 @@ class HomeDispatchObserver(
                         color = R.color.sushi_blue_500
                     )
                 )
-                hostFragment.getSnackbarTextView().gravity = getTextGravity(textData?.alignment ?: "center")
+                hostFragment.getSnackbarTextView().gravity = AtomicViewUtils.getGravityFromAlignment(textData?.alignment ?: "center")
                 hostFragment.getSnackbarTextView().visibility = if (textData != null) View.VISIBLE else View.GONE
                 hostFragment.snackbar.visibility = if (textData != null) View.VISIBLE else View.GONE
             }
@@ -586,7 +586,7 @@ class HomeDispatchObserver(
                 eventHost.listenerReference?.get()?.onAddressNetworkEvent(event)
             }
             28 -> {
-                val fragmentHost = target as BaseFeedPostFragment
+                val fragmentHost = target as BaseFeedPostFragment<*>
                 // A null emission throws here. The data is passed to the sheet under the
                 // "model_data" key through the arguments, so it survives recreation.
                 val nextPageActionSheetData = value as NextPageActionSheetData

@@ -163,6 +163,9 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     }
 
     /** Loads the next page at the end of the list. */
+    /** Loads the feed again from its first page. */
+    fun refresh() = getInitialData(RequestType.NORMAL)
+
     fun getLoadMoreData() {
         if (hasMore) load(RequestType.LOAD_MORE)
     }

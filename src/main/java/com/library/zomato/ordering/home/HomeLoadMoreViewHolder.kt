@@ -14,10 +14,21 @@ class HomeLoadMoreViewHolder(
         /** Result shimmers on [bgColor] while the page loads below its filters. */
         class SHIMMER(val bgColor: Int) : PayloadLoadingView()
 
-        /** A filter load failed: a retry loads the filtered page again. */
-        object FILTER_ERROR : PayloadLoadingView()
+        /** The row's loader spins in [progressColor] (null: its own colour). */
+        class PROGRESS(val progressColor: Int? = null) : PayloadLoadingView()
 
-        /** A tab load failed: a retry loads the tab again. */
-        object TAB_REFRESH_ERROR : PayloadLoadingView()
+        /** A filter load failed ([error] is its message): a retry loads the filtered page again. */
+        class FILTER_ERROR(val error: String? = null) : PayloadLoadingView()
+
+        /**
+         * A tab load failed ([error] is its message, shown in [messageColor] on [bgColor] with its
+         * retry in [retryColor]): a retry loads the tab again.
+         */
+        class TAB_REFRESH_ERROR(
+            val error: String? = null,
+            val bgColor: Int? = null,
+            val messageColor: Int? = null,
+            val retryColor: Int? = null,
+        ) : PayloadLoadingView()
     }
 }

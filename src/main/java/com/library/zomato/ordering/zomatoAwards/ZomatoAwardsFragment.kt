@@ -52,6 +52,12 @@ class ZomatoAwardsFragment : Fragment() {
         recyclerView?.visibility = View.GONE
     }
 
+    /** The placeholder rows shown under a category while it loads (made on the first load). */
+    var loaderItems: ArrayList<UniversalRvData>? = ArrayList()
+
+    /** The list position of the category with [categoryId] (its section), if it is shown. */
+    fun getCategoryPosition(categoryId: String?): Int? = getSectionPosition(categoryId)
+
     /** The list position of the section with [sectionId], if it is shown. */
     fun getSectionPosition(sectionId: String?): Int? {
         sectionId ?: return null

@@ -28,6 +28,11 @@ class AwardsViewModel : ViewModel() {
 
     fun getPageData(): PageData? = pageData
 
+    /** The category the page shows now (its section). */
+    class SelectedCategory(val categoryId: String?)
+
+    fun getSelectedCategory(): SelectedCategory? = pageData?.let { SelectedCategory(it.sectionId) }
+
     fun setPageData(data: PageData?) {
         pageData = data
     }

@@ -5,4 +5,4 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** An item of a tooltip of type 1: the action that its tap runs. */
-class TooltipType1ItemData(@SerializedName("click_action") val actionItemData: ActionItemData? = null) : Serializable
+class TooltipType1ItemData(@SerializedName("click_action") override val actionItemData: ActionItemData? = null) : BaseTooltipData, Serializable

@@ -68,6 +68,11 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     /** Appends [item] to the list. */
     fun addItem(item: UniversalRvData) = addData(listOf(item))
 
+    /** Inserts [data] (if any) at [index], as [addItems] does. */
+    fun addItemsAt(index: Int, data: List<UniversalRvData>?) {
+        data?.let { addItems(index, it) }
+    }
+
     /** Removes the item at [index]; an index outside the list is ignored. */
     fun removeItem(index: Int) {
         if (index !in itemList.indices) return
