@@ -99,6 +99,21 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter {
         handleActionItem(actionItemData)
     }
 
+    /** True while an action of the sheet runs; [shouldDismiss] false keeps the sheet open meanwhile. */
+    var isProcessing = false
+    var shouldDismiss = true
+
+    /** Runs [action]; a negative result ([isNegativeResult], the second button's) does not count as the sheet's action. */
+    fun handleAction(action: ActionItemData, isNegativeResult: Boolean) {
+        handleClickAction(action, isSecondary = isNegativeResult)
+    }
+
+    /** The sheet's action could not run: the user is told so. */
+    fun showFailure() {
+        isProcessing = false
+        context?.let { android.widget.Toast.makeText(it, R.string.error_generic, android.widget.Toast.LENGTH_SHORT).show() }
+    }
+
     open fun closeSheet() {
         if (isAdded) dismissAllowingStateLoss()
     }

@@ -21,6 +21,10 @@ class GenericFormBottomSheetData(
     @SerializedName("bottom_button")
     @Expose
     val bottomButton: ButtonData? = null,
+    /** The second (negative) button. */
+    @SerializedName("bottom_button2")
+    @Expose
+    val bottomButton2: ButtonData? = null,
     @SerializedName("api_data")
     @Expose
     val apiData: ApiCallActionData? = null,

@@ -14,6 +14,12 @@ class MenuItemData(
     /** The menu that the dish belongs to. */
     val menuName: String? = null,
 ) : UniversalRvData {
+    /** How many of the dish are in the cart. */
+    var count: Int = 0
+
+    /** The dish this row is offered in place of (a variant's parent), when there is one. */
+    var parentMenuItemData: MenuItemData? = null
+
     /** Whether the row shows its highlight shimmer. */
     var showShimmer = false
         private set

@@ -8,6 +8,16 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 class MenuItemViewHolder(itemView: View, val listener: Listener) : RecyclerView.ViewHolder(itemView) {
     var superHitItem: MenuItemData? = null
 
+    /** The dish the row shows, the view that gives haptic feedback on its taps, and who swaps it into the cart. */
+    var menuItemData: MenuItemData? = null
+    var hapticView: View? = null
+    var callback: Callback? = null
+
+    /** Swaps the dish into the cart in place of its parent ([quantity] of [parentItemId]). */
+    interface Callback {
+        fun replaceItem(itemId: String, quantity: Int, parentItemId: String)
+    }
+
     interface Listener {
         fun onMenuItemImageClicked(item: MenuItemData, position: Int, fromImage: Boolean)
     }
