@@ -112,6 +112,16 @@ class TabsFragment : Fragment() {
         context?.let { com.application.zomato.app.uikit.handleClickAction(it, action, null, null, null) }
     }
 
+    /** The tab's search bar was tapped ([view]; null when tapped in code): opens the search page. */
+    fun onSearchBarClicked(view: View?) {
+        val context = context ?: return
+        startActivity(
+            com.library.zomato.ordering.searchv14.SearchV14Activity.newIntent(
+                context, com.library.zomato.ordering.searchv14.SearchV14Activity.InitModel()
+            )
+        )
+    }
+
     fun resetSelectedTab() {
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(0)
     }
