@@ -91,7 +91,7 @@ class ClickDispatchListener(val clickType: Int, val owner: Any?, val payload: An
                 val vh = payload as AutoSuggestActionButtonCardVH
                 // The click is tracked before the interaction is notified, even when no
                 // interaction is set.
-                AtomicInit.communicator?.getTrackingProvider()?.let { it.trackClick(actionItemData) }
+                AtomicInit.providerHolder?.getTrackingProvider()?.let { it.trackClick(actionItemData) }
                 vh.interaction?.autoSuggestActionButtonCardButtonClicked(actionItemData)
             }
             6 -> {

@@ -33,6 +33,8 @@ class CartResHeader(
     val bgImage: ImageData? = null,
     @SerializedName("right_icons")
     val rightIcons: List<IconData>? = null,
+    @SerializedName("bottom_button")
+    val bottomButton: ButtonData? = null,
     @SerializedName("toggle_button")
     val toggleButton: BottomStickySnippetData.FilterRadioSnippetData? = null
 ) : Serializable {

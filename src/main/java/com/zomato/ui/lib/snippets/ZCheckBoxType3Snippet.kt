@@ -21,6 +21,9 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
         /** The icon beside the subtitle was tapped (its action). */
         fun onSubtitleIconClicked(actionItemData: ActionItemData?)
+
+        /** The snippet itself was tapped ([tag]: the action it carries). */
+        fun onZCheckBoxType3SnippetClicked(tag: ActionItemData?)
     }
 
     companion object
