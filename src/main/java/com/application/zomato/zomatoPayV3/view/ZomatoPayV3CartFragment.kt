@@ -18,7 +18,11 @@ class ZomatoPayV3CartFragment : Fragment() {
         val subtitle: ZTextView,
         val iconsContainer: LinearLayout,
         val tooltipView: TooltipSnippetType2
-    )
+    ) {
+        /** The header's top row, which holds its icons (the same row as [iconsContainer]). */
+        val toplayoutContainer: LinearLayout
+            get() = iconsContainer
+    }
 
     lateinit var binding: Binding
 

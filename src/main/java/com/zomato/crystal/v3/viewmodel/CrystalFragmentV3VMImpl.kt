@@ -287,12 +287,15 @@ class CrystalFragmentV3VMImpl(
     }
 
     /** Polls after [delayMillis] (instead of the poll scheduled so far); [source] names why. */
-    fun startPolling(delayMillis: Int, source: String) {
+    fun startPolling(delayMillis: Int, source: String) = startPolling(delayMillis.toLong(), source, false)
+
+    /** Polls after [delayMillis] (instead of the poll scheduled so far); [source] names why; [evenIfPaused]: also while polling is paused. */
+    fun startPolling(delayMillis: Long, source: String, evenIfPaused: Boolean) {
         pollRunnable?.let { handler.removeCallbacks(it) }
-        if (pollingPaused) return
+        if (pollingPaused && !evenIfPaused) return
         val task = PollTrackingTask(this, System.currentTimeMillis())
         pollRunnable = task
-        handler.postDelayed(task, delayMillis.toLong())
+        handler.postDelayed(task, delayMillis)
     }
 
     override fun getMapUpdateLiveData(): LiveData<MapData> = mapUpdate
@@ -537,8 +540,21 @@ class CrystalFragmentV3VMImpl(
     /** The MQTT topic this order's changes come on, once subscribed. */
     private var subscribedTopic: String? = null
 
+    /** The order's MQTT settings last asked for, which a retry subscribes with again. */
+    private var lastMqttConfig: MqttConfig? = null
+
+    /** Whether the order's MQTT connection is up. */
+    val isMqttConnected = MutableLiveData<Boolean>()
+
+    /** MQTT connection attempts that failed in a row. */
+    var connectFailCount = 0
+
+    /** Tries the order's MQTT subscription again (after polling took over). */
+    val mqttRetryAction: () -> Unit = { subscribeToUpdates(lastMqttConfig) }
+
     /** Each message on the order's topic fetches the order again, on the main thread. */
     private fun subscribeToUpdates(config: MqttConfig?) {
+        lastMqttConfig = config
         val client = mqttClient ?: return
         val serverUri = config?.serverUri ?: return
         val topic = config.topic ?: return

@@ -44,6 +44,13 @@ class CrystalMapView @JvmOverloads constructor(
         directionButton?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** While locked, the map takes no touches (the page scrolls over it instead of moving it). */
+    var isMapLocked = false
+
+    override fun onInterceptTouchEvent(ev: android.view.MotionEvent?): Boolean = isMapLocked || super.onInterceptTouchEvent(ev)
+
+    override fun onTouchEvent(event: android.view.MotionEvent?): Boolean = if (isMapLocked) false else super.onTouchEvent(event)
+
     /** Removes the map's markers (an offer is about to take their place). */
     fun clearMarkers() {
         mapFragment?.clearMarkers()

@@ -37,8 +37,9 @@ class DiningSearchV14Fragment : BaseFragment() {
         goldToggleView?.visibility = if (data != null) View.VISIBLE else View.GONE
     }
 
-    /** The page's search bar, as its response gives it. */
+    /** The page's search bar, as its response gives it, and its view (while the page shows one). */
     var searchBarData: SearchBarData? = null
+    var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
 
     val viewModel: DiningSearchViewModel by lazy { ViewModelProvider(this).get(DiningSearchViewModel::class.java) }
 

@@ -80,12 +80,20 @@ class VSearchBar @JvmOverloads constructor(
     private val leftIcon = TextView(context).apply { visibility = GONE }
     private val rightIcon = TextView(context).apply { visibility = GONE }
     private val micIcon = TextView(context).apply { visibility = GONE }
+    private val filterCount = TextView(context).apply { visibility = GONE }
     private var textWatcher: TextWatcher? = null
 
     init {
         addView(leftIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(rightIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
         addView(micIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+        addView(filterCount, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.TOP))
+    }
+
+    /** Shows how many filters are applied beside the filter icon; none or 0 hides the count. */
+    fun setAppliedFiltersCount(count: Int?) {
+        filterCount.text = count?.toString()
+        filterCount.visibility = if (count != null && count > 0) VISIBLE else GONE
     }
 
     /** Shows [iconData] at the start of the bar. */

@@ -8,6 +8,9 @@ class ZomatoMoneyIntroPageFragment : BaseFragment() {
     var adapter: UniversalAdapter? = null
     var introPresenter: IntroPresenter? = null
 
+    /** The button at the end of the page's header (while the page shows one). */
+    var headerButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     /** What the page asks of its presenter. */
     interface IntroPresenter {
         /** Loads the page ([isRefresh]: again, after [refreshData] says what changed). */

@@ -393,8 +393,8 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                                 // Clearing every pending callback and message also drops a retry
                                 // posted after a connect failure, so a connection that came back
                                 // is not torn down again.
-                                crystalFragmentV3VMImpl.getHandler().removeCallbacksAndMessages(null)
-                                crystalFragmentV3VMImpl.getHandler().removeCallbacks(FunctionRunnable(0, crystalFragmentV3VMImpl.mqttRetryAction))
+                                crystalFragmentV3VMImpl.getMainHandler().removeCallbacksAndMessages(null)
+                                crystalFragmentV3VMImpl.getMainHandler().removeCallbacks(FunctionRunnable(0, crystalFragmentV3VMImpl.mqttRetryAction))
                                 // Resetting the count means only consecutive failures reach the
                                 // threshold of two.
                                 crystalFragmentV3VMImpl.connectFailCount = 0
@@ -414,7 +414,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                                     // the view model's handler.
                                     crystalFragmentV3VMImpl.disconnectMqtt()
                                     crystalFragmentV3VMImpl.startPolling(0L, "MQTT_POLLING", false)
-                                    crystalFragmentV3VMImpl.getHandler().postDelayed({ mqttRetryAction() }, 4000L)
+                                    crystalFragmentV3VMImpl.getMainHandler().postDelayed({ mqttRetryAction() }, 4000L)
                                 }
                             }
                         }
@@ -457,7 +457,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             22 -> {
                 val crystalTopFragmentV3 = target as CrystalTopFragmentV3
                 val b4 = t as Boolean?
-                val crystalMapViewV3 = crystalTopFragmentV3.mapView
+                val crystalMapViewV3 = crystalTopFragmentV3.crystalMapView
                 if (crystalMapViewV3 != null) {
                     // A null value throws here, and only while a map view exists.
                     crystalMapViewV3.isMapLocked = b4!!

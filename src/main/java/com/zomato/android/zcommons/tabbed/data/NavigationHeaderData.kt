@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** A page's navigation bar from the server: its background colour, back icon and title. */
+/** A page's navigation bar from the server: its background colour, back icon, title and end buttons. */
 class NavigationHeaderData(
     @SerializedName("bg_color")
     val bgColorData: ColorData? = null,
@@ -14,4 +14,7 @@ class NavigationHeaderData(
     val leftIconData: IconData? = null,
     @SerializedName("title")
     val titleData: TextData? = null,
+    /** The buttons at the bar's end (a header button shows the first). */
+    @SerializedName("right_buttons")
+    val rightButtons: List<com.zomato.ui.atomiclib.data.ZButtonFontWithBadgeCountData>? = null,
 ) : Serializable
