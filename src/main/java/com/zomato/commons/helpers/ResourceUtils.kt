@@ -45,6 +45,10 @@ object ResourceUtils {
     @JvmStatic
     fun getColor(id: Int): Int = ZomatoApp.instance.getColor(id)
 
+    /** The drawable [id] names, themed by the app. */
+    @JvmStatic
+    fun getDrawable(id: Int): android.graphics.drawable.Drawable = ZomatoApp.instance.getDrawable(id)!!
+
     /** The colour that the app's theme gives [attr]; black when the theme sets none. */
     @JvmStatic
     fun getColorFromAttr(attr: Int): Int {

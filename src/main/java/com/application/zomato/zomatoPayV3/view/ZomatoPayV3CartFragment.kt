@@ -17,7 +17,9 @@ class ZomatoPayV3CartFragment : Fragment() {
         val title: ZTextView,
         val subtitle: ZTextView,
         val iconsContainer: LinearLayout,
-        val tooltipView: TooltipSnippetType2
+        val tooltipView: TooltipSnippetType2,
+        /** The placeholder that pulses while the cart loads. */
+        val shimmerView: com.zomato.ui.atomiclib.molecules.ShimmerView
     ) {
         /** The header's top row, which holds its icons (the same row as [iconsContainer]). */
         val toplayoutContainer: LinearLayout
@@ -30,11 +32,13 @@ class ZomatoPayV3CartFragment : Fragment() {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val icons = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-        binding = Binding(root, ZTextView(context), ZTextView(context), icons, TooltipSnippetType2(context))
+        binding = Binding(root, ZTextView(context), ZTextView(context), icons, TooltipSnippetType2(context),
+            com.zomato.ui.atomiclib.molecules.ShimmerView(context))
         root.addView(binding.title)
         root.addView(binding.subtitle)
         root.addView(icons)
         root.addView(binding.tooltipView.apply { visibility = View.GONE })
+        root.addView(binding.shimmerView.apply { visibility = View.GONE })
         return root
     }
 }

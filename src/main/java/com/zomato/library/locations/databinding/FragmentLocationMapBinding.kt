@@ -32,7 +32,9 @@ class FragmentLocationMapBinding(
     val messageSubtitle: ZTextView,
     val errorLayout: View,
     val errorText: ZTextView,
-    val messageTipView: com.zomato.library.locations.address.v2.views.MessageTipView
+    val messageTipView: com.zomato.library.locations.address.v2.views.MessageTipView,
+    val poiContainer: android.widget.FrameLayout,
+    val poiToggleView: com.zomato.library.locations.address.v2.views.PoiToggleView
 ) {
     companion object {
         @JvmStatic
@@ -61,7 +63,9 @@ class FragmentLocationMapBinding(
                 root.requireViewById(R.id.map_message_subtitle),
                 root.requireViewById(R.id.map_message_error_layout),
                 root.requireViewById(R.id.map_message_error_text),
-                root.requireViewById(R.id.map_message_tip)
+                root.requireViewById(R.id.map_message_tip),
+                root.requireViewById(R.id.map_poi_container),
+                root.requireViewById(R.id.map_poi_toggle)
             )
         }
     }

@@ -650,11 +650,11 @@ class ActionSheetObserver(
                 val refreshPagesModel = event.content as? TriviaRefreshPagesModel
                 // The refresh applies only when its page type matches this lobby's page type. If
                 // both are null they also count as equal.
-                val isSamePage = refreshPagesModel?.getPageType() == fragment.initModel?.getPageType()
+                val isSamePage = refreshPagesModel?.pageType == fragment.initModel?.getPageType()
                 if (isSamePage) {
                     // The new post body is stored before collapsing back to the top and reloading,
                     // so getData uses it.
-                    fragment.initModel?.setPostBody(refreshPagesModel?.getPostBody())
+                    fragment.initModel?.setPostBody(refreshPagesModel?.postBody)
                     val appbarLayout = fragment.appBarLayout
                     if (appbarLayout != null) {
                         // The app bar expands without animation before the list scrolls back to

@@ -76,7 +76,7 @@ import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.share.SaveSharedAddressActivity
@@ -600,12 +600,12 @@ class DispatchingObserver(
                                             zMarkerTargetView2.findViewById<ZImageView>(R.id.bottom_right_arrow)
                                         imageView4?.setImageDrawable(drawable3)
                                         val blackColor: Int = ResourceUtils.getColor(R.color.sushi_black)
-                                        zMarkerTargetView2.findViewById<ZTextView>(R.id.poi_title_lt)
+                                        zMarkerTargetView2.requireViewById<ZTextView>(R.id.poi_title_lt)
                                             .text = pOIData.name
-                                        zMarkerTargetView2.findViewById<ZTextView>(R.id.poi_title_lt)
+                                        zMarkerTargetView2.requireViewById<ZTextView>(R.id.poi_title_lt)
                                             .setTextColor(blackColor)
                                         ViewUtils.setRoundedBackground(
-                                            zMarkerTargetView2.findViewById<View>(R.id.poi_title_lt),
+                                            zMarkerTargetView2.requireViewById<View>(R.id.poi_title_lt),
                                             ResourceUtils.getColor(R.color.sushi_white),
                                             ResourceUtils.getDimension(R.dimen.sushi_corner_radius),
                                             blackColor,

@@ -66,7 +66,7 @@ import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.crystal.v3.views.CrystalTopFragmentV3
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.library.locations.share.SaveSharedAddressActivity
 import com.zomato.reviewsFeed.feed.snippets.models.FeedSnippetType11Data

@@ -105,12 +105,12 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                         // Only the first tracking entry's common payload is parsed; if it is null
                         // or unparsable the map is null and no tap event is sent.
                         val commonPayloadHashMap: HashMap<String, Any>? = BaseGsonParser.fromJson(
-                            rightIcon.getTrackingDataList()?.firstOrNull()?.getCommonPayload(),
+                            rightIcon.trackingDataList?.firstOrNull()?.commonPayload,
                             HashMap<String, Any>().javaClass,
                             "QuickDelivery")
                         if (commonPayloadHashMap != null) {
                             TrackingInitProvider.trackEvent(
-                                rightIcon.getTrackingDataList()?.firstOrNull()?.getEventNames()?.getTapPayload(),
+                                rightIcon.trackingDataList?.firstOrNull()?.eventNames?.tap,
                                 commonPayloadHashMap)
                             // var6 is written after trackEvent has already been called, so the
                             // expand or collapse value is not part of the event that was just

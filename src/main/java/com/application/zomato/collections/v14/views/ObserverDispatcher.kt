@@ -69,7 +69,7 @@ import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.dining.search.view.DiningSearchV14Fragment
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartButtonListener
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.action.ActionItemData

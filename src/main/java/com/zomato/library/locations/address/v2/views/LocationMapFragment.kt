@@ -17,7 +17,7 @@ import com.zomato.library.locations.databinding.FragmentLocationMapBinding
  * sent to a new place while the overlays are hidden ([AnimationHideListener]). Its model is the
  * host [ConfirmLocationFragment]'s. In compact mode ([COMPACT_MODE]) a small header shows on top.
  */
-class LocationMapFragment : Fragment() {
+class LocationMapFragment : Fragment(), View.OnTouchListener {
 
     lateinit var binding: FragmentLocationMapBinding
         private set
@@ -60,6 +60,25 @@ class LocationMapFragment : Fragment() {
         binding.footerButton.setButtonData(footerButtonData)
         binding.footerButton.visibility = View.VISIBLE
         binding.footerSeparator.visibility = View.VISIBLE
+    }
+
+    /** The places drawn on the map (their markers and labels) and their data. */
+    val markerHolders = ArrayList<MarkerHolder>()
+    val markersData = ArrayList<com.zomato.android.locationkit.data.POIData>()
+
+    /** The map's state shared with its page: the name of the place selected on it. */
+    class ViewModel : androidx.lifecycle.ViewModel() {
+        val selectedPoiName = androidx.lifecycle.MutableLiveData<String?>()
+    }
+
+    val viewmodel: ViewModel by lazy { androidx.lifecycle.ViewModelProvider(this).get(ViewModel::class.java) }
+
+    /** A tap on a place's label pans the camera to its marker. */
+    override fun onTouch(v: View, event: android.view.MotionEvent): Boolean {
+        if (event.action != android.view.MotionEvent.ACTION_UP) return true
+        val holder = markerHolders.firstOrNull { it.targetView === v } ?: return false
+        if (isMapLoaded) map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(holder.marker.position))
+        return true
     }
 
     /** The place other screens last published for the map, kept until the map can go there. */

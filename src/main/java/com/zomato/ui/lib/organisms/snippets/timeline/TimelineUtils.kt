@@ -9,4 +9,10 @@ object TimelineUtils {
     fun setArrowRotation(arrow: View, expanded: Boolean) {
         arrow.rotation = if (expanded) 0f else 180f
     }
+
+    /** Turns a row's expand icon ([icon], none: nothing) to show [expanded]. */
+    @JvmStatic
+    fun updateExpandIcon(icon: View?, expanded: Boolean) {
+        icon?.let { setArrowRotation(it, expanded) }
+    }
 }

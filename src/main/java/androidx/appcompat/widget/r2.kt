@@ -1,0 +1,29 @@
+package androidx.appcompat.widget
+
+import android.view.View
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+
+/**
+ * A runnable under its shortened name: [b] selects what [a] is and what runs. Case 14: [a] is the
+ * confirm-location map, whose place labels are laid beside their markers and shown (run once the
+ * labels are in their container, so they have sizes).
+ */
+class r2(@JvmField val a: Any, @JvmField val b: Int) : Runnable {
+    override fun run() {
+        when (b) {
+            14 -> {
+                val fragment = a as LocationMapFragment
+                if (!fragment.isMapLoaded) return
+                val projection = fragment.map.projection
+                for (holder in fragment.markerHolders) {
+                    val point = projection.toScreenLocation(holder.marker.position)
+                    val label = holder.targetView
+                    label.x = if (holder.horizontalOrientation == LocationMapFragment.POIOrientation.RIGHT) point.x.toFloat() else point.x - label.width.toFloat()
+                    label.y = if (holder.verticalOrientation == LocationMapFragment.POIOrientation.BOTTOM) point.y.toFloat() else point.y - label.height.toFloat()
+                    label.visibility = View.VISIBLE
+                }
+            }
+            else -> throw IllegalArgumentException("r2: unknown case $b")
+        }
+    }
+}
