@@ -1,11 +1,14 @@
-// Stands for the shipped app's shortened names of the members of lifecycle's DispatchQueue: d is
-// its queue of runnables (private in the library, read here by reflection), a() is drainQueue().
+// Stands for the shipped app's shortened names of the members of lifecycle's DispatchQueue (a
+// class internal to lifecycle-runtime-ktx): d is its queue of runnables (private there, read here
+// by reflection), a() is drainQueue().
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.lifecycle
 
 import java.util.Queue
 
 @Suppress("UNCHECKED_CAST")
-val DispatchQueue.d: Queue<Runnable>
+internal val DispatchQueue.d: Queue<Runnable>
     get() = DispatchQueue::class.java.getDeclaredField("queue").apply { isAccessible = true }.get(this) as Queue<Runnable>
 
-fun DispatchQueue.a() = drainQueue()
+internal fun DispatchQueue.a() = drainQueue()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // lifecycle's DispatchQueue is internal to its library
+
 package androidx.camera.core.impl
 
 import android.net.Uri
@@ -27,7 +29,7 @@ class m0(@JvmField val dispatchCode: Int, @JvmField val target: Any?, @JvmField 
         // target and arg must have the types the chosen code expects, or the cast throws
         // ClassCastException.
         when (dispatchCode) {
-            0 -> (target as LiveDataObservable<*>).a.removeObserver(arg as LiveDataObservable.a_2<*>)
+            0 -> (target as LiveDataObservable).a.removeObserver(arg as LiveDataObservable.a_2)
             1 -> {
                 val queue = target as DispatchQueue
                 val runnable = arg as Runnable

@@ -9,6 +9,7 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.crystal.data.SpecialInstructionsV2Data
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.OrderItem
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
@@ -297,6 +298,13 @@ class CartFragmentViewModel(
     override fun onBottomRightButtonClicked(actionItemData: ActionItemData) = handleActionItem(actionItemData, "cart_item")
 
     override fun onClickChangeFreeDishButton(actionItemData: ActionItemData?) = handleActionItem(actionItemData, "free_dish")
+
+    /** The dish whose image was tapped, with its row's position: the screen shows that dish. */
+    val itemImageClickLD = MutableLiveData<Pair<OrderItem?, Int>>()
+
+    override fun onImageClick(orderItem: OrderItem?, position: Int) {
+        itemImageClickLD.value = orderItem to position
+    }
 
     /** Whether this cart is the one on screen (not one kept behind the menu). */
     /** Asks the screen to show the gold message [text], tagged with [source]. */

@@ -103,6 +103,12 @@ import java.util.HashSet
  * Contract between the menu screen and its view model.
  */
 interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagViewHolder.Listener, FilterV14Listener, MenuItemCardViewHolder.Listener, PillView.PillViewListener, FilterListener {
+    /** The menu's event tracker (null: the menu tracks nothing). */
+    fun getTracker(): com.library.zomato.ordering.menucart.tracking.MenuTracker?
+
+    /** What the menu was opened with (its restaurant, order type …). */
+    fun getInitModel(): com.library.zomato.ordering.menucart.models.MenuCartInitModel
+
     /**
      * Reports an action on the row at position for the item with itemId; source names the entry
      * point so tracking can tell the origins apart.

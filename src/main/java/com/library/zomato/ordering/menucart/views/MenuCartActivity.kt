@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -59,6 +60,7 @@ import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.repo.MenuCartDataSource
 import com.library.zomato.ordering.menucart.repo.MenuCartDataSourceImpl
@@ -383,6 +385,29 @@ open class MenuCartActivity :
     override fun openSearch(query: String?, source: String?, openMode: String, animate: Boolean) {}
 
     final override fun showMessage(textData: TextData) {
+    }
+
+    /** The menu page goes away with the activity. */
+    override fun closeMenu() = finish()
+
+    override fun handleButtonData(data: ButtonData?) {
+        ActionItemResolver.resolve(data?.clickAction, this)
+    }
+
+    /** The colours set by [updateSearchColorConfig] for the menu's search sheet. */
+    var searchColorConfig: SearchBottomSheetColorConfig? = null
+        private set
+
+    override fun updateSearchColorConfig(config: SearchBottomSheetColorConfig?, source: String?) {
+        searchColorConfig = config
+    }
+
+    /** Shows the cart (in front, expanded when [data] says "expanded") as the cart's slide-in animation starts. */
+    class CartAnimationCallback(private val activity: MenuCartActivity, private val data: HashMap<String, Any?>?) : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            if (activity.isFinishing || activity.isDestroyed) return
+            activity.showCartFragment(CartMode.FOREGROUND, data?.get("expanded") == true)
+        }
     }
 
     final override fun openPromoDetails(promoModel: PromoDetailsFragment.InitModel) {
@@ -910,6 +935,9 @@ open class MenuCartActivity :
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ viewModel?.reloadPage(null) }, 1000L)
     }
+
+    /** The toolbar's back button: the same as the system back. */
+    fun handleBackAction() = onBackPressed()
 
     /**
      * The order of these checks decides who consumes a back press. It runs: cart fragment's own

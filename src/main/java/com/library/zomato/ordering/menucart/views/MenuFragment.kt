@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.library.zomato.ordering.nitro.menu.MenuButton
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -22,6 +24,12 @@ class MenuFragment : Fragment() {
 
         /** Closes the menu (the menu sheet or page goes away). */
         fun closeMenu()
+
+        /** Runs the click action of a button of the menu ([data] null: nothing). */
+        fun handleButtonData(data: ButtonData?)
+
+        /** The colours the menu's search sheet opens with from now on ([source] names who set them). */
+        fun updateSearchColorConfig(config: SearchBottomSheetColorConfig?, source: String?)
     }
 
     /** The page's view model when it is of type [clazz], else null. */

@@ -31,6 +31,9 @@ open class CartItemViewHolder(
 
         /** The user asks to change the free dish the cart item came with. */
         fun onClickChangeFreeDishButton(actionItemData: ActionItemData?)
+
+        /** The dish image of the row at [position] was tapped. */
+        fun onImageClick(orderItem: OrderItem?, position: Int)
     }
 
     /** Told when the user asks to edit an item's customisations. */
