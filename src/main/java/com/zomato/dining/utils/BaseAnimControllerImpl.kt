@@ -15,6 +15,9 @@ open class BaseAnimControllerImpl : CommonsBaseAnimControllerImpl() {
     /** The list position of the last row animated in; -1 after the list is replaced, so rows animate in again. */
     var lastAnimatedPosition: Int = -1
 
+    /** How far [child] is moved from its place in the list now (e.g. while it animates in). */
+    fun getViewTranslation(child: View): Float = child.translationY
+
 
     /** Gives the rows of [recyclerView] that show enough the state [type]; see [handleContainerPlayback]. */
     fun setupAutoPlay(

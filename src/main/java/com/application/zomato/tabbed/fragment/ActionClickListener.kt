@@ -81,7 +81,7 @@ public class ActionClickListener(
                 val view = view as PrintSettingView
                 // A null choice is allowed here and reaches the listener as a null choiceType.
                 val obj = obj as PrintSettingData.SettingData.RightSectionData.ChoiceData?
-                view.listener?.onSideSettingClicked(obj?.choiceType)
+                view.interaction?.onSideSettingClicked(obj?.choiceType)
             }
             3 -> {
                 val view = view as DinePaymentStatusFragment
@@ -209,7 +209,7 @@ public class ActionClickListener(
                 view.interaction?.handleClickAction(obj)
             }
             18 -> {
-                val view = view as TimelineViewHolder.TimelineListener?
+                val view = view as TimelineViewHolder.Listener?
                 val obj = obj as ButtonData
                 view?.onTimelineContainerButtonClicked(obj)
             }
@@ -219,7 +219,7 @@ public class ActionClickListener(
                 val view = view as BGLayoutType4Data
                 val obj = obj as HorizontalListOverlayViewHolder
                 AtomicInit.provider?.trackingProvider?.trackClick(view)
-                obj.listener?.onBGActionButtonClicked(view.clickAction)
+                obj.interaction?.onBGActionButtonClicked(view.clickAction)
             }
         }
     }

@@ -115,7 +115,7 @@ class ClickActionListener(
             4 -> {
                 val fragment = primaryArg as DelightFlowFragment
                 val actionData = secondaryArg as OpenDelightFlowActionData
-                fragment.viewModel?.handleActionItem(actionData.headerData?.rightIcon?.clickAction)
+                fragment.viewModel?.handleClickAction(actionData.headerData?.rightIcon?.clickAction)
             }
 
             5 -> {

@@ -29,7 +29,7 @@ import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
 import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
 import com.zomato.walletkit.wallet.utils.resolveAction
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
-import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
+import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentsViewHolder
 
 /**
  * Routes every click to one handler chosen by actionCode; payload and host are cast per case, so a
@@ -65,7 +65,7 @@ class MultiActionClickListener(
             }
             // A null host is allowed here and passes a null choiceType to the listener.
             SFM_SETTING_RIGHT_SECTION_CLICK -> {
-                (payload as PrintSettingView).listener?.onSideSettingClicked((host as PrintSettingData.SettingData.RightSectionData.ChoiceData?)?.choiceType)
+                (payload as PrintSettingView).interaction?.onSideSettingClicked((host as PrintSettingData.SettingData.RightSectionData.ChoiceData?)?.choiceType)
             }
             PAY_VIA_DIFFERENT_METHOD_CLICK -> {
                 (host as DineSuborderCartFragment).apply {
@@ -203,7 +203,7 @@ class MultiActionClickListener(
             }
             else -> {
                 // Expandable payment item chevron toggle
-                (payload as ExpandablePaymentViewHolder).run {
+                (payload as ExpandablePaymentsViewHolder).run {
                     // The expanded state is read from the chevron glyph text, so the string
                     // resource must match what the view shows.
                     val isChevronDown = iconFontTextViewChevron.value.text == itemView.context.resources.getString(

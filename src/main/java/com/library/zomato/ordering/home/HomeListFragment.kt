@@ -699,7 +699,7 @@ var listHelper: HomeListHelper? = null
 
 var homeListViewModel: HomeListViewModel? = null
 
-val scopeContext: CoroutineContext
+val scopeContext: CoroutineContext get() = coroutineContext
 
 
 

@@ -4,20 +4,48 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
+import android.os.Bundle
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The sheet where the user picks when the order is delivered. */
 class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
-    /** What the sheet is opened with. */
-    class InitModel : Serializable
+    /** What the sheet is opened with: the page it was opened from ([entryPoint]) and the request of its slots ([data]). */
+    class InitModel(
+        val entryPoint: Companion.EntryPoint? = null,
+        val data: Serializable? = null,
+    ) : Serializable
 
-    /** Hears the sheet (as the menu-cart event handler names it). */
-    interface Listener
+    /** Hears the sheet (as the menu-cart event handler names it): a picked slot, a tapped button's action. */
+    interface Listener {
+        fun onSelectionChanged(selection: String?)
+        fun onButtonClicked(actionData: ActionItemData)
+    }
+
+    /** Who hears the sheet. */
+    var listener: Listener? = null
+        private set
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
+
+    companion object {
+        /** The page the sheet was opened from. */
+        enum class EntryPoint { TYPE_HOME }
+
+        private const val ARG_INIT_MODEL = "init_model"
+
+        /** The sheet, opened with [model]. */
+        @JvmStatic
+        fun newInstance(model: InitModel): OrderScheduleSelectorFragment =
+            OrderScheduleSelectorFragment().apply { arguments = Bundle().apply { putSerializable(ARG_INIT_MODEL, model) } }
+    }
 
     /** Hears the sheet's pick (as the menu-cart screen names it). */
     interface SelectionListener
 
     /** A button of the sheet was tapped: its click action runs from this sheet. */
-    fun handleButtonClick(buttonData: ButtonData) {
-        ActionItemResolver.resolve(buttonData.clickAction, context, this)
+    fun handleButtonClick(buttonData: ButtonData?) {
+        ActionItemResolver.resolve(buttonData?.clickAction, context, this)
     }
 }

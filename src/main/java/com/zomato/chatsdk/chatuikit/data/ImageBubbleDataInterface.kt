@@ -4,4 +4,7 @@ package com.zomato.chatsdk.chatuikit.data
 interface ImageBubbleDataInterface {
     /** Whether the image still has to go up or come down, or is shown. */
     val imageNetworkState: ImageNetworkState?
+
+    /** Set once the user asked for the image to come down. */
+    var shouldDownload: Boolean
 }

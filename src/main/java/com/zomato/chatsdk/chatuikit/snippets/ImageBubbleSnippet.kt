@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.chatuikit.snippets
 
+import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -18,6 +19,16 @@ open class ImageBubbleSnippet @JvmOverloads constructor(
     val imageView: ZRoundedImageView = ZRoundedImageView(context).also {
         it.adjustViewBounds = true
         addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** The bubble's data as it shows now. */
+    var currentData: ImageBubbleDataInterface? = null
+        private set
+
+    /** Shows [data]: while its image is being fetched (asked for and not yet shown) the image is dimmed. */
+    fun updateImage(data: ImageBubbleDataInterface) {
+        currentData = data
+        imageView.alpha = if (data.shouldDownload && data.imageNetworkState != ImageNetworkState.LOADED) 0.5f else 1f
     }
 
     /** Receives image taps: the bubble's data, its image view and the shared-element transition name. */

@@ -10,4 +10,8 @@ object ListUtils {
     /** The item at [index] of [list], or null when the list is null or has no such index. */
     @JvmStatic
     fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+    /** Hands [action] to [handler] (the page's way of running actions). */
+    @JvmStatic
+    fun handleAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData, handler: (com.zomato.ui.atomiclib.data.action.ActionItemData) -> Unit) = handler(action)
 }

@@ -10,5 +10,7 @@ import java.io.Serializable
 class ExpandablePaymentOption(
     @SerializedName("regex")
     val regex: String? = null,
-    var showErrorMessage: Boolean = false
+    var showErrorMessage: Boolean = false,
+    /** Whether the option shows open (its input). */
+    var showExpanded: Boolean = false
 ) : Serializable

@@ -10,5 +10,8 @@ class PrintSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     interface Interaction {
         fun onOrientationSettingClicked(choiceType: String?)
+
+        /** A choice of a setting's right section (e.g. paper size) was tapped. */
+        fun onSideSettingClicked(choiceType: String?)
     }
 }

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.searchv14.filterv14
 
 import android.view.View
-import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
@@ -27,7 +26,7 @@ class SearchStickyHeaderLogicHandler {
      * ([actionHandlers]) runs; [hashMapModal] holds the page's params for those actions.
      */
     fun updateStickyHeader(
-        headerLayout: LinearLayout?,
+        headerLayout: View?,
         adapter: UniversalAdapter,
         stickyViews: List<View>,
         actionHandlers: HashMap<Type, () -> Unit>,
@@ -56,7 +55,7 @@ class SearchStickyHeaderLogicHandler {
      * get, and [forceUpdate] runs those actions again.
      */
     fun updateStickyHeader(
-        spaceProvider: LinearLayout?,
+        spaceProvider: View?,
         adapter: UniversalAdapter,
         searchHeaderList: List<View?>,
         modalMap: HashMap<String, Any?>?,

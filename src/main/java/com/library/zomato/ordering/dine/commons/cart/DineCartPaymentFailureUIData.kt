@@ -14,6 +14,14 @@ class DineCartPaymentFailureUIData(
     @SerializedName("try_again_text")
     private val tryAgainText: String? = null
 ) : Serializable {
+    /** Tries the payment again (set by the cart that shows the panel). */
+    @Transient
+    var retryPaymentLambda: (() -> Unit)? = null
+
+    /** Lets the user pick another way to pay (set by the cart that shows the panel). */
+    @Transient
+    var changePaymentMethodLambda: (() -> Unit)? = null
+
     fun getTitle(): String? = title
     fun getMessage(): String? = message
     fun getButtonText(): String? = buttonText

@@ -23,6 +23,9 @@ class HorizontalPillView @JvmOverloads constructor(
     }
 
     private var listener: Listener? = null
+
+    /** Whether a pill of the row is being highlighted (1) or none (0); the highlight payload sets it. */
+    var animationState: Int = 0
     private val pillAdapter = UniversalAdapter(listOf(PillRenderer(::onPillTapped)))
 
     init {

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.filters.pills.vr
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
@@ -14,6 +15,9 @@ class HorizontalPillVR(private val listener: HorizontalPillView.Listener? = null
     sealed class Payload {
         /** The pill at [index] changed to [pill]: only that pill is drawn again. */
         class PillUpdated(val index: Int, val pill: HorizontalPillRvData.PillItem) : Payload()
+
+        /** The pill at [index] (showing [data]) is highlighted, e.g. a pill that just joined the row. */
+        class HighlightPill(val index: Int, val data: UniversalRvData) : Payload()
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -23,9 +27,18 @@ class HorizontalPillVR(private val listener: HorizontalPillView.Listener? = null
         (holder.itemView as HorizontalPillView).setData(item)
 
     override fun bindView(item: HorizontalPillRvData, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        val pillView = holder.itemView as HorizontalPillView
+        val highlights = payloads.filterIsInstance<Payload.HighlightPill>()
+        highlights.lastOrNull()?.let {
+            pillView.animationState = 1
+            pillView.scrollToPosition(it.index)
+            pillView.adapter.notifyItemChanged(it.index)
+        }
         val updates = payloads.filterIsInstance<Payload.PillUpdated>()
-        if (updates.isEmpty()) return bindView(item, holder)
-        val adapter = (holder.itemView as HorizontalPillView).adapter
-        updates.forEach { adapter.notifyItemChanged(it.index) }
+        if (updates.isEmpty()) {
+            if (highlights.isEmpty()) bindView(item, holder)
+            return
+        }
+        updates.forEach { pillView.adapter.notifyItemChanged(it.index) }
     }
 }

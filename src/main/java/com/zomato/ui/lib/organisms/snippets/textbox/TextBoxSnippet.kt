@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.textbox
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
@@ -12,6 +13,13 @@ class TextBoxSnippet @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
     val editText = EditText(context).also { addView(it) }
     var pendingText: CharSequence? = null
+
+    /** Runs the actions the box asks for (e.g. its button's). */
+    interface Interaction {
+        fun handleClickAction(action: ActionItemData)
+    }
+
+    var interaction: Interaction? = null
 
     companion object {
         /** Puts the text that waited on [view] in its box, cursor at the end. */
