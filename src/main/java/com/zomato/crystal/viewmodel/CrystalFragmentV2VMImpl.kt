@@ -277,6 +277,9 @@ class CrystalFragmentV2VMImpl(
         if (delayMillis <= 0L) refreshData(false, source) else handler.postDelayed({ refreshData(false, source) }, delayMillis)
     }
 
+    /** The refresh button of the order's tabs: the order is fetched again. */
+    fun refreshTabs() = refreshData(false, SOURCE_REFRESH_TABS)
+
     /** Fetches the order again; [source] (null: a poll) goes with the request. */
     fun refreshData(isFirstLoad: Boolean, source: String?) {
         val params = LinkedHashMap<String, String>()
@@ -557,6 +560,7 @@ class CrystalFragmentV2VMImpl(
 
     companion object {
         private const val SOURCE_POLLING = "MQTT_POLLING"
+        private const val SOURCE_REFRESH_TABS = "refresh_tabs"
         private const val ACTION_REFRESH = "refresh_pages"
         private const val MAX_RETRY_MULTIPLIER = 8
     }

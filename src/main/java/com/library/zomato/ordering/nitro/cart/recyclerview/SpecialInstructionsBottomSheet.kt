@@ -3,4 +3,12 @@ package com.library.zomato.ordering.nitro.cart.recyclerview
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The cart's sheet for special cooking instructions; its close button goes back. */
-class SpecialInstructionsBottomSheet : BottomSheetDialogFragment()
+class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
+    companion object {
+        /** The sheet's close button was tapped: [sheet] goes away. */
+        @JvmStatic
+        fun onSheetAction(sheet: SpecialInstructionsBottomSheet) {
+            sheet.dismissAllowingStateLoss()
+        }
+    }
+}
