@@ -268,7 +268,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             21 -> {
                 (target as BaseGenericBottomSheet)
                 (t as ZTextData).run {
-                    with(target.bottomText1) {
+                    with(target.bottomText) {
                         AtomicViewUtils.setZTextData(
                             this,
                             this@run,
@@ -276,7 +276,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                             markdownVersion = this@run.markdownVersion
                         )
                         // Without a text alignment the text is centered.
-                        this.gravity = this@run.textAlignment?.let { AtomicViewUtils.getGravityForAlignment(it) } ?: Gravity.CENTER
+                        this.gravity = this@run.textAlignment?.let { AtomicViewUtils.getGravityFromAlignment(it) } ?: Gravity.CENTER
                     }
                 }
             }

@@ -458,6 +458,20 @@ object AtomicViewUtils {
         zTextData.maxLines?.let { textView.maxLines = it }
     }
 
+    /**
+     * Binds [zTextData] as [setTextData] does; the view takes taps when [clickable], and a text
+     * written in markdown ([markdownVersion] above 0) shows its bold and italic parts styled.
+     */
+    @JvmStatic
+    fun setZTextData(textView: TextView?, zTextData: ZTextData?, clickable: Boolean, markdownVersion: Int?) {
+        setTextData(textView, zTextData)
+        textView ?: return
+        textView.isClickable = clickable
+        if ((markdownVersion ?: 0) > 0 && textView.visibility == View.VISIBLE) {
+            textView.text = markDownText(textView.context, zTextData?.text?.toString(), null, markdownVersion ?: 0)
+        }
+    }
+
     /** The same as [setTextData], under the name the bookmark rows call. */
     @JvmStatic
     fun setZTextData(textView: TextView?, zTextData: ZTextData?) = setTextData(textView, zTextData)

@@ -18,6 +18,14 @@ class TextData(
     @SerializedName("alignment")
     var alignment: String? = null
 
+    /** Whether the text takes taps (e.g. its links). */
+    @SerializedName("is_clickable")
+    var isClickable: Boolean? = null
+
+    /** The markdown version the text is written in (null or 0: plain text). */
+    @SerializedName("markdown_version")
+    var markdownVersion: Int? = null
+
     @SerializedName("font")
     var font: TextSizeData? = null
 

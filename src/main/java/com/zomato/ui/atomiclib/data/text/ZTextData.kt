@@ -22,6 +22,12 @@ class ZTextData private constructor(
     val textAlignment: String?
         get() = textData?.alignment
 
+    /** Whether the text takes taps, and the markdown version it is written in, as the server text says. */
+    val isClickable: Boolean?
+        get() = textData?.isClickable
+    val markdownVersion: Int?
+        get() = textData?.markdownVersion
+
     companion object {
         /**
          * [textColor], [colorId], [colorRes], [color] and [defaultTextColor] are colour resources too, the names some callers use for
