@@ -287,9 +287,9 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                 // With shouldDelay set, the poll runs after delayMillis on the target's handler;
                 // otherwise it runs at once on this thread.
                 if (target.shouldDelay) {
-                    target.getHandler().postDelayed({ action.invoke() }, target.delayMillis)
+                    target.getMainHandler().postDelayed({ action.invoke() }, target.delayMillis)
                 } else {
-                    target.getHandler().removeCallbacks { action.invoke() }
+                    target.getMainHandler().removeCallbacks { action.invoke() }
                     action.invoke()
                 }
             }
@@ -299,12 +299,12 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                     AtomicViewUtils.setZTextData(target.headerTitle, ZTextData.create(
                         21,
                         this.first as TextData?,
-                        colorResId = R.color.sushi_grey_400,
+                        colorRes = R.color.sushi_grey_400,
                     ))
                     AtomicViewUtils.setZTextData(target.headerSubtitle, ZTextData.create(
                         24,
                         this.second as TextData?,
-                        colorResId = R.color.sushi_black
+                        colorRes = R.color.sushi_black
                     ))
                     // Sizes are applied after the text data, so the fragment's dip sizes take
                     // effect over any size from the data.

@@ -286,6 +286,14 @@ class CrystalFragmentV3VMImpl(
         handler.postDelayed(task, seconds * 1000L)
     }
 
+    /** A poll of the order, as the page's polling switch runs it: now, or after [delayMillis] when [shouldDelay]. */
+    val pollAction: () -> Unit = { fetch(SOURCE_POLLING) }
+
+    /** Whether the switch's poll waits one polling interval ([delayMillis]) first. */
+    var shouldDelay: Boolean = false
+    val delayMillis: Long
+        get() = pollingInterval * 1000L
+
     /** Polls after [delayMillis] (instead of the poll scheduled so far); [source] names why. */
     fun startPolling(delayMillis: Int, source: String) = startPolling(delayMillis.toLong(), source, false)
 

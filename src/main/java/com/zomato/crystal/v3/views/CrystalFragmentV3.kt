@@ -206,10 +206,16 @@ class CrystalFragmentV3 :
     private var orderStatusTitle: ZTextView? = null
     private var orderStatusSubtitle: ZTextView? = null
     private var timelineDelaySnippetTitle: CrystalSnippetV2Type1? = null
-    private var headerSubtitle: ZTextView? = null
+    var headerSubtitle: ZTextView? = null
     private var headerSubtitleContainer: ConstraintLayout? = null
     private var headerIcon: ZIconFontTextView? = null
-    private var headerTitle: ZTextView? = null
+    var headerTitle: ZTextView? = null
+
+    /** The caption under the header's subtitle, and the header texts' sizes (dip). */
+    var headerCaption: ZTextView? = null
+    val headerTitleSize = 14f
+    val headerSubtitleSize = 20f
+    val headerCaptionSize = 12f
     private var headerSubtitle2: ZTextView? = null
     private var rightButtonV3: ZButton? = null
     private var headerPillContainer: LinearLayout? = null
