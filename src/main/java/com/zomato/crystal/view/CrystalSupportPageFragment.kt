@@ -60,6 +60,9 @@ class CrystalSupportPageFragment : Fragment() {
     var toolbarBackgroundView: View? = null
     var collapsedTitleView: View? = null
 
+    /** The count shown on the page's toolbar (e.g. of unread messages), spaced from its sides. */
+    var countView: View? = null
+
     /** The toolbar's colour when the app bar is collapsed, and when it is expanded. */
     var collapsedToolbarColor: Int = Color.WHITE
     var expandedToolbarColor: Int? = Color.TRANSPARENT
@@ -94,7 +97,7 @@ class CrystalSupportPageFragment : Fragment() {
         fun isSupportPageOpen(): Boolean
     }
 
-    private companion object {
+    companion object {
         const val LOADING_ALPHA = 0.5f
     }
 }

@@ -19,7 +19,12 @@ class ZomatoPayV3CartFragment : Fragment() {
         val iconsContainer: LinearLayout,
         val tooltipView: TooltipSnippetType2,
         /** The placeholder that pulses while the cart loads. */
-        val shimmerView: com.zomato.ui.atomiclib.molecules.ShimmerView
+        val shimmerView: com.zomato.ui.atomiclib.molecules.ShimmerView,
+        /** The container of the page's loading/error overlay, and the overlay. */
+        val overlayContainer: android.widget.FrameLayout,
+        val nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>,
+        /** The cart's rows. */
+        val cartRecyclerView: androidx.recyclerview.widget.RecyclerView
     ) {
         /** The header's top row, which holds its icons (the same row as [iconsContainer]). */
         val toplayoutContainer: LinearLayout
@@ -28,12 +33,21 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     lateinit var binding: Binding
 
+    /** The adapter of the cart's rows. */
+    val cartAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val icons = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         binding = Binding(root, ZTextView(context), ZTextView(context), icons, TooltipSnippetType2(context),
-            com.zomato.ui.atomiclib.molecules.ShimmerView(context))
+            com.zomato.ui.atomiclib.molecules.ShimmerView(context), android.widget.FrameLayout(context),
+            com.zomato.android.zcommons.overlay.BaseNitroOverlay(context), androidx.recyclerview.widget.RecyclerView(context))
+        binding.cartRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        binding.cartRecyclerView.adapter = cartAdapter
+        root.addView(binding.cartRecyclerView)
+        binding.overlayContainer.addView(binding.nitroOverlay)
+        root.addView(binding.overlayContainer.apply { visibility = View.GONE })
         root.addView(binding.title)
         root.addView(binding.subtitle)
         root.addView(icons)
@@ -41,4 +55,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         root.addView(binding.shimmerView.apply { visibility = View.GONE })
         return root
     }
+
+    /** The page's static side (its observers run in its scope). */
+    companion object
 }

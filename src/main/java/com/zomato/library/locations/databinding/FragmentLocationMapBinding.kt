@@ -36,6 +36,9 @@ class FragmentLocationMapBinding(
     val poiContainer: android.widget.FrameLayout,
     val poiToggleView: com.zomato.library.locations.address.v2.views.PoiToggleView
 ) {
+    /** The map's loader (its progress view). */
+    val loader: View get() = progressLayout
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLocationMapBinding {

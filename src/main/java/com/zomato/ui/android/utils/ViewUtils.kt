@@ -33,6 +33,11 @@ object ViewUtils {
         }
     }
 
+    /** The colour [colorData] names in [context], or [default] when it names none (or there is no context). */
+    @JvmStatic
+    fun getColorOrDefault(context: android.content.Context?, colorData: com.zomato.ui.atomiclib.data.ColorData?, default: Int): Int =
+        context?.let { AtomicViewUtils.getColorFromData(it, colorData) } ?: default
+
     /** Gives [view] a [color] background with all corners of [radius] px. */
     @JvmStatic
     fun setUniformRoundedBackground(radius: Float, color: Int, view: View?) = setRoundedBackground(color, view, FloatArray(8) { radius })

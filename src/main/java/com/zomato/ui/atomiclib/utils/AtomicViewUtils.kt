@@ -179,6 +179,27 @@ object AtomicViewUtils {
         view?.setPadding(horizontal, vertical, horizontal, vertical)
     }
 
+    /** Sets [view]'s margins (px) on the sides given; a null side keeps its margin. */
+    @JvmStatic
+    fun setSpacing(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) {
+        val params = view?.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+        start?.let { params.marginStart = it }
+        top?.let { params.topMargin = it }
+        end?.let { params.marginEnd = it }
+        bottom?.let { params.bottomMargin = it }
+        view.layoutParams = params
+    }
+
+    /** Gives [view] the background [gradientColorData] draws, in [orientation]. */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View,
+        gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData,
+        orientation: android.graphics.drawable.GradientDrawable.Orientation = android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT
+    ) {
+        view.background = gradientColorData.getLinearGradientColorDrawable(view.context, orientation)
+    }
+
     /** The direction [gradient] is drawn in: top to bottom, as the server's gradients are. */
     @JvmStatic
     fun getGradientOrientation(gradient: com.zomato.ui.atomiclib.data.GradientColorData?): android.graphics.drawable.GradientDrawable.Orientation? =

@@ -14,4 +14,8 @@ object ListUtils {
     /** Hands [action] to [handler] (the page's way of running actions). */
     @JvmStatic
     fun handleAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData, handler: (com.zomato.ui.atomiclib.data.action.ActionItemData) -> Unit) = handler(action)
+
+    /** The item at [index] of [list], or null when the list is null or has no such index. */
+    @JvmStatic
+    fun <T> getItemAt(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 }

@@ -325,12 +325,12 @@ class ObserverDispatcher2(
                             if (size > 0) {
                                 // Only the first MIXED_PILLS row is updated; with no such row
                                 // nothing changes.
-                                val position = adapter.items.indexOfFirst {
+                                val position = getAdapter().items.indexOfFirst {
                                     it is HorizontalPillRvData && it.listType == "MIXED_PILLS"
                                 }
 
                                 if (position != -1) {
-                                    val item = adapter.getItem(position) as? HorizontalPillRvData
+                                    val item = getAdapter().getItem(position) as? HorizontalPillRvData
 
                                     t.forEach {
                                         val filterIndex = item
@@ -378,9 +378,9 @@ class ObserverDispatcher2(
                                                     // The update targets the pill at index inside the
                                                     // row at position, so only that pill is redrawn
                                                     // rather than the whole row.
-                                                    adapter.updateItem(
+                                                    getAdapter().updateItem(
                                                         index = position,
-                                                        data = HorizontalPillVR.ActionEvent.PillUpdate(
+                                                        data = HorizontalPillVR.Payload.PillUpdated(
                                                             index,
                                                             pillData
                                                         )
@@ -490,7 +490,7 @@ class ObserverDispatcher2(
                     t as SnippetResponseData?
 
                     SearchV14Fragment.Companion.run {
-                        (t?.snippetData as? SnippetItemListResponse)
+                        (t?.snippetData as? SnippetItemListResponse<*>)
                             ?.itemList?.let {
                                 // Only the first item of the list is considered, and it must be
                                 // V2ImageTextSnippetDataType53.
@@ -666,11 +666,11 @@ class ObserverDispatcher2(
             }
 
             23 -> {
-                (target as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment).run {
+                (target as ZomatoPayV3CartFragment).run {
                     t as NitroOverlayData
 
-                    com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment.run {
-                        (binding.nitroOverlay as? BaseNitroOverlay)?.setItem(t)
+                    ZomatoPayV3CartFragment.run {
+                        (binding.nitroOverlay as? BaseNitroOverlay<NitroOverlayData>)?.setItem(t)
 
                         // Overlay type 1 refreshes the cart and hides the overlay container; every
                         // other type shows it.

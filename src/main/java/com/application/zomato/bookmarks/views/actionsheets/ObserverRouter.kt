@@ -340,7 +340,7 @@ class ObserverRouter(
                             var isDone = false
 
                             // Looks for the clicked story inside the horizontal lists that hold stories
-                            fragment.adapter.items?.let { items ->
+                            fragment.getAdapter().items?.let { items ->
                                 collectionLoop@ for (collectionItem in items) {
                                     if (collectionItem is HorizontalRvData) {
                                         val firstItem = collectionItem.horizontalListItems?.let { ListUtils2.getItemSafely(0, it) }

@@ -69,6 +69,23 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     /** The map's state shared with its page: the name of the place selected on it. */
     class ViewModel : androidx.lifecycle.ViewModel() {
         val selectedPoiName = androidx.lifecycle.MutableLiveData<String?>()
+
+        /** The device's location once it is found (cleared once the map has used it). */
+        val locationLiveData = androidx.lifecycle.MutableLiveData<ZLatLng?>()
+    }
+
+    /** Whether the device's location has been found, and how the map is used ([MODE_DEFAULT]: the pin picks the place). */
+    var isLocationFetched = false
+    var mapMode = MODE_DEFAULT
+
+    /** Shows the map's progress while a location or address loads. */
+    fun setLoadingState(isLoading: Boolean) {
+        binding.progressLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /** Looks up the address at [manualLatLng]: the confirm page's camera moves there, which reads the address of the pin. */
+    fun fetchAddress(manualLatLng: ZLatLng) {
+        (parentFragment as? ConfirmLocationFragment)?.viewModel?.moveCamera(manualLatLng)
     }
 
     val viewmodel: ViewModel by lazy { androidx.lifecycle.ViewModelProvider(this).get(ViewModel::class.java) }
@@ -131,6 +148,7 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     )
 
     companion object {
+        const val MODE_DEFAULT = 0
         const val COMPACT_MODE = "compact_mode"
         const val FOOTER_BUTTON_ENABLED = "footer_button_enabled"
 

@@ -181,12 +181,20 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         notifyItemChanged(index)
     }
 
+    /** Redraws the row at [index] with [data] as its change (a part of the row, as its renderer reads it). */
+    fun updateItem(index: Int, data: Any?) {
+        if (index in itemList.indices) notifyItemChanged(index, data)
+    }
+
     /** The item at [position], or null outside the list. */
     /** Puts [item] at [index]. */
     fun insertItem(index: Int, item: UniversalRvData) = addItems(index, listOf(item))
 
     /** Draws the row at [index] again. */
     fun refreshItem(index: Int) = notifyItemChanged(index)
+
+    /** Draws every row again. */
+    fun refresh() = notifyDataSetChanged()
 
     fun getItem(position: Int): UniversalRvData? = itemList.getOrNull(position)
 

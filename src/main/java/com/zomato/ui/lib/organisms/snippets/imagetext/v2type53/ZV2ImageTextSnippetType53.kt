@@ -8,4 +8,19 @@ import android.widget.FrameLayout
 class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+
+    private val imageView = android.widget.ImageView(context)
+    private val titleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
+
+    init {
+        addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** Shows [data]'s image and title (each hidden without data). */
+    fun setData(data: V2ImageTextSnippetDataType53?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, data?.imageData)
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(titleView, data?.titleData)
+    }
+}

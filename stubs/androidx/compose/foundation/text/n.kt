@@ -1,0 +1,46 @@
+// Stands for the Maps SDK utility library's SphericalUtil under its shortened name
+// (androidx.compose.foundation.text.n, not served): [a] the distance in metres between two points,
+// [b] the heading (degrees clockwise from north) from one point to another, [c] the point a
+// distance (metres) away from a point along a heading; great-circle formulas on the Earth's radius.
+package androidx.compose.foundation.text
+
+import com.google.android.gms.maps.model.LatLng
+import kotlin.math.asin
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+object n {
+    private const val EARTH_RADIUS = 6371009.0
+
+    @JvmStatic
+    fun a(from: LatLng, to: LatLng): Double {
+        val lat1 = Math.toRadians(from.latitude)
+        val lat2 = Math.toRadians(to.latitude)
+        val dLat = lat2 - lat1
+        val dLng = Math.toRadians(to.longitude - from.longitude)
+        val h = sin(dLat / 2) * sin(dLat / 2) + cos(lat1) * cos(lat2) * sin(dLng / 2) * sin(dLng / 2)
+        return 2 * EARTH_RADIUS * asin(sqrt(h))
+    }
+
+    @JvmStatic
+    fun b(from: LatLng, to: LatLng): Double {
+        val lat1 = Math.toRadians(from.latitude)
+        val lat2 = Math.toRadians(to.latitude)
+        val dLng = Math.toRadians(to.longitude - from.longitude)
+        val heading = atan2(sin(dLng) * cos(lat2), cos(lat1) * sin(lat2) - sin(lat1) * cos(lat2) * cos(dLng))
+        return (Math.toDegrees(heading) + 540) % 360 - 180
+    }
+
+    @JvmStatic
+    fun c(from: LatLng, distance: Double, heading: Double): LatLng {
+        val d = distance / EARTH_RADIUS
+        val h = Math.toRadians(heading)
+        val lat1 = Math.toRadians(from.latitude)
+        val lng1 = Math.toRadians(from.longitude)
+        val lat2 = asin(sin(lat1) * cos(d) + cos(lat1) * sin(d) * cos(h))
+        val lng2 = lng1 + atan2(sin(h) * sin(d) * cos(lat1), cos(d) - sin(lat1) * sin(lat2))
+        return LatLng(Math.toDegrees(lat2), Math.toDegrees(lng2))
+    }
+}
