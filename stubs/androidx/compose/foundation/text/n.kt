@@ -2,6 +2,8 @@
 // (androidx.compose.foundation.text.n, not served): [a] the distance in metres between two points,
 // [b] the heading (degrees clockwise from north) from one point to another, [c] the point a
 // distance (metres) away from a point along a heading; great-circle formulas on the Earth's radius.
+// [i]: the app's saved-cart change listener (the one listener told when a saved cart changes; null
+// until a screen sets it).
 package androidx.compose.foundation.text
 
 import com.google.android.gms.maps.model.LatLng
@@ -12,6 +14,14 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 object n {
+    /** Told that the saved cart [cartId] changed. */
+    fun interface SavedCartListener {
+        fun onSavedCartChanged(cartId: Int)
+    }
+
+    @JvmStatic
+    var i: SavedCartListener? = null
+
     private const val EARTH_RADIUS = 6371009.0
 
     @JvmStatic

@@ -106,7 +106,7 @@ class QrActionRunnable(
                     snackBarHeight
                 )
             }
-            6 -> (this.target as BaseCartFragment).refreshCart(false, null)
+            6 -> (this.target as BaseCartFragment).getCartViewModel()?.refreshCart(false, 0)
             7 -> {
                 val fragment = this.target as BaseMenuCustomizationFragment
                 // Work is skipped when the fragment is detached or its activity is finishing or

@@ -20,6 +20,9 @@ class MenuItemData(
     /** The dish this row is offered in place of (a variant's parent), when there is one. */
     var parentMenuItemData: MenuItemData? = null
 
+    /** Whether the dish's image is shown expanded (a tap on it toggles this). */
+    var imageExpanded = false
+
     /** Whether the row shows its highlight shimmer. */
     var showShimmer = false
         private set
