@@ -18,6 +18,10 @@ object HomeRvDataFinder {
     fun findPosition(id: String?, items: List<UniversalRvData>): Int? =
         id?.let { items.indexOfFirst { row -> (row as? IdentifiableData)?.id == it } }
 
+    /** The row of [adapter] whose id is [id], or null. */
+    fun findData(adapter: UniversalAdapter, id: String?): UniversalRvData? =
+        id?.let { adapter.items.firstOrNull { row -> (row as? IdentifiableData)?.id == it } }
+
     /** Replaces the rows from [start] to the end of [adapter]'s list with [items]. */
     fun replaceItemsFrom(adapter: UniversalAdapter, start: Int, items: List<UniversalRvData>) {
         val from = start.coerceIn(0, adapter.items.size)

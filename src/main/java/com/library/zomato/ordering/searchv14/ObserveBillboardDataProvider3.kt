@@ -11,7 +11,7 @@ internal class ObserveBillboardDataProvider3(
      * height.
      */
     override fun invoke(it: Boolean?) {
-        fragment.toroContainer.setPaddingRes(
+        fragment.toroContainer?.setPaddingRes(
             bottom = if (it == false) R.dimen.sushi_spacing_extra else R.dimen.menu_grid_layout_height
         )
     }

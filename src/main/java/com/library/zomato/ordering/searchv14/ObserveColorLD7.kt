@@ -43,14 +43,14 @@ internal class ObserveColorLD7(
                         ZTextData.Companion.create(
                             11,
                             bottomContainer.title,
-                            textColorId = R.color.sushi_cider_700
+                            textColorRes = R.color.sushi_cider_700
                         )
                     )
                 }
             val fragment5 = fragment
             fragment5.bottomBarContainer?.findViewById<ZButton>(R.id.bottom_container_button)
                 ?.apply {
-                    setData(
+                    setButtonData(
                         bottomContainer.button?.apply {
                             type = type ?: "solid"
                             size = size ?: "large"
@@ -67,7 +67,7 @@ internal class ObserveColorLD7(
                     )
                 }
             // An impression is tracked on every non-null emission, including repeated ones.
-            UiKitUtils.trackAnalytics(bottomContainer, "impression", null, null, null)
+            UiKitUtils.trackEvent(bottomContainer, "impression", null, null, null)
         } ?: run {
             fragment.contentFrame?.visibility = View.GONE
         }

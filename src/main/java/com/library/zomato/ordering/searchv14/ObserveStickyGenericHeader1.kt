@@ -39,7 +39,7 @@ internal class ObserveStickyGenericHeader1(
                     ctx.resolveColor(it.bgColorData)
                 } ?: ResourceUtils.getColor(R.color.sushi_white)
             )
-            fragment.toroContainer?.setBackgroundColor(fragment.containerBackgroundColor)
+            fragment.toroContainer?.setBackgroundColor(fragment.backgroundColor)
             // With no corner radius the views keep their current corners.
             it.cornerRadius?.let { radius ->
                 val cornerRadius = radius.toRadiusPx()
@@ -50,7 +50,7 @@ internal class ObserveStickyGenericHeader1(
             }
             // Items are appended, not replaced, so each emission adds to what the adapter already
             // holds.
-            fragment.adapterLazy.value.addAll(stickyData)
+            fragment.adapterLazy.value.addData(stickyData)
         } else {
             fragment.filterContainer?.visibility = View.GONE
             fragment.resultsRecyclerView?.visibility = View.GONE

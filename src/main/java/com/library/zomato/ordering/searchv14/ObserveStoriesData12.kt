@@ -31,7 +31,7 @@ internal suspend fun ObserveStoriesData12(
             }
             // The final false argument goes with the clicked status; a null banner id is passed
             // through as is.
-            StoriesHelper.updateSnippetStatus(
+            StoriesHelper.updateStoryLoadingState(
                 fragment.universalAdapter,
                 ProgressiveImageView.Status.CLICKED,
                 fragment.bannerSnippetData?.id,

@@ -272,7 +272,7 @@ open class SearchV14Fragment :
     ViewInteractionProvider, RefreshActionHandler, BottomSheetActionHandler, ScrollActionHandler,
     ActionItemListener {
 
-    protected var mainFrame: FrameLayout? = null
+    var mainFrame: FrameLayout? = null
     val animController: BaseAnimControllerImpl = BaseAnimControllerImpl()
     protected val bounceBackManager: BounceBackManagerImpl = BounceBackManagerImpl()
 
@@ -297,7 +297,7 @@ open class SearchV14Fragment :
     protected var dividerView: View? = null
 
     private var stickyHeader: StickyHeadContainer? = null
-    private var headerLayout: LinearLayout? = null
+    internal var headerLayout: LinearLayout? = null
     private var placeholderView: View? = null
     private var headerContainer: LinearLayout? = null
     private var headerImage: ZRoundedImageView? = null
@@ -314,7 +314,7 @@ open class SearchV14Fragment :
     private var tabSnippetType5: ZTabSnippetType5? = null
     private var tabSnippetType6: ZTabSnippetType6? = null
     private var offerTabSnippet: ZTabSnippetType5? = null
-    private var bottomBarContainer: LinearLayout? = null
+    internal var bottomBarContainer: LinearLayout? = null
     /**
      * A null list means no story piggyback data was received, while an empty list means data
      * arrived with no entries.
@@ -323,28 +323,28 @@ open class SearchV14Fragment :
     private var autoSuggestionPageSource: AutoSuggestionPageSource? = null
     var placeHolderText: String? = null
     private var imageTextSnippet2: ZV2ImageTextSnippetType59? = null
-    private var bannerSnippetData: V2ImageTextSnippetDataType17? = null
+    internal var bannerSnippetData: V2ImageTextSnippetDataType17? = null
     private var backgroundImage: ZRoundedImageView? = null
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
-    private var storySnippets: List<StorySnippet>? = null
+    internal var storySnippets: List<StorySnippet>? = null
 
     var imageTextSnippet: ZV2ImageTextSnippetType53? = null
     private var expandCollapseLayout: ZExpandCollapseLayout? = null
     private var lottieView: ZLottieAnimationView? = null
     private var headerLottieView: ZLottieAnimationView? = null
-    private var contentFrame: FrameLayout? = null
+    internal var contentFrame: FrameLayout? = null
     private var aeroBarFrame: FrameLayout? = null
-    private var emptyStateView: View? = null
+    internal var emptyStateView: View? = null
     var headerSnippet: GenericHeaderSnippet? = null
     private var placeholderSpace: Space? = null
-    private var resultsRecyclerView: ZTouchInterceptRecyclerView? = null
+    internal var resultsRecyclerView: ZTouchInterceptRecyclerView? = null
     private var headerRecyclerView: ZTouchInterceptRecyclerView? = null
     protected var secondarySearchBar: VSearchBar? = null
 
     private var avatarImage: ZRoundedImageView? = null
     private var micView: View? = null
 
-    private var filterContainer: LinearLayout? = null
+    internal var filterContainer: LinearLayout? = null
     /**
      * Holds the handle of a running search. It is null when no search has been started.
      */
@@ -686,7 +686,7 @@ open class SearchV14Fragment :
     private var errorViewStub: ViewStub? = null
     private var failureLottieView: ZLottieAnimationView? = null
     private var suggestionsRecyclerView: ZTouchInterceptRecyclerView? = null
-    private var lastScrollY: Int = 0
+    internal var lastScrollY: Int = 0
     private var searchEnabled: Boolean = false
     var stickyController: StickyHeaderController? = null
     /**
@@ -1156,9 +1156,9 @@ open class SearchV14Fragment :
                         nitroOverlay?.setOverlayType(0)
                     }
                     RequestType.LOAD_MORE -> {
-                        // When toroContainer.W() reports true, a load-more loading state returns
+                        // When toroContainer.isComputingLayout reports true, a load-more loading state returns
                         // early and starts no footer loader.
-                        if (toroContainer?.W() == true) {
+                        if (toroContainer?.isComputingLayout == true) {
                             return
                         }
                         universalAdapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED, HomeLoadMoreViewHolder.PayloadLoadingView.PROGRESS(loadingValue))
@@ -1195,9 +1195,9 @@ open class SearchV14Fragment :
                     RequestType.FILTERS -> {
                         if (searchViewModel.shouldReloadDataBelowFilter()) {
                             // indexOfFirst gives -1 when no "MIXED_PILLS" row exists. In that case
-                            // h(-1) is called and the shimmers are inserted at position 0.
+                            // removeItemsAfter(-1) is called and the shimmers are inserted at position 0.
                             val index = universalAdapter.items.indexOfFirst { it is ListTypeProvider && it.getListType() == "MIXED_PILLS" }
-                            universalAdapter.h(index)
+                            universalAdapter.removeItemsAfter(index)
                             val shimmerList = List(4) { ShimmerSnippetV2ResCardType11() }
                             val location = IntArray(2)
                             stickyHeader?.getLocationOnScreen(location)
@@ -1617,7 +1617,7 @@ open class SearchV14Fragment :
             // Index 1 of rightIcons is the second action; it is recoloured only if its data asks
             // to follow scroll colour. The title, underline and third action are always
             // recoloured.
-            val secondIconData = ListUtils.getItemOrNull(1, data?.rightIcons) as? NavigationIconData
+            val secondIconData = ListUtils.getOrNull(1, data?.rightIcons) as? NavigationIconData
 
             if (secondIconData?.shouldChangeColorOnScroll == true) {
                 setSecondActionColor(color)
@@ -1701,7 +1701,7 @@ open class SearchV14Fragment :
                 )
             }
         } else {
-            val filterRailPosition = getSearchMixedPillsIndex()
+            val filterRailPosition = findMixedPillsIndex()
             if (searchViewModel.shouldReloadDataBelowFilter().not()) {
                 universalAdapter?.apply {
                     // -1 means no filter rail is in the list, so nothing can be kept and the whole
@@ -2187,8 +2187,8 @@ open class SearchV14Fragment :
         // enabling the layout later is enough to make it work.
         swipeRefreshLayout?.isEnabled = false
         swipeRefreshLayout?.isRefreshing = false
-        swipeRefreshLayout?.setOnRefreshListener { onRefreshTriggered() }
-        al(CurrentStatusBar.LIGHT)
+        swipeRefreshLayout?.setOnRefreshListener { refreshOrLoadInitialData() }
+        applyStatusBarStyle(CurrentStatusBar.LIGHT)
 
         val initModel = initModel
         // Insets are consumed only when the model explicitly returns false. A null model or a true
@@ -2202,7 +2202,7 @@ open class SearchV14Fragment :
         // The scroll handler exists only when micView is present. Without it appBarData stays null
         // and that offset listener gets a null argument.
         appBarData = micView?.let {
-            AppBarScrollHandler(it, Dk(), { onAppBarOffsetChanged() }, { onAppBarStateChanged() })
+            AppBarScrollHandler(it, getArgbEvaluator(), { onAppBarOffsetChanged() }, { onAppBarStateChanged() })
         }
         // The fragment's own offset listener is added before the scroll handler, so on each offset
         // change it is notified first.
@@ -2221,7 +2221,7 @@ open class SearchV14Fragment :
             rv.addItemDecoration(GenericSpacingDecoration(StickyGenericHeaderSpacingConfiguration(adapter.value)))
         }
 
-        kl()
+        setupRecyclerView()
         // 8 is View.GONE. The placeholder and the secondary search bar take no space until
         // something else shows them.
         placeholderSpace?.visibility = 8
@@ -2243,7 +2243,7 @@ open class SearchV14Fragment :
         // missing key reads as "" and leaves the mic disabled with no click handler attached.
         if (BasePreferencesManager.getString("micSearch", "") != "") {
             searchBar?.setEnableMic(true)
-            searchBar?.setMic { onMicClicked() }
+            searchBar?.setMic { showVoiceSearch() }
         } else {
             searchBar?.setEnableMic(false)
         }
@@ -2289,11 +2289,11 @@ open class SearchV14Fragment :
         )
         searchViewModel.shouldAddDummyBottomSpace.observe(
             this,
-            Observer { shouldAddDummyBottomSpace(it) }
+            Observer(ObserveBillboardDataProvider3(this))
         )
         searchViewModel.bannerSnippetData.observe(
             this,
-            Observer { bannerData(it) }
+            Observer(ObserveBannerSnippetData2(this))
         )
         searchViewModel.bannerHeaderSnippetData.observe(
             this,
@@ -2309,7 +2309,7 @@ open class SearchV14Fragment :
         )
         searchViewModel.universalListUpdateEvent.observe(
             this,
-            Observer { universalListUpdateEventObserver(it) }
+            Observer(ObserveUniversalListProvider3(this))
         )
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
         // and do not touch stale views.
@@ -2323,19 +2323,19 @@ open class SearchV14Fragment :
         )
         searchViewModel.pageBgGradientLD.observe(
             viewLifecycleOwner,
-            Observer { pageBgGradientLD(it) }
+            Observer(ObserveColorLD2(this))
         )
         searchViewModel.shouldShowElevation.observe(
             this,
-            Observer { shouldShowElevation(it) }
+            Observer(ObserveColorLD3(this))
         )
         searchViewModel.shouldHideGradient.observe(
             this,
-            Observer { shouldHideGradient(it) }
+            Observer(ObserveColorLD4(this))
         )
         searchViewModel.triggerBookmarkSuccessActionLiveData.observe(
             viewLifecycleOwner,
-            Observer { bookmarkSuccess(it) }
+            Observer(ObserveColorLD5(this))
         )
         searchViewModel.headerDataLD.observe(
             viewLifecycleOwner,
@@ -2343,7 +2343,7 @@ open class SearchV14Fragment :
         )
         searchViewModel.bottomContainerData.observe(
             this,
-            Observer { bottomContainerData(it) }
+            Observer(ObserveColorLD7(this))
         )
         searchViewModel.searchBarData.observe(
             viewLifecycleOwner,
@@ -2373,7 +2373,7 @@ open class SearchV14Fragment :
         )
         searchViewModel.stickyHeaderSnippetData.observe(
             this,
-            Observer { getStickyHeaderSnippetData(it) }
+            Observer(ObserveStickyGenericHeader1(this))
         )
         // These bus listeners are registered on every view inflation. The matching unregister must
         // run for each registration, or listeners pile up.
@@ -2396,16 +2396,16 @@ open class SearchV14Fragment :
         )
         searchViewModel.zStories.observe(
             viewLifecycleOwner,
-            Observer { setStories(it) }
+            Observer { launch { ObserveStoriesData12(this@SearchV14Fragment, it) } }
         )
         // A colour of 0 makes the location snippet background fully transparent.
         locationSnippet?.setBackGroundColor(0)
         locationSnippet?.setFirstActionVisibility(false)
-        fl(ResourceUtils.getColor(R.color.sushi_black))
+        setActionColor(ResourceUtils.getColor(R.color.sushi_black))
         // A piggybacked preloaded response is used only when its results list is non-empty. A null
         // model, null response or empty results all fall through to a normal fetch of the initial
         // data, so the screen always gets exactly one data source.
-        initModel?.piggyBackedPreloadedResponse?.takeIf { !ListUtils.isEmpty(it.results) }?.let { resp ->
+        initModel?.piggyBackedPreloadedResponse?.takeIf { !CollectionUtils.isEmpty(it.results) }?.let { resp ->
             searchViewModel.setInitialSearchResponse(resp)
         } ?: searchViewModel.getInitialData()
         // The default text and background colours keep their initial value of 0 when there is no
@@ -2529,7 +2529,7 @@ open class SearchV14Fragment :
                         // The action is marked consumed once the item is found, even when no view
                         // holder is bound for that position and nothing is posted.
                         actionData.actionConsumed = true
-                        val viewHolder: RecyclerView.ViewHolder? = toroContainer?.L(dataPosition)
+                        val viewHolder: RecyclerView.ViewHolder? = toroContainer?.findViewHolderForAdapterPosition(dataPosition)
                         if (viewHolder != null) {
                             // Posting to the item view defers the scroll until that view has
                             // finished its current layout pass.

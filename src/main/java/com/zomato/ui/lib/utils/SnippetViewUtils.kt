@@ -43,3 +43,16 @@ fun View.removeRipple() {
     val ripple = background as? RippleDrawable ?: return
     background = (0 until ripple.numberOfLayers).firstOrNull { ripple.getId(it) != android.R.id.mask }?.let { ripple.getDrawable(it) }
 }
+
+/**
+ * Sizes the image view for [imageData]: [heightRes] high, and as wide as the image's aspect ratio
+ * (or [defaultAspectRatio] when it has none) makes it.
+ */
+fun android.widget.ImageView.setImageAspectRatio(imageData: com.zomato.ui.atomiclib.data.image.ImageData?, defaultAspectRatio: Float, heightRes: Int) {
+    val height = resources.getDimensionPixelSize(heightRes)
+    val ratio = imageData?.aspectRatio ?: defaultAspectRatio
+    layoutParams = (layoutParams ?: android.view.ViewGroup.LayoutParams(0, 0)).also {
+        it.height = height
+        it.width = (height * ratio).toInt()
+    }
+}

@@ -61,6 +61,10 @@ class SearchAPIResponse(
     @SerializedName("scroll_to_top_config")
     val scrollToTopConfig: com.library.zomato.ordering.home.data.ScrollToTopConfigData? = null
 
+    /** The page's bottom bar; none hides it. */
+    @SerializedName("bottom_container")
+    val bottomContainer: SearchBottomContainer? = null
+
     @SerializedName("previous_search_params")
     val previousSearchParams: String? = null
 

@@ -13,6 +13,11 @@ import com.library.zomato.ordering.searchv14.data.SearchBillboardData
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.searchv14.data.SearchBottomContainer
+import com.library.zomato.ordering.searchv14.data.StickyHeaderSnippetData
+import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
+import com.zomato.ui.lib.data.interfaces.UniversalListResponse
+import com.zomato.ui.lib.organisms.snippets.rescards.RestaurantCardData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.annotations.SerializedName
@@ -165,6 +170,36 @@ class SearchViewModel(
 
     /** The page's top bar (its right icons). */
     val headerDataLD = MutableLiveData<AutoSuggestionStateProviderData?>()
+
+    /** Whether the page keeps room below its list for the bottom bar (false: only a small gap). */
+    val shouldAddDummyBottomSpace = MutableLiveData<Boolean?>()
+
+    /** Whether the app bar is raised above the list. */
+    val shouldShowElevation = MutableLiveData<Boolean?>()
+
+    /** Whether the back icon shows without its dark top gradient. */
+    val shouldHideGradient = MutableLiveData<Boolean?>()
+
+    /** A bookmark was saved: the card's id and the action to run after it. */
+    val triggerBookmarkSuccessActionLiveData = MutableLiveData<Pair<String, ActionItemData?>>()
+
+    /** The page's bottom bar; null hides it. */
+    val bottomContainerData = MutableLiveData<SearchBottomContainer?>()
+
+    /** The snippet pinned as the page's sticky header; null hides the header section. */
+    val stickyHeaderSnippetData = MutableLiveData<StickyHeaderSnippetData?>()
+
+    /** A new list of rows for the page. */
+    val universalListUpdateEvent = MutableLiveData<UniversalListResponse?>()
+
+    /** The stories the page opened, as they load. */
+    val zStories = MutableLiveData<Resource<ZStoriesResponseData>>()
+
+    /** Runs [action] after [card] was bookmarked, while the card is still on the page. */
+    fun triggerBookmarkSuccessAction(card: RestaurantCardData?, action: ActionItemData?) {
+        card ?: return
+        handleClickAction(action)
+    }
 
     /** The banner snippet above the results; null when there is none. */
     val bannerSnippetData = MutableLiveData<SnippetResponseData?>()
@@ -320,6 +355,7 @@ class SearchViewModel(
         answer.searchBar?.let { searchBarData.value = it }
         answer.headerData?.let { headerDataLD.value = it }
         pageBgGradientLD.value = answer.pageBgGradient
+        bottomContainerData.value = answer.bottomContainer
         isBannerSnippetDataPresent = answer.bannerSnippet != null
         isBannerHeaderSnippetDataPresent = answer.bannerHeaderSnippet != null
         bannerSnippetData.value = answer.bannerSnippet
