@@ -1,7 +1,8 @@
 // Stands for the Maps SDK utility library's SphericalUtil under its shortened name
 // (androidx.compose.foundation.text.n, not served): [a] the distance in metres between two points,
 // [b] the heading (degrees clockwise from north) from one point to another, [c] the point a
-// distance (metres) away from a point along a heading; great-circle formulas on the Earth's radius.
+// distance (metres) away from a point along a heading; great-circle formulas on the Earth's radius
+// (a null point throws, as the library's does).
 // [i]: the app's saved-cart change listener (the one listener told when a saved cart changes; null
 // until a screen sets it).
 package androidx.compose.foundation.text
@@ -25,7 +26,8 @@ object n {
     private const val EARTH_RADIUS = 6371009.0
 
     @JvmStatic
-    fun a(from: LatLng, to: LatLng): Double {
+    fun a(from: LatLng?, to: LatLng?): Double {
+        from!!; to!!
         val lat1 = Math.toRadians(from.latitude)
         val lat2 = Math.toRadians(to.latitude)
         val dLat = lat2 - lat1
@@ -35,7 +37,8 @@ object n {
     }
 
     @JvmStatic
-    fun b(from: LatLng, to: LatLng): Double {
+    fun b(from: LatLng?, to: LatLng?): Double {
+        from!!; to!!
         val lat1 = Math.toRadians(from.latitude)
         val lat2 = Math.toRadians(to.latitude)
         val dLng = Math.toRadians(to.longitude - from.longitude)
@@ -44,7 +47,8 @@ object n {
     }
 
     @JvmStatic
-    fun c(from: LatLng, distance: Double, heading: Double): LatLng {
+    fun c(from: LatLng?, distance: Double, heading: Double): LatLng {
+        from!!
         val d = distance / EARTH_RADIUS
         val h = Math.toRadians(heading)
         val lat1 = Math.toRadians(from.latitude)

@@ -33,6 +33,10 @@ object AtomicInit {
     @JvmStatic
     fun getColor(resId: Int): Int = ContextCompat.getColor(context, resId)
 
+    /** The drawable [resId] names, themed by the app. */
+    @JvmStatic
+    fun getDrawable(resId: Int): android.graphics.drawable.Drawable? = ContextCompat.getDrawable(context, resId)
+
     @JvmStatic
     fun getDimensionPixelOffset(resId: Int): Int = context.resources.getDimensionPixelOffset(resId)
 

@@ -66,9 +66,30 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     val markerHolders = ArrayList<MarkerHolder>()
     val markersData = ArrayList<com.zomato.android.locationkit.data.POIData>()
 
+    /** The places of the map's data: their markers, their labels, the places to draw and the paths between points. */
+    val poiMarkers = ArrayList<Marker>()
+    val poiViews = ArrayList<PoiMarkerView>()
+    val tempPoiList = ArrayList<PoiData>()
+    val aerialPathList = ArrayList<com.zomato.ui.lib.data.map.MapData.AerialPath>()
+
+    /** A place of the map's data: its point and its tag. */
+    class PoiData(val latLng: ZLatLng, val tag: com.zomato.ui.lib.data.map.MapData.Tag?)
+
+    /** A place drawn on the map: its [marker], its label [view], the sides the label sits on and its [poiData]. */
+    class PoiMarkerView(
+        val marker: Marker,
+        val view: View,
+        val horizontalOrientation: POIOrientation,
+        val verticalOrientation: POIOrientation,
+        val poiData: PoiData
+    )
+
     /** The map's state shared with its page: the name of the place selected on it. */
     class ViewModel : androidx.lifecycle.ViewModel() {
         val selectedPoiName = androidx.lifecycle.MutableLiveData<String?>()
+
+        /** The name of the place under the camera's target (its label is hidden meanwhile). */
+        val poiTitle = androidx.lifecycle.MutableLiveData<String?>()
 
         /** The device's location once it is found (cleared once the map has used it). */
         val locationLiveData = androidx.lifecycle.MutableLiveData<ZLatLng?>()
