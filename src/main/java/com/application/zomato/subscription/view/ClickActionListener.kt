@@ -114,7 +114,7 @@ class ClickActionListener(val kind: Int, val target: Any?, val payload: Any?) : 
         // click data. Callers must pass them in this swapped order or the casts throw
         // ClassCastException.
         val __d = target as IconData
-        val __t = payload as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+        val __t = payload as ZomatoPayV3CartFragment
         c_2.g?.getTrackingProvider()?.trackClick(__d)
         __t.getViewModel().resolveClickAction(__d.clickAction)
       }
