@@ -45,6 +45,18 @@ class CrystalSupportPageFragment : Fragment() {
         parentFragmentManager.beginTransaction().attach(this).commitNow()
     }
 
+    /** The order-tracking view model whose actions the page's rows run (set by the page's host). */
+    var viewModel: com.zomato.crystal.viewmodel.CrystalInteractionViewModel? = null
+
+    /** Loads the page again; [showLoader]: dimmed until it has. */
+    fun reloadPage(showLoader: Boolean) {
+        showLoader(showLoader)
+        view?.post {
+            refreshPage(false)
+            showLoader(false)
+        }
+    }
+
     /** Whether the page shows that an action of it is running (its content dimmed and disabled). */
     var isLoaderShown = false
         private set

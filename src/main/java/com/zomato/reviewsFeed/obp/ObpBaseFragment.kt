@@ -5,4 +5,7 @@ import androidx.fragment.app.Fragment
 /** The base of the order-based pages; their failure view retries through [onRetryClicked]. */
 abstract class ObpBaseFragment : Fragment() {
     abstract fun onRetryClicked()
+
+    /** The page's failure view (while the page shows one). */
+    var noContentView: com.zomato.android.zcommons.nocontentview.NoContentView? = null
 }

@@ -53,6 +53,9 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     var requestType: RequestType = RequestType.INITIAL
     var searchResultType: SearchResultType? = null
     var subTabPageType: String? = null
+
+    /** Names the page this list shows: events addressed to another page's identifier are not for it. */
+    var pageIdentifier: String? = null
     var isOfferPage: Boolean = false
 
     /** The gold mode the last load was made with. */

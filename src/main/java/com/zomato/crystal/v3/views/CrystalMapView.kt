@@ -27,6 +27,9 @@ class CrystalMapView @JvmOverloads constructor(
 
         /** Draws the map again from its latest data (markers and camera). */
         fun refreshMap()
+
+        /** Moves the map to the user's own location. */
+        fun onLocateClicked()
     }
 
     /** Where the marker at [marker] shows on the screen, or null while the map is not ready. */
@@ -37,6 +40,13 @@ class CrystalMapView @JvmOverloads constructor(
     /** Whether the map plays its own offer animation. */
     var isOfferAnimationEnabled = true
     var directionButton: View? = null
+
+    /** The locate-me button, and who else hears its taps. */
+    val locateButton: View = View(context).also {
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        it.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.ClickDispatcher3(this, 25))
+    }
+    var externalClickListener: OnClickListener? = null
     private var offerOverlay: Runnable? = null
     private var offerRelease: Runnable? = null
 
@@ -91,3 +101,6 @@ class CrystalMapView @JvmOverloads constructor(
         const val OFFER_ANIMATION_MS = 600L
     }
 }
+
+/** The order-tracking map view under the name the V3 screens use. */
+typealias CrystalMapViewV3 = CrystalMapView

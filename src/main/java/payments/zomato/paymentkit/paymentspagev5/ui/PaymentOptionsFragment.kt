@@ -19,6 +19,9 @@ class PaymentOptionsFragment : BaseFragment() {
     var stickyHeaderImage: ImageView? = null
     var stickyHeaderCheckBox: ZCheckBox? = null
 
+    /** What the page shows when its options fail to load (while the page shows one). */
+    var noContentView: com.zomato.android.zcommons.nocontentview.NoContentView? = null
+
     companion object {
         /** The page's alert changed: [fragment] shows it as a dialog whose buttons run their actions. */
         @JvmStatic

@@ -10,6 +10,9 @@ class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
     var viewModel: RetryV2ViewModel? = null
     var adapter: UniversalAdapter? = null
 
+    /** The part of the sheet that offers the retry (shown while a retry is possible). */
+    var retryContainer: android.view.View? = null
+
     /** The sheet's height as a share of the screen's. */
     var heightRatio: Double = 0.5
 

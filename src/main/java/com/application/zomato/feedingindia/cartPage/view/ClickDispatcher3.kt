@@ -260,7 +260,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             17 -> {
                 val fragment = target as SearchV14Fragment
-                val headerData = fragment.getViewModel().getHeaderDataLD().getValue() as AutoSuggestionStateProviderData?
+                val headerData = fragment.searchViewModel.headerDataLD.value as AutoSuggestionStateProviderData?
                 val clickAction = headerData?.getClickAction()
                 if (clickAction != null) {
                     // Resolving is skipped when the fragment is detached or its activity is
@@ -269,7 +269,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                     if (context != null) {
                         val activityContext = context.activity
                         if (activityContext != null && !activityContext.isFinishing && !activityContext.isDestroyed) {
-                            ActionItemResolver.resolve(ActionItemResolver.INSTANCE, clickAction, activityContext, null, null, null, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, 60)
+                            ActionItemResolver.resolve(clickAction, activityContext, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                         }
                     }
                 } else {
@@ -319,7 +319,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
             23 -> {
                 val snippet = target as AttachmentSnippet
                 val data = snippet.iconData
-                val iconType = data?.getIconType()
+                val iconType = data?.iconType
                 if (iconType != null) {
                     snippet.interaction?.onAttachmentIconClicked(iconType)
                 }

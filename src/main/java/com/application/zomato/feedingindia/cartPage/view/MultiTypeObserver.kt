@@ -559,7 +559,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 refreshData?.alternateActions?.let { alternateActions ->
                     alternateActionsFired = true
                     alternateActions.forEach { actionItemData ->
-                        fragment.viewModel?.handleActionItem(actionItemData, null, RVType.CRYSTAL_SUPPORT_PAGE_RV, null)
+                        fragment.viewModel?.handleActionItemData(actionItemData, null, RVType.CRYSTAL_SUPPORT_PAGE_RV, null)
                     }
                 }
 

@@ -257,7 +257,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                                 val data2 = event.content
                                 val data3 = data2 as? SimilarCartEventData
                                 val pageIdentifier = data3?.pageIdentifier
-                                if (pageIdentifier != null && pageIdentifier == homeFragment.viewModel.pageIdentifier) {
+                                if (pageIdentifier != null && pageIdentifier == homeFragment.getHomeListViewModel().pageIdentifier) {
                                     ActionItemResolver.resolve(
                                         actionItemData,
                                         homeFragment.activity,

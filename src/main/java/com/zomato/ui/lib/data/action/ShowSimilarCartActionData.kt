@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.data.action
+
+import java.io.Serializable
+
+/** The action that shows the cart of a similar restaurant (run only on the page it names). */
+class ShowSimilarCartActionData : Serializable
