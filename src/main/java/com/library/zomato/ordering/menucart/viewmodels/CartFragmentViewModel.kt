@@ -299,6 +299,9 @@ class CartFragmentViewModel(
 
     override fun onClickChangeFreeDishButton(actionItemData: ActionItemData?) = handleActionItem(actionItemData, "free_dish")
 
+    /** Whether the cart is being closed (a back press while it is set is part of that close). */
+    var isClosing: Boolean = false
+
     /** The dish whose image was tapped, with its row's position: the screen shows that dish. */
     val itemImageClickLD = MutableLiveData<Pair<OrderItem?, Int>>()
 

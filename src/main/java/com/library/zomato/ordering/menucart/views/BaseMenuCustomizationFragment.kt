@@ -109,7 +109,6 @@ import com.application.zomato.feedingindia.cartPage.view.CartViewObserverDispatc
 import com.application.zomato.feedingindia.cartPage.view.DispatchingObserver
 import com.application.zomato.feedingindia.cartPage.view.MultiTypeObserver
 import com.application.zomato.gold.newgold.history.GoldHistoryClickListener
-import com.application.zomato.gold.newgold.history.HistoryClickDispatcher
 import com.application.zomato.language.sideProfile.genericForm.ClickActionDispatcher2
 import com.application.zomato.newRestaurant.view.RestaurantObserverDispatcher
 import com.application.zomato.qrScanner.view.QrActionRunnable
@@ -387,6 +386,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         }
     }
 
+    /** The close button's tap: closes the sheet (as the close button's listener does). */
+    fun handleClick() = dismissSheet(true)
+
     open fun dismissSheet(sendWidgetState: Boolean) {
         // This flag is stored so that onDismiss can pass it to the view model. It has to be set
         // before the dismiss below fires.
@@ -619,7 +621,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         closeButtonContainer.setOnClickListener(GoldHistoryClickListener(this, 7))
 
         AtomicViewUtils.setIconFontColor(closeZButton, ResourceUtils.getColor(R.color.sushi_black), null, null)
-        closeZButton.setOnClickListener(HistoryClickDispatcher(this, 14))
+        closeZButton.setOnClickListener(GoldHistoryClickListener(this, 14))
         AccessibilityHelper.setButtonAccessibility(closeZButton)
 
         showCloseButton()

@@ -72,6 +72,9 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.animation.DuplicateViewAnimatorImpl
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -563,6 +566,26 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
     }
 
     companion object {}
+
+    /**
+     * Shows the tab's floating view in [container]: a button whose tap runs its click action;
+     * without data (or with data of another kind) the container is emptied and hidden.
+     */
+    fun setupTabFloatingView(container: FrameLayout?, data: TabFloatingViewData?) {
+        container ?: return
+        container.removeAllViews()
+        val buttonData = data?.floatingViewData as? ButtonData
+        if (buttonData == null) {
+            container.visibility = View.GONE
+            return
+        }
+        val button = ZButton(container.context)
+        button.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        button.setButtonData(buttonData, R.dimen.dimen_0)
+        button.setOnClickListener { ActionItemResolver.resolve(buttonData.clickAction, context, this) }
+        container.addView(button)
+        container.visibility = View.VISIBLE
+    }
 
     /** The sheet's root view (null before its view is made). */
     fun getContainer(): View? = view
