@@ -2470,8 +2470,8 @@ val scopeContext: CoroutineContext get() = coroutineContext
       recyclerView?.let {
         // A layout manager is installed only when the RecyclerView exists. Later calls rely on
         // this order: adapter first, then helpers, then scroll listeners.
-        val layoutManager: LinearLayoutManager = HomeListFragmentSetRecyclerView(context, HomeListLayoutCallback(this))
-        layoutManager.z = true
+        val layoutManager: LinearLayoutManager = HomeListFragmentSetRecyclerView2(requireContext(), HomeListLayoutCallback(this))
+        layoutManager.recycleChildrenOnDetach = true
         it.setLayoutManager(layoutManager)
       }
 

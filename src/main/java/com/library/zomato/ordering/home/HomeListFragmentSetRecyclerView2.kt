@@ -16,5 +16,5 @@ class HomeListFragmentSetRecyclerView2(context: Context, layoutConfig: HomeListS
     /**
      * Always answers false for this override.
      */
-    override fun W0(): Boolean = false
+    override fun supportsPredictiveItemAnimations(): Boolean = false
 }

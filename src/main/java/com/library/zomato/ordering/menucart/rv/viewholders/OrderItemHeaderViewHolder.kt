@@ -22,6 +22,6 @@ class OrderItemHeaderViewHolder(itemView: View, val interaction: Interaction) : 
     fun updateExpanded(data: ItemsCardRVData, visibleCount: Int) {
         data.visibleItemCount = visibleCount
         itemView.isActivated = data.expanded
-        bindingAdapter?.notifyDataSetChanged()
+        (itemView.parent as? RecyclerView)?.adapter?.notifyDataSetChanged()
     }
 }
