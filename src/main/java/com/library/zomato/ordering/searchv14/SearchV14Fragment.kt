@@ -758,8 +758,8 @@ open class SearchV14Fragment :
           listOf(
               HorizontalPillVR(searchViewModel, searchViewModel),
               TabSnippetViewRenderer(searchViewModel),
-              TabSnippetType6VR(searchViewModel)),
-          listOf(PillRenderer(searchViewModel)),
+              TabSnippetType6VR<UniversalRvData>(searchViewModel)),
+          listOf(PillRenderer(searchViewModel::onPillClicked)),
           lifecycleOwner = viewLifecycleOwner)
 
   fun handleStickyHeaderOnScroll(dy: Int) {
@@ -1827,11 +1827,11 @@ open class SearchV14Fragment :
                 // model also allows it.
                 return !searchViewModel.hasMore && searchViewModel.shouldShowFooter()
             }
-            override fun getFooterData(): UniversalFooterViewRenderer.FooterData {
+            override val footerData: UniversalFooterViewRenderer.FooterData? get() {
                 // Falls back to a logo-only footer when the view model supplies no footer data.
                 return searchViewModel.getFooterData()
                     ?: FooterSnippetType2Data(
-                        logoType = R.drawable.zomato_footer_logo
+                        logoRes = R.drawable.zomato_footer_logo
                     )
             }
         })

@@ -81,6 +81,8 @@ public class UserProfileHeaderViewModel implements Serializable {
     public List<String> businessActions;
     public List<String> expertisePills;
     public Callback callback;
+    /** Hears a tap on the header's follow button (none: the tap does nothing). */
+    public transient android.view.View.OnClickListener headerClickListener;
     public boolean actionInProgress;
     public String profileId;
     public FollowUserEditInterface followUserEditInterface;
