@@ -20,4 +20,10 @@ object CrashLogger {
     /** Records [message] (the same as [logMessage]). */
     @JvmStatic
     fun log(message: String?) = logMessage(message)
+
+    /** Logs [throwable] (none: nothing), as [logException] does. */
+    @JvmStatic
+    fun log(throwable: Throwable?) {
+        throwable?.let { logException(it) }
+    }
 }

@@ -280,6 +280,9 @@ class CrystalFragmentV2VMImpl(
     /** The refresh button of the order's tabs: the order is fetched again. */
     fun refreshTabs() = refreshData(false, SOURCE_REFRESH_TABS)
 
+    /** Fetches the order again at the page's request (a refresh the user or the server asked for). */
+    fun refreshData() = refreshData(false, "refresh_requested")
+
     /** Fetches the order again; [source] (null: a poll) goes with the request. */
     fun refreshData(isFirstLoad: Boolean, source: String?) {
         val params = LinkedHashMap<String, String>()

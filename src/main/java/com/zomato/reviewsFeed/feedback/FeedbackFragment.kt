@@ -25,6 +25,9 @@ import com.zomato.ui.lib.organisms.snippets.helper.BackgroundColorItemDecoration
 class FeedbackFragment : Fragment() {
     lateinit var overlayRatingbar: FeedbackRatingBar
     lateinit var submitButton: Button
+
+    /** The loader shown while the page's feedback is sent. */
+    lateinit var loaderContainer: View
     var viewModel: FeedbackViewModel? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     private val adapter = UniversalAdapter()
@@ -42,6 +45,7 @@ class FeedbackFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         overlayRatingbar = view.requireViewById(R.id.feedback_overlay_rating)
         submitButton = view.requireViewById(R.id.feedback_submit)
+        loaderContainer = view.requireViewById(R.id.feedback_loader_container)
         nitroOverlay = view.requireViewById(R.id.feedback_overlay)
         view.requireViewById<RecyclerView>(R.id.feedback_list).apply {
             layoutManager = LinearLayoutManager(context)

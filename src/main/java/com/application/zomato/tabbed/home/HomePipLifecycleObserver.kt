@@ -210,6 +210,23 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
         }
     }
 
+    /**
+     * Something over the home screen asks the floating video to pause ([play] false) or to play on
+     * (true); null changes nothing.
+     */
+    fun updatePipState(play: Boolean?) {
+        if (isPipVisible != true || play == null) return
+        if (play) {
+            if (pipViewModel.pipState == PIPViewModel.STATE_PAUSED) {
+                primaryVideoVM?.resumePlayback()
+                setPipState(PIPViewModel.STATE_SHOWN)
+            }
+        } else if (primaryVideoVM != null) {
+            primaryVideoVM?.pauseVideo()
+            setPipState(PIPViewModel.STATE_PAUSED)
+        }
+    }
+
     /** The home screen went away: the floating video pauses until it comes back. */
     private fun onStop() {
         if (isPipVisible == true && primaryVideoVM != null) {

@@ -3,11 +3,19 @@ package com.library.zomato.ordering.data
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** A dish in the user's order, as the cart lists it: its [item_name] and [quantity]. */
+/** A dish in the user's order, as the cart lists it: its [item_name], [quantity] and [uuid]. */
 class OrderItem : Serializable {
     @SerializedName("item_name")
     var item_name: String? = null
 
     @SerializedName("quantity")
     var quantity: Int = 0
+
+    /** The cart line's own id (one dish may be in the cart twice, customised differently). */
+    @SerializedName("uuid")
+    var uuid: String? = null
+
+    /** Whether the line stays on the checkout page at quantity 0. */
+    @SerializedName("always_show_on_checkout")
+    var isAlways_show_on_checkout: Boolean = false
 }

@@ -95,3 +95,29 @@ fun View?.setOptionalPadding(left: Int?, top: Int?, right: Int?, bottom: Int?) {
     this ?: return
     setPadding(left ?: paddingLeft, top ?: paddingTop, right ?: paddingRight, bottom ?: paddingBottom)
 }
+
+/**
+ * Gives the view a [gradient] background (its colours in [orientation]; none resolved: a plain
+ * [fallbackColorRes]), with corners of [cornerRadius] px and a [strokeWidth] px edge of the
+ * gradient's first colour (0: no edge).
+ */
+fun View.setGradientBackground(
+    gradient: com.zomato.ui.atomiclib.data.GradientColorData?,
+    fallbackColorRes: Int,
+    orientation: android.graphics.drawable.GradientDrawable.Orientation,
+    strokeWidth: Int,
+    cornerRadius: Float
+) {
+    val colors = gradient?.colors.orEmpty().mapNotNull { AtomicViewUtils.getColorFromData(context, it) }
+    val drawable = if (colors.size >= 2) android.graphics.drawable.GradientDrawable(orientation, colors.toIntArray())
+    else android.graphics.drawable.GradientDrawable().apply { setColor(colors.firstOrNull() ?: context.getColor(fallbackColorRes)) }
+    drawable.cornerRadius = cornerRadius
+    if (strokeWidth > 0) drawable.setStroke(strokeWidth, colors.firstOrNull() ?: context.getColor(fallbackColorRes))
+    background = drawable
+}
+
+/** Draws the view again with its current state (its drawables' state and its content). */
+fun View.updateAppearance() {
+    refreshDrawableState()
+    invalidate()
+}

@@ -36,6 +36,8 @@ class NativeOTPActivity : AppCompatActivity() {
     /** The button that sends the OTP, and the cover shown over it while it is off. */
     var verifyButton: ZButton? = null
     var disabledStateView: View? = null
+    /** The progress shown while the OTP is sent. */
+    var progressView: View? = null
     private var initModel = NativeOTPInitModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,6 +60,7 @@ class NativeOTPActivity : AppCompatActivity() {
         submit.isEnabled = false
         submit.setOnClickListener { otpField?.text?.let { vm.submitOtp(it.toString()) } }
         val progress = requireViewById<ProgressBar>(R.id.native_otp_progress)
+        progressView = progress
         val errorText = requireViewById<TextView>(R.id.native_otp_error)
         val timerText = requireViewById<TextView>(R.id.native_otp_timer)
 

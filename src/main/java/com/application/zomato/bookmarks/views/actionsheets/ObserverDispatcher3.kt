@@ -539,7 +539,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
             11 -> {
                 val fragment = host as BaseMenuCustomizationFragment
                 val isEnabled = value as Boolean?
-                val button = fragment.getActionButton()
+                val button = fragment.addButton
                 // A null value throws here, and true and false pick the enabled and disabled
                 // looks. The click listener is swapped together with the colours, so the button's
                 // look and behaviour always match.
@@ -1035,7 +1035,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
         host as LocationSearchFragment
         // A null text throws when a search callback is present.
         it as TextData?
-        (host.listenerRef?.get() as LocationSearchFragment.LocationSearchListener?)?.getSearchCallback()
+        (host.listenerReference?.get() as LocationSearchFragment.LocationSearchListener?)?.getSearchCallback()
             ?.onSearchTextReceived(it!!)
     }
 

@@ -207,7 +207,7 @@ class ObserverRouter(
                 val dataItem = value as CartOrderItemData?
                 val fragment = target as com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
                 if (dataItem != null) {
-                    val vpData = fragment.adapter
+                    val vpData = fragment.cartAdapter
                     val items = vpData.items
                     val iterator = items.iterator()
                     var isUpdated = false
@@ -221,18 +221,18 @@ class ObserverRouter(
                             val pos = items.indexOf(item)
                             // Every cart item gets the stepper enable/disable payload, not only
                             // the one whose uuid matches.
-                            vpData.notifyItemChanged(pos, if (dataItem.isDisableStepper == true) CartOrderItemData.DisableStepperTapPayload else CartOrderItemData.EnableStepperTapPayload)
+                            vpData.notifyItemChanged(pos, if (dataItem.disableStepper == true) CartOrderItemData.DisableStepperTapPayload else CartOrderItemData.EnableStepperTapPayload)
                             // isUpdated limits the replacement to the first item with a matching
                             // uuid; later duplicates are left alone.
-                            if (!isUpdated && dataItem.orderItem.uuid == item.orderItem.uuid) {
+                            if (!isUpdated && dataItem.orderItem!!.uuid == item.orderItem!!.uuid) {
                                 item.orderItem = dataItem.orderItem
                                 // Quantity 0 removes the row unless it is flagged to always show
                                 // on checkout, in which case it is refreshed in place.
-                                if (dataItem.orderItem.quantity == 0 && !dataItem.orderItem.isAlways_show_on_checkout) {
+                                if (dataItem.orderItem!!.quantity == 0 && !dataItem.orderItem!!.isAlways_show_on_checkout) {
                                     iterator.remove()
-                                    vpData.n(pos)
+                                    vpData.notifyItemRemoved(pos)
                                 } else {
-                                    vpData.h(pos)
+                                    vpData.notifyItemChanged(pos)
                                 }
                                 isUpdated = true
                             }

@@ -185,7 +185,7 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                 val target = target as ChangeCustomizationFragment
                 // Only CartOrderItemData entries change the cart; all other adapter items are
                 // skipped by the safe casts.
-                for (item in target.adapter.items) {
+                for (item in target.getAdapter().items) {
                     target.cartViewModel?.updater?.apply {
                         val orderItem = (item as? CartOrderItemData)?.getOrderItem()
                         if (orderItem != null) {

@@ -8,6 +8,11 @@ class ChangeCustomizationFragment : BottomSheetDialogFragment() {
     /** The screen that shows the change-customisation sheet. */
     interface Communicator
 
+    /** The sheet's rows (the item's customisations in the cart). */
+    private val rowsAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = rowsAdapter
+
 
     /** What the sheet asks of its view model. */
     interface CustomizationViewModel {

@@ -36,11 +36,19 @@ class LocationSearchFragment : Fragment() {
     interface LocationSearchListener {
         fun getSearchPresenter(): SearchPresenter?
 
+        /** Who takes a text picked for the search (none: the host takes none). */
+        fun getSearchCallback(): SearchCallback?
+
         /** The note under the map changed ([footer]; null: none). */
         fun onLocationMapFooterUpdated(footer: com.zomato.android.locationkit.data.LocationMapFooter?)
 
         /** A call of the address pages to the server started, ended or failed ([event]). */
         fun onAddressNetworkEvent(event: com.zomato.library.locations.address.v2.network.AddressNetworkEvent?)
+    }
+
+    /** Takes a text picked for the search box (e.g. a suggestion), to search for it. */
+    interface SearchCallback {
+        fun onSearchTextReceived(text: com.zomato.ui.atomiclib.data.text.TextData)
     }
 
     /** Handles a location picked by the app's own search (internal) or by an outside one (external). */

@@ -8,7 +8,7 @@ import java.io.Serializable
 /** A cart row's data: the [orderItem] it shows; while [disableStepper] is set, its stepper takes no taps. */
 open class CartOrderItemData(
     @SerializedName("order_item")
-    val orderItem: OrderItem? = null
+    var orderItem: OrderItem? = null
 ) : UniversalRvData, Serializable {
 
     @Transient
