@@ -41,6 +41,15 @@ class DiningSearchV14Fragment : BaseFragment() {
     var searchBarData: SearchBarData? = null
     var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
 
+    /** The page's background colour (the server's, else white) and the views painted with it while the page shows them. */
+    var backgroundColor: Int = android.graphics.Color.WHITE
+    var topBackgroundView: View? = null
+    var bottomBackgroundView: View? = null
+    var footerBackgroundView: View? = null
+    var dividerView: View? = null
+    var leftBackgroundView: View? = null
+    var rightBackgroundView: View? = null
+
     val viewModel: DiningSearchViewModel by lazy { ViewModelProvider(this).get(DiningSearchViewModel::class.java) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
