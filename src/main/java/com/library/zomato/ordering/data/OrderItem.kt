@@ -5,6 +5,10 @@ import java.io.Serializable
 
 /** A dish in the user's order, as the cart lists it: its [item_name], [quantity] and [uuid]. */
 class OrderItem : Serializable {
+    /** The menu item's id. */
+    @SerializedName("item_id")
+    var item_id: String? = null
+
     @SerializedName("item_name")
     var item_name: String? = null
 

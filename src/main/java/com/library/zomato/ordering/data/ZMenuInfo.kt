@@ -13,4 +13,7 @@ class ZMenuInfo(
     @SerializedName("max_fast_scroll_count") val maxFastScrollCount: Int? = null,
     /** Items that block ordering until the user deals with them. */
     @SerializedName("blocker_items") val blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
+    @SerializedName("restaurant") val restaurant: Restaurant? = null,
+    /** The sheet that lists the cart's items the menu cannot serve now. */
+    @SerializedName("unavailable_items_bottom_sheet") val unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData? = null,
 ) : Serializable

@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
+import com.library.zomato.ordering.data.Restaurant
+import com.library.zomato.ordering.data.OrderItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -50,6 +53,18 @@ interface MenuCartRepository : CartRepository2, UploadManagerCallback, MenuInven
 
     /** The restaurant whose menu and cart this is (0 when unknown). */
     val resId: Int
+
+    /** The cart's items: each item id with its order items. */
+    val selectedItems: Map<String, List<OrderItem>>
+
+    /** Every item of the loaded menus by its id (null before a load). */
+    val menuMap: Map<String, ZMenuItem>?
+
+    /** The restaurant of the loaded menu. */
+    val restaurant: Restaurant?
+
+    /** The server's sheet for cart items the menu cannot serve now (null: no such sheet). */
+    val unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData?
 
     /**
      * Drives the value seen through getLoadingLiveData.

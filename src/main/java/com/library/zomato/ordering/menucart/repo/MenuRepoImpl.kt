@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TablesTracker
 import com.library.zomato.ordering.data.MenuFilter
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.Restaurant
+import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
 import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.SimilarCartEventData
 import com.library.zomato.ordering.data.ZMenu
@@ -151,6 +154,25 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     override fun setLoading(loading: Boolean) = loadingLiveData.postValue(loading)
 
     override fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
+
+    /** The cart's items (those with a count), each under its item id, named from the menu. */
+    override val selectedItems: Map<String, List<OrderItem>>
+        get() = quantities.filterValues { it > 0 }.mapValues { (itemId, count) ->
+            listOf(OrderItem().apply {
+                item_id = itemId
+                item_name = findItem(itemId)?.name
+                quantity = count
+            })
+        }
+
+    override val menuMap: Map<String, ZMenuItem>?
+        get() = menuInfo?.menus?.flatMap { it.items.orEmpty() }?.mapNotNull { item -> item.id?.let { it to item } }?.toMap()
+
+    override val restaurant: Restaurant?
+        get() = menuInfo?.restaurant
+
+    override val unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData?
+        get() = menuInfo?.unavailableItemsBottomSheetData
 
     /** The menu item [itemId] from any of the menus. */
     private fun findItem(itemId: String): ZMenuItem? =

@@ -51,6 +51,17 @@ class MenuFragment : Fragment() {
     /** The page's root view, once created. */
     fun getContainerView(): View? = view
 
+    /** The menu's floating "menu" button (made once, when first asked for). */
+    private val menuButton: MenuButton by lazy { MenuButton(requireContext()) }
+
+    fun getMenuButton(): MenuButton = menuButton
+
+    /** Whether the page's view has been made (and not yet destroyed). */
+    fun isViewReady(): Boolean = view != null
+
+    /** The page's root view as a constraint layout (null before it is made, or when it is another layout). */
+    fun getRootLayout(): androidx.constraintlayout.widget.ConstraintLayout? = view as? androidx.constraintlayout.widget.ConstraintLayout
+
     /** The page's root layout (the fab holder's parent), once created. */
     fun getRootContainer(): View? = view
 

@@ -1,13 +1,37 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 
 /**
- * The menu's stories strip; its minimise button toggles it between the full and the minimised
- * state ([isMinimized]).
+ * The menu's stories over the menu, from the story at [position]; they play until paused
+ * ([isPlaying]). [handler] runs the page's delayed steps on the main thread. Its minimise button
+ * toggles it between the full and the minimised state ([isMinimized]).
  */
 class MenuStoriesFragment : Fragment() {
+
+    val handler = Handler(Looper.getMainLooper())
+
+    /** The story shown. */
+    var position: Int = 0
+
+    var isPlaying: Boolean = true
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        position = arguments?.getInt(POSITION) ?: 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { isClickable = true }
+
     var isMinimized: Boolean = false
 
     /** Expands the strip when it was [wasMinimized], else minimises it. */
@@ -15,5 +39,25 @@ class MenuStoriesFragment : Fragment() {
         isMinimized = !wasMinimized
         view?.scaleY = if (isMinimized) 0.5f else 1f
         view?.visibility = View.VISIBLE
+    }
+
+    fun pausePlayback() {
+        isPlaying = false
+    }
+
+    fun resumePlayback() {
+        isPlaying = true
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    companion object {
+        const val POSITION = "position"
+
+        fun newInstance(position: Int): MenuStoriesFragment =
+            MenuStoriesFragment().apply { arguments = Bundle().apply { putInt(POSITION, position) } }
     }
 }
