@@ -19,5 +19,8 @@ class ReviewDisplayFragment : BaseFragment() {
     var primaryView: View? = null
     var secondaryView: View? = null
 
+    /** The card about the reviewed place (its title and image on a gradient), hidden without data. */
+    var reviewAboutContainer: View? = null
+
     companion object
 }

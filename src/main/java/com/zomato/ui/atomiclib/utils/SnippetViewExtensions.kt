@@ -81,12 +81,12 @@ fun View.updateSpacingDimens(
 
 /**
  * Shows [imageData] (see [AtomicViewUtils.setImageData]); with a width but no height from the
- * server, the height follows [aspectRatio] (width / height).
+ * server, the height follows [aspectRatio] (width / height; null: the height is left as it is).
  */
-fun ImageView.loadImageData(imageData: ImageData?, aspectRatio: Float) {
+fun ImageView.loadImageData(imageData: ImageData?, aspectRatio: Float?) {
     AtomicViewUtils.setImageData(this, imageData, null)
     val width = imageData?.width ?: return
-    if (imageData.height == null) layoutParams?.height = (AtomicViewUtils.dpToPx(width) / aspectRatio).toInt()
+    if (aspectRatio != null && imageData.height == null) layoutParams?.height = (AtomicViewUtils.dpToPx(width) / aspectRatio).toInt()
 }
 
 /** Shows [zImageData]'s image, its height following [presetHeight] as in [setImageTagDimensions]. */

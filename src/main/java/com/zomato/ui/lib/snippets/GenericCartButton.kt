@@ -24,13 +24,33 @@ class GenericCartButton @JvmOverloads constructor(
         fun onCheckBoxClicked(clickActionData: ActionItemData?, isChecked: Boolean?)
     }
 
+    private val titleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
+    private val subtitleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
+
     init {
         orientation = VERTICAL
+        addView(titleView)
+        addView(subtitleView)
     }
 
-    /** What the button shows, as the server sends it: [isLeftViewHidden] hides its left part. */
+    /** Shows [data]'s title and subtitle (each hidden without text). */
+    fun setCartButtonData(data: GenericCartButtonData?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(titleView, data?.titleData)
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(subtitleView, data?.subtitleData)
+    }
+
+    /**
+     * What the button shows, as the server sends it: its title and subtitle; [isLeftViewHidden]
+     * hides its left part.
+     */
     class GenericCartButtonData(
         @SerializedName("is_left_view_hidden")
         var isLeftViewHidden: Boolean? = null
-    ) : Serializable
+    ) : Serializable {
+        @SerializedName("title")
+        var titleData: com.zomato.ui.atomiclib.data.text.TextData? = null
+
+        @SerializedName("subtitle")
+        var subtitleData: com.zomato.ui.atomiclib.data.text.TextData? = null
+    }
 }

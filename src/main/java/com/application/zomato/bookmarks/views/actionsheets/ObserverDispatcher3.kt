@@ -831,10 +831,10 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
             layout.setLayoutParams(params)
 
             val poiText =
-                layout.findViewById(R.id.poi_title_lt) as ZTextView
+                layout.requireViewById<ZTextView>(R.id.poi_title_lt)
 
             poiText.setText(poiData.tag?.tagText?.text)
-            (layout.findViewById(R.id.poi_title_lt) as ZTextView).setTextColor(
+            (layout.requireViewById<ZTextView>(R.id.poi_title_lt)).setTextColor(
                 ResourceUtils.getColor(R.color.sushi_color_white)
             )
 
@@ -872,7 +872,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
             )
 
             ViewUtils.setRoundedBackground(
-                layout.findViewById(R.id.poi_title_lt),
+                layout.requireViewById(R.id.poi_title_lt),
                 ViewUtils.getColorOrDefault(
                     host.context,
                     poiData.tag?.tagColorData,
@@ -892,7 +892,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                 poiData.tag?.tagText?.color,
                 ResourceUtils.getColor(R.color.sushi_color_black)
             )
-            (layout.findViewById(R.id.poi_title_lt) as ZTextView).setTextColor(
+            (layout.requireViewById<ZTextView>(R.id.poi_title_lt)).setTextColor(
                 textColor
             )
 

@@ -22,6 +22,11 @@ class GiftCartFragment : BaseFragment() {
     var contentView: View? = null
     var handler: Handler? = null
 
+    /** The cart's bottom button and its container (slid in the first time the cart shows: [isCartAnimated]). */
+    var cartContainer: View? = null
+    var cartButton: com.zomato.ui.lib.snippets.GenericCartButton? = null
+    var isCartAnimated = false
+
     /** The cart's view model, kept across configuration changes. */
     fun getViewModel(): GiftCartViewModelImpl =
         ViewModelProvider(this, object : ViewModelProvider.Factory {
