@@ -91,6 +91,10 @@ class CrystalBottomSheetFragmentV2 :
     private var topGradientView: ZRoundedImageView? = null
     private var topSeparator: ZSeparator? = null
     private var listingsLottieView: ZLottieAnimationView? = null
+
+    /** The sheet's header animation and the url it plays (null: none shown). */
+    var lottieView: ZLottieAnimationView? = null
+    var currentAnimationUrl: String? = null
     private var adapter: UniversalAdapter? = null
     private var viewModel: CrystalViewModel? = null
     private lateinit var audioPlayerViewModel: AudioPlayerInterface

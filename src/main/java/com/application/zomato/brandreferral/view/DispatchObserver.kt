@@ -325,7 +325,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                                 // instance is tracked at most once even if it is emitted again
                                 // after a different url.
                                 if (!this.isTracked) {
-                                    c_2.g?.getTracker()?.track(this)
+                                    c_2.g?.getTrackingProvider()?.trackImpression(this)
                                     this.isTracked = true
                                 }
                                 target.currentAnimationUrl = animationData.url
@@ -339,7 +339,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                                         height = (AtomicViewUtils.getScreenWidth() / animationData.heightRatio).toInt()
                                     }
                                 }
-                                target.lottieView?.a(LottieAnimationListener(target, animationData))
+                                target.lottieView?.addLottieOnCompositionLoadedListener(LottieAnimationListener(target, animationData))
                             }
                         }
                         ?: run {

@@ -24,6 +24,14 @@ class AnimationData(
     @SerializedName("repeat_count")
     var repeatCount: Int? = null
 
+    /** The animation's width over its height (1 when either is unknown). */
+    val heightRatio: Double
+        get() {
+            val w = width ?: return 1.0
+            val h = height?.takeIf { it > 0 } ?: return 1.0
+            return w / h
+        }
+
     /** Set once its impression has been tracked, so it is tracked once. */
     @Transient
     var isTracked: Boolean = false
