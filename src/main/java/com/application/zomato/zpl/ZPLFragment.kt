@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 
@@ -14,10 +16,22 @@ class ZPLFragment : Fragment() {
     /** Names this page as the source of the actions it resolves. */
     var sourceTag: String? = SOURCE_TAG
 
+    /** The page's error view (hidden while it loads) and its pull-to-refresh, if the page has them. */
+    var errorView: View? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+
+    private var loaderView: ProgressBar? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        loaderView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         ctaTextView = TextView(inflater.context).also { root.addView(it) }
         return root
+    }
+
+    /** Shows or hides the page's full-page loader. */
+    fun setLoaderVisible(visible: Boolean) {
+        loaderView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -119,7 +119,7 @@ public class ActionClickListener(
             8 -> {
                 val view = view as SearchV14Fragment
                 val obj = obj as ActionItemData
-                view.getSearchViewModel().handleAction(obj)
+                view.searchViewModel.handleClickAction(obj)
             }
             9 -> {
                 val view = view as NitroTooltip.NitroTooltipListener?

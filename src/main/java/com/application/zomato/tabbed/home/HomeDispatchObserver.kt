@@ -209,7 +209,7 @@ class HomeDispatchObserver(
 
                 if (config != null) {
                     hostFragment.cartButtonContainer?.visibility = View.VISIBLE
-                    hostFragment.cartButton?.setData(config)
+                    hostFragment.cartButton?.setCartButtonData(config)
                     // Slide the button in from the bottom only the first time it is shown.
                     if (!hostFragment.isCartButtonAnimated) {
                         // The flag is set before the animation starts, so later emissions only

@@ -299,6 +299,9 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
         refreshPageWithTabAndFilter(false)
     }
 
+    /** Loads more items of the list's horizontal rails that can grow. */
+    val horizontalListLoadMoreHelper = HorizontalListLoadMoreHelper(repository.api) { curator }
+
     /** The type of the tab this list sits under ("dish", "restaurant", …); it picks the loading shimmer. */
     var parentTabType: String? = null
 

@@ -18,7 +18,7 @@ import com.zomato.commons.network.Resource
  * answer (loading, the page, or the error) through [pageData].
  */
 open class HomeRepository2(
-    private val api: SearchApiClient,
+    val api: SearchApiClient,
     private val pageParams: HashMap<String, Any?>,
 ) {
     private val page = MutableLiveData<Resource<SearchAPIResponse>>()

@@ -1,0 +1,29 @@
+package com.library.zomato.ordering.dine.checkoutCart.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.zomato.ui.lib.snippets.GenericCartButton
+
+/**
+ * The dine-in checkout cart: its cart button ([cartButton], in [cartButtonContainer]) shows the
+ * cart's total and slides in once ([isCartButtonAnimated]).
+ */
+class DineCheckoutCartFragment : Fragment() {
+    var cartButtonContainer: View? = null
+    var cartButton: GenericCartButton? = null
+    var isCartButtonAnimated: Boolean = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        cartButton = GenericCartButton(inflater.context)
+        cartButtonContainer = FrameLayout(inflater.context).apply {
+            visibility = View.GONE
+            addView(cartButton)
+        }.also { root.addView(it) }
+        return root
+    }
+}
