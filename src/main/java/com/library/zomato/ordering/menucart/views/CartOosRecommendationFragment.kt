@@ -17,6 +17,9 @@ class CartOosRecommendationFragment : BottomSheetDialogFragment() {
     /** The screen that shows the sheet. */
     interface Communicator
 
+    /** The cart that runs the actions the sheet is asked to run (e.g. adding a recommended dish). */
+    var actionHandler: BaseCartFragment? = null
+
     /** The sheet's tabs, while its view exists. */
     var tabLayout: TabLayout? = null
 
@@ -31,4 +34,7 @@ class CartOosRecommendationFragment : BottomSheetDialogFragment() {
         tabLayout = null
         super.onDestroyView()
     }
+
+    /** The sheet's static side (its observers run in its scope). */
+    companion object
 }

@@ -17,6 +17,9 @@ class MenuFragment : Fragment() {
 
     var viewModel: MenuFragmentViewModelImpl? = null
 
+    /** The adapter of the menu's rows. */
+    var helperAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
     /** The screen that hosts the menu page. */
     interface Communicator {
         /** Shows [textData] as a message over the menu. */

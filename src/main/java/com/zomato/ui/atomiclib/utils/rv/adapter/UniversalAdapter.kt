@@ -181,6 +181,9 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         notifyItemChanged(index)
     }
 
+    /** Replaces the row at [position] with [data] (the same as [updateItem]). */
+    fun setItem(position: Int, data: UniversalRvData) = updateItem(position, data)
+
     /** Redraws the row at [index] with [data] as its change (a part of the row, as its renderer reads it). */
     fun updateItem(index: Int, data: Any?) {
         if (index in itemList.indices) notifyItemChanged(index, data)
