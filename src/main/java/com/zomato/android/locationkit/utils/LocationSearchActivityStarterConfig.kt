@@ -11,7 +11,9 @@ import java.io.Serializable
 data class LocationSearchActivityStarterConfig(
     val addAddressModel: Serializable? = null,
     val forceRefresh: Boolean = false,
-    val mapConfig: MapConfig? = null
+    val mapConfig: MapConfig? = null,
+    /** Where the search was started from. */
+    val source: LocationSearchSource? = null
 ) : Serializable {
     /** The map's state: the address the user's point is taken to be. */
     class MapConfig(var userAddress: UserAddress? = null) : Serializable

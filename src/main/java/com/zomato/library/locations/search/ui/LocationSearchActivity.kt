@@ -15,6 +15,16 @@ import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
  */
 class LocationSearchActivity : AppCompatActivity() {
 
+    /** How the search was opened (its intent's [EXTRA_SEARCH_CONFIG], else the plain search). */
+    class Model(val searchConfig: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig)
+
+    val model: Model by lazy {
+        Model(
+            intent?.getSerializableExtra(EXTRA_SEARCH_CONFIG) as? com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+                ?: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig()
+        )
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_location_search)
@@ -34,6 +44,17 @@ class LocationSearchActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_RESULT = "address_result"
+        const val EXTRA_SEARCH_CONFIG = "search_config"
+
+        /** The location picked for quick grocery deliveries (null: none yet). */
+        @JvmStatic
+        var quickGroceryLocation: com.zomato.android.locationkit.data.ZomatoLocation? = null
+            private set
+
+        @JvmStatic
+        fun saveQuickGroceryLocation(location: com.zomato.android.locationkit.data.ZomatoLocation) {
+            quickGroceryLocation = location
+        }
         const val REQUEST_CODE = 12313
 
         /** Opens the location search from [activity]; the pick comes back under [REQUEST_CODE]. */
