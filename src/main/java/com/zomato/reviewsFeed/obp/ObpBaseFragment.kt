@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 abstract class ObpBaseFragment : Fragment() {
     abstract fun onRetryClicked()
 
+    /** The page's main-thread handler, made on first use (delayed list updates run on it). */
+    val handlerLazy: Lazy<android.os.Handler> = lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
+
     /** The page's failure view (while the page shows one). */
     var noContentView: com.zomato.android.zcommons.nocontentview.NoContentView? = null
 }

@@ -24,6 +24,11 @@ class ZPayDiningStatusFragment : Fragment() {
     var listener: Listener? = null
         private set
 
+    /** The page's loading/error overlay, the view behind it, and the list of the page's rows (while the page shows them). */
+    var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var overlayView: android.view.View? = null
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
     /** The page's state; the actions it asks for go to [interaction]. */
     var viewModel: ZPayDiningStatusViewModel? = null
         private set
