@@ -54,6 +54,9 @@ interface MenuCartRepository : CartRepository2, UploadManagerCallback, MenuInven
     /** The restaurant whose menu and cart this is (0 when unknown). */
     val resId: Int
 
+    /** The last menu answer (null before a load succeeds). */
+    val menuInfo: ZMenuInfo?
+
     /** The cart's items: each item id with its order items. */
     val selectedItems: Map<String, List<OrderItem>>
 

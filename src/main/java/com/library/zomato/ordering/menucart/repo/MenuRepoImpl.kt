@@ -45,7 +45,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     var cartRepository: CartRepository? = null
 
     /** The last menu load's answer. */
-    var menuInfo: ZMenuInfo? = null
+    override var menuInfo: ZMenuInfo? = null
 
     /** The menu's filters, from the last load. */
     val menuFilter: MenuFilter?

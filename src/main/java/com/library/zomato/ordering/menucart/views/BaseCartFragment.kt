@@ -233,10 +233,6 @@ interface BaseCartFragment {
     /** The context of the cart page (it is attached). */
     fun getFragmentContext(): Context = (this as Fragment).requireContext()
 
-    /** The activity hosting the cart (null once it is detached). */
-    val hostActivity: android.app.Activity?
-        get() = (this as Fragment).activity
-
     /**
      * Inflates the cart page's views into [container] and keeps them (the cart's views and rows'
      * holders); the page's own setup follows.

@@ -869,8 +869,8 @@ open class MenuCartActivity :
                 if (MenuCartUIHelper.isBottomSheetCart(currentModel?.getCartConfigMode())) {
                     val behavior: BottomSheetBehavior<*>? = BottomSheetBehavior.from(getCartContainer())
                     // A hidden bottom sheet is brought back to its collapsed state
-                    if (behavior != null && behavior.J == 5) {
-                        behavior.Q(4)
+                    if (behavior != null && behavior.state == 5) {
+                        behavior.state = 4
                     }
                 }
                 // The smart menu is told the cart closed only while it is active.

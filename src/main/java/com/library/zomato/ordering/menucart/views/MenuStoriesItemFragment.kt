@@ -8,7 +8,10 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 class MenuStoriesItemFragment : Fragment() {
 
     /** The story's host (the menu activity). */
-    interface Communicator
+    interface Communicator {
+        /** The stories page that shows this story (null when it is closed). */
+        fun getMenuStoriesFragment(): MenuStoriesFragment?
+    }
 
     interface Listener {
         /** The rows were bound again with a payload. */
