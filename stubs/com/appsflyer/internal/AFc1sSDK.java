@@ -1,4 +1,4 @@
-// Stands for AppsFlyer's internal task (com.appsflyer.internal.AFc1sSDK): a(task) runs its step.
+// Stands for AppsFlyer's internal task (com.appsflyer.internal.AFc1sSDK): a(task) runs its step, b(task) runs it again.
 package com.appsflyer.internal;
 
 public final class AFc1sSDK {
@@ -9,6 +9,11 @@ public final class AFc1sSDK {
     }
 
     public static void a(AFc1sSDK task) {
+        task.step.run();
+    }
+
+    /** Runs the task's step when it is posted again (its retry). */
+    public static void b(AFc1sSDK task) {
         task.step.run();
     }
 }

@@ -36,7 +36,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.ImageTextType67Vi
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerType1View
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.ZRatingSnippetType1Data
-import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2
+import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerType2
 import com.zomato.ui.lib.utils.autoscroll.ZAutoScrollerHelperImpl
 import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
 import io.grpc.internal.f2
@@ -290,12 +290,12 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val ratingSnippet = b as RatingSnippetType1
                 val textView = ratingSnippet.titleView
                 if (textView != null) {
-                    val data: ZRatingSnippetType1Data? = ratingSnippet.currentData
-                    StaticTextBinder.setTextData(textView, if (data == null) null else data.zTitle1Data, 0, 0, false, false, false, 62)
+                    val data: ZRatingSnippetType1Data? = ratingSnippet.data
+                    StaticTextBinder.bindTextData(textView, if (data == null) null else data.zTitle1Data)
                 }
             }
             18 -> {
-                val fragment2 = b as ViewPagerSnippetType2
+                val fragment2 = b as ViewPagerType2
                 fragment2.containerView
                     ?.animate()
                     ?.scaleX(0.96f)

@@ -69,7 +69,7 @@ class ViewClickDispatcher(
                 val activity = target as ChooseLanguageActivity
                 if (activity.currentLanguage != activity.selectedLanguage) {
                     LocaleUtils.setLanguage(activity, activity.selectedLanguage)
-                    if (activity.zomatoFeatures.isVernacStringsEnabled()) {
+                    if (activity.zomatoFeatures.isVernacStringsEnabled) {
                         val selectedLanguage = activity.selectedLanguage
                         // Vernacular strings are fetched only when that feature is on and a
                         // language is selected, so a null selection still goes through

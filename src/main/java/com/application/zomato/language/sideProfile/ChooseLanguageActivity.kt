@@ -10,6 +10,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.app.FeatureFlags
+import com.application.zomato.app.ZomatoApp
+import com.application.zomato.language.VernacStringsRepo
+import com.application.zomato.utils.LocaleUtils
 import com.application.zomato.infinity.misc.viewmodels.SpaceVM
 
 /** The choose-language page: the languages the server offers, the device's language selected. */
@@ -18,6 +22,14 @@ class ChooseLanguageActivity : AppCompatActivity() {
 
     /** The language code of the row the user picked (the selected one until then). */
     var selectedLanguage: String? = null
+
+    /** The language the app showed when the page opened. */
+    val currentLanguage: String? = LocaleUtils.getAppLanguage()
+
+    val zomatoFeatures: FeatureFlags get() = ZomatoApp.instance.featureFlags
+
+    /** Fetches the app's strings in a newly picked language. */
+    val vernacStringsRepo by lazy { VernacStringsRepo() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,4 +19,12 @@ object ZTracker {
     @JvmStatic
     fun trackPhoneVerificationEvent(eventName: String, countryId: Int?, phoneNumber: String?, errorMessage: String?, isSuccess: String?, var6: String?, var7: String?) =
         trackEvent(eventName, countryId?.toString(), phoneNumber, errorMessage, isSuccess, var6, var7)
+
+    /**
+     * The language page closed: the app's and the device's language, the layout direction, the
+     * default locale's tag, the page, two flags and the language the page opened with.
+     */
+    @JvmStatic
+    fun trackLanguageChange(appLanguage: String?, deviceLanguage: String?, layoutDirection: String?, localeTag: String?, source: String?, var6: String?, var7: String?, currentLanguage: String?) =
+        trackEvent("language_change", appLanguage, deviceLanguage, layoutDirection, localeTag, source, listOfNotNull(var6, var7, currentLanguage).joinToString(","))
 }

@@ -49,6 +49,12 @@ class CrystalTopFragmentV3 : Fragment() {
         offersContainer?.visibility = View.GONE
     }
 
+    /** The map let go of the offer shown over it: its direction button and the offer snippets show again. */
+    fun onDelayedUpdate() {
+        crystalMapView?.setDirectionButtonVisibility(true)
+        offerSnippets?.forEach { it.visibility = View.VISIBLE }
+    }
+
     /** Hides the offer snippets (the map then shows the offer). */
     fun collapseOffers() {
         offerSnippets?.forEach { it.visibility = View.GONE }

@@ -13,6 +13,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class HCGamePlayFragment : Fragment() {
 
     var gamePlayController: HCGamePlayController? = null
+
+    /** Drives the game on this screen (its [HCGameplayPresenter.repo] holds whether the game runs). */
+    var presenter: HCGameplayPresenter? = null
     var centerButton: View? = null
     var bottomOverlayView: View? = null
 

@@ -35,7 +35,10 @@ class FragmentLocationMapBinding(
     val messageTipView: com.zomato.library.locations.address.v2.views.MessageTipView,
     val poiContainer: android.widget.FrameLayout,
     val poiToggleView: com.zomato.library.locations.address.v2.views.PoiToggleView
-) {
+) : LayoutAddressPickerBinding {
+    /** The layer over the map that holds the places' labels. */
+    override val overlayContainer: android.widget.FrameLayout get() = poiContainer
+
     /** The map's loader (its progress view). */
     val loader: View get() = progressLayout
 

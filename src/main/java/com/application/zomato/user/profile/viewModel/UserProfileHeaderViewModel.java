@@ -28,6 +28,17 @@ public class UserProfileHeaderViewModel implements Serializable {
         void onProfileHeaderClicked(String profileId);
     }
 
+    /** The profile a header tap is about and who hears of it. */
+    public static class ProfileData {
+        public final String profileId;
+        public final FollowUserEditInterface listener;
+
+        public ProfileData(String profileId, FollowUserEditInterface listener) {
+            this.profileId = profileId;
+            this.listener = listener;
+        }
+    }
+
     /** The profile image and the text laid over it (when there is text, the image is hidden). */
     public static class ProfileImage implements Serializable {
         public final String url;
@@ -92,6 +103,11 @@ public class UserProfileHeaderViewModel implements Serializable {
     public String getProfileId() { return profileId; }
 
     public FollowUserEditInterface getFollowUserEditInterface() { return followUserEditInterface; }
+
+    /** The profile a header tap is about (null while the header has no profile id). */
+    public ProfileData getProfileData() {
+        return profileId == null ? null : new ProfileData(profileId, followUserEditInterface);
+    }
 
     public String getCoverImageUrl() { return coverImageUrl; }
 

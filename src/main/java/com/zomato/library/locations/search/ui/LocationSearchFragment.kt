@@ -44,6 +44,9 @@ class LocationSearchFragment : Fragment() {
 
         /** A call of the address pages to the server started, ended or failed ([event]). */
         fun onAddressNetworkEvent(event: com.zomato.library.locations.address.v2.network.AddressNetworkEvent?)
+
+        /** The search's state and events (its query is cleared by the clear button). */
+        fun getSearchViewModel(): com.zomato.library.locations.search.model.LocationSearchDataSource?
     }
 
     /** Takes a text picked for the search box (e.g. a suggestion), to search for it. */

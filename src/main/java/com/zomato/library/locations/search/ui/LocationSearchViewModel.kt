@@ -26,6 +26,9 @@ class LocationSearchViewModel(
         override val type: Int get() = TYPE_SHOW_MORE
     }
 
+    /** A step the search screen is sent to (its navigation events). */
+    interface EventType
+
     private val curated = MutableLiveData<CuratedData>()
     val curatedData: LiveData<CuratedData> = curated
 

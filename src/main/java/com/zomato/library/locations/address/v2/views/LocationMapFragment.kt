@@ -72,6 +72,21 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     val tempPoiList = ArrayList<PoiData>()
     val aerialPathList = ArrayList<com.zomato.ui.lib.data.map.MapData.AerialPath>()
 
+    /** The labels laid over the map, each next to its marker. */
+    val containerData: List<PoiMarkerView> get() = poiViews
+
+    /** Places each label of [views] next to its marker, on the sides its orientations name. */
+    fun refreshContainer(views: List<PoiMarkerView>) {
+        if (!isMapLoaded) return
+        val projection = map.projection
+        for (poiView in views) {
+            val point = projection.toScreenLocation(poiView.marker.position)
+            val label = poiView.view
+            label.translationX = (if (poiView.horizontalOrientation == POIOrientation.LEFT) point.x - label.width else point.x).toFloat()
+            label.translationY = (if (poiView.verticalOrientation == POIOrientation.TOP) point.y - label.height else point.y).toFloat()
+        }
+    }
+
     /** A place of the map's data: its point and its tag. */
     class PoiData(val latLng: ZLatLng, val tag: com.zomato.ui.lib.data.map.MapData.Tag?)
 

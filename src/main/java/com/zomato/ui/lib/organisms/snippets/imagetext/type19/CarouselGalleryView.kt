@@ -16,7 +16,18 @@ class CarouselGalleryView @JvmOverloads constructor(
         fun onCarouselGalleryActionClicked(data: ZCarouselGalleryRvData?, action: ActionItemData)
     }
 
+    /** An update of the carousel held until the view is ready for it (run by [handleDelayedUpdate]). */
+    var pendingUpdate: Runnable? = null
+
     companion object {
+        /** Runs [view]'s pending update, once. */
+        @JvmStatic
+        fun handleDelayedUpdate(view: CarouselGalleryView) {
+            val update = view.pendingUpdate ?: return
+            view.pendingUpdate = null
+            update.run()
+        }
+
         /** Hands a tapped [action] of [data] to [view]'s screen; nothing without an action. */
         @JvmStatic
         fun handleAction(data: ZCarouselGalleryRvData?, view: CarouselGalleryView?, action: ActionItemData?) {

@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RatingBar
+import android.widget.TextView
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -26,11 +29,15 @@ class RatingSnippetType1 @JvmOverloads constructor(
 
     val ratingBar: RatingBar? = RatingBar(context)
 
+    /** The title above the rating bar. */
+    val titleView: TextView? = TextView(context)
+
     interface Listener {
         fun onBottomButtonClicked(rating: Float?, id: String?, clickAction: ActionItemData?)
     }
 
     init {
+        addView(titleView, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         addView(ratingBar, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 }
@@ -40,5 +47,10 @@ class ZRatingSnippetType1Data(
     @SerializedName("id")
     val id: String? = null,
     @SerializedName("bottom_button")
-    val bottomButton: ButtonData? = null
-) : UniversalRvData, Serializable
+    val bottomButton: ButtonData? = null,
+    @SerializedName("title")
+    val title: TextData? = null
+) : UniversalRvData, Serializable {
+    /** The title as the snippet shows it (text style 22). */
+    val zTitle1Data: ZTextData? get() = title?.let { ZTextData.create(22, it) }
+}

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.viewpager.type2
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetView
 
@@ -13,6 +14,9 @@ class ViewPagerType2 @JvmOverloads constructor(
 ) : BaseViewPagerSnippetView(context, attrs) {
 
     var data: BaseViewPagerSnippetData? = null
+
+    /** The view that holds the pages (it shrinks a little while pressed). */
+    val containerView: View? get() = viewPager
 
     interface Listener {
         fun onViewPagerType2ItemClicked(item: Any?)

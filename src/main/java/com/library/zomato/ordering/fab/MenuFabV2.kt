@@ -1,0 +1,48 @@
+package com.library.zomato.ordering.fab
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+
+/**
+ * The menu's floating button of the second kind: its button ([holder]) opens a list of the menu's
+ * sections ([popup]); [handler] runs its delayed steps (dropped when the menu is closed).
+ */
+class MenuFabV2 {
+    val handler = Handler(Looper.getMainLooper())
+    var popup: Popup? = null
+    var holder: MenuFabV2Holder? = null
+
+    /** The opened list of sections, [menuView]. */
+    class Popup(val menuView: View?) {
+        fun show() {
+            menuView?.visibility = View.VISIBLE
+        }
+
+        /** Hides the list, then tells [onDismissed]. */
+        fun dismiss(onDismissed: (() -> Unit)?) {
+            menuView?.visibility = View.GONE
+            onDismissed?.invoke()
+        }
+    }
+
+    /** The button ([fabButton]) and the dimmed [overlay] behind the opened list. */
+    inner class MenuFabV2Holder(val fabButton: View, val overlay: View) {
+        /** Closes the list (the overlay and the button switch to it while the list is open). */
+        val closeClickListener = View.OnClickListener { collapse(null) }
+
+        /** Opens the list of sections over the overlay. */
+        fun onMenuFabClicked(view: View?) {
+            overlay.visibility = View.VISIBLE
+            popup?.show()
+        }
+
+        /** Closes the list and hides the overlay, then tells [onCollapsed]. */
+        fun collapse(onCollapsed: (() -> Unit)?) {
+            handler.removeCallbacksAndMessages(null)
+            overlay.visibility = View.GONE
+            overlay.isClickable = false
+            popup?.dismiss(onCollapsed)
+        }
+    }
+}
