@@ -341,7 +341,7 @@ open class SearchV14Fragment :
     private var headerRecyclerView: ZTouchInterceptRecyclerView? = null
     protected var secondarySearchBar: VSearchBar? = null
 
-    private var avatarImage: ZRoundedImageView? = null
+    var avatarImage: ZRoundedImageView? = null
     private var micView: View? = null
 
     internal var filterContainer: LinearLayout? = null
@@ -361,7 +361,7 @@ open class SearchV14Fragment :
     var collapsed: Boolean = false
 
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var initModel: SearchV14Activity.InitModel? = null
+    var initModel: SearchV14Activity.InitModel? = null
 
     /**
      * A job handle kept separately from searchJob. The two are distinct fields and should not be
@@ -421,7 +421,7 @@ open class SearchV14Fragment :
     private var lastVerticalOffset: Int = 0
     private var pillViewHeight: Int = 0
     private var tabHeight: Int = 0
-    private var statusBarHeight: Int = 0
+    var statusBarHeight: Int = 0
     private var searchBarHeight: Int = 0
     private var scrollY: Int = 0
     /**
@@ -538,7 +538,7 @@ open class SearchV14Fragment :
      */
     val stickyViewsActionMap: HashMap<Type, () -> Unit> = HashMap<Type, () -> Unit>().apply {
         put(TabSnippetType6Data::class.java) {
-            getTabSnippetPosition().takeIf { it != -1 }?.let { position ->
+            indexOfTabType6().takeIf { it != -1 }?.let { position ->
                 searchAdapter.notifyItemChanged(position, BaseTabSnippetView.TabUpdatePayload)
             }
         }
@@ -720,7 +720,7 @@ open class SearchV14Fragment :
     searchBar?.setLeftIconBackground(ResourceUtils.getDrawable(R.drawable.nitro_toolbar_feedback))
     searchBar?.setHint(data.placeHolder ?: ResourceUtils.getString(R.string.tabbed_order_search_hint))
     // A missing search text clears the field to an empty string rather than keeping the old text.
-    setSearchText(data.searchText?.text ?: "")
+    searchBar?.setText(data.searchText?.text ?: "")
     data.trackingDataList?.let {
       TrackingUtils.trackEvent(BaseTrackingData.fromTrackingDataList(it), "impression", null, null, null)
     }
@@ -830,7 +830,7 @@ open class SearchV14Fragment :
    * action and tracking data.
    */
   override fun onVoiceInputReceived(input: String) {
-    handleSearchAction(
+    openAutoSuggestion(
         searchBarData?.actionItemData,
         searchBarData?.trackingDataList,
         input,
@@ -888,6 +888,10 @@ open class SearchV14Fragment :
       super.requestLocation(shouldRequest)
     }
   }
+
+  /** The search API the page's view model loads through (the stand-in server's in runs and tests). */
+  open fun getViewModelImpl(): com.library.zomato.ordering.searchv14.network.SearchApiClient =
+      com.library.zomato.commonskit.RetrofitHelper.createService(com.library.zomato.ordering.searchv14.network.SearchApiClient::class.java)
 
   fun indexOfTabType6(): Int {
     return universalAdapter.items.indexOfFirst { it is TabSnippetType6Data }
@@ -1313,7 +1317,7 @@ open class SearchV14Fragment :
                         universalAdapter.replaceData(data)
                         // dataChangeListener runs 600 ms after the data is swapped.
                         handler.postDelayed(dataChangeListener, 600)
-                        HomeRvDataFinder.handleBounceBack(bounceBackManager.bounceBackData)
+                        handleAddBounceBackSnippet(bounceBackManager.bounceBackData)
                         // When scroll-to-top tag data exists, the tag is bound and tapping it
                         // smooth-scrolls to position 0. Otherwise scrollListener is attached
                         // through addOnScrollListener. In both cases the tag starts hidden.
@@ -1332,7 +1336,7 @@ open class SearchV14Fragment :
                         bounceBackManager.resetState()
                         swipeRefreshLayout?.setRefreshing(false)
                         universalAdapter.replaceData(data)
-                        HomeRvDataFinder.handleBounceBack(bounceBackManager.bounceBackData)
+                        handleAddBounceBackSnippet(bounceBackManager.bounceBackData)
                     }
 
                     RequestType.FILTERS -> {
@@ -1368,7 +1372,7 @@ open class SearchV14Fragment :
                         } else {
                             universalAdapter.replaceData(data)
                         }
-                        HomeRvDataFinder.handleBounceBack(bounceBackManager.bounceBackData)
+                        handleAddBounceBackSnippet(bounceBackManager.bounceBackData)
                     }
 
                     RequestType.LOAD_MORE -> {
@@ -1414,7 +1418,7 @@ open class SearchV14Fragment :
                         // position.
                         animController.lastAnimatedPosition = -1
                         bounceBackManager.resetState()
-                        HomeRvDataFinder.handleBounceBack(bounceBackManager.bounceBackData)
+                        handleAddBounceBackSnippet(bounceBackManager.bounceBackData)
                         updateStickyHeader(lastPosition, true)
                     }
 
@@ -1938,7 +1942,7 @@ open class SearchV14Fragment :
                 // Only items that provide a background color get one. A null result, including
                 // when the fragment has no context, leaves the row undecorated.
                 val item = CollectionUtils.getSafely(position, universalAdapter.items) as? BackgroundColorProvider
-                return item?.getBgColor()?.let { bgColor -> context?.let { ColorDataUtils.getColorFromData(it, bgColor) } }
+                return item?.bgColor?.let { bgColor -> context?.let { ColorDataUtils.getColorFromData(it, bgColor) } }
             }
         }))
 
@@ -1976,8 +1980,8 @@ open class SearchV14Fragment :
                     actionItem
                 )
                 val selectorFragment = OrderScheduleSelectorFragment.newInstance(initModel)
-                selectorFragment.setListener(object : OrderScheduleSelectorFragment.SelectionListener {
-                    override fun onSlotSelected(label: String?) {}
+                selectorFragment.setListener(object : OrderScheduleSelectorFragment.Listener {
+                    override fun onSelectionChanged(label: String?) {}
                     override fun onButtonClicked(actionItemData: ActionItemData) {
                         // Actions chosen in the scheduling sheet are routed through this
                         // fragment's action callback.
@@ -2419,21 +2423,19 @@ open class SearchV14Fragment :
             }
         }
         locationSnippet?.let { loc ->
-            AtomicViewUtils.setMargins(
+            AtomicViewUtils.setMarginsFromDimens(
                 loc.getLeftActionIconFontView(),
                 R.dimen.sushi_spacing_micro_negative,
                 R.dimen.sushi_spacing_femto,
                 null,
-                R.dimen.sushi_spacing_femto,
-                4
+                R.dimen.sushi_spacing_femto
             )
-            AtomicViewUtils.setMargins(
+            AtomicViewUtils.setMarginsFromDimens(
                 loc.getAction1(),
                 null,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_micro_negative,
-                R.dimen.sushi_spacing_femto,
-                1
+                R.dimen.sushi_spacing_femto
             )
             // The horizontal and vertical paddings use separate dimens, so the left icon's touch
             // area can grow in each direction independently of its margins.
@@ -2823,8 +2825,8 @@ open class SearchV14Fragment :
          * object. Alpha 0.6 on the "black" color at shade "100" makes it 60% opaque.
          */
         val blackColor: ColorData = ColorData(
-            color = "black",
-            shade = "100",
+            type = "black",
+            tint = "100",
             alpha = 0.6
         )
 
@@ -3003,7 +3005,7 @@ open class SearchV14Fragment :
                         ZTextData.create(
                             26,
                             billboard.title,
-                            textColorAttr = android.R.attr.textColorPrimary
+                            colorAttr = android.R.attr.textColorPrimary
                         )
                     )
                     AtomicUiUtils.setTextData(
@@ -3011,7 +3013,7 @@ open class SearchV14Fragment :
                         ZTextData.create(
                             13,
                             billboard.subtitle,
-                            textColorAttr = android.R.attr.textColorSecondary
+                            colorAttr = android.R.attr.textColorSecondary
                         )
                     )
 

@@ -33,6 +33,12 @@ object UiKitUtils {
         AtomicInit.providerHolder?.trackingProvider?.trackEvent(data, eventName)
     }
 
+    /** Tracks a video's event ([eventName], e.g. "completed") on [data], with its [values] (e.g. the time watched). */
+    @JvmStatic
+    fun trackVideoEvent(data: Any?, eventName: String, values: Map<String, Any?>) {
+        AtomicInit.providerHolder?.trackingProvider?.trackEvent(data, eventName, values)
+    }
+
     /** Tracks an event ([eventName], e.g. "tap") on an icon, as [trackImageEvent] does on an image. */
     @JvmStatic
     fun trackEvent(iconData: IconData?, eventName: String, var1: String?, var2: String?, var3: String?) {

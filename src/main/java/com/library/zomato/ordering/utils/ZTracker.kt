@@ -15,6 +15,10 @@ object ZTracker {
         Jumbo.sendEvent(builder.build())
     }
 
+    /** A voice search in [language] that heard [query] (empty when nothing was heard). */
+    @JvmStatic
+    fun trackVoiceSearch(language: String?, query: String) = trackEvent("voice_search", language, query, null, null, null, null)
+
     /** A step of the phone verification ([eventName]) with the number ([countryId], [phoneNumber]), the error shown and whether it went through. */
     @JvmStatic
     fun trackPhoneVerificationEvent(eventName: String, countryId: Int?, phoneNumber: String?, errorMessage: String?, isSuccess: String?, var6: String?, var7: String?) =
