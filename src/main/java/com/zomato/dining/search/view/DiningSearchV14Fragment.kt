@@ -41,6 +41,11 @@ class DiningSearchV14Fragment : BaseFragment() {
     var searchBarData: SearchBarData? = null
     var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
 
+    /** Shows or hides the page's search bar; [source] says what asked (null: the page itself). */
+    fun updateSearchVisibility(isVisible: Boolean, source: String?) {
+        searchBar?.visibility = if (isVisible) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
     /** The page's background colour (the server's, else white) and the views painted with it while the page shows them. */
     var backgroundColor: Int = android.graphics.Color.WHITE
     var topBackgroundView: View? = null
