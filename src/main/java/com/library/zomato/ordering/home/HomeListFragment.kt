@@ -571,7 +571,7 @@ open class HomeListFragment :
 
     var groceryTracked = false
 
-    private var handler: Handler? = null
+    var handler: Handler? = null
 
     private val scrollDirectionListener = ScrollDirectionListener()
 
@@ -1550,7 +1550,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
         bounceBackManager.onBounceBackSnippetScroll(actionData)
     }
 
-    fun updateHorizontalLists(targetItems: LinkedList<UniversalRvData>?) {
+    fun updateHorizontalLists(targetItems: LinkedList<out UniversalRvData>?) {
         // Only horizontal lists whose first item is a V2ImageTextSnippetDataType17 get the target
         // items; other horizontal lists stay as they are. The list is changed in place by index,
         // so its size does not change during the loop.
