@@ -3,10 +3,34 @@ package com.zomato.ui.atomiclib.utils.video.toro.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
+import com.zomato.ui.atomiclib.utils.video.toro.CacheManager
 
-/** A list whose items may hold players; the screen's animation controller starts and stops them. */
+/**
+ * A list whose items may hold players; the screen's animation controller starts and stops them.
+ * Its cache manager keys the players' kept states by row, its player selector picks which rows play,
+ * and [playerSelectionEnabled] turns that picking on.
+ */
 open class Container @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RecyclerView(context, attrs, defStyleAttr)
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    private var playerCacheManager: CacheManager? = null
+    private var selector: PlayerSelector? = null
+
+    var playerSelectionEnabled: Boolean = false
+
+    fun getCacheManager(): CacheManager? = playerCacheManager
+
+    fun setCacheManager(manager: CacheManager?) {
+        playerCacheManager = manager
+    }
+
+    fun getPlayerSelector(): PlayerSelector? = selector
+
+    fun setPlayerSelector(selector: PlayerSelector?) {
+        this.selector = selector
+    }
+}
