@@ -2,10 +2,10 @@ package com.library.zomato.ordering.dine.suborderCart.view
 
 import androidx.appcompat.app.AlertDialog
 import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartErrorDialogData
-import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** The dining table's sub-order cart. */
-class DineSuborderCartFragment : BaseFragment() {
+/** The dining table's sub-order cart, shown as a sheet over the page that opens it. */
+class DineSuborderCartFragment : BottomSheetDialogFragment() {
     /** The screen that shows the suborder cart page. */
     interface Communicator
 
