@@ -46,4 +46,8 @@ object MenuCartUIHelper {
     /** Whether the cart of [cartConfigMode] shows as a bottom sheet (else as a full page). */
     @JvmStatic
     fun isBottomSheetCart(cartConfigMode: String?): Boolean = cartConfigMode == "bottom_sheet"
+
+    /** [amount] as text: a whole amount without decimals (20.0 → "20"), else with two ("20.50"). */
+    fun getFormattedAmount(amount: Double): String =
+        if (amount % 1.0 == 0.0) amount.toLong().toString() else String.format(java.util.Locale.US, "%.2f", amount)
 }

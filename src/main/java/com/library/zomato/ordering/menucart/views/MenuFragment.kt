@@ -59,6 +59,14 @@ class MenuFragment : Fragment() {
 
     fun getMenuButton(): MenuButton = menuButton
 
+    /**
+     * Something opened or closed over the menu ([interaction]): an open category list of the menu
+     * button closes, naming the interaction as what closed it.
+     */
+    fun onUiInteraction(interaction: UiInteractionsForMenuFab) {
+        if (isViewReady() && menuButton.isExpanded) menuButton.collapse(interaction.name)
+    }
+
     /** Whether the page's view has been made (and not yet destroyed). */
     fun isViewReady(): Boolean = view != null
 
