@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 class SaveAddressViewModel : ViewModel() {
     val closePageEvent = MutableLiveData<Boolean>()
 
+    /** The address text typed for the page (e.g. picked on the map), while the page takes it. */
+    val addressTextLiveData = MutableLiveData<String?>()
+
     /** The page's cross was tapped: the page closes. */
     fun onCrossClicked() {
         closePageEvent.value = true
