@@ -12,13 +12,10 @@ import android.widget.Space
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.app.a
 import androidx.room.s
 import com.google.android.material.appbar.AppBarLayout
 import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
-import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.application.zomato.trainOrdering.chooseStationPage.ChooseStationObserver
 import com.library.zomato.ordering.home.bounceback.BounceBackManagerImpl
 import com.library.zomato.ordering.searchv14.filterv14.SearchStickyHeaderLogicHandler
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
@@ -258,7 +255,6 @@ import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.BaseLoadMoreViewHolder
 import com.zomato.ui.lib.data.action.RemoveSnippetItemActionData
-import kotlinx.coroutines.d0
 
 open class SearchV14Fragment :
     LocationFragment(),
@@ -1919,7 +1915,7 @@ open class SearchV14Fragment :
     }
 
     final override fun getChildTranslationY(child: View): Float {
-        return animController.getChildTranslationY(child)
+        return animController.getViewTranslation(child)
     }
 
     open fun addItemDecorations() {
