@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartErrorDialogData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** The dining table's sub-order cart, shown as a sheet over the page that opens it. */
+/** The dining table's sub-order cart, shown as a sheet over the page that opens it (dismiss() closes it). */
 class DineSuborderCartFragment : BottomSheetDialogFragment() {
     /** The screen that shows the suborder cart page. */
     interface Communicator
@@ -36,12 +36,6 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
             .setMessage(data.message)
             .setPositiveButton(data.postivedialogActionItem?.text ?: activity.getString(android.R.string.ok), null)
             .show()
-    }
-
-    /** Closes the cart page: it is taken off its fragment manager. */
-    fun dismiss() {
-        if (!isAdded) return
-        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     companion object {
