@@ -336,9 +336,14 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
         getDataWithAppliedFilters()
     }
 
-    /** The header snippet's second button runs its action through the list's page. */
+    private val snippetAction = MutableLiveData<ActionItemData>()
+
+    /** The actions the list's snippets ask its page to run (e.g. a header button's). */
+    val snippetActionLD: LiveData<ActionItemData> = snippetAction
+
+    /** The header snippet's second button: its action goes to the page ([snippetActionLD]). */
     override fun onV2ImageTextSnippetType59Button2Clicked(button: ButtonData?) {
-        button?.clickAction?.let { (triggerBookmarkSuccessActionLiveData as MutableLiveData).value = it }
+        button?.clickAction?.let { snippetAction.value = it }
     }
 
     /**
