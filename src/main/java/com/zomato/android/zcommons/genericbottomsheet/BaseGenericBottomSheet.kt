@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -21,7 +20,7 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /** The shared sheet that shows server content; its buttons' taps and actions run through it. */
-open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
+open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment() {
 
     /** A button of the sheet was tapped: the tap is tracked unless the button opts out. */
     open fun onButtonClicked(buttonData: ButtonData) {
