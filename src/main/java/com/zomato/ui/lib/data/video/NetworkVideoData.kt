@@ -13,4 +13,9 @@ class NetworkVideoData(
     @SerializedName("thumbnail")
     @Expose
     val thumbnail: ImageData? = null
-) : BaseVideoData(url, config)
+) : BaseVideoData(url, config) {
+    /** The video's width over its height; null when the server gives none. */
+    @SerializedName("aspect_ratio")
+    @Expose
+    val aspectRatio: Float? = null
+}
