@@ -18,7 +18,7 @@ import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
 import com.zomato.android.zcommons.anim.AnimationHelper
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
-import com.zomato.android.zcommons.tabbed.location.LocationSnippet
+import com.zomato.library.locations.views.LocationSnippet
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.crystal.view.CrystalFragmentV2

@@ -93,4 +93,17 @@ class LocationSnippet @JvmOverloads constructor(
     fun getLeftActionIconFontView(): TextView = leftAction
 
     fun getAction1(): TextView = action1
+
+    /** An update held until the view is ready for it (run by [runPendingUpdate]). */
+    var pendingUpdate: Runnable? = null
+
+    companion object {
+        /** Runs [view]'s pending update, once. */
+        @JvmStatic
+        fun runPendingUpdate(view: LocationSnippet) {
+            val update = view.pendingUpdate ?: return
+            view.pendingUpdate = null
+            update.run()
+        }
+    }
 }

@@ -124,6 +124,10 @@ object AtomicViewUtils {
     @JvmStatic
     fun getDimenPx(res: Int, context: Context): Int = context.resources.getDimensionPixelSize(res)
 
+    /** The dimension [res] in pixels, unrounded. */
+    @JvmStatic
+    fun getDimension(res: Int, context: Context): Float = context.resources.getDimension(res)
+
     /** The dimension [res] in whole pixels (truncated). */
     @JvmStatic
     fun getDimensionPixelOffset(res: Int, context: Context): Int = context.resources.getDimensionPixelOffset(res)
