@@ -7,13 +7,14 @@ import com.application.zomato.R
 
 /**
  * The binding of layout/activity_res_menu_cart: the restaurant page's floating view and button, its
- * bottom container and its header (each null when the page does not show it).
+ * bottom container, its header and its search bar (each null when the page does not show it).
  */
 class ActivityResMenuCartBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root) {
     val floatingView: View? = root.findViewById(R.id.floating_view)
     val floatingButton: View? = root.findViewById(R.id.floating_button)
     val bottomContainer: View? = root.findViewById(R.id.bottom_container)
     val headerContainer: View? = root.findViewById(R.id.header_container)
+    val searchBar: com.application.zomato.newRestaurant.view.ResMenuSearchBar? = root.findViewById(R.id.res_menu_search_bar)
 
     /** The shimmer over the whole page while it loads (an included layout: [Shimmer.root]). */
     val fullPageShimmer: Shimmer? = root.findViewById<View>(R.id.full_page_shimmer)?.let { Shimmer(it) }

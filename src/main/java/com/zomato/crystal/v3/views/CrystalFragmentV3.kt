@@ -329,6 +329,14 @@ class CrystalFragmentV3 :
     private val eventObserver = EventListener { _ -> refreshCrystal(null, false) }
 
     companion object {
+        /** Runs [fragment]'s pending update: the header refresh held back while in picture-in-picture. */
+        @JvmStatic
+        fun runPendingUpdate(fragment: CrystalFragmentV3) {
+            if (!fragment.pendingPipRefresh) return
+            fragment.pendingPipRefresh = false
+            fragment.updateHeaderWithTransition(isDelayed = false)
+        }
+
         private const val PARAM_TAB_ID = "tabId"
         private const val PARAM_DEEPLINK_PARAMS = "deeplink_params"
         private const val IS_SOURCE_AEROBAR = "isSourceAerobar"
