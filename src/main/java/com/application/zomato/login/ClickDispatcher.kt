@@ -92,7 +92,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
                         val bundle = i0.d("key_interaction_source", "qr_capture")
                         Utils.openDeeplink(activity, actionData.url, bundle)
                     } else {
-                        ActionItemResolver.resolveActionItem(clickAction, context = activity,
+                        ActionItemResolver.resolve(clickAction, context = activity,
                             flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                     }
                 }
@@ -100,7 +100,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
             2 -> {
                 val printSettingView = owner as PrintSettingView
                 val choiceData = payload as PrintSettingData.SettingData.RightSectionData.ChoiceData?
-                printSettingView.listener?.onColorSettingClicked(choiceData?.choiceType)
+                printSettingView.interaction?.onColorSettingClicked(choiceData?.choiceType)
             }
             3 -> {
                 val fragment = owner as CartFragment
@@ -110,7 +110,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
             4 -> {
                 val viewHolder = owner as CartPromoErrorViewHolder
                 val promoErrorData = payload as CartPromoErrorData
-                viewHolder.listener?.onPromoErrorClicked(promoErrorData.state)
+                viewHolder.clickListener?.onPromoErrorButtonClicked(promoErrorData)
             }
             5 -> {
                 val actionData = owner as ActionItemData
@@ -131,7 +131,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
                 if (apiData != null) {
                     apiData.completionListener = ServerFab.ApiCompletionListener(actionItemData, serverFab)
                 }
-                ActionItemResolver.resolveActionItem(actionItemData, context = serverFab.context,
+                ActionItemResolver.resolve(actionItemData, context = serverFab.context,
                     flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                 // The FAB is marked active right after the call is started, regardless of whether
                 // apiData was present.
@@ -153,9 +153,9 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
                 val currentData = snippet.currentData
                 if (currentData != null) {
                     currentData.shouldDownload = true
-                    snippet.setData(currentData)
+                    snippet.updateImage(currentData)
                 }
-                snippet.listener?.onImageDownloadClicked(imageBubbleData)
+                snippet.interaction?.onDownloadClicked(imageBubbleData)
             }
             9 -> {
                 val fragment = owner as ResPageV2Fragment
@@ -217,7 +217,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
             17 -> {
                 val cartButton = owner as GenericCartButton
                 val stickyFooterItemData = payload as CartButtonNetworkData.StickyFooterDataItem
-                cartButton.listener?.onStickyFooterItemClicked(stickyFooterItemData.clickAction,
+                cartButton.interaction?.onStickyFooterItemClicked(stickyFooterItemData.clickAction,
                     stickyFooterItemData.nativeActionData)
             }
             else -> {

@@ -127,9 +127,9 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
             }
             8 -> {
                 val holder = target as CartItemViewHolder
-                val itemData = holder.cartItemData
+                val itemData = holder.cartOrderItemData
                 if (itemData != null) {
-                    holder.interaction?.onImageClick(itemData.orderItem, holder.adapterPosition)
+                    holder.listener?.onImageClick(itemData.orderItem, holder.adapterPosition)
                 }
             }
             9 -> {
@@ -187,11 +187,11 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
             14 -> (target as ChatMoleculeView).onViewClicked()
             15 -> {
                 val holder = target as ZiaImageBubbleViewHolder
-                val state = holder.bubbleData?.imageNetworkState
+                val state = holder.imageData?.imageNetworkState
                 // The image opens only once loading has settled, either loaded or failed; clicks
                 // while it is still loading are ignored.
                 if (state == ImageNetworkState.LOADED || state == ImageNetworkState.FAILED) {
-                    holder.bubbleData?.let { holder.interaction?.onImageClicked(it) }
+                    holder.imageData?.let { holder.interaction?.onImageClicked(it) }
                 }
             }
             16 -> {
@@ -203,13 +203,13 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
             }
             17 -> {
                 val toolbar = target as TriviaToolbar
-                val interaction = toolbar.interaction
+                val interaction = toolbar.callback
                 if (interaction != null) {
                     // Only the first left icon is passed; safeGet gives null when the array is
                     // empty.
-                    val buttonData = toolbar.toolbarData?.leftIconArray?.let { ListUtils2.safeGet(0, it) }
+                    val buttonData = toolbar.toolbarData?.getLeftIconArray()?.let { ListUtils2.getSafely(0, it) }
                     // v is asserted non-null here, so this branch needs the real clicked view.
-                    interaction.onButtonClicked(v!!, buttonData)
+                    interaction.onIconClicked(v!!, buttonData)
                 }
             }
             18 -> {
@@ -225,15 +225,15 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
                     }
                 }
             }
-            19 -> (target as SaveAddressFragment).communicator.onCloseClicked()
+            19 -> (target as SaveAddressFragment).viewmodel.onCrossClicked()
             20 -> {
                 val itemView = target as LocationSearchItemView
-                val locationData = itemView.locationData
+                val locationData = itemView.locationItemData
                 if (locationData != null) {
                     itemView.interaction?.onLocationItemClicked(locationData)
                 }
             }
-            21 -> (target as SaveSharedAddressActivity).viewModel.onCloseButtonClicked()
+            21 -> (target as SaveSharedAddressActivity).host.onCloseButtonClicked()
             22 -> {
                 val holder = target as FeedPersonSnippetViewHolder
                 val interaction = holder.interaction
@@ -251,7 +251,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
                 bar.lastSearchedText = bar.getText()
                 bar.searchInput.setText("")
                 bar.searchHint.setText("")
-                bar.interaction?.onClearClicked()
+                bar.callback?.onClearClicked()
             }
             24 -> {
                 val snippet = target as CrystalSnippetType9

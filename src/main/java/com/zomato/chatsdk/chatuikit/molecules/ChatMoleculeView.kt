@@ -20,6 +20,9 @@ class ChatMoleculeView @JvmOverloads constructor(context: Context, attrs: Attrib
         interaction?.onActionClicked()
     }
 
+    /** A tap on the card itself runs its action. */
+    fun onViewClicked() = onActionClicked()
+
     /** The close button's tap: the card goes away and [interaction] hears of it. */
     fun onCloseClicked() {
         visibility = GONE

@@ -10,6 +10,9 @@ class ZiaImageBubbleViewHolder(itemView: View, var interaction: Interaction?) : 
 
     /** The bubble's image; once [shouldDownload] is set the full image is loaded. */
     class BubbleImageData(val image: ImageData?) {
+        /** Where fetching the full image stands (null: not asked for yet). */
+        var imageNetworkState: com.zomato.chatsdk.chatuikit.data.ImageNetworkState? = null
+
         var shouldDownload: Boolean = false
             private set
 

@@ -7,4 +7,9 @@ import androidx.fragment.app.Fragment
 class HCTeamSelectionFragment : Fragment() {
 
     var contentView: View? = null
+
+    /** The page's proceed button (loads while the team is being sent). */
+    var proceedButton: com.zomato.ui.atomiclib.atom.ZButtonWithLoader? = null
+
+    val viewModel: HCTeamSelectionViewmodel? by lazy { androidx.lifecycle.ViewModelProvider(this)[HCTeamSelectionViewmodel::class.java] }
 }

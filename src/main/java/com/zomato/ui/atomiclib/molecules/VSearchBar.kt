@@ -77,6 +77,19 @@ class VSearchBar @JvmOverloads constructor(
 
     fun setText(text: String?) = editText.setText(text)
 
+    /** The bar's text now. */
+    fun getText(): String = editText.text?.toString().orEmpty()
+
+    /** The text the bar held when it was last cleared by its clear button. */
+    var lastSearchedText: String? = null
+
+    /** The bar's field. */
+    val searchInput: EditText
+        get() = editText
+
+    /** The hint line shown with the field (empty: none). */
+    val searchHint: TextView = TextView(context).also { addView(it) }
+
     private val leftIcon = TextView(context).apply { visibility = GONE }
     private val rightIcon = TextView(context).apply { visibility = GONE }
     private val micIcon = TextView(context).apply { visibility = GONE }

@@ -16,6 +16,12 @@ class CartButtonNetworkData(
     class StickyFooterDataItem(
         @SerializedName("checkbox")
         @Expose
-        val checkBoxData: CheckBoxData? = null
+        val checkBoxData: CheckBoxData? = null,
+        @SerializedName("click_action")
+        @Expose
+        val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+        @SerializedName("native_action")
+        @Expose
+        val nativeActionData: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
     ) : Serializable
 }

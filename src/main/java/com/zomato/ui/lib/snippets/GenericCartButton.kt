@@ -22,6 +22,9 @@ class GenericCartButton @JvmOverloads constructor(
          * null when the tap did not change it (a disabled checkbox).
          */
         fun onCheckBoxClicked(clickActionData: ActionItemData?, isChecked: Boolean?)
+
+        /** A sticky footer item was tapped: its server [clickAction] and its in-app [nativeActionData]. */
+        fun onStickyFooterItemClicked(clickAction: ActionItemData?, nativeActionData: ActionItemData?)
     }
 
     private val titleView = com.zomato.ui.atomiclib.atom.ZTextView(context)

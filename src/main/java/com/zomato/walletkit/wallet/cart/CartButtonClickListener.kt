@@ -8,4 +8,8 @@ class CartButtonClickListener(private val fragment: ZWalletCartFragment) : Gener
     override fun onCheckBoxClicked(clickActionData: ActionItemData?, isChecked: Boolean?) {
         fragment.viewModel?.handleClickActions(clickActionData)
     }
+
+    override fun onStickyFooterItemClicked(clickAction: ActionItemData?, nativeActionData: ActionItemData?) {
+        fragment.viewModel?.handleClickActions(nativeActionData ?: clickAction)
+    }
 }

@@ -13,5 +13,8 @@ class PrintSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         /** A choice of a setting's right section (e.g. paper size) was tapped. */
         fun onSideSettingClicked(choiceType: String?)
+
+        /** A colour choice (e.g. black and white) was tapped. */
+        fun onColorSettingClicked(choiceType: String?)
     }
 }

@@ -15,4 +15,9 @@ class MenuCombosFragment : Fragment() {
     fun refreshCombos() {
         combosLoader?.loadCombos()
     }
+
+    /** Closes the sheet: takes it off its fragment manager. */
+    fun closeCombos() {
+        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
 }

@@ -21,4 +21,8 @@ class ApiCallActionData(
     var urlPath: String? = null,
     @SerializedName("params")
     var params: HashMap<String, String>? = null
-) : Serializable
+) : Serializable {
+    /** Told how the call ended; set by the view that starts it, not sent by the server. */
+    @Transient
+    var completionListener: ApiCallCompletionListener? = null
+}

@@ -13,4 +13,11 @@ class LocationSearchItemView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     var locationItemData: LocationItemData? = null
+
+    /** Gets taps on the row, with its location. */
+    var interaction: Interaction? = null
+
+    interface Interaction {
+        fun onLocationItemClicked(data: LocationItemData)
+    }
 }

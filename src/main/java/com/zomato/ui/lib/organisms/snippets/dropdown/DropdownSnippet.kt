@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.dropdown
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -16,5 +17,16 @@ class DropdownSnippet @JvmOverloads constructor(
     val inputLayout: TextInputLayout? = TextInputLayout(context).also {
         it.addView(TextInputEditText(it.context))
         addView(it)
+    }
+
+    /** The views of the items chosen so far, under the field. */
+    val container: LinearLayout? = LinearLayout(context).also {
+        it.orientation = LinearLayout.VERTICAL
+        addView(it)
+    }
+
+    /** An item's view was taken out of [container]: the container hides once it holds none. */
+    fun onItemRemoved() {
+        container?.visibility = if ((container?.childCount ?: 0) == 0) GONE else VISIBLE
     }
 }

@@ -7,5 +7,10 @@ import java.io.Serializable
 /** An order-tracking snippet (type 1): what a tap on its left image runs. */
 class CrystalSnippetDataType1(
     @SerializedName("click_action")
-    val clickAction: ActionItemData? = null
-) : Serializable
+    val clickAction: ActionItemData? = null,
+    @SerializedName("disable_click_tracking")
+    val disableClickTracking: Boolean? = null
+) : Serializable {
+    /** Whether taps on the snippet go untracked (the server's flag; tracked by default). */
+    fun disableClickTracking(): Boolean = disableClickTracking == true
+}

@@ -6,5 +6,6 @@ import java.io.Serializable
 
 /** The order-tracking snippet type 9: the image on its right. */
 class CrystalSnippetDataType9(
-    @SerializedName("right_image") var rightImageData: ImageData? = null
+    @SerializedName("right_image") var rightImageData: ImageData? = null,
+    @SerializedName("click_action") var actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
 ) : Serializable

@@ -13,4 +13,14 @@ class CrystalSnippetType9 @JvmOverloads constructor(
     val rightImageView = ImageView(context).also { addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.END)) }
 
     var rightImageWidthRatio: Float = 0.3f
+
+    /** The snippet's data as it shows now. */
+    var snippetData: CrystalSnippetDataType9? = null
+
+    /** Gets taps on the snippet, with its action. */
+    var interaction: Interaction? = null
+
+    interface Interaction {
+        fun onCrystalSnippetType9Clicked(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+    }
 }

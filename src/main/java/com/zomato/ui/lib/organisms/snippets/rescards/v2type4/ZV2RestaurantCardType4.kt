@@ -13,4 +13,14 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(context: Context, attrs: 
     }
 
     var rightBlockClickListener: RightBlockClickListener? = null
+
+    /** The card's data as it shows now. */
+    var currentData: ZV2RestaurantCardDataType4? = null
+
+    /** Gets taps on the card's bottom container. */
+    var listener: Listener? = null
+
+    interface Listener {
+        fun onBottomContainerClicked(actionItemData: ActionItemData)
+    }
 }

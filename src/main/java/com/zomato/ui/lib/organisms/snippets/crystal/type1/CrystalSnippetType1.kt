@@ -1,0 +1,15 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.type1
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** The order-tracking snippet (type 1) view; a tap goes to [listener] with the snippet's data. */
+class CrystalSnippetType1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    var listener: Listener? = null
+
+    interface Listener {
+        fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
+    }
+}
