@@ -20,10 +20,6 @@ class i0 : Supplier<Any> {
     }
 
     companion object {
-        /** A bundle holding the one extra [key] = [value] (a deeplink's extras). */
-        @JvmStatic
-        fun d(key: String, value: String?): Bundle = Bundle().apply { putString(key, value) }
-
         @JvmStatic
         fun scaledDifference(f: Float, f1: Float, f2: Float, f3: Float): Float {
             // Computes (f2 - f * f1) * f3. For example, f=2, f1=3, f2=10, f3=0.5 gives 2.

@@ -2,7 +2,6 @@ package com.application.zomato.login
 
 import android.view.View
 import android.widget.Toast
-import androidx.camera.camera2.internal.i0
 import androidx.compose.foundation.text.selection.c_2
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
@@ -89,7 +88,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
                     // Deeplinks are opened directly and tagged with the QR capture source; any
                     // other action goes through the generic resolver.
                     if (actionData is DeeplinkActionData) {
-                        val bundle = i0.d("key_interaction_source", "qr_capture")
+                        val bundle = androidx.core.os.bundleOf("key_interaction_source" to "qr_capture")
                         Utils.openDeeplink(activity, actionData.url, bundle)
                     } else {
                         ActionItemResolver.resolve(clickAction, context = activity,

@@ -19,6 +19,18 @@ class ZFEOnboardingFragment : Fragment() {
     var interaction: Interaction? = null
     var loaderView: View? = null
 
+    val viewModel: ZFEOnboardingViewModel? by lazy { androidx.lifecycle.ViewModelProvider(this)[ZFEOnboardingViewModel::class.java] }
+
+    /** Shows the meal plan's info ([data]'s title and text) in a dialog over the page. */
+    fun showMealPlanInfo(data: ZFEOnboardingViewModel.MealPlanInfoData) {
+        val context = context ?: return
+        android.app.AlertDialog.Builder(context)
+            .setTitle(data.title?.text)
+            .setMessage(data.subtitle?.text)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
     fun hideLoader() {
         loaderView?.visibility = View.GONE
     }
