@@ -7,6 +7,9 @@ object ListUtils {
     @JvmStatic
     fun isCollectionEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
 
+    @JvmStatic
+    fun isEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+
     /** The same, under the name other callers use. */
     @JvmStatic
     fun isNullOrEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()

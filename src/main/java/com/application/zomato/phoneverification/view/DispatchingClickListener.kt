@@ -18,7 +18,7 @@ import com.library.zomato.ordering.menucart.views.MenuCombosFragment
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
 import com.library.zomato.ordering.order.ordersummary.BillInfoClickHandler
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
-import com.zomato.android.zmediakit.init.MediaKitInitializer
+import com.zomato.android.zmediakit.init.MediaCommunicatorProvider
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.android.zmediakit.utils.MediaToastUtils
@@ -140,7 +140,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
                         // Missing page values are tracked as index 0 and an empty title rather
                         // than skipping the event.
                         val pageIndex = viewModel.pageIndex.value ?: 0
-                        val pageTitle = StringHelper.emptyIfNull(viewModel.pageTitle.value)
+                        val pageTitle = StringHelper.nonNull(viewModel.pageTitle.value)
                         tracker.trackCtaClicked(pageIndex, pageTitle, viewModel.repo?.isPickupFlow() ?: false)
                     }
                     // The CTA moves through pages first and submits only on the last page, and
@@ -157,24 +157,24 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
             11 -> (target as OfferItemSelectionSheetFragment).dismiss()
             12 -> {
                 val activity = target as CameraActivity
-                val selectedCount = activity.viewModel?.selectedImagePaths?.size ?: 0
+                val selectedCount = activity.viewModel?.photos?.size ?: 0
                 val viewModel = activity.viewModel
                 // Both limits default to 10 when the view model is missing, so with no view model
                 // the count is 0 and capture proceeds.
-                if (selectedCount >= (viewModel?.maxImageCount ?: 10)) {
-                    MediaToastUtils.showToast(activity, AtomicInit.getString(R.string.limit_exceeded, viewModel?.selectionLimit ?: 10))
+                if (selectedCount >= (viewModel?.maxCount ?: 10)) {
+                    MediaToastUtils.show(activity, AtomicInit.formatString(R.string.limit_exceeded, viewModel?.limitCount ?: 10))
                 } else {
                     // The capture button is disabled before the picture is taken so repeated taps
                     // cannot start a second capture; this branch never re-enables it.
-                    activity.captureButton?.isEnabled = false
-                    MediaKitInitializer.communicator.onCameraCaptureClicked()
+                    activity.shutterButton?.isEnabled = false
+                    MediaCommunicatorProvider.communicator.prepareCapture()
                     try {
                         // Each capture gets its own file under the app's private files directory,
                         // named from the "Camera" prefix.
                         val file = File(activity.applicationContext.filesDir, MediaUtils.createFileName("Camera"))
-                        val capturedImageData = activity.viewModel?.capturedImageData
+                        val capturedImageData = activity.viewModel?.liveData
                         if (capturedImageData != null) {
-                            activity.cameraHelper?.takePicture(file, capturedImageData)
+                            activity.pictureTaker?.takePicture(file, capturedImageData)
                         }
                     } catch (e: Exception) {
                         // A failure while taking the picture is logged, not rethrown, so the click
@@ -216,12 +216,12 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
                 val fragment = target as ConfirmLocationFragment
                 // Clicks are ignored while the loader is visible, so a confirm already in flight
                 // is not sent twice.
-                if (fragment.viewmodel.getLoaderVisibility().value != true) {
-                    val buttonData = fragment.viewmodel.getConfirmButtonData().value
+                if (fragment.viewModel.showLoader.value != true) {
+                    val buttonData = fragment.viewModel.footerButton.value
                     // Only the value 1 blocks the action; missing button data or any other value
                     // lets the confirm go through.
                     if (buttonData?.isActionDisabled != 1) {
-                        fragment.viewmodel.onConfirmButtonClicked()
+                        fragment.viewModel.confirmLocation()
                     }
                 }
             }

@@ -38,8 +38,11 @@ class TablesTracker private constructor(
         @JvmField var payload: String? = null
         @JvmField var entityId: String? = null
         @JvmField var source: String? = null
+        /** The event's values by place, where it carries no [eventValue] or [primaryValue]. */
+        @JvmField var var1: String? = null
+        @JvmField var var2: String? = null
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue, primaryValue, secondaryValue, sessionId, payload, entityId, source)
+        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue ?: var1, primaryValue ?: var2, secondaryValue, sessionId, payload, entityId, source)
 
         /** Builds the event and tracks it. */
         fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())

@@ -12,4 +12,7 @@ class BillInfoSnippet @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
     var callbacks: BillInfoPopUpItem? = null
+
+    /** Handles a tap on the bill (its taxes and charges). */
+    var clickListener: com.library.zomato.ordering.order.ordersummary.BillInfoClickHandler? = null
 }

@@ -19,6 +19,8 @@ class EDVFragment : BottomSheetDialogFragment() {
     lateinit var checkoutButton: ZButton
         private set
 
+    val viewModel: EDVViewModel? by lazy { androidx.lifecycle.ViewModelProvider(this)[EDVViewModel::class.java] }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         reviewButton = TextView(inflater.context).also { root.addView(it) }

@@ -13,6 +13,12 @@ class OrderSummaryActivity : AppCompatActivity() {
     var orderSubStatus: String? = null
     var businessType: String? = null
 
+    /** Holds the page's order ([OrderSummaryPresenter.tab]) and its view. */
+    var presenter = OrderSummaryPresenter()
+
+    /** What the page's parts call back: the page itself. */
+    class ActivityCallback(val activity: OrderSummaryActivity)
+
     companion object {
         /** A tap on the page's [button] about order [orderId] of restaurant [resId]. */
         @JvmStatic

@@ -41,6 +41,9 @@ class CameraActivity : AppCompatActivity() {
     /** A recording that could not start ([message], [cause]), reported to the logs. */
     inner class CameraStartRecordingException(message: String?, cause: Throwable?) : Exception(message, cause)
 
+    /** A picture that could not be taken ([message], [cause]), reported to the logs. */
+    inner class CameraTakePictureException(message: String?, cause: Throwable?) : Exception(message, cause)
+
     var viewModel: CameraViewModel? = null
     var pictureTaker: PictureTaker? = null
 
