@@ -86,7 +86,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             2 -> with(target as TabsFragment) {
-                handleSearchBarAction(null)
+                onSearchBarClicked(null)
             }
             3 -> (target as TrainOrderingFragment).run {
                 val pnrNumber = pnrInputField?.editText?.text?.toString().orEmpty()
@@ -166,12 +166,12 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             13 -> (target as CartFragment).run {
-                viewModel?.handleBackPress(
+                getViewModel()?.handleBackPress(
                     false
                 )
                 activity?.onBackPressed()
             }
-            14 -> (target as SpecialInstructionsBottomSheet).closeSheet()
+            14 -> SpecialInstructionsBottomSheet.onSheetAction(target as SpecialInstructionsBottomSheet)
             15 -> (target as POCFragment).run {
                 activity?.onBackPressed()
             }
@@ -207,7 +207,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 )
                 Unit
             }
-            17 -> (target as GenericFormBottomSheet).onCloseClicked()
+            17 -> (target as GenericFormBottomSheet).closeSheet()
             18 -> (target as Activity).run {
                 // Below Android 12 only the first permission is requested
                 val isBelowS = Build.VERSION.SDK_INT < 31
@@ -274,8 +274,8 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             }
             26 -> (target as UploadProgressViewHolder).run {
                 listener?.let { progressListener ->
-                    snippetData?.state
-                    progressListener.onUploadProgressClicked()
+                    uploadProgressData?.state
+                    progressListener.onProgressTapped()
                 }
                 Unit
             }
