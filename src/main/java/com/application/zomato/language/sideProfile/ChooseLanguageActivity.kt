@@ -26,6 +26,10 @@ class ChooseLanguageActivity : AppCompatActivity() {
     /** The language the app showed when the page opened. */
     val currentLanguage: String? = LocaleUtils.getAppLanguage()
 
+    /** Where the page was opened from (its intent's "source" extra). */
+    val source: String?
+        get() = intent?.getStringExtra("source")
+
     val zomatoFeatures: FeatureFlags get() = ZomatoApp.instance.featureFlags
 
     /** Fetches the app's strings in a newly picked language. */

@@ -54,7 +54,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
     override fun onClick(v: View?) {
         when (kind) {
             0 -> with(target as ChooseLanguageActivity) {
-                ZTracker.trackLanguageSelection(
+                ZTracker.trackLanguageChange(
                     LocaleUtils.getAppLanguage(), LocaleUtils.getDeviceLanguage(
                         this
                     ), resources.configuration.layoutDirection.toString(), Locale.getDefault()
@@ -237,7 +237,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 ChatUiViewHelper.closeFragment(this)
             }
             21 -> (target as ChatFormButton).run {
-                listener?.onButtonClicked(buttonReplyData)
+                interaction?.onButtonClicked(buttonData)
             }
             22 -> (target as ChatInputSnippet).run {
                 (interaction as? ChatInputSnippet.ChatInputInteraction)?.let { chatInteraction ->
@@ -256,10 +256,10 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 resetInput()
             }
             23 -> (target as TriviaToolbar).run {
-                mActionInterface?.let { actionInterface ->
-                    actionInterface.onRightIconClicked(
+                callback?.let { actionInterface ->
+                    actionInterface.onIconClicked(
                         v!!,
-                        tabToolbarData?.rightIconArray?.let { ListUtils2.getOrNull(0, it) }
+                        toolbarData?.rightIconArray?.let { ListUtils2.getItemOrNull(0, it) }
                     )
                 }
             }

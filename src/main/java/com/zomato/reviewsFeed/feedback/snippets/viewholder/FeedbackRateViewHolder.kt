@@ -16,9 +16,17 @@ class FeedbackRateViewHolder(itemView: View, val interaction: Interaction?) : Re
         if (isRated) data?.clickAction?.let { interaction?.onClickAction(it) }
     }
 
-    class Data(@SerializedName("click_action") val clickAction: ActionItemData? = null) : Serializable
+    class Data(
+        @SerializedName("click_action") val clickAction: ActionItemData? = null,
+        /** Whether a tap opens the rating's details. */
+        @SerializedName("is_expandable") val isExpandable: Boolean = false,
+        @SerializedName("should_disable_tap") val shouldDisableTap: Boolean = false
+    ) : Serializable
 
     interface Interaction {
         fun onClickAction(clickAction: ActionItemData)
+
+        /** The rating row ([data]) was tapped to open its details. */
+        fun onRateSnippetClicked(data: Data)
     }
 }

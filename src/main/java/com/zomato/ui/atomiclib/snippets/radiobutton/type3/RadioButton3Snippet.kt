@@ -13,6 +13,9 @@ class RadioButton3Snippet @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     var listener: Listener? = null
 
+    /** The snippet's radio button; a tap on the snippet is a tap on it. */
+    val button: android.widget.RadioButton = android.widget.RadioButton(context).also { addView(it) }
+
     /** The data the snippet shows. */
     var currentItemData: ZRadioButton3Data? = null
         private set
