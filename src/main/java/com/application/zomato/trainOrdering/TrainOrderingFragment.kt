@@ -9,4 +9,13 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 class TrainOrderingFragment : BaseFragment() {
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     var adapter: UniversalAdapter? = null
+
+    /** The PNR entry field and the button that submits it. */
+    var pnrInputField: com.zomato.ui.atomiclib.molecules.ZTextInputField? = null
+    var submitButton: com.zomato.ui.atomiclib.atom.ZButtonWithLoader? = null
+
+    /** Runs [action] (the submit button's) in the page's activity. */
+    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        context?.let { com.application.zomato.app.uikit.handleClickAction(it, action, null, null, null) }
+    }
 }

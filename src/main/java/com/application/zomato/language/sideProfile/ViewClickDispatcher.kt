@@ -65,12 +65,12 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             1 -> with(target as QrCaptureActivity) {
                 if (currentState != "expanded") {
                     currentState = "expanded"
-                    suppressChanges = true
-                    for (zTextInputField in fields) {
+                    isUpdatingText = true
+                    for (zTextInputField in inputFields) {
                         zTextInputField.editText?.setText("")
                     }
                     submitButton?.setButtonColor(ResourceUtils.getColor(R.color.sushi_grey_400))
-                    suppressChanges = false
+                    isUpdatingText = false
                     hintView?.visibility = View.GONE
                     fadeView?.run {
                         alpha = 0f
@@ -92,8 +92,8 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 val pnrNumber = pnrInputField?.editText?.text?.toString().orEmpty()
                 val buttonData = submitButton?.button?.currentData
                 if (pnrNumber.isNotBlank()) {
-                    AtomicInit.providers?.getTrackingProvider()
-                        ?.trackButtonClick(buttonData, mapOf("pnr" to pnrNumber))
+                    AtomicInit.providerHolder?.getTrackingProvider()
+                        ?.trackClick(buttonData, mapOf("pnr" to pnrNumber))
                 }
                 submitButton?.button?.currentData?.clickAction?.let { clickAction ->
                     submitButton?.showLoader(true)

@@ -31,6 +31,13 @@ class QrCaptureActivity : AppCompatActivity() {
 
     /** True while a listener sets a field's text, so the text watchers skip reacting to it. */
     var isUpdatingText = false
+
+    /** The code entry's state: "collapsed" (one line) or "expanded" (a field per digit). */
+    var currentState: String = "collapsed"
+
+    /** The hint under the collapsed code entry, and the scrim faded in over the scanner as it expands. */
+    val hintView: android.view.View? get() = findViewById(R.id.qr_hint_view)
+    val fadeView: android.view.View? get() = findViewById(R.id.qr_fade_view)
     val inputFields = ArrayList<ZTextInputField>()
     var submitButton: ZButton? = null
     var codeLength = DEFAULT_CODE_LENGTH

@@ -21,6 +21,7 @@ open class ZButton @JvmOverloads constructor(
      * null button, or one without text, hides the button.
      */
     fun setButton(buttonData: ButtonData?) {
+        currentData = buttonData
         val text = buttonData?.text
         if (text.isNullOrBlank()) {
             visibility = View.GONE
@@ -35,6 +36,10 @@ open class ZButton @JvmOverloads constructor(
 
     /** Shows [buttonData] (the name the screens' headers use for [setButton]). */
     fun setData(buttonData: ButtonData?) = setButton(buttonData)
+
+    /** The button data shown last (null: none). */
+    var currentData: ButtonData? = null
+        private set
 
     /** Shows [buttonData] (the name most callers use for [setButton]). */
     fun setButtonData(buttonData: ButtonData?) = setButton(buttonData)

@@ -1,0 +1,13 @@
+package com.zomato.android.zcommons.permissions
+
+import android.Manifest
+
+/** The permissions that finding nearby devices needs: location, and from Android 12 the bluetooth scan and connect ones. */
+object PermissionChecks {
+    @JvmStatic
+    val requiredPermissions: Array<String> = arrayOf(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        "android.permission.BLUETOOTH_SCAN",
+        "android.permission.BLUETOOTH_CONNECT"
+    )
+}
