@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 
 /** The menu's floating "menu" button: a tap opens the category list over the menu, another tap closes it. */
 class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -24,6 +25,30 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun expand() {
         isExpanded = true
         menuDataContainer.visibility = View.VISIBLE
+    }
+
+    /** The hint the button shows next to it (e.g. "Next" once an overlay closed). */
+    val nextMessageView: TextView = TextView(context).also { it.visibility = View.GONE; addView(it) }
+
+    /** Shows [message] as the button's hint; null or blank hides it. */
+    fun setNextMessage(message: String?) {
+        nextMessageView.text = message
+        nextMessageView.visibility = if (message.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+
+    /** Sets the button's [visibility] (View.VISIBLE, INVISIBLE or GONE), fading over [durationMs] when it is above 0. */
+    fun setVisibilityState(visibility: Int, durationMs: Int) {
+        if (durationMs <= 0) {
+            this.visibility = visibility
+            return
+        }
+        val showing = visibility == View.VISIBLE
+        if (showing) {
+            alpha = 0f
+            this.visibility = View.VISIBLE
+        }
+        animate().alpha(if (showing) 1f else 0f).setDuration(durationMs.toLong())
+            .withEndAction { this.visibility = visibility; alpha = 1f }.start()
     }
 
     /** Closes the category list; [source] names what closed it. */
