@@ -19,6 +19,9 @@ object CommonsKitHolder {
         fun getActivityContext(): android.app.Activity? =
             ZomatoApp.instance.activityTracker.currentActivityList.lastOrNull { it.get() != null }?.get()
 
+        /** The app's own click-action handler (CommonsInitializer's "Zomato" one). */
+        fun getClickActionHandler(): CommonsInitializer.ClickActionHandler? = CommonsInitializer.getClickActionHandler("Zomato")
+
         /** Opens [deeplink] in the app (a new task when [context] is not an activity). */
         fun openDeeplink(context: Context, deeplink: String) {
             context.startActivity(

@@ -13,6 +13,12 @@ object ListUtils2 {
             android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE or android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
     }
 
+    /** Finishes [activity] unless it is already finishing or destroyed. */
+    @JvmStatic
+    fun finishSafely(activity: Activity) {
+        if (!activity.isFinishing && !activity.isDestroyed) activity.finish()
+    }
+
     /** Whether [activity] is missing, finishing or destroyed: nothing may be shown on it. */
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean =

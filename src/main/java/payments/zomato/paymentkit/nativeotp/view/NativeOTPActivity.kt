@@ -39,6 +39,12 @@ class NativeOTPActivity : AppCompatActivity() {
     /** The progress shown while the OTP is sent. */
     var progressView: View? = null
     private var initModel = NativeOTPInitModel()
+    /** The extras the screen was opened with ("track_id", "is_no_cvv_flow" …). */
+    val extrasBundle: Bundle?
+        get() = intent?.extras
+    /** The error message line, and the part of the page that holds it (shown with the error). */
+    lateinit var nativeOTPErrorText: TextView
+    lateinit var nativeOTPErrorContainer: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,6 +68,8 @@ class NativeOTPActivity : AppCompatActivity() {
         val progress = requireViewById<ProgressBar>(R.id.native_otp_progress)
         progressView = progress
         val errorText = requireViewById<TextView>(R.id.native_otp_error)
+        nativeOTPErrorText = errorText
+        nativeOTPErrorContainer = errorText
         val timerText = requireViewById<TextView>(R.id.native_otp_timer)
 
         vm.isOtpValid.observe(this) { submit.isEnabled = it == true }

@@ -359,7 +359,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                 val communicator3 = CommonsKitHolder.communicator
                 // This hands the action item to the shared click-action handler, using the form
                 // activity as its context.
-                ActionItemResolverUtils.resolve(communicator3.getClickActionHandler(), actionItemData, baseGenericFormActivity, null, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null, 1976)
+                ActionItemResolverUtils.resolve(communicator3.getClickActionHandler(), actionItemData, baseGenericFormActivity, null, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null)
             }
             19 -> {
                 val baseGenericBottomSheet = target as BaseGenericBottomSheet
@@ -590,7 +590,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     val string = bundle2?.getString("track_id")
                     val bundle3 = nativeOTPActivity.extrasBundle
                     val boolean = bundle3?.getBoolean("is_no_cvv_flow")
-                    PaymentAnalytics.trackPaymentEvent(name, null, null, null, null, null, null, flow_type, null, null, string, "v2/sdk/complete_payment", null, null, nativeOTPStatusObj.errorMessage, null, null, null, null, null, null, null, null, "FailWithDisplayingError", boolean, null, 41923454)
+                    PaymentAnalytics.trackPaymentEvent(name, paymentFlowType = flow_type, merchantId = string, errorCode = "v2/sdk/complete_payment", cardType = nativeOTPStatusObj.errorMessage, locale = "FailWithDisplayingError", isSaved = boolean)
                     val errorMessage = nativeOTPStatusObj.errorMessage
                     bundle.putString("message", errorMessage)
                     // Display errors always report payment status 1; the other branches pass on
@@ -614,7 +614,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     val string2 = bundle5?.getString("track_id")
                     val bundle6 = nativeOTPActivity.extrasBundle
                     val boolean2 = bundle6?.getBoolean("is_no_cvv_flow")
-                    PaymentAnalytics.trackPaymentEvent(name2, null, null, null, null, null, null, flow_type2, null, null, string2, "v2/sdk/complete_payment", null, null, null, null, null, null, null, null, null, null, null, "FailWithoutDisplayingError", boolean2, null, 41939838)
+                    PaymentAnalytics.trackPaymentEvent(name2, paymentFlowType = flow_type2, merchantId = string2, errorCode = "v2/sdk/complete_payment", locale = "FailWithoutDisplayingError", isSaved = boolean2)
                     bundle.putInt("payment_status", nativeOTPStatusObj.paymentStatusCode)
                     intent.putExtras(bundle)
                     nativeOTPActivity.setResult(-1, intent)
@@ -626,7 +626,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     val string3 = bundle7?.getString("track_id")
                     val bundle8 = nativeOTPActivity.extrasBundle
                     val boolean3 = bundle8?.getBoolean("is_no_cvv_flow")
-                    PaymentAnalytics.trackPaymentEvent(name3, null, null, null, null, null, null, flow_type3, null, null, string3, "v2/sdk/complete_payment", null, null, null, null, null, null, null, null, null, null, null, "UnknownStatus", boolean3, null, 41939838)
+                    PaymentAnalytics.trackPaymentEvent(name3, paymentFlowType = flow_type3, merchantId = string3, errorCode = "v2/sdk/complete_payment", locale = "UnknownStatus", isSaved = boolean3)
                     bundle.putInt("payment_status", nativeOTPStatusObj.paymentStatusCode)
                     intent.putExtras(bundle)
                     nativeOTPActivity.setResult(-1, intent)

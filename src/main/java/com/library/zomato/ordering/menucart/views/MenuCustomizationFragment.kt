@@ -2,8 +2,13 @@ package com.library.zomato.ordering.menucart.views
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.nocontentview.NoContentView
 
-/** The customisation page of a menu item; [progressView] shows while its data loads. */
+/**
+ * The customisation page of a menu item; [progressView] shows while its data loads, [noContentView]
+ * when there is nothing to show.
+ */
 class MenuCustomizationFragment : Fragment() {
     lateinit var progressView: View
+    lateinit var noContentView: NoContentView
 }

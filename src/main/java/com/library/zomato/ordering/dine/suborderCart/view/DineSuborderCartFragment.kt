@@ -21,6 +21,9 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
     lateinit var processingPaymentContainer: android.view.View
     lateinit var processingPaymentText: android.widget.TextView
 
+    /** Plays an order action's progress (title, filling bar, cancel) over the cart's bottom button. */
+    lateinit var progressAnimator: com.zomato.android.zcommons.anim.DineActionAnimationHelper
+
     /** The failed-payment panel: its title, subtitle, retry and change-payment buttons. */
     lateinit var pgFailure: android.view.View
     lateinit var tvFailTitle: android.widget.TextView
