@@ -46,6 +46,12 @@ class ZButtonWithLoader @JvmOverloads constructor(
         button.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
     }
 
+    /** Turns taps on the button (and the view) on or off. */
+    fun setButtonEnabled(enabled: Boolean) {
+        isEnabled = enabled
+        button.setButtonEnabled(enabled)
+    }
+
     /** The same as [setLoadingState]. */
     fun showLoader(isLoading: Boolean) = setLoadingState(isLoading)
 

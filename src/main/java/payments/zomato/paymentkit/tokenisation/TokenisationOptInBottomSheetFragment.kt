@@ -1,0 +1,26 @@
+package payments.zomato.paymentkit.tokenisation
+
+import android.widget.Toast
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+
+/**
+ * The sheet asking the user to save (tokenise) their card: [bottomButton1] opts in, [listener] hears
+ * the server's answer; [isOptedIn] is set while an opt-in is pending.
+ */
+class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
+    /** Told the opt-in's answer. */
+    interface Listener {
+        fun onTokenisationResponse(response: TokenisationOptInResponse)
+    }
+
+    var listener: Listener? = null
+    var isOptedIn: Boolean = false
+    lateinit var bottomButton1: ZButtonWithLoader
+
+    /** Shows [message] briefly over the page (nothing once the sheet left its page). */
+    fun showErrorMessage(message: String) {
+        val context = context ?: return
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}
