@@ -1,6 +1,10 @@
 package com.zomato.android.zcommons.zStories
 
+import android.content.Context
+import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 
@@ -38,5 +42,34 @@ object StoriesHelper {
                 adapter.notifyItemChanged(index)
             }
         }
+    }
+
+    /**
+     * Shows a stories [resource] of the page [source] on the story row of [banner] in [adapter]:
+     * loading while it loads; once it succeeds the story counts as shown ([storyIds]) and the row
+     * (and its copy in [storySnippets], the page's story rows) is marked clicked; an error puts the
+     * row back to unclicked. Nothing happens once the page's [context] is gone.
+     */
+    @JvmStatic
+    fun handleStoriesResponse(
+        context: java.lang.ref.WeakReference<Context>,
+        adapter: UniversalAdapter,
+        storySnippets: MutableList<UniversalRvData>?,
+        resource: Resource<ZStoriesResponseData>,
+        banner: V2ImageTextSnippetDataType17?,
+        source: String,
+    ) {
+        context.get() ?: return
+        val id = banner?.id
+        val status = when (resource.status) {
+            Resource.Status.LOADING -> ProgressiveImageView.Status.LOADING
+            Resource.Status.SUCCESS -> ProgressiveImageView.Status.CLICKED
+            Resource.Status.ERROR -> ProgressiveImageView.Status.UNCLICKED
+        }
+        if (resource.status == Resource.Status.SUCCESS && id != null) storyIds.add(id)
+        storySnippets?.forEach { story ->
+            if (story is V2ImageTextSnippetDataType17 && story.id == id) story.progressiveImageData?.loadingState = status
+        }
+        updateStoryLoadingState(adapter, status, id, false)
     }
 }

@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.searchv14.viewmodels
 
+import com.library.zomato.ordering.menucart.rv.data.MenuPromoV2Data
+import com.library.zomato.ordering.menucart.rv.data.MenuPromoV3Data
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
@@ -58,7 +61,7 @@ class SearchViewModel(
     private val interactionReference: WeakReference<out SearchViewModelInteraction>,
     private val searchApi: SearchApiClient
 ) : ViewModel(), BaseTabSnippetView.Interaction, ZV2ImageTextSnippetType59.Interaction,
-    HorizontalPillView.Listener {
+    HorizontalPillView.Listener, MenuPromoViewHolder.Interaction {
 
     /** What the page does for its view model: reload, take a tab change, and say where the filters sit. */
     interface SearchViewModelInteraction {
@@ -256,6 +259,11 @@ class SearchViewModel(
     /** Forgets the preloaded results, so the next tab load asks the server. */
     fun resetPreloadedResponse() {
         preloadedResponse = null
+    }
+
+    /** A tap on a promo row of the banner header runs the promo's click action. */
+    override fun onPromoClicked(promoData: UniversalRvData) {
+        handleClickAction((promoData as? MenuPromoV2Data)?.clickAction ?: (promoData as? MenuPromoV3Data)?.clickAction)
     }
 
     /** Runs a tap's [clickAction] in the page. */
