@@ -20,6 +20,12 @@ object Jumbo {
         Log.i(TAG, event.toString())
     }
 
+    /** Records a user interaction. */
+    @JvmStatic
+    fun trackEvent(event: com.library.zomato.jumbo2.tables.InteractionTable) {
+        Log.i(TAG, event.toString())
+    }
+
     /** Records a client-side event. */
     @JvmStatic
     fun sendEvent(event: com.library.zomato.jumbo2.tables.ClientEventTable) {

@@ -124,10 +124,10 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                     val editActivity = presenter.view as EditProfileActivity
                     // Each step is wrapped separately so a failure to hide the keyboard still lets
                     // the delayed refresh be scheduled.
-                    try { CommonsViewHelper.hideKeyboard(editActivity) } catch (e: Exception) { ExceptionLogger.log(e) }
+                    try { CommonsViewHelper.hideKeyboard(editActivity) } catch (e: Exception) { ExceptionLogger.logException(e) }
                     // The refresh runs 200 ms later on the Handler of the calling thread, giving
                     // the keyboard time to close first.
-                    try { Handler().postDelayed(ProfileRefreshRunnable(editActivity), 200L) } catch (e: Exception) { ExceptionLogger.log(e) }
+                    try { Handler().postDelayed(ProfileRefreshRunnable(editActivity), 200L) } catch (e: Exception) { ExceptionLogger.logException(e) }
                 }
             }
             5 -> {
