@@ -19,6 +19,9 @@ class ReviewDisplayFragment : BaseFragment() {
     var primaryView: View? = null
     var secondaryView: View? = null
 
+    /** Shows the page's loader and its empty/error state. */
+    var noContentView: com.zomato.android.zcommons.nocontentview.NoContentView? = null
+
     /** The card about the reviewed place (its title and image on a gradient), hidden without data. */
     var reviewAboutContainer: View? = null
 

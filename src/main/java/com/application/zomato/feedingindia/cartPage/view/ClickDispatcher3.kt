@@ -132,11 +132,11 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             5 -> {
                 val headerView = target as UserProfileHeaderView
-                val viewModel = headerView.viewModel
+                val viewModel = headerView.currentData
                 // Header taps are forwarded only for the viewer's own profile and only while the
                 // header is enabled.
-                if (viewModel != null && viewModel.isOwnProfile() && !viewModel.isDisabled) {
-                    viewModel.listener?.onHeaderClicked()
+                if (viewModel != null && viewModel.isSelfProfile() && !viewModel.isImageClickDisabled) {
+                    viewModel.callback?.onHeaderClicked()
                 }
             }
             6 -> {

@@ -14,6 +14,8 @@ open class BaseFeedViewModel : ViewModel() {
     /** A comment just posted, to add to the post's list. */
     val postCommentLiveData = MutableLiveData<com.zomato.reviewsFeed.feed.models.PostCommentPayload>()
     val handleError = MutableLiveData<String>()
+    /** Actions the app asks the feed to run on its posts (its page observes them). */
+    val feedActionEvent = MutableLiveData<com.zomato.reviewsFeed.feed.models.FeedActionPayload>()
     var recyclerViewState: RequestType = RequestType.INITIAL
     var hasMore = false
 }
