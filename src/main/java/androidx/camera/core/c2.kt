@@ -1,10 +1,10 @@
 package androidx.camera.core
 
 import android.graphics.Rect
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 
-import androidx.appcompat.widget.o2
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.airbnb.lottie.LottieDrawable
@@ -29,6 +29,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetTyp
 import com.zomato.ui.lib.snippets.LinearProgressBar
 import com.zomato.ui.lib.utils.MultiAutoCompleteTextView
 
+/** Shared by case 1's Lottie progress updates (one at a time) and their main-thread redraws. */
+private val lottieProgressLock = java.util.concurrent.Semaphore(1)
+private val lottieMainHandler by lazy { Handler(Looper.getMainLooper()) }
+
 /**
  * Runs one of several deferred actions; [a] selects the action and [b] is its target.
  */
@@ -48,8 +52,8 @@ public class c2(@JvmField public val b: Any, @JvmField public val a: Int) : Runn
             }
             1 -> {
                 val obj = b as LottieDrawable
-                val semaphore = com.application.zomato.R
-                val layer = obj.r
+                val semaphore = lottieProgressLock
+                val layer = obj.composition
                 if (layer != null) {
                     try {
                         // The permit is held while the layer state is updated from the current
@@ -57,15 +61,10 @@ public class c2(@JvmField public val b: Any, @JvmField public val a: Int) : Runn
                         // semaphore. The finally block releases it on every path once the try is
                         // entered.
                         semaphore.acquire()
-                        layer.s(obj.b.e())
-                        if (LottieDrawable.Y && obj.M) {
-                            // The main-thread handler and its runnable are created lazily on first
-                            // use and then reused for every later post.
-                            if (obj.S == null) {
-                                obj.S = Handler(Looper.getMainLooper())
-                                obj.T = o2(obj, 4)
-                            }
-                            obj.S.post(obj.T)
+                        obj.progress = obj.progress
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R && obj.isAnimating) {
+                            // The redraw is posted to the main thread's handler.
+                            lottieMainHandler.post { obj.invalidateSelf() }
                         }
                     } catch (e: InterruptedException) {
                         // ignore

@@ -26,7 +26,7 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalMediaViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleSnippet
 import com.zomato.crystal.view.snippets.viewholder.FeedbackRateView
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.gamification.handcricket.rewards.HCRewardState2Data
 import com.zomato.gamification.handcricket.rewards.HCRewardsFragment
 import com.zomato.gamification.handcricket.room.HCRoomFragment

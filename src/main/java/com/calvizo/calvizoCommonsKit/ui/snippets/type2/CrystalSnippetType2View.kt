@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 
-/** The order-tracking snippet of type 2; its screen hears of taps on its first button. */
+/** The order-tracking snippet of type 2; its screen hears of taps on its first and second (right) buttons. */
 class CrystalSnippetType2View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -14,5 +14,6 @@ class CrystalSnippetType2View @JvmOverloads constructor(
 
     interface Interaction {
         fun onCrystalSnippetType2FirstButtonClicked(data: CrystalSnippetDataType2?)
+        fun onCrystalSnippetType2SecondButtonClicked(data: CrystalSnippetDataType2?)
     }
 }

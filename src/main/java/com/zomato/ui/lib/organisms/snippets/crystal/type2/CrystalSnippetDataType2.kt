@@ -1,12 +1,16 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type2
 
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /** The order-tracking snippet of type 2; [ratingSnippetData] is the rating it shows. */
 class CrystalSnippetDataType2 : Serializable {
     var ratingSnippetData: RatingSnippetItemData? = null
         private set
+
+    /** The snippet's second (right) button, tracked when tapped. */
+    var rightButton: BaseTrackingData? = null
 
     fun setRatingSnippet(rating: RatingSnippetItemData?) {
         ratingSnippetData = rating
