@@ -58,7 +58,7 @@ class MultiActionClickListener(
                 val iconData = payload as IconData
                 (host as ZomatoPayV3CartFragment).apply {
                     c_2.g?.trackingProvider?.trackClick(iconData)
-                    cartCommunicator.handleAction(
+                    cartCommunicator.handleActionClick(
                         iconData.clickAction
                     )
                 }

@@ -192,7 +192,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
             }
             13 -> {
                 val fragment = target as BaseCartFragment
-                val activity = fragment.hostActivity
+                val activity = fragment.getHostActivity()
                 // Back is only sent to a live host activity; isClosing is reset first so the cart
                 // view model does not treat this back press as an in-progress close.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
