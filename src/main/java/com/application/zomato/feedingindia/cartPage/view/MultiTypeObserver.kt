@@ -309,7 +309,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             10->{
                 val suborderCartFragment = target as DineSuborderCartFragment
                 val data = p0 as DineActionProgressData?
-                suborderCartFragment.progressAnimator.startAnimation(data!!)
+                suborderCartFragment.progressAnimator.update(data!!)
             }
             11->{
                 val data = p0 as ActionItemData?

@@ -22,7 +22,7 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
     lateinit var processingPaymentText: android.widget.TextView
 
     /** Plays an order action's progress (title, filling bar, cancel) over the cart's bottom button. */
-    lateinit var progressAnimator: com.zomato.android.zcommons.anim.DineActionAnimationHelper
+    lateinit var progressAnimator: com.zomato.android.zcommons.anim.CartActionAnimationHelper
 
     /** The failed-payment panel: its title, subtitle, retry and change-payment buttons. */
     lateinit var pgFailure: android.view.View
