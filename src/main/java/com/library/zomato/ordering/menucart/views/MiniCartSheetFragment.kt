@@ -14,6 +14,9 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
     interface Listener {
         fun onActionClicked(actionItemData: ActionItemData?)
     }
+
+    /** Closes the sheet (its close button). */
+    fun closeSheet() = dismissAllowingStateLoss()
 }
 
 /** What the mini cart shows (from the server): its right button. */
