@@ -33,10 +33,6 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     lateinit var binding: Binding
 
-    /** The page's host (its parent fragment or activity), which runs the cart's actions. */
-    val cartCommunicator: com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
-        get() = (parentFragment ?: requireActivity()) as com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
-
     /** The adapter of the cart's rows. */
     val cartAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
 
