@@ -1,6 +1,14 @@
 package com.zomato.restaurantkit.newRestaurant.v14respage.respage.views
 
 import androidx.appcompat.app.AppCompatActivity
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The restaurant page; its toolbar's back closes it. */
-class RestaurantActivity : AppCompatActivity()
+class RestaurantActivity : AppCompatActivity() {
+
+    /** Runs a click action of the page's snippets (e.g. its regular button) in this page. */
+    fun handleAction(action: ActionItemData) {
+        ActionItemResolver.resolve(action, this)
+    }
+}
