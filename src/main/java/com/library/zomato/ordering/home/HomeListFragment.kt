@@ -1245,7 +1245,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
                     // it was cleared meanwhile.
                     loadJob = safeFrag.lifecycleScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }) {
                         recyclerView?.let { recyclerView ->
-                            trackCompletelyVisibleItems(recyclerView, adapter,
+                            animController.trackCompletelyVisibleItems(recyclerView, adapter,
                                 expandCollapseLayout, { }, { })
                         }
                     }
@@ -1258,7 +1258,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
         recyclerView?.let {
             // The adapter is lateinit, so it is passed as null until it has been set, instead of
             // throwing.
-            dispatchVisibilityState(it, if (::adapter.isInitialized) adapter else null, visibilityState, expandCollapseLayout)
+            animController.dispatchVisibilityState(it, if (::adapter.isInitialized) adapter else null, visibilityState, expandCollapseLayout)
         }
     }
 
@@ -2376,7 +2376,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
       // The view model is created only after homeRepository is assigned above, because lateinit
       // properties throw if read before assignment.
       viewModel = createViewModel()
-      homeNitroOverlay = view.findViewById(R.id.homeNitroOverlay)
+      homeNitroOverlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.homeNitroOverlay)
       errorOverlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.child_overlay)
       adapter = createAdapter()
       EventBus.subscribe(CollectionsScrollEvent, collectionsScrollListener)
@@ -2830,7 +2830,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
         bounceBackManager.resetState()
     }
 
-    fun buildViewRenderers(): ArrayList<Any?> {
+    fun buildViewRenderers(): List<com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer<out UniversalRvData>> {
        return HomeListRendererFactory.createRenderers(
             viewModel,
             arrayListOf(

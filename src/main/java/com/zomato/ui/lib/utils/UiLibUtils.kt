@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.rescards.RightToggleButtonHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonHolder
+import com.zomato.ui.lib.organisms.snippets.viewpager2.BaseViewPagerData
 
 /** Helpers of the UI library's snippets. */
 object UiLibUtils {
@@ -107,6 +108,21 @@ object UiLibUtils {
         bookmarkId: String?,
     ) {
         if (markBookmark(item, resId, isSelected)) adapter.notifyItemChanged(index)
+    }
+
+    /** Marks the bookmark [resId] as [isSelected] on the pages of [bookmarkedItem] (the row at [index]) and redraws the row. */
+    fun updateBookmarkedViewPagerItem(
+        adapter: UniversalAdapter,
+        bookmarkedItem: BaseViewPagerData,
+        isSelected: Boolean,
+        resId: String,
+        index: Int,
+        bookmark: Any?,
+        sourceId: String?,
+        bookmarkId: String?,
+    ) {
+        val marked = bookmarkedItem.pageItems?.count { markBookmark(it, resId, isSelected) } ?: 0
+        if (marked > 0) adapter.notifyItemChanged(index)
     }
 
     private fun markBookmark(data: UniversalRvData?, resId: String, isSelected: Boolean): Boolean {
