@@ -94,6 +94,7 @@ import com.application.zomato.trainOrdering.chooseStationPage.ChooseStationCallb
 import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.home.HomeRvDataFinder
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapterUpdater
@@ -3171,8 +3172,8 @@ open class SearchV14Fragment :
                                 fragment.reloadAdapterData()
                             }
                             fragment.suggestionsRecyclerView?.visibility = View.VISIBLE
-                            fragment.billboardHeaderAdapter.addItems(
-                                SearchCurator.curateSnippets(listOf(headerSnippet))
+                            fragment.billboardHeaderAdapter.addData(
+                                SnippetCurator.curateSnippets(listOf(headerSnippet))
                             )
                         }
                     }
