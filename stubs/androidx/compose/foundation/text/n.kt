@@ -3,11 +3,14 @@
 // [b] the heading (degrees clockwise from north) from one point to another, [c] the point a
 // distance (metres) away from a point along a heading; great-circle formulas on the Earth's radius
 // (a null point throws, as the library's does).
-// [i]: the app's saved-cart change listener (the one listener told when a saved cart changes; null
-// until a screen sets it).
+// [i]: the app's communicator for the ordering kit (told when a saved cart changes; makes the photo
+// gallery's intent; null until the app sets it).
 package androidx.compose.foundation.text
 
+import android.app.Activity
+import android.content.Intent
 import com.google.android.gms.maps.model.LatLng
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import kotlin.math.asin
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -15,13 +18,16 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 object n {
-    /** Told that the saved cart [cartId] changed. */
-    fun interface SavedCartListener {
+    interface OrderingCommunicator {
+        /** Told that the saved cart [cartId] changed. */
         fun onSavedCartChanged(cartId: Int)
+
+        /** The intent of the photo gallery showing [photos] from [startIndex] ([swipeEnabled]: pages swipe). */
+        fun getPhotoGalleryIntent(startIndex: Int, photos: ArrayList<ZPhotoDetails>, activity: Activity, showToolbar: Boolean, swipeEnabled: Boolean): Intent?
     }
 
     @JvmStatic
-    var i: SavedCartListener? = null
+    var i: OrderingCommunicator? = null
 
     private const val EARTH_RADIUS = 6371009.0
 

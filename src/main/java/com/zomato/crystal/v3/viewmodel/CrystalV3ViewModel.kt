@@ -110,6 +110,12 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
 
     /** Fetches the order again because something on the page asked for fresh data. */
     fun refreshData() = getCrystalData(false, "refresh_pages")
+
+    /** Whether showing the loader should also fetch the order (none fetched yet). */
+    fun isRefreshRequired(): Boolean = crystalResponseLiveData.value == null
+
+    /** Fetches the order again. */
+    fun refresh() = refreshData()
     fun convertSnippetToRvData(data: SnippetResponseData?): List<UniversalRvData>
     fun setTimelineHeight(height: Int)
     fun setBottomSheetHeight(height: Int)

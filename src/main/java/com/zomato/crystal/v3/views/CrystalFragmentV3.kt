@@ -256,6 +256,10 @@ class CrystalFragmentV3 :
     private var fullPageLottie: ZLottieAnimationView? = null
     private var bottomLottieView: ZLottieAnimationView? = null
     private var loaderWithText: View? = null
+    /** The page's loader and its shimmer, shown while the page loads (ObserverDispatcher case 21). */
+    val loaderView: View? get() = loaderWithText
+    var isLoaderShown = false
+    val shimmerLayout: ShimmerView? get() = shimmerViewBottomSheet
     private var nestedView: NestedScrollView? = null
 
     private val marginNegative: Float = dpToPx(10f) * -1f

@@ -55,6 +55,11 @@ class CrystalTopFragmentV3 : Fragment() {
         offerSnippets?.forEach { it.visibility = View.VISIBLE }
     }
 
+    /** The page's toolbar [pair].second now reaches [pair].first px down: the offer layer keeps clear of it. */
+    fun onPairUpdated(pair: Pair<Int, View>) {
+        offersContainer?.setPadding(0, pair.first, 0, 0)
+    }
+
     /** Hides the offer snippets (the map then shows the offer). */
     fun collapseOffers() {
         offerSnippets?.forEach { it.visibility = View.GONE }

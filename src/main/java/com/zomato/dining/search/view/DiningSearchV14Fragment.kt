@@ -72,4 +72,9 @@ class DiningSearchV14Fragment : BaseFragment() {
         trackingDataList?.forEach { c_2.g?.trackingProvider()?.trackClick(it) }
         ((parentFragment ?: activity) as? SearchHost)?.openSearch(action, query, enableAutoComplete)
     }
+
+    /** A finished search shows its response; a loading one waits. */
+    fun handleSearchState(state: DiningSearchViewModel.SearchState?) {
+        if (state != null && !state.isLoading) viewModel.handleSearchResponse(state.response)
+    }
 }

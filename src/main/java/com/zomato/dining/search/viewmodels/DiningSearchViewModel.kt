@@ -21,6 +21,9 @@ class DiningSearchViewModel : ViewModel() {
     val widgetsLiveData = MutableLiveData<List<UniversalRvData>>()
     val commonFilterListLiveData = MutableLiveData<FilterObject?>()
 
+    /** Where the page's search stands: loading, or done with [response] (null when it failed). */
+    data class SearchState(val isLoading: Boolean = false, val response: SearchAPIResponse? = null)
+
     /** Whether the search screen suggests as the user types. */
     var enableAutoCompleteFlag: Boolean = false
 

@@ -9,6 +9,14 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class HCRoomFragment : BaseFragment() {
     var gameButton: GameButton? = null
 
+    /** The room's live-updates connection, while the room listens to it. */
+    var mqttClient: MqttClient? = null
+
+    interface MqttClient {
+        /** Stops sending the room's updates to [subscriber]. */
+        fun unsubscribe(subscriber: HCRoomFragment)
+    }
+
     /** The room's game button: pressed, it turns off until the room moves on. */
     class GameButton(private val button: ZButton) {
         fun updateClickedState(clicked: Boolean) {

@@ -83,7 +83,8 @@ class PromoFragmentV3 :
     BaseFragment(),
     PromoInteractionListener,
     CoroutineScope,
-    GenericBottomSheetActionListener {
+    GenericBottomSheetActionListener,
+    com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetEventListener {
 
     private var rootLayout: ConstraintLayout? = null
     private var backArrow: ZIconFontTextView? = null
@@ -678,6 +679,10 @@ class PromoFragmentV3 :
         genericBottomSheetData: GenericBottomSheetData?
     ) {
     }
+
+    /** The promo page's generic sheet showed or closed: the same as its pop-up toggling. */
+    override fun onBottomSheetStateChanged(isVisible: Boolean, data: GenericBottomSheetData?) =
+        onPopUpToggled(isVisible, data)
 
     /**
      * Returns the first promo ticket whose voucher code matches, or null when there is none.
