@@ -33,6 +33,25 @@ class ZomatoPayV3CartViewModelImpl(
 
     private val refreshObserver = Observer<Int> { loadCart() }
 
+    private val inputTextLD = MutableLiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?>()
+
+    /** The amount field's data (an InputTextDataType4 on the cart page). */
+    fun getInputTextLiveData(): androidx.lifecycle.LiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?> = inputTextLD
+
+    /** Actions that the page runs (set by [resolveClickAction]). */
+    val clickActionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData>()
+
+    /** The amount typed on the page when its last action was resolved. */
+    var enteredAmount: String? = null
+        private set
+
+    /** Hands [action] to the page to run, with the typed [amount] when one is given. */
+    fun resolveClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?, amount: String? = null) {
+        action ?: return
+        amount?.let { enteredAmount = it }
+        clickActionLD.value = action
+    }
+
     init {
         paymentStatusLD.addSource(transactionStatusLD, ZomatoPayV3CartObserver(this, paymentStatusLD))
         refreshTrigger.observeForever(refreshObserver)

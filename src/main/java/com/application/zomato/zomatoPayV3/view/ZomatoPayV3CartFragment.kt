@@ -29,9 +29,17 @@ class ZomatoPayV3CartFragment : Fragment() {
         /** The header's top row, which holds its icons (the same row as [iconsContainer]). */
         val toplayoutContainer: LinearLayout
             get() = iconsContainer
+
+        /** The field where the amount to pay is typed. */
+        val amountInputField = com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4(root.context)
     }
 
     lateinit var binding: Binding
+
+    private val viewModel by lazy { com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl(com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository()) }
+
+    /** The cart's state. */
+    fun getViewModel(): com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl = viewModel
 
     /** The adapter of the cart's rows. */
     val cartAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
@@ -48,6 +56,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         root.addView(binding.cartRecyclerView)
         binding.overlayContainer.addView(binding.nitroOverlay)
         root.addView(binding.overlayContainer.apply { visibility = View.GONE })
+        root.addView(binding.amountInputField)
         root.addView(binding.title)
         root.addView(binding.subtitle)
         root.addView(icons)
