@@ -17,6 +17,7 @@ class EditProfileActivity : AppCompatActivity() {
     class Binding(val root: View) {
         val verifyText: ZTextView = root.requireViewById(R.id.verify_text)
         val nitroOverlay: NitroOverlay<NitroOverlayData> = root.requireViewById(R.id.nitro_overlay)
+        val submitButton: View? = root.findViewById(R.id.submit_button)
     }
 
     /** Opens verification of the profile's phone number or e-mail. */
@@ -26,6 +27,15 @@ class EditProfileActivity : AppCompatActivity() {
         }
     }
 
+    /** Acts on the screen's buttons: submitting the edits closes the screen with an OK result. */
+    inner class Presenter {
+        fun onSubmitClicked() {
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+
+    val presenter = Presenter()
     lateinit var binding: Binding
     val phoneEmailVerifyActivity = PhoneEmailVerifier()
 

@@ -16,9 +16,15 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
     /** What the chat hears of the sheet: its close button was tapped. */
     interface Interaction {
         fun onDismissClicked()
+
+        /** A voice note was sent: its [audioFile] (with the [message] typed along and its [durationMs], each may be absent). */
+        fun onAudioInputSent(message: String?, audioFile: File?, durationMs: Long?, waveform: IntArray?)
     }
 
     var interaction: Interaction? = null
+
+    /** The file the sheet records the voice note into. */
+    var audioInputData: File? = null
 
     /** Records into a file of the cache directory. */
     class AudioRecorder(private val file: File) {

@@ -32,6 +32,7 @@ class ZFloatingVideoView @JvmOverloads constructor(
      * time, so they work once it is set.
      */
     var viewModelInteraction: VideoAllControlsType1VM? = null
+    val videoViewModel: VideoAllControlsType1VM? get() = viewModelInteraction
 
     private val seekBar: ZExoSeekbar?
     internal var playerViewContainer: ZPlayerViewContainer? = null

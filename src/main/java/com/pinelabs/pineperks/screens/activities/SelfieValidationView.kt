@@ -38,6 +38,11 @@ class SelfieValidationView @JvmOverloads constructor(
         val outerView: SelfieValidationView
     }
 
+    /** Refreshes a selfie check ([selfieValidationView]) to the state its photo gives. */
+    interface Callback {
+        val selfieValidationView: SelfieValidationView
+    }
+
     /** The capture callback of a selfie check ([`this$0`]). */
     class a(@JvmField val `this$0`: SelfieValidationView) : CaptureCallback {
         override val outerView: SelfieValidationView
@@ -67,6 +72,22 @@ class SelfieValidationView @JvmOverloads constructor(
             view.previewView.visibility = View.GONE
             view.resultView.visibility = View.VISIBLE
         }
+
+        /** [STATE_CAPTURED] once [view] holds a selfie photo, else [STATE_PREVIEW]. */
+        @JvmStatic
+        fun computeState(view: SelfieValidationView): Int = if (view.photoView.drawable != null) STATE_CAPTURED else STATE_PREVIEW
+
+        /** Shows the photo and its buttons ([STATE_CAPTURED]) or the camera preview. */
+        @JvmStatic
+        fun updateState(view: SelfieValidationView, state: Int) {
+            if (state == STATE_CAPTURED) nd(view) else {
+                view.previewView.visibility = View.VISIBLE
+                view.resultView.visibility = View.GONE
+            }
+        }
+
+        const val STATE_PREVIEW = 0
+        const val STATE_CAPTURED = 1
 
         /** [view]'s photo of the captured selfie. */
         @JvmStatic

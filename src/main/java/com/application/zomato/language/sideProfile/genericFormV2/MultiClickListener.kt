@@ -171,9 +171,9 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
                             // Tracking is skipped when no event name is present; any exception
                             // from tracking is logged and does not stop the sheet from dismissing.
                             if(eventName !=null )
-                            AnalyticsManager.track(CoreEvent(eventName as String, params))
+                            AnalyticsManager.trackEvent(CoreEvent(eventName as String, params))
                         } catch (e: Exception) {
-                            AnalyticsInit.listener?.logAndPrintException(e)
+                            AnalyticsInit.callback?.logAndPrintException(e)
                         }
                     }
                     // Dismissal happens only when buttonData is non-null, whether or not the sheet

@@ -22,6 +22,23 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     lateinit var binding: FragmentLocationMapBinding
         private set
 
+    /** The screen hosting the map, when it is a [Host]: its search presenter moves the map to the device's location. */
+    var hostReference: java.lang.ref.WeakReference<Host>? = null
+
+    interface Host {
+        val searchPresenter: SearchPresenter?
+    }
+
+    interface SearchPresenter {
+        fun updateLocation()
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val host = parentFragment as? Host ?: context as? Host
+        hostReference = host?.let { java.lang.ref.WeakReference(it) }
+    }
+
     val isCompactMode: Boolean get() = arguments?.getBoolean(COMPACT_MODE) == true
 
     /** The map, once the maps library has handed it over. */

@@ -98,6 +98,11 @@ abstract class BaseVideoVM : Observer {
         playerWrapper?.pause()
     }
 
+    /** The player of the video being shown (null before one is attached). */
+    val playable: PlayerWrapper? get() = playerWrapper
+
+    fun setPlaying(playing: Boolean) = if (playing) resumePlayback() else pauseVideo()
+
     fun togglePlayPause() {
         if (playerWrapper?.isPlaying() == true) pauseVideo() else resumePlayback()
         controlsViewHelper?.updatePlayPauseIcon()
