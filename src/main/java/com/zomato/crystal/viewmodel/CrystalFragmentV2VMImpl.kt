@@ -68,6 +68,14 @@ class CrystalFragmentV2VMImpl(
     private val _crystalResponse = MutableLiveData<CrystalResponseV2>()
     val crystalResponseLiveData: LiveData<CrystalResponseV2> = _crystalResponse
 
+    /** A snippet of the sheet changed in place (its rating re-coloured …), for the list to redraw it. */
+    val snippetLiveData = MutableLiveData<DataWrapper<*>>()
+
+    /** The identifiers of the sheet's snippets that show the order's rating tag and the restaurant rating. */
+    val tagSnippetId = "crystal_rating_tag"
+    val restaurantRatingId = "restaurant_rating"
+    val restaurantRatingAltId = "restaurant_rating_v2"
+
     /** Set while something on the screen (a sheet, a call under way) must not be refreshed under it. */
     var isRefreshBlocked = false
 

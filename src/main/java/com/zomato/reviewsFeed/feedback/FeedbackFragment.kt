@@ -30,9 +30,11 @@ class FeedbackFragment : Fragment() {
     lateinit var loaderContainer: View
     var viewModel: FeedbackViewModel? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
-    private val adapter = UniversalAdapter()
+    private val adapter = FeedbackAdapter()
 
     fun getAdapter(): UniversalAdapter = adapter
+
+    fun feedbackAdapter(): FeedbackAdapter = adapter
 
     /** The page's list of feedback snippets (once its view is created). */
     val recyclerView: RecyclerView
@@ -63,4 +65,6 @@ class FeedbackFragment : Fragment() {
         vm.submitEnabledLiveData.observe(viewLifecycleOwner, LambdaObserver({ submitButton.isEnabled = it == true }, 0))
         if (savedInstanceState == null) vm.loadPage()
     }
+
+    companion object
 }

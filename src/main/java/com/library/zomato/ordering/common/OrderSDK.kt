@@ -8,6 +8,14 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 /** The ordering kit's entry points that other parts of the app call. */
 class OrderSDK private constructor() {
 
+    /** What the host app does for the ordering kit: [openTab] opens the order page of [tabId]. */
+    interface Communicator {
+        fun openTab(activity: Activity?, tabId: String?)
+    }
+
+    /** Set by the app at start. */
+    lateinit var communicator: Communicator
+
     companion object {
         private val instance = OrderSDK()
 

@@ -13,7 +13,7 @@ class IconData(
     @SerializedName("code")
     val code: String?,
     @SerializedName("color")
-    val color: ColorData?,
+    val color: ColorData? = null,
     @SerializedName("click_action")
     val clickAction: ActionItemData? = null,
     @SerializedName("border")

@@ -28,7 +28,7 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.MultiActionClickListener
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.expertDetail.view.ExpertStoryListActivity
-import com.application.zomato.user.profile.viewHolder.ProfileActionClickListener
+import com.application.zomato.user.profile.viewHolder.ActionClickListener as ProfileActionClickListener
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.user.profile.views.ProfileFragmentOpenExpertiseActivityPhotos
 import com.library.zomato.ordering.data.OpenAddOnRecommendationModel

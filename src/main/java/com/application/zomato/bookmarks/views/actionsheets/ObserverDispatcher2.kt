@@ -600,7 +600,7 @@ class ObserverDispatcher2(
                     t as Event<*>
 
                     val tag = t.data as? Int
-                    ((crystalResponseData.value) as CrystalResponseV2?)?.run {
+                    ((crystalResponseLiveData.value) as CrystalResponseV2?)?.run {
                         items?.forEach { snippetData ->
                             with(snippetLiveData) {
                                 val identifier = snippetData.snippetConfig?.identifier
@@ -609,21 +609,21 @@ class ObserverDispatcher2(
                                 // branches never both apply to one item.
                                 if ((tag == null || tag != 0) && identifier == tagSnippetId) {
                                     (snippetData.snippetData as? CrystalSnippetDataType2?)?.apply {
-                                        ratingSnippet = RatingSnippetItemData(
+                                        setRatingSnippet(RatingSnippetItemData(
                                             "tag_v2",
                                             V2TagRatingData().apply {
                                                 // A null tag is coloured as rating 0 and shown with
                                                 // a null title.
-                                                bgColor = UiLibUtils.getRatingColor(tag ?: 0)
+                                                bgColor = UiLibUtils.getRatingBgColor(tag ?: 0)
                                                 titleData = TextData(
                                                     tag?.toString()
                                                 )
                                                 iconData = IconData(
                                                     "e905",
-                                                    bgColorData = ColorData("white", "500")
+                                                    bgColor = ColorData("white", "500")
                                                 )
                                             }
-                                        )
+                                        ))
                                     }?.let {
                                         // Each matching snippet is posted separately, so observers
                                         // of snippetLiveData may see several emissions per event.
@@ -637,7 +637,7 @@ class ObserverDispatcher2(
                                     (snippetData.snippetData as? RestaurantRatingSnippetData?)?.run {
                                         // The rating object is changed in place and then re-posted
                                         // so that observers redraw.
-                                        this.rating?.value = tag
+                                        this.rating?.setValue(tag)
                                         value = DataWrapper(this)
                                     }
                                 }

@@ -28,8 +28,19 @@ class EDVFragment : BottomSheetDialogFragment() {
         return root
     }
 
+    /** The ids of the pages added to the page's flow, in order. */
+    val pageIds = ArrayList<String?>()
+
+    /** Adds the page [pageId] after the pages shown (the view model counts it). */
+    fun addFragments(pageId: String?) {
+        pageIds.add(pageId)
+        viewModel?.pageCount = pageIds.size + 1
+    }
+
     /** Leaves the page: the cart the user started on it is dropped. */
     fun discardCart() {
         dismissAllowingStateLoss()
     }
+
+    companion object
 }

@@ -45,6 +45,9 @@ class MenuTabFragment : Fragment() {
     var listener: Listener? = null
     var initModel: InitModel? = null
 
+    /** The list's sticky header decoration (none when [InitModel.disableStickyDecoration]). */
+    var stickyDecoration: com.zomato.ui.android.sticky.StickyHeaderDecoration? = null
+
     /** The last row that may show before the header pins (null counts as 0). */
     var scrollThreshold: Int? = null
     var pinned = false

@@ -14,7 +14,7 @@ class RestaurantRatingSnippetData(
         @SerializedName("value")
         var currentValue: Int? = null,
     ) : Serializable {
-        fun setValue(value: Int) {
+        fun setValue(value: Int?) {
             currentValue = value
         }
     }

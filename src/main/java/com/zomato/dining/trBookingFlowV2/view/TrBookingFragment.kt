@@ -1,0 +1,22 @@
+package com.zomato.dining.trBookingFlowV2.view
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * The table booking page (dining): its view model ([trViewModel]) holds the booking; a server
+ * action may refresh the booking and [reloadPage] loads the page again.
+ */
+class TrBookingFragment : Fragment() {
+
+    private val viewModel by lazy { ViewModelProvider(this)[TrBookingViewModel::class.java] }
+
+    fun trViewModel(): TrBookingViewModel = viewModel
+
+    /** Loads the page again (the view model counts the loads its observers act on). */
+    fun reloadPage() {
+        viewModel.pageLoads.value = (viewModel.pageLoads.value ?: 0) + 1
+    }
+
+    companion object
+}
