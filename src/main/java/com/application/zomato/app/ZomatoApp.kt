@@ -34,6 +34,7 @@ class ZomatoApp : Application() {
         NetworkConfig.appContext = this
         NotificationKitProvider.init(NotificationKitTrackerImpl())
         n.f = ReviewsKitCommunicatorImpl()
+        androidx.compose.ui.layout.d_2.c = DiningSdkCommunicatorImpl()
         featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))
         val isDebugBuild = CommonLib.isDebugMode()
         featureFlags = FeatureFlags(featureDelegate, isDebugBuild, defaultEnabled = isDebugBuild, isTestBuild = false)

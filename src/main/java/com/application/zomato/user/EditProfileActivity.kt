@@ -18,6 +18,7 @@ class EditProfileActivity : AppCompatActivity() {
         val verifyText: ZTextView = root.requireViewById(R.id.verify_text)
         val nitroOverlay: NitroOverlay<NitroOverlayData> = root.requireViewById(R.id.nitro_overlay)
         val submitButton: View? = root.findViewById(R.id.submit_button)
+        val photoButton: ZTextView = root.requireViewById(R.id.photo_button)
     }
 
     /** Opens verification of the profile's phone number or e-mail. */
@@ -29,6 +30,10 @@ class EditProfileActivity : AppCompatActivity() {
 
     /** Acts on the screen's buttons: submitting the edits closes the screen with an OK result. */
     inner class Presenter {
+        /** The screen it drives and the profile it edits. */
+        val view: EditProfileActivity get() = this@EditProfileActivity
+        val viewModel = EditProfileViewModel()
+
         fun onSubmitClicked() {
             setResult(RESULT_OK)
             finish()

@@ -4,6 +4,14 @@ import java.io.Serializable
 
 /** The menu's floating button, whose list jumps to a menu section. */
 class MenuFab {
+    /** The button's open list, while it is made. */
+    var holder: Holder? = null
+
+    interface Holder {
+        /** Closes the list; [onCollapsed] runs once it closed. */
+        fun collapse(onCollapsed: (() -> Unit)?)
+    }
+
     /** A row of the floating button's list: the section it jumps to. */
     class FabListData(val id: String? = null, val name: String? = null) : Serializable
 

@@ -55,6 +55,9 @@ class DiningSearchV14Fragment : BaseFragment() {
     var leftBackgroundView: View? = null
     var rightBackgroundView: View? = null
 
+    /** What opened the search page (sent with the searches it opens). */
+    var searchSource: String? = null
+
     val viewModel: DiningSearchViewModel by lazy { ViewModelProvider(this).get(DiningSearchViewModel::class.java) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

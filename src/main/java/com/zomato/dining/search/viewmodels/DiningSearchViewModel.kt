@@ -1,7 +1,9 @@
 package com.zomato.dining.search.viewmodels
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
@@ -35,9 +37,28 @@ class DiningSearchViewModel : ViewModel() {
         action?.let { clickActionLiveData.value = it }
     }
 
+    /** The search bar's data (its right icons and tap action) of the last response. */
+    private val headerDataLD = MutableLiveData<AutoSuggestionStateProviderData?>()
+
+    fun getHeaderDataLD(): LiveData<AutoSuggestionStateProviderData?> = headerDataLD
+
+    /** The page's extra query params (e.g. its page_type), as it was opened with. */
+    var extraQueryParams: HashMap<String, String>? = null
+
+    fun getExtraQueryParamsMap(): HashMap<String, String>? = extraQueryParams
+
+    /** The last search's id and the params the server asks the next search to send back. */
+    fun getSearchID(): String? = searchResponse?.searchID
+
+    fun getSearchPiggybackData(): String? = searchResponse?.previousSearchParams
+
+    /** The filters in force, as a new search is sent them. */
+    fun createStrippedFilter(): FilterObject? = filterInfo
+
     /** Keeps [response] as the page's and shows its widgets. */
     fun handleSearchResponse(response: SearchAPIResponse?) {
         searchResponse = response
+        headerDataLD.value = response?.headerData
         widgetsLiveData.value = buildWidgets(response, null)
     }
 

@@ -1,6 +1,8 @@
 package com.zomato.gamification.handcricket.lobby
 
 import androidx.lifecycle.MutableLiveData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import okhttp3.FormBody
@@ -24,6 +26,27 @@ class HCLobbyViewModel(private val initModel: HCLobbyInitModel?) : ViewModel() {
     val pageLiveData = MutableLiveData<String>()
     val errorLiveData = MutableLiveData<String>()
 
+    /** The lobby page read from its JSON: its header, whose tap runs its click action. */
+    class LobbyResponse(@com.google.gson.annotations.SerializedName("header") private val headerData: HeaderData? = null) {
+        fun getHeaderData(): HeaderData? = headerData
+    }
+
+    class HeaderData(@com.google.gson.annotations.SerializedName("click_action") private val clickAction: ActionItemData? = null) {
+        fun getClickAction(): ActionItemData? = clickAction
+    }
+
+    private val currentResponse = MutableLiveData<LobbyResponse>()
+
+    fun getCurrentResponse(): LiveData<LobbyResponse> = currentResponse
+
+    /** The actions the lobby page is to run (its page runs each). */
+    val actionLiveData = MutableLiveData<ActionItemData>()
+
+    /** Hands [action] (with [extras], unused by the lobby) to the page to run; nothing without one. */
+    fun handleActionItemData(action: ActionItemData?, extras: Any?) {
+        action?.let { actionLiveData.value = it }
+    }
+
     /** Loads the lobby page (again), sending the init model's current post body. */
     fun getData() {
         val body = FormBody.Builder().add("post_body", initModel?.getPostBody() ?: "").build()
@@ -31,7 +54,10 @@ class HCLobbyViewModel(private val initModel: HCLobbyInitModel?) : ViewModel() {
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     val page = response.body()?.string()
-                    if (response.isSuccessful && page != null) pageLiveData.postValue(page)
+                    if (response.isSuccessful && page != null) {
+                        currentResponse.postValue(com.google.gson.Gson().fromJson(page, LobbyResponse::class.java))
+                        pageLiveData.postValue(page)
+                    }
                     else errorLiveData.postValue(response.message())
                 }
 

@@ -31,7 +31,6 @@ import com.library.zomato.ordering.uikit.UiKitUtils
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.library.zomato.ordering.views.ZCheckableStripWithTags
 import com.zomato.android.zcommons.aerobar.AerobarViewHolder
-import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
@@ -201,10 +200,10 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                     if (isDisabled) {
                         interaction.onDisabledItemClicked()
                     } else {
-                        val menuItem = holder.currentData?.getZMenuItem()
+                        val menuItem = holder.currentData?.zMenuItem
                         // Enabled items are passed on only when their menu item exists and is
                         // visible; otherwise the tap does nothing.
-                        if (menuItem != null && menuItem.getIsVisible()) {
+                        if (menuItem != null && menuItem.isVisible) {
                             interaction.onItemClicked(item)
                         }
                     }
@@ -218,7 +217,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                     if (imageClickCallback != null) {
                         // The expanded flag is read before updateImageState runs, so the callback
                         // receives the state as it was before this tap.
-                        imageClickCallback.onMenuItemImageClicked(menuItemData, holder.getAdapterPosition(), holder.dataHolder.data?.getImageExpanded() == true)
+                        imageClickCallback.onMenuItemImageClicked(menuItemData, holder.getAdapterPosition(), holder.dataHolder.data?.imageExpanded == true)
                     }
                     holder.updateImageState()
                 }
@@ -295,10 +294,9 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                 val player = helper.playerVm.player
                 val volume: Float
                 if (player != null) {
-                    // The player call runs before the volume is read; a missing player counts as
-                    // muted, though the later setVolume calls then do nothing.
-                    player.F()
-                    volume = player.h0
+                    // A missing player counts as muted, though the later volume changes then do
+                    // nothing.
+                    volume = player.volume
                 } else {
                     volume = 0.0f
                 }
@@ -307,9 +305,9 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                 val isMuted = volume == 0.0f
                 val vm = helper.playerVm
                 if (isMuted) {
-                    vm.player?.setVolume(100f)
+                    vm.player?.volume = 100f
                 } else {
-                    vm.player?.setVolume(0f)
+                    vm.player?.volume = 0f
                 }
             }
             22 -> {
@@ -343,8 +341,8 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
             26 -> {
                 val fragment = target as DiningSearchV14Fragment
                 view?.context?.let { ctx ->
-                    val headerData = fragment.getViewModel().getHeaderDataLD().getValue() as AutoSuggestionStateProviderData?
-                    val clickAction = headerData?.getRightIcons()?.let { icons -> ListUtils2.getItemAt(0, icons) }?.getClickAction()
+                    val headerData = fragment.viewModel.getHeaderDataLD().getValue() as AutoSuggestionStateProviderData?
+                    val clickAction = headerData?.rightIcons?.let { icons -> ListUtils2.getItemAt(0, icons) }?.clickAction
                     // Only the first right icon's click action is used; without one, search opens
                     // through the communicator instead.
                     if (clickAction != null) {
@@ -354,11 +352,11 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                             if (ctxActivity != null && !ctxActivity.isFinishing && !ctxActivity.isDestroyed) {
                                 // The same detached, finishing and destroyed checks guard this
                                 // handler as in branch 17.
-                                BaseCommonsClickActionHandler.handle(DiningClickActionHandler.INSTANCE, clickAction, ctxActivity, null, null, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null, null, null, null, 988)
+                                DiningClickActionHandler.handleClickAction(clickAction, ctxActivity, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                             }
                         }
                     } else {
-                        (androidx.compose.ui.layout.d_2.c as DiningSdkCommunicatorImpl?)?.openSearch(ctx, fragment.getViewModel().getSearchID(), null, fragment.getViewModel().getExtraQueryParamsMap()?.get("page_type"), "search_icon", fragment.getViewModel().createStrippedFilter(), fragment.getViewModel().getSearchPiggybackData(), null, fragment.searchSource, null, false, null)
+                        (androidx.compose.ui.layout.d_2.c as DiningSdkCommunicatorImpl?)?.openSearch(ctx, fragment.viewModel.getSearchID(), null, fragment.viewModel.getExtraQueryParamsMap()?.get("page_type"), "search_icon", fragment.viewModel.createStrippedFilter(), fragment.viewModel.getSearchPiggybackData(), null, fragment.searchSource, null, false, null)
                     }
                 }
             }

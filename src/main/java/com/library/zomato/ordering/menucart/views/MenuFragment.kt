@@ -59,6 +59,28 @@ class MenuFragment : Fragment() {
 
     fun getMenuButton(): MenuButton = menuButton
 
+    /** The menu's floating buttons (the first kind and the second, made when first asked for). */
+    private val menuFab = MenuFab()
+    private val menuFabV2 by lazy { com.library.zomato.ordering.fab.MenuFabV2() }
+
+    fun getMenuFab(): MenuFab = menuFab
+
+    fun getMenuFabV2(): com.library.zomato.ordering.fab.MenuFabV2? = menuFabV2
+
+    /** Whether the menu shows its AR view (its menu button then closes as the AR menu's). */
+    var arMenuEnabled = false
+
+    fun isArMenuEnabled(): Boolean = arMenuEnabled
+
+    /** Whether a floating button's list is open. */
+    private var fabExpanded = false
+
+    fun isFabExpanded(): Boolean = fabExpanded
+
+    fun setFabExpanded(expanded: Boolean) {
+        fabExpanded = expanded
+    }
+
     /**
      * Something opened or closed over the menu ([interaction]): an open category list of the menu
      * button closes, naming the interaction as what closed it.

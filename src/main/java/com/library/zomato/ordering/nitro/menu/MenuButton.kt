@@ -56,4 +56,12 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         isExpanded = false
         menuDataContainer.visibility = View.GONE
     }
+
+    companion object {
+        /** Closes [button]'s category list; [source] names what closed it ([animate] and [mode]: how, as the menu asks). */
+        @JvmStatic
+        fun collapse(button: MenuButton?, animate: Boolean, source: String?, mode: Int) {
+            button?.collapse(source)
+        }
+    }
 }

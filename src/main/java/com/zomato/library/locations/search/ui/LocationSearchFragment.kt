@@ -49,6 +49,23 @@ class LocationSearchFragment : Fragment() {
         fun getSearchViewModel(): com.zomato.library.locations.search.model.LocationSearchDataSource?
     }
 
+    /** Who hears the search's close button and its picked locations, and who names the host's search listener. */
+    var interactionRef: WeakReference<Interaction>? = null
+    var callbackRef: WeakReference<Callback>? = null
+
+    interface Interaction {
+        fun onCloseClicked()
+    }
+
+    interface Callback {
+        fun getSearchListener(): SearchListener?
+    }
+
+    /** Told that the search closed. */
+    interface SearchListener {
+        fun onSearchClosed()
+    }
+
     /** Takes a text picked for the search box (e.g. a suggestion), to search for it. */
     interface SearchCallback {
         fun onSearchTextReceived(text: com.zomato.ui.atomiclib.data.text.TextData)

@@ -18,6 +18,16 @@ class MenuItemViewHolder(itemView: View, val listener: Listener) : RecyclerView.
         fun replaceItem(itemId: String, quantity: Int, parentItemId: String)
     }
 
+    /** The row as its image tap reads it: [data] is the bound dish, [imageClickListener] hears the tap. */
+    val dataHolder: MenuItemViewHolder get() = this
+    val data: MenuItemData? get() = menuItemData
+    val imageClickListener: Listener? get() = listener
+
+    /** The dish's image opens or closes (its expanded flag flips). */
+    fun updateImageState() {
+        menuItemData?.let { it.imageExpanded = !it.imageExpanded }
+    }
+
     interface Listener {
         fun onMenuItemImageClicked(item: MenuItemData, position: Int, fromImage: Boolean)
     }
