@@ -52,6 +52,9 @@ class ZomatoPayV3CartViewModelImpl(
         clickActionLD.value = action
     }
 
+    /** Whether the cart's ribbon stays hidden: the cart page has none to show. */
+    fun shouldHideRibbon(): Boolean = cartRepository.getCartPageResponse()?.ribbonData == null
+
     init {
         paymentStatusLD.addSource(transactionStatusLD, ZomatoPayV3CartObserver(this, paymentStatusLD))
         refreshTrigger.observeForever(refreshObserver)

@@ -1,13 +1,37 @@
 package com.application.zomato.zomatoPayV3.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /** The Zomato Pay cart page that the server answers: what the payment SDK needs for the cart. */
 class ZomatoPayV3CartPageResponse(
     @SerializedName("payment_sdk_data")
-    val paymentSdkData: PaymentSdkData? = null
+    val paymentSdkData: PaymentSdkData? = null,
+    @SerializedName("ribbon")
+    val ribbonData: RibbonData? = null
 ) : Serializable {
+
+    /** The ribbon over the cart: its title, image and colour, and a header tag above it. */
+    class RibbonData(
+        @SerializedName("title")
+        val titleData: TextData? = null,
+        @SerializedName("bg_color")
+        val bgColor: ColorData? = null,
+        @SerializedName("image")
+        val imageData: ImageData? = null,
+        @SerializedName("header")
+        val header: RibbonHeader? = null
+    ) : Serializable
+
+    class RibbonHeader(
+        @SerializedName("title")
+        val titleData: TextData? = null,
+        @SerializedName("bg_color")
+        val bgColor: ColorData? = null
+    ) : Serializable
 
     /** The payment SDK's part of the cart page: how its cart buttons show. */
     class PaymentSdkData(

@@ -32,6 +32,13 @@ class ZomatoPayV3CartFragment : Fragment() {
 
         /** The field where the amount to pay is typed. */
         val amountInputField = com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4(root.context)
+
+        /** The ribbon over the cart: its container, title, image, and its header tag with the tag's background. */
+        val ribbonContainer = LinearLayout(root.context)
+        val ribbonTitle = ZTextView(root.context)
+        val ribbonImage = android.widget.ImageView(root.context)
+        val ribbonHeaderBackground = android.widget.FrameLayout(root.context)
+        val ribbonHeaderTitle = ZTextView(root.context)
     }
 
     lateinit var binding: Binding
@@ -40,6 +47,14 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     /** The cart's state. */
     fun getViewModel(): com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl = viewModel
+
+    /** How far down the page's content starts (e.g. below a header drawn over it), once known. */
+    var offset: Int? = null
+
+    /** Moves the cart's rows [offset] px down. */
+    fun applyOffset(offset: Int?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.applyOffset(offset, 0, binding.cartRecyclerView)
+    }
 
     /** The adapter of the cart's rows. */
     val cartAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
@@ -53,6 +68,11 @@ class ZomatoPayV3CartFragment : Fragment() {
             com.zomato.android.zcommons.overlay.BaseNitroOverlay(context), androidx.recyclerview.widget.RecyclerView(context))
         binding.cartRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         binding.cartRecyclerView.adapter = cartAdapter
+        binding.ribbonHeaderBackground.addView(binding.ribbonHeaderTitle)
+        root.addView(binding.ribbonHeaderBackground)
+        binding.ribbonContainer.addView(binding.ribbonImage)
+        binding.ribbonContainer.addView(binding.ribbonTitle)
+        root.addView(binding.ribbonContainer.apply { visibility = View.GONE })
         root.addView(binding.cartRecyclerView)
         binding.overlayContainer.addView(binding.nitroOverlay)
         root.addView(binding.overlayContainer.apply { visibility = View.GONE })

@@ -35,6 +35,21 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
 
         private const val ARG_INIT_MODEL = "init_model"
 
+        /**
+         * The server answered the picked slot ([response]): a kept slot goes to the listener and the
+         * sheet closes; otherwise its message shows.
+         */
+        @JvmStatic
+        fun handleScheduleResponse(fragment: OrderScheduleSelectorFragment, response: com.library.zomato.ordering.orderscheduling.data.ResponseData) {
+            if (response.status == "success") {
+                fragment.listener?.onSelectionChanged(response.selection)
+                fragment.dismissAllowingStateLoss()
+            } else {
+                val context = fragment.context ?: return
+                response.message?.let { android.widget.Toast.makeText(context, it, android.widget.Toast.LENGTH_SHORT).show() }
+            }
+        }
+
         /** The sheet, opened with [model]. */
         @JvmStatic
         fun newInstance(model: InitModel): OrderScheduleSelectorFragment =

@@ -47,6 +47,10 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
         })
         adapter.setData(SnippetCurator.curateSnippets(data?.items.orEmpty()))
         root.addView(ZTextView(context).also { bottomText = it })
+        root.addView(com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(context).also {
+            it.visibility = View.GONE
+            overlay = it
+        })
         data?.bottomButton?.let { buttonData ->
             root.addView(ZButton(context).apply {
                 setButtonData(buttonData)
@@ -61,6 +65,20 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
 
     /** The text under the sheet's list (its view model sets it). */
     lateinit var bottomText: ZTextView
+
+    /** The sheet's loading/error overlay, once its view exists. */
+    var overlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
+    /** Shows [data] in the sheet's overlay ([animate]: fading in). */
+    fun showOverlay(data: com.zomato.android.zcommons.overlay.NitroOverlayData, animate: Boolean) {
+        val overlay = overlay ?: return
+        overlay.setItem(data)
+        overlay.visibility = View.VISIBLE
+        if (animate) {
+            overlay.alpha = 0f
+            overlay.animate().alpha(1f).start()
+        }
+    }
 
     /** The list of the sheet's snippets, once its view exists. */
     var adapter: UniversalAdapter? = null

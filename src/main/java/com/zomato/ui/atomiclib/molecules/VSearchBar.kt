@@ -47,6 +47,9 @@ class VSearchBar @JvmOverloads constructor(
         imeOptions = EditorInfo.IME_ACTION_SEARCH
     }
 
+    /** The bar's text field. */
+    fun getSearchBar(): EditText = editText
+
     private var lastText = ""
 
     init {

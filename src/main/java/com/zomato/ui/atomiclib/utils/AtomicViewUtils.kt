@@ -533,6 +533,12 @@ object AtomicViewUtils {
      * until then. A view rebound meanwhile keeps its newer image.
      */
     @JvmStatic
+    /** Pads [view]'s top by [offset] (none: 0) plus [extra] px, keeping its other padding. */
+    @JvmStatic
+    fun applyOffset(offset: Int?, extra: Int, view: View?) {
+        view?.setPadding(view.paddingLeft, (offset ?: 0) + extra, view.paddingRight, view.paddingBottom)
+    }
+
     fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholderRes: Int? = null) {
         imageView ?: return
         if (imageData == null) {

@@ -46,9 +46,9 @@ import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.data.MembershipRefreshEvent
 import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.dining.search.view.DiningSearchV14Fragment
-import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.library.locations.search.model.AddAddressResult
 import com.zomato.library.locations.search.ui.LocationSearchActivity
@@ -370,7 +370,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
 
             11 -> {
                 val _this = this.target as CrystalTopFragmentV2
-                _this.handleTripleUpdate(it as Triple<Any?, Any?, Any?>)
+                _this.updateMap(it as Triple<Any?, Any?, Any?>)
             }
 
             12 -> {
@@ -427,7 +427,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     return
                 }
                 val viewBinding = cartFragment.binding
-                val cartViewModel = cartFragment.getCartViewModel()
+                val cartViewModel = cartFragment.getViewModel()
                 // shouldHideRibbon is asked again at each step, and each answer decides that
                 // step's visibility or offset.
                 viewBinding.ribbonContainer.visibility =
@@ -449,7 +449,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     viewBinding.ribbonHeaderTitle.visibility =
                         8
                 } else {
-                    val cartViewModel2 = cartFragment.getCartViewModel()
+                    val cartViewModel2 = cartFragment.getViewModel()
                     viewBinding.ribbonHeaderTitle.visibility = if (cartViewModel2.shouldHideRibbon()) 8 else 0
                     AtomicViewUtils.setTextData(
                         viewBinding.ribbonHeaderTitle,
@@ -461,7 +461,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     viewBinding.ribbonHeaderTitle.setCompoundDrawablePadding(
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
                     )
-                    val cartViewModel3 = cartFragment.getCartViewModel()
+                    val cartViewModel3 = cartFragment.getViewModel()
                     // The offset goes to the ribbon container and to the fragment only when the
                     // header exists and the ribbon is not hidden.
                     if (!cartViewModel3.shouldHideRibbon()) {

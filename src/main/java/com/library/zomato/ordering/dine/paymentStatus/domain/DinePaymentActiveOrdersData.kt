@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.dine.paymentStatus.domain
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/** The dine-in payment page's active orders: the rows its list shows. */
+class DinePaymentActiveOrdersData(
+    @SerializedName("items")
+    val activeItems: List<UniversalRvData>? = null
+) : Serializable

@@ -1,0 +1,75 @@
+package com.library.zomato.ordering.searchv14
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.molecules.VSearchBar
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * The search page's suggestions while the user types: the bar ([searchView]), the suggestions'
+ * list ([searchRecyclerView]), a progress bar while they load and a note when there are none.
+ */
+class AutoSuggestionV14Fragment : Fragment() {
+    var searchView: VSearchBar? = null
+    lateinit var searchRecyclerView: RecyclerView
+    var searchAdapter: UniversalAdapter? = null
+    private var progressBar: View? = null
+    private var noResultsView: View? = null
+
+    /** The first suggestion of the last results (the one a submitted search picks). */
+    var firstResult: UniversalRvData? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val adapter = UniversalAdapter(emptyList()).also { searchAdapter = it }
+        searchRecyclerView = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(VSearchBar(context).also { searchView = it })
+            addView(ProgressBar(context).also { progressBar = it; it.visibility = View.GONE })
+            addView(ZTextView(context).also { noResultsView = it; it.visibility = View.GONE })
+            addView(searchRecyclerView)
+        }
+    }
+
+    fun showLoading(show: Boolean = true) {
+        progressBar?.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) noResultsView?.visibility = View.GONE
+    }
+
+    fun hideLoading() = showLoading(false)
+
+    fun hideProgress() = hideLoading()
+
+    /** No suggestion matches: the list empties and the note shows. */
+    fun showNoResults() {
+        searchAdapter?.clearData()
+        noResultsView?.visibility = View.VISIBLE
+    }
+
+    /** The results start with [item]: it is kept as the first result and the list shows it. */
+    fun showFirstResult(item: UniversalRvData) {
+        firstResult = item
+        noResultsView?.visibility = View.GONE
+        searchRecyclerView.scrollToPosition(0)
+    }
+
+    companion object {
+        /** Whether [text] asks for nothing (blank). */
+        @JvmStatic
+        fun isEmptyQuery(text: CharSequence): Boolean = text.isBlank()
+    }
+}
