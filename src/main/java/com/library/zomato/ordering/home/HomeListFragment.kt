@@ -15,7 +15,7 @@ import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.application.zomato.collections.v14.views.ObserverDispatcher as CollectionsObserverDispatcher
-import com.application.zomato.collections.v14.views.ObserverDispatcher2 as CollectionsObserverDispatcher2
+import com.application.zomato.collections.v14.views.ObserverDispatcher as CollectionsObserverDispatcher2
 import com.application.zomato.feedingindia.cartPage.view.DispatchingObserver
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher as CartObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher2 as CartObserverDispatcher2
@@ -870,7 +870,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
                 replaceTabSection(data)
                 animController.lastAnimatedPosition = -1
                 bounceBackManager.resetState()
-                HomeRvDataFinder.handleBounceBackData(bounceBackManager.bounceBackData)
+                addBounceBackSnippet(bounceBackManager.bounceBackData)
                 restorePendingActionForUpdate(true)
             }
             RequestType.NORMAL_REFRESH -> {
@@ -878,7 +878,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
                 adapter.setData(data)
                 animController.lastAnimatedPosition = -1
                 bounceBackManager.resetState()
-                HomeRvDataFinder.handleBounceBackData(bounceBackManager.bounceBackData)
+                addBounceBackSnippet(bounceBackManager.bounceBackData)
                 restorePendingActionForUpdate(true)
             }
             RequestType.FILTER_REFRESH -> {
@@ -912,7 +912,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
                 }
                 animController.lastAnimatedPosition = -1
                 bounceBackManager.resetState()
-                HomeRvDataFinder.handleBounceBackData(bounceBackManager.bounceBackData)
+                addBounceBackSnippet(bounceBackManager.bounceBackData)
                 restorePendingActionForUpdate(true)
             }
             RequestType.SEARCH_REFRESH, RequestType.FRAGMENT_REFOCUS -> {
@@ -936,7 +936,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
                 adapter.setData(data)
                 animController.lastAnimatedPosition = -1
                 handler?.postDelayed(cameraCallback, 600L)
-                HomeRvDataFinder.handleBounceBackData(bounceBackManager.bounceBackData)
+                addBounceBackSnippet(bounceBackManager.bounceBackData)
                 // A configured tag is shown with a click dispatcher. Without a config or tag data,
                 // the scroll listener is registered instead.
                 viewModel.scrollToTopConfigData.value?.run {
@@ -2376,7 +2376,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
       // The view model is created only after homeRepository is assigned above, because lateinit
       // properties throw if read before assignment.
       viewModel = createViewModel()
-      homeNitroOverlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.homeNitroOverlay)
+      homeNitroOverlay = view.requireViewById<NitroOverlay<NitroOverlayData>>(R.id.homeNitroOverlay)
       errorOverlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.child_overlay)
       adapter = createAdapter()
       EventBus.subscribe(CollectionsScrollEvent, collectionsScrollListener)
@@ -2830,6 +2830,9 @@ val scopeContext: CoroutineContext get() = coroutineContext
         bounceBackManager.resetState()
     }
 
+    /** Pages the list (asks the view model for the next page). */
+    private val loadMoreListener by lazy { HomeLoadMoreProvider() }
+
     fun buildViewRenderers(): List<com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer<out UniversalRvData>> {
        return HomeListRendererFactory.createRenderers(
             viewModel,
@@ -3028,6 +3031,15 @@ val scopeContext: CoroutineContext get() = coroutineContext
                 }
             }
             else -> Unit
+        }
+    }
+
+    /** Keeps the sticky headers in step with the list's first shown row as it scrolls. */
+    inner class HomeListScrollCallback : com.zomato.ui.atomiclib.utils.rv.RvScrollListenerUtils.ScrollCallback {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dy == 0 || !shouldShowHeader()) return
+            val first = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: return
+            if (first != RecyclerView.NO_POSITION) updateStickyHeaders(first, false)
         }
     }
 

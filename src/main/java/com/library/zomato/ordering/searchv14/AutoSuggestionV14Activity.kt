@@ -55,6 +55,48 @@ class AutoSuggestionV14Activity : AppCompatActivity() {
         private const val KEY_PAGE_SOURCE = "page_source"
         private const val KEY_CLICK_ACTION = "open_search_click_action"
         private const val KEY_SHOW_KEYBOARD = "show_keyboard"
+        private const val KEY_CATEGORY = "category"
+        private const val KEY_SUB_CATEGORY = "sub_category_name"
+        private const val KEY_EXTRA_PARAMS = "extra_query_params"
+        private const val KEY_POSTBACK = "postback_params"
+        private const val KEY_SOURCE = "source"
+        private const val KEY_AUTO_COMPLETE = "enable_auto_complete"
+
+        /**
+         * Opens the screen from a page's search bar: [searchText] typed (or [keyword]), the tapped
+         * [category] and [subCategoryName], the page's [filter], query params and [source], and
+         * whether suggestions complete as the user types ([enableAutoComplete]).
+         */
+        @JvmStatic
+        fun openAutoSuggestion(
+            context: Context,
+            keyword: String?,
+            trackingInitModel: TrackingInitModel?,
+            filter: FilterObject?,
+            autoSuggestionStateProviderData: AutoSuggestionStateProviderData?,
+            searchText: String?,
+            category: String?,
+            subCategoryName: String?,
+            extraQueryParams: Map<String, String>?,
+            postbackParams: String?,
+            source: String?,
+            openSearchClickActionData: OpenSearchClickActionData?,
+            enableAutoComplete: Boolean?
+        ) {
+            val intent = Intent(context, AutoSuggestionV14Activity::class.java)
+                .putExtra(KEY_KEYWORD, keyword ?: searchText)
+                .putExtra(KEY_TRACKING, trackingInitModel)
+                .putExtra(KEY_FILTER, filter)
+                .putExtra(KEY_STATE, autoSuggestionStateProviderData)
+                .putExtra(KEY_CATEGORY, category)
+                .putExtra(KEY_SUB_CATEGORY, subCategoryName)
+                .putExtra(KEY_EXTRA_PARAMS, extraQueryParams?.let { HashMap(it) })
+                .putExtra(KEY_POSTBACK, postbackParams)
+                .putExtra(KEY_SOURCE, source)
+                .putExtra(KEY_CLICK_ACTION, openSearchClickActionData)
+                .putExtra(KEY_AUTO_COMPLETE, enableAutoComplete)
+            context.startActivity(intent)
+        }
 
         /**
          * How the search was opened, as tracked: the last search's [searchId], the page type of the

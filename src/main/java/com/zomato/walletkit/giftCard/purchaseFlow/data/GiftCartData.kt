@@ -5,7 +5,10 @@ import java.io.Serializable
 
 /** What the cart is asked for: the postback params of the purchase page (the card picked, its amount …). */
 data class GiftCartRequestData(
-    @SerializedName("postback_params") val postbackParams: String? = null
+    @SerializedName("postback_params") val postbackParams: String? = null,
+    @SerializedName("card_id") val cardId: String? = null,
+    @SerializedName("amount") val amount: Double? = null,
+    @SerializedName("message") val message: String? = null
 ) : Serializable
 
 /** The gift card cart: its status and message. */

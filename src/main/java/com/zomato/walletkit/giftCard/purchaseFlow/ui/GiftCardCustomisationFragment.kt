@@ -8,6 +8,23 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class GiftCardCustomisationFragment : BaseFragment() {
     var adapter: Adapter? = null
 
+    /** The purchase page's state (the cart request made up so far); set by the page's host. */
+    var uiState: UiState? = null
+
+    /** What the page has made up so far: the cart it asks for. */
+    interface UiState {
+        val cartRequest: com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData?
+    }
+
+    /** The host that moves the purchase to its next page. */
+    val navigator: Navigator?
+        get() = activity as? Navigator
+
+    /** Shows the purchase flow's next page. */
+    interface Navigator {
+        fun showFragment(fragment: androidx.fragment.app.Fragment, tag: String)
+    }
+
     /** The choices' list; the page's view model posts them as a plain list. */
     class Adapter : UniversalAdapter() {
         fun setData(items: ArrayList<*>) = setData(items.filterIsInstance<UniversalRvData>())

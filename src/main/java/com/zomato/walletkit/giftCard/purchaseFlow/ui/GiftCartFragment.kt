@@ -38,4 +38,18 @@ class GiftCartFragment : BaseFragment() {
     fun refreshData() {
         getViewModel().loadCart()
     }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        getViewModel().setCartRequest(arguments?.getSerializable(CART_REQUEST) as? com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData)
+    }
+
+    companion object {
+        private const val CART_REQUEST = "cart_request"
+
+        /** The cart page for [cartData] (the card, amount and message made up). */
+        @JvmStatic
+        fun getInstance(cartData: com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData?): GiftCartFragment =
+            GiftCartFragment().apply { arguments = android.os.Bundle().apply { putSerializable(CART_REQUEST, cartData) } }
+    }
 }

@@ -12,13 +12,13 @@ class ZInputTextType4 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
     var labelView: TextView? = TextView(context).also { addView(it) }
-    private val field = com.zomato.ui.atomiclib.molecules.ZTextInputField(context).also { addView(it) }
+    private val textField = com.zomato.ui.atomiclib.molecules.ZTextInputField(context).also { addView(it) }
 
     /** The text field; [editText] is its edit box. */
     val zTextInputField: com.zomato.ui.atomiclib.molecules.ZTextInputField?
-        get() = field
+        get() = textField
     val editText: EditText
-        get() = field.editText
+        get() = textField.editText
 
     init {
         orientation = VERTICAL
