@@ -52,6 +52,9 @@ class ZomatoPayV3CartViewModelImpl(
         clickActionLD.value = action
     }
 
+    /** Whether the cart's pay button stays hidden: no cart page is loaded yet. */
+    fun shouldHideCartButton(): Boolean = cartRepository.getCartPageResponse() == null
+
     /** Whether the cart's ribbon stays hidden: the cart page has none to show. */
     fun shouldHideRibbon(): Boolean = cartRepository.getCartPageResponse()?.ribbonData == null
 

@@ -157,6 +157,20 @@ class QrCaptureActivity : AppCompatActivity() {
     }
 
     /** Takes codes again. */
+    /** The screen's root view (messages show over it). */
+    val rootLayout: android.view.View? get() = findViewById(android.R.id.content)
+
+    /** Hides the loader over the screen. */
+    fun hideProgress() {
+        nitroOverlay?.visibility = android.view.View.GONE
+    }
+
+    /** The scanner takes codes again, starting from empty fields. */
+    fun restartScanner() {
+        resetScanState()
+        resumeScanning()
+    }
+
     fun resumeScanning() {
         isScanning = true
     }

@@ -206,6 +206,10 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks {
     }
 
     companion object {
+        /** Shows the home page's [data] in [activity]. */
+        @JvmStatic
+        fun handleHomeData(activity: HomeActivity, data: HomeData) = activity.showHome(data)
+
         /** LocationAnimationUpdateClickListener's code for the app update bar's tap. */
         private const val APP_UPDATE_SUCCESS_CLICK = 1
 

@@ -67,6 +67,22 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
 
     private val binding get() = activity.getHomeBinding()
 
+    /** The tab's floating data, once one came (only the first is taken). */
+    var hasFloatingData = false
+    var floatingData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
+
+    /** The container the floating video sits in. */
+    val pipContainer: FrameLayout get() = binding.pipContainer
+
+    /** Whether a floating video may show now: the home is in front and no video is full screen. */
+    fun isPipAllowed(): Boolean =
+        activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) && fullVideoView == null
+
+    /** Floats [overlay]'s video (none: the floating data's) in [container] ([animate]: it moves into its corner). */
+    fun showPip(container: android.view.View?, overlay: MediaOverlay?, animate: Boolean) {
+        showMediaOverlay(overlay ?: floatingData?.floatingViewData as? MediaOverlay)
+    }
+
     /** What the floating video is doing: none, playing or paused. */
     fun getVideoState(): Int = when {
         primaryVideoVM == null -> VIDEO_STATE_NONE

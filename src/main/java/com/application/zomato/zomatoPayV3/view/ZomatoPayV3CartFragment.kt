@@ -39,6 +39,9 @@ class ZomatoPayV3CartFragment : Fragment() {
         val ribbonImage = android.widget.ImageView(root.context)
         val ribbonHeaderBackground = android.widget.FrameLayout(root.context)
         val ribbonHeaderTitle = ZTextView(root.context)
+
+        /** The cart's pay button. */
+        val cartButton = com.zomato.ui.lib.snippets.GenericCartButton(root.context)
     }
 
     lateinit var binding: Binding
@@ -74,6 +77,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.ribbonContainer.addView(binding.ribbonTitle)
         root.addView(binding.ribbonContainer.apply { visibility = View.GONE })
         root.addView(binding.cartRecyclerView)
+        root.addView(binding.cartButton.apply { visibility = View.GONE })
         binding.overlayContainer.addView(binding.nitroOverlay)
         root.addView(binding.overlayContainer.apply { visibility = View.GONE })
         root.addView(binding.amountInputField)

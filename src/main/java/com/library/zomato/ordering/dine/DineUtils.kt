@@ -6,6 +6,12 @@ import com.zomato.android.zcommons.utils.NitroOverlayHelper
 
 /** Helpers of the dining and ordering pages. */
 object DineUtils {
+    /** Updates [adapter]'s rows in place with [payloads] (each a position and its payload); none: nothing. */
+    @JvmStatic
+    fun applyRvPayloads(adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter?, payloads: List<Pair<Int, Any>>?) {
+        payloads?.forEach { (position, payload) -> adapter?.notifyItemChanged(position, payload) }
+    }
+
     /** The page-sized error overlay whose retry button runs [retry]. */
     @JvmStatic
     fun getErrorOverlayData(retry: () -> Unit): NitroOverlayData =

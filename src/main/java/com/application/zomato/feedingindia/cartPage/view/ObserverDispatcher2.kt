@@ -345,7 +345,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 val layoutManager = activity.layoutManager
                 // This runs before the position is read, so it acts on the layout manager state as
                 // it stands when the signal arrives.
-                layoutManager.i1()
+                layoutManager.assertNotInLayoutOrScroll(null)
                 val position = activity.currentPosition + 1
                 val adapter2 = recyclerView.adapter
                 // Position may equal itemCount, one past the last index. With 5 items and
@@ -354,10 +354,10 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     // Scrolling runs before the child lookup because the layout manager can only
                     // return views it has laid out. If the view at position is still not attached,
                     // the lookup yields null and playback is skipped.
-                    recyclerView.z0(position)
-                    val childAt = layoutManager.C(position)
+                    recyclerView.smoothScrollToPosition(position)
+                    val childAt = layoutManager.findViewByPosition(position)
                     if (childAt != null) {
-                        activity.playItemAt(RecyclerView.P(childAt))
+                        activity.playItemAt(recyclerView.getChildViewHolder(childAt))
                     }
                 }
             }

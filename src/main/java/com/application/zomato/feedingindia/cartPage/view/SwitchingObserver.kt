@@ -222,7 +222,7 @@ class SwitchingObserver : Observer<Any?> {
             3 -> {
                 val data = it as ZQRResolvingFailedData
                 val qrCaptureActivity = owner as QrCaptureActivity
-                data.getBottomSheetData()?.let { bottomSheetData ->
+                data.bottomSheetData?.let { bottomSheetData ->
                     val activity: QrCaptureActivity?
                     if (qrCaptureActivity.isFinishing || qrCaptureActivity.isDestroyed) {
                         activity = null
@@ -232,7 +232,7 @@ class SwitchingObserver : Observer<Any?> {
                     if (activity != null) {
                         // The flag is set before show() so the activity knows a sheet is up as
                         // soon as it is requested.
-                        qrCaptureActivity.isBottomSheetShown = true
+                        qrCaptureActivity.isBottomSheetVisible = true
                         val listener = com.application.zomato.qrScanner.view.QrBottomSheetListener(
                             qrCaptureActivity,
                             activity
@@ -244,7 +244,7 @@ class SwitchingObserver : Observer<Any?> {
                 }
                 // A failure message hides the progress indicator and shows a long snackbar, but
                 // only when the root layout exists.
-                data.getMessage()?.let { message ->
+                data.message?.let { message ->
                     qrCaptureActivity.hideProgress()
                     qrCaptureActivity.rootLayout?.let {
                         Snackbar.make(it, message, Snackbar.LENGTH_LONG).show()
@@ -266,7 +266,7 @@ class SwitchingObserver : Observer<Any?> {
                 // events are ignored even if they carry new data.
                 if (!observer.hasFloatingData && data != null) {
                     observer.floatingData = data
-                    val floatModel = data.getFloatingViewData()
+                    val floatModel = data.floatingViewData
                     val overlayData = if (floatModel is MediaOverlay) floatModel else null
                     // The flag is set before the PiP check, so data stays recorded even when PiP
                     // is not currently allowed.
@@ -284,11 +284,11 @@ class SwitchingObserver : Observer<Any?> {
                     // 0 and 8 are View.VISIBLE and View.GONE. A null button payload always hides
                     // the button.
                     fragment.binding.cartButton.setVisibility(
-                        if (!fragment.getCartViewModel().shouldHideCartButton()) 0 else 8
+                        if (!fragment.getViewModel().shouldHideCartButton()) 0 else 8
                     )
-                    fragment.binding.cartButton.setData(value)
+                    fragment.binding.cartButton.setCartButtonData(value)
                     // A new callback is attached on every update, replacing the previous one.
-                    fragment.binding.cartButton.setCallback(CartButtonCallback(fragment))
+                    fragment.binding.cartButton.interaction = CartButtonCallback(fragment)
                 } else {
                     fragment.binding.cartButton.setVisibility(8)
                 }
@@ -606,7 +606,7 @@ class SwitchingObserver : Observer<Any?> {
             }
 
             22 -> {
-                val fragment = owner as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+                val fragment = owner as ZomatoPayV3CartFragment
                 val isLoading = it as Boolean
                 // The amount input gets the loading state in both branches so it always mirrors
                 // the current flag.

@@ -11,6 +11,21 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     /** The feed's list of videos. */
     lateinit var rv: androidx.recyclerview.widget.RecyclerView
 
+    /** The list's layout manager (a vertical, one-video-a-page list). */
+    val layoutManager: androidx.recyclerview.widget.LinearLayoutManager
+        get() = rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+
+    /** The position of the video that plays now. */
+    var currentPosition = 0
+
+    /** The video of [holder]'s row plays now: it becomes the current one, shown whole. */
+    fun playItemAt(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder?) {
+        val position = holder?.bindingAdapterPosition ?: return
+        if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return
+        currentPosition = position
+        scrollToPosition(position)
+    }
+
     /** Shows the video at [position] of the feed. */
     fun scrollToPosition(position: Int) {
         rv.scrollToPosition(position)

@@ -85,6 +85,12 @@ class LocationSearchFragment : Fragment() {
 
     private val adapter = AddressAdapter()
 
+    /** The page's views: its loader, and its content (the addresses' list) shown when not loading. */
+    class Binding(val loaderView: View, val contentView: View)
+
+    lateinit var binding: Binding
+        private set
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_location_search, container, false)
 
@@ -94,6 +100,7 @@ class LocationSearchFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         val progress = view.requireViewById<View>(R.id.location_search_progress)
+        binding = Binding(progress, list)
         viewModel.loadState.observe(viewLifecycleOwner) {
             progress.visibility = if (it?.second == LoadState.LOADING) View.VISIBLE else View.GONE
         }

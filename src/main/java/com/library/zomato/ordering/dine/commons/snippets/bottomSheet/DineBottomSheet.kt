@@ -30,6 +30,11 @@ class DineBottomSheet() : BottomSheetDialogFragment() {
         this.listener = listener
     }
 
+    /** The same sheet, that a tap outside or back closes only when [cancelable]. */
+    constructor(data: ZDineBottomSheetData, listener: DineBottomSheetListener?, cancelable: Boolean) : this(data, listener) {
+        isCancelable = cancelable
+    }
+
     var data: ZDineBottomSheetData? = null
     var listener: DineBottomSheetListener? = null
 
