@@ -33,10 +33,10 @@ class ZomatoPayV3CartViewModelImpl(
 
     private val refreshObserver = Observer<Int> { loadCart() }
 
-    private val inputTextLD = MutableLiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?>()
+    private val inputTextLD = MutableLiveData<com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4?>()
 
     /** The amount field's data (an InputTextDataType4 on the cart page). */
-    fun getInputTextLiveData(): androidx.lifecycle.LiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?> = inputTextLD
+    fun getInputTextLiveData(): androidx.lifecycle.LiveData<com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4?> = inputTextLD
 
     /** Actions that the page runs (set by [resolveClickAction]). */
     val clickActionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData>()

@@ -55,20 +55,20 @@ class ClickActionListener(val kind: Int, val target: Any?, val payload: Any?) : 
         val __d = payload as com.zomato.ui.atomiclib.data.button.ButtonData?
         val __t = target as ZomatoPayV3CartFragment
         v.performHapticFeedback(3)
-        val enteredText = __t.binding.inputTextView.zTextInputField?.editText?.text
+        val enteredText = __t.binding.amountInputField.zTextInputField?.editText?.text
         // Only commas are stripped, so "1,250" becomes "1250"; any other grouping or a decimal
         // comma passes through unchanged. A null editText yields the string "null".
         val amount = enteredText.toString().replace(",", "")
-        val titleText = __t.getCartCommunicator().getInputTextData().value
+        val titleText = __t.getViewModel().getInputTextLiveData().value
           ?.middleContainer?.inputData?.titleData?.text
         // Unchanged amount: use the bottom container's action, otherwise submit the new amount.
         if (titleText.toString() == amount) {
-          val communicator = __t.getCartCommunicator()
-          val bottomClickAction = __t.getCartCommunicator().getInputTextData().value
+          val communicator = __t.getViewModel()
+          val bottomClickAction = __t.getViewModel().getInputTextLiveData().value
             ?.bottomContainer?.bottomClickAction
-          communicator.handleClickAction(bottomClickAction)
+          communicator.resolveClickAction(bottomClickAction)
         } else {
-          __t.getCartCommunicator().handleClickAction(__d?.clickAction, amount = amount)
+          __t.getViewModel().resolveClickAction(__d?.clickAction, amount = amount)
           c_2.g?.getTrackingProvider()?.trackClick(__d)
         }
       }

@@ -8,6 +8,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.shimmer.ShimmerCardData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
 import java.util.LinkedList
 import com.library.zomato.ordering.home.data.ScrollToTopConfigData
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
@@ -344,6 +345,10 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     /** The header snippet's second button: its action goes to the page ([snippetActionLD]). */
     override fun onV2ImageTextSnippetType59Button2Clicked(button: ButtonData?) {
         button?.clickAction?.let { snippetAction.value = it }
+    }
+
+    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?) {
+        data?.rightIcon1?.clickAction?.let { snippetAction.value = it }
     }
 
     /**

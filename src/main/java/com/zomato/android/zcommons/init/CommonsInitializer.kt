@@ -14,14 +14,13 @@ import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
 object CommonsInitializer {
 
     /** Runs server click actions in the app's screens. */
-    class ClickActionHandler {
-        /** Runs [actionItemData] from [activity] ([fragment]'s when no activity is given); a server call reports to [callback]. */
-        fun handleClickAction(
+    class ClickActionHandler : com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler {
+        override fun handleClickAction(
             actionItemData: ActionItemData?,
             activity: Activity?,
-            callback: ActionCallback? = null,
-            fragment: Fragment? = null,
-            flowType: FLOW_TYPE = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+            callback: ActionCallback?,
+            fragment: Fragment?,
+            flowType: FLOW_TYPE
         ): Boolean {
             val context = activity ?: fragment?.activity ?: return false
             return actionItemData != null && resolveClickAction(context, actionItemData, callback, null, null)

@@ -29,6 +29,12 @@ object ChatUiViewHelper {
         hideKeyboard(activity, view)
     }
 
+    /** The feel of a tap on [view]: a short haptic tick. */
+    @JvmStatic
+    fun applyClickFeedback(view: View) {
+        view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
     /** Closes [fragment]: it is taken off its fragment manager. */
     @JvmStatic
     fun closeFragment(fragment: Fragment) {

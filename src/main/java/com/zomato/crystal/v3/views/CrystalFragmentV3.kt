@@ -502,6 +502,16 @@ class CrystalFragmentV3 :
         }
     }
 
+    /** A tap on the header: with an order switcher its action runs (the user's other live orders), else the masthead opens. */
+    fun handleHeaderClick(headerData: HeaderData?) {
+        val switchAction = headerData?.switchOrderData?.clickAction
+        if (switchAction != null) {
+            com.library.zomato.ordering.utils.ActionItemResolver.resolve(switchAction, activity)
+        } else {
+            updateMastheadState("header", true, false)
+        }
+    }
+
     override fun onMastheadToggle(isExpanded: Boolean) {
         updateMastheadState("button", isExpanded, false)
     }

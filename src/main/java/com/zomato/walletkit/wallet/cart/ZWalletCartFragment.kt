@@ -83,6 +83,9 @@ class ZWalletCartFragment : BaseFragment() {
     var noCvvFlowContainer: FrameLayout? = null
     var processingPaymentText: ZTextView? = null
     var refreshProgressContainer: LinearLayout? = null
+    /** The page's error and empty states (hidden while the cart refreshes). */
+    var errorView: View? = null
+    var emptyView: View? = null
     var refreshProgressBar: ProgressBar? = null
     var cartInputView: ZWalletCartInputView? = null
     var initModel: ZWalletActivity.InitModel? = null
@@ -172,6 +175,8 @@ class ZWalletCartFragment : BaseFragment() {
         cartButton = view.findViewById(R.id.genericCartButton)
         recyclerView = view.findViewById(R.id.recycler_view)
         refreshProgressContainer = view.findViewById(R.id.refreshProgressContainer)
+        errorView = view.findViewById(R.id.error_view)
+        emptyView = view.findViewById(R.id.empty_view)
         overlay = view.findViewById(R.id.overlay)
         paymentFailureContainer = view.findViewById(R.id.pg_failure)
         processingPaymentText = view.findViewById(R.id.processingPaymentText)

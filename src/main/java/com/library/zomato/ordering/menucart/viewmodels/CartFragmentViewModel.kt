@@ -286,6 +286,11 @@ class CartFragmentViewModel(
         fetchCart()
     }
 
+    /** A tap on the applied promo's row shows its popup (none: nothing shows, whatever the promo's [state]). */
+    override fun onPromoAppliedClick(popupObject: CartBillItemPopupData?, state: String?) {
+        popupObject?.let { billItemPopupLD.value = it }
+    }
+
     override fun onPromoErrorButtonClicked(data: CartPromoErrorData) {
         cartRepo.promoCode = null
         fetchCart()

@@ -359,6 +359,12 @@ interface BaseCartFragment {
         getCartViewModel()?.cartRepo?.cartMode = mode
     }
 
+    /** Shows the cart's rows again: the rows in [data] when it holds them, else the view model's; unchanged rows are redrawn only when [force]. */
+    fun updateCartState(force: Boolean = false, data: Any? = null) {
+        val items = (data as? List<*>)?.filterIsInstance<UniversalRvData>() ?: getCartViewModel()?.cartItemsLD?.value ?: return
+        if (force || items != getRvAdapter().items) getRvAdapter().replaceData(items)
+    }
+
     /** The cart list's rows. */
     fun getRvItems(): List<UniversalRvData> = getRvAdapter().items
 

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -313,6 +314,8 @@ class SearchViewModel(
 
     /** The second button of a sticky image-text snippet was tapped: its action runs. */
     override fun onV2ImageTextSnippetType59Button2Clicked(button: ButtonData?) = handleClickAction(button?.clickAction)
+
+    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?) = handleClickAction(data?.rightIcon1?.clickAction)
 
     /** A filter pill was tapped: the page loads again with the filters now chosen. */
     override fun onPillClicked(pill: HorizontalPillRvData.PillItem) = getDataWithAppliedFilters()

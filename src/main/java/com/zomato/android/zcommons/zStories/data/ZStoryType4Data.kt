@@ -3,14 +3,18 @@ package com.zomato.android.zcommons.zStories.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
-/** A type-4 story page: the icons at its top right. */
+/** A type-4 story page: the icons at its top right and the container at its bottom; its tracking rows are tracked on a tap on it. */
 class ZStoryType4Data(
     @SerializedName("right_icons_container")
     @Expose
-    val rightIconsContainer: RightIconsContainer? = null
-) : Serializable {
+    val rightIconsContainer: RightIconsContainer? = null,
+    @SerializedName("bottom_container")
+    @Expose
+    val bottomContainer: ZStoriesTopContainer? = null
+) : BaseTrackingData(), Serializable {
 
     /** The page's top-right icons: the share icon, whose action shares the story. */
     class RightIconsContainer(

@@ -115,6 +115,14 @@ class GoldCartViewModel(val cartModel: GoldCartModel) : ViewModel() {
         }.build())
     }
 
+    fun trackPaymentRetryTapped(paymentMethodId: String, paymentMethodType: String) {
+        Jumbo.trackEvent(EventTable.Builder().apply {
+            eventName = "GoldCartPaymentRetryTapped"
+            firstValue = paymentMethodId
+            secondValue = paymentMethodType
+        }.build())
+    }
+
     /** A failed order can no longer be paid: its payment request is dropped. */
     fun onPlaceOrderFailed(response: GoldPlaceOrderResponse.Response) {
         if (cartModel.postOrderPaymentRequest?.orderId == response.orderID) cartModel.postOrderPaymentRequest = null

@@ -87,6 +87,12 @@ class GoldCartFragment : Fragment(), GoldCartCommunicator {
         }
     }
 
+    /** The cart's state, once the view is made. */
+    fun getCartViewModel(): GoldCartViewModel? = if (::viewModel.isInitialized) viewModel else null
+
+    /** Tries the failed payment again: the order is placed again with the chosen instrument. */
+    fun retryPayment() = viewModel.placeOrder()
+
     fun handleClickAction(clickAction: ActionItemData) {
         ActionItemResolver.resolve(clickAction, activity)
     }

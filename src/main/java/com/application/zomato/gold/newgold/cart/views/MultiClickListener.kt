@@ -30,7 +30,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.library.locations.search.recyclerview.LocationSearchAdapter
-import com.zomato.library.locations.search.recyclerview.viewmodel.TopSearchSnippetViewModel
+import com.zomato.library.locations.search.recyclerview.viewmodel.TopSnippetViewModel
 import com.zomato.library.mediakit.photos.photo.PhotosActivity
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -137,7 +137,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
                             if (!rightIcon.disableClickTracking() &&
                                 (c_2.g!!.getTrackingProvider() != null)
                             ) {
-                                c_2.g!!.getTrackingProvider()!!.trackClick(rightIcon, null, null, null)
+                                c_2.g!!.getTrackingProvider()!!.trackClick(rightIcon)
                             }
                         }
                     }
@@ -151,7 +151,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
                         null,
                         fragment.searchBarData?.trackingDataList,
                         query,
-                        fragment.getSearchViewModel().enableAutoCompleteFlag
+                        fragment.searchViewModel.enableAutoCompleteFlag
                     )
                 } else {
                     val actionData = fragment.searchBarData?.actionItemData?.actionData
@@ -160,19 +160,10 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
                             fragment.searchBarData?.actionItemData,
                             fragment.searchBarData?.trackingDataList,
                             query,
-                            fragment.getSearchViewModel().enableAutoCompleteFlag
+                            fragment.searchViewModel.enableAutoCompleteFlag
                         )
                     } else {
-                        ActionHandler.ActionHandlerDefaults.handleActionDefault(
-                            fragment.getSearchViewModel(),
-                            fragment.searchBarData?.actionItemData,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            62
-                        )
+                        fragment.searchViewModel.handleClickAction(fragment.searchBarData?.actionItemData)
                     }
                 }
             }
@@ -186,24 +177,20 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
                 // A finishing or destroyed activity cannot host the click action, so it is dropped
                 // rather than launched.
                 if ((activity != null) && (!activity.isFinishing) && (!activity.isDestroyed)) {
-                    c_2.g?.handleClickAction(activity, vibesBottomContainer.clickAction)
+                    c_2.g?.handleAction(activity, vibesBottomContainer.clickAction)
                 }
                 // The tap event and the click are tracked separately, each on its own provider
                 // lookup, so a missing provider skips only that call.
                 val eventTrackingProvider = AtomicInit.providerHolder?.getTrackingProvider()
                 if (eventTrackingProvider != null) {
                     eventTrackingProvider.trackEvent(
-                        BaseTrackingData.Companion.buildTrackingDataDefault(
-                            BaseTrackingData.Companion,
-                            storyFragment.storyData?.trackingDataList
-                        ),
-                        "tap",
-                        null
+                        BaseTrackingData.fromTrackingDataList(storyFragment.storyType4Data?.trackingDataList),
+                        "tap"
                     )
                 }
                 val clickTrackingProvider = AtomicInit.providerHolder?.getTrackingProvider()
                 if (clickTrackingProvider != null) {
-                    TrackingProvider.TrackingHelper2.trackClickDefault(clickTrackingProvider, storyFragment.storyData?.bottomContainer, null, 14)
+                    clickTrackingProvider.trackClick(storyFragment.storyType4Data?.bottomContainer)
                 }
             }
             6 -> {
@@ -234,30 +221,17 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
                 crystalFragment.handleHeaderClick(headerData)
             }
             9 -> {
-                val topSnippetVM = target as TopSearchSnippetViewModel
+                val topSnippetVM = target as TopSnippetViewModel
                 val adapter = arg as LocationSearchAdapter
                 // Only the "use_current_location" action type is routed to the adapter listener;
                 // every other action, including a null one, goes to the shared handler.
                 if (topSnippetVM.topSearchSnippet?.clickAction?.actionType == "use_current_location") {
-                    adapter.listener?.onUseCurrentLocationClicked("search")
+                    adapter.callback?.useCurrentLocation("search")
                 } else {
                     val handler = CommonsInitializer.getClickActionHandler("Zomato")
                     // When no handler is registered for the key the click does nothing.
                     if (handler != null) {
-                        BaseCommonsClickActionHandler.handleClickActionDefault(
-                            handler,
-                            topSnippetVM.topSearchSnippet?.clickAction,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            1008
-                        )
+                        handler.handleClickAction(topSnippetVM.topSearchSnippet?.clickAction, null)
                     }
                 }
             }
@@ -296,7 +270,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
                     if (providerHolder != null) {
                         val trackingProvider = providerHolder.getTrackingProvider()
                         if (trackingProvider != null) {
-                            TrackingProvider.TrackingHelper2.trackClickDefault(trackingProvider, iconData, null, 14)
+                            trackingProvider.trackClick(iconData)
                         }
                     }
                 }
@@ -315,7 +289,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
                 if (providerHolder != null) {
                     val trackingProvider = providerHolder.getTrackingProvider()
                     if (trackingProvider != null) {
-                        TrackingProvider.TrackingHelper2.trackClickDefault(trackingProvider, snippetData, null, 14)
+                        trackingProvider.trackClick(snippetData)
                     }
                 }
                 resCardView.interaction?.onZV2ImageTextSnippetType47ResCardClick(snippetData)
@@ -332,7 +306,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
                 if (providerHolder != null) {
                     val trackingProvider = providerHolder.getTrackingProvider()
                     if (trackingProvider != null) {
-                        TrackingProvider.TrackingHelper2.trackClickDefault(trackingProvider, buttonData, null, 14)
+                        trackingProvider.trackClick(buttonData)
                     }
                 }
                 val interaction = snippet.interaction
@@ -351,7 +325,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
                 if (providerHolder != null) {
                     val trackingProvider = providerHolder.getTrackingProvider()
                     if (trackingProvider != null) {
-                        TrackingProvider.TrackingHelper2.trackClickDefault(trackingProvider, trailingBlockData, null, 14)
+                        trackingProvider.trackClick(trailingBlockData)
                     }
                 }
                 // The click action is force-unwrapped, so a null trailing block or action crashes
@@ -374,7 +348,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
                 // blocking the interaction.
                 val trackingProvider = AtomicInit.providerHolder?.getTrackingProvider()
                 if (trackingProvider != null) {
-                    TrackingProvider.TrackingHelper2.trackClickDefault(trackingProvider, layoutData, null, 14)
+                    trackingProvider.trackClick(layoutData)
                 }
                 holder.interaction?.onBGActionButtonClicked(layoutData.clickAction)
             }

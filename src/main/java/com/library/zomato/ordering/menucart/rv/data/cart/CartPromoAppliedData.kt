@@ -12,5 +12,10 @@ class CartPromoAppliedData(
     @SerializedName("subtitle")
     val subtitle: TextData? = null,
     @SerializedName("button_title")
-    val buttonTitle: TextData? = null
+    val buttonTitle: TextData? = null,
+    /** The popup that a tap on the row opens, and the promo's state (e.g. "applied"). */
+    @SerializedName("popup_object")
+    val popupObject: CartBillItemPopupData? = null,
+    @SerializedName("state")
+    val state: String? = null
 ) : UniversalRvData, Serializable

@@ -12,6 +12,9 @@ class CrystalSnippetDataType2 : Serializable {
     /** The snippet's second (right) button, tracked when tapped. */
     var rightButton: BaseTrackingData? = null
 
+    /** The action a tap on the snippet runs. */
+    var clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+
     fun setRatingSnippet(rating: RatingSnippetItemData?) {
         ratingSnippetData = rating
     }

@@ -19,6 +19,12 @@ class V2ImageTextSnippetType32 @JvmOverloads constructor(
     interface Interaction {
         fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32)
     }
+
+    companion object {
+        /** Lays [view] out again (posted once its size is known). */
+        @JvmStatic
+        fun adjustLayout(view: V2ImageTextSnippetType32) = view.requestLayout()
+    }
 }
 
 /** The server's data of [V2ImageTextSnippetType32]. */

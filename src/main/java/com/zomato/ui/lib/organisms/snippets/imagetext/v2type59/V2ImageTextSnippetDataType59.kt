@@ -13,5 +13,7 @@ class V2ImageTextSnippetDataType59(
     @SerializedName("button2")
     val button2Data: ButtonData? = null,
     @SerializedName("should_stick_on_top")
-    val shouldStickOnTop: Boolean? = null
+    val shouldStickOnTop: Boolean? = null,
+    @SerializedName("right_icon1")
+    val rightIcon1: com.zomato.ui.atomiclib.data.IconData? = null
 ) : UniversalRvData, Serializable

@@ -14,18 +14,24 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
     /** Told when the snippet's second button is tapped. */
     interface Interaction {
         fun onV2ImageTextSnippetType59Button2Clicked(button: ButtonData?)
+
+        /** The snippet's first right icon was tapped ([data]: the snippet's data). */
+        fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?)
     }
 
-    private var interaction: Interaction? = null
+    private var currentInteraction: Interaction? = null
     private var data: V2ImageTextSnippetDataType59? = null
 
+    val interaction: Interaction? get() = currentInteraction
+    val snippetData: V2ImageTextSnippetDataType59? get() = data
+
     fun setInteraction(interaction: Interaction?) {
-        this.interaction = interaction
+        this.currentInteraction = interaction
     }
 
     /** Shows [data]; a tap on the view is its second button's. */
     fun setData(data: V2ImageTextSnippetDataType59?) {
         this.data = data
-        setOnClickListener { interaction?.onV2ImageTextSnippetType59Button2Clicked(this.data?.button2Data) }
+        setOnClickListener { currentInteraction?.onV2ImageTextSnippetType59Button2Clicked(this.data?.button2Data) }
     }
 }

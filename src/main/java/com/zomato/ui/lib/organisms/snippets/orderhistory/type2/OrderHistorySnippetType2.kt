@@ -55,7 +55,8 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(
     val interaction: OrderHistorySnippetInteraction? = null
 ) : FrameLayout(context, attrs, defStyleAttr), SnippetDataBinder<OrderHistorySnippetType2Data> {
 
-    private var snippetData: OrderHistorySnippetType2Data? = null
+    var snippetData: OrderHistorySnippetType2Data? = null
+        private set
 
     private val buttonCornerRadius = resources.getDimensionPixelSize(R.dimen.sushi_spacing_between)
     private val buttonMargin = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)

@@ -14,6 +14,13 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(context: Context, attrs: 
 
     var rightBlockClickListener: RightBlockClickListener? = null
 
+    /** Told of taps on the card's trailing block (with the block's action). */
+    interface Interaction {
+        fun onTrailingBlockClicked(actionItemData: ActionItemData)
+    }
+
+    var interaction: Interaction? = null
+
     /** The card's data as it shows now. */
     var currentData: ZV2RestaurantCardDataType4? = null
 

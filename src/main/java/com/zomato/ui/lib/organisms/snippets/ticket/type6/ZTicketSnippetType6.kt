@@ -18,6 +18,11 @@ class ZTicketSnippetType6 @JvmOverloads constructor(
     interface ClickListener {
         fun onTicketSnippetType6Clicked(data: ZTicketSnippetDataType6?)
     }
+
+    /** Told of taps on the ticket's bottom button (with the ticket). */
+    interface Interaction {
+        fun onTicketSnippetType6BottomButtonClicked(data: ZTicketSnippetDataType6?)
+    }
 }
 
 /** The server's data of [ZTicketSnippetType6]: one ticket. */

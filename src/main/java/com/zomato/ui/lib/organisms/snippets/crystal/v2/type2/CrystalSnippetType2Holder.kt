@@ -10,4 +10,14 @@ class CrystalSnippetType2Holder(itemView: View, val listener: Listener?) : Recyc
     interface Listener {
         fun onFirstButtonClicked(data: CrystalSnippetDataType2)
     }
+
+    /** Told of taps on the snippet's right icon (with the icon's action, else the snippet's). */
+    interface Interaction {
+        fun onCrystalSnippetV2Type2RightIconClick(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+    }
+
+    var interaction: Interaction? = null
+
+    /** The snippet the row shows now. */
+    var currentData: CrystalSnippetDataType2? = null
 }

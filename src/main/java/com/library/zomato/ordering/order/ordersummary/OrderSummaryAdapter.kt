@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.order.ordersummary
+
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The order summary's rows; taps on their icons act in the screen of [listener]. */
+class OrderSummaryAdapter(var listener: OrderSummaryActivityHolder? = null) : UniversalAdapter()

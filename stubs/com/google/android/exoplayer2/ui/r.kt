@@ -1,0 +1,20 @@
+// Stands for ExoPlayer UI's manager of a player's controls (their showing and hiding), under its shortened name.
+package com.google.android.exoplayer2.ui
+
+import android.view.View
+
+class r(val controls: View) {
+
+    /** Shows the controls. */
+    fun k() {
+        controls.visibility = View.VISIBLE
+    }
+
+    companion object {
+        /** A tap on [view] over the player: hides [manager]'s controls when they show, else shows them. */
+        @JvmStatic
+        fun a(manager: r, view: View?) {
+            if (manager.controls.visibility == View.VISIBLE) manager.controls.visibility = View.GONE else manager.k()
+        }
+    }
+}
