@@ -13,6 +13,12 @@ interface Player {
     fun seekTo(positionMs: Long)
     fun release()
 
+    /** Whether the player can run [command] (a Player.COMMAND_ value) now. */
+    fun isCommandAvailable(command: Int): Boolean
+
+    /** How the player picks its tracks (text, audio …). */
+    var trackSelectionParameters: com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+
     /** A playback position (Player.PositionInfo): the item index and the position in it. */
     class c_2(@JvmField val mediaItemIndex: Int, @JvmField val positionMs: Long)
 

@@ -51,6 +51,11 @@ class SimpleExoPlayer : Player {
         if (!isReleased) position = positionMs.coerceAtLeast(0L)
     }
 
+    /** Every command can run until the player is released. */
+    override fun isCommandAvailable(command: Int): Boolean = !isReleased
+
+    override var trackSelectionParameters = com.google.android.exoplayer2.trackselection.TrackSelectionParameters()
+
     override fun release() {
         isReleased = true
         playWhenReady = false

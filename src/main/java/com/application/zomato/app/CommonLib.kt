@@ -12,6 +12,10 @@ object CommonLib {
     fun isDebugMode(): Boolean =
         (ZomatoApp.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
+    /** True when a user is signed in. */
+    @JvmStatic
+    fun isUserLoggedIn(): Boolean = com.library.zomato.ordering.utils.ZUtil.isUserLoggedIn()
+
     /**
      * Opens the sign-in page from [activity] (none without one); [source] says what asked for it
      * ("ReviewLike" …), [extras] go with it; [isFromSplash] when the app's start asks.

@@ -19,6 +19,17 @@ class EditProfileActivity : AppCompatActivity() {
         val nitroOverlay: NitroOverlay<NitroOverlayData> = root.requireViewById(R.id.nitro_overlay)
         val submitButton: View? = root.findViewById(R.id.submit_button)
         val photoButton: ZTextView = root.requireViewById(R.id.photo_button)
+        val nameInput: android.widget.EditText = root.requireViewById(R.id.name_input)
+        val phoneInput: android.widget.EditText = root.requireViewById(R.id.phone_input)
+        val emailInput: android.widget.EditText = root.requireViewById(R.id.email_input)
+        val cityInput: android.widget.EditText = root.requireViewById(R.id.city_input)
+        val descriptionInput: android.widget.EditText = root.requireViewById(R.id.description_input)
+        val genderInput: GenderInputView = root.requireViewById(R.id.gender_input)
+        val birthdayInput: android.widget.EditText = root.requireViewById(R.id.birthday_input)
+        val anniversaryInput: android.widget.EditText = root.requireViewById(R.id.anniversary_input)
+        val handleInput: android.widget.EditText = root.requireViewById(R.id.handle_input)
+        /** Shown while the details are being saved. */
+        val progressView: View = root.requireViewById(R.id.progress_view)
     }
 
     /** Opens verification of the profile's phone number or e-mail. */
@@ -38,10 +49,28 @@ class EditProfileActivity : AppCompatActivity() {
             setResult(RESULT_OK)
             finish()
         }
+
+        /** The profile being edited ([screen]'s holder), the user's city and the details as last saved. */
+        val screen = Screen()
+        var cityId = 0
+        var savedName: String? = null
+        var savedPhone: String? = null
+        var savedCity: String? = null
+        var savedDescription: String? = null
+        var savedGender: String? = null
     }
+
+    /** Holds the profile the screen edits. */
+    class ProfileHolder(val userProfile: com.zomato.restaurantkit.newRestaurant.data.user.UserProfile = com.zomato.restaurantkit.newRestaurant.data.user.UserProfile())
+
+    /** The screen's state: its profile holder. */
+    class Screen(val profileHolder: ProfileHolder = ProfileHolder())
 
     val presenter = Presenter()
     lateinit var binding: Binding
+
+    /** Save even when nothing was changed. */
+    var forceSave = false
     val phoneEmailVerifyActivity = PhoneEmailVerifier()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,6 +16,12 @@ import com.zomato.chatsdk.viewmodels.CallbackActivityVM
 class CallbackActivity : AppCompatActivity() {
     lateinit var viewModel: CallbackActivityVM
 
+    /** The button at the screen's foot (retry or cancel the callback, or another action). */
+    var footerButton: com.zomato.chatsdk.chatcorekit.network.response.ChatButtonData? = null
+
+    /** The alert that confirms cancelling the callback. */
+    var cancelAlertData: com.zomato.chatsdk.chatcorekit.network.response.ChatAlertData? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_callback)

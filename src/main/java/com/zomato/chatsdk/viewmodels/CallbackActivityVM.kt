@@ -66,6 +66,16 @@ class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewM
         }
     }
 
+    /** How a callback is started again. */
+    enum class RestartCallbackType { RETRY }
+
+    /** Starts the callback again (a retry asks for the call again). */
+    fun restartCallback(type: RestartCallbackType) {
+        when (type) {
+            RestartCallbackType.RETRY -> requestCallAgain()
+        }
+    }
+
     fun requestCallAgain() {
         viewModelScope.launch(Dispatchers.IO + RequestCallAgainExceptionHandler(CoroutineExceptionHandler)) {
             requestStatusLiveData.postValue(ChatSession.service().requestCallAgain(conversationId).status)

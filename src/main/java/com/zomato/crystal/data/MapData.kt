@@ -11,5 +11,15 @@ class MapData(
     val directionsButton: ButtonData? = null,
     /** The offers around the order, shown on the map once. */
     @SerializedName("offers_data")
-    val offersData: List<SnippetResponseData>? = null
-) : Serializable
+    val offersData: List<SnippetResponseData>? = null,
+    /** Where the customer is. */
+    @SerializedName("customer_details")
+    val customerDetails: CustomerDetails? = null
+) : Serializable {
+    class CustomerDetails(
+        @SerializedName("latitude")
+        val latitude: Double? = null,
+        @SerializedName("longitude")
+        val longitude: Double? = null
+    ) : Serializable
+}

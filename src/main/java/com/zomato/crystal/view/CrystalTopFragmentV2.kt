@@ -21,6 +21,12 @@ open class CrystalTopFragmentV2 : Fragment() {
 
         /** The size in pixels of the selected pin on the map, when one is selected. */
         fun selectedPinSizeLiveData(): LiveData<Int>?
+
+        /** The order's map part (where the customer is, among others). */
+        val crystalMapLiveData: LiveData<com.zomato.crystal.data.MapData>?
+
+        /** A tap on the customer's pin, at [latitude], [longitude]. */
+        fun onCustomerLocationClicked(latitude: String, longitude: String)
     }
 
     var viewModel: ViewModel? = null

@@ -11,6 +11,9 @@ class ChooseRestaurantActivity : AppCompatActivity() {
 
     lateinit var binding: Binding
 
+    /** What the picked restaurant is for: its photos, a review, or photos handed back to the caller. */
+    enum class Target { TARGET_PHOTOS, TARGET_REVIEW, TARGET_PHOTOS_RESULT }
+
     /** The page's views. */
     class Binding(activity: AppCompatActivity) {
         val loaderView: LoaderView = activity.requireViewById(R.id.loader_view)

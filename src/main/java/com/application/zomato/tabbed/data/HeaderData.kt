@@ -21,5 +21,8 @@ class HeaderData(
     val bgImage: ImageData? = null,
     /** The row at the header's bottom; a tap on it runs its click action. */
     @SerializedName("bottom_container")
-    val bottomContainer: BottomContainer? = null
+    val bottomContainer: BottomContainer? = null,
+    /** What a tap on the header runs. */
+    @SerializedName("click_action")
+    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
 ) : Serializable

@@ -42,6 +42,9 @@ class ZomatoPayV3CartFragment : Fragment() {
 
         /** The cart's pay button. */
         val cartButton = com.zomato.ui.lib.snippets.GenericCartButton(root.context)
+        /** The overlay shown while a payment is in progress (the page's overlay container). */
+        val progressOverlay: android.widget.FrameLayout
+            get() = overlayContainer
     }
 
     lateinit var binding: Binding
@@ -57,6 +60,19 @@ class ZomatoPayV3CartFragment : Fragment() {
     /** Moves the cart's rows [offset] px down. */
     fun applyOffset(offset: Int?) {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.applyOffset(offset, 0, binding.cartRecyclerView)
+    }
+
+    /** Runs the cart's work: loads the cart again, tries a failed payment again. */
+    interface Presenter {
+        fun refreshCart()
+        fun retryPayment()
+    }
+
+    lateinit var presenter: Presenter
+
+    /** The button of an expired cart loads the cart again. */
+    fun onCartButtonClicked() {
+        presenter.refreshCart()
     }
 
     /** The adapter of the cart's rows. */

@@ -8,7 +8,9 @@ import android.util.Log
 class AppDebugEventsTracking private constructor(val eventName: EventName?, val metadata: Map<String, String>) {
 
     enum class EventName {
-        APP_ICON_CHANGE_REQUESTED
+        APP_ICON_CHANGE_REQUESTED,
+        CROP_IMAGE_EDIT_CANCEL_TAP,
+        CROP_IMAGE_CHANGE_PHOTO_BUTTON_TAP
     }
 
     class Builder {

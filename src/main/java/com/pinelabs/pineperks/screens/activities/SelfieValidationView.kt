@@ -89,6 +89,13 @@ class SelfieValidationView @JvmOverloads constructor(
         const val STATE_PREVIEW = 0
         const val STATE_CAPTURED = 1
 
+        /** A tap ([clicked]) on [view]'s retake button: back to the camera preview. */
+        @JvmStatic
+        fun Uc(view: SelfieValidationView, clicked: View) {
+            view.resultView.visibility = View.GONE
+            view.previewView.visibility = View.VISIBLE
+        }
+
         /** [view]'s photo of the captured selfie. */
         @JvmStatic
         fun ad(view: SelfieValidationView): ImageView = view.photoView

@@ -1,8 +1,8 @@
 package com.zomato.android.zcommons.dateRangePicker
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 
 /** The page where the user picks a range of dates. */
-class DateRangePickerFragment : Fragment() {
+class DateRangePickerFragment : DialogFragment() {
     companion object
 }

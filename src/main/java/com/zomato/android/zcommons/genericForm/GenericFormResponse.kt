@@ -13,9 +13,17 @@ class GenericFormResponse(
     val pageLoadAction: ActionItemData? = null
 ) : Serializable {
 
-    /** The page-level part of the form: its title. */
+    /** The page-level part of the form: its title and the button under the form. */
     class PageData(
         @SerializedName("title")
-        val title: TextData? = null
+        val title: TextData? = null,
+        @SerializedName("bottom_button")
+        val bottomButton: BottomButton? = null
+    ) : Serializable
+
+    /** The form's bottom button. */
+    class BottomButton(
+        @SerializedName("button")
+        val buttonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
     ) : Serializable
 }

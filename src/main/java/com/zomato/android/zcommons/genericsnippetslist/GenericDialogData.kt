@@ -12,5 +12,13 @@ class GenericDialogData(
     val items: List<Any>? = null,
     /** The most of the screen's height the dialog may take (a share, e.g. 0.6). */
     @SerializedName("dialog_height_ratio")
-    val dialogHeightRatio: Float? = null
-) : Serializable
+    val dialogHeightRatio: Float? = null,
+    @SerializedName("footer")
+    val footer: Footer? = null
+) : Serializable {
+    /** The dialog's footer: its second bottom button. */
+    class Footer(
+        @SerializedName("bottom_button2")
+        val bottomButton2: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+    ) : Serializable
+}

@@ -23,6 +23,13 @@ class GenericSnippetDialogFragment : DialogFragment() {
     /** What the dialog shows (its arguments' data). */
     val dialogData: GenericDialogData? get() = arguments?.getSerializable(DATA) as? GenericDialogData
 
+    /** Runs the actions of the dialog's buttons. */
+    interface Interaction {
+        fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+    }
+
+    var interaction: Interaction? = null
+
     /** The snippets' list, and the container under it. */
     lateinit var recyclerView: RecyclerView
     lateinit var footerContainer: View

@@ -14,8 +14,23 @@ class CartLocationData(
     /** The block's main action (e.g. change the location). */
     @SerializedName("primary_action")
     @Expose
-    val primaryaction: PrimaryAction = PrimaryAction()
+    val primaryaction: PrimaryAction = PrimaryAction(),
+    /** The row that shows the chosen option (e.g. the delivery instructions) and opens its choice. */
+    @SerializedName("info_selection_container")
+    @Expose
+    val infoSelectionContainer: InfoSelectionContainer? = null
 ) : Serializable {
+
+    class InfoSelectionContainer(
+        @SerializedName("click_action")
+        @Expose
+        val clickAction: ActionItemData? = null,
+        /** An action the app runs itself (not a server action). */
+        @SerializedName("native_action_data")
+        @Expose
+        val nativeActionData: ActionItemData? = null
+    ) : Serializable
+
 
     class PrimaryAction(
         @SerializedName("click_action")

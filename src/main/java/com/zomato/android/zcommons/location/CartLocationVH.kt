@@ -16,6 +16,9 @@ class CartLocationVH(val bottomCheckBox: ZCheckBox, val interaction: Interaction
 
         /** The location block's main action was tapped. */
         fun onLocationClicked(clickAction: ActionItemData?)
+
+        /** The block's info row was tapped: its [clickAction] and the app's own [nativeActionData]. */
+        fun onAction(clickAction: ActionItemData?, nativeActionData: Any?)
     }
 
     var cartLocationData: CartLocationData? = null

@@ -10,4 +10,12 @@ object PermissionChecks {
         "android.permission.BLUETOOTH_SCAN",
         "android.permission.BLUETOOTH_CONNECT"
     )
+
+    const val CAMERA_REQUEST_CODE = 101
+
+    /** Asks the user for the camera (e.g. for the QR scanner) on [activity]. */
+    @JvmStatic
+    fun requestCameraPermission(activity: android.app.Activity) {
+        androidx.core.app.ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), CAMERA_REQUEST_CODE)
+    }
 }

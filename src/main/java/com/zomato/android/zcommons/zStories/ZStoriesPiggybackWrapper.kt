@@ -7,4 +7,7 @@ import java.io.Serializable
 class ZStoriesPiggybackWrapper(
     val stories: List<ZStoryPiggybackData>? = null,
     val selectedIndex: Int = 0
-) : Serializable
+) : Serializable {
+    /** The story shown now (the selected one until the user moves on). */
+    var currentIndex: Int = selectedIndex
+}

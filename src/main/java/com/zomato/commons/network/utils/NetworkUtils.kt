@@ -15,6 +15,10 @@ object NetworkUtils {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    /** The query parameters every call of the app carries: the device's language. */
+    @JvmStatic
+    fun getDefaultParams(): HashMap<String, String> = hashMapOf("lang" to java.util.Locale.getDefault().language)
+
     /** The same, for the app's own context (for callers that hold none). */
     @JvmStatic
     fun isNetworkAvailable(): Boolean = isNetworkAvailable(ZomatoApp.instance)

@@ -27,6 +27,7 @@ import com.library.zomato.ordering.order.ordersummary.OrderSummaryHeaderClickHan
 import com.library.zomato.ordering.uikit.UiKitUtils
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
+import com.zomato.android.zcommons.genericForm.GenericFormResponse
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.android.zcommons.permissions.PermissionChecks
 import com.zomato.android.zcommons.zStories.ZStoriesActivity
@@ -229,11 +230,8 @@ class ClickActionDispatcher (
                     } ?: false
                 if (shouldTrack) {
                     c_2.g?.getTrackingProvider()?.let {
-                        TrackingProvider.TrackingHelper2.trackClick(
-                            it,
-                            genericSnippet.dialogData?.footer?.bottomButton2,
-                            null,
-                            14
+                        it.trackClick(
+                            genericSnippet.dialogData?.footer?.bottomButton2
                         )
                     }
                 }
@@ -274,7 +272,7 @@ class ClickActionDispatcher (
                 val callbackActivity = target as CallbackActivity
                 val type = callbackActivity.footerButton?.buttonAction?.type
 
-                ChatTracker.trackEvent("CALLBACK_FOOTER_BUTTON_CLICKED", type, null, null, 26)
+                ChatTracker.trackEvent("CALLBACK_FOOTER_BUTTON_CLICKED", mapOf("type" to type.orEmpty()))
                 when (callbackActivity.footerButton?.buttonAction?.type) {
                     null -> Unit
                     "retry_callback" -> {

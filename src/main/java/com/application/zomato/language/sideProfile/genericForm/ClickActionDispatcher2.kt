@@ -233,7 +233,7 @@ class ClickActionDispatcher2(val target: Any, val action: Int) : View.OnClickLis
             (target as DrawerFragment).let {
                 it.viewModel?.let { drawerVM ->
                     drawerVM.actionItemEvent.postValue(
-                            DataWrapper<ActionItemData>(drawerVM.pageState.getValue()?.headerData?.clickAction)
+                            DataWrapper<ActionItemData?>(drawerVM.pageState.getValue()?.headerData?.clickAction)
                     )
                     DrawerTracker.track("header", null)
                 }
@@ -249,7 +249,7 @@ class ClickActionDispatcher2(val target: Any, val action: Int) : View.OnClickLis
         }
         6 -> {
             (target as PromoCardVH).let { b2 ->
-                b2.onAction.invoke("on_promo_tap")
+                b2.clickHandler.invoke("on_promo_tap")
             }
         }
         7 -> {
@@ -284,7 +284,7 @@ class ClickActionDispatcher2(val target: Any, val action: Int) : View.OnClickLis
             r.a(target as r, view)
         }
         9 -> {
-            (target as MenuFab.MenuFabData2).handleClick(null)
+            (target as MenuFab.MenuFabData2).handleToolTipClick(null)
         }
         10 -> {
             (target as GoldPlanBottomSheetFragment).dismiss()
@@ -339,7 +339,7 @@ class ClickActionDispatcher2(val target: Any, val action: Int) : View.OnClickLis
                     index = b2.currentPosition % adapter.itemList.size
                 }
                 b2.promoData?.items?.let { items ->
-                    ListUtils.getItemAt(index, items)?.let {
+                    ListUtils.safeGet(index, items)?.let {
                         // Auto-scroll is paused before the listener runs so the carousel does not
                         // move while the promo is handled.
                         b2.pause()
@@ -357,7 +357,7 @@ class ClickActionDispatcher2(val target: Any, val action: Int) : View.OnClickLis
             (target as CartItemVH).helper.refresh()
         }
         17 -> {
-            (target as BaseMenuCustomizationFragment).onAddClicked()
+            (target as BaseMenuCustomizationFragment).onAddButtonClicked()
         }
         18 -> {
             (target as HealthyMenuViewModel).dataSource.refreshData()
@@ -385,9 +385,9 @@ class ClickActionDispatcher2(val target: Any, val action: Int) : View.OnClickLis
         }
         22 -> {
             (target as CartLocationVH).let {
-                it.listener?.onAction(
-                        it.cartData?.infoSelectionContainer?.clickAction,
-                        it.cartData?.infoSelectionContainer?.nativeActionData
+                it.interaction?.onAction(
+                        it.cartLocationData?.infoSelectionContainer?.clickAction,
+                        it.cartLocationData?.infoSelectionContainer?.nativeActionData
                 )
             }
         }

@@ -10,6 +10,17 @@ class GenericFormActivity : AppCompatActivity() {
 
     fun getViewModel(): GenericFormViewModel = viewModel
 
+    /** The form's consent checkbox (its text row toggles it). */
+    var checkBox: com.zomato.ui.atomiclib.atom.ZCheckBox? = null
+
+    /** The form's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** Runs [action] (e.g. the bottom button's) in this page. */
+    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, this)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[GenericFormViewModel::class.java]

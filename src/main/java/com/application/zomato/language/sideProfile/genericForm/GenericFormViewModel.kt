@@ -14,6 +14,12 @@ class GenericFormViewModel : ViewModel() {
     /** The answers as they stood at the form's last event. */
     val submittedValues: LiveData<Map<String, String>> = submitted
 
+    /** The form page from the server. */
+    val formResponse = MutableLiveData<com.zomato.android.zcommons.genericForm.GenericFormResponse?>()
+
+    /** What a tap on the form's bottom button is tracked with: that button. */
+    fun getTrackingPayload(): List<Any> = listOfNotNull(formResponse.value?.response?.bottomButton?.buttonData)
+
     /** Handles a form event: hands a copy of the current answers on to [submittedValues]. */
     fun handleEvent() {
         submitted.value = HashMap(formValues)

@@ -18,6 +18,11 @@ class ProfileFragment : Fragment() {
         return root
     }
 
+    /** The header's button opens the profile's edit page. */
+    fun onHeaderButtonClicked() {
+        startActivity(android.content.Intent(requireContext(), com.application.zomato.user.EditProfileActivity::class.java))
+    }
+
     fun setProfileName(name: String?) {
         profileNameView?.text = name
     }

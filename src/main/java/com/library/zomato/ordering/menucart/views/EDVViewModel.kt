@@ -43,6 +43,11 @@ class EDVViewModel : ViewModel() {
         selectedItems.add(item)
     }
 
+    /** Drops the items picked so far (the combo is cleared). */
+    fun clearCombo() {
+        selectedItems.clear()
+    }
+
     fun getSelectedItems(): List<OrderItem> = selectedItems.toList()
 
     /** A selection can be submitted once it holds an item. */

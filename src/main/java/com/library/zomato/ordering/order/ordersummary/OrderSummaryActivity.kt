@@ -16,10 +16,28 @@ class OrderSummaryActivity : AppCompatActivity() {
     /** Holds the page's order ([OrderSummaryPresenter.tab]) and its view. */
     var presenter = OrderSummaryPresenter()
 
+    /** The page's header, and where the page was opened from ([trackingSource], [trackingMetadata]). */
+    var headerSectionHelper = OrderSummaryHeaderSectionHelper(java.lang.ref.WeakReference(null), presenter.tab)
+    var trackingSource: String? = null
+    var trackingMetadata: String? = null
+
+    /** What the page's header calls back: the page ([outer]). */
+    class OrderSummaryActivityHolder(val outer: OrderSummaryActivity)
+
     /** What the page's parts call back: the page itself. */
     class ActivityCallback(val activity: OrderSummaryActivity)
 
     companion object {
+        /** A tap on the header's [element], with where the page was opened from. */
+        @JvmStatic
+        fun trackHeaderClick(source: String?, metadata: String?, element: String) {
+            Jumbo.trackEvent(TablesTracker.Builder().apply {
+                eventName = "order_summary_header_${element}_tap"
+                this.source = source
+                payload = metadata
+            }.build())
+        }
+
         /** A tap on the page's [button] about order [orderId] of restaurant [resId]. */
         @JvmStatic
         fun trackClick(orderId: String?, resId: String?, button: String) {

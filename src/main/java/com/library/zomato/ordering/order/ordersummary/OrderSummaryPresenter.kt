@@ -34,7 +34,13 @@ class OrderSummaryPresenter(val tab: Tab = Tab()) {
         @SerializedName("restaurant")
         val restaurant: Restaurant? = null,
         @SerializedName("order")
-        val order: Order = Order()
+        val order: Order = Order(),
+        /** "delivery" or "takeaway". */
+        @SerializedName("delivery_mode")
+        val deliveryMode: String? = null,
+        /** The query the restaurant's page opens with. */
+        @SerializedName("query_params")
+        val queryParams: String? = null
     ) : Serializable
 
     var viewReference: WeakReference<OrderSummaryView?> = WeakReference(null)

@@ -11,6 +11,13 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         finish()
     }
 
+    /** Turns the player between landscape (full screen) and portrait. */
+    fun handleFullScreenToggle() {
+        requestedOrientation = if (requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        else android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    }
+
     companion object {
         const val EXTRA_PAGE_DATA = "page_data"
 

@@ -12,6 +12,7 @@ import com.zomato.library.mediakit.photos.photos.view.ZGalleryPhotoRow
 class WriteReviewFragment : BaseFragment() {
 
     var binding: Binding? = null
+    var viewModel: WriteReviewViewModel? = null
 
     /** The page's views: the photos picked for the review, and the device's recent photos to pick from. */
     class Binding(val root: View) {

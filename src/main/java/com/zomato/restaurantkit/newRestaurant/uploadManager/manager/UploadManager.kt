@@ -18,6 +18,11 @@ class UploadManager private constructor() {
 
     companion object {
         const val REMOVE_PROFILE_PIC = 1
+        const val UPDATE_USER_INFO = 2
+
+        /** The user's account calls. */
+        @JvmStatic
+        val userApi: UserApi by lazy { com.library.zomato.commonskit.RetrofitHelper.createService(UserApi::class.java) }
 
         @Volatile
         private var instance: UploadManager? = null

@@ -10,7 +10,16 @@ class ItemCookingInstructionVH(itemView: View, var interaction: Interaction? = n
         fun onCookingInstructionClicked(textData: TextData?)
     }
 
+    /** The instruction the row shows. */
+    var textData: TextData? = null
+
     companion object {
+        /** The instruction row [vh] was tapped. */
+        @JvmStatic
+        fun onInstructionClicked(vh: ItemCookingInstructionVH) {
+            onInstructionTextClicked(vh, vh.textData)
+        }
+
         /** The instruction [textData] of [vh] was tapped. */
         @JvmStatic
         fun onInstructionTextClicked(vh: ItemCookingInstructionVH, textData: TextData?) {

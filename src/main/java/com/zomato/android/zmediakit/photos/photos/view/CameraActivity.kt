@@ -36,6 +36,13 @@ class CameraActivity : AppCompatActivity() {
         var limitCount = 1
         var liveData: MutableLiveData<File?>? = MutableLiveData()
         var currentIndex = -1
+
+        /** What the shutter takes now. */
+        val cameraMode = MutableLiveData(CameraMode.VIDEO)
+
+        fun setCameraMode(mode: CameraMode) {
+            cameraMode.value = mode
+        }
     }
 
     /** A recording that could not start ([message], [cause]), reported to the logs. */

@@ -1,0 +1,23 @@
+// Stands for ExoPlayer's StyledPlayerControlView (shortened k_2): its player (S0), its settings
+// popup (k), and its text-track list (i_2), whose rows reach the view through this$0$.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import com.google.android.exoplayer2.Player;
+
+public class k_2 extends FrameLayout {
+    public Player S0;
+    public PopupWindow k;
+
+    public k_2(Context context) {
+        super(context);
+        k = new PopupWindow(context);
+    }
+
+    /** The settings popup's list of text tracks. */
+    public class i_2 {
+        public final k_2 this$0$ = k_2.this;
+    }
+}
