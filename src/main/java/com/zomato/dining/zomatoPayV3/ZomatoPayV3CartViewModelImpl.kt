@@ -55,6 +55,11 @@ class ZomatoPayV3CartViewModelImpl(
     /** Whether the cart's pay button stays hidden: no cart page is loaded yet. */
     fun shouldHideCartButton(): Boolean = cartRepository.getCartPageResponse() == null
 
+    /** The cart page's ribbon, and the text its loader shows (none: no loader). */
+    fun getRibbonData() = cartRepository.getCartPageResponse()?.ribbonData
+
+    fun getLoaderData() = cartRepository.getCartPageResponse()?.loaderData
+
     /** Whether the cart's ribbon stays hidden: the cart page has none to show. */
     fun shouldHideRibbon(): Boolean = cartRepository.getCartPageResponse()?.ribbonData == null
 

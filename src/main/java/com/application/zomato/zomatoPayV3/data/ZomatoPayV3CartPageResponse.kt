@@ -11,7 +11,9 @@ class ZomatoPayV3CartPageResponse(
     @SerializedName("payment_sdk_data")
     val paymentSdkData: PaymentSdkData? = null,
     @SerializedName("ribbon")
-    val ribbonData: RibbonData? = null
+    val ribbonData: RibbonData? = null,
+    @SerializedName("loader_data")
+    val loaderData: TextData? = null
 ) : Serializable {
 
     /** The ribbon over the cart: its title, image and colour, and a header tag above it. */

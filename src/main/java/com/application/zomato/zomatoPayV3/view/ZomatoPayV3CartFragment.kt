@@ -37,8 +37,21 @@ class ZomatoPayV3CartFragment : Fragment() {
         val ribbonContainer = LinearLayout(root.context)
         val ribbonTitle = ZTextView(root.context)
         val ribbonImage = android.widget.ImageView(root.context)
-        val ribbonHeaderBackground = android.widget.FrameLayout(root.context)
+        val ribbonHeader = android.widget.FrameLayout(root.context)
+        val ribbonHeaderBackground = View(root.context)
         val ribbonHeaderTitle = ZTextView(root.context)
+
+        /** The page's loader, its bottom part (over the pay button) and its footer. */
+        val loaderContainer = android.widget.FrameLayout(root.context)
+        val bottomContainer = android.widget.FrameLayout(root.context)
+        val footerContainer = android.widget.FrameLayout(root.context)
+
+        /** The header's collapsing part, in the page's app bar (it scrolls away unless loading). */
+        val collapsingLayout = com.google.android.material.appbar.CollapsingToolbarLayout(root.context).apply {
+            layoutParams = com.google.android.material.appbar.AppBarLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
 
         /** The cart's pay button. */
         val cartButton = com.zomato.ui.lib.snippets.GenericCartButton(root.context)
@@ -53,6 +66,23 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     /** The cart's state. */
     fun getViewModel(): com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl = viewModel
+
+    /** Which parts of the header show: while loading only its title, otherwise all of it. */
+    class HeaderConfig(val showSubtitle: Boolean, val showIcons: Boolean)
+
+    val loadingHeaderConfig = HeaderConfig(showSubtitle = false, showIcons = false)
+    val defaultHeaderConfig = HeaderConfig(showSubtitle = true, showIcons = true)
+
+    fun updateHeaderConfig(config: HeaderConfig) {
+        binding.subtitle.visibility = if (config.showSubtitle) View.VISIBLE else View.GONE
+        binding.iconsContainer.visibility = if (config.showIcons) View.VISIBLE else View.GONE
+    }
+
+    /** The placeholder shows and pulses while the cart loads. */
+    fun startShimmer() {
+        binding.shimmerView.visibility = View.VISIBLE
+        binding.shimmerView.startShimmer()
+    }
 
     /** How far down the page's content starts (e.g. below a header drawn over it), once known. */
     var offset: Int? = null
@@ -87,13 +117,18 @@ class ZomatoPayV3CartFragment : Fragment() {
             com.zomato.android.zcommons.overlay.BaseNitroOverlay(context), androidx.recyclerview.widget.RecyclerView(context))
         binding.cartRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         binding.cartRecyclerView.adapter = cartAdapter
-        binding.ribbonHeaderBackground.addView(binding.ribbonHeaderTitle)
-        root.addView(binding.ribbonHeaderBackground)
+        root.addView(com.google.android.material.appbar.AppBarLayout(context).apply { addView(binding.collapsingLayout) })
+        binding.ribbonHeader.addView(binding.ribbonHeaderBackground)
+        binding.ribbonHeader.addView(binding.ribbonHeaderTitle)
+        root.addView(binding.ribbonHeader)
+        root.addView(binding.loaderContainer.apply { visibility = View.GONE })
         binding.ribbonContainer.addView(binding.ribbonImage)
         binding.ribbonContainer.addView(binding.ribbonTitle)
         root.addView(binding.ribbonContainer.apply { visibility = View.GONE })
         root.addView(binding.cartRecyclerView)
-        root.addView(binding.cartButton.apply { visibility = View.GONE })
+        binding.bottomContainer.addView(binding.cartButton.apply { visibility = View.GONE })
+        root.addView(binding.bottomContainer)
+        root.addView(binding.footerContainer)
         binding.overlayContainer.addView(binding.nitroOverlay)
         root.addView(binding.overlayContainer.apply { visibility = View.GONE })
         root.addView(binding.amountInputField)

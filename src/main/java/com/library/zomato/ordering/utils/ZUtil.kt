@@ -8,6 +8,13 @@ import com.zomato.crystal.view.CrystalActivityV2
 
 /** Ordering helpers shared by the menu, cart and order screens. */
 object ZUtil {
+    /** Whether the app handles the server's error types itself (off: only their messages show). */
+    @JvmStatic
+    var errorHandlingDisabled = false
+
+    @JvmStatic
+    fun isErrorHandlingDisabled(): Boolean = errorHandlingDisabled
+
 
     /** The deep link extras' keys: the menu's query params (else the fallback key's) and its extra data. */
     const val PARAMS_KEY = "params"

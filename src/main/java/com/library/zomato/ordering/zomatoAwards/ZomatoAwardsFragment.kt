@@ -31,6 +31,9 @@ class ZomatoAwardsFragment : Fragment() {
     /** The label of the award the user picked, until its section shows. */
     var selectedAward: String? = null
 
+    /** The key of the toggles' post bodies whose value names the toggled state (e.g. the award's id). */
+    var toggleKey: String? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         adapter = UniversalAdapter()

@@ -46,6 +46,9 @@ class ZUKToggleButton @JvmOverloads constructor(
     }
 
     /** Colours the chip with the colour resource [colorRes]. */
+    /** Shows the button selected (state 1) or not (state 0). */
+    fun setSelectedState(selected: Boolean) = setState(if (selected) 1 else 0)
+
     fun setGradientColor(colorRes: Int) {
         backgroundTintList = ColorStateList.valueOf(context.getColor(colorRes))
         textView.setTextColor(context.getColor(colorRes))

@@ -39,6 +39,9 @@ class FragmentLocationMapBinding(
     /** The layer over the map that holds the places' labels. */
     override val overlayContainer: android.widget.FrameLayout get() = poiContainer
 
+    /** The button that shows the device's current location (hidden once the map went there). */
+    val currentLocationView: View = root.requireViewById(R.id.current_location_view)
+
     /** The map's loader (its progress view). */
     val loader: View get() = progressLayout
 

@@ -397,7 +397,7 @@ class SwitchingObserver : Observer<Any?> {
                     if (it.getMenuRepo().getLinkedDishHelper().addedLinkedDishes.size > 0) {
                         if (it.getMenuRepo().getTotalItemCountInCart(
                                 info.getAddedLinkedDishId(),
-                                it.getMenuRepo().getSelectedItems()
+                                it.getMenuRepo().selectedItems
                             ) == 0
                         ) {
                             val linkedDishHelper = it.getMenuRepo().getLinkedDishHelper()
@@ -596,7 +596,7 @@ class SwitchingObserver : Observer<Any?> {
 
             20 -> {
                 owner as CrystalTopFragmentV3
-                owner.mapView?.mapFragment?.refreshMap()
+                owner.crystalMapView?.mapFragment?.refreshMap()
             }
 
             21 -> {
@@ -610,9 +610,9 @@ class SwitchingObserver : Observer<Any?> {
                 val isLoading = it as Boolean
                 // The amount input gets the loading state in both branches so it always mirrors
                 // the current flag.
-                fragment.binding.amountInput.updateState(InputTextType4Payload.Loading(isLoading))
+                fragment.binding.amountInputField.updateState(InputTextType4Payload.Loading(isLoading))
                 if (isLoading) {
-                    fragment.binding.shimmerContainer.setShimmerLayout(R.layout.layout_shimmer_zomato_pay_v4)
+                    fragment.binding.shimmerView.setShimmerLayout(R.layout.layout_shimmer_zomato_pay_v4)
                     fragment.startShimmer()
                     fragment.binding.ribbonContainer.setVisibility(View.GONE)
                     fragment.binding.ribbonHeader.setVisibility(View.GONE)
@@ -623,11 +623,11 @@ class SwitchingObserver : Observer<Any?> {
                     )
                     fragment.binding.bottomContainer.setVisibility(View.GONE)
                     // INVISIBLE, not GONE, keeps the list's space in the layout during loading.
-                    fragment.binding.recyclerView.setVisibility(View.INVISIBLE)
+                    fragment.binding.cartRecyclerView.setVisibility(View.INVISIBLE)
                     fragment.binding.footerContainer.setVisibility(View.GONE)
                     fragment.updateHeaderConfig(fragment.loadingHeaderConfig)
                 } else {
-                    fragment.binding.shimmerContainer.setShimmerLayout(R.layout.layout_shimmer_zomato_pay_v3)
+                    fragment.binding.shimmerView.setShimmerLayout(R.layout.layout_shimmer_zomato_pay_v3)
                     (fragment.binding.collapsingLayout.getLayoutParams() as AppBarLayout.LayoutParams).scrollFlags = 3
                     fragment.binding.collapsingLayout
                         .setLayoutParams(fragment.binding.collapsingLayout.getLayoutParams())
@@ -636,12 +636,12 @@ class SwitchingObserver : Observer<Any?> {
                     ) View.VISIBLE else View.GONE)
                     fragment.binding.ribbonHeader.setVisibility(
                         if (fragment.getViewModel()
-                                .getRibbonData()?.getHeader() != null
+                                .getRibbonData()?.header != null
                         ) View.VISIBLE else View.GONE
                     )
                     fragment.binding.loaderContainer.setVisibility(View.GONE)
                     fragment.binding.bottomContainer.setVisibility(View.VISIBLE)
-                    fragment.binding.recyclerView.setVisibility(View.VISIBLE)
+                    fragment.binding.cartRecyclerView.setVisibility(View.VISIBLE)
                     fragment.binding.footerContainer.setVisibility(View.VISIBLE)
                     fragment.updateHeaderConfig(fragment.defaultHeaderConfig)
                 }
@@ -650,14 +650,14 @@ class SwitchingObserver : Observer<Any?> {
             23 -> {
                 owner as LocationTagItemVH
                 val tag = it as AddressTag?
-                owner.toggleButton.setSelectedState(tag == owner.tagData?.getAddressTag())
+                owner.toggleButton.setSelectedState(tag == owner.tagData?.addressTag)
             }
 
             24 -> {
                 owner as ConfirmLocationFragment
                 val showPlacesList = it as Boolean?
                 if (showPlacesList == true) {
-                    owner.viewModel.showPlacesList()
+                    owner.viewModel.launchLocationSearch()
                 }
             }
 
@@ -671,7 +671,7 @@ class SwitchingObserver : Observer<Any?> {
                             pair.first!!.latitude,
                             pair.first!!.longitude
                         )
-                        LocationTrackerImpl.trackLocationEvent(
+                        LocationTrackerImpl.trackEvent(
                             "show_current_location_observer",
                             zLatLng.latitude.toString(),
                             zLatLng.longitude.toString()
@@ -724,7 +724,7 @@ class SwitchingObserver : Observer<Any?> {
                         (fragment as? Fragment)?.takeIf { it.isAdded }?.let {
                             it.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                                 fragment.config?.source?.let { it1 ->
-                                    ZConsumerTracker.trackLocationSearchSource(it1.source)
+                                    ZConsumerTracker.setLocationSearchSource(it1.source)
                                 }
                                 // The result comes back under request code 2.
                                 it.startActivityForResult(
@@ -742,7 +742,7 @@ class SwitchingObserver : Observer<Any?> {
                                 AddressFormActivity.startForResult(
                                     it,
                                     AddressFormInitModel(
-                                        source = AddressFormSourceUtils.fromLocationSearchSource(fragment.config?.getSource())
+                                        source = AddressFormSourceUtils.fromLocationSearchSource(fragment.config?.source)
                                     ),
                                     12312
                                 )

@@ -155,6 +155,15 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     override fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
 
+    /** The linked dishes added along with other dishes. */
+    private val linkedDishHelper by lazy { com.library.zomato.ordering.menucart.linkeddish.LinkedDishHelper(this) }
+
+    fun getLinkedDishHelper(): com.library.zomato.ordering.menucart.linkeddish.LinkedDishHelper = linkedDishHelper
+
+    /** How many of [itemId] the cart of [selectedItems] holds. */
+    fun getTotalItemCountInCart(itemId: String?, selectedItems: Map<String, List<OrderItem>>): Int =
+        selectedItems[itemId].orEmpty().sumOf { it.quantity }
+
     /** The cart's items (those with a count), each under its item id, named from the menu. */
     override val selectedItems: Map<String, List<OrderItem>>
         get() = quantities.filterValues { it > 0 }.mapValues { (itemId, count) ->

@@ -14,6 +14,11 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
     /** The tab's rows. */
     val menuItems = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
 
+    val rvItems: androidx.lifecycle.LiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>> get() = menuItems
+
+    /** The menu's repository (a tab is always made over one). */
+    fun getMenuRepo(): MenuRepoImpl = requireNotNull(menuRepository) { "menu tab without its menu's repository" }
+
     /** The id and category id of the dish that the page was last asked to show. */
     private val idNamePair = MutableLiveData<Pair<String, String>>()
 

@@ -59,6 +59,15 @@ class MenuFragment : Fragment() {
 
     fun getMenuButton(): MenuButton = menuButton
 
+    /** The page's views: [viewPager] holds the menu's tabs, one page a tab. */
+    class ViewBinding(val viewPager: androidx.viewpager.widget.ViewPager)
+
+    private val viewBinding by lazy {
+        ViewBinding(view?.findViewById(R.id.menu_view_pager) ?: androidx.viewpager.widget.ViewPager(requireContext()))
+    }
+
+    fun getViewBinding(): ViewBinding = viewBinding
+
     /** The menu's floating buttons (the first kind and the second, made when first asked for). */
     private val menuFab = MenuFab()
     private val menuFabV2 by lazy { com.library.zomato.ordering.fab.MenuFabV2() }

@@ -76,5 +76,13 @@ class AddressFormActivity : AppCompatActivity() {
         fun startForResult(activity: Activity, requestCode: Int) {
             activity.startActivityForResult(Intent(activity, AddressFormActivity::class.java), requestCode)
         }
+
+        /** Opens the form from [activity] as [initModel] says; the saved fields come back under [requestCode]. */
+        @JvmStatic
+        fun startForResult(activity: Activity, initModel: com.zomato.library.locations.address.init.AddressFormInitModel, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, AddressFormActivity::class.java).putExtra(INIT_MODEL, initModel), requestCode)
+        }
+
+        const val INIT_MODEL = "address_form_init_model"
     }
 }

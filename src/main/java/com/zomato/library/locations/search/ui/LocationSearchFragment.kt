@@ -55,7 +55,13 @@ class LocationSearchFragment : Fragment() {
 
     interface Interaction {
         fun onCloseClicked()
+
+        /** The search picked [location]. */
+        fun onLocationSelected(location: ZomatoLocation?)
     }
+
+    /** How the search was opened (e.g. its [LocationSearchActivityStarterConfig.source]). */
+    var config: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig? = null
 
     interface Callback {
         fun getSearchListener(): SearchListener?

@@ -29,6 +29,13 @@ class LocationSearchViewModel(
     /** A step the search screen is sent to (its navigation events). */
     interface EventType
 
+    /** The steps of the search: a location was picked ([Selected]), the new user's location page or the address form opens. */
+    sealed class LocationSearchViewModelEventType : EventType {
+        class Selected(val data: com.zomato.android.locationkit.data.ZomatoLocation?) : LocationSearchViewModelEventType()
+        class NewUserLocation(val data: com.zomato.library.locations.newuser.models.NewUserLocationInitConfig?) : LocationSearchViewModelEventType()
+        object AddressForm : LocationSearchViewModelEventType()
+    }
+
     private val curated = MutableLiveData<CuratedData>()
     val curatedData: LiveData<CuratedData> = curated
 

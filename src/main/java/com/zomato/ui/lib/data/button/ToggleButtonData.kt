@@ -15,7 +15,9 @@ class ToggleButtonData(
     @SerializedName("selected_button")
     val selectedButton: ButtonData? = null,
     @SerializedName("unselected_button")
-    val unselectedButton: ButtonData? = null
+    val unselectedButton: ButtonData? = null,
+    @SerializedName("click_action")
+    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
 ) : Serializable {
     fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
 }

@@ -17,6 +17,9 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
 
     var interactions: CartPageInteractions? = null
 
+    /** The cart page as the server sent it, once loaded. */
+    var cartPageData: java.io.Serializable? = null
+
     /** The "processing your payment" strip and its text. */
     lateinit var processingPaymentContainer: android.view.View
     lateinit var processingPaymentText: android.widget.TextView

@@ -49,6 +49,9 @@ public class LocationTagItemVH @JvmOverloads constructor(
 
     private var tagSelection: AddressTagWithSelection? = null
 
+    /** The tag the chip shows, with the selection it follows. */
+    val tagData: AddressTagWithSelection? get() = tagSelection
+
     override fun setData(data: AddressTagWithSelection?) {
         // A null item keeps the previous binding rather than clearing it.
         if (data == null) return

@@ -125,6 +125,43 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
         /** The device's location once it is found (cleared once the map has used it). */
         val locationLiveData = androidx.lifecycle.MutableLiveData<ZLatLng?>()
+
+        /** The device's location while the map has yet to go there. */
+        val currentLocation = androidx.lifecycle.MutableLiveData<ZLatLng?>()
+    }
+
+    /** Moves and animates the map's camera; [zoomLevel] is the zoom it goes to. */
+    var zoomLevel = DEFAULT_ZOOM
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Whether the map shows the device's current location (the user asked for it). */
+    var isCurrentLocationSelected = false
+
+    fun moveCamera(latLng: ZLatLng) {
+        if (isMapLoaded) map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude), zoomLevel))
+    }
+
+    fun animateCamera(latLng: ZLatLng) {
+        if (isMapLoaded) map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude), zoomLevel))
+    }
+
+    /** The map's loader for the device's location, and the current-location button's. */
+    fun hideLocationLoader() = setLoadingState(false)
+
+    fun setLocationButtonLoading(isLoading: Boolean) {
+        binding.currentLocationView.isEnabled = !isLoading
+        setLoadingState(isLoading)
+    }
+
+    /** Looks up the address at the map's centre. */
+    fun fetchAddress() {
+        if (isMapLoaded) map.cameraPosition.target.let { fetchAddress(ZLatLng(it.latitude, it.longitude)) }
+    }
+
+    /** The device's location could not be found: the map says so. */
+    fun onLocationNotFound() {
+        isLocationFetched = false
+        binding.errorLayout.visibility = View.VISIBLE
     }
 
     /** Whether the device's location has been found, and how the map is used ([MODE_DEFAULT]: the pin picks the place). */
@@ -202,6 +239,8 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
     companion object {
         const val MODE_DEFAULT = 0
+        const val DEFAULT_ZOOM = 16f
+        const val CURRENT_LOCATION_ZOOM = 18f
         const val COMPACT_MODE = "compact_mode"
         const val FOOTER_BUTTON_ENABLED = "footer_button_enabled"
 

@@ -23,4 +23,11 @@ class ZInputTextType4 @JvmOverloads constructor(
     init {
         orientation = VERTICAL
     }
+
+    /** Applies [payload]: while loading the field takes no input. */
+    fun updateState(payload: InputTextType4Payload) {
+        when (payload) {
+            is InputTextType4Payload.Loading -> textField.isEnabled = !payload.isLoading
+        }
+    }
 }
