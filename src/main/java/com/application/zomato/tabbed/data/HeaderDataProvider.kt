@@ -46,5 +46,13 @@ class HeaderDataProvider(
     @SerializedName("is_logged_in")
     val loginState: Boolean? = null,
     @SerializedName("show_logout")
-    val logoutState: Boolean? = null
-) : Serializable
+    val logoutState: Boolean? = null,
+    /** The drawer's bottom row of buttons. */
+    @SerializedName("bottom")
+    val bottom: BottomContainer? = null
+) : Serializable {
+    class BottomContainer(
+        @SerializedName("items")
+        val items: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null
+    ) : Serializable
+}

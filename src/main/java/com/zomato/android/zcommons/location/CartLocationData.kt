@@ -18,7 +18,11 @@ class CartLocationData(
     /** The row that shows the chosen option (e.g. the delivery instructions) and opens its choice. */
     @SerializedName("info_selection_container")
     @Expose
-    val infoSelectionContainer: InfoSelectionContainer? = null
+    val infoSelectionContainer: InfoSelectionContainer? = null,
+    /** The info row under the location (e.g. why it is chosen); a tap runs its action. */
+    @SerializedName("info_container_v2")
+    @Expose
+    val infoContainerV2: PrimaryAction? = null
 ) : Serializable {
 
     class InfoSelectionContainer(

@@ -19,6 +19,9 @@ class CartLocationVH(val bottomCheckBox: ZCheckBox, val interaction: Interaction
 
         /** The block's info row was tapped: its [clickAction] and the app's own [nativeActionData]. */
         fun onAction(clickAction: ActionItemData?, nativeActionData: Any?)
+
+        /** The location's info row was tapped (with its action, which may be absent). */
+        fun onInfoClicked(clickAction: ActionItemData?)
     }
 
     var cartLocationData: CartLocationData? = null

@@ -287,3 +287,9 @@ fun View.afterLayout(block: () -> Unit) {
         }
     })
 }
+
+/** Shows [zTextData] in this text view (the same as [setTextData]). */
+fun TextView.applyZTextData(zTextData: ZTextData?) = AtomicViewUtils.setTextData(this, zTextData)
+
+/** The gravity of a server alignment (see [AtomicViewUtils.getGravityFromAlignment]). */
+fun getGravityFromAlignment(alignment: String): Int = AtomicViewUtils.getGravityFromAlignment(alignment)

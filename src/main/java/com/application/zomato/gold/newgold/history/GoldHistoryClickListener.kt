@@ -61,7 +61,7 @@ class GoldHistoryClickListener(
                 (target as GoldHistoryActivity).apply {
                     bottomButton?.currentData?.clickAction?.let { clickAction ->
                         ZomatoPayTrackingHelper.trackButtonClick()
-                        ActionItemResolver.resolveActionItem(
+                        ActionItemResolver.resolve(
                             clickAction,
                             flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
                             context = this
@@ -113,7 +113,7 @@ class GoldHistoryClickListener(
                 // The tooltip is shown through showTooltip only when it was visible at click time,
                 // and the view is hidden just after.
                 if (tooltip?.visibility == View.VISIBLE) {
-                    showTooltip(buttonData?.tooltipConfig)
+                    showToolTip(buttonData?.tooltipConfig)
                 }
                 tooltip?.visibility = View.GONE
                 root.setOnClickListener(clickDispatcher)
@@ -178,9 +178,9 @@ class GoldHistoryClickListener(
             }
             19 -> {
                 val vh = target as CartLocationVH
-                vh.listener?.let {
+                vh.interaction?.let {
                     // onInfoClicked is called whenever a listener exists, even with a null action.
-                    val infoAction = vh.locationData?.infoContainerV2?.clickAction
+                    val infoAction = vh.cartLocationData?.infoContainerV2?.clickAction
                     it.onInfoClicked(infoAction)
                 }
             }
@@ -208,11 +208,11 @@ class GoldHistoryClickListener(
             25-> (target as FeedbackActivity).onBackPressed()
             26 -> (target as LocalMediaViewHolder).apply {
                 val localMediaModel = mediaItem
-                val clickListener = listener
+                val clickListener = interaction
 
                 // Both are copied to locals so one read of each is checked and used.
                 if (localMediaModel != null && clickListener != null) {
-                    clickListener.onMediaClicked(localMediaModel)
+                    clickListener.onLocalMediaItemClicked(localMediaModel)
                 }
             }
             27 -> (target as UserAddressesActivity).handleButtonClick()

@@ -16,4 +16,14 @@ class CrystalSnippetType2View @JvmOverloads constructor(
         fun onCrystalSnippetType2FirstButtonClicked(data: CrystalSnippetDataType2?)
         fun onCrystalSnippetType2SecondButtonClicked(data: CrystalSnippetDataType2?)
     }
+
+    /** Told of a tap on the snippet itself, with its action. */
+    interface Listener {
+        fun onCrystalSnippetV2Type2Clicked(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData)
+    }
+
+    var listener: Listener? = null
+
+    /** The snippet shown. */
+    var data: CrystalSnippetDataType2? = null
 }

@@ -310,6 +310,8 @@ class CartFragmentViewModel(
     /** The dish whose image was tapped, with its row's position: the screen shows that dish. */
     val itemImageClickLD = MutableLiveData<Pair<OrderItem?, Int>>()
 
+    override fun onActionClicked() = openMenuPage()
+
     override fun onImageClick(orderItem: OrderItem?, position: Int) {
         itemImageClickLD.value = orderItem to position
     }

@@ -11,4 +11,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentView
 class MenuCustomizationFragment : Fragment() {
     lateinit var progressView: View
     lateinit var noContentView: NoContentView
+
+    /** The mini cart sheet shown over the page, while it shows. */
+    var miniCartFragment: MiniCartSheetFragment? = null
 }

@@ -17,6 +17,9 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
 
     /** Closes the sheet (its close button). */
     fun closeSheet() = dismissAllowingStateLoss()
+
+    /** A tap on the page behind the sheet closes it too. */
+    fun handleParentClick() = closeSheet()
 }
 
 /** What the mini cart shows (from the server): its right button. */

@@ -9,4 +9,7 @@ class LocalMediaViewHolder(itemView: View, val interaction: Interaction?) : Recy
     interface Interaction {
         fun onLocalMediaItemClicked(data: LocalMediaItemData)
     }
+
+    /** The media shown by the row. */
+    var mediaItem: LocalMediaItemData? = null
 }

@@ -16,6 +16,9 @@ class UserAddressesActivity : AppCompatActivity(), AddressListHolder.AddressActi
 
     val addressLauncher = AddressLauncher()
 
+    /** The page's bottom button adds an address. */
+    fun handleButtonClick() = onAddAddressClicked()
+
     fun onAddAddressClicked() {
         AddressFormActivity.startForResult(this, REQUEST_ADD_ADDRESS)
     }

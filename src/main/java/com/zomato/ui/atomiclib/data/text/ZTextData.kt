@@ -46,8 +46,9 @@ class ZTextData private constructor(
             ellipsis: TextUtils.TruncateAt? = null,
             colorRes: Int? = null,
             maxLines: Int? = null,
-            color: Int? = null
-        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: color ?: defaultTextColor, colorAttr, ellipsis, maxLines)
+            color: Int? = null,
+            colorResId: Int? = null
+        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: color ?: colorResId ?: defaultTextColor, colorAttr, ellipsis, maxLines)
 
 
         /** A plain [text] (no server text data) of [type], coloured with the colour resource [textColor]. */

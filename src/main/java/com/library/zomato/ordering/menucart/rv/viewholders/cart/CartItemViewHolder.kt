@@ -34,6 +34,9 @@ open class CartItemViewHolder(
 
         /** The dish image of the row at [position] was tapped. */
         fun onImageClick(orderItem: OrderItem?, position: Int)
+
+        /** The row's action button ("add more items") was tapped. */
+        fun onActionClicked()
     }
 
     /** Told when the user asks to edit an item's customisations. */
