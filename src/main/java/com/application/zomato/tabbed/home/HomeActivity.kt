@@ -65,6 +65,9 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks {
 
     fun getHomeViewModel(): HomeViewModel = viewModel
 
+    /** Starts fetching the device's location (without asking for the permission). */
+    fun initLocation() = com.zomato.android.locationkit.utils.LocationUtils.getInstance().fetchCurrentLocation(this, false)
+
     /** The offers sub-tab is the page of type [OFFER_PAGE_TYPE]. */
     override fun isOfferPage(pageName: String): Boolean = pageName == OFFER_PAGE_TYPE
 

@@ -1,6 +1,8 @@
 package com.application.zomato.tabbed.home
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.Resource
 import com.application.zomato.R
 import com.application.zomato.app.uikit.ACTION_TYPE_CHANGE_APP_ICON
 import com.application.zomato.app.uikit.ACTION_TYPE_DEEPLINK
@@ -27,6 +29,66 @@ class HomeRepo(private val context: Context) {
             )
         )
         .create()
+
+    /** The home layout: loading, loaded, or failed with its message. */
+    val tabsLiveData = MutableLiveData<Resource<HomeData>>()
+
+    fun setTabsResource(resource: Resource<HomeData>) {
+        tabsLiveData.value = resource
+    }
+
+    /** What the server asked to get back with the next fetch, and extra query values of the fetch. */
+    var postbackParams: String? = null
+    val extras = HashMap<String, String>()
+
+    /** Whether the tabs are fetched again when the screen comes back; the time the last fetch started. */
+    var shouldRefresh = true
+    var fetchStartedAt = 0L
+        private set
+
+    fun onFetchStarted() {
+        fetchStartedAt = android.os.SystemClock.elapsedRealtime()
+    }
+
+    /** Hears how a tabs fetch ended. */
+    interface FetchListener {
+        fun onFetched(data: HomeData)
+        fun onFetchFailed(message: String?)
+    }
+
+    /** Puts a fetch's result into [tabsLiveData]. */
+    val fetchListener = object : FetchListener {
+        override fun onFetched(data: HomeData) = setTabsResource(Resource.success(data))
+        override fun onFetchFailed(message: String?) = setTabsResource(Resource.error(message))
+    }
+
+    /** Fetches the home tabs for a location. */
+    inner class TabsFetcher {
+        /** The location, its permission state (1: granted and on, -1: not) and the source of the last fetch. */
+        var lastLatLng: com.zomato.commons.ZLatLng? = null
+        var lastPermissionState = 0
+        var lastSource: String? = null
+
+        /**
+         * Fetches the tabs for [latLng] (or the place / entity named instead), after [delayMs], with
+         * [postbackParams] and [extras]; [listener] hears the result.
+         */
+        fun fetch(
+            latLng: com.zomato.commons.ZLatLng?, permissionState: Int, placeId: String?, entityType: String?, entityId: String?,
+            delayMs: Long, postbackParams: String?, source: String?, listener: FetchListener, extras: Map<String, String>?
+        ) {
+            lastLatLng = latLng
+            lastPermissionState = permissionState
+            lastSource = source
+            try {
+                listener.onFetched(fetchHomeData())
+            } catch (e: Exception) {
+                listener.onFetchFailed(e.message)
+            }
+        }
+    }
+
+    val tabsFetcher = TabsFetcher()
 
     fun fetchHomeData(): HomeData =
         context.resources.openRawResource(R.raw.home_layout).bufferedReader().use {

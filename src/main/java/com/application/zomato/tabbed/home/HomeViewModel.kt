@@ -13,7 +13,17 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val homeRepo = HomeRepo(application)
 
     /** The home layout: loading, loaded, or failed with its message. */
-    val tabsLiveData = MutableLiveData<Resource<HomeData>>()
+    val tabsLiveData: MutableLiveData<Resource<HomeData>>
+        get() = homeRepo.tabsLiveData
+
+    /** The location the tabs are (to be) fetched for, and whether it was the one cached at launch. */
+    var latitude = 0.0
+    var longitude = 0.0
+    var isCachedLocationUsed = false
+
+    /** Whether the tabs were asked for already. */
+    val isTabsRequested: Boolean
+        get() = tabsLiveData.value != null
 
     /** Actions that the home screen's own views (bottom bar …) were tapped for. */
     val clickActionLiveData = MutableLiveData<ActionItemData>()

@@ -13,4 +13,31 @@ object LocationKitUtils {
 
     @JvmStatic
     var isLocationCached: Boolean = false
+
+    @JvmStatic
+    fun getInstance(): LocationKitUtils = this
+
+    /** Where the locations remembered per Wi-Fi network are kept. */
+    val ssidFetcher: com.zomato.android.locationkit.fetcher.ssid.SSIDLocationWrapper
+        get() = com.zomato.android.locationkit.fetcher.ssid.SSIDLocationWrapper
+
+    private val context: android.content.Context
+        get() = com.zomato.android.zcommons.init.CommonsKitHolder.application
+
+    /** The Wi-Fi network the device is on (its ssid is "<unknown ssid>" when none or unreadable). */
+    @JvmStatic
+    fun getWifiInfo(): android.net.wifi.WifiInfo =
+        (context.getSystemService(android.content.Context.WIFI_SERVICE) as android.net.wifi.WifiManager).connectionInfo
+
+    @JvmStatic
+    fun hasLocationPermission(): Boolean =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    /** Whether the device's location is turned on. */
+    @JvmStatic
+    fun isLocationEnabled(): Boolean =
+        androidx.core.location.LocationManagerCompat.isLocationEnabled(
+            context.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        )
 }

@@ -58,5 +58,14 @@ class ZStoriesActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_STORIES = "stories"
+        const val EXTRA_SOURCE = "source"
+
+        /** Opens the stories of [wrapper]; [source] names the page that opened them. */
+        @JvmStatic
+        fun start(context: android.content.Context, wrapper: ZStoriesPiggybackWrapper, source: String) {
+            context.startActivity(
+                android.content.Intent(context, ZStoriesActivity::class.java).putExtra(EXTRA_STORIES, wrapper).putExtra(EXTRA_SOURCE, source)
+            )
+        }
     }
 }

@@ -176,6 +176,13 @@ class CrystalFragmentV3 :
 
     /** The view floating over the page (a pill or banner), hidden a moment after the page asks. */
     var floatingView: View? = null
+
+    /** The order's summary snippet (type 6) at the page's top: its title, subtitle, right tag and divider. */
+    var snippetContainer: View? = null
+    var snippetDivider: View? = null
+    var titleView: ZTextView? = null
+    var subtitleView: ZTextView? = null
+    var rightTagView: ZTextView? = null
     private var pendingCounter: Int = 0
     private val marginSmall = 10f
     private val marginMedium = 15f

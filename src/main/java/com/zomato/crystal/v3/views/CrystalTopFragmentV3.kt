@@ -33,6 +33,9 @@ class CrystalTopFragmentV3 : Fragment() {
 
     /** The layer over the map that holds the offer cards, and the cards placed in it. */
     var offersContainer: FrameLayout? = null
+
+    /** The loader shown over the masthead while it loads. */
+    var loaderView: View? = null
     var offerViews: MutableList<View>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

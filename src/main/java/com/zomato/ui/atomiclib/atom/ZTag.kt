@@ -20,6 +20,18 @@ open class ZTag @JvmOverloads constructor(
      * the outlined tag: a [bgColRes] box with a [strokeColRes] outline; other tags are filled with
      * [defaultColRes].
      */
+    /** Shows [data]'s tag (filled with its colour, or the default one), or hides the tag without one. */
+    fun setZTagDataWithVisibility(data: com.zomato.ui.atomiclib.data.text.ZTagData?) {
+        val tagData = data?.tagData
+        visibility = if (tagData == null) GONE else VISIBLE
+        if (tagData == null) return
+        AtomicViewUtils.setTextData(this, ZTextData.create(22, tagData.tagText))
+        background = GradientDrawable().apply {
+            cornerRadius = resources.displayMetrics.density * 4
+            setColor(AtomicViewUtils.getColorFromData(context, tagData.tagColorData) ?: ContextCompat.getColor(context, data.defaultBgColorRes))
+        }
+    }
+
     fun setTagData(tagData: TagData?, bgColRes: Int, strokeColRes: Int, defaultColRes: Int, tagType: Int) {
         AtomicViewUtils.setTextData(this, ZTextData.create(22, tagData?.tagText, textColorRes = strokeColRes))
         val radius = resources.displayMetrics.density * 4

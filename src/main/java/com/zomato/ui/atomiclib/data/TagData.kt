@@ -13,7 +13,15 @@ class TagData(
     @SerializedName("image")
     val image: ImageData? = null,
     @SerializedName("bg_color")
-    val tagColorData: ColorData? = null,
+    var tagColorData: ColorData? = null,
     @SerializedName("click_action")
     val clickAction: ActionItemData? = null
-) : Serializable
+) : Serializable {
+    /** The tag's background gradient, when the server sends one instead of a plain colour. */
+    @SerializedName("gradient")
+    var gradientColorData: GradientColorData? = null
+
+    /** The tag's outline colour. */
+    @SerializedName("border_color")
+    var borderColor: ColorData? = null
+}

@@ -209,6 +209,20 @@ object AtomicViewUtils {
     fun getGradientOrientation(gradient: com.zomato.ui.atomiclib.data.GradientColorData?): android.graphics.drawable.GradientDrawable.Orientation? =
         gradient?.let { android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM }
 
+    /** A [color] box with corners of [radius] px, for [view]'s background. */
+    @JvmStatic
+    fun getRoundedDrawable(radius: Float, color: Int, view: View?): android.graphics.drawable.GradientDrawable =
+        android.graphics.drawable.GradientDrawable().apply {
+            cornerRadius = radius
+            setColor(color)
+        }
+
+    /** Scrolls [recyclerView] to [position]. */
+    @JvmStatic
+    fun scrollToPosition(position: Int, recyclerView: androidx.recyclerview.widget.RecyclerView?) {
+        recyclerView?.scrollToPosition(position)
+    }
+
     /** Gives [view] a solid background of [color] with corners of [radius] pixels. */
     @JvmStatic
     fun setRoundedBackground(radius: Float, color: Int, view: View?) {

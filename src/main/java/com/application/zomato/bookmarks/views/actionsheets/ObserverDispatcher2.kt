@@ -599,7 +599,7 @@ class ObserverDispatcher2(
                 (target as CrystalFragmentV2VMImpl).run {
                     t as Event<*>
 
-                    val tag = t.data as? Int
+                    val tag = t.content as? Int
                     ((crystalResponseLiveData.value) as CrystalResponseV2?)?.run {
                         items?.forEach { snippetData ->
                             with(snippetLiveData) {
@@ -657,7 +657,7 @@ class ObserverDispatcher2(
                         // The booking is refreshed before the page reloads, so the reload sees the
                         // refreshed state.
                         trViewModel().refreshBooking(
-                            t.data as? RefreshTrBookingPageActionData,
+                            t.content as? RefreshTrBookingPageActionData,
                             null
                         )
                         reloadPage()

@@ -27,9 +27,9 @@ import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionAc
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionPrivateSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionSelectionSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
-import com.application.zomato.brandreferral.view.BrandReferralClickListener
+import com.application.zomato.brandreferral.view.ClickDispatcher as BrandReferralClickListener
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
-import com.application.zomato.loginConsent.LoginConsentClickListener
+import com.application.zomato.loginConsent.MultiTargetClickListener as LoginConsentClickListener
 import com.application.zomato.pro.membership.domain.MembershipPageState
 import com.application.zomato.pro.membership.view.ProMembershipFragment
 import com.application.zomato.red.screens.faq.GoldFaqFragment
@@ -1125,8 +1125,8 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
             return
         }
         buttonData.font = buttonData.font ?: TextSizeData("semibold", "400")
-        host.actionButton?.bindButtonData(buttonData, R.dimen.sushi_spacing_micro)
-        host.actionButton?.setOnClickListener(SubscriptionClickListener(18, host, buttonData))
+        host.actionButton?.setButtonData(buttonData, R.dimen.sushi_spacing_micro)
+        host.actionButton?.setOnClickListener(com.application.zomato.subscription.view.ClickActionListener(18, host, buttonData))
     }
 
     private fun bindCartButton(it: Any?) {

@@ -164,10 +164,10 @@ class ObserverRouter(
                     val latitude = latLng.latitude
                     val longitude = latLng.longitude
                     TabTracker.track("cached_lat_lng_used", "true", latitude.toString(), longitude.toString())
-                    val viewModel = activity.homeViewModel
+                    val viewModel = activity.getHomeViewModel()
                     viewModel.latitude = latitude
                     viewModel.longitude = longitude
-                    val homeViewModel = activity.homeViewModel
+                    val homeViewModel = activity.getHomeViewModel()
                     // The cached location starts the tab request only if tabs have not already
                     // been requested, so a later real fix does not race a second fetch.
                     if (!homeViewModel.isTabsRequested) {
@@ -177,7 +177,7 @@ class ObserverRouter(
                             if (LocationKitUtils.hasLocationPermission() && LocationKitUtils.isLocationEnabled()) 1 else -1
                         val homeRepo = homeViewModel.homeRepo
                         PerfTraceHelper.start("TAB_REQUEST")
-                        JumboPerfTrace.start("TAB_REQUEST")
+                        JumboPerfTrace.startTrace("TAB_REQUEST")
                         // Loading state is set before fetch so observers see LOADING before any
                         // result arrives.
                         homeRepo.setTabsResource(Resource.loading())
@@ -284,7 +284,7 @@ class ObserverRouter(
             8 -> {
                 val progressData = value as DineActionProgressData?
                 val fragment = target as DineCheckoutCartFragment
-                progressData?.let { fragment.progressHelper.updateProgress(it) }
+                progressData?.let { fragment.progressHelper.update(it) }
             }
             9 -> {
                 val bundle = value as Bundle
@@ -374,7 +374,7 @@ class ObserverRouter(
                                     )
                                     // Fails when the stories communicator has not been initialised
                                     androidx.compose.foundation.text.selection.c_2.e
-                                    ZStoriesActivity.newInstance(this, wrapper, "Tastebox")
+                                    ZStoriesActivity.start(this, wrapper, "Tastebox")
                                 }
                             }
 
@@ -392,7 +392,7 @@ class ObserverRouter(
                 }
 
                 // The parent is told about every status, including LOADING and ERROR.
-                fragment.getFromParent(HomeListFragment.HomeListCallbacks::class.java)?.onStoriesLoaded(resource)
+                fragment.getFromParent(HomeListFragment.HomeListCallbacks::class.java)?.onStoriesLoaded(resource as Resource<Pair<String?, ZStoriesResponseData?>>)
             }
             11 -> {
                 val fragment = target as BaseMenuCustomizationFragment
@@ -400,8 +400,8 @@ class ObserverRouter(
                 val container = fragment.containerView
                 val tag = fragment.tagView
                 val tagViewText = fragment.tagViewText
-                val icon = fragment.icon
-                val prefixIconCode = data?.tagText?.prefixIcon?._code
+                val icon = fragment.tagViewIcon
+                val prefixIconCode = data?.tagText?.prefixIcon?.code
                 // Only a tag whose prefix icon code matches this value uses the custom container;
                 // everything else, including null data, uses the standard tag view.
                 if (data != null && prefixIconCode == "e89a") {
@@ -506,7 +506,7 @@ class ObserverRouter(
                 (target as MenuTabFragment).run {
                     if (resource.status == Resource.Status.SUCCESS) {
                         val menuInfo = resource.data as ZMenuInfo?
-                        if (!CollectionUtils.isNullOrEmpty(menuInfo?.blockerItems)) {
+                        if (!CollectionUtils.isEmpty(menuInfo?.blockerItems)) {
                             viewModel?.handleBlockerItems(menuInfo?.blockerItems)
                         }
 
@@ -545,9 +545,9 @@ class ObserverRouter(
                         val cornerRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
                         val paddingHorizontal = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                         fragment.rightTagView?.let { tagView ->
-                            val backgroundColor = fragment.context?.let { context -> AtomicViewUtils.getColorFromColorData(context, rightTag.tagColorData) } ?: ResourceUtils.getColor(R.color.sushi_white)
-                            val strokeColor = fragment.context?.let { context -> AtomicViewUtils.getColorFromColorData(context, rightTag.borderColor) } ?: ResourceUtils.getColor(R.color.sushi_green_500)
-                            AtomicViewUtils.setRoundedBackgroundWithStroke(tagView, backgroundColor, cornerRadius, strokeColor, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
+                            val backgroundColor = fragment.context?.let { context -> AtomicViewUtils.getColorFromData(context, rightTag.tagColorData) } ?: ResourceUtils.getColor(R.color.sushi_white)
+                            val strokeColor = fragment.context?.let { context -> AtomicViewUtils.getColorFromData(context, rightTag.borderColor) } ?: ResourceUtils.getColor(R.color.sushi_green_500)
+                            AtomicViewUtils.setRoundedBackground(tagView, backgroundColor, cornerRadius, strokeColor, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
                         }
                         AtomicViewUtils.setTextData(fragment.rightTagView, ZTextData.create(35, data.rightTag?.tagText))
                         fragment.rightTagView?.setPadding(paddingHorizontal, cornerRadius.toInt(), paddingHorizontal, cornerRadius.toInt())
@@ -564,7 +564,7 @@ class ObserverRouter(
                         data.rightTag?.tagText?.text?.let { sb.append(it) }
                         this["var5"] = sb.toString()
                     }
-                    AtomicInit.atomicResCom?.trackingProvider?.let {
+                    AtomicInit.provider?.trackingProvider?.let {
                         it.trackEvent(data, "impression", textMap)
                     }
 
@@ -605,26 +605,26 @@ class ObserverRouter(
             25 -> {
                 val ratingValue = (value as Event<*>).content as? Int
                 val atomic = target as CrystalFragmentV2VMImpl
-                val snippetItems = atomic.responseLiveData.value?.items
+                val snippetItems = atomic.crystalResponseLiveData.value?.items
 
                 snippetItems?.forEach continuing@ { resultData ->
-                    val resultLiveData = atomic.resultLiveData
+                    val resultLiveData = atomic.snippetLiveData
                     // A rating of 0 resets the restaurant rating snippet; any other value, null
                     // included, rebuilds the text-rating snippet with that number.
-                    if (ratingValue == 0 && resultData.snippetConfig?.identifier == atomic.ratingIdentifier) {
+                    if (ratingValue == 0 && resultData.snippetConfig?.identifier == atomic.restaurantRatingId) {
                         (resultData.snippetData as? RestaurantRatingSnippetData)?.let { ratingSnippet ->
-                            ratingSnippet.rating?.value = ratingValue
+                            ratingSnippet.rating?.setValue(ratingValue)
                             resultLiveData.value = DataWrapper(ratingSnippet)
                         }
                         return@continuing
                     }
 
-                    if (ratingValue != 0 && resultData.snippetConfig?.identifier == atomic.textRatingIdentifier) {
+                    if (ratingValue != 0 && resultData.snippetConfig?.identifier == atomic.tagSnippetId) {
                         (resultData.snippetData as? CrystalSnippetDataType2)?.let { crystalSnippet ->
-                            crystalSnippet.ratingSnippet = RatingSnippetItemData("text", TextRatingItemData().apply {
-                                title = TextData(ratingValue?.toString())
-                                showStarDrawable = true
-                            })
+                            crystalSnippet.setRatingSnippet(RatingSnippetItemData("text", TextRatingItemData().apply {
+                                setTitle(TextData(ratingValue?.toString()))
+                                setShowStarDrawable(true)
+                            }))
                             resultLiveData.value = DataWrapper(crystalSnippet)
                         }
                     }
@@ -653,13 +653,13 @@ class ObserverRouter(
             }
             28 -> (target as SaveSharedAddressActivity).adapter?.setData(value as List<UniversalRvData>)
             else -> {
-                val fragment: BaseApiFragment = target as BaseFeedPostFragment
+                val fragment: BaseApiFragment = target as BaseFeedPostFragment<*>
                 val data = value as UniversalRvData
                 val lastPosition = fragment.adapter.itemCount - 1
                 val layoutManager = fragment.recyclerView.layoutManager as? GridLayoutManager
                 // Scrolls only when the last visible position is short of the last item, so an
                 // already-bottomed list is not scrolled again.
-                if (layoutManager != null && layoutManager.j1() < lastPosition) {
+                if (layoutManager != null && layoutManager.findLastVisibleItemPosition() < lastPosition) {
                     AtomicViewUtils.scrollToPosition(lastPosition, fragment.recyclerView)
                 }
                 // A trailing overlay is removed before the insert position is computed, so the new

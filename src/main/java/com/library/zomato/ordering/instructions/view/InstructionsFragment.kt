@@ -9,6 +9,15 @@ class InstructionsFragment : Fragment() {
     /** Shows the page's rows (the instruction fields and their suggestions). */
     fun setData(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>) = adapter.setData(items)
 
+    /** The snippet pinned over the page's rows (a choice of one option), shown while it has data. */
+    var stickySnippetData: com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data? = null
+    var stickySnippetContainer: android.view.View? = null
+
+    fun renderStickySnippet(data: com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data?) {
+        stickySnippetData = data
+        stickySnippetContainer?.visibility = if (data == null) android.view.View.GONE else android.view.View.VISIBLE
+    }
+
     /** The image at the top of the page. */
     var headerImage: android.widget.ImageView? = null
 

@@ -23,6 +23,10 @@ class CartRepoImpl {
     /** The promo code applied to the order; null for none. */
     var promoCode: String? = null
 
+    /** The server's answer to the last order made from this cart, and its results as they come. */
+    var lastOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse? = null
+    val orderResponseLiveData = MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>()
+
     /** The success page of the last order made from this cart. */
     var lastOrderSuccessData: OrderSuccessData? = null
 

@@ -257,6 +257,21 @@ class CartFragmentViewModel(
         if (reload) fetchCart()
     }
 
+    /** Where the cart's data comes from: the premium checkout flow the order runs through, if any. */
+    class CartDataProvider {
+        var premiumCheckoutFlow: PremiumCheckoutFlow? = null
+    }
+
+    /** A premium checkout: the order is made through its own cart repository. */
+    class PremiumCheckoutFlow(val cartRepo: CartRepoImpl)
+
+    val cartDataProvider = CartDataProvider()
+
+    /** The premium checkout's order succeeded: its flow is over. */
+    fun onOrderSuccess() {
+        cartDataProvider.premiumCheckoutFlow = null
+    }
+
     /** The order was placed: the restaurant's saved cart is no longer the cart on screen. */
     fun onOrderPlaced(orderSuccessData: OrderSuccessData?) {
         cartRepo.lastOrderSuccessData = orderSuccessData

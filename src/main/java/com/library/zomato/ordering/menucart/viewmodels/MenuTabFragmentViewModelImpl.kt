@@ -35,6 +35,18 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
 
     fun getCurrentDialogData(): androidx.lifecycle.LiveData<Any?> = currentDialogData
 
+    /** The menu's blocker items (what stops ordering from it): the first shows as the menu's dialog. */
+    fun handleBlockerItems(blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>?) {
+        currentDialogData.value = blockerItems?.firstOrNull()
+    }
+
+    /** The menu finished loading (in [context]'s screen). */
+    val menuLoadedEvent = MutableLiveData<Boolean>()
+
+    fun onMenuLoaded(context: android.content.Context) {
+        menuLoadedEvent.value = true
+    }
+
     /** Asks the tab to play the floating button's tour. */
     private val showFabTourEvent = MutableLiveData<Boolean>()
 

@@ -20,6 +20,21 @@ class CartOosRecommendationFragment : BottomSheetDialogFragment() {
     /** The cart that runs the actions the sheet is asked to run (e.g. adding a recommended dish). */
     var actionHandler: BaseCartFragment? = null
 
+    /** The sheet's rows and what decides which of them a cart change redraws. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var viewModel: ViewModel? = null
+
+    class ViewModel : androidx.lifecycle.ViewModel() {
+        val curator = Curator()
+    }
+
+    class Curator {
+        /** Whether [item] is the dish row that [payload] (a stepper change of one dish) is about. */
+        fun shouldUpdateItem(item: com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?, payload: Any): Boolean =
+            payload is com.library.zomato.ordering.menucart.rv.data.MenuItemPayload &&
+                (item as? com.library.zomato.ordering.menucart.rv.data.MenuItemData)?.id == payload.id
+    }
+
     /** The sheet's tabs, while its view exists. */
     var tabLayout: TabLayout? = null
 

@@ -18,6 +18,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         else android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
+    /** The same as [handleFullScreenToggle]. */
+    fun flipOrientation() = handleFullScreenToggle()
+
     companion object {
         const val EXTRA_PAGE_DATA = "page_data"
 

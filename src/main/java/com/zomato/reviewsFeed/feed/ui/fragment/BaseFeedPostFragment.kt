@@ -23,7 +23,14 @@ import com.zomato.ui.lib.utils.SwipeRefreshLayout
  * page asked ([onLoadMore]) when the list's end shows while the view model says more follow. Each
  * load's [Resource] goes to [handleResponse], by the kind of load ([BaseFeedViewModel.recyclerViewState]).
  */
-abstract class BaseFeedPostFragment<VM : BaseFeedViewModel> : BaseFragment() {
+abstract class BaseFeedPostFragment<VM : BaseFeedViewModel> : BaseApiFragment() {
+
+    override val adapter: UniversalAdapter
+        get() = getRvAdapter()
+
+    override val recyclerView: RecyclerView
+        get() = requireView().requireViewById(R.id.feed_recycler)
+
 
     abstract fun getViewModel(): VM
     abstract fun onRefresh()

@@ -29,6 +29,9 @@ open class ButtonData(
     var underlineData: UnderlineData? = null
 ) : Serializable {
 
+    @SerializedName("font")
+    var font: com.zomato.ui.atomiclib.data.text.TextSizeData? = null
+
     @SerializedName("prefix_icon")
     var prefixIcon: IconData? = null
 

@@ -25,6 +25,11 @@ class GiftCardCustomisationFragment : BaseFragment() {
         fun showFragment(fragment: androidx.fragment.app.Fragment, tag: String)
     }
 
+    /** The page's header: its close button, title and action button (bound from the header data). */
+    var closeButton: android.view.View? = null
+    var titleView: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     /** The choices' list; the page's view model posts them as a plain list. */
     class Adapter : UniversalAdapter() {
         fun setData(items: ArrayList<*>) = setData(items.filterIsInstance<UniversalRvData>())

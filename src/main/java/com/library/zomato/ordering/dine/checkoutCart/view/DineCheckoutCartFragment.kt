@@ -17,6 +17,9 @@ class DineCheckoutCartFragment : Fragment() {
     var cartButton: GenericCartButton? = null
     var isCartButtonAnimated: Boolean = false
 
+    /** Shows an order action's progress in place of the cart button (once the view exists). */
+    lateinit var progressHelper: com.zomato.android.zcommons.anim.CartActionAnimationHelper
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         cartButton = GenericCartButton(inflater.context)
@@ -24,6 +27,10 @@ class DineCheckoutCartFragment : Fragment() {
             visibility = View.GONE
             addView(cartButton)
         }.also { root.addView(it) }
+        progressHelper = com.zomato.android.zcommons.anim.CartActionAnimationHelper(
+            java.lang.ref.WeakReference(null), java.lang.ref.WeakReference(null), java.lang.ref.WeakReference(null),
+            java.lang.ref.WeakReference(cartButton), java.lang.ref.WeakReference(cartButtonContainer)
+        )
         return root
     }
 }

@@ -20,6 +20,13 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
     /** The cart page as the server sent it, once loaded. */
     var cartPageData: java.io.Serializable? = null
 
+    /** Hears that the sub-order was placed (the sheet closes then). */
+    interface Listener {
+        fun onSuborderPlaced()
+    }
+
+    var listener: Listener? = null
+
     /** The "processing your payment" strip and its text. */
     lateinit var processingPaymentContainer: android.view.View
     lateinit var processingPaymentText: android.widget.TextView

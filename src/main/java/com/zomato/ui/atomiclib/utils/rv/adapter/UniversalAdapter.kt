@@ -181,6 +181,12 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         notifyItemChanged(index)
     }
 
+    /** Redraws the row that holds [item] (changed in place); an item not in the list is ignored. */
+    fun updateItem(item: UniversalRvData) {
+        val index = itemList.indexOf(item)
+        if (index >= 0) notifyItemChanged(index)
+    }
+
     /** Replaces the row at [position] with [data] (the same as [updateItem]). */
     fun setItem(position: Int, data: UniversalRvData) = updateItem(position, data)
 

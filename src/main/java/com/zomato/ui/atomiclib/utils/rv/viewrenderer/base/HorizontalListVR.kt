@@ -9,7 +9,7 @@ class HorizontalListVR {
         class ItemUpdate(val index: Int, val data: UniversalRvData?) : HorizontalVRPayload()
 
         /** Redraws the child at [index] with [data] (a child's own update). */
-        class ChildItemUpdate(val index: Int, val data: UniversalRvData?) : HorizontalVRPayload()
+        class ChildItemUpdate(val index: Int, val data: Any?) : HorizontalVRPayload()
 
         /** Replaces the child at [index] with [data]. */
         class UpdateItem(val index: Int, val data: UniversalRvData?) : HorizontalVRPayload()

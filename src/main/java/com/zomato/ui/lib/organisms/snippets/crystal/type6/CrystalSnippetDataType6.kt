@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.type6
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** The order-tracking snippet of type 6: a [title], a [subtitle] and a tag at its right ([rightTag]). */
+class CrystalSnippetDataType6(
+    @SerializedName("title")
+    val title: TextData? = null,
+    @SerializedName("subtitle")
+    val subtitle: TextData? = null,
+    @SerializedName("right_tag")
+    val rightTag: TagData? = null
+) : Serializable
