@@ -35,6 +35,10 @@ class ZomatoPayV3CartPageResponse(
         val bgColor: ColorData? = null
     ) : Serializable
 
+    /** The add-on pinned at the cart's top. */
+    @SerializedName("top_sticky_snippet")
+    val topStickySnippetData: ZomatoPayV3AddonData? = null
+
     /** The payment SDK's part of the cart page: how its cart buttons show. */
     class PaymentSdkData(
         @SerializedName("cart_buttons_data")

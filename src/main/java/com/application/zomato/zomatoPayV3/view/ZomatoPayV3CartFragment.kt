@@ -105,6 +105,20 @@ class ZomatoPayV3CartFragment : Fragment() {
         presenter.refreshCart()
     }
 
+    /** Where the cart page is held, and what rebuilds its add-on rows. */
+    val repository: com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository
+        get() = viewModel.cartRepository
+    val cartHelper = ZomatoPayV3CartHelper()
+
+    /** The add-on pinned at the cart's top, shown in the header's [Binding.subtitle]. */
+    var topStickySnippetData: com.application.zomato.zomatoPayV3.data.ZomatoPayV3AddonData? = null
+        private set
+
+    fun setupTopStickySnippet(data: com.application.zomato.zomatoPayV3.data.ZomatoPayV3AddonData?) {
+        topStickySnippetData = data
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(binding.subtitle, data?.title)
+    }
+
     /** The adapter of the cart's rows. */
     val cartAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
 

@@ -26,6 +26,11 @@ class TablesTracker private constructor(
     /** Collects an event's fields; [build] makes the event to send with [com.library.zomato.jumbo2.Jumbo]. */
     class Builder {
         @JvmField var eventName: String? = null
+
+        /** The event's value (the same as [eventValue]). */
+        var value: String?
+            get() = eventValue
+            set(v) { eventValue = v }
         @JvmField var resId: String? = null
         @JvmField var orderId: String? = null
         @JvmField var mediaType: String? = null

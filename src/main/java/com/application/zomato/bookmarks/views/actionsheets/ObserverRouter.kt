@@ -635,11 +635,11 @@ class ObserverRouter(
                 val fragment = target as ZomatoPayV3CartFragment
                 // Each pair is (adapter position, new item) for rows whose selected addons
                 // changed.
-                for (pair in fragment.cartHelper.getUpdatedItems(fragment.adapter.items, selectedAddons)) {
-                    fragment.adapter.setItem((pair.first as Number).toInt(), pair.second)
+                for (pair in fragment.cartHelper.getUpdatedItems(fragment.cartAdapter.items, selectedAddons)) {
+                    fragment.cartAdapter.setItem((pair.first as Number).toInt(), pair.second)
                 }
 
-                fragment.repository.cartResponse?.topStickySnippetData?.let {
+                fragment.repository.getCartPageResponse()?.topStickySnippetData?.let {
                     fragment.setupTopStickySnippet(fragment.cartHelper.getUpdatedStickySnippet(it, selectedAddons))
                 }
             }
@@ -683,7 +683,7 @@ class ObserverRouter(
                     }
                     insertPosition--
                 }
-                fragment.adapter.addItem(insertPosition + 1, data)
+                fragment.adapter.insertItem(insertPosition + 1, data)
             }
         }
     }

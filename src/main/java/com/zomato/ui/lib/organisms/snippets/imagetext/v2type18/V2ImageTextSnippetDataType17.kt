@@ -10,4 +10,7 @@ class V2ImageTextSnippetDataType17(
     val id: String? = null,
     @SerializedName("progressive_image")
     val progressiveImageData: ProgressiveImageData? = null,
+    /** What a tap on the story opens (an open-story action). */
+    @SerializedName("click_action")
+    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
 ) : UniversalRvData, Serializable
