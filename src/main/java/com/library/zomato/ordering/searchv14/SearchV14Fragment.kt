@@ -914,7 +914,7 @@ open class SearchV14Fragment :
             // failure so a crash in tracking never reaches the app.
             job = it.lifecycleScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }) {
                 toroContainer?.let { container ->
-                    this@SearchV14Fragment.trackCompletelyVisibleItems(
+                    animController.trackCompletelyVisibleItems(
                         container,
                         universalAdapter,
                         expandCollapseLayout,
@@ -993,7 +993,7 @@ open class SearchV14Fragment :
         return bounceBackManager.isBounceBackEnabled()
     }
 
-    fun updateStickyHeader(position: Int, forceUpdate: Boolean) {
+    fun updateStickyHeader(position: Int, forceUpdate: Boolean = false) {
         // Skipped when detached because the handler reads views and the view model that need an
         // attached fragment.
         if (!isAdded)
@@ -1810,7 +1810,7 @@ open class SearchV14Fragment :
                 notifyCompletelyVisibleItems()
             }
         }
-        layoutManager.z = true
+        layoutManager.recycleChildrenOnDetach = true
         toroContainer?.setLayoutManager(layoutManager)
 
         toroContainer?.setAdapter(universalAdapter)
@@ -2778,6 +2778,111 @@ open class SearchV14Fragment :
 
     fun getArgbEvaluator(): ArgbEvaluator = lazyFifth.value
 
+    /** Insets stop at the page: it draws under the status bar. */
+    fun consumeWindowInsets(v: View, insets: android.view.WindowInsets): android.view.WindowInsets =
+        android.view.WindowInsets.CONSUMED
+
+    /** The page's root applies the insets as a plain view does. */
+    fun applyWindowInsets(v: View, insets: android.view.WindowInsets): android.view.WindowInsets =
+        v.onApplyWindowInsets(insets)
+
+    /** The header moved: the billboard video plays only while it is fully open. */
+    fun onAppBarOffsetChanged() {
+        if (appBarData?.currentState != AppBarStateChangeListener.State.EXPANDED) pauseVideo(false)
+    }
+
+    /** The header opened or closed: the billboard video resumes when it is fully open again. */
+    fun onAppBarStateChanged() {
+        if (appBarData?.currentState == AppBarStateChangeListener.State.EXPANDED) resumeVideoIfExpanded()
+    }
+
+    fun onGameButtonClicked() {
+        searchViewModel.handleClickAction(gameButton?.actionItemData)
+    }
+
+    /** The search bar's filter icon runs its action. */
+    fun onSearchBarFilterClicked(data: SearchBarData, filterActionData: FilterActionData?) {
+        searchViewModel.handleClickAction(data.trailingIconData?.clickAction)
+    }
+
+    /** A tap on the (disabled) search bar opens the auto-suggestion page with its text. */
+    fun onSearchBarClicked() {
+        openAutoSuggestion(searchBarData?.actionItemData, searchBarData?.trackingDataList, searchBar?.getText(), true)
+    }
+
+    /** A tap on the location opens the location search. */
+    fun onLocationClicked() {
+        activity?.let { com.zomato.library.locations.search.ui.LocationSearchActivity.startForResult(it) }
+    }
+
+    /** The location bar's first action runs the search bar's action. */
+    fun onFirstActionClicked() {
+        searchViewModel.handleClickAction(searchBarData?.actionItemData)
+    }
+
+    fun searchIconChange(hide: Boolean?) {
+        searchBar?.setSearchIconVisibility(hide != true)
+    }
+
+    fun bannerHeader(data: SnippetResponseData?) {
+        headerSnippet?.visibility = if (data == null) View.GONE else View.VISIBLE
+        headerSnippet?.setHeaderData(data)
+    }
+
+    /** Rows kept from the last visit show until the page's own load answers. */
+    fun cachedSearchResponse(items: List<UniversalRvData>?) {
+        if (!items.isNullOrEmpty() && universalAdapter.itemCount == 0) universalAdapter.setData(items)
+    }
+
+    fun pageBgColorLD(color: ColorData?) {
+        val ctx = context ?: return
+        ColorDataUtils.getColorFromData(ctx, color)?.let { mainFrame?.setBackgroundColor(it) }
+    }
+
+    fun headerData(data: AutoSuggestionStateProviderData?) {
+        headerStateData = data
+    }
+
+    /** The auto-suggestion page's top-bar state, as the server last gave it. */
+    var headerStateData: AutoSuggestionStateProviderData? = null
+
+    /** Rows that stay below the search bar (shown in the header list; none hides it). */
+    fun stickyHeaderBelowSearchBar(items: List<UniversalRvData>?) {
+        val list = headerRecyclerView ?: return
+        list.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val rows = list.adapter as? UniversalAdapter ?: UniversalAdapter(createRenderers()).also { list.adapter = it }
+        rows.setData(items.orEmpty())
+    }
+
+    fun appliedFilters(count: Int?) {
+        searchBar?.setAppliedFiltersCount(count)
+    }
+
+    /** Runs each accordion snippet's action that the view model sends. */
+    suspend fun observeAccordionSnippetActionDataChannel() {
+        for (action in searchViewModel.accordionSnippetActionDataChannel) searchViewModel.handleClickAction(action)
+    }
+
+    /** The filter pills' texts changed: the pill rail draws them again. */
+    fun filterPillsTextEvent() {
+        pillView?.getAdapter()?.notifyDataSetChanged()
+    }
+
+    fun headerBgImageData(image: ImageData?) {
+        backgroundImage?.visibility = if (image == null) View.GONE else View.VISIBLE
+        AtomicViewUtils.loadImage(backgroundImage, image, null)
+    }
+
+    fun openLoginPageEvent() {
+        com.application.zomato.app.CommonLib.openLoginPage(false, activity, "search", null)
+    }
+
+    /** Adds a row to the end of the list once its delay (ms) has passed. */
+    fun itemToAddWithDelay(item: Pair<UniversalRvData, Long>?) {
+        item ?: return
+        delayHandler.postDelayed({ if (isAdded) universalAdapter.addData(listOf(item.first)) }, item.second)
+    }
+
     override fun isFeatureEnabled(): Boolean = false
 
     override fun getLeftIconFont(): String = ResourceUtils.getString(R.string.icon_font_back)
@@ -3149,7 +3254,7 @@ open class SearchV14Fragment :
                                 fragment.suggestionsRecyclerView?.let { recyclerView ->
                                     recyclerView.adapter = fragment.billboardHeaderAdapter
                                     val layoutManager = object : LinearLayoutManager(recyclerView.context) {}
-                                    layoutManager.z = true
+                                    layoutManager.recycleChildrenOnDetach = true
                                     recyclerView.layoutManager = layoutManager
                                     recyclerView.setHasFixedSize(true)
                                     recyclerView.addItemDecoration(

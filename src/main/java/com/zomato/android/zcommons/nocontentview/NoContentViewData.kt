@@ -24,6 +24,12 @@ class NoContentViewData : Serializable {
     /** A page's own message, shown in [style]. */
     var message: String = ""
 
+    /** The picture a page's own message shows with (a drawable, e.g. [NoContentViewImages.noResults]); null: none. */
+    var image: Int? = null
+
+    /** The page's own message as the page words it. */
+    var customMessage: String = ""
+
     /** The error the view stands for, as the page got it. */
     var errorMessage: String = ""
 }

@@ -118,6 +118,11 @@ class VSearchBar @JvmOverloads constructor(
         leftIcon.visibility = VISIBLE
     }
 
+    /** Shows or hides the search icon at the start of the bar. */
+    fun setSearchIconVisibility(visible: Boolean) {
+        leftIcon.visibility = if (visible) VISIBLE else GONE
+    }
+
     /** The background behind the start icon. */
     fun setLeftIconBackground(background: Drawable?) {
         leftIcon.background = background

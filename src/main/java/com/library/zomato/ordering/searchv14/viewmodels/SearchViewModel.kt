@@ -225,6 +225,36 @@ class SearchViewModel(
     /** The scroll-to-top button's config. */
     val scrollToTopConfigData = MutableLiveData<ScrollToTopConfigData?>()
 
+    /** Whether the search bar hides its search icon. */
+    val shouldHideSearchIcon = MutableLiveData<Boolean?>()
+
+    /** Rows kept from the last visit, shown until the page's own load answers. */
+    val cachedSearchResponseLiveData = MutableLiveData<List<UniversalRvData>?>()
+
+    /** The page's background colour. */
+    val pageBgColorLD = MutableLiveData<com.zomato.ui.atomiclib.data.ColorData?>()
+
+    /** Rows that stay below the search bar. */
+    val stickySnippetDataBelowSearchBar = MutableLiveData<List<UniversalRvData>?>()
+
+    /** How many filters are applied now. */
+    val currentAppliedFiltersCountLD = MutableLiveData<Int?>()
+
+    /** The filter pills' texts changed. */
+    val updateFilterPillsTextEvent = MutableLiveData<Any?>()
+
+    /** The image behind the page's header. */
+    val headerBgImageData = MutableLiveData<com.zomato.ui.atomiclib.data.image.ImageData?>()
+
+    /** The page needs the user to log in. */
+    val openLoginPageEvent = MutableLiveData<Any?>()
+
+    /** A row to add to the list after a delay (ms). */
+    val itemToAddWithDelayLD = MutableLiveData<Pair<UniversalRvData, Long>?>()
+
+    /** Actions of accordion snippets, run by the page in order. */
+    val accordionSnippetActionDataChannel = kotlinx.coroutines.channels.Channel<ActionItemData?>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+
     private var preloadedResponse: SearchAPIResponse? = initModel?.piggyBackedPreloadedResponse
     private var previousSearchParams: String? = null
     private var previousSearchParamsV2: String? = null

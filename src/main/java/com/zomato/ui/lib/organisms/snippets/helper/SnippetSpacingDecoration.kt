@@ -95,6 +95,52 @@ class SnippetSpacingDecoration(
         },
     )
 
+    /** How each row is spaced and drawn, row by row (null leaves it as the decoration's default). */
+    interface Provider {
+        fun getSnippetConfig(position: Int): com.zomato.ui.lib.data.SnippetConfigHolder?
+        fun getElevation(position: Int): Float?
+        fun shouldDrawDecoration(position: Int): Boolean?
+        fun getSnippetType(position: Int): String?
+        fun getBorderColor(position: Int): Int?
+        fun getSpacingConfigProvider(position: Int): com.zomato.ui.atomiclib.utils.SpacingConfigProvider?
+        fun getCornerRadiusData(position: Int): CornerRadiusData?
+        fun getConfig(): Config?
+        fun getStartOffset(position: Int): Float?
+        fun getEndOffset(position: Int): Float?
+        fun getBackgroundColor(position: Int): Int?
+    }
+
+    /** The space around every row (pixels) when the [Provider] gives no offsets. */
+    class Config(val horizontalOffset: Int = 0, val verticalSpacing: Int = 0)
+
+    /** Spaces each row by its start/end offsets and draws its background, elevation, border and corners as [provider] gives them. */
+    constructor(provider: Provider) : this(
+        object : SpacingProvider {
+            override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
+                if (provider.shouldDrawDecoration(itemPosition) == false) return null
+                val config = provider.getConfig()
+                return SpacingConfiguration(
+                    left = provider.getStartOffset(itemPosition)?.toInt() ?: config?.horizontalOffset ?: 0,
+                    right = provider.getEndOffset(itemPosition)?.toInt() ?: config?.horizontalOffset ?: 0,
+                    bottom = config?.verticalSpacing ?: 0,
+                )
+            }
+        },
+        styleProvider = object : SnippetStyleProvider {
+            override fun getSnippetAlpha(position: Int): Float? = null
+            override fun getSnippetElevation(position: Int): Float? = provider.getElevation(position)
+            override fun getSpacingSides(position: Int): SpacingSides? = null
+            override fun getSnippetBgColor(position: Int): Int? = provider.getBackgroundColor(position)
+            override fun getSnippetCornerRadius(position: Int): CornerRadiusData? = provider.getCornerRadiusData(position)
+            override fun getSnippetStrokeWidth(position: Int): Float? = null
+            override fun getSnippetStrokeColor(position: Int): Int? = provider.getBorderColor(position)
+            override fun getSnippetShapeType(position: Int): SnippetShapeData? = null
+            override fun doNotSetStyles(position: Int): Boolean? = provider.shouldDrawDecoration(position) == false
+            override fun getHeaderProvider(): HeaderProvider? = null
+            override fun getSnippetPosterUrl(position: Int): String? = null
+        },
+    )
+
     private val paint = Paint()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

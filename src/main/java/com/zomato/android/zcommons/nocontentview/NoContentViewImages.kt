@@ -1,0 +1,9 @@
+package com.zomato.android.zcommons.nocontentview
+
+import com.application.zomato.R
+
+/** The pictures a no-content view shows (drawable resources). */
+object NoContentViewImages {
+    /** A search found nothing. */
+    val noResults: Int = R.drawable.no_results_scc_home4
+}

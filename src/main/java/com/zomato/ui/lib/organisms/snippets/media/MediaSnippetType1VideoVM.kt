@@ -1,0 +1,52 @@
+package com.zomato.ui.lib.organisms.snippets.media
+
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerWrapper
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
+
+/**
+ * The view model of a media snippet type 1's video, shown in [videoView]: it plays [videoData]
+ * and tells [interaction] when the video ended.
+ */
+class MediaSnippetType1VideoVM(
+    private val videoView: MediaSnippetType1VideoView,
+    private var videoData: MediaSnippetType1VideoData,
+    private val interaction: Interaction?
+) : NonContainerVideoAllControlsType1VM(null) {
+
+    /** Hears the video's playback. */
+    interface Interaction {
+        fun onVideoPlaybackEnded()
+    }
+
+    /** Where the video stands: its position and length, in ms. */
+    class SeekbarProgress(val currentPosition: Long, val duration: Long)
+
+    /** The player of the bound video. */
+    val player: PlayerWrapper?
+        get() = playerWrapper
+
+    val seekbarProgress: SeekbarProgress?
+        get() = playerWrapper?.let { SeekbarProgress(it.getLatestPlaybackInfo().resumePosition, it.getDuration()) }
+
+    fun setItem(data: MediaSnippetType1VideoData) {
+        videoData = data
+        setItem(data.getVideoData())
+    }
+
+    /** Binds the video to the view's player from its start. */
+    fun attach() {
+        val data = videoData.getVideoData() ?: return
+        videoView.keepScreenOn = videoData.shouldKeepScreenOn()
+        setupPlayer(videoView.playerView, data, PlaybackInfo())
+    }
+
+    fun play() = resumePlayback()
+
+    fun pause() = pauseVideo()
+
+    override fun videoPlaybackEnded() {
+        super.videoPlaybackEnded()
+        interaction?.onVideoPlaybackEnded()
+    }
+}
