@@ -541,18 +541,18 @@ object AtomicViewUtils {
         imageView.layoutParams = params
     }
 
-    /**
-     * Shows [imageData] in [imageView]: hidden without data; otherwise its size (dp) is applied and
-     * the image at its URL is loaded off the main thread, [placeholderRes] (a drawable) showing
-     * until then. A view rebound meanwhile keeps its newer image.
-     */
-    @JvmStatic
     /** Pads [view]'s top by [offset] (none: 0) plus [extra] px, keeping its other padding. */
     @JvmStatic
     fun applyOffset(offset: Int?, extra: Int, view: View?) {
         view?.setPadding(view.paddingLeft, (offset ?: 0) + extra, view.paddingRight, view.paddingBottom)
     }
 
+    /**
+     * Shows [imageData] in [imageView]: hidden without data; otherwise its size (dp) is applied and
+     * the image at its URL is loaded off the main thread, [placeholderRes] (a drawable) showing
+     * until then. A view rebound meanwhile keeps its newer image.
+     */
+    @JvmStatic
     fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholderRes: Int? = null) {
         imageView ?: return
         if (imageData == null) {

@@ -20,7 +20,7 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
 
     /** The video of [holder]'s row plays now: it becomes the current one, shown whole. */
     fun playItemAt(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder?) {
-        val position = holder?.bindingAdapterPosition ?: return
+        val position = holder?.adapterPosition ?: return
         if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return
         currentPosition = position
         scrollToPosition(position)
