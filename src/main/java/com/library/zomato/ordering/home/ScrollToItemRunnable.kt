@@ -7,7 +7,7 @@ import com.zomato.ui.lib.data.action.ScrollToItemActionData
 class ScrollToItemRunnable(
     private val viewHolder: RecyclerView.ViewHolder,
     private val actionData: ScrollToItemActionData,
-    private val fragment: HomeListFragment,
+    private val fragment: androidx.fragment.app.Fragment,
     private val position: Int,
 ) : Runnable {
     override fun run() {

@@ -93,6 +93,7 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageCallbacks
 import com.application.zomato.trainOrdering.chooseStationPage.ChooseStationCallbacks
 import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.home.HomeRvDataFinder
+import com.library.zomato.ordering.home.ScrollToItemRunnable
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.commons.helpers.ResourceUtils
@@ -1908,7 +1909,7 @@ open class SearchV14Fragment :
                 }
             }
         })
-        toroContainer?.addOnScrollListener(lottieAnimatorListener)
+        lottieView?.addAnimatorListener(lottieAnimatorListener)
         // Removing before adding keeps exactly one registration of this listener when setup runs
         // more than once. RecyclerView would otherwise call it once per add.
         toroContainer?.removeOnScrollListener(scrollListener)
@@ -2778,6 +2779,13 @@ open class SearchV14Fragment :
 
     fun getArgbEvaluator(): ArgbEvaluator = lazyFifth.value
 
+    /** Brings the row of the tab at [position] to the top of the list ([smooth]: scrolling to it). */
+    fun scrollToTab(position: Int, smooth: Boolean) {
+        if (position < 0) return
+        if (smooth) toroContainer?.smoothScrollToPosition(position)
+        else (toroContainer?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
+    }
+
     /** Insets stop at the page: it draws under the status bar. */
     fun consumeWindowInsets(v: View, insets: android.view.WindowInsets): android.view.WindowInsets =
         android.view.WindowInsets.CONSUMED
@@ -3237,7 +3245,7 @@ open class SearchV14Fragment :
                     // load-more; during load-more the existing items are kept as they are.
                     if (fragment.searchViewModel.requestType != RequestType.LOAD_MORE && fragment.billboardHeaderAdapter.items.isEmpty()) {
                         fragment.suggestionsRecyclerView?.visibility = View.GONE
-                        (headerSnippet?.snippetData as? SnippetItemListResponse)?.itemList?.let setupHeaderList@{
+                        (headerSnippet?.snippetData as? SnippetItemListResponse<*>)?.itemList?.let setupHeaderList@{
                             if (fragment.suggestionsRecyclerView == null) {
                                 // If the stub cannot produce the expected recycler view, the
                                 // header list setup is abandoned and the list stays hidden.

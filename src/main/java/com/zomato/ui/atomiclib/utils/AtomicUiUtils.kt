@@ -55,4 +55,34 @@ object AtomicUiUtils {
         val context = view?.context ?: return null
         return getColor(context, placeholderColor)?.let { ColorDrawable(it) }
     }
+
+    /**
+     * [text] with the icon-font glyphs [prefixIconCode] before it and [suffixIconCode] after it
+     * (a space apart; [addSpaces] false: none): the text in [textColor], each icon in the colour
+     * [iconColors] gives (the first for both when only one is given), all at [textSize] px.
+     */
+    @JvmStatic
+    fun getTextWithIcons(
+        context: Context,
+        text: CharSequence?,
+        textColor: Int,
+        suffixIconCode: String?,
+        prefixIconCode: String?,
+        textSize: Float,
+        addSpaces: Boolean,
+        iconColors: List<Int>
+    ): CharSequence {
+        val builder = android.text.SpannableStringBuilder()
+        val space = if (addSpaces) " " else ""
+        fun appendColored(part: CharSequence, color: Int) {
+            val start = builder.length
+            builder.append(part)
+            builder.setSpan(android.text.style.ForegroundColorSpan(color), start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(android.text.style.AbsoluteSizeSpan(textSize.toInt()), start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (!prefixIconCode.isNullOrEmpty()) appendColored(prefixIconCode + space, iconColors.firstOrNull() ?: textColor)
+        appendColored(text ?: "", textColor)
+        if (!suffixIconCode.isNullOrEmpty()) appendColored(space + suffixIconCode, iconColors.lastOrNull() ?: textColor)
+        return builder
+    }
 }

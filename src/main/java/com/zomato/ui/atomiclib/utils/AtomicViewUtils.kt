@@ -655,4 +655,20 @@ object AtomicViewUtils {
     /** [dp] in pixels. */
     @JvmStatic
     fun toPixels(dp: Float): Float = dpToPx(dp)
+
+    /** Runs [block] on [recyclerView] once its pending layout is done. */
+    @JvmStatic
+    fun executeOnRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView, block: () -> Unit) {
+        recyclerView.post { block() }
+    }
+
+    /** A [fillColor] backing with [radius] corners (none: fully rounded), in [strokeColor] 1 px border when given. */
+    @JvmStatic
+    fun setRoundedBackground(view: View, fillColor: Int, radius: Float?, strokeColor: Int?) {
+        view.background = GradientDrawable().apply {
+            cornerRadius = radius ?: (minOf(view.width, view.height) / 2f)
+            setColor(fillColor)
+            strokeColor?.let { setStroke(1, it) }
+        }
+    }
 }

@@ -18,4 +18,11 @@ object ListUtils {
     /** The item at [index] of [list], or null when the list is null or has no such index. */
     @JvmStatic
     fun <T> getItemAt(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+    /** A list page's back: the [activity] goes back as its back button does. */
+    @JvmStatic
+    fun handleBack(activity: android.app.Activity) {
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+    }
 }

@@ -225,6 +225,14 @@ class SearchViewModel(
     /** The scroll-to-top button's config. */
     val scrollToTopConfigData = MutableLiveData<ScrollToTopConfigData?>()
 
+    /** The story the user tapped last (its id), whose state the story rail shows. */
+    var clickedZStoryId: String? = null
+        private set
+
+    fun onUpdateStoryState(storyData: com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17) {
+        clickedZStoryId = storyData.id
+    }
+
     /** Whether the search bar hides its search icon. */
     val shouldHideSearchIcon = MutableLiveData<Boolean?>()
 

@@ -5,12 +5,12 @@ import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /**
- * The view model of a media snippet type 1's video, shown in [videoView]: it plays [videoData]
+ * The view model of a media snippet type 1's video, shown in [videoView]: it plays [mediaData]
  * and tells [interaction] when the video ended.
  */
 class MediaSnippetType1VideoVM(
     private val videoView: MediaSnippetType1VideoView,
-    private var videoData: MediaSnippetType1VideoData,
+    private var mediaData: MediaSnippetType1VideoData,
     private val interaction: Interaction?
 ) : NonContainerVideoAllControlsType1VM(null) {
 
@@ -30,14 +30,14 @@ class MediaSnippetType1VideoVM(
         get() = playerWrapper?.let { SeekbarProgress(it.getLatestPlaybackInfo().resumePosition, it.getDuration()) }
 
     fun setItem(data: MediaSnippetType1VideoData) {
-        videoData = data
+        mediaData = data
         setItem(data.getVideoData())
     }
 
     /** Binds the video to the view's player from its start. */
     fun attach() {
-        val data = videoData.getVideoData() ?: return
-        videoView.keepScreenOn = videoData.shouldKeepScreenOn()
+        val data = mediaData.getVideoData() ?: return
+        videoView.keepScreenOn = mediaData.shouldKeepScreenOn()
         setupPlayer(videoView.playerView, data, PlaybackInfo())
     }
 

@@ -22,6 +22,13 @@ open class Container @JvmOverloads constructor(
 
     var playerSelectionEnabled: Boolean = false
 
+    /** Whether the rows' players start by themselves: the same switch as [playerSelectionEnabled]. */
+    var enableAutoPlay: Boolean
+        get() = playerSelectionEnabled
+        set(value) {
+            playerSelectionEnabled = value
+        }
+
     fun getCacheManager(): CacheManager? = playerCacheManager
 
     fun setCacheManager(manager: CacheManager?) {

@@ -15,13 +15,21 @@ class VideoConfig(
     @SerializedName("orientation")
     @Expose
     val orientation: Int? = null,
-    @SerializedName("show_mute")
-    @Expose
-    val showMute: Int? = null,
+    showMute: Int? = null,
     @SerializedName("show_pause")
     @Expose
     val showPause: Int? = null,
     @SerializedName("show_seekbar")
     @Expose
     val showSeekbar: Int? = null
-) : Serializable
+) : Serializable {
+    /** Whether the mute button shows (1) or not (0). */
+    @SerializedName("show_mute")
+    @Expose
+    var showMute: Int? = showMute
+        private set
+
+    fun setShowMute(show: Int) {
+        showMute = show
+    }
+}
