@@ -143,12 +143,12 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             6 -> {
                 (target as HomeActivity)
                 (t as Event<*>?)
-                target.getViewModel().run {
+                target.getHomeViewModel().run {
                     // With no view model there is nothing to refresh.
                     this ?: return@run
                     val finalLatLng = this.finalLatLng
                     val provider = LocationKitUtils.getProviderId()
-                    this.repo.refreshData(finalLatLng, provider, this.viewModelScope)
+                    this.homeRepo.refreshData(finalLatLng, provider, this.viewModelScope)
                 }
             }
             7 -> {
@@ -175,17 +175,17 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             11 -> {
                 (target as BaseMenuCustomizationFragment)
                 (t as TextData?)
-                AtomicViewUtils.setTextData(target.errorMessage, t)
+                AtomicViewUtils.setTextData(target.errorMessageView, t)
                 // The sheet is resized only while it is in full height mode; in other modes only
                 // the error text changes.
-                if (target.getCustomizationViewModel()?.getFullHeightLiveData()?.value == true) {
+                if (target.viewModel?.getFullHeightLiveData()?.value == true) {
                     // The error layout takes 40% of the screen height; on a 2000 px screen that is
                     // 800 px, used for the sheet, the bottom view and to derive the container
                     // height.
                     val errorToolbarHeight = (ViewUtils.getScreenHeight() * 0.4f).toInt()
-                    target.setSheetHeight(errorToolbarHeight)
-                    ViewUtils.setHeight(target.getContainerView(), target.getContainerHeight(errorToolbarHeight))
-                    ViewUtils.setHeight(target.getBottomView(), errorToolbarHeight)
+                    target.setPeekHeight(errorToolbarHeight)
+                    ViewUtils.setHeight(target.getContentContainer(), target.getContentHeight(errorToolbarHeight))
+                    ViewUtils.setHeight(target.bottomButtonContainer, errorToolbarHeight)
                 }
             }
             12 -> {

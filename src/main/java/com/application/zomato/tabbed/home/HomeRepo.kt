@@ -9,6 +9,9 @@ import com.application.zomato.app.uikit.ACTION_TYPE_DEEPLINK
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.utils.model.OpenChangeAppIconActionData
 import com.google.gson.GsonBuilder
+import com.zomato.commons.ZLatLng
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -94,4 +97,16 @@ class HomeRepo(private val context: Context) {
         context.resources.openRawResource(R.raw.home_layout).bufferedReader().use {
             gson.fromJson(it, HomeData::class.java)
         } ?: error("Empty home layout")
+
+    /** The location provider of the last fetch's location fix. */
+    var providerId: String? = null
+
+    /** Fetches the tabs again in [scope] for [latLng], whose fix came from the provider [providerId]. */
+    fun refreshData(latLng: ZLatLng?, providerId: String?, scope: CoroutineScope) {
+        this.providerId = providerId
+        setTabsResource(Resource.loading())
+        scope.launch {
+            tabsFetcher.fetch(latLng, tabsFetcher.lastPermissionState, null, null, null, 0L, postbackParams, "refresh", fetchListener, extras)
+        }
+    }
 }

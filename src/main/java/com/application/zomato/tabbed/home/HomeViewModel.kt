@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.tabbed.data.HomeData
+import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -24,6 +25,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /** Whether the tabs were asked for already. */
     val isTabsRequested: Boolean
         get() = tabsLiveData.value != null
+
+    /** The location the home was last chosen for (null: the device's own). */
+    var finalLatLng: ZLatLng? = null
 
     /** Actions that the home screen's own views (bottom bar …) were tapped for. */
     val clickActionLiveData = MutableLiveData<ActionItemData>()

@@ -40,4 +40,11 @@ object LocationKitUtils {
         androidx.core.location.LocationManagerCompat.isLocationEnabled(
             context.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
         )
+
+    /** The provider of the app's last location fix ("gps", "network" …; set by whoever fixed it). */
+    @JvmStatic
+    var locationProvider: String? = null
+
+    @JvmStatic
+    fun getProviderId(): String? = locationProvider
 }

@@ -14,5 +14,9 @@ open class BaseGenericFormActivity : AppCompatActivity() {
     companion object {
         @JvmStatic
         fun handleBackClick(activity: BaseGenericFormActivity) = activity.onBackPressed()
+
+        /** The event the page waits for (its form was handled) closes it. */
+        @JvmStatic
+        fun onEventReceived(activity: BaseGenericFormActivity) = activity.finish()
     }
 }

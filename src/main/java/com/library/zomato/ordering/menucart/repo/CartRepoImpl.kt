@@ -65,4 +65,10 @@ class CartRepoImpl {
 
     /** The order's special instruction for the restaurant; null for none. */
     var specialInstructions: String? = null
+
+    /** An order made while the payment was still being confirmed (posted once it is). */
+    var pendingOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse? = null
+
+    /** The order made from this cart, as the page follows it. */
+    val orderResponseLD = MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>()
 }

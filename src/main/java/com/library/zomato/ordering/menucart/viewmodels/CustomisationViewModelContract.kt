@@ -53,6 +53,8 @@ interface CustomisationViewModelContract {
     fun getNoContentLD(): LiveData<Any?>
     fun getOverlayStateLD(): LiveData<Any?>
     fun getErrorMessage(): LiveData<String?>
+    /** Whether the sheet is open at full height (an error then resizes it). */
+    fun getFullHeightLiveData(): LiveData<Boolean>
     /** The index of the group to scroll to (the first invalid one). */
     fun getScrollToSectionLD(): LiveData<Int>
     fun getDismissSheetLD(): LiveData<Any?>

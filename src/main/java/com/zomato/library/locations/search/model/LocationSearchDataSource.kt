@@ -80,6 +80,9 @@ interface LocationSearchDataSource : UploadManagerListener {
 
     fun clearSearch()
 
+    /** Shows the result of a search: its query and the locations found. */
+    fun handleSearchResult(result: Pair<*, *>)
+
     fun getToastMessage(): SingleLiveEvent<String>
 
     fun getLocationItemEvent(): SingleLiveEvent<LocationItemData>
