@@ -15,6 +15,8 @@ class ActivityResMenuCartBinding(component: DataBindingComponent?, root: View) :
     val bottomContainer: View? = root.findViewById(R.id.bottom_container)
     val headerContainer: View? = root.findViewById(R.id.header_container)
     val searchBar: com.application.zomato.newRestaurant.view.ResMenuSearchBar? = root.findViewById(R.id.res_menu_search_bar)
+    /** The toolbar's title (the page's expanded title, once the header scrolls away). */
+    val toolbarTitle: android.widget.TextView? = root.findViewById(R.id.toolbar_title)
 
     /** The shimmer over the whole page while it loads (an included layout: [Shimmer.root]). */
     val fullPageShimmer: Shimmer? = root.findViewById<View>(R.id.full_page_shimmer)?.let { Shimmer(it) }

@@ -41,6 +41,11 @@ open class CrystalTopFragmentV2 : Fragment() {
     /** The map's last update from the page (its data and how to show it); the map draws again with it. */
     var lastMapUpdate: Triple<*, *, *>? = null
 
+    /** The strip's snippet changed (its id, then its data): the strip shows while there is data. */
+    fun updateSnippet(update: Pair<*, *>?) {
+        topView?.visibility = if (update?.second != null) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
     fun updateMap(update: Triple<*, *, *>) {
         lastMapUpdate = update
         mapView?.mapFragment?.refreshMap()

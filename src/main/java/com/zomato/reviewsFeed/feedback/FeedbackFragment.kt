@@ -36,6 +36,12 @@ class FeedbackFragment : Fragment() {
 
     fun feedbackAdapter(): FeedbackAdapter = adapter
 
+    /** Runs the page's [action] (one its view model asks for) in its activity. */
+    fun onActionItemClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        val context = context ?: return
+        action?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) }
+    }
+
     /** The page's list of feedback snippets (once its view is created). */
     val recyclerView: RecyclerView
         get() = requireView().requireViewById(R.id.feedback_list)

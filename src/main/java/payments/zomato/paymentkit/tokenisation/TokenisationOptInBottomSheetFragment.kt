@@ -23,4 +23,15 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
         val context = context ?: return
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    companion object {
+        /** What the sheet's view model tells it: the server's answer goes to [listener], a failure shows its message. */
+        @JvmStatic
+        fun onTokenisationEvent(fragment: TokenisationOptInBottomSheetFragment, event: TokenisationOptInModels.Event) {
+            when (event) {
+                is TokenisationOptInModels.Event.Response -> fragment.listener?.onTokenisationResponse(event.response)
+                is TokenisationOptInModels.Event.Error -> fragment.showErrorMessage(event.message)
+            }
+        }
+    }
 }

@@ -1,6 +1,31 @@
 package com.application.zomato.brandreferral.view
 
+import android.os.Handler
+import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The brand referral page's content; its back button goes back from the page. */
-class BrandReferralFragment : Fragment()
+class BrandReferralFragment : Fragment() {
+    /** The page's loading/error overlay. */
+    var nitroOverlay: View? = null
+
+    /** The page's card: its [container], with the header, the content and the list ([adapter]) inside. */
+    var adapter: UniversalAdapter? = null
+    var container: View? = null
+    var headerView: View? = null
+    var contentView: View? = null
+    var listView: View? = null
+
+    /** What of the screen's height the card does not take (e.g. the toolbar's). */
+    var heightOffset: Int = 0
+
+    /** Runs the page's delayed list updates. */
+    val handler = Handler(Looper.getMainLooper())
+
+    /** The list's rows were shown: it starts at its top. */
+    fun onListLoaded() {
+        (listView as? androidx.recyclerview.widget.RecyclerView)?.scrollToPosition(0)
+    }
+}

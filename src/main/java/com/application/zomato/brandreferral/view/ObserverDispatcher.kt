@@ -202,12 +202,12 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 // which matches no tab, so nothing changes.
                 val tabId = pair?.first as String?
                 val badgeText = pair?.second as String?
-                val resource = activity.homeViewModel.tabsLiveData.value as Resource<*>?
+                val resource = activity.getHomeViewModel().tabsLiveData.value as Resource<*>?
                 val tabIndex = (resource?.data as List<*>?)?.indexOfFirst { (it as Tab).id == tabId }
                 // indexOfFirst gives -1 when no tab matches, and the range check below turns that
                 // into a null tab view.
                 if (tabIndex != null) {
-                    val tabContainer = activity.binding.bottomNavigationContainer
+                    val tabContainer = activity.getHomeBinding().bottomNavigation
                     // The child count is checked as well, because the tab list and the bottom
                     // bar's children can differ in size.
                     val tabView = if (tabIndex > -1 && tabIndex < tabContainer.childCount) {
@@ -242,7 +242,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                                     } else {
                                         bar.fontConfig?.let { font = it.unselectedFont }
                                     }
-                                    textData.setFont(font)
+                                    textData.font = font
                                 }
                                 // The badge is restyled with the font chosen above before it is
                                 // drawn.
@@ -294,7 +294,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             11 -> {
                 val model = target as CartFragmentViewModel
                 // Any emission triggers a cart refresh, whatever its value.
-                model.cartRepository.refreshCart()
+                model.cartRepo.refreshCart()
             }
             12 -> {
                 val activity = target as FullScreenVideoPlayer2Activity

@@ -34,7 +34,7 @@ import com.application.zomato.red.screens.cancelmembership.ClickDispatcher
 import com.application.zomato.user.profile.model.ProfileModel
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.commonskit.GsonParser
+import com.library.zomato.commonskit.GsonHelper
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.data.NavigationHeader
 import com.library.zomato.ordering.data.OrderItem
@@ -99,7 +99,10 @@ import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
 class ObserverDispatcher2(
     val target: Any,
     val kind: Int
-) : Observer<Any?> {
+) : Observer<Any?>, com.zomato.commons.events.EventListener {
+
+    /** An event posted to the event bus is handled as a new value (kind 14: the search's refresh event). */
+    override fun onEventReceived(event: Event<*>) = onChanged(event)
 
     /**
      * Binds the whole status-page header for kind 21. A null header still shows the app bar and
@@ -562,11 +565,11 @@ class ObserverDispatcher2(
 
                     /* ---------- Gravity & background color ---------- */
                     val gravity =
-                        ribbonData?.title?.alignment?.let { AtomicViewUtils.getGravity(it) }
+                        ribbonData?.title?.alignment?.let { AtomicViewUtils.getGravityFromAlignment(it) }
                             ?: Gravity.CENTER
                     t.label.gravity = gravity
 
-                    AtomicViewUtils.resolveColorData(tvTitle.context, ribbonData?.bgColor)?.let {
+                    AtomicViewUtils.resolveColor(tvTitle.context, ribbonData?.bgColor)?.let {
                         tvTitle.setBackgroundColor(it.toInt())
                     } ?: run {
                         tvTitle.background = null
@@ -666,7 +669,7 @@ class ObserverDispatcher2(
                 // Only OrderItem and MenuItemMaxQuantityAllowedPayload payloads update an item;
                 // any other event data is ignored. value must be a non-null Event or the cast
                 // throws.
-                when (val b = (value as Event<*>).data) {
+                when (val b = (value as Event<*>).content) {
                     is OrderItem ->
                         t.notifyItemChangedById(
                             ItemQuantityUpdate(
@@ -696,7 +699,7 @@ class ObserverDispatcher2(
             10 -> {
                 val t = target as MenuCustomizationFragment
                 val p1 = value as TextData?
-                AtomicViewUtils.bindTextData(
+                AtomicViewUtils.setTextData(
                     t.getErrorTextView(),
                     ZTextData.Companion.create(23, p1, colorRes = R.color.sushi_red_500)
                 )
@@ -739,14 +742,14 @@ class ObserverDispatcher2(
 
             14 -> {
                 val t = target as SearchV14Fragment
-                val data = (value as Event<*>).data as? SearchRefreshData
+                val data = (value as Event<*>).content as? SearchRefreshData
                 // An event with no page type, or no SearchRefreshData at all, refreshes every
                 // listening search screen; one with a page type refreshes only the screen whose
                 // init model has the same page type.
                 if (data?.pageType.isNullOrBlank() || data?.pageType == t.initModel?.pageType) {
                     if (data != null) {
                         @Suppress("UNCHECKED_CAST")
-                        val postBodyMap = GsonParser.fromJson(
+                        val postBodyMap = GsonHelper.fromJson(
                             hashMapOf<String, Any>().javaClass,
                             data.postBody
                         ) as HashMap<String, Any>?
@@ -867,18 +870,18 @@ class ObserverDispatcher2(
                 // value must not be null here; the non-null cast throws on a null emission.
                 val nitroOverlayData = value as NitroOverlayData
                 @Suppress("UNCHECKED_CAST")
-                (t.nitroOverlay as? BaseNitroOverlay<NitroOverlayData>)?.setItem(nitroOverlayData)
+                (t.overlay as? BaseNitroOverlay<NitroOverlayData>)?.setItem(nitroOverlayData)
                 (nitroOverlayData.overlayType == 1 || nitroOverlayData.overlayType == 3).let { isShow ->
                     if (isShow)
-                        t.nitroOverlay?.visibility = View.VISIBLE
+                        t.overlay?.visibility = View.VISIBLE
                     else
-                        t.nitroOverlay?.visibility = View.GONE
+                        t.overlay?.visibility = View.GONE
                 }
             }
 
             19 -> {
                 val t = target as CrystalFragmentV2
-                t.resolveActionItem(value as ActionItemData?)
+                t.handleActionItem(value as ActionItemData?)
             }
 
             20 -> {

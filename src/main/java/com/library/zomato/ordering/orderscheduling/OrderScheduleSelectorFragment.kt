@@ -9,6 +9,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The sheet where the user picks when the order is delivered. */
 class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
+    /** The sheet's loading/error overlay (shown while its slots load). */
+    lateinit var parentOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+
     /** What the sheet is opened with: the page it was opened from ([entryPoint]) and the request of its slots ([data]). */
     class InitModel(
         val entryPoint: Companion.EntryPoint? = null,

@@ -34,7 +34,9 @@ class SearchV14Activity : AppCompatActivity() {
         val fixHeightRatioForBottomSheet: Float? = null,
         val height: Int? = null,
         val piggyBackedPreloadedResponse: SearchAPIResponse? = null,
-        val queryParams: HashMap<String, String>? = null
+        val queryParams: HashMap<String, String>? = null,
+        /** The kind of search page (a refresh event for another kind leaves this one). */
+        val pageType: String? = null
     ) : Serializable
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,6 +34,17 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter {
     var adapter: UniversalAdapter? = null
     lateinit var viewModel: GenericFormBottomSheetVMImpl
 
+    /** The sheet's header: its title and subtitle (in [titleSubtitleContainer]) beside its back button. */
+    lateinit var header: View
+    lateinit var titleSubtitleContainer: View
+    lateinit var title: com.zomato.ui.atomiclib.atom.ZTextView
+    lateinit var subtitle: com.zomato.ui.atomiclib.atom.ZTextView
+    lateinit var backButton: com.zomato.ui.atomiclib.atom.ZIconFontTextView
+
+    /** The data the sheet was opened with. */
+    val formData: GenericFormBottomSheetData?
+        get() = arguments?.getSerializable(INIT_MODEL) as? GenericFormBottomSheetData
+
     /** Set once the user ran the sheet's (primary) action; the cancel action then no longer runs. */
     var isActionTaken = false
 
@@ -45,6 +56,11 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter {
         recyclerView = view.requireViewById(R.id.recycler_view)
         errorView = view.requireViewById(R.id.error_view)
         bottomButton = view.requireViewById(R.id.bottom_button)
+        header = view.requireViewById(R.id.generic_form_header)
+        titleSubtitleContainer = view.requireViewById(R.id.generic_form_title_subtitle_container)
+        title = view.requireViewById(R.id.generic_form_title)
+        subtitle = view.requireViewById(R.id.generic_form_subtitle)
+        backButton = view.requireViewById(R.id.generic_form_back_button)
         adapter = UniversalAdapter(getRecyclerItems())
         recyclerView.adapter = adapter
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(context, dataProvider = ItemAtPositionProvider(this))

@@ -44,5 +44,25 @@ class GenericFormBottomSheetData(
     /** When true the sheet's rail keeps its selection: taps on its items select nothing. */
     @SerializedName("disable_selection")
     @Expose
-    val disableSelection: Boolean? = null
-) : Serializable
+    val disableSelection: Boolean? = null,
+    /** The sheet's background colour (its header takes it when the header has none of its own). */
+    @SerializedName("bg_color")
+    @Expose
+    val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null
+) : Serializable {
+    /** The sheet's header: title, subtitle, back icon, colour and the padding around its texts (dp). */
+    class Header(
+        @SerializedName("title") @Expose val title: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        @SerializedName("subtitle") @Expose val subtitle: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        @SerializedName("left_icon") @Expose val leftIcon: com.zomato.ui.atomiclib.data.IconData? = null,
+        @SerializedName("bg_color") @Expose val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null,
+        @SerializedName("header_spacing_config") @Expose val headerSpacingConfig: SpacingConfig? = null
+    ) : Serializable
+
+    class SpacingConfig(
+        @SerializedName("start_padding") @Expose val startPadding: Int? = null,
+        @SerializedName("top_padding") @Expose val topPadding: Int? = null,
+        @SerializedName("end_padding") @Expose val endPadding: Int? = null,
+        @SerializedName("bottom_padding") @Expose val bottomPadding: Int? = null
+    ) : Serializable
+}

@@ -243,7 +243,7 @@ class CrystalFragmentV3 :
     private var bottomSheetFragmentContainer: FrameLayout? = null
     private var shimmerViewBottomSheet: ShimmerView? = null
     private var orderSwitcherViewTitle: ZTextView? = null
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     protected var rootConstraintLayout: ConstraintLayout? = null
     private var coordinatorLayout: CoordinatorLayout? = null
     private var separator: ZSeparator? = null

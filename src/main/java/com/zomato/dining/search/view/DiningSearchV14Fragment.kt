@@ -27,6 +27,10 @@ class DiningSearchV14Fragment : BaseFragment() {
         fun openSearch(action: ActionItemData?, query: String, enableAutoComplete: Boolean)
     }
 
+    /** The container of the snippet over the results (a type-30 image-text one) and who hears its taps. */
+    var snippetContainer: android.view.ViewGroup? = null
+    var snippetInteraction: com.zomato.ui.lib.organisms.snippets.imagetext.type30.ZImageTextSnippetType30.Interaction? = null
+
     /** The gold toggle over the results and its data (null: hidden). */
     var goldToggleView: View? = null
     var goldToggleData: com.zomato.android.zcommons.search.goldtoggle.ToggleData? = null

@@ -35,6 +35,10 @@ class IconData(
         if (mask and 4096 != 0) null else clickAction
     )
 
+    /** The icon's size in dp (null: the view's own). */
+    @SerializedName("size")
+    var size: Int? = null
+
     @SerializedName("disable_click_tracking")
     var shouldDisableClickTracking: Boolean? = null
 

@@ -444,6 +444,16 @@ object AtomicViewUtils {
         else -> Gravity.START or Gravity.CENTER_VERTICAL
     }
 
+    /** Shows [zIconData] in [textView] (no view or no icon: nothing changes). */
+    @JvmStatic
+    fun setZIconData(textView: TextView?, zIconData: ZIconData?) {
+        if (textView != null && zIconData != null) setIconData(textView, zIconData)
+    }
+
+    /** [getGravityFromAlignment] of an alignment that may be missing (start then). */
+    @JvmStatic
+    fun getGravity(alignment: String?): Int = getGravityFromAlignment(alignment.orEmpty())
+
     /**
      * Clips [view] to a rounded rectangle of [radius] pixels. [cornerType] picks the corners:
      * 0 all, 1 the top two, 2 the bottom two.

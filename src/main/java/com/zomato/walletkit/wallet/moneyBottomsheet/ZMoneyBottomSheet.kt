@@ -60,6 +60,17 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
 
     val sheetHeightRatio = 0.8
 
+    /** The sheet's bottom block and its button. */
+    val bottomContainer: View? get() = bottomViewContainer
+    val actionButton: com.zomato.ui.atomiclib.atom.ZButton? get() = bottomButton?.button
+
+    /** The sheet opens to its whole content, at most [sheetHeightRatio] of the screen. */
+    fun updatePeekHeight() {
+        val content = view ?: return
+        val sheet = content.parent as? View ?: return
+        BottomSheetBehavior.from(sheet).peekHeight = minOf(content.height, (AtomicViewUtils.getScreenHeight() * sheetHeightRatio).toInt())
+    }
+
     companion object
 
     fun getVisibleWidth(view: View): Int {

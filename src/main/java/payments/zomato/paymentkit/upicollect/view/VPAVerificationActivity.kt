@@ -12,4 +12,7 @@ class VPAVerificationActivity : AppCompatActivity() {
 
     /** The notes under the status, one bulleted paragraph each. */
     var messageView: TextView? = null
+
+    /** The snippet of images and text under the notes (shown while the page has one). */
+    var snippetView: payments.zomato.paymentkit.ui.multiimagetext.MultiImageTextSnippet? = null
 }

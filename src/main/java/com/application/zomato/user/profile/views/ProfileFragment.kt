@@ -12,6 +12,19 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 class ProfileFragment : Fragment() {
     var profileNameView: ZTextView? = null
 
+    /** The profile's section tabs (shown from the loaded profile). */
+    var tabsAdapter: ProfileTabsAdapter? = null
+
+    /** Shows one tab per section of [profileData] in [tabLayout]. */
+    class ProfileTabsAdapter(private val tabLayout: com.google.android.material.tabs.TabLayout) {
+        var profileData: com.application.zomato.user.profile.model.ProfileModel? = null
+
+        fun updateTabs() {
+            tabLayout.removeAllTabs()
+            profileData?.tabs?.forEach { tabLayout.addTab(tabLayout.newTab().setText(it.title)) }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         profileNameView = ZTextView(inflater.context).also { root.addView(it) }

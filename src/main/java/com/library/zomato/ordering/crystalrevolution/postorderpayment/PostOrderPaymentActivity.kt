@@ -13,6 +13,9 @@ import com.application.zomato.R
 class PostOrderPaymentActivity : AppCompatActivity() {
     var progressView: View? = null
 
+    /** Runs the page's delayed work (made on first use). */
+    var handler: android.os.Handler? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.no_cvv_flow_container })

@@ -18,6 +18,15 @@ object MenuCartUIHelper {
         if (adapter != null && first >= 0 && last >= first) adapter.notifyItemRangeChanged(first, last - first + 1, MenuItemAnimationPayload())
     }
 
+    /** The rows of [recyclerView] on screen bind again (e.g. after the menu changed). */
+    @JvmStatic
+    fun refreshVisibleItems(recyclerView: RecyclerView?, adapter: UniversalAdapter?) {
+        val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (adapter != null && first >= 0 && last >= first) adapter.notifyItemRangeChanged(first, last - first + 1)
+    }
+
     /** The user started dragging the list: the keyboard goes away. */
     @JvmStatic
     fun handleScrollDragging(recyclerView: RecyclerView, adapter: UniversalAdapter?) {

@@ -66,6 +66,11 @@ class CartRepoImpl {
     /** The order's special instruction for the restaurant; null for none. */
     var specialInstructions: String? = null
 
+    /** Shows the cart again: [cartDataLD] hands its cart to its observers once more. */
+    fun refreshCart() {
+        cartDataLD.value = cartDataLD.value
+    }
+
     /** An order made while the payment was still being confirmed (posted once it is). */
     var pendingOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse? = null
 

@@ -14,4 +14,9 @@ class MenuCustomizationFragment : Fragment() {
 
     /** The mini cart sheet shown over the page, while it shows. */
     var miniCartFragment: MiniCartSheetFragment? = null
+
+    /** The page's error text. */
+    lateinit var errorView: com.zomato.ui.atomiclib.atom.ZTextView
+
+    fun getErrorTextView(): android.widget.TextView = errorView
 }

@@ -24,6 +24,7 @@ class MenuSearchFragment : Fragment() {
 
     /** The list of the search's results. */
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
 
     companion object
 }

@@ -280,6 +280,16 @@ class SearchViewModel(
     /** Loads the page again with the filters now chosen. */
     fun getDataWithAppliedFilters() = load(RequestType.FILTERS)
 
+    /** Adds [params] to the params that each call of the page sends. */
+    fun setCustomQueryParams(params: HashMap<String, Any>?) {
+        params?.let { modalMap.putAll(it) }
+    }
+
+    /** Loads the page again: with the filters chosen when the page has shown results, else its first data. */
+    fun refreshWithAppliedFilterOrGetInitalData() {
+        if (response.value?.filterInfo != null) getDataWithAppliedFilters() else interactionReference.get()?.refreshOrLoadInitialData()
+    }
+
     /** Loads the page again for the tab and filters now chosen; a cold refresh starts from the page's start. */
     fun refreshPageWithTabAndFilter(isCold: Boolean = false) {
         if (isCold) {

@@ -31,6 +31,14 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         rv.scrollToPosition(position)
     }
 
+    companion object {
+        /** A video's event (the position of the feed it asks for, first): the feed shows that video. */
+        @JvmStatic
+        fun handleVideoEvent(activity: FullScreenVideoPlayer2Activity, event: Pair<*, *>?) {
+            (event?.first as? Int)?.let { activity.scrollToPosition(it) }
+        }
+    }
+
     /** The page's title and its share button. */
     lateinit var pageTitle: com.zomato.ui.atomiclib.atom.ZTextView
     lateinit var shareButton: android.view.View

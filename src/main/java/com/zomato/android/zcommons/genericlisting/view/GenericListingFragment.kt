@@ -195,4 +195,10 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
     override fun onActionItemClicked(actionItemData: ActionItemData?) {
         viewModel?.onActionClicked(actionItemData, "tooltip_type_4_snippet")
     }
+
+    /** Runs a blocker's [action] (what the page asks before it is used) in the [flowType] flow; [callback] hears its server call. */
+    fun handleBlockerAction(action: ActionItemData?, flowType: com.zomato.android.zcommons.clickAction.FLOW_TYPE, callback: com.zomato.ui.atomiclib.data.action.ActionCallback?) {
+        val context = context ?: return
+        action?.let { com.application.zomato.app.uikit.handleClickAction(context, it, callback, null, null) }
+    }
 }

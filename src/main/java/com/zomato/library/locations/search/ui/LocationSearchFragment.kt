@@ -91,11 +91,18 @@ class LocationSearchFragment : Fragment() {
 
     private val adapter = AddressAdapter()
 
-    /** The page's views: its loader, and its content (the addresses' list) shown when not loading. */
-    class Binding(val loaderView: View, val contentView: View)
+    /**
+     * The page's views: its loader, its content (the addresses' list) shown when not loading, the
+     * layer that dims the page (while the search box takes the user's typing) and the header's background.
+     */
+    class Binding(val loaderView: View, val contentView: View, val dimView: View, val headerBackground: View)
 
     lateinit var binding: Binding
         private set
+
+    /** Whether the page shows in the dark (night) theme. */
+    fun isDarkTheme(): Boolean =
+        (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_location_search, container, false)
@@ -106,7 +113,7 @@ class LocationSearchFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         val progress = view.requireViewById<View>(R.id.location_search_progress)
-        binding = Binding(progress, list)
+        binding = Binding(progress, list, view.requireViewById(R.id.location_search_dim), view.requireViewById(R.id.location_search_header_background))
         viewModel.loadState.observe(viewLifecycleOwner) {
             progress.visibility = if (it?.second == LoadState.LOADING) View.VISIBLE else View.GONE
         }

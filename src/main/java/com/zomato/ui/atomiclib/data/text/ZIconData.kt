@@ -12,6 +12,10 @@ class ZIconData private constructor(val iconData: IconData?, val defaultColor: I
         @JvmStatic
         fun from(iconData: IconData?): ZIconData = ZIconData(iconData)
 
+        /** [iconData] in the colour resource [colorRes] where the data has no colour. */
+        @JvmStatic
+        fun create(iconData: IconData?, colorRes: Int): ZIconData = ZIconData(iconData, colorRes)
+
         /** The same as [from]. */
         @JvmStatic
         fun create(iconData: IconData?): ZIconData = from(iconData)

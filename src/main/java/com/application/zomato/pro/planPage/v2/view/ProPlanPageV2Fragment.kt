@@ -17,6 +17,10 @@ class ProPlanPageV2Fragment : BaseFragment() {
     var layoutContainer: ViewGroup? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
+    /** The page's bottom block: its ribbon's label over its buttons' row. */
+    lateinit var llBottomContainer: android.widget.LinearLayout
+    lateinit var label: com.zomato.ui.atomiclib.atom.ZTextView
+
     /** Whether the assisted-buying pill was shown, and its animation (when the page has the pill). */
     var assistedBuyingShown = false
     var assistedBuyingAnimationHelper: com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingAnimationHelper? = null

@@ -20,6 +20,10 @@ class DineCheckoutCartFragment : Fragment() {
     /** Shows an order action's progress in place of the cart button (once the view exists). */
     lateinit var progressHelper: com.zomato.android.zcommons.anim.CartActionAnimationHelper
 
+    /** The cart's message strip and its text (shown while the cart has a message). */
+    var messageContainer: View? = null
+    var messageText: android.widget.TextView? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         cartButton = GenericCartButton(inflater.context)
