@@ -466,7 +466,7 @@ class ObserverDispatcher2(
             0 -> {
                 val t = target as BrandReferralFragment
                 @Suppress("UNCHECKED_CAST")
-                val p1 = value as Pair<Boolean, List<Any?>?>?
+                val p1 = value as Pair<Boolean, List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>?
                 @Suppress("UNCHECKED_CAST")
                 (t.nitroOverlay as? NitroOverlay<NitroOverlayData>)?.setItem(
                     NitroOverlayData().apply { overlayType = 0 }

@@ -27,6 +27,15 @@ open class ZLottieAnimationView @JvmOverloads constructor(
         playAnimation()
     }
 
+    /** Stops the animation and takes it back to its first frame. */
+    fun resetAnimation() {
+        cancelAnimation()
+        progress = 0f
+    }
+
+    /** [listener] hears when the view gets its composition. */
+    fun addCompositionListener(listener: com.airbnb.lottie.LottieOnCompositionLoadedListener) = addLottieOnCompositionLoadedListener(listener)
+
     /** Adds [listener] to the animation's listeners. */
     fun k(listener: Animator.AnimatorListener) = addAnimatorListener(listener)
 }

@@ -444,6 +444,14 @@ object AtomicViewUtils {
         else -> Gravity.START or Gravity.CENTER_VERTICAL
     }
 
+    /** Shows [separator]'s line in [view] (dashed when its type says so); no separator hides it. */
+    @JvmStatic
+    fun setSeparatorData(view: com.zomato.ui.atomiclib.atom.ZSeparator, separator: com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator?) {
+        view.visibility = if (separator == null) View.GONE else View.VISIBLE
+        val dashed = separator?.snippetConfigSeparatorType?.type == "dashed"
+        view.setSeparatorType(if (dashed) com.zomato.ui.atomiclib.atom.ZSeparator.TYPE_DASHED else 0)
+    }
+
     /** Shows [zIconData] in [textView] (no view or no icon: nothing changes). */
     @JvmStatic
     fun setZIconData(textView: TextView?, zIconData: ZIconData?) {
