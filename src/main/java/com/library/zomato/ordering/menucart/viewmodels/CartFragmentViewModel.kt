@@ -94,22 +94,6 @@ class CartFragmentViewModel(
         it.resId = initModel?.resId ?: 0
     }
 
-    /** What the cart's pages share: the premium checkout flow while one runs on this cart. */
-    val cartDataProvider = CartDataProvider()
-
-    class CartDataProvider {
-        var premiumCheckoutFlow: PremiumCheckoutFlow? = null
-    }
-
-    /** A premium checkout of the cart whose repository is [cartRepo]. */
-    class PremiumCheckoutFlow(val cartRepo: CartRepoImpl)
-
-    /** The order was paid: the pending order is made (the page opens its tracking). */
-    fun onOrderSuccess() {
-        cartRepo.pendingOrderResponse?.let { makeOrderResponseLD.value = EventWrapper(it) }
-        cartRepo.pendingOrderResponse = null
-    }
-
     /** The order that was made, once (the page opens its tracking and closes). */
     val makeOrderResponseLD = MutableLiveData<EventWrapper<MakeOnlineOrderResponse>>()
     /** A row's key and its "added again" animation, played once per key ([shouldAnimateMap] false: played). */
@@ -283,8 +267,10 @@ class CartFragmentViewModel(
 
     val cartDataProvider = CartDataProvider()
 
-    /** The premium checkout's order succeeded: its flow is over. */
+    /** The premium checkout's order succeeded: its pending order is made (the page opens its tracking) and its flow is over. */
     fun onOrderSuccess() {
+        cartRepo.pendingOrderResponse?.let { makeOrderResponseLD.value = EventWrapper(it) }
+        cartRepo.pendingOrderResponse = null
         cartDataProvider.premiumCheckoutFlow = null
     }
 
