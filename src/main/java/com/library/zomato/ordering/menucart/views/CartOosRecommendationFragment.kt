@@ -42,14 +42,30 @@ class CartOosRecommendationFragment : BottomSheetDialogFragment() {
     val recommendationData: CartOosRecommendationData?
         get() = arguments?.getSerializable("CartOosRecommendationData") as? CartOosRecommendationData
 
+    /** The sheet's button (shown while the sheet has button data), while its view exists. */
+    var button: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TabLayout(inflater.context).also { tabLayout = it }
+        android.widget.LinearLayout(inflater.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(TabLayout(context).also { tabLayout = it })
+            addView(com.zomato.ui.atomiclib.atom.ZButton(context).apply { visibility = View.GONE }.also { button = it })
+        }
 
     override fun onDestroyView() {
         tabLayout = null
+        button = null
         super.onDestroyView()
     }
 
     /** The sheet's static side (its observers run in its scope). */
-    companion object
+    companion object {
+        /** Shows [data] on the sheet's button; none hides it. */
+        @JvmStatic
+        fun onButtonDataChanged(fragment: CartOosRecommendationFragment, data: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+            val button = fragment.button ?: return
+            button.visibility = if (data == null) View.GONE else View.VISIBLE
+            button.setButtonData(data)
+        }
+    }
 }
