@@ -23,9 +23,12 @@ class CartRepoImpl {
     /** The promo code applied to the order; null for none. */
     var promoCode: String? = null
 
-    /** The server's answer to the last order made from this cart, and its results as they come. */
-    var lastOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse? = null
-    val orderResponseLiveData = MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>()
+    /** The same as [pendingOrderResponse] and [orderResponseLD]. */
+    var lastOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse?
+        get() = pendingOrderResponse
+        set(value) { pendingOrderResponse = value }
+    val orderResponseLiveData: MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>
+        get() = orderResponseLD
 
     /** The success page of the last order made from this cart. */
     var lastOrderSuccessData: OrderSuccessData? = null
