@@ -2854,6 +2854,18 @@ val scopeContext: CoroutineContext get() = coroutineContext
         )
     }
 
+    /** Sends [payload] (an item's new quantity or cap) to the rows of the item it names; they redraw only that part. */
+    fun notifyItemChangedById(payload: Any) {
+        val id = when (payload) {
+            is com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ItemQuantityUpdate -> payload.id
+            is com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.MaxQuantityUpdate -> payload.id
+            else -> null
+        } ?: return
+        adapter.items.forEachIndexed { index, row ->
+            if ((row as? IdentifiableData)?.id == id) adapter.notifyItemChanged(index, payload)
+        }
+    }
+
     override fun removeSnippetItems(removeSnippetItemActionData: RemoveSnippetItemActionData) {
         // Each id is looked up again after earlier removals, so indices shift between passes. Ids
         // not found give -1 and are skipped.

@@ -2779,6 +2779,55 @@ open class SearchV14Fragment :
 
     fun getArgbEvaluator(): ArgbEvaluator = lazyFifth.value
 
+    /** The top bar's colours before the page scrolls (restored when it scrolls back), set from the header data. */
+    var originalOrScrolledActionBarColor: Int = 0
+    var originalOrScrolledStatusBar: CurrentStatusBar = CurrentStatusBar.LIGHT
+    var originalOrScrolledBackgroundColor: Int = 0
+
+    /** How far (px) the list moves before the top bar takes its scrolled look. */
+    var dragDistanceThreshold: Int = 0
+
+    /** The location bar's container and its background, once laid out ([isLocRendered]). */
+    var locationSnippetContainer: View? = null
+    var locationBackground: View? = null
+    var isLocRendered: Boolean = false
+
+    /** Whether the filter rail hides while the list scrolls. */
+    var hideFiltersOnScroll: Boolean = false
+
+    /** The back button's backing and icon colours, and whether the title is centred, as the header data gives them. */
+    var backButtonBgColor: Int = 0
+    var backButtonColor: Int = 0
+    var isTitleCentered: Boolean = false
+
+    /** Shows (or hides) the location bar's first action with [icon]'s glyph; a tap runs its click action. */
+    fun configureFirstAction(show: Boolean, icon: NavigationIconData) {
+        val snippet = locationSnippet ?: return
+        snippet.setFirstActionVisibility(show)
+        if (!show) return
+        icon.code?.let { snippet.setIconCode(it) }
+        snippet.setFirstActionClickListener { icon.clickAction?.let { handleActionClicked(it) } }
+    }
+
+    fun handleActionClicked(action: ActionItemData) {
+        searchViewModel.handleClickAction(action)
+    }
+
+    /** The list keeps room at its end for the bottom bar while it shows. */
+    fun updateRvBottomPadding() {
+        val list = toroContainer ?: return
+        val bottom = bottomBarContainer?.takeIf { it.visibility == View.VISIBLE }?.height ?: 0
+        list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, bottom)
+    }
+
+    /**
+     * A tap on the page's header (its location bar) when the header data has no action of its
+     * own: it opens the location search, as a tap on the location does.
+     */
+    fun handleHeaderClick(fromHeaderAction: Boolean) {
+        onLocationClicked()
+    }
+
     /** Brings the row of the tab at [position] to the top of the list ([smooth]: scrolling to it). */
     fun scrollToTab(position: Int, smooth: Boolean) {
         if (position < 0) return
