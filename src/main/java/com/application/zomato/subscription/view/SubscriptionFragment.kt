@@ -29,6 +29,29 @@ class SubscriptionFragment : BaseFragment() {
             toolbarContainer?.setBackgroundColor(value)
         }
 
+    /**
+     * The footer and its parts: the title over its button, the gradient button ([button], its text
+     * in [descLayLl]) or the plain [profilePageButton], the second button and its label, and the
+     * background image. The footer shows once the page has scrolled [shouldHideScrollListener] px
+     * (-1: always).
+     */
+    var footerView: View? = null
+    var shouldHideScrollListener: Int = -1
+    var footerTextView: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var profilePageButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var button: View? = null
+    var descLayLl: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var bottomButton2: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var bottomButton2Label: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var bgImageView: android.widget.ImageView? = null
+
+    /** Pads the page's content at its bottom by the footer's height, so the footer covers none of it. */
+    fun adjustListBottomPadding() {
+        val content = contentContainer ?: return
+        val footerHeight = footerView?.takeIf { it.visibility == View.VISIBLE }?.height ?: 0
+        content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight, footerHeight)
+    }
+
     companion object {
         const val ARG_HAS_BOTTOM_NAVIGATION = "has_bottom_navigation"
 

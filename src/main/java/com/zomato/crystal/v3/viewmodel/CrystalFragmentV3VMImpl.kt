@@ -699,6 +699,11 @@ class CrystalFragmentV3VMImpl(
         mqttClient?.disconnect()
     }
 
+    /** A tap on the page asks for [action] to run (no action: nothing). */
+    fun processClick(action: ActionItemData?) {
+        handleActionItemData(action, null, null, null)
+    }
+
     override fun handleActionItemData(
         actionItemData: ActionItemData?,
         rvData: UniversalRvData?,

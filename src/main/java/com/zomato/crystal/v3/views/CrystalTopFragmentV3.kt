@@ -43,6 +43,10 @@ class CrystalTopFragmentV3 : Fragment() {
         viewModel = ViewModelProvider(this)[CrystalTopViewModel::class.java]
     }
 
+    /** The view whose entrance is animated when the masthead gets its data; [skipNextAnimation] skips that once. */
+    var animatedView: View? = null
+    var skipNextAnimation = false
+
     /** Whether the offers' entrance over the map has played (it plays once). */
     var isOffersAnimationShown = false
 
@@ -83,6 +87,7 @@ class CrystalTopFragmentV3 : Fragment() {
                 it.visibility = View.GONE
                 addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             }
+            animatedView = this
             addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> viewModel?.onHeightChanged(v.height) }
         }
 

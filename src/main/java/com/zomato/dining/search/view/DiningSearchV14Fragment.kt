@@ -62,6 +62,15 @@ class DiningSearchV14Fragment : BaseFragment() {
     /** What opened the search page (sent with the searches it opens). */
     var searchSource: String? = null
 
+    /** The header shown over the results when the page's response has a header snippet, its snippet, the toolbar it replaces and its separator. */
+    var headerContainer: android.view.ViewGroup? = null
+    var headerSnippet: com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53? = null
+    var toolbarContainer: View? = null
+    var headerSeparator: View? = null
+
+    /** The status bar's style over the page (light over a header snippet). */
+    var statusBarStyle: com.zomato.ui.lib.utils.CurrentStatusBar = com.zomato.ui.lib.utils.CurrentStatusBar.DARK
+
     val viewModel: DiningSearchViewModel by lazy { ViewModelProvider(this).get(DiningSearchViewModel::class.java) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.iconGlyph
 
@@ -24,6 +25,7 @@ class LocationSnippet @JvmOverloads constructor(
     private val leftAction = TextView(context).apply { id = R.id.left_action }
     private val innerContainer = LinearLayout(context).apply { id = R.id.location_inner_container; orientation = VERTICAL }
     private val title = TextView(context)
+    private val subtitle = TextView(context).apply { visibility = GONE }
     private val underline = View(context).apply { id = R.id.location_dashed_underline }
     private val action1 = TextView(context).apply { gravity = Gravity.CENTER }
     private val action2 = TextView(context).apply { gravity = Gravity.CENTER; visibility = GONE }
@@ -36,6 +38,7 @@ class LocationSnippet @JvmOverloads constructor(
         row.addView(leftAction)
         innerContainer.addView(title)
         innerContainer.addView(underline, LayoutParams(LayoutParams.MATCH_PARENT, 1))
+        innerContainer.addView(subtitle)
         row.addView(innerContainer, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         row.addView(action1)
         row.addView(action2)
@@ -91,6 +94,73 @@ class LocationSnippet @JvmOverloads constructor(
     fun setThirdActionColor(color: Int) = action3.setTextColor(color)
 
     fun getLeftActionIconFontView(): TextView = leftAction
+
+    /** The left action shows the icon of font [code]; its colour, its visibility. */
+    fun setLeftActionIconFont(code: String) {
+        leftAction.text = iconGlyph(code) ?: code
+    }
+
+    fun setLeftActionColor(color: Int) = leftAction.setTextColor(color)
+
+    fun setLeftActionVisibility(visible: Boolean) {
+        leftAction.visibility = if (visible) VISIBLE else GONE
+    }
+
+    /** [view]'s round background of [bgColor], edged by [borderColor]. */
+    fun setLeftActionIconFontBackgroundDrawable(view: View, bgColor: ColorData?, borderColor: ColorData?) {
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            AtomicViewUtils.getColorFromData(context, bgColor)?.let { setColor(it) }
+            AtomicViewUtils.getColorFromData(context, borderColor)?.let { setStroke(1, it) }
+        }
+    }
+
+    /** The second and third actions: their icon of font code, visibility and tap. */
+    fun setSecondActionIconFont(code: String) {
+        action2.text = iconGlyph(code) ?: code
+    }
+
+    fun setSecondActionVisibility(visible: Boolean) {
+        action2.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setSecondActionClickListener(onClick: () -> Unit) {
+        action2.setOnClickListener { onClick() }
+    }
+
+    fun setThirdActionIconFont(code: String) {
+        action3.text = iconGlyph(code) ?: code
+    }
+
+    fun setThirdActionVisibility(visible: Boolean) {
+        action3.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setThirdActionIconFontClickAction(onClick: () -> Unit) {
+        action3.setOnClickListener { onClick() }
+    }
+
+    /** Shows or hides the location's dashed underline, and its title. */
+    fun setLocationUnderlineVisible(visible: Boolean) {
+        underline.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setTitleVisibility(visible: Boolean) {
+        title.visibility = if (visible) VISIBLE else GONE
+    }
+
+    /** The location's title as plain text, or from the server's text data (its font and icons). */
+    fun setTitle(text: String?) {
+        title.text = text
+    }
+
+    fun setTitle(data: TextData?) = AtomicViewUtils.setTextData(title, data)
+
+    /** The line under the location (gone without text). */
+    fun setSubtitle(data: TextData?) {
+        AtomicViewUtils.setTextData(subtitle, data)
+        subtitle.visibility = if (data?.text.isNullOrEmpty()) GONE else VISIBLE
+    }
 
     fun getAction1(): TextView = action1
 

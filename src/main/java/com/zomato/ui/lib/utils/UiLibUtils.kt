@@ -11,6 +11,21 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.BaseViewPagerData
 
 /** Helpers of the UI library's snippets. */
 object UiLibUtils {
+    /**
+     * Sizes [view] for [imageData]: its width in dp (else the dimension [defaultSizeRes]) and a
+     * height of that width over its aspect ratio (else over [defaultAspectRatio]).
+     */
+    @JvmStatic
+    fun setImageSize(view: View, imageData: com.zomato.ui.atomiclib.data.image.ImageData?, defaultAspectRatio: Float, defaultSizeRes: Int) {
+        val width = imageData?.width?.let { com.zomato.ui.atomiclib.utils.AtomicViewUtils.dpToPx(it) }
+            ?: view.resources.getDimensionPixelSize(defaultSizeRes)
+        val ratio = imageData?.aspectRatio?.takeIf { it > 0f } ?: defaultAspectRatio
+        view.layoutParams = (view.layoutParams ?: android.view.ViewGroup.LayoutParams(width, width)).apply {
+            this.width = width
+            height = (width / ratio).toInt()
+        }
+    }
+
     /** Hides the soft keyboard that [view]'s window shows. */
     @JvmStatic
     fun hideKeyboard(context: Context?, view: View) {

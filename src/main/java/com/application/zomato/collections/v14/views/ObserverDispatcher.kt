@@ -295,12 +295,12 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 buttonData.size = buttonData.size ?: "large"
                 buttonData.type = buttonData.type ?: "solid"
                 innerTarget.profilePageButton?.gravity = Gravity.CENTER
-                innerTarget.profilePageButton?.setGenericData(data.buttonData, R.dimen.dimen_0)
+                innerTarget.profilePageButton?.setButtonData(data.buttonData, R.dimen.dimen_0)
             }
         } else {
             innerTarget.button?.visibility = View.GONE
         }
-        innerTarget.bottomButton2?.setGenericData(data?.bottomButton2Data, R.dimen.dimen_0)
+        innerTarget.bottomButton2?.setButtonData(data?.bottomButton2Data, R.dimen.dimen_0)
         // The second bottom button and its label are bound but always left hidden here.
         innerTarget.bottomButton2?.visibility = View.GONE
         innerTarget.bottomButton2Label?.let {
@@ -691,7 +691,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
     private fun bindHeaderSnippet(value: Any?) {
         val innerTarget = target as DiningSearchV14Fragment
         val snippetResponseData = value as SnippetResponseData?
-        val itemListResponse = snippetResponseData?.snippetData as? SnippetItemListResponse
+        val itemListResponse = snippetResponseData?.snippetData as? SnippetItemListResponse<*>
         // Only a first item of type V2ImageTextSnippetDataType53 shows the header; any other
         // payload leaves the header untouched.
         val snippetData = itemListResponse?.itemList?.let { ListUtils.getItemAt(0, it) } as? V2ImageTextSnippetDataType53
@@ -842,7 +842,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
 
     private fun handleActionItem(value: Any?) {
         val innerTarget = target as CrystalFragmentV3
-        innerTarget.handleActionItemData(value as ActionItemData?)
+        innerTarget.handleActionItem(value as ActionItemData?)
     }
 
     private fun setFormResponse(value: Any?) {

@@ -25,6 +25,10 @@ class NavigationIconData : Serializable {
     @SerializedName("should_change_color_on_scroll")
     var shouldChangeColorOnScroll: Boolean? = null
 
+    /** The icon shows only once the page has scrolled. */
+    @SerializedName("should_show_icon_on_scroll")
+    var shouldShowIconOnScroll: Boolean? = null
+
     @SerializedName("click_action")
     var clickAction: ActionItemData? = null
 }

@@ -46,6 +46,10 @@ open class ButtonData(
     @SerializedName("is_action_disabled")
     var isActionDisabled: Int? = null
 
+    /** A gradient the button is drawn on instead of its [bgColor]. */
+    @SerializedName("gradient")
+    var gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData? = null
+
     /** Actions run after [clickAction], in order. */
     @SerializedName("secondary_click_actions")
     var secondaryClickActions: List<ActionItemData>? = null

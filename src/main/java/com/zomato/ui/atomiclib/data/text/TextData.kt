@@ -41,9 +41,17 @@ class TextData(
     @SerializedName("max_lines")
     var maxLines: Int? = null
 
-    /** A text with its [color] and [font]. */
-    constructor(text: String?, color: ColorData?, font: TextSizeData? = null) : this(text) {
+    /** A text with its [color] and [font] (and the icons before and after it). */
+    constructor(
+        text: String?,
+        color: ColorData?,
+        font: TextSizeData? = null,
+        prefixIcon: com.zomato.ui.atomiclib.data.IconData? = null,
+        suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null
+    ) : this(text) {
         this.color = color
         this.font = font
+        this.prefixIcon = prefixIcon
+        this.suffixIcon = suffixIcon
     }
 }
