@@ -189,6 +189,11 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var orderStatusSubtitle: ZTextView? = null
     var timelineDelaySnippet: CrystalSnippetV2Type1? = null
     var headerSubtitle: ZTextView? = null
+
+    /** The snippet (type 6) under the header: its container and separator, and its right tag. */
+    var snippetContainer: View? = null
+    var snippetSeparator: View? = null
+    var rightTagView: ZTextView? = null
     var headerSubtitleContainer: ConstraintLayout? = null
     var headerIcon: ZIconFontTextView? = null
     var headerTitle: ZTextView? = null

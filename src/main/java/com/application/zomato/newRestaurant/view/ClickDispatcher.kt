@@ -86,7 +86,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     it.flashIcon?.text = ResourceUtils.getString(R.string.icon_font_flash_off)
                 }
             }
-            2 -> (target as TabsFragment).handleSearchBarAction(null)
+            2 -> (target as TabsFragment).onSearchBarClicked(null)
 
             3 -> {
                 val headerView = target as UserProfileHeaderView
@@ -158,8 +158,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             12 -> {
                 val fragActionHandler =
                     target as SearchV14Fragment
-                fragActionHandler.searchViewModel.handleAction(
-                    fragActionHandler.searchViewModel.billBoardProvider.value?.billBoardInfo?.bottomAnimatedButton?.clickAction
+                fragActionHandler.searchViewModel.handleClickAction(
+                    fragActionHandler.searchViewModel.billBoardProvider.value?.billboardInfo?.bottomAnimatedButton
                 )
             }
             13 -> {

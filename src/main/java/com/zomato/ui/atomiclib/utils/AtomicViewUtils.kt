@@ -324,6 +324,37 @@ object AtomicViewUtils {
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
+    /** [dp] (a fraction allowed) in whole pixels of this device. */
+    @JvmStatic
+    fun floatDpToPx(dp: Float): Int = (dpToPx(dp) + 0.5f).toInt()
+
+    /**
+     * Gives [view] a background of [bgColor] with corners of [radius] pixels, edged by a
+     * [borderWidth]-pixel line of [borderColor]; a press ripples in [rippleColor] when given.
+     */
+    @JvmStatic
+    fun setRoundedRectBackground(view: View, bgColor: Int, radius: Float, borderColor: Int, borderWidth: Int, rippleColor: Int?) {
+        val shape = GradientDrawable().apply {
+            cornerRadius = radius
+            setColor(bgColor)
+            setStroke(borderWidth, borderColor)
+        }
+        view.background = if (rippleColor != null) getRippleDrawable(rippleColor, shape, null, null) else shape
+    }
+
+    /**
+     * Shows [text] in [textView] in [color] at [textSizePx] pixels, with the icon of font code
+     * [prefixIconCode] before it and [suffixIconCode] after it (each left out when null).
+     */
+    @JvmStatic
+    fun setTextWithIcons(textView: TextView, text: String, color: Int, suffixIconCode: String?, prefixIconCode: String?, textSizePx: Float) {
+        val prefix = iconGlyph(prefixIconCode)?.let { "$it " } ?: ""
+        val suffix = iconGlyph(suffixIconCode)?.let { " $it" } ?: ""
+        textView.text = prefix + text + suffix
+        textView.setTextColor(color)
+        textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSizePx)
+    }
+
     /** Shows [iconData]'s glyph in [textView]: see the top-level setIconData. */
     @JvmStatic
     fun setIconData(textView: TextView, iconData: IconData?) = com.zomato.ui.atomiclib.utils.setIconData(textView, iconData)

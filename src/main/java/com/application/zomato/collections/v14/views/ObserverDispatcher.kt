@@ -67,7 +67,7 @@ import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.crystal.v3.views.CrystalTopFragmentV3
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.dining.search.view.DiningSearchV14Fragment
-import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartButtonListener
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
@@ -267,7 +267,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 innerTarget.descLayLl?.visibility = View.VISIBLE
                 // The corner radius is forced to 12 dp on the incoming data object before the
                 // gradient is applied.
-                gradientColorData.cornerRadius = AtomicViewUtils.dpToPx(12)
+                gradientColorData.cornerRadius = AtomicViewUtils.dpToPx(12f)
                 innerTarget.button?.let {
                     AtomicViewUtils.setGradientBackground(it, gradientColorData, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
                 }
@@ -587,7 +587,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         data?.backButtonConfig?.bgColor?.let { bgColor ->
             innerTarget.locationSnippet?.let { locationSnippet ->
                 locationSnippet.setLeftActionIconFontBackgroundDrawable(
-                    locationSnippet.leftActionIconFontView,
+                    locationSnippet.getLeftActionIconFontView(),
                     bgColor,
                     null
                 )
@@ -824,7 +824,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
             // var5 is title, subtitle and tag text joined with no separator; missing parts are
             // simply left out, for example "A" and "B" give "AB".
             impressionEventMap["var5"] = s.toString()
-            AtomicInit.providerHolder?.trackingProvider?.sendTrackingEvent(crystalSnippetDataType6, "impression", impressionEventMap)
+            AtomicInit.providerHolder?.trackingProvider?.trackEvent(crystalSnippetDataType6, "impression", impressionEventMap)
             innerTarget.snippetContainer?.visibility = View.VISIBLE
             innerTarget.snippetSeparator?.visibility = View.VISIBLE
         } else {

@@ -324,6 +324,11 @@ class CartFragmentViewModel(
     /** Whether the cart is being closed (a back press while it is set is part of that close). */
     var isClosing: Boolean = false
 
+    /** The cart is left by a back press (its toolbar's when [fromToolbar]): it is closing from now on. */
+    fun handleBackPress(fromToolbar: Boolean) {
+        isClosing = true
+    }
+
     /** The dish whose image was tapped, with its row's position: the screen shows that dish. */
     val itemImageClickLD = MutableLiveData<Pair<OrderItem?, Int>>()
 

@@ -72,6 +72,13 @@ class GoldCartFragment : Fragment(), GoldCartCommunicator {
         binding = null
     }
 
+    /** Pads the list's bottom by the footer's height (none while the footer is hidden), so the footer covers no row. */
+    fun updateGoldCartPaddings() {
+        val binding = binding ?: return
+        val footerHeight = if (binding.footer.visibility == View.VISIBLE) binding.footer.height else 0
+        binding.recyclerView.setPadding(binding.recyclerView.paddingLeft, binding.recyclerView.paddingTop, binding.recyclerView.paddingRight, footerHeight)
+    }
+
     /** Scrolls the list by the offset that brings its end above the footer. */
     private fun scrollToCartEnd() {
         val layoutManager = binding?.recyclerView?.layoutManager as? LinearLayoutManager ?: return
