@@ -52,7 +52,8 @@ interface CustomisationViewModelContract {
     fun getOutOfStockTextLD(): LiveData<String?>
     fun getNoContentLD(): LiveData<Any?>
     fun getOverlayStateLD(): LiveData<Any?>
-    fun getErrorMessage(): LiveData<String?>
+    /** The sheet's error text (the sheet shows it, and resizes in full height mode). */
+    fun getErrorMessage(): LiveData<com.zomato.ui.atomiclib.data.text.TextData?>
     /** Whether the sheet is open at full height (an error then resizes it). */
     fun getFullHeightLiveData(): LiveData<Boolean>
     /** The index of the group to scroll to (the first invalid one). */
