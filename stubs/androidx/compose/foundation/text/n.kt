@@ -4,7 +4,7 @@
 // distance (metres) away from a point along a heading; great-circle formulas on the Earth's radius
 // (a null point throws, as the library's does).
 // [i]: the app's communicator for the ordering kit (told when a saved cart changes; makes the photo
-// gallery's intent; null until the app sets it).
+// gallery's intent; counts the saved review drafts; null until the app sets it).
 package androidx.compose.foundation.text
 
 import android.app.Activity
@@ -24,6 +24,9 @@ object n {
 
         /** The intent of the photo gallery showing [photos] from [startIndex] ([swipeEnabled]: pages swipe). */
         fun getPhotoGalleryIntent(startIndex: Int, photos: ArrayList<ZPhotoDetails>, activity: Activity, showToolbar: Boolean, swipeEnabled: Boolean): Intent?
+
+        /** How many review drafts the user has saved. */
+        fun getDraftsCount(): Int
     }
 
     @JvmStatic

@@ -47,6 +47,14 @@ class TablesTracker private constructor(
         @JvmField var var1: String? = null
         @JvmField var var2: String? = null
 
+        /** The event's action (the same as [eventName]) and its extra detail (the same as [payload]). */
+        var action: String?
+            get() = eventName
+            set(v) { eventName = v }
+        var misc: String?
+            get() = payload
+            set(v) { payload = v }
+
         fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue ?: var1, primaryValue ?: var2, secondaryValue, sessionId, payload, entityId, source)
 
         /** Builds the event and tracks it. */

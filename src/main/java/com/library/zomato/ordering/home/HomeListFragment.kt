@@ -150,6 +150,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.BaseViewPagerData
 import com.zomato.ui.lib.utils.UiLibUtils
 import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 import android.os.Parcelable
+import androidx.lifecycle.Observer
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
@@ -522,7 +523,7 @@ open class HomeListFragment :
     /** The list's view model (made when the view is inflated). */
     fun getHomeListViewModel(): HomeListViewModel = viewModel
 
-    private var adapterHelper: AdapterHelper? = null
+    var adapterHelper: AdapterHelper? = null
 
     private lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
 
@@ -542,7 +543,7 @@ open class HomeListFragment :
     private var emptyStateView: View? = null
     private var headerImageSnippet: ZV2ImageTextSnippetType59? = null
     var tagView: ZTag? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var progressView: View? = null
     private var hasLoaded = false
     private val animController = BaseAnimControllerImpl()
@@ -672,16 +673,12 @@ open class HomeListFragment :
         // The error overlay is set to type 0 before the prefetched items are shown.
         errorOverlay?.setOverlayType(0)
         recyclerView?.let {
-            // Items are appended after the next layout and are not replacing what the adapter
-            // already holds. The full data-set notification then redraws every row.
-            ViewUtils.runAfterLayout(it) {
-                getAdapter().items.addAll(items)
-                getAdapter().notifyDataSetChanged()
-            }
+            // After the next layout the rows go in below the tab rail (or replace the list).
+            ViewUtils.runAfterLayout(it) { HomeListFragmentSetupPreFetchedResult1(this, items).invoke(it) }
         }
     }
 
-    // Waits for the tab snippet view before moving the overlay's progress offset
+    // Waits for the tab snippet view before moving the overlay's and the refresh spinner's offsets
     private fun setupProgressViewOffsetForSwipeUi(requestedOffset: Boolean) {
         tabSnippetView?.let { snippetView ->
             AtomicViewUtils.runOnLayout(snippetView) {
@@ -690,6 +687,7 @@ open class HomeListFragment :
                 homeNitroOverlay?.translationY =
                     if (requestedOffset) snippetView.height.toFloat() else 0f
             }
+            AtomicViewUtils.runOnLayout(snippetView, HomeListFragmentSetupProgressViewOffsetForSwipeUi1(this, requestedOffset))
         }
     }
 
@@ -990,6 +988,8 @@ val scopeContext: CoroutineContext get() = coroutineContext
         // missing value reads as 0 and so always passes.
         if (currentTime - lastTrackTime >= 864000000L) {
             CoroutineScopes.backgroundScope.launch {
+                val track: () -> Unit = {}
+                track.trackDraftsCount()
             }
         }
 
@@ -1340,8 +1340,8 @@ val scopeContext: CoroutineContext get() = coroutineContext
         }
         // Page defaults are reset before the refresh so the new request starts from them and not
         // from the previous tab's state.
-        loadPageDefaults(this)
-        viewModel.refreshPageWithTabAndFilter(false)
+        HomeListFragmentRetainTabWithFilterAndRefresh11(this).invoke()
+        HomeListFragmentRetainTabWithFilterAndRefresh12(this, false).invoke()
     }
 
     final override fun onInteractiveSnippetAction(
@@ -1410,6 +1410,16 @@ val scopeContext: CoroutineContext get() = coroutineContext
     /** What the list's view model asks of this page for its snippets. */
     private fun getSnippetInteractionProvider(): HomeInteraction = object : HomeInteraction {
         override fun updateSnippet(data: V2ImageTextSnippetDataType9) = updateImageTextSnippet(data)
+
+        override val currentState: Parcelable? get() = getCurrentState()
+
+        override fun setupSwipeRefreshUiOffset(isBelowTab: Boolean) = setupProgressViewOffsetForSwipeUi(isBelowTab)
+
+        // The parent hears which tab of the rail was picked.
+        override fun onTabSelected(
+            snippet: BaseTabSnippet?, title: String?, isFirstTimeSwitchingParentTab: Boolean, isFirstTab: Boolean,
+            dontPropagateFilters: Boolean, disableSearchTextOnTabSwitch: Boolean?,
+        ) = this@HomeListFragment.onTabSelected(snippet?.items?.indexOfFirst { it.id == viewModel.lastInteractedTabId }, viewModel.lastInteractedTabId)
     }
 
     fun fetchInitialData(type: RequestType) {
@@ -2393,17 +2403,13 @@ val scopeContext: CoroutineContext get() = coroutineContext
 
       getHomeListViewModel().muteVideosLD.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().topHeaderSnippets.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().topHeaderSnippets.observe(viewLifecycleOwner, HomeListFragmentObserveEvents7(this).let { piece -> Observer { piece(it) } })
 
       // These forwarders below pass data to the host only when the activity implements
       // HomeListCallbacks.
-      getHomeListViewModel().searchbarTopData.observe(viewLifecycleOwner) { searchbarTop ->
-        (activity as? HomeListCallbacks)?.setSearchBarTop(searchbarTop)
-      }
+      getHomeListViewModel().searchbarTopData.observe(viewLifecycleOwner, HomeListFragmentObserveEvents8(this).let { piece -> Observer { piece(it) } })
 
-      getHomeListViewModel().locationHeaderItems.observe(viewLifecycleOwner) { locationData ->
-        (activity as? HomeListCallbacks)?.setLocationHeaderPill(locationData)
-      }
+      getHomeListViewModel().locationHeaderItems.observe(viewLifecycleOwner, HomeListFragmentObserveEvents9(this).let { piece -> Observer { piece(it) } })
 
       // Uses the fragment lifecycle rather than the view lifecycle, like the home events observer
       // above.

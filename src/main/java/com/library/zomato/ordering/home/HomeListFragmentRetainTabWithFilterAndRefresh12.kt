@@ -9,6 +9,6 @@ internal class HomeListFragmentRetainTabWithFilterAndRefresh12(
 
     override fun invoke() {
         // The filter flag captured at construction is passed through unchanged.
-        fragment.viewModel.refreshPageWithTabAndFilter(isAfterApplyingFilter)
+        fragment.getHomeListViewModel().refreshPageWithTabAndFilter(isAfterApplyingFilter)
     }
 }

@@ -17,14 +17,14 @@ internal class HomeListFragmentSetupPreFetchedResult1(
         // Runs only while the fragment is added and its activity is neither finishing nor
         // destroyed; otherwise the list is dropped.
         fragment.takeIf { it.isAdded }?.activity?.takeUnless { it.isFinishing || it.isDestroyed }?.apply {
-            val isTabRefresh = fragment.viewModel.requestType === RequestType.TAB_REFRESH
+            val isTabRefresh = fragment.getHomeListViewModel().requestType === RequestType.TAB_REFRESH
             // Defaults are reloaded with adapter invalidation before new items go in.
             HomeListFragment.loadPageDefaults(fragment, invalidateAdapter = true)
-            // When replacing the tab section yields null, load-more is marked finished and the
-            // whole list is appended.
-            fragment.replaceTabSection(list) ?: run {
-                fragment.adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-                fragment.adapter.addAll(list)
+            // The rows replace the tab section; with no list, load-more is marked finished and
+            // nothing is appended.
+            list?.let(fragment::replaceTabSection) ?: run {
+                fragment.getAdapter().setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                fragment.getAdapter().addData(list.orEmpty())
             }
         }
     }

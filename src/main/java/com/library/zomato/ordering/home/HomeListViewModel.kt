@@ -14,6 +14,7 @@ import com.library.zomato.ordering.home.data.ScrollToTopConfigData
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.android.zcommons.search.data.LocationHeaderPillData
 import com.zomato.android.zcommons.tabbed.data.SearchBarTopData
+import com.zomato.android.zcommons.tabbed.data.SearchHeaderData
 import com.zomato.commons.common.EventWrapper
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -113,7 +114,7 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     // What the page's header, its search bar and its other rows receive; the page follows them.
     val triggerBookmarkSuccessActionLiveData: LiveData<ActionItemData> = MutableLiveData()
     val muteVideosLD: LiveData<Boolean> = MutableLiveData()
-    val topHeaderSnippets: LiveData<List<UniversalRvData>> = MutableLiveData()
+    val topHeaderSnippets: LiveData<SearchHeaderData?> = MutableLiveData()
     val searchbarTopData: LiveData<SearchBarTopData?> = MutableLiveData()
     val locationHeaderItems: LiveData<LocationHeaderPillData?> = MutableLiveData()
     val universalListUpdateEvent: LiveData<List<UniversalRvData>> = MutableLiveData()
@@ -293,11 +294,32 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
 
     fun shouldCurrentTabStickOnTop(): Boolean = baseTabSnippet?.tabConfig?.shouldStickToTopOnScroll == true
 
-    /** A tab picked on the page's tab snippet: the page loads again for it. */
+    /**
+     * A tab picked on the page's tab snippet: the list's scroll state is kept, the page hears of
+     * the tab, and it loads again for it.
+     */
     override fun onTabSnippetItemClicked(data: BaseTabSnippet, item: BaseTabSnippetItem) {
         lastInteractedTabId = item.id
         baseTabSnippet = data
+        val clickSteps: () -> Unit = {}
+        clickSteps.onTabSnippetItemClicked21(this)
+        clickSteps.onTabSnippetItemClicked22(this, item, data)
+        isFirstTimeSwitchingParentTab = false
         refreshPageWithTabAndFilter(false)
+    }
+
+    /** True until the user first switches tabs on this page. */
+    var isFirstTimeSwitchingParentTab: Boolean = true
+        private set
+
+    /** A tab that reloads only the rows below its rail keeps the page's filters to itself. */
+    val dontPropagateFilters: Boolean
+        get() = shouldReloadDataBelowCurrentTab()
+
+    /** The pull-to-refresh spinner starts below the tab rail when tab [tabId]'s rail reloads only the rows below it. */
+    fun setupSwipeRefreshUiOffset(tabId: String?) {
+        val rail = baseTabSnippet?.takeIf { snippet -> snippet.items?.any { it.id == tabId } == true }
+        interactionHome?.setupSwipeRefreshUiOffset(rail?.tabConfig?.reloadDataBelowTabRail == true)
     }
 
     /** Loads more items of the list's horizontal rails that can grow. */

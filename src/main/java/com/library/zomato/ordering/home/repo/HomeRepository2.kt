@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.home.repo
 
+import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.orderscheduling.OrderSchedulingConfig
@@ -23,6 +24,14 @@ open class HomeRepository2(
 ) {
     private val page = MutableLiveData<Resource<SearchAPIResponse>>()
     val pageData: LiveData<Resource<SearchAPIResponse>> = page
+
+    /** The list's scroll state when the user last switched tabs. */
+    var currentState: Parcelable? = null
+        private set
+
+    fun updateCurrentState(state: Parcelable?) {
+        currentState = state
+    }
 
     /** Loads the page for [type] (its url names the path). */
     fun fetch(type: RequestType) {

@@ -11,7 +11,11 @@ class OpenTabActionData(
     val tabId: String? = null,
     @SerializedName("post_body")
     @Expose
-    val postBody: String? = null
+    val postBody: String? = null,
+    /** The search bar keeps no text of the page the user leaves. */
+    @SerializedName("disable_search_text_on_tab_switch")
+    @Expose
+    val disableSearchTextOnTabSwitch: Boolean? = null,
 ) : Serializable {
     companion object {
         const val TYPE = "open_tab"
