@@ -605,7 +605,7 @@ open class HomeListFragment :
 
     private val cartPageActionListener = CartObserverDispatcher3(this, 8)
 
-    private val brandReferralActionListener =
+    private val brandReferralActionListener: androidx.lifecycle.Observer<Any?> =
         ObserverDispatcher2(this, 8)
 
     private val brandReferralListener = DispatchObserver(this, 9)
