@@ -8,4 +8,17 @@ object ZBasePreferencesManager {
     /** Keeps the id of the last interaction the server asked to remember (sent back with later calls). */
     @JvmStatic
     fun saveInteractionId(interactionId: String) = BasePreferencesManager.putString("interaction_id", interactionId)
+
+    /** The animation the social (favourite) buttons play, as the server last sent it (JSON kept under "social_button_animation_config"). */
+    @JvmStatic
+    fun getSocialButtonAnimationConfig(): SocialButtonAnimationConfig? =
+        BasePreferencesManager.getString("social_button_animation_config", null)?.let {
+            runCatching { com.google.gson.Gson().fromJson(it, SocialButtonAnimationConfig::class.java) }.getOrNull()
+        }
 }
+
+/** The social buttons' animation. */
+class SocialButtonAnimationConfig(
+    @com.google.gson.annotations.SerializedName("animation_data")
+    val animationData: com.zomato.ui.atomiclib.data.image.AnimationData? = null
+) : java.io.Serializable

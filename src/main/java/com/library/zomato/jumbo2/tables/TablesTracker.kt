@@ -46,6 +46,9 @@ class TablesTracker private constructor(
         /** The event's values by place, where it carries no [eventValue] or [primaryValue]. */
         @JvmField var var1: String? = null
         @JvmField var var2: String? = null
+        /** The kind and address of the content the event is about, where no [mediaType]/[url] is set. */
+        @JvmField var contentType: String? = null
+        @JvmField var contentUrl: String? = null
 
         /** The event's action (the same as [eventName]) and its extra detail (the same as [payload]). */
         var action: String?
@@ -55,7 +58,7 @@ class TablesTracker private constructor(
             get() = payload
             set(v) { payload = v }
 
-        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType, position, url, eventValue ?: var1, primaryValue ?: var2, secondaryValue, sessionId, payload, entityId, source)
+        fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType ?: contentType, position, url ?: contentUrl, eventValue ?: var1, primaryValue ?: var2, secondaryValue, sessionId, payload, entityId, source)
 
         /** Builds the event and tracks it. */
         fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())

@@ -7,7 +7,7 @@ import java.io.Serializable
 
 /** What an item's customisation page is opened with: the item, where it was opened from, and how it adds. */
 class CustomizationHelperData(
-    val itemId: String,
+    val itemId: String = "",
     val categoryId: String? = null,
     val menuName: String? = null,
     val position: Int = 0,
@@ -21,4 +21,7 @@ class CustomizationHelperData(
     val addAction: AddAction? = null,
     val preselectedOrderItem: OrderItem? = null,
     val isEntryFromStepper: Boolean = false,
+    /** The page of the item's media carousel to open on. */
+    val imageCarouselPosition: Int = 0,
+    val customisationBottomSheetColorConfig: CustomisationBottomSheetColorConfig? = null,
 ) : Serializable

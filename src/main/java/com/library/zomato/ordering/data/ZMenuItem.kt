@@ -17,4 +17,15 @@ class ZMenuItem(
     /** The menu and the category of the menu that the item belongs to. */
     @SerializedName("menu_name") val menuName: String? = null,
     @SerializedName("category_id") val categoryId: String? = null,
-) : Serializable
+    /** The item's photos and videos, in the order the customisation sheet's carousel shows them. */
+    @SerializedName("media") val media: List<MenuItemMedia>? = null,
+    /** The most of this item one cart may hold (no limit when absent). */
+    @SerializedName("max_quantity") val maxQuantity: Int? = null,
+    /** Extra values the server asks to be sent with the item's tracking. */
+    @SerializedName("additional_info") val additionalInfoData: HashMap<String, String>? = null,
+    /** Whether the favourite toggle skips its interaction behaviour (tutorial, animation). */
+    @SerializedName("disable_interaction_behaviour") val disableInteractionBehaviour: Boolean? = null,
+) : Serializable, Cloneable {
+    /** A shallow copy, as the item was when copied. */
+    public override fun clone(): Any = super.clone()
+}

@@ -79,4 +79,13 @@ object ViewUtils {
             setStroke(1, borderColor)
         }
     }
+
+    /** Gives [view] a [fillColor] background with rounded corners of [radius] px and a 1 px [strokeColor] border. */
+    @JvmStatic
+    fun setBackgroundWithStroke(radius: Int, fillColor: Int, strokeColor: Int, view: View?) =
+        AtomicViewUtils.setRoundedBackground(view ?: return, fillColor, radius.toFloat(), strokeColor, 1)
+
+    /** Hides the soft keyboard of [activity]. */
+    @JvmStatic
+    fun hideKeyboard(activity: android.app.Activity?) = com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(activity)
 }

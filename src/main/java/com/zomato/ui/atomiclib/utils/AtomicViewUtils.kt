@@ -455,6 +455,13 @@ object AtomicViewUtils {
         view?.setViewMargins(left, top, right, bottom)
     }
 
+    /** Sets [view]'s margins in pixels; a null margin keeps the view's current one. */
+    @JvmStatic
+    fun setMargins(view: View?, left: Int?, top: Int?, right: Int?, bottom: Int?) {
+        val params = view?.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+        view.setViewMargins(left ?: params.leftMargin, top ?: params.topMargin, right ?: params.rightMargin, bottom ?: params.bottomMargin)
+    }
+
     /** Sets [view]'s margins from dimension resources; a null resource keeps that margin. */
     @JvmStatic
     fun setMarginsFromDimens(view: View, leftRes: Int?, topRes: Int?, rightRes: Int?, bottomRes: Int?) {
@@ -720,4 +727,33 @@ object AtomicViewUtils {
             strokeColor?.let { setStroke(1, it) }
         }
     }
+    /** Colours the icon glyph of [textView] [color]; [pressedColor] while pressed, [disabledColor] while disabled (else [color]). */
+    @JvmStatic
+    fun setIconFontColor(textView: TextView?, color: Int, pressedColor: Int?, disabledColor: Int?) {
+        textView?.setTextColor(
+            android.content.res.ColorStateList(
+                arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+                intArrayOf(pressedColor ?: color, disabledColor ?: color, color)
+            )
+        )
+    }
+
+    /** The colours of [view]'s shadow: [ambientColor] around it and [spotColor] below it (API 28+). */
+    @JvmStatic
+    fun setShadowColors(view: View?, ambientColor: Int, spotColor: Int) {
+        if (view != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            view.outlineAmbientShadowColor = ambientColor
+            view.outlineSpotShadowColor = spotColor
+        }
+    }
+
+    /** Gives [view] a [fillColor] background with [radius] px corners and a [strokeWidth] px [strokeColor] border. */
+    @JvmStatic
+    fun setRoundedRectBackground(view: View?, fillColor: Int, radius: Int, strokeColor: Int, strokeWidth: Int) =
+        setRoundedBackground(view ?: return, fillColor, radius.toFloat(), strokeColor, strokeWidth)
+
+    /** Loads [zImageData]'s image into [imageView] ([placeholderRes] while it loads). */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, zImageData: com.zomato.ui.atomiclib.data.image.ZImageData?, placeholderRes: Int?) =
+        setImageData(imageView, zImageData?.imageData, placeholderRes)
 }

@@ -10,3 +10,6 @@ class TooltipHolder(var popup: PopupWindow? = null) {
         popup = null
     }
 }
+
+/** The customisation sheet's name for the tooltip it holds. */
+typealias TooltipPopup = TooltipHolder

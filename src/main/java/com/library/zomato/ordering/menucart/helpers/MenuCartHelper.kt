@@ -17,5 +17,18 @@ class MenuCartHelper {
 
         @JvmStatic
         fun isMenuItem(item: Any?): Boolean = item is MenuItemData
+
+        /** Taps on [view] reach [listener], a tap within 500 ms of the last one that did being dropped. */
+        @JvmStatic
+        fun setDebouncedClickListener(view: android.view.View?, listener: DebouncedClickListener) {
+            var lastClick = 0L
+            view?.setOnClickListener {
+                val now = android.os.SystemClock.elapsedRealtime()
+                if (now - lastClick >= 500L) {
+                    lastClick = now
+                    listener.onClick()
+                }
+            }
+        }
     }
 }

@@ -59,4 +59,24 @@ object MenuCartUIHelper {
     /** [amount] as text: a whole amount without decimals (20.0 → "20"), else with two ("20.50"). */
     fun getFormattedAmount(amount: Double): String =
         if (amount % 1.0 == 0.0) amount.toLong().toString() else String.format(java.util.Locale.US, "%.2f", amount)
+
+    /** Colours [stepper] as [config] says; colours it cannot resolve keep the stepper's theme ones. */
+    @JvmStatic
+    fun setStepperColorConfig(
+        context: android.content.Context,
+        stepper: com.zomato.ui.atomiclib.molecules.ZStepper,
+        config: com.library.zomato.ordering.data.CustomisationBottomSheetColorConfig.StepperColorConfig?
+    ) {
+        config ?: return
+        val theme = com.zomato.commons.helpers.ResourceUtils.getColorFromAttr(com.application.zomato.R.attr.themeColor500)
+        fun color(data: com.zomato.ui.atomiclib.data.ColorData?, default: Int) =
+            com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(context, data) ?: default
+        stepper.setColors(
+            color(config.textColor, com.zomato.commons.helpers.ResourceUtils.getColor(com.application.zomato.R.color.sushi_black)),
+            color(config.iconColor, theme),
+            null,
+            color(config.borderColor, theme),
+            color(config.bgColor, com.zomato.commons.helpers.ResourceUtils.getColorFromAttr(com.application.zomato.R.attr.themeColor050))
+        )
+    }
 }

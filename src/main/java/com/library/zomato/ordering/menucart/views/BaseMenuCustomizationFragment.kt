@@ -217,7 +217,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     open fun onAnimationStateChanged(isAnimated: Boolean) {}
 
-    abstract fun getRenderers(): MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+    abstract fun getRenderers(): MutableList<ViewRenderer<out UniversalRvData, RecyclerView.ViewHolder>>
 
     open fun setupBottomContainer() {
         // When the checkout button is hidden, the mini message shows only if the config has a
@@ -243,7 +243,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 setOnClickListener(ClickActionDispatcher2(this@BaseMenuCustomizationFragment, 17))
 
                 setCornerRadius(
-                    AtomicViewUtils.getDimensionFromRes(R.dimen.sushi_spacing_macro, context)
+                    AtomicViewUtils.getDimension(R.dimen.sushi_spacing_macro, context)
                 )
             }
 
@@ -274,10 +274,10 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
             dishStepper.setColors(
                 ResourceUtils.getColor(R.color.sushi_black),
-                ResourceUtils.getThemeColor(R.attr.themeColor500),
+                ResourceUtils.getColorFromAttr(R.attr.themeColor500),
                 null,
-                ResourceUtils.getThemeColor(R.attr.themeColor500),
-                ResourceUtils.getThemeColor(R.attr.themeColor050)
+                ResourceUtils.getColorFromAttr(R.attr.themeColor500),
+                ResourceUtils.getColorFromAttr(R.attr.themeColor050)
             )
 
             dishStepper.setStepperInterface(object : ZStepper.StepperInterface {
@@ -293,7 +293,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 }
 
                 override fun onMaxLimitReached() {
-                    ActionItemResolver.resolveActionItem(
+                    ActionItemResolver.resolve(
                         (viewModel as? MenuCustomisationViewModel)?.repository
                             ?.getMaxQuantityReachedAction("item", customizationHelperData.itemId),
                         activity
@@ -307,7 +307,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                     if (dishStepper.stepperV2.stepperState == ZStepperV2.StepperActiveState.ENABLED) {
                         val repository = (viewModel as? MenuCustomisationViewModel)?.repository
                         if (viewModel?.isMaxQuantityReached(dishStepper.count, "global", true) == true) {
-                            ActionItemResolver.resolveActionItem(
+                            ActionItemResolver.resolve(
                                 repository?.getMaxQuantityReachedAction("global", null),
                                 activity
                             )
@@ -326,10 +326,10 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         adapter = UniversalAdapter(getRenderers())
         recyclerView.adapter = adapter
         recyclerView.layoutManager = SetupRecyclerViewLayoutManager(context, RecyclerLayoutCallback(this))
-        if (customizationHelperData.entryByStepper && customizationHelperData.customisationConfig?.shouldScrollOutImage == true) {
+        if (customizationHelperData.isEntryFromStepper && customizationHelperData.customisationConfig?.shouldScrollOutImage == true) {
             mainHandler.postDelayed(androidx.camera.core.i1(this, 11), 200L)
         }
-        recyclerView.h(
+        recyclerView.addItemDecoration(
             StickyItemDecoration(
                 stickyHeadContainer,
                 listOf<Class<out Any>>(
@@ -409,7 +409,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 .items
                 .indexOfFirst { it is TextFieldData }
 
-            recyclerView.L(textFieldIndex)
+            recyclerView.findViewHolderForAdapterPosition(textFieldIndex)
                 ?.itemView
                 ?.findViewById<ZTextInputField>(R.id.edit_text)
                 ?.clearFocus()
@@ -436,7 +436,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         if (position != -1) {
             view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-            recyclerView.k(ScrollToPositionRunnable(this, position))
+            recyclerView.post(ScrollToPositionRunnable(this, position))
             val scroller: RecyclerView.SmoothScroller = AnimationSmoothScroller(this, position, context)
             scroller.targetPosition = position
             (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.startSmoothScroll(scroller)
@@ -601,9 +601,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         mOverlay = mView.findViewById(R.id.overlay_view)
         mOverlay.setItem(NitroOverlayData().apply {
-            setOverlayType(0)
-            setSizeType(1)
-            setShimmerLayoutID(R.layout.cart_shimmer_layout)
+            overlayType = 0
+            sizeType = 1
+            shimmerLayoutID = R.layout.cart_shimmer_layout
         })
         mOverlay.setOverlayClickInterface(OverlayClickListener(this))
 
@@ -741,7 +741,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // swapped for the new list, so the unchanged top part is measured on what is already on
         // screen.
         val tabIndex = adapter.items.indexOfFirst {
-            it is HorizontalRvData && CollectionUtils.getSafely(0, it.horizontalListItems) is MenuCustomisationTabRvData
+            it is HorizontalRvData && CollectionUtils.getItemAt(0, it.horizontalListItems) is MenuCustomisationTabRvData
         }
         val hasTabs = tabIndex >= 0
         var selectedSectionIndex = -1
@@ -765,13 +765,13 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 clear()
                 addAll(list)
             }
-            adapter.k(tabIndex + 1, list.size - tabIndex - 1)
+            adapter.notifyItemRangeChanged(tabIndex + 1, list.size - tabIndex - 1)
         } else if (hasSelectedSection && !hasTabs) {
             adapter.items.apply {
                 clear()
                 addAll(list)
             }
-            adapter.k(selectedSectionIndex + 1, list.size - selectedSectionIndex - 1)
+            adapter.notifyItemRangeChanged(selectedSectionIndex + 1, list.size - selectedSectionIndex - 1)
         } else {
             adapter.setData(ArrayList(list))
         }
@@ -790,7 +790,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             recyclerView.paddingEnd,
             bottomPadding + (miniCartSheetFragment?.getBottomSheetHeight() ?: 0)
         )
-        AtomicViewUtils.runAfterLayout(recyclerView) { onAnimationStateChanged(false) }
+        AtomicViewUtils.runOnLayout(recyclerView) { onAnimationStateChanged(false) }
 
         // Without a sticky header, the in-list header item is set up and the sticky-header work
         // below is skipped.
@@ -943,7 +943,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 errorMsgView.setBackgroundColor(
                     context
                         ?.let { ctx ->
-                            AtomicViewUtils.getColorFromColorData(ctx, snackbar.bgColor)
+                            AtomicViewUtils.getColorFromData(ctx, snackbar.bgColor)
                         }
                         ?: ResourceUtils.getColor(R.color.sushi_grey_500)
                 )
@@ -962,7 +962,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                         null,
                         null,
                         0,
-                        R.color.color_white
+                        colorRes = R.color.color_white
                     )
                 )
             } else {
@@ -1085,12 +1085,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         setupObservers()
         customizationHelperData.customisationBottomSheetColorConfig?.let { colorConfig ->
             context?.let {
-                AtomicViewUtils.getColorFromColorData(it, colorConfig.bgColor)?.also { color ->
+                AtomicViewUtils.getColorFromData(it, colorConfig.bgColor)?.also { color ->
                     constraintLayout.setBackgroundColor(color.toInt())
                 }
             }
             context?.let {
-                AtomicViewUtils.getColorFromColorData(it, colorConfig.checkoutViewColorConfig?.bgColor)?.also { color ->
+                AtomicViewUtils.getColorFromData(it, colorConfig.checkoutViewColorConfig?.bgColor)?.also { color ->
                     buttonContainer?.setBackgroundColor(color.toInt())
                 }
             }
@@ -1111,7 +1111,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // follow, so the share loader is reset right away.
         if ((viewModel?.shouldShowShareTutorial() == true) && (socialButtonData?.tutorial != null)) {
             activity?.let {
-                ActionItemResolver.resolveActionItem(
+                ActionItemResolver.resolve(
                     socialButtonData.tutorial,
                     it,
                     flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -1125,7 +1125,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                     ?.buttonStateON
                     ?.icon
                     ?.clickAction?.let {
-                        ActionItemResolver.resolveActionItem(
+                        ActionItemResolver.handleActionItem(
                             it,
                             this@apply,
                             this@BaseMenuCustomizationFragment,
@@ -1141,7 +1141,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // below run either way.
         if (viewModel?.shouldShowFavouriteTutorial() == true && socialButtonData?.tutorial != null && state == ToggleState.STATE_MARKED) {
             activity?.let {
-                ActionItemResolver.resolveActionItem(
+                ActionItemResolver.resolve(
                     socialButtonData.tutorial,
                     it,
                     flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -1173,7 +1173,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         }
 
         override fun onRestaurantCardClicked(restaurantCardClickAction: ActionItemData) {
-            ActionItemResolver.handleActionItemData(
+            ActionItemResolver.handleActionItem(
                 restaurantCardClickAction,
                 activity
             )

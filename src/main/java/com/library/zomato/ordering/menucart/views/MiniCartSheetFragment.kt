@@ -15,6 +15,23 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
         fun onActionClicked(actionItemData: ActionItemData?)
     }
 
+    /** A screen under the mini cart: told of the cart's item changes, the sheet's sliding and its actions. */
+    interface MiniCartListener {
+        fun onMenuItemUpdated(
+            zMenuItem: com.library.zomato.ordering.data.ZMenuItem,
+            zMenuGroup: com.library.zomato.ordering.data.ZMenuGroup,
+            isSimpleVariation: Boolean,
+            isFromAdd: Boolean,
+            isFromBar: Boolean?
+        )
+        fun onSheetSlide(slideOffset: Float)
+        fun onActionItemClicked(data: ActionItemData?)
+        fun onCartStateChanged(result: Boolean)
+    }
+
+    /** The sheet's height on screen (0 before it is laid out). */
+    fun getBottomSheetHeight(): Int = view?.height ?: 0
+
     /** Closes the sheet (its close button). */
     fun closeSheet() = dismissAllowingStateLoss()
 

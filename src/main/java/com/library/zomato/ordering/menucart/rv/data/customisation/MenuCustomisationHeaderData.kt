@@ -9,6 +9,14 @@ class MenuCustomisationHeaderData(
     val title: String? = null,
     val subtitle1: String? = null,
     val favButton: SocialButtonData? = null,
-    val state: ToggleState = ToggleState.STATE_UNMARKED,
+    var state: ToggleState = ToggleState.STATE_UNMARKED,
     val shareButton: SocialButtonData? = null
-) : UniversalRvData
+) : UniversalRvData {
+    /** Whether the description shows cut short (until the user expands it). */
+    var isTruncated: Boolean = true
+        private set
+
+    fun setTruncate(truncate: Boolean) {
+        isTruncated = truncate
+    }
+}

@@ -9,6 +9,6 @@ class MenuCustomisationSmallHeaderData(
     val title: String? = null,
     val subtitle: String? = null,
     val favButton: SocialButtonData? = null,
-    val state: ToggleState = ToggleState.STATE_UNMARKED,
+    var state: ToggleState = ToggleState.STATE_UNMARKED,
     val shareButton: SocialButtonData? = null
 ) : UniversalRvData
