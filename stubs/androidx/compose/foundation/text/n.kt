@@ -4,7 +4,8 @@
 // distance (metres) away from a point along a heading; great-circle formulas on the Earth's radius
 // (a null point throws, as the library's does).
 // [i]: the app's communicator for the ordering kit (told when a saved cart changes; makes the photo
-// gallery's intent; counts the saved review drafts; null until the app sets it).
+// gallery's intent; counts the saved review drafts; gives the menu's bottom bar, login and KYC flow;
+// null until the app sets it).
 package androidx.compose.foundation.text
 
 import android.app.Activity
@@ -27,6 +28,15 @@ object n {
 
         /** How many review drafts the user has saved. */
         fun getDraftsCount(): Int
+
+        /** The app's bottom bar shown under the menu of [activity], if any. */
+        fun getBottomBarView(activity: Activity?): android.view.View?
+
+        /** Opens the KYC verification of [kycType] from [activity]; [postBackParams] go back with its result. */
+        fun openKycFlow(activity: Activity, kycType: String, postBackParams: String)
+
+        /** Opens the login from [activity] ([source]: where it was asked from). */
+        fun startLoginFlow(activity: Activity, source: String)
     }
 
     @JvmStatic

@@ -5,3 +5,6 @@ package com.zomato.commons.events
  * [content] (null when the event carries none).
  */
 class Event<T>(val key: Any, val content: T? = null)
+
+/** An event that carries no content, for listeners of [key]. */
+fun Event(key: Any): Event<Any> = Event(key, null)

@@ -82,8 +82,9 @@ object ViewUtils {
 
     /** Gives [view] a [fillColor] background with rounded corners of [radius] px and a 1 px [strokeColor] border. */
     @JvmStatic
-    fun setBackgroundWithStroke(radius: Int, fillColor: Int, strokeColor: Int, view: View?) =
-        AtomicViewUtils.setRoundedBackground(view ?: return, fillColor, radius.toFloat(), strokeColor, 1)
+    fun setBackgroundWithStroke(radius: Int, fillColor: Int, strokeColor: Int, view: View?) {
+        if (view != null) AtomicViewUtils.setRoundedBackground(view, fillColor, radius.toFloat(), strokeColor, 1)
+    }
 
     /** Hides the soft keyboard of [activity]. */
     @JvmStatic

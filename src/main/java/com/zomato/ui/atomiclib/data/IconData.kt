@@ -39,6 +39,14 @@ class IconData(
     @SerializedName("size")
     var size: Int? = null
 
+    /**
+     * The ten-argument form: the code and colour; the seven middle arguments (size, sides, border …)
+     * and the font weight ([weight], e.g. "600") are not kept here.
+     */
+    constructor(
+        code: String?, color: ColorData?, a2: Any?, a3: Any?, a4: Any?, a5: Any?, a6: Any?, a7: Any?, a8: Any?, weight: String?
+    ) : this(code, color)
+
     @SerializedName("disable_click_tracking")
     var shouldDisableClickTracking: Boolean? = null
 

@@ -749,8 +749,9 @@ object AtomicViewUtils {
 
     /** Gives [view] a [fillColor] background with [radius] px corners and a [strokeWidth] px [strokeColor] border. */
     @JvmStatic
-    fun setRoundedRectBackground(view: View?, fillColor: Int, radius: Int, strokeColor: Int, strokeWidth: Int) =
-        setRoundedBackground(view ?: return, fillColor, radius.toFloat(), strokeColor, strokeWidth)
+    fun setRoundedRectBackground(view: View?, fillColor: Int, radius: Int, strokeColor: Int, strokeWidth: Int) {
+        if (view != null) setRoundedBackground(view, fillColor, radius.toFloat(), strokeColor, strokeWidth)
+    }
 
     /** Loads [zImageData]'s image into [imageView] ([placeholderRes] while it loads). */
     @JvmStatic

@@ -243,7 +243,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 setOnClickListener(ClickActionDispatcher2(this@BaseMenuCustomizationFragment, 17))
 
                 setCornerRadius(
-                    AtomicViewUtils.getDimension(R.dimen.sushi_spacing_macro, context)
+                    AtomicViewUtils.getDimenPx(R.dimen.sushi_spacing_macro, context)
                 )
             }
 
@@ -543,28 +543,28 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     ): View {
         mView = LayoutInflater.from(activity).inflate(R.layout.fragment_menu_customisation, container, false)
 
-        constraintLayout = mView.findViewById(R.id.fragment_menu_customisation_constraint_layout)
-        recyclerView = mView.findViewById(R.id.recycler_view)
-        addButton = mView.findViewById(R.id.button)
-        shine = mView.findViewById(R.id.addShine)
-        dishStepper = mView.findViewById(R.id.dish_stepper_customisations)
-        buttonMessage = mView.findViewById(R.id.proOfferView)
-        tagView = mView.findViewById(R.id.tagView)
-        tagViewIcon = mView.findViewById(R.id.tagViewIcon)
-        bookmarkIcon = mView.findViewById(R.id.bookmark_icon)
+        constraintLayout = mView.requireViewById(R.id.fragment_menu_customisation_constraint_layout)
+        recyclerView = mView.requireViewById(R.id.recycler_view)
+        addButton = mView.requireViewById(R.id.button)
+        shine = mView.requireViewById(R.id.addShine)
+        dishStepper = mView.requireViewById(R.id.dish_stepper_customisations)
+        buttonMessage = mView.requireViewById(R.id.proOfferView)
+        tagView = mView.requireViewById(R.id.tagView)
+        tagViewIcon = mView.requireViewById(R.id.tagViewIcon)
+        bookmarkIcon = mView.requireViewById(R.id.bookmark_icon)
 
-        shareButton = mView.findViewById(R.id.share_button)
+        shareButton = mView.requireViewById(R.id.share_button)
 
-        shareProgress = mView.findViewById(R.id.share_progress)
-        shareContainer = mView.findViewById(R.id.share_container)
+        shareProgress = mView.requireViewById(R.id.share_progress)
+        shareContainer = mView.requireViewById(R.id.share_container)
 
-        progressView = mView.findViewById(R.id.progress_view)
-        noContentView = mView.findViewById(R.id.no_content_view)
+        progressView = mView.requireViewById(R.id.progress_view)
+        noContentView = mView.requireViewById(R.id.no_content_view)
 
-        errorMsgView = mView.findViewById(R.id.error_msg)
+        errorMsgView = mView.requireViewById(R.id.error_msg)
 
-        closeButtonContainer = mView.findViewById(R.id.closeButtonContainer)
-        closeZButton = mView.findViewById(R.id.closeButton)
+        closeButtonContainer = mView.requireViewById(R.id.closeButtonContainer)
+        closeZButton = mView.requireViewById(R.id.closeButton)
         buttonContainer = mView.findViewById(R.id.button_container)
         buttonContainerBottom = mView.findViewById(R.id.button_container_bottom)
         buttonLeft = mView.findViewById(R.id.button_left)
@@ -572,34 +572,34 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         updateButton = mView.findViewById(R.id.update_button)
 
 
-        miniMessageContainer = mView.findViewById(R.id.miniMessageContainer)
-        messageContainer = mView.findViewById(R.id.messageContainer)
-        snackbarButton = mView.findViewById(R.id.message_container_button)
+        miniMessageContainer = mView.requireViewById(R.id.miniMessageContainer)
+        messageContainer = mView.requireViewById(R.id.messageContainer)
+        snackbarButton = mView.requireViewById(R.id.message_container_button)
 
-        bottomSnackBarButtonLL = mView.findViewById(R.id.bottomMessageContainer)
-        bottomSnackBarButtonTitle = mView.findViewById(R.id.bottom_message_container_title)
+        bottomSnackBarButtonLL = mView.requireViewById(R.id.bottomMessageContainer)
+        bottomSnackBarButtonTitle = mView.requireViewById(R.id.bottom_message_container_title)
 
-        bottomButtonContainer = mView.findViewById(R.id.bottom_container)
+        bottomButtonContainer = mView.requireViewById(R.id.bottom_container)
 
-        errorMessageView = mView.findViewById(R.id.error_message)
-        outOfStockTag = mView.findViewById(R.id.out_of_stock_tag)
+        errorMessageView = mView.requireViewById(R.id.error_message)
+        outOfStockTag = mView.requireViewById(R.id.out_of_stock_tag)
 
-        mediaTag = mView.findViewById(R.id.tagView)
-        tagViewText = mView.findViewById(R.id.tagViewText)
-        tagContainer = mView.findViewById(R.id.tagContainer)
+        mediaTag = mView.requireViewById(R.id.tagView)
+        tagViewText = mView.requireViewById(R.id.tagViewText)
+        tagContainer = mView.requireViewById(R.id.tagContainer)
         mView.findViewById<FrameLayout>(R.id.containerTagView)
 
-        stickyHeadContainer = mView.findViewById(R.id.sticky_container)
-        stickyMenuHeader = mView.findViewById(R.id.menu_header)
-        separator = mView.findViewById(R.id.separator)
-        title = mView.findViewById(R.id.title)
-        subtitle = mView.findViewById(R.id.subtitle)
-        prefixImage = mView.findViewById(R.id.prefix_image)
-        imageContainer = mView.findViewById(R.id.image_container)
+        stickyHeadContainer = mView.requireViewById(R.id.sticky_container)
+        stickyMenuHeader = mView.requireViewById(R.id.menu_header)
+        separator = mView.requireViewById(R.id.separator)
+        title = mView.requireViewById(R.id.title)
+        subtitle = mView.requireViewById(R.id.subtitle)
+        prefixImage = mView.requireViewById(R.id.prefix_image)
+        imageContainer = mView.requireViewById(R.id.image_container)
         mView.findViewById<FrameLayout>(R.id.cart_container)
         cartContainerBg = mView.findViewById(R.id.cart_container_bg)
 
-        mOverlay = mView.findViewById(R.id.overlay_view)
+        mOverlay = mView.requireViewById(R.id.overlay_view)
         mOverlay.setItem(NitroOverlayData().apply {
             overlayType = 0
             sizeType = 1
@@ -829,7 +829,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
             stickyMenuHeader.apply {
                 visibility = View.VISIBLE
-                findViewById<NitroZSeparator>(R.id.separator).visibility = View.INVISIBLE
+                requireViewById<NitroZSeparator>(R.id.separator).visibility = View.INVISIBLE
             }
         } else {
             stickyHeadContainer.apply {
@@ -838,7 +838,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
             stickyMenuHeader.apply {
                 visibility = View.GONE
-                findViewById<NitroZSeparator>(R.id.separator).visibility = View.VISIBLE
+                requireViewById<NitroZSeparator>(R.id.separator).visibility = View.VISIBLE
             }
             // The padding is reset only while the host activity is alive. The mini cart height is
             // again added to the bottom.
