@@ -9,4 +9,8 @@ object CommonsKit {
     /** The Gson that writes objects kept as text (e.g. in preferences). */
     @JvmStatic
     fun getSerializer(): Gson = serializer
+
+    /** The same Gson, as the ordering kit asks for it. */
+    @JvmStatic
+    fun getGson(): Gson = serializer
 }

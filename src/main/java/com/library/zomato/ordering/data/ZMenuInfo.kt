@@ -7,6 +7,8 @@ import java.io.Serializable
 class ZMenuInfo(
     @SerializedName("cart_id") val cartId: String? = null,
     @SerializedName("menus") val menus: List<ZMenu>? = null,
+    /** The items an offer of the restaurant gives for free with an order. */
+    @SerializedName("freebie_items") val freebieItems: List<ZMenuItem>? = null,
     @SerializedName("filter") val menuFilter: MenuFilter? = null,
     @SerializedName("bottom_sticky_text") val bottomStickyText: BottomStickyText? = null,
     /** How many fast scrolls may open the fast-scroll sheet (none: no limit). */

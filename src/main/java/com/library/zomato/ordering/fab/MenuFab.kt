@@ -17,6 +17,12 @@ class MenuFab {
         fun collapse(onCollapsed: (() -> Unit)?)
     }
 
+    /** The opened list of sections (null until the button opens one). */
+    var popup: MenuFabV2.Popup? = null
+
+    /** Whether the list of sections shows. */
+    fun isOpen(): Boolean = popup?.menuView?.visibility == android.view.View.VISIBLE
+
     /** A row of the floating button's list: the section it jumps to. */
     class FabListData(val id: String? = null, val name: String? = null) : Serializable
 

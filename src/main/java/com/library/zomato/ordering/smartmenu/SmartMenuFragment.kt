@@ -20,6 +20,29 @@ class SmartMenuFragment : BaseFragment() {
     /** The menu's floating button, shown while the menu has fab data. */
     var fabView: android.view.View? = null
 
+    /** The AR view's renderer (null before the AR view exists) and whether AR is on. */
+    var arViewHelper: ArViewHelper? = null
+    var isArEnabled = true
+        private set
+
+    /** Turns AR on or off; off stops the AR view's rendering. */
+    fun setArEnabled(enabled: Boolean) {
+        isArEnabled = enabled
+        if (enabled) arViewHelper?.startRendering() else arViewHelper?.stopRendering()
+    }
+
+    private val menuFab = com.library.zomato.ordering.fab.MenuFab()
+
+    /** The smart menu's floating button. */
+    fun getMenuFab(): com.library.zomato.ordering.fab.MenuFab = menuFab
+
+    /** A back press closes the floating button's open list; whether it did. */
+    fun handleBackPress(): Boolean {
+        if (!menuFab.isOpen()) return false
+        menuFab.popup?.dismiss(null)
+        return true
+    }
+
     companion object {
         /** The menu's fab data changed: [fragment]'s floating button shows only with data. */
         @JvmStatic

@@ -39,8 +39,12 @@ class MenuCartInitModel(
     val postBodyParams: String? = null,
     val sourceSnippetId: String? = null,
     val openCartActionData: OpenCartActionData? = null,
-    val interactiveSnippetsStates: String? = null
+    val interactiveSnippetsStates: String? = null,
+    /** Whether the menu was opened to pay with Zomato Pay (its cart is the Zomato Pay cart). */
+    val zPayFlow: Boolean = false
 ) : Serializable {
+    fun isZPayFlow(): Boolean = zPayFlow
+
     /** Whether the model names a restaurant (a blank model waits for the page to fill it). */
     fun isInitialized(): Boolean = resId != 0
 

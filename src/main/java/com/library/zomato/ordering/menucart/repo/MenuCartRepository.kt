@@ -66,6 +66,32 @@ interface MenuCartRepository : CartRepository2, UploadManagerCallback, MenuInven
     /** The restaurant of the loaded menu. */
     val restaurant: Restaurant?
 
+    /** The offer's free items that the cart can take now (shown and in stock); null without any. */
+    val freebieItemsPostFilters: List<ZMenuItem>?
+
+    /** The free item to add with the customised one (null: none). */
+    fun setShouldAddFreebieItem(item: ZMenuItem?)
+
+    /** Forgets how many free items were added. */
+    fun resetFreebieAddCount()
+
+    /** Adds one of [item] to the cart. */
+    fun addItem(item: ZMenuItem)
+
+    /** How many items [selectedItems] (item id to its order items) hold. */
+    fun getCartItemCount(selectedItems: Map<String, List<OrderItem>>): Int =
+        selectedItems.values.flatten().sumOf { it.quantity }
+
+    /** What [selectedItems] cost at the menu's prices. */
+    fun getLocalSubtotal(selectedItems: Map<String, List<OrderItem>>): Double =
+        selectedItems.values.flatten().sumOf { (menuMap?.get(it.item_id)?.price ?: 0.0) * it.quantity }
+
+    /** What [selectedItems] cost once the offer's free items are taken off. */
+    fun getDiscountedSubtotal(selectedItems: Map<String, List<OrderItem>>): Double {
+        val freeIds = menuInfo?.freebieItems?.mapNotNull { it.id }?.toSet().orEmpty()
+        return getLocalSubtotal(selectedItems.filterKeys { it !in freeIds })
+    }
+
     /** The server's sheet for cart items the menu cannot serve now (null: no such sheet). */
     val unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData?
 

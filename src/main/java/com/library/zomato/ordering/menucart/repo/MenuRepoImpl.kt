@@ -92,6 +92,29 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     override fun getItemQuantity(itemId: String): Int = quantities[itemId] ?: 0
 
+    /** The free item to add with the next customised one, and how many free items were added. */
+    var freebieToAdd: ZMenuItem? = null
+        private set
+    var freebieAddCount = 0
+        private set
+
+    override val freebieItemsPostFilters: List<ZMenuItem>?
+        get() = menuInfo?.freebieItems?.filter { it.isVisible && it.itemState != "out_of_stock" && itemFilter?.invoke(it, null) != false }
+
+    override fun setShouldAddFreebieItem(item: ZMenuItem?) {
+        freebieToAdd = item
+    }
+
+    override fun resetFreebieAddCount() {
+        freebieAddCount = 0
+    }
+
+    override fun addItem(item: ZMenuItem) {
+        val id = item.id ?: return
+        addItemToCart(0, id, id)
+        if (item === freebieToAdd) freebieAddCount++
+    }
+
     override fun removeItem(itemId: String) {
         val quantity = getItemQuantity(itemId) - 1
         if (quantity > 0) quantities[itemId] = quantity else {

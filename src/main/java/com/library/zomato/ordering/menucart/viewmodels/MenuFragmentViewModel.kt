@@ -106,6 +106,9 @@ interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagView
     /** The menu's event tracker (null: the menu tracks nothing). */
     fun getTracker(): com.library.zomato.ordering.menucart.tracking.MenuTracker?
 
+    /** Loads the menu's items again (their stock or prices may have changed). */
+    fun reloadItems()
+
     /** What the menu was opened with (its restaurant, order type …). */
     fun getInitModel(): com.library.zomato.ordering.menucart.models.MenuCartInitModel
 

@@ -88,6 +88,14 @@ interface BaseCartFragment {
     /** The activity the cart is shown in, while it is attached. */
     fun getHostActivity(): FragmentActivity? = (this as Fragment).activity
 
+    /** A back press goes back a page of the cart's own back stack, if it has one; whether it did. */
+    fun handleBackPress(): Boolean {
+        val manager = (this as Fragment).childFragmentManager
+        if (manager.backStackEntryCount == 0) return false
+        manager.popBackStack()
+        return true
+    }
+
     fun getCartRecyclerView(): RecyclerView = recyclerView
 
     /** The host's handler of the cart's navigation and refreshes (the menu-cart screen). */

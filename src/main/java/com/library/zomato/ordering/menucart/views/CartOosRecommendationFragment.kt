@@ -26,6 +26,9 @@ class CartOosRecommendationFragment : BottomSheetDialogFragment() {
 
     class ViewModel : androidx.lifecycle.ViewModel() {
         val curator = Curator()
+
+        /** The cart repository the sheet's recommendations are added to (null: the screen's cart). */
+        var repository: com.library.zomato.ordering.menucart.repo.CartRepository? = null
     }
 
     class Curator {

@@ -1105,7 +1105,7 @@ open class MenuCartActivity :
             dropOffData.itemCount = viewModel?.getRepository()?.let { it.getCartItemCount(it.selectedItems) }.toString()
             dropOffData.subtotalPreDiscount = viewModel?.getRepository()?.let { it.getLocalSubtotal(it.selectedItems) }.toString()
             dropOffData.subtotalPostDiscount = viewModel?.getRepository()?.let { it.getDiscountedSubtotal(it.selectedItems) }.toString()
-            BasePreferencesManager.putString("menu_drop_off_data", CommonsKit.getGson().m(dropOffData))
+            BasePreferencesManager.putString("menu_drop_off_data", CommonsKit.getGson().toJson(dropOffData))
         }
     }
 
@@ -1122,7 +1122,7 @@ open class MenuCartActivity :
             override fun onKeyboardShown() {
                 keyboardVisibility.value = true
             }
-        }, null)
+        })
     }
 
     /**

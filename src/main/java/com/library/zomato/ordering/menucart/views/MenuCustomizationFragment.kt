@@ -1,14 +1,15 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.view.View
-import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.data.CustomizationHelperData
 import com.zomato.android.zcommons.nocontentview.NoContentView
 
 /**
- * The customisation page of a menu item; [progressView] shows while its data loads, [noContentView]
+ * The customisation sheet of a menu item; [progressView] shows while its data loads, [noContentView]
  * when there is nothing to show.
  */
-class MenuCustomizationFragment : Fragment() {
+class MenuCustomizationFragment : BottomSheetDialogFragment() {
     lateinit var progressView: View
     lateinit var noContentView: NoContentView
 
@@ -19,4 +20,11 @@ class MenuCustomizationFragment : Fragment() {
     lateinit var errorView: com.zomato.ui.atomiclib.atom.ZTextView
 
     fun getErrorTextView(): android.widget.TextView = errorView
+
+    companion object {
+        /** The sheet for the item [customizationHelperData] names. */
+        @JvmStatic
+        fun newInstance(customizationHelperData: CustomizationHelperData): MenuCustomizationFragment =
+            MenuCustomizationFragment().apply { arguments = BaseMenuCustomizationFragment.createArguments(customizationHelperData) }
+    }
 }
