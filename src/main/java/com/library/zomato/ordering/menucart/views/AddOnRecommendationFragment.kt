@@ -8,6 +8,9 @@ import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
 class AddOnRecommendationFragment : BottomSheetDialogFragment() {
     var onDismissAction: (() -> Unit)? = null
 
+    /** The screen that shows the add-ons sheet. */
+    interface Communicator
+
     /** The recommended add-ons' list ([adapter]), above the sheet's [footerContainer] and [bottomContainer]. */
     var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
