@@ -976,6 +976,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     /** The sheet's content (its root layout) and its list. */
     fun getContentContainer(): View = constraintLayout
+    @JvmName("getRecyclerViewAsView")
     fun getRecyclerView(): View = recyclerView
 
     /** Sets the sheet's content to [height] px. */

@@ -153,9 +153,9 @@ open class MenuCartActivity :
     var genericBottomSheetReference: WeakReference<BaseBottomSheetProviderFragment>? = null
     var onPostLoginAction: ((Context) -> Unit)? = null
     var retainCartInBackground: Boolean = false
-    var cartContainer: FrameLayout? = null
+    private var cartContainer: FrameLayout? = null
     var cartFullPageContainer: FrameLayout? = null
-    var cartBackgroundView: View? = null
+    private var cartBackgroundView: View? = null
     var menuContainer: FrameLayout? = null
     var viewModel: MenuCartViewModel? = null
     var initModel: MenuCartInitModel? = null
