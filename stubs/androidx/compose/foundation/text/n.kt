@@ -37,9 +37,6 @@ object n {
 
         /** Opens the login from [activity] ([source]: where it was asked from). */
         fun startLoginFlow(activity: Activity, source: String)
-
-        /** The tag of the Zomato Pay cart page (null: the kit's own). */
-        fun getZPayCartTag(): String?
     }
 
     @JvmStatic

@@ -7,13 +7,12 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
 /** The ordering kit's entry points that other parts of the app call. */
 class OrderSDK private constructor() {
-    /** The app's side of the ordering kit (null until the app sets it). */
-    val communicator: androidx.compose.foundation.text.n.OrderingCommunicator?
-        get() = androidx.compose.foundation.text.n.i
-
     /** What the host app does for the ordering kit: [openTab] opens the order page of [tabId]. */
     interface Communicator {
         fun openTab(activity: Activity?, tabId: String?)
+
+        /** The tag of the Zomato Pay cart page (null: the kit's own). */
+        fun getZPayCartTag(): String?
     }
 
     /** Set by the app at start. */

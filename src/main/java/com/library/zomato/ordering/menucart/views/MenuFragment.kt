@@ -101,13 +101,6 @@ class MenuFragment : Fragment() {
     /** Whether the page's view has been made (and not yet destroyed). */
     fun isViewReady(): Boolean = view != null
 
-    private val menuFab by lazy { com.library.zomato.ordering.fab.MenuFab() }
-    private val menuFabV2 by lazy { com.library.zomato.ordering.fab.MenuFabV2() }
-
-    /** The menu's floating button and its newer form. */
-    fun getMenuFab(): com.library.zomato.ordering.fab.MenuFab? = menuFab
-    fun getMenuFabV2(): com.library.zomato.ordering.fab.MenuFabV2? = menuFabV2
-
     /** Whether the menu shows as the AR (smart) menu: its host shows the smart menu. */
     fun isArMenu(): Boolean = (activity as? MenuCartActivity)?.isSmartMenuVisible() == true
 
