@@ -31,6 +31,17 @@ class ZomatoPayV3CartViewModelImpl(
     val paymentStatusLD = MediatorLiveData<Any?>()
     val confirmationLD = MutableLiveData<ZomatoPayPaymentConfirmationResponse>()
 
+    /** The ribbon over the cart, from the last cart page loaded. */
+    val ribbonLiveData = MutableLiveData<com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse.RibbonData?>()
+
+    /** Whether the cart's subtotal can't be paid this way (the cart then shows its error), from the last cart page. */
+    val shouldShowSubtotalIneligibleError = MutableLiveData<Boolean?>()
+
+    /** Whether the last payment failed (the pay button then stays hidden). */
+    private var oneClickPaymentError = false
+
+    fun isOneClickPaymentError(): Boolean = oneClickPaymentError
+
     private val refreshObserver = Observer<Int> { loadCart() }
 
     private val inputTextLD = MutableLiveData<com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4?>()
@@ -72,7 +83,11 @@ class ZomatoPayV3CartViewModelImpl(
         val service = api ?: return
         viewModelScope.launch {
             runCatching { service.getRestaurantCart(FormBody.Builder().build(), queryParams) }
-                .onSuccess { cartRepository.updateCartPageResponse(it) }
+                .onSuccess {
+                    cartRepository.updateCartPageResponse(it)
+                    ribbonLiveData.value = it.ribbonData
+                    shouldShowSubtotalIneligibleError.value = it.showSubtotalIneligibleError
+                }
                 .onFailure { toastMessage.value = it.message }
         }
     }
@@ -94,8 +109,13 @@ class ZomatoPayV3CartViewModelImpl(
             runCatching {
                 val order = service.makePayment(FormBody.Builder().add("amount", amount).build())
                 service.getTransactionStatus(FormBody.Builder().add("order_id", order.orderId.orEmpty()).build())
-            }.onSuccess { transactionStatusLD.value = it.message }
-                .onFailure { toastMessage.value = it.message }
+            }.onSuccess {
+                oneClickPaymentError = false
+                transactionStatusLD.value = it.message
+            }.onFailure {
+                oneClickPaymentError = true
+                toastMessage.value = it.message
+            }
         }
     }
 

@@ -13,7 +13,10 @@ class ZomatoPayV3CartPageResponse(
     @SerializedName("ribbon")
     val ribbonData: RibbonData? = null,
     @SerializedName("loader_data")
-    val loaderData: TextData? = null
+    val loaderData: TextData? = null,
+    /** The cart's subtotal can't be paid this way: the cart shows the error and more space under its rows. */
+    @SerializedName("show_subtotal_ineligible_error")
+    val showSubtotalIneligibleError: Boolean? = null
 ) : Serializable {
 
     /** The ribbon over the cart: its title, image and colour, and a header tag above it. */

@@ -119,6 +119,19 @@ class ZomatoPayV3CartFragment : Fragment() {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(binding.subtitle, data?.title)
     }
 
+    /** The space kept under the cart's rows above its button: usually, and when the cart shows an error over the button. */
+    val defaultBottomSpacing: Int
+        get() = resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base)
+    val extendedBottomSpacing: Int
+        get() = resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_loose)
+
+    /** Keeps [spacing] px under the cart's rows, so the button covers none of them. */
+    fun setBottomSpacing(spacing: Int) {
+        val list = binding.cartRecyclerView
+        list.clipToPadding = false
+        list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, spacing)
+    }
+
     /** The adapter of the cart's rows. */
     val cartAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
 

@@ -36,6 +36,11 @@ class GenericCartButton @JvmOverloads constructor(
         addView(subtitleView)
     }
 
+    /** Readies the button: its taps go to [interaction]. */
+    fun initializeV2(interaction: Interaction?) {
+        this.interaction = interaction
+    }
+
     /** Shows [data]'s title and subtitle (each hidden without text). */
     fun setCartButtonData(data: GenericCartButtonData?) {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(titleView, data?.titleData)
@@ -55,5 +60,9 @@ class GenericCartButton @JvmOverloads constructor(
 
         @SerializedName("subtitle")
         var subtitleData: com.zomato.ui.atomiclib.data.text.TextData? = null
+
+        /** The space to keep under the page's list above the button (dp); null: the page's own. */
+        @SerializedName("bottom_spacing")
+        var bottomSpacing: Float? = null
     }
 }

@@ -725,7 +725,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         if (data != null) {
             // The cart button stays hidden while a one-click payment error is reported, even with
             // data present.
-            innerTarget.binding.cartButton.visibility = if (!innerTarget.vm.isOneClickPaymentError()) View.VISIBLE else View.GONE
+            innerTarget.binding.cartButton.visibility = if (!innerTarget.getViewModel().isOneClickPaymentError()) View.VISIBLE else View.GONE
             val bottomSpacing = data.bottomSpacing
             // Explicit bottom spacing from the data wins; otherwise a ribbon header gives the
             // default spacing, and the ineligible-subtotal flag picks between extended (true or
@@ -733,19 +733,19 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
             if (bottomSpacing != null) {
                 innerTarget.setBottomSpacing(AtomicViewUtils.floatDpToPx(bottomSpacing))
             } else {
-                val ribbonData = innerTarget.vm.ribbonLiveData.value as ZomatoPayV3CartPageResponse.RibbonData?
+                val ribbonData = innerTarget.getViewModel().ribbonLiveData.value as ZomatoPayV3CartPageResponse.RibbonData?
                 val header = ribbonData?.header
                 if (header != null) {
                     innerTarget.setBottomSpacing(innerTarget.defaultBottomSpacing)
-                } else if (innerTarget.vm.shouldShowSubtotalIneligibleError.value == true) {
+                } else if (innerTarget.getViewModel().shouldShowSubtotalIneligibleError.value == true) {
                     innerTarget.setBottomSpacing(innerTarget.extendedBottomSpacing)
-                } else if (innerTarget.vm.shouldShowSubtotalIneligibleError.value == false) {
+                } else if (innerTarget.getViewModel().shouldShowSubtotalIneligibleError.value == false) {
                     innerTarget.setBottomSpacing(innerTarget.defaultBottomSpacing)
                 } else {
                     innerTarget.setBottomSpacing(innerTarget.extendedBottomSpacing)
                 }
             }
-            innerTarget.binding.cartButton.setData(data)
+            innerTarget.binding.cartButton.setCartButtonData(data)
             innerTarget.binding.cartButton.initializeV2(ZomatoPayV3CartButtonListener(innerTarget))
         } else {
             innerTarget.binding.cartButton.visibility = View.GONE

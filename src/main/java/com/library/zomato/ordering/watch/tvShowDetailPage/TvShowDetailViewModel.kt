@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 class TvShowDetailViewModel : ViewModel() {
     val closePage: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** Where the page's data is held. */
+    val repository = TvShowDetailRepository()
+
     fun onBackClicked() {
         closePage.value = true
     }
