@@ -142,14 +142,14 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                     // holder is an OrderSummaryActivity.SummaryCallback; any other callback type
                     // throws.
                     val presenter = ((callbacks as BillInfoPopUpItem).popUpHolder.summaryHolder as OrderSummaryActivity.SummaryCallback).presenter
-                    // If the view behind viewRef has already been cleared, nothing is shown.
-                    val summaryView = presenter.viewRef.get()
+                    // If the view behind viewReference has already been cleared, nothing is shown.
+                    val summaryView = presenter.viewReference.get()
                     if (summaryView != null) {
                         val tab = presenter.tab
                         // The popup is shown only when the order has at least one cancellation
                         // item.
-                        if (tab != null && tab.getOrder() != null && !ListUtils.isEmpty(presenter.tab.getOrder().getCancellationPopUpItems())) {
-                            val cancellationPopUpItems = presenter.tab.getOrder().getCancellationPopUpItems()
+                        if (tab != null && tab.order != null && !ListUtils.isEmpty(presenter.tab.order.getCancellationPopUpItems())) {
+                            val cancellationPopUpItems = presenter.tab.order.getCancellationPopUpItems()
                             summaryView.showCancellationCharges(ResourceUtils.getString(R.string.cancellation_charges), cancellationPopUpItems)
                         }
                     }

@@ -24,6 +24,9 @@ class OrderSummaryActivity : AppCompatActivity() {
     /** What the page's header calls back: the page ([outer]). */
     class OrderSummaryActivityHolder(val outer: OrderSummaryActivity)
 
+    /** What the bill's pop-up calls back: the page's [presenter]. */
+    class SummaryCallback(val presenter: OrderSummaryPresenter)
+
     /** What the page's parts call back: the page itself. */
     class ActivityCallback(val activity: OrderSummaryActivity)
 

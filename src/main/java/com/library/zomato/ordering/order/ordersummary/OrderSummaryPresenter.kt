@@ -10,6 +10,9 @@ class OrderSummaryPresenter(val tab: Tab = Tab()) {
     /** The page's view: shows the bill's pop-up items (taxes and charges). */
     interface OrderSummaryView {
         fun showPopUpItems(items: List<OrderSummaryItem>?)
+
+        /** Shows the order's cancellation charges ([items]) under [title]. */
+        fun showCancellationCharges(title: String, items: List<OrderSummaryItem>?)
     }
 
     /** A line of the order's bill, as the server sends it. */
@@ -26,8 +29,13 @@ class OrderSummaryPresenter(val tab: Tab = Tab()) {
         @SerializedName("items")
         val allOrderItem: List<OrderSummaryItem> = emptyList(),
         @SerializedName("popup_items")
-        val popUpItems: List<OrderSummaryItem>? = null
-    ) : Serializable
+        val popUpItems: List<OrderSummaryItem>? = null,
+        @SerializedName("cancellation_popup_items")
+        private val cancellationPopUpItems: List<OrderSummaryItem>? = null
+    ) : Serializable {
+        /** The charges of cancelling the order, one line each. */
+        fun getCancellationPopUpItems(): List<OrderSummaryItem>? = cancellationPopUpItems
+    }
 
     /** The order being shown (a tab is an order of a restaurant). */
     class Tab(
