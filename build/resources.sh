@@ -18,6 +18,8 @@ for aar in "$t"/aar/*.aar; do
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$t/classes" -x 'META-INF/*'
     # Resources for API 31 and later name framework resources that the API 29 framework-res lacks.
     find "$dir/res" -maxdepth 1 -type d -regextype egrep -regex '.*-v(3[1-9]|[4-9][0-9])' -exec rm -rf {} + 2>/dev/null || true
+    # The same for the lStar attribute of colour lists: a library attribute of that name stands in for it.
+    [ -f "$dir/res/values/values.xml" ] && sed -i 's#<attr name="android:lStar"/>#<attr name="android_lStar" format="float"/>#' "$dir/res/values/values.xml"
   fi
   # Kotlin finds a library's top-level functions (e.g. LiveData.map) through its .kotlin_module.
   if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.kotlin-modules" ]; then
