@@ -991,6 +991,38 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     /** What the sheet was opened with. */
     fun getCustomisationData(): CustomizationHelperData = customizationHelperData
 
+    /** The box of the custom (gradient) tag, the add button's column and the tag shown in it above the button. */
+    val containerView: FrameLayout
+        get() = mView.requireViewById(R.id.containerTagView)
+    val buttonLayout: LinearLayout
+        get() = mView.requireViewById(R.id.button_layout)
+    val buttonTag: View
+        get() = tagContainer
+
+    /** The sheet's snackbar (its box) and its message. */
+    val snackbar: View
+        get() = messageContainer
+    fun getSnackbarTextView(): TextView = mView.requireViewById(R.id.snackbar_text)
+
+    /** Hears the add button turned on or off. */
+    interface ButtonStateListener {
+        fun onEnabled()
+        fun onDisabled()
+    }
+
+    /** The stepper beside the add button takes taps only while the button is on. */
+    private val buttonStateListener = object : ButtonStateListener {
+        override fun onEnabled() {
+            dishStepper.stepperV2.stepperState = ZStepperV2.StepperActiveState.ENABLED
+        }
+
+        override fun onDisabled() {
+            dishStepper.stepperV2.stepperState = ZStepperV2.StepperActiveState.DISABLED
+        }
+    }
+
+    fun getButtonStateListener(): ButtonStateListener = buttonStateListener
+
     abstract fun onContextAttached(context: Context)
 
     abstract fun setupViewModel()

@@ -390,6 +390,11 @@ open class MenuCartActivity :
     /** The menu page goes away with the activity. */
     override fun closeMenu() = finish()
 
+    /** The menu loads again. */
+    override fun onRefreshMenu() {
+        viewModel?.reloadPage(null)
+    }
+
     override fun handleButtonData(data: ButtonData?) {
         ActionItemResolver.resolve(data?.clickAction, this)
     }

@@ -33,6 +33,9 @@ class MenuFragment : Fragment() {
 
         /** The colours the menu's search sheet opens with from now on ([source] names who set them). */
         fun updateSearchColorConfig(config: SearchBottomSheetColorConfig?, source: String?)
+
+        /** Loads the menu again. */
+        fun onRefreshMenu()
     }
 
     /** The page's view model when it is of type [clazz], else null. */
