@@ -4,6 +4,8 @@ package androidx.databinding;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class ViewDataBinding implements androidx.viewbinding.ViewBinding {
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
@@ -15,5 +17,16 @@ public abstract class ViewDataBinding implements androidx.viewbinding.ViewBindin
 
     public View getRoot() {
         return mRoot;
+    }
+
+    private LifecycleOwner mLifecycleOwner;
+
+    /** The owner whose lifecycle the binding's LiveData values are observed under. */
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        mLifecycleOwner = lifecycleOwner;
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
     }
 }

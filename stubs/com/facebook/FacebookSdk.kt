@@ -8,4 +8,8 @@ import com.application.zomato.app.ZomatoApp
 object FacebookSdk {
     @JvmStatic
     fun getApplicationContext(): Context = ZomatoApp.instance.applicationContext
+
+    /** The same as [getApplicationContext] (its shortened name). */
+    @JvmStatic
+    fun a(): Context = getApplicationContext()
 }

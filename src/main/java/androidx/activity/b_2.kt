@@ -57,7 +57,7 @@ class b_2(
      */
     override fun run() {
         when(taskId) {
-            0 -> (target as ComponentActivity).invalidateMenu()
+            0 -> (target as ComponentActivity).invalidateOptionsMenu()
             1 -> (target as FontRequestEmojiCompatConfig.a_2).c()
             2 -> {
                 target as androidx.room.t
@@ -212,7 +212,7 @@ class b_2(
                     // The bottom views move up by a fixed 12dp step only when a repository exists
                     // and its selection is empty; a missing repository or a null or non-empty
                     // selection takes the else branch.
-                    if (frag.menuRepo != null && frag.menuRepo!!.selectedItems?.isEmpty() == true) {
+                    if (frag.menuRepository != null && frag.menuRepository!!.selectedItems?.isEmpty() == true) {
                     } else {
                         shouldMoveToTop = false
                     }
@@ -276,7 +276,7 @@ class b_2(
                 context.setData(context.progressData)
             }
             19 -> AccordionSnippetType12.onPostedUpdate(target as AccordionSnippetType12)
-            20 -> CarouselGalleryView.onPostedUpdate(target as CarouselGalleryView)
+            20 -> CarouselGalleryView.handleDelayedUpdate(target as CarouselGalleryView)
             21 -> {
                 val frag = target as ZV2ResCardType13
                 // prepareAnimation runs first so cardAnimator is ready; if it is still null

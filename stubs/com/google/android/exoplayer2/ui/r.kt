@@ -1,9 +1,15 @@
 // Stands for ExoPlayer UI's manager of a player's controls (their showing and hiding), under its shortened name.
 package com.google.android.exoplayer2.ui
 
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import android.view.View
 
 class r(val controls: View) {
+
+    /** The animation that shows the controls (they fade in). */
+    @JvmField
+    val n: AnimatorSet = AnimatorSet().apply { play(ObjectAnimator.ofFloat(controls, View.ALPHA, 0f, 1f)) }
 
     /** Shows the controls. */
     fun k() {

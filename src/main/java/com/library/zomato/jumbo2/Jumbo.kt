@@ -49,4 +49,28 @@ object Jumbo {
     /** The same as [trackEvent], under a third name. */
     @JvmStatic
     fun track(event: TablesTracker) = trackEvent(event)
+
+    /** What every row sent is stamped with: the user and the app's version. */
+    class Config(var userId: String? = null, var appVersion: String? = null)
+
+    @JvmStatic
+    val config = Config()
+
+    /** Records a generic event. */
+    @JvmStatic
+    fun trackEvent(event: com.library.zomato.jumbo2.tables.JumboGenericEvent) {
+        Log.i(TAG, event.toString())
+    }
+
+    /** Records a row ([payload], JSON) of the table [tableName]; [eventId] names the event when it has one. */
+    @JvmStatic
+    fun sendTableEvent(tableName: String, eventId: String?, payload: String) {
+        Log.i(TAG, "$tableName${eventId?.let { " $it" } ?: ""}: $payload")
+    }
+
+    /** Records an error of the tracking itself. */
+    @JvmStatic
+    fun logException(t: Throwable) {
+        Log.e(TAG, "Tracking failed", t)
+    }
 }

@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.common
 
+import android.content.Context
+import android.os.Build
 import com.library.zomato.commonskit.RetrofitHelper
 
 /** The payments kit's settings, shared by its screens. */
@@ -25,4 +27,36 @@ object GlobalConfig {
     @JvmStatic
     val paymentsZomato: PaymentMethodsApi?
         get() = paymentMethodsApi
+
+    @JvmStatic
+    var globalCountryId: Int = 0
+
+    /** The user's access token, and what fetches a fresh one. */
+    @JvmStatic
+    var globalAccessToken: String? = null
+
+    @JvmStatic
+    var globalAccessTokenFetcher: (() -> String?)? = null
+
+    @JvmStatic
+    var globalCompanyId: String? = null
+
+    /** The payments service's environment ("production", "staging"). */
+    @JvmStatic
+    var environment: String = "production"
+
+    @JvmStatic
+    val tracker: PaymentsTracker?
+        get() = paymentsTracker
+
+    /** The app and device that the kit's requests name, e.g. "com.application.zomato/1.0 (Android 15)". */
+    @JvmStatic
+    fun userAgent(context: Context): String {
+        val version = try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        } catch (e: Exception) {
+            null
+        }
+        return "${context.packageName}/${version ?: ""} (Android ${Build.VERSION.RELEASE})"
+    }
 }

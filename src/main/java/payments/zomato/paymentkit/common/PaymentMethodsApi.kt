@@ -27,4 +27,9 @@ interface PaymentMethodsApi {
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String>
     ): Call<ApiResponse<PaymentMethodsResponse>>
+
+    /** The state of a paid order ([ApiResponse.status]: "success", "failed" or "pending"). */
+    @FormUrlEncoded
+    @POST("v2/sdk/order_status")
+    fun getOrderStatus(@Field("order_id") orderId: String): Call<ApiResponse<Any>>
 }

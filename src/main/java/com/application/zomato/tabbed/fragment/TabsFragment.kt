@@ -45,6 +45,18 @@ class TabsFragment : Fragment() {
 
     val tab: Tab? get() = arguments?.getSerializable(ARG_TAB) as Tab?
 
+    /** The container of the tab's header video (null while the page shows none), its reveal animator and whether it runs. */
+    var videoContainer: View? = null
+    var valueAnimator: ValueAnimator? = null
+    var isAnimating = false
+
+    /** Ends [fragment]'s video reveal: another reveal may start once this one has ended or was cancelled. */
+    class VideoAnimatorListener(private val fragment: TabsFragment) : android.animation.AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: android.animation.Animator) {
+            fragment.isAnimating = false
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_tabs, container, false)
 
@@ -79,6 +91,8 @@ class TabsFragment : Fragment() {
 
     override fun onDestroyView() {
         headerAnimator?.cancel()
+        valueAnimator?.cancel()
+        videoContainer = null
         bannerContainer = null
         coordinator = null
         curtain = null

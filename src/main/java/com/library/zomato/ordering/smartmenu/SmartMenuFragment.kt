@@ -17,6 +17,19 @@ class SmartMenuFragment : BaseFragment() {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
     }
 
+    /** The menu-cart screen's link, through which the page reaches the menu's button. */
+    var menuCommunicator: com.library.zomato.ordering.menucart.communicator.SmartMenuCommunicator? = null
+
+    /** The views along the page's bottom (its container, the cart bar, an overlay), which move together; set by the hosting screen. */
+    var bottomContainer: android.view.View? = null
+    var bottomOverlayView: android.view.View? = null
+    lateinit var cartView: android.view.View
+
+    fun getBottomCartView(): android.view.View = cartView
+
+    /** The AR view's helper, when the menu shows items in AR. */
+    var arThreeDViewHelper: com.zomato.arkit.baseHelpers.ArThreeDViewHelper? = null
+
     /** The menu's floating button, shown while the menu has fab data. */
     var fabView: android.view.View? = null
 

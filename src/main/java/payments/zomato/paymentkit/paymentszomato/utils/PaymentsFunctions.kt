@@ -1,7 +1,93 @@
 package payments.zomato.paymentkit.paymentszomato.utils
 
-/** What a payments flow sets up before its pages open. */
-interface PaymentsFunctions {
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import com.google.gson.Gson
+import payments.zomato.paymentkit.common.GlobalConfig
+import payments.zomato.paymentkit.common.PaymentsTracker
+import payments.zomato.paymentkit.makePayment.PaymentCompleteCallback
+import payments.zomato.paymentkit.makePayment.PaymentCompleteStatus
+import payments.zomato.paymentkit.makePayment.PaymentCompletedInfo
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.nativeotp.repository.CompletePaymentResponse
+import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
+import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/** What a payments flow of [serviceType] ("DELIVERY", "RECHARGE" …) does through the kit: set-up, reading a picked method, paying. */
+open class PaymentsFunctions(
+    val context: Context,
+    val serviceType: String,
+    val countryId: Int,
+    val accessToken: String?,
+    val accessTokenFetcher: (() -> String?)?,
+    val tracker: PaymentsTracker?,
+    val environment: String,
+    val companyId: String? = null,
+) {
     /** Sets the payments kit up for the flow (its service type …). */
-    fun initialize()
+    open fun initialize() {
+        GlobalConfig.globalServiceType = serviceType
+    }
+
+    /** The method that the kit's method picker handed back in [data]. */
+    fun parseInstrument(data: Intent): PaymentInstrument = data.getSerializableExtra(EXTRA_PAYMENT_INSTRUMENT) as PaymentInstrument
+
+    /**
+     * Pays an amount ([request]) with [instrument] before any order exists: it needs the payment page of the method,
+     * whose intent (carrying both) the response holds; the page reports back as the caller's activity result.
+     */
+    fun processPayment(activity: Activity, instrument: PaymentInstrument, request: PreOrderPaymentRequest): PaymentResponse {
+        val intent = Intent(ACTION_PROCESS_PAYMENT).setPackage(activity.packageName)
+            .putExtra(EXTRA_PAYMENT_INSTRUMENT, instrument)
+            .putExtra(EXTRA_AMOUNT, request.amount)
+        return PaymentResponse(false, PaymentIntent(intent))
+    }
+
+    /** Pays the placed order ([model2]) for [model1]'s amount with [instrument]; [completeCallback] hears its start and end. */
+    fun makePayment(
+        activity: Activity,
+        instrument: PaymentInstrument,
+        model1: PreOrderPaymentRequest,
+        model2: PostOrderPaymentRequest,
+        completeCallback: PaymentCompleteCallback
+    ) {
+        completeCallback.onStart()
+        val payload = Gson().toJson(mapOf(
+            "payment_hash" to model2.paymentHash,
+            "payment_method_id" to instrument.paymentMethodId,
+            "payment_method_type" to instrument.paymentMethodType,
+            "amount" to model1.amount,
+            "config" to model2.paymentsConfigParams
+        ))
+        val main = Handler(Looper.getMainLooper())
+        val api = GlobalConfig.paymentMethodsApi
+            ?: return completeCallback.onPaymentCompleted(PaymentCompletedInfo(PaymentCompleteStatus.unknown))
+        api.completePayment(serviceType, model2.orderId, payload).enqueue(object : Callback<CompletePaymentResponse> {
+            override fun onResponse(call: Call<CompletePaymentResponse>, response: Response<CompletePaymentResponse>) {
+                val status = if (response.isSuccessful) PaymentCompleteStatus.from(response.body()?.status) else PaymentCompleteStatus.failed
+                main.post { completeCallback.onPaymentCompleted(PaymentCompletedInfo(status)) }
+            }
+
+            override fun onFailure(call: Call<CompletePaymentResponse>, t: Throwable) {
+                main.post { completeCallback.onPaymentCompleted(PaymentCompletedInfo(PaymentCompleteStatus.unknown)) }
+            }
+        })
+    }
+
+    /** A payment's result: done at once ([success]), or the [paymentIntent] of the step still to run. */
+    class PaymentResponse(val success: Boolean, val paymentIntent: PaymentIntent?)
+
+    class PaymentIntent(val intent: Intent)
+
+    companion object {
+        const val ACTION_PROCESS_PAYMENT = "payments.zomato.paymentkit.PROCESS_PAYMENT"
+        const val EXTRA_PAYMENT_INSTRUMENT = "payment_instrument"
+        const val EXTRA_AMOUNT = "amount"
+    }
 }

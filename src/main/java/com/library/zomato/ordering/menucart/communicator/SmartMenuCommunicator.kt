@@ -7,4 +7,10 @@ interface SmartMenuCommunicator {
 
     /** The cart closed: the smart menu's rows follow the cart's change. */
     fun onCartClosed()
+
+    /** The menu's floating menu button (null while no menu shows). */
+    fun getMenuButton(): com.library.zomato.ordering.nitro.menu.MenuButton?
+
+    /** The view that opens the menu's category list now. */
+    fun getCurrentMenuView(): android.view.View?
 }

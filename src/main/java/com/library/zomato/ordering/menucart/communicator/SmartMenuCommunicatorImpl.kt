@@ -10,4 +10,8 @@ class SmartMenuCommunicatorImpl(private val activity: MenuCartActivity) : SmartM
     override fun onCartClosed() {
         activity.getSmartMenuFragment()?.refreshViews()
     }
+
+    override fun getMenuButton(): com.library.zomato.ordering.nitro.menu.MenuButton? = activity.getMenuFragment()?.getMenuButton()
+
+    override fun getCurrentMenuView(): android.view.View? = getMenuButton()
 }

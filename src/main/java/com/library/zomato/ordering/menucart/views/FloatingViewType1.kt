@@ -28,4 +28,17 @@ class FloatingViewType1 @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         setOnClickListener(FloatingViewClickListener(this))
     }
+
+    /** An update of the view held until it is laid out (run by [onPostedUpdate]). */
+    var pendingUpdate: Runnable? = null
+
+    companion object {
+        /** Runs [view]'s held update, once. */
+        @JvmStatic
+        fun onPostedUpdate(view: FloatingViewType1) {
+            val update = view.pendingUpdate ?: return
+            view.pendingUpdate = null
+            update.run()
+        }
+    }
 }

@@ -15,6 +15,10 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         addView(it)
     }
 
+    /** The category list's height (0 until it is laid out). */
+    val menuDataContainerHeight: Int
+        get() = menuDataContainer.height
+
     var isExpanded: Boolean = false
         private set
 

@@ -14,6 +14,9 @@ class TextBoxSnippet @JvmOverloads constructor(
     val editText = EditText(context).also { addView(it) }
     var pendingText: CharSequence? = null
 
+    /** The box's labelled input field, when it shows one. */
+    var textInputField: com.zomato.ui.atomiclib.molecules.ZTextInputField? = null
+
     /** Runs the actions the box asks for (e.g. its button's). */
     interface Interaction {
         fun handleClickAction(action: ActionItemData)

@@ -13,4 +13,17 @@ class AccordionSnippetType12 @JvmOverloads constructor(context: Context, attrs: 
     interface Listener {
         fun onAccordionSnippetType12ItemClicked(clickAction: ActionItemData?)
     }
+
+    /** An update of the view held until it is laid out (run by [onPostedUpdate]). */
+    var pendingUpdate: Runnable? = null
+
+    companion object {
+        /** Runs [view]'s held update, once. */
+        @JvmStatic
+        fun onPostedUpdate(view: AccordionSnippetType12) {
+            val update = view.pendingUpdate ?: return
+            view.pendingUpdate = null
+            update.run()
+        }
+    }
 }

@@ -22,6 +22,20 @@ class ZV2ResCardType13 @JvmOverloads constructor(
 
     var resCardData: ZV2ResCardDataType13? = null
 
+    /** The card's entry animation (it fades and rises into place), made by [prepareAnimation]. */
+    var cardAnimator: android.animation.Animator? = null
+
+    fun prepareAnimation() {
+        cardAnimator?.cancel()
+        cardAnimator = android.animation.AnimatorSet().apply {
+            playTogether(
+                android.animation.ObjectAnimator.ofFloat(this@ZV2ResCardType13, ALPHA, 0f, 1f),
+                android.animation.ObjectAnimator.ofFloat(this@ZV2ResCardType13, TRANSLATION_Y, height / 4f, 0f)
+            )
+            duration = 300L
+        }
+    }
+
     interface Listener {
         fun onZV2ResType13BottomItemButtonClicked(clickAction: ActionItemData?)
         fun onZV2ResType13RightButtonClicked(clickAction: ActionItemData?)

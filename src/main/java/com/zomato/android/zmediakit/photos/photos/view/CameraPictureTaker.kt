@@ -1,0 +1,26 @@
+package com.zomato.android.zmediakit.photos.photos.view
+
+import android.content.Context
+import android.hardware.Camera
+import android.view.View
+
+/**
+ * Takes pictures with the device camera ([camera], open while the screen shows it) shown in [previewView];
+ * [previewCallback] receives the preview's frames once a camera is open.
+ */
+@Suppress("DEPRECATION")
+class CameraPictureTaker(val activityContext: Context, var previewView: View? = null) {
+    var camera: Camera? = null
+    var previewCallback: Camera.PreviewCallback? = null
+
+    /** The last preview frame the camera delivered (null before the first). */
+    var lastPreviewFrame: ByteArray? = null
+        private set
+
+    /** Keeps each preview frame as [lastPreviewFrame]. */
+    inner class PreviewCallback : Camera.PreviewCallback {
+        override fun onPreviewFrame(data: ByteArray?, camera: Camera?) {
+            lastPreviewFrame = data
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.topupwallet.viewmodel
+
+/** What the top-up screen's button does: pay with the chosen method, or add a method first. */
+enum class SubmitButtonState {
+    PAY, ADD_PAYMENT_METHOD
+}
