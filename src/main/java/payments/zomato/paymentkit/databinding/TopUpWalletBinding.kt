@@ -29,7 +29,8 @@ class TopUpWalletBinding(component: DataBindingComponent?, root: View) : ViewDat
         }
 
     companion object {
+        /** Binds [view], the layout's root (it must be given). */
         @JvmStatic
-        fun bind(view: View): TopUpWalletBinding = DataBindingUtil.bind(view)
+        fun bind(view: View?): TopUpWalletBinding = DataBindingUtil.bind(requireNotNull(view))
     }
 }
