@@ -559,8 +559,8 @@ class HomeDispatchObserver(
                 hostFragmentViewModel.handleActionItemData(event.content as? ActionItemData, null, null, null)
             }
             25 -> {
-                com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment.onActionItemChanged(
-                    target as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment,
+                ZomatoPayV3CartFragment.onActionItemChanged(
+                    target as ZomatoPayV3CartFragment,
                     value as ActionItemData?
                 )
             }

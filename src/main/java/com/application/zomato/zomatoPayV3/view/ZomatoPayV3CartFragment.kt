@@ -168,5 +168,12 @@ class ZomatoPayV3CartFragment : Fragment() {
     }
 
     /** The page's static side (its observers run in its scope). */
-    companion object
+    companion object {
+        /** The cart asked its page to run [action]: it runs in the page's activity while the page is attached. */
+        @JvmStatic
+        fun onActionItemChanged(fragment: ZomatoPayV3CartFragment, action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+            if (!fragment.isAdded) return
+            com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, fragment.activity, fragment)
+        }
+    }
 }

@@ -72,6 +72,10 @@ class MenuTabFragment : Fragment() {
     val delayWithInit = 300L
     val delayDefault = 800L
 
+    /** The tab's root view (while it exists). */
+    val root: View
+        get() = requireView()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_menu_tab, container, false)
 

@@ -18,10 +18,18 @@ class PromoActivity : AppCompatActivity(), ErrorHandler {
     /** The business whose offers are listed. */
     enum class BusinessType { ORDER, DINING }
 
+    /** The field above the offers where a promo code is typed. */
+    lateinit var promoCodeInput: PromoCodeInputView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = View.generateViewId() }
-        setContentView(container)
+        promoCodeInput = PromoCodeInputView(this)
+        setContentView(android.widget.LinearLayout(this).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(promoCodeInput)
+            addView(container)
+        })
         if (savedInstanceState == null) {
             val fragment = PromoFragmentV3().apply { arguments = intent.extras }
             supportFragmentManager.beginTransaction().replace(container.id, fragment, "PromoFragmentV3").commitNow()
