@@ -24,6 +24,18 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var binding: Binding
 
+    /** What the sheet shows, as its opener gave it (arguments' [KEY_SHEET_DATA]). */
+    class SheetData(val type: String? = null, val config: Config? = null) : java.io.Serializable
+
+    /** How the sheet is laid out: whether it has a second bottom button. */
+    class Config(val bottomButton2Exists: Boolean? = null) : java.io.Serializable
+
+    val sheetData: SheetData?
+        get() = arguments?.getSerializable(KEY_SHEET_DATA) as? SheetData
+
+    val config: Config?
+        get() = sheetData?.config
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = Binding(LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL })
         return binding.root
@@ -35,9 +47,23 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        const val KEY_SHEET_DATA = "sheet_data"
+
+        /** Sheets of this type keep a small space above their bottom button. */
+        const val TYPE_WITH_TOP_MARGIN = "type_with_top_margin"
+
         @JvmStatic
         fun setupButton(button: ZButton, buttonData: ButtonData) {
             button.setButtonData(buttonData)
+        }
+
+        /** Shows [buttonData] on the bottom button that [container] is or holds. */
+        @JvmStatic
+        fun setupBottomButton(container: View?, buttonData: ButtonData) {
+            val button = container as? ZButton
+                ?: (container as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt).filterIsInstance<ZButton>().firstOrNull() }
+                ?: return
+            setupButton(button, buttonData)
         }
     }
 }
