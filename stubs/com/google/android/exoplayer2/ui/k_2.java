@@ -1,5 +1,6 @@
 // Stands for ExoPlayer's StyledPlayerControlView (shortened k_2): its player (S0), its settings
-// popup (k), and its text-track list (i_2), whose rows reach the view through this$0$.
+// popup (k) and the settings list's sub texts (f.e, one per row), and its text-track (i_2) and
+// audio-track (a_2) lists, whose rows reach the view through this$0$.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -10,10 +11,21 @@ import com.google.android.exoplayer2.Player;
 public class k_2 extends FrameLayout {
     public Player S0;
     public PopupWindow k;
+    public final SettingsAdapter f = new SettingsAdapter();
 
     public k_2(Context context) {
         super(context);
         k = new PopupWindow(context);
+    }
+
+    /** The settings popup's rows: each row's sub text (the chosen speed, audio track …). */
+    public static class SettingsAdapter {
+        public final String[] e = new String[2];
+    }
+
+    /** The settings popup's list of audio tracks. */
+    public class a_2 {
+        public final k_2 this$0$ = k_2.this;
     }
 
     /** The settings popup's list of text tracks. */

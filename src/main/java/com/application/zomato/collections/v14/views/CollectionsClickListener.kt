@@ -217,13 +217,13 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                 // The mini cart is shown only when the button has no data yet and the view model
                 // has a non-empty universal list; otherwise the button opens normally, tagged with
                 // the AR source when the AR menu is enabled.
-                if (!fragment.menuButton.hasData && !fragment.viewModel?.universalList.isNullOrEmpty()) {
+                if (!fragment.getMenuButton().hasData && !fragment.viewModel?.universalList.isNullOrEmpty()) {
                     val allItems = fragment.viewModel!!.universalList
-                    fragment.menuButton.showMiniCart(allItems)
+                    fragment.getMenuButton().showMiniCart(allItems)
                 } else if (fragment.isArMenuEnabled()) {
-                    fragment.menuButton.show(source = "ar_menu")
+                    fragment.getMenuButton().show(source = "ar_menu")
                 } else {
-                    fragment.menuButton.show()
+                    fragment.getMenuButton().show()
                 }
             }
             15 -> {

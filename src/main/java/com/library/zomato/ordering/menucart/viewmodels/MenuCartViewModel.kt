@@ -71,6 +71,8 @@ interface MenuCartViewModel {
     /** The menu's overlays closed; the menu loads again when [refreshMenu]. */
     fun onOverlaysClosed(refreshMenu: Boolean)
     fun onRetry()
+    /** Loads the menu's search results for [query]; [position] is the search's list position (tab) asking. */
+    fun loadMenuSearchContent(position: Int, query: String)
     fun onStatusChanged(status: Resource.Status)
     fun refreshCart()
     /** Loads the page again, with [refreshPageData]'s params when a server action gave some. */

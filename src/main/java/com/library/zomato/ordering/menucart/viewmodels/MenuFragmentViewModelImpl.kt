@@ -26,6 +26,9 @@ class MenuFragmentViewModelImpl(
 ) : MenuFilterListener, GoldCartView {
     fun getMenuRepo(): CartRepoImpl = menuRepo
 
+    /** The menu's rows as the page shows them (the menu button's mini cart lists them before the button has its own). */
+    var universalList: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null
+
     fun getRepository(): MenuCartRepository = repository
 
     /** The menu shown: the current menu of each load that succeeded. */

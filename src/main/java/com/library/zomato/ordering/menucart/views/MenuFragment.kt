@@ -84,6 +84,13 @@ class MenuFragment : Fragment() {
 
     fun isArMenuEnabled(): Boolean = arMenuEnabled
 
+    /** The page's state: the menu is loading while its repository says so (taps on it wait meanwhile). */
+    val menuState = MenuState()
+
+    inner class MenuState {
+        fun isLoading(): Boolean = viewModel?.getRepository()?.getLoadingLiveData()?.value == true
+    }
+
     /** Whether a floating button's list is open. */
     private var fabExpanded = false
 

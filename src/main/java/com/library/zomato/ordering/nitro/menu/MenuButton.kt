@@ -22,6 +22,27 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var isExpanded: Boolean = false
         private set
 
+    /** Whether the category list has its rows yet. */
+    val hasData: Boolean
+        get() = (menuDataContainer as android.view.ViewGroup).childCount > 0
+
+    /** Opens the category list; [source] names what opened it. */
+    fun show(source: String? = null) = expand()
+
+    /** The list of the menu's rows shown in place of the category list while that has none (the mini cart). */
+    private val miniCartList = androidx.recyclerview.widget.RecyclerView(context).also {
+        it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        it.visibility = View.GONE
+        addView(it)
+    }
+
+    /** Opens the mini cart listing [items]. */
+    fun showMiniCart(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
+        miniCartList.adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter().also { it.setData(items) }
+        miniCartList.visibility = View.VISIBLE
+        isExpanded = true
+    }
+
     fun handleClick() {
         if (isExpanded) collapse() else expand()
     }
@@ -59,6 +80,7 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun collapse(source: String? = null) {
         isExpanded = false
         menuDataContainer.visibility = View.GONE
+        miniCartList.visibility = View.GONE
     }
 
     companion object {
