@@ -699,6 +699,20 @@ class CrystalFragmentV3VMImpl(
         mqttClient?.disconnect()
     }
 
+    /** Whether the header's media plays: set as the header is fully shown (1) or collapsed (0). */
+    private var headerMediaPlaying = false
+
+    override fun isHeaderAnimationEnabled(): Boolean = headerData.value != null
+
+    override fun isMediaPlaying(): Boolean = headerMediaPlaying
+
+    override fun onHeaderProgressChanged(progress: Float) {
+        if (progress == 1f) headerMediaPlaying = true
+        if (progress == 0f) headerMediaPlaying = false
+    }
+
+    override fun calculatePeekHeight(): Int? = _modifyBottomSheetHeight.value?.second
+
     /** A tap on the page asks for [action] to run (no action: nothing). */
     fun processClick(action: ActionItemData?) {
         handleActionItemData(action, null, null, null)

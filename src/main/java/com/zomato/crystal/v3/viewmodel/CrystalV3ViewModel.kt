@@ -42,6 +42,18 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     val showToolbarShimmerLiveData: LiveData<Boolean>
     val showShimmerLiveData: LiveData<Boolean>
 
+    /** Whether the header follows the app bar's scroll (its media pauses and plays, the toolbar fades in): while the order has a header. */
+    fun isHeaderAnimationEnabled(): Boolean
+
+    /** Whether the header's media is playing (it plays while the header is fully shown). */
+    fun isMediaPlaying(): Boolean
+
+    /** The app bar moved the header: [progress] is 1 with it fully shown, 0 fully collapsed. */
+    fun onHeaderProgressChanged(progress: Float)
+
+    /** The bottom sheet's peek height now (the one the page last asked for; null before any). */
+    fun calculatePeekHeight(): Int?
+
     /** Whether the timeline container shows; each change re-measures it. */
     val orderStatusContainerLiveData: LiveData<Boolean>
     val closeCrystalEventLiveData: LiveData<EventWrapper<Unit>>

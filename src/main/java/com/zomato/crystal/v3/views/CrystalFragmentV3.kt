@@ -192,6 +192,17 @@ class CrystalFragmentV3 :
     private val fadeDuration = 100L
     private val slideDelay = 200L
     private var carouselGalleryView: BaseGalleryView? = null
+
+    /**
+     * What the app bar's scroll drives: the header (its container and view), its media gallery,
+     * the collapsed toolbar's background, the back icon, and whether the bar is between its ends.
+     */
+    val headerContainer: View? get() = crystalHeaderView
+    val headerView: CrystalHeaderView? get() = crystalHeaderView
+    val galleryView: BaseGalleryView? get() = carouselGalleryView
+    val collapsedToolbarBackground: View? get() = toolbar
+    val backIcon: ZIconFontTextView? get() = toolbarArrowBack
+    var isAppBarInTransition = false
     private var orderSwitcherView: LinearLayout? = null
     private var toolbar: Toolbar? = null
     private var appBar: AppBarLayout? = null
@@ -274,7 +285,7 @@ class CrystalFragmentV3 :
 
     private val crystalResponseObserver = CrystalResponseObserver()
 
-    private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
     var snippetInteractionProvider: CrystalSnippetInteractionProviderV2Impl? = null
     private var isAnimating = false
     private var bottomSheetBaseHeight = 0

@@ -187,7 +187,7 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                 // skipped by the safe casts.
                 for (item in target.getAdapter().items) {
                     target.cartViewModel?.updater?.apply {
-                        val orderItem = (item as? CartOrderItemData)?.getOrderItem()
+                        val orderItem = (item as? CartOrderItemData)?.orderItem
                         if (orderItem != null) {
                             // A missing quantities entry counts as 0. For example, a stored
                             // quantity of 3 with an item quantity of 1 adds 2; a stored quantity
@@ -199,7 +199,7 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                                 cartRepo.removeItem(orderItem, orderItem.quantity - (quantities[orderItem] ?: 0))
                         }
                     }
-                    (item as? CartOrderItemData)?.getOrderItem()?.also { orderItem ->
+                    (item as? CartOrderItemData)?.orderItem?.also { orderItem ->
                         target.cartViewModel?.updateQuantity(orderItem, 6, 0)
                     }
                 }

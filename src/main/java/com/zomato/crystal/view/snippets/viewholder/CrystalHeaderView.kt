@@ -20,6 +20,11 @@ class CrystalHeaderView
         private var interaction: CrystalHeaderInteraction? = null
         private var isMastheadExpanded = false
 
+        /** How far the header is shown as the app bar scrolls (1 fully, 0 collapsed): it fades with it. */
+        fun setProgress(progress: Float) {
+            alpha = progress
+        }
+
         init {
             setOnClickListener {
                 isMastheadExpanded = !isMastheadExpanded
