@@ -2,7 +2,7 @@
 // volume) without decoding anything; a released player plays no more.
 package com.google.android.exoplayer2
 
-class SimpleExoPlayer : Player {
+class SimpleExoPlayer : ExoPlayer {
 
     /** The media being played; null until one is set. */
     var mediaUri: String? = null

@@ -132,7 +132,7 @@ class g0(@JvmField val kind: Int, @JvmField val owner: Any, @JvmField val payloa
                 val s = p0 as String
                 // Send failures are logged and never reach the caller.
                 try {
-                    Jumbo.sendEvent("app_request_metrics", s, JumboHelper.serialize(metric))
+                    Jumbo.sendTableEvent("app_request_metrics", s, JumboHelper.toPayload(metric, Jumbo.config))
                 } catch (e: Throwable) {
                     Jumbo.logException(e)
                 }

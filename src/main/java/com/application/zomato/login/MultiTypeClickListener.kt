@@ -237,7 +237,7 @@ class MultiTypeClickListener(val kind: Int, val target: Any?, val payload: Any?)
                     wrapper.promoHeaderData?.button?.clickAction
                 )
                 val promoHeaderData = wrapper.promoHeaderData
-                UiKitUtils.trackButtonEvent(
+                UiKitUtils.trackButton(
                     promoHeaderData?.button,
                     "tap", null, null, null
                 )
@@ -250,7 +250,7 @@ class MultiTypeClickListener(val kind: Int, val target: Any?, val payload: Any?)
             7 -> {
                 val renderer = target as PromoViewRenderer
                 val promoData = payload as PromoVHData?
-                renderer.onPromoClick(promoData)
+                renderer.onPromoClicked(promoData)
             }
             8 -> {
                 val adapter = target as OrderHistoryAdapter
@@ -291,7 +291,7 @@ class MultiTypeClickListener(val kind: Int, val target: Any?, val payload: Any?)
             12 -> {
                 val fragment = target as ResPageV2Fragment
                 val container = payload as com.zomato.dining.resPageV2.TopContainer?
-                ResPageV2Fragment.handleBottomTagClick(
+                ResPageV2Fragment.handleClickAction(
                     fragment,
                     container?.bottomTag?.clickAction,
                     fragment.activity
@@ -304,7 +304,7 @@ class MultiTypeClickListener(val kind: Int, val target: Any?, val payload: Any?)
                 val fragment = payload as ZPayDiningStatusFragment
                 // The click is tracked before the action is handed to the presenter.
                 c_2.g?.getTrackingProvider()?.trackClick(iconData)
-                fragment.presenter?.handleAction(iconData.clickAction, null)
+                fragment.viewModel?.handleAction(iconData.clickAction, null)
             }
             14 -> {
                 val fragment = target as HCGamePlayFragment
@@ -363,7 +363,7 @@ class MultiTypeClickListener(val kind: Int, val target: Any?, val payload: Any?)
                                 // Without the permission the system prompt is shown, with 3 as the
                                 // request code for the permission result. Once granted, the device
                                 // location settings are checked.
-                                if (!LocationKitUtils.isLocationPermissionGranted()) {
+                                if (!LocationKitUtils.hasLocationPermission()) {
                                     ActivityCompat.requestPermissions(
                                         act,
                                         arrayOf("android.permission.ACCESS_FINE_LOCATION"),
@@ -421,7 +421,7 @@ class MultiTypeClickListener(val kind: Int, val target: Any?, val payload: Any?)
             19 -> {
                 val snippet = target as ZV2ImageTextSnippetType10
                 val data = payload as V2ImageTextSnippetDataType10?
-                snippet.callback?.onImageTextType7V10ActionClick(data)
+                snippet.interaction?.onImageTextType7V10ActionClick(data)
             }
             20 -> {
                 val snippet = target as ZV3ImageTextSnippetType63
@@ -437,7 +437,7 @@ class MultiTypeClickListener(val kind: Int, val target: Any?, val payload: Any?)
             22 -> {
                 val snippet = target as TimelineType3
                 val data = payload as TimelineData?
-                snippet.listener?.onTimelineType3RightIconClicked(data, snippet.position)
+                snippet.interaction?.onTimelineType3RightIconClicked(data, snippet.timelineIndex)
             }
             else -> {
                 val interactor = target as TextSnippetType2Interactor

@@ -31,6 +31,11 @@ class ZFEOnboardingFragment : Fragment() {
             .show()
     }
 
+    /** A tap on the meal plan's info row: shows its info. */
+    fun onMealPlanInfoClicked(data: MealPlanInfoBottomViewData) {
+        data.info?.let { showMealPlanInfo(it) }
+    }
+
     fun hideLoader() {
         loaderView?.visibility = View.GONE
     }

@@ -726,11 +726,11 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         return (viewModel as? CrystalFragmentViewModel)?.convertSnippetToRvData(snippet) ?: listOf()
     }
 
-    fun trackSwitcherClick(headerData: HeaderData) {
+    fun trackSwitcherClick(headerData: HeaderData?) {
         // var6 records the switcher state this click moves to. An expanded switcher is reported as
         // "closed_switcher".
         AtomicInit.providerHolder?.getTrackingProvider()?.trackClick(
-            headerData.switchOrderData,
+            headerData?.switchOrderData,
             mapOf(
                 "var6" to if (viewModel?.isSwitcherExpanded() == true) "closed_switcher" else "opened_switcher"
             ),

@@ -21,6 +21,12 @@ class BrandReferralFragment : Fragment() {
     /** What of the screen's height the card does not take (e.g. the toolbar's). */
     var heightOffset: Int = 0
 
+    /** The header's full height, which the header grows to when the rows come. */
+    var fixedHeaderHeight: Int = 0
+
+    /** The header's running grow animation, if any. */
+    var animator: android.animation.ValueAnimator? = null
+
     /** Runs the page's delayed list updates. */
     val handler = Handler(Looper.getMainLooper())
 

@@ -24,5 +24,8 @@ class HeaderData(
     val bottomContainer: BottomContainer? = null,
     /** What a tap on the header runs. */
     @SerializedName("click_action")
-    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+    /** The banner at the header's top; a tap on it (or its right icon) runs its action. */
+    @SerializedName("top_container")
+    val topContainer: TopContainer? = null
 ) : Serializable

@@ -31,6 +31,9 @@ import com.zomato.ui.atomiclib.utils.iconGlyph
 class DrawerFragment : Fragment() {
 
     var viewModel: DrawerViewModel? = null
+
+    /** The banner at the drawer's top; its close icon hides it. */
+    var sideMenuBanner: View? = null
         private set
 
     var contentView: View? = null
@@ -146,6 +149,16 @@ class DrawerFragment : Fragment() {
     }
 
     companion object {
+        /** This run of the app: a banner dismissed in it stays hidden until the app starts again. */
+        private val appSessionId = java.util.UUID.randomUUID().toString()
+
+        /** Records that the user closed the banner: this session (under [sessionKey]) and one more dismissal (under [countKey]). */
+        @JvmStatic
+        fun markBannerDismissed(sessionKey: String, countKey: String) {
+            com.zomato.commons.helpers.BasePreferencesManager.putString(sessionKey, appSessionId)
+            com.zomato.commons.helpers.BasePreferencesManager.putInt(countKey, com.zomato.commons.helpers.BasePreferencesManager.getInt(countKey, 0) + 1)
+        }
+
         private const val ARG_DATA = "drawer_data"
 
         /** The index of the side drawer in the home screen's navigation. */

@@ -15,6 +15,15 @@ object ZConsumerTracker {
         currentLocationSearchSource = source
     }
 
+    /** Sends the consumer event [eventName] of kind [eventType] (nothing when there is no name). */
+    @JvmStatic
+    fun trackEvent(eventType: Int, eventName: String?) {
+        val builder = eventBuilder()
+        builder.eventName = eventName ?: return
+        builder.primaryValue = eventType.toString()
+        com.library.zomato.jumbo2.Jumbo.trackEvent(builder.build())
+    }
+
     /** A new consumer event to fill in and send with Jumbo. */
     @JvmStatic
     fun eventBuilder(): TablesTracker.Builder = TablesTracker.builder()

@@ -34,6 +34,17 @@ object LocationKitUtils {
         androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
             android.content.pm.PackageManager.PERMISSION_GRANTED
 
+    /**
+     * Makes sure the device's location is on: when it is off (or [force]), the system's location
+     * settings are opened over [activity].
+     */
+    @JvmStatic
+    fun checkLocationSettings(activity: android.app.Activity, force: Boolean) {
+        if (force || !isLocationEnabled()) {
+            activity.startActivity(android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+        }
+    }
+
     /** Whether the device's location is turned on. */
     @JvmStatic
     fun isLocationEnabled(): Boolean =

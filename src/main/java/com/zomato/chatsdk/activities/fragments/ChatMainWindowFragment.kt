@@ -13,4 +13,15 @@ class ChatMainWindowFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ChatWindowView(inflater.context).also { chatWindow = it }
+
+    /**
+     * Runs the chat server's [actions] in order: each one's click action goes to the app's
+     * resolver. [origin] tells where they come from (NO_PROGRESS ones show no progress anyway).
+     */
+    fun handleActions(actions: List<com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction>, origin: com.zomato.chatsdk.repositories.data.ActionOrigin) {
+        val context = context ?: return
+        actions.forEach { action ->
+            action.clickAction?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) }
+        }
+    }
 }

@@ -16,6 +16,12 @@ object ChatTracker {
         Log.i(TAG, "$eventName user=$userId $extraParams")
     }
 
+    /** Records an event with its [payload] (e.g. the action it is about, as JSON). */
+    @JvmStatic
+    fun trackEvent(eventName: String, payload: String?) {
+        Log.i(TAG, "$eventName $payload")
+    }
+
     /** Records [e] in the log ([isHandled]: the chat carried on after it). */
     @JvmStatic
     fun logException(e: Throwable, isHandled: Boolean) {

@@ -16,6 +16,10 @@ class ChatBubbleSnippet @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     var bubbleData: BaseBubbleData? = null
+
+    /** The bubble itself (this view), whose width the bubble's inner rows may fill. */
+    val bubbleView: View
+        get() = this
     var interaction: Interaction? = null
     val bottomContainer: View = View(context).also { addView(it) }
 

@@ -23,9 +23,19 @@ class ZiaImageBubbleViewHolder(itemView: View, var interaction: Interaction?) : 
 
     interface Interaction {
         fun onImageClicked(imageData: BubbleImageData)
+        fun onImageBubbleClicked(data: com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleDataInterface)
     }
 
     var imageData: BubbleImageData? = null
+
+    /** The bubble data shown now. */
+    var currentData: com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleDataInterface? = null
+
+    /** Shows [data]; its image is loaded once it may download. */
+    fun setImageData(data: com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleDataInterface) {
+        currentData = data
+        if (data.shouldDownload) AtomicViewUtils.setImageData(imageView, data.image, null)
+    }
     val imageView: android.widget.ImageView? = itemView.findViewById(com.application.zomato.R.id.image)
 
     /** Loads [data]'s image into the bubble when it is to be downloaded. */

@@ -18,5 +18,11 @@ class TrBookingFragment : Fragment() {
         viewModel.pageLoads.value = (viewModel.pageLoads.value ?: 0) + 1
     }
 
+    /** Runs a server click action (e.g. the bottom button's) on this page. */
+    fun handleClickAction(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        val context = context ?: return
+        clickAction?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) }
+    }
+
     companion object
 }

@@ -18,7 +18,7 @@ class ZPayDiningStatusViewModel : ViewModel() {
     fun getStatusData(): ZPayDiningStatusData? = statusData
 
     /** Asks the page to run [action] ([extra]: what goes with it). */
-    fun handleAction(action: ActionItemData, extra: Any?) {
-        actionEvent.value = action to extra
+    fun handleAction(action: ActionItemData?, extra: Any?) {
+        actionEvent.value = (action ?: return) to extra
     }
 }

@@ -5,7 +5,26 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import java.io.Serializable
 
 /** The prompt asking the user to update their location. */
-class UpdateLocationPromptFragment : Fragment() {
-    /** The prompt to show. */
-    class LocationPromptInitModel(val prompt: ZomatoLocation.LocationPrompt?) : Serializable
+class UpdateLocationPromptFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+    /** The prompt to show, its kind ([type], which tracking names) and its main button. */
+    class LocationPromptInitModel(
+        val prompt: ZomatoLocation.LocationPrompt?,
+        val type: String? = null,
+        val primaryButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+    ) : Serializable
+
+    /** Hears the action of the prompt's button when the prompt does not handle it itself. */
+    interface PromptListener {
+        fun onPromptAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+    }
+
+    var promptListener: PromptListener? = null
+
+    companion object {
+        /** Tracks [eventName] (e.g. "tap") on [data]. */
+        @JvmStatic
+        fun zTrackClick(data: com.zomato.ui.atomiclib.uitracking.TrackableData, eventName: String) {
+            com.zomato.ui.atomiclib.init.AtomicInit.providerHolder?.getTrackingProvider()?.trackEvent(data, eventName)
+        }
+    }
 }

@@ -16,6 +16,9 @@ interface TrackingProvider {
     /** A tap on [data] with extra variables (e.g. "var6" to the state the tap moves toward). */
     fun trackClick(data: Any?, variables: Map<String, String>) = trackEvent(data, variables)
 
+    /** An interaction with [data] other than a tap (e.g. a tag that was acted on). */
+    fun trackInteraction(data: Any?) = trackEvent(data, "interaction")
+
     /** [data] was shown. */
     fun trackImpression(data: Any?) = trackEvent(data, "impression")
 

@@ -107,6 +107,9 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment(),
     }
 
     /** Runs the sheet's action (the button's, or an action row's) through the app's action resolver. */
+    /** The least height the sheet opens at: half the screen. */
+    fun getMinSheetHeight(): Int = AtomicViewUtils.getScreenHeight() / 2
+
     fun handleActionItemClick(actionItemData: ActionItemData) {
         ActionItemResolver.resolve(actionItemData, context, this)
     }

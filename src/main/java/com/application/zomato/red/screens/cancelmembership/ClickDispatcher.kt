@@ -77,8 +77,8 @@ class ClickDispatcher(val branch: Int, val target: Any?, val payload: Any?) : Vi
                 // container. The container is only used for tracking, and tracking still runs when
                 // the view model is null.
                 fragment.viewModel?.let { viewModel ->
-                    viewModel.clickActionEvent.postValue(
-                        DataWrapper(viewModel.headerLiveData.value?.headerData?.topContainer?.clickAction)
+                    viewModel.actionItemEvent.postValue(
+                        DataWrapper(viewModel.pageState.value?.headerData?.topContainer?.clickAction)
                     )
                 }
                 c_2.g?.getTrackingProvider()?.trackClick(container)
@@ -123,7 +123,7 @@ class ClickDispatcher(val branch: Int, val target: Any?, val payload: Any?) : Vi
                 }
                 // A missing model or sheet type is passed on as a non-null string. The sheet is
                 // dismissed only after the listener has received the list.
-                sheet.listener?.onInstructionsSubmitted(StringHelper.getNonNullString(model?.bottomSheetType), list)
+                sheet.listener?.onInstructionsSubmitted(StringHelper.nonNull(model?.bottomSheetType), list)
                 sheet.dismiss()
             }
             5 -> {
@@ -197,7 +197,7 @@ class ClickDispatcher(val branch: Int, val target: Any?, val payload: Any?) : Vi
                 // The click action runs only against a live activity, so no navigation is started
                 // from a finishing or destroyed one.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    c_2.g?.handleClickAction(activity, storyData.shareIcon?.clickAction)
+                    c_2.g?.handleAction(activity, storyData.shareIcon?.clickAction)
                 }
             }
             13 -> {
@@ -212,7 +212,7 @@ class ClickDispatcher(val branch: Int, val target: Any?, val payload: Any?) : Vi
                 }
                 holder.interaction?.onImageBubbleClicked(imageBubbleData)
             }
-            14 -> (target as DiningMapsFragment).handleImageClick(payload as ImageData?)
+            14 -> (target as DiningMapsFragment).onImageDataClicked(payload as ImageData?)
             15 -> {
                 val fragment = target as TrBookingFragment
                 val containerData = payload as BottomContainerData
@@ -228,7 +228,7 @@ class ClickDispatcher(val branch: Int, val target: Any?, val payload: Any?) : Vi
                 c_2.g?.getTrackingProvider()?.trackClick(containerData.bottomButtonContainer)
                 // Tracking runs before the click action is handled here, while branch 15 does the
                 // reverse.
-                fragment.viewModel?.handleClickAction(containerData.bottomButtonContainer?.clickAction, null)
+                fragment.viewModel?.handleAction(containerData.bottomButtonContainer?.clickAction, null)
             }
             17 -> {
                 val fragment = target as HCGamePlayFragment
@@ -261,7 +261,7 @@ class ClickDispatcher(val branch: Int, val target: Any?, val payload: Any?) : Vi
             21 -> {
                 val timeline = target as TimelineType3
                 val timelineData = payload as TimelineData
-                timeline.interaction?.onTimelineType3InstructionEdit(timelineData, timeline.itemPosition)
+                timeline.interaction?.onTimelineType3InstructionEdit(timelineData, timeline.timelineIndex)
             }
             else -> {
                 val holder = target as TextSnippetViewHolder

@@ -6,4 +6,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class InstructionsBottomSheet : BottomSheetDialogFragment() {
     /** Whether the sheet's option (e.g. leave at the door) is switched on. */
     var isToggled = false
+
+    /** What the sheet opens with: its type, handed back with the submitted instructions. */
+    class InitModel(val bottomSheetType: String? = null) : java.io.Serializable
+
+    /** Hears the instructions the user submits. */
+    interface Listener {
+        fun onInstructionsSubmitted(bottomSheetType: String, instructions: List<com.zomato.crystal.data.InstructionData>)
+    }
+
+    var listener: Listener? = null
+
+    /** The instruction typed for each kind (restaurant, rider …). */
+    val instructionsMap = LinkedHashMap<String, com.zomato.crystal.data.InstructionData?>()
 }

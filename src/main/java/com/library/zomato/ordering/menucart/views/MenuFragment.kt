@@ -17,6 +17,9 @@ class MenuFragment : Fragment() {
 
     var viewModel: MenuFragmentViewModelImpl? = null
 
+    /** The banner telling that the store does not take orders now; its close button hides it. */
+    var storeAvailabilityBanner: View? = null
+
     /** The adapter of the menu's rows. */
     var helperAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
 

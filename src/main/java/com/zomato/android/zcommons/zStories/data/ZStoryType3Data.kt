@@ -7,7 +7,10 @@ import java.io.Serializable
 /** A story page (type 3): its top part, whose tap runs its action. */
 class ZStoryType3Data(
     @SerializedName("top_container")
-    val topContainer: TopContainer = TopContainer()
+    val topContainer: TopContainer = TopContainer(),
+    /** The share icon; a tap on it runs its click action. */
+    @SerializedName("share_icon")
+    val shareIcon: com.zomato.ui.atomiclib.data.IconData? = null
 ) : Serializable {
 
     class TopContainer(

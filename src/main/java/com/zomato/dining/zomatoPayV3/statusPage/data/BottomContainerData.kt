@@ -31,6 +31,7 @@ class BottomContainerData(
     /** The block's button: its image and title. */
     class BottomButtonContainer(
         @Expose @SerializedName("image") val image: ImageData? = null,
-        @Expose @SerializedName("title") val title: TextData? = null
+        @Expose @SerializedName("title") val title: TextData? = null,
+        @Expose @SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
     ) : Serializable
 }

@@ -24,6 +24,9 @@ class AddressFormActivity : AppCompatActivity() {
 
     lateinit var viewModel: AddressFormViewModelImpl
         private set
+
+    /** The form's rows, when the form shows them in a list. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
     lateinit var tagView: AddressTagView
         private set
 

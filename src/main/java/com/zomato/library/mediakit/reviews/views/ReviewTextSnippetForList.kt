@@ -12,4 +12,7 @@ class ReviewTextSnippetForList @JvmOverloads constructor(context: Context, attrs
     AppCompatTextView(context, attrs) {
     var clickListener: OnClickListener? = null
     var originalReview: Any? = null
+
+    /** The thumbs-up icon under the review; its glyph shows whether the user liked it. */
+    var thumbIcon: android.widget.TextView? = null
 }

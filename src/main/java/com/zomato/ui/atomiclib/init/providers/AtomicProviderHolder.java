@@ -33,6 +33,12 @@ public interface AtomicProviderHolder {
         return null;
     }
 
+    /** The class of the data that a click action of [type] carries, or null for a type the app does not know. */
+    @Nullable
+    default Class<?> resolveType(@NonNull String type, @Nullable Object extra) {
+        return com.zomato.ui.atomiclib.data.action.ActionDataTypes.get(type);
+    }
+
     /** Reports a failure the kit caught (it goes to the app's exception log). */
     default void logException(@Nullable Throwable throwable) {
         com.zomato.commons.logging.ExceptionLogger.logException(throwable);

@@ -14,6 +14,12 @@ import com.zomato.ui.lib.snippets.GenericCartButton
  */
 class DineCheckoutCartFragment : Fragment() {
     var cartButtonContainer: View? = null
+
+    /** The payment failure message with its retry / change-method buttons. */
+    var paymentFailureContainer: View? = null
+
+    /** The loader shown while a payment is retried. */
+    var loaderView: View? = null
     var cartButton: GenericCartButton? = null
     var isCartButtonAnimated: Boolean = false
 

@@ -12,12 +12,22 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** The restaurant's sanitization measures (arguments "page_data"), shown over the welcome page. */
 class DineTableSanitizationBottomSheet : BottomSheetDialogFragment() {
+    /** The sheet's button; a tap runs its data's click action. */
+    val button: com.zomato.ui.atomiclib.atom.ZButton by lazy { com.zomato.ui.atomiclib.atom.ZButton(requireContext()) }
+
+    /** Shows [buttonData] on the sheet's button (e.g. a table state's look). */
+    fun updateButton(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+        button.setButtonData(buttonData)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         val data = arguments?.getSerializable("page_data") as? ZDineSanitizationPageData
         (listOfNotNull(data?.title) + data?.items.orEmpty()).forEach { text ->
             root.addView(TextView(inflater.context).also { AtomicViewUtils.setTextData(it, text) })
         }
+        (button.parent as? ViewGroup)?.removeView(button)
+        root.addView(button)
         return root
     }
 }

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class CustomisationHeaderViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
     interface Interaction {
         fun onRestaurantCardClicked(clickAction: ActionItemData?)
+        fun onHeaderClicked(headerData: com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData)
     }
 
     /** What the sheet's header row tells the sheet: its buttons' taps and its description's expanding. */

@@ -7,5 +7,6 @@ import java.io.Serializable
 
 /** A past order's card in the order history, by its order's [tabId]. */
 class OrderItemCardData(
-    @Expose @SerializedName("tab_id") val tabId: String? = null
+    @Expose @SerializedName("tab_id") val tabId: String? = null,
+    @Expose @SerializedName("rating_now_snippet") val ratingNowSnippetData: RatingNowSnippetData? = null
 ) : UniversalRvData, Serializable

@@ -13,5 +13,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(context: Context, attr
 
     interface Interaction {
         fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10?)
+        fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
+        fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
     }
 }

@@ -13,6 +13,9 @@ class MultiLineTextSnippetDataType6(
     /** The middle container: 1 when expanded, 0 when collapsed. */
     class MidContainer(
         @SerializedName("is_expanded")
-        var isExpanded: Int? = null
+        var isExpanded: Int? = null,
+        /** The icon that expands or collapses the container. */
+        @SerializedName("end_icon")
+        val endIcon: com.zomato.ui.atomiclib.data.IconData? = null
     ) : Serializable
 }

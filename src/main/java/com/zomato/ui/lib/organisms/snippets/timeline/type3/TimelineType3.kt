@@ -17,5 +17,6 @@ class TimelineType3 @JvmOverloads constructor(context: Context, attrs: Attribute
 
         /** The instruction of [timelineData] (the timeline at [timelineIndex]) is to be edited. */
         fun onTimelineType3InstructionEdit(timelineData: TimelineData?, timelineIndex: Int)
+        fun onTimelineType3RightIconClicked(timelineData: TimelineData?, timelineIndex: Int)
     }
 }

@@ -1,0 +1,4 @@
+// Stands for ExoPlayer's ExoPlayer interface: a Player (SimpleExoPlayer is one).
+package com.google.android.exoplayer2
+
+interface ExoPlayer : Player
