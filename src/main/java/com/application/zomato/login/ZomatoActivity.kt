@@ -35,6 +35,35 @@ class ZomatoActivity : AppCompatActivity() {
     var isLoginSkipped = false
         private set
 
+    /** Whether a sign-in is under way (a second tap on an option then starts none). */
+    var isProcessing = false
+
+    /** Signs in with the device's Google account; made on the first tap on "continue with google". */
+    var googleHelper: com.zomato.loginkit.helpers.GoogleLoginHelper? = null
+
+    /** The screen the user came from (the "source" extra), sent with the login tracking. */
+    fun getSource(): String? = intent.getStringExtra(EXTRA_TRACKING_SOURCE)
+
+    fun getLoginAnalytics(): LoginAnalytics = LoginAnalytics(loginSource)
+
+    /** Readies the screen for a sign-in: the keyboard goes away and a guest choice is dropped. */
+    fun prepareLogin() {
+        isLoginSkipped = false
+        com.zomato.commons.helpers.KeyboardUtils.hideKeyboard(this)
+    }
+
+    fun trackLoginStart() = getLoginAnalytics().trackEvent("login_start")
+
+    fun showToast(message: String?) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Opens the sign-in page (phone verification), as the screen's own button does. */
+    fun openLoginPage(view: android.view.View?) {
+        signIn.launch(Intent(this, OTPVerificationActivity::class.java)
+            .putExtra(OTPVerificationActivity.EXTRA_SOURCE, loginSource))
+    }
+
     /** What happens once the user signed in. */
     fun loginFlowHandler(): LoginFlowHandler = LoginFlowHandler(this)
 
@@ -54,10 +83,7 @@ class ZomatoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zomato_login)
-        requireViewById<Button>(R.id.login_with_phone).setOnClickListener {
-            signIn.launch(Intent(this, OTPVerificationActivity::class.java)
-                .putExtra(OTPVerificationActivity.EXTRA_SOURCE, loginSource))
-        }
+        requireViewById<Button>(R.id.login_with_phone).setOnClickListener { openLoginPage(it) }
     }
 
     private fun onSignedIn(accessToken: String, uid: Int) {
@@ -72,6 +98,7 @@ class ZomatoActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_SOURCE = "login_source"
+        const val EXTRA_TRACKING_SOURCE = "source"
         const val EXTRA_FROM_SPLASH = "fromSplash"
         const val EXTRA_PENDING_DEEPLINK = "pending_deeplink"
         const val EXTRA_LAT_LNG = "lat_lng"
