@@ -57,8 +57,8 @@ class b_2(
      */
     override fun run() {
         when(taskId) {
-            0 -> (target as ComponentActivity).invalidateOptionsMenu()
-            1 -> (target as FontRequestEmojiCompatConfig.a_2).c()
+            0 -> (target as ComponentActivity).invalidateMenu()
+            1 -> (target as androidx.emoji2.text.a_2).c()
             2 -> {
                 target as androidx.room.t
                 throw NullPointerException()
