@@ -10,6 +10,9 @@ object ListUtils {
     @JvmStatic
     fun isEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
 
+    @JvmStatic
+    fun isNotEmpty(collection: Collection<*>?): Boolean = !collection.isNullOrEmpty()
+
     /** The same, under the name other callers use. */
     @JvmStatic
     fun isNullOrEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()

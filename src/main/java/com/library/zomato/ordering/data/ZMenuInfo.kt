@@ -20,4 +20,11 @@ class ZMenuInfo(
     @SerializedName("item_select_sheet_configs") val itemSelectSheetConfigs: List<ItemSelectSheetConfig>? = null,
     /** The sheet that lists the cart's items the menu cannot serve now. */
     @SerializedName("unavailable_items_bottom_sheet") val unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData? = null,
+    /** Whether the menu's rows come above its filters (the list then keeps the rows it has). */
+    @SerializedName("populate_above_filter") val populateAboveFilter: Boolean? = null,
+    @SerializedName("menu_color_config") val menuColorConfig: MenuColorConfig? = null,
+    /** How the menu checks out (its checkout type, its mini cart). */
+    @SerializedName("menu_config") val menuConfig: MenuConfig? = null,
+    /** The menu's tabs, each with its own menus (empty: one list of [menus]). */
+    @SerializedName("menu_tabs") val menuTabs: List<ZMenuTab>? = null,
 ) : Serializable

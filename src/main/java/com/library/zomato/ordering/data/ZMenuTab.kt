@@ -6,7 +6,10 @@ import java.io.Serializable
 /** A tab of a restaurant's menu. */
 class ZMenuTab(
     @SerializedName("id")
-    private val id: String? = null
+    private val id: String? = null,
+    /** The menus the tab shows. */
+    @SerializedName("menus")
+    val menus: List<ZMenu>? = null
 ) : Serializable {
     fun getId(): String? = id
 }

@@ -52,6 +52,10 @@ object MenuCartUIHelper {
             com.zomato.ui.atomiclib.data.button.ButtonData(text = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.keyboard_footer_save))
         )
 
+    /** The menu page's colour when its colour config gives none. */
+    @JvmStatic
+    fun getDefaultPageBgColor(): Int = com.zomato.commons.helpers.ResourceUtils.getColor(com.application.zomato.R.color.sushi_white)
+
     /** Whether the cart of [cartConfigMode] shows as a bottom sheet (else as a full page). */
     @JvmStatic
     fun isBottomSheetCart(cartConfigMode: String?): Boolean = cartConfigMode == "bottom_sheet"

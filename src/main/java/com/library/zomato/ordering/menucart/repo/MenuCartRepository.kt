@@ -57,6 +57,10 @@ interface MenuCartRepository : CartRepository2, UploadManagerCallback, MenuInven
     /** The last menu answer (null before a load succeeds). */
     val menuInfo: ZMenuInfo?
 
+    /** How the loaded menu checks out (null before a load). */
+    val menuConfig: com.library.zomato.ordering.data.MenuConfig?
+        get() = menuInfo?.menuConfig
+
     /** The cart's items: each item id with its order items. */
     val selectedItems: Map<String, List<OrderItem>>
 

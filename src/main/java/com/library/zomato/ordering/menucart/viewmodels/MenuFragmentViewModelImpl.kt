@@ -9,6 +9,8 @@ import com.library.zomato.ordering.menucart.gold.views.GoldCartView
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.models.MenuTabsLayoutData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
@@ -17,19 +19,30 @@ import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
- * The menu page's view model; [getMenuRepo] is the repository of the restaurant's cart, and
- * [getRepository] the one that loads its menu (by default for the cart's restaurant).
+ * The menu page's view model over the restaurant's cart ([menuRepo]); [getRepository] (also
+ * [getMenuRepo]) is the repository that loads its menu (by default for the cart's restaurant).
  */
 class MenuFragmentViewModelImpl(
     private val menuRepo: CartRepoImpl,
     private val repository: MenuCartRepository = MenuRepoImpl(MenuCartInitModel(menuRepo.resId)),
 ) : MenuFilterListener, GoldCartView {
-    fun getMenuRepo(): CartRepoImpl = menuRepo
+    fun getMenuRepo(): MenuCartRepository = repository
 
     /** The menu's rows as the page shows them (the menu button's mini cart lists them before the button has its own). */
     var universalList: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null
 
     fun getRepository(): MenuCartRepository = repository
+
+    /** The loaded menu's tabs (each with its menus), from each menu answer. */
+    private val menuTabsLayoutData: LiveData<MenuTabsLayoutData> =
+        Transformations.map(repository.getMenuInfoLiveData()) { MenuTabsLayoutData(MenuTabsLayoutData.Content(it.data?.menuTabs)) }
+
+    fun getMenuTabsLayoutData(): LiveData<MenuTabsLayoutData> = menuTabsLayoutData
+
+    /** The checkout button of the cart as the server last sent it (null: none). */
+    private val checkoutButtonData: LiveData<CartButtonData?> = Transformations.map(menuRepo.cartDataLD) { it?.buttonData }
+
+    fun getCheckoutButtonData(): LiveData<CartButtonData?> = checkoutButtonData
 
     /** The menu shown: the current menu of each load that succeeded. */
     private val menuLD: LiveData<ZMenu?> = Transformations.map(repository.getMenuInfoLiveData()) { repository.getMenu() }

@@ -39,6 +39,15 @@ class MenuFragment : Fragment() {
 
         /** Loads the menu again. */
         fun onRefreshMenu()
+
+        /** The host's own list that shows the menu's rows (null: the menu page's own list shows them). */
+        fun getParentRecyclerView(): androidx.recyclerview.widget.RecyclerView? = null
+
+        /** Whether the host keeps its own background (the menu's page colour is then not applied to it). */
+        fun hasCustomBackground(): Boolean = false
+
+        /** The host's view behind the menu that takes the menu's page colour (null: none). */
+        fun getParentBackgroundView(): View? = null
     }
 
     /** The page's view model when it is of type [clazz], else null. */
@@ -59,6 +68,37 @@ class MenuFragment : Fragment() {
 
     /** The page's root view, once created. */
     fun getContainerView(): View? = view
+
+    /** The menu's list (the page's own, else a list made for it when the page has none). */
+    private val menuRecyclerView: androidx.recyclerview.widget.RecyclerView by lazy {
+        view?.findViewById(R.id.menu_recycler_view) ?: androidx.recyclerview.widget.RecyclerView(requireContext())
+    }
+
+    fun getMenuRecyclerView(): androidx.recyclerview.widget.RecyclerView = menuRecyclerView
+
+    /** What the menu's rows tell the page (set with the list's adapter). */
+    var menuRvInteraction: com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl? = null
+
+    /** The renderers of the menu's rows, shared by the menu's list and the menu button's mini cart. */
+    var rvItems: ArrayList<com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer<out com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>? = null
+
+    /** The adapter of the menu's list. */
+    var menuAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** The page's bar at its top ([appbar]), which takes the menu's page colour. */
+    class MenuBinding(val appbar: View)
+
+    fun getMenuBinding(): MenuBinding = MenuBinding(requireView().requireViewById(R.id.appbar))
+
+    /** Shows the cart's checkout button [data] on the menu button (null hides it). */
+    fun updateCheckoutButton(data: com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData?) {
+        menuButton.setCheckoutButtonText(data?.title?.text)
+    }
+
+    /** Shows or hides the page's loader. */
+    fun showLoader(show: Boolean) {
+        view?.findViewById<View>(R.id.menu_loader)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
 
     /** The menu's floating "menu" button (made once, when first asked for). */
     private val menuButton: MenuButton by lazy { MenuButton(requireContext()) }

@@ -30,18 +30,90 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun show(source: String? = null) = expand()
 
     /** The list of the menu's rows shown in place of the category list while that has none (the mini cart). */
-    private val miniCartList = androidx.recyclerview.widget.RecyclerView(context).also {
+    private val miniCartList = MaxHeightRecyclerView(context).also {
         it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         it.visibility = View.GONE
         addView(it)
     }
 
-    /** Opens the mini cart listing [items]. */
+    /** Opens the mini cart listing [items] (drawn by [miniCartAdapter]'s renderers once the mini cart is set up). */
     fun showMiniCart(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
-        miniCartList.adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter().also { it.setData(items) }
+        miniCartList.adapter = (miniCartAdapter ?: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()).also { it.setData(items) }
         miniCartList.visibility = View.VISIBLE
+        miniCartOverlay?.visibility = View.VISIBLE
         isExpanded = true
     }
+
+    /** The mini cart's list, at most [miniCartMaxHeight] tall. */
+    val miniCartRecyclerView: MaxHeightRecyclerView?
+        get() = miniCartList
+
+    /** The mini cart list's adapter, over the menu's renderers (set when the mini cart is set up). */
+    var miniCartAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** The dim layer behind the open mini cart (a tap on it closes the mini cart). */
+    val miniCartOverlay: View? = View(context).also {
+        it.setBackgroundColor(0x66000000)
+        it.visibility = View.GONE
+        addView(it, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** Gives the button the page it floats over. */
+    interface RootViewListener {
+        fun getRootView(): View?
+    }
+
+    private var rootViewListener: RootViewListener? = null
+
+    fun setRootViewListener(listener: RootViewListener?) {
+        rootViewListener = listener
+    }
+
+    /** The tallest the mini cart's list grows: a share of the page's height (of the screen's before the page is laid out). */
+    val miniCartMaxHeight: Int
+        get() = ((rootViewListener?.getRootView()?.height?.takeIf { it > 0 } ?: resources.displayMetrics.heightPixels) * MINI_CART_MAX_HEIGHT_RATIO).toInt()
+
+    /** The page the mini cart belongs to: the mini cart refreshes only while that page is added. */
+    var miniCartCommunicator: androidx.fragment.app.Fragment? = null
+
+    /** The server's mini cart config, and its helper. */
+    var miniCartConfig: com.library.zomato.ordering.menucart.views.MiniCartConfig? = null
+    var miniCartHelper: com.library.zomato.ordering.menucart.utils.MiniCartHelper? = null
+
+    /** Whether the mini cart was set up (it is set up once). */
+    val isMiniCartInitialised: Boolean
+        get() = miniCartHelper != null
+
+    /** The mini cart's rows are drawn again (while its page is added). */
+    fun refreshMiniCart() {
+        if (miniCartCommunicator?.isAdded == false) return
+        miniCartAdapter?.notifyDataSetChanged()
+    }
+
+    /** The checkout button under the menu button: shown while the menu has a checkout type and the cart gives it a text. */
+    val checkoutButton: TextView = TextView(context).also { it.visibility = View.GONE; addView(it) }
+
+    /** The menu's checkout type the button is laid out for (null: the menu has no checkout). */
+    var checkoutType: String? = null
+        private set
+
+    /** Lays the button out for the menu's checkout [type]. */
+    fun setupViews(type: String?) {
+        checkoutType = type
+        updateCheckoutButtonVisibility()
+    }
+
+    /** Shows [text] on the checkout button (null or blank hides it). */
+    fun setCheckoutButtonText(text: String?) {
+        checkoutButton.text = text
+        updateCheckoutButtonVisibility()
+    }
+
+    private fun updateCheckoutButtonVisibility() {
+        checkoutButton.visibility = if (checkoutType != null && !checkoutButton.text.isNullOrBlank()) View.VISIBLE else View.GONE
+    }
+
+    fun setCheckoutClickListener(listener: View.OnClickListener?) = checkoutButton.setOnClickListener(listener)
 
     fun handleClick() {
         if (isExpanded) collapse() else expand()
@@ -81,9 +153,13 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         isExpanded = false
         menuDataContainer.visibility = View.GONE
         miniCartList.visibility = View.GONE
+        miniCartOverlay?.visibility = View.GONE
     }
 
     companion object {
+        /** The mini cart's list is at most this share of the page's height. */
+        const val MINI_CART_MAX_HEIGHT_RATIO = 0.6
+
         /** Closes [button]'s category list; [source] names what closed it ([animate] and [mode]: how, as the menu asks). */
         @JvmStatic
         fun collapse(button: MenuButton?, animate: Boolean, source: String?, mode: Int) {
