@@ -1,11 +1,11 @@
 package com.zomato.library.locations.fragment
 
-import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.android.locationkit.data.ZomatoLocation
 import java.io.Serializable
 
 /** The prompt asking the user to update their location. */
-class UpdateLocationPromptFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
     /** The prompt to show, its kind ([type], which tracking names) and its main button. */
     class LocationPromptInitModel(
         val prompt: ZomatoLocation.LocationPrompt?,
