@@ -176,7 +176,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 activity?.onBackPressed()
             }
             16 -> (target as SmartMenuFragment).run {
-                val menuItemData = ListUtils2.getOrNull(currentPosition, menuItems) as MenuItemData?
+                val menuItemData = ListUtils2.getItemSafely(currentPosition, menuItems) as MenuItemData?
                 val arSharePostBody = menuItemData?.sharingMetaData?.arSharePostBody
 
                 val actionData = cartRepository?.getSocialButtonMap()?.get("share")
@@ -197,7 +197,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
 
                 val itemId = ArThreeDViewHelper.arSessionId.toString()
                 val modelId = threeDHelper?.modelId
-                val resId = cartRepository?.getRestaurant()?.id
+                val resId = cartRepository?.restaurant?.id
                 SmartMenuMetrics.trackEvent(
                     MenuARMetrics.EventName.EVENT_SHARE,
                     resId,

@@ -4,6 +4,7 @@ package com.library.zomato.jumbo2.tables
 class MenuARMetrics {
     enum class EventName {
         EVENT_DEEPLINK_OPEN,
-        EVENT_AR_BACK_BUTTON_PRESS
+        EVENT_AR_BACK_BUTTON_PRESS,
+        EVENT_SHARE
     }
 }

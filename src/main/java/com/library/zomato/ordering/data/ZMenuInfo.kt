@@ -16,6 +16,8 @@ class ZMenuInfo(
     /** Items that block ordering until the user deals with them. */
     @SerializedName("blocker_items") val blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
     @SerializedName("restaurant") val restaurant: Restaurant? = null,
+    /** The dishes' social buttons by kind ("share" …). */
+    @SerializedName("social_button_map") val socialButtonMap: Map<String, com.library.zomato.ordering.data.social.SocialButtonData>? = null,
     /** The looks of the offers' item selection sheets, by template. */
     @SerializedName("item_select_sheet_configs") val itemSelectSheetConfigs: List<ItemSelectSheetConfig>? = null,
     /** The sheet that lists the cart's items the menu cannot serve now. */

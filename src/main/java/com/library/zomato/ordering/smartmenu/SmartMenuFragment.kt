@@ -12,6 +12,24 @@ class SmartMenuFragment : BaseFragment() {
     /** The menu's repository (its restaurant is what the page's events name). */
     var menuRepository: com.library.zomato.ordering.menucart.repo.MenuCartRepository? = null
 
+    /** The cart's repository: the menu's own ([menuRepository]), which holds the restaurant and its share buttons. */
+    val cartRepository: com.library.zomato.ordering.menucart.repo.MenuCartRepository?
+        get() = menuRepository
+
+    /** The menu's items that the page pages through, and the position of the one shown. */
+    var menuItems: List<UniversalRvData>? = null
+    var currentPosition: Int = 0
+
+    /** The AR view's 3D model helper (null before the AR view shows a model). */
+    var threeDHelper: com.zomato.arkit.baseHelpers.ArThreeDViewHelper? = null
+
+    /** Runs the actions the page's buttons ask for (set by the page's host). */
+    interface ActionCallback {
+        fun onActionItemClicked(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData)
+    }
+
+    var actionCallback: ActionCallback? = null
+
     /** Draws every row again (after a cart change). */
     fun refreshViews() {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
@@ -66,7 +84,8 @@ class SmartMenuFragment : BaseFragment() {
         /** The menu's rows changed: [fragment] shows [items]. */
         @JvmStatic
         fun onMenuInfoUpdated(fragment: SmartMenuFragment, items: ArrayList<*>?) {
-            fragment.adapter?.setData(items?.filterIsInstance<UniversalRvData>())
+            fragment.menuItems = items?.filterIsInstance<UniversalRvData>()
+            fragment.adapter?.setData(fragment.menuItems)
         }
     }
 }

@@ -70,6 +70,9 @@ interface MenuCartRepository : CartRepository2, UploadManagerCallback, MenuInven
     /** The restaurant of the loaded menu. */
     val restaurant: Restaurant?
 
+    /** The dishes' social buttons by kind ("share" …) of the loaded menu. */
+    fun getSocialButtonMap(): Map<String, com.library.zomato.ordering.data.social.SocialButtonData>? = menuInfo?.socialButtonMap
+
     /** The offer's free items that the cart can take now (shown and in stock); null without any. */
     val freebieItemsPostFilters: List<ZMenuItem>?
 

@@ -14,4 +14,16 @@ object SmartMenuMetrics {
         builder.resId = resId?.toString()
         Jumbo.trackEvent(builder.build())
     }
+
+    /** Sends [eventName] for the restaurant [resId], with the AR session [itemId] (its session id), the 3D model [modelId] (its value) and the model's showing [uuid] (its entity). */
+    @JvmStatic
+    fun trackEvent(eventName: MenuARMetrics.EventName, resId: Int?, itemId: String?, modelId: String?, uuid: String?) {
+        val builder = TablesTracker.Builder()
+        builder.eventName = eventName.name
+        builder.resId = resId?.toString()
+        builder.sessionId = itemId
+        builder.eventValue = modelId
+        builder.entityId = uuid
+        Jumbo.trackEvent(builder.build())
+    }
 }

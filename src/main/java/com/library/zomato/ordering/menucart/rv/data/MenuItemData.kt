@@ -14,6 +14,14 @@ class MenuItemData(
     /** The menu that the dish belongs to. */
     val menuName: String? = null,
 ) : UniversalRvData {
+    /** What sharing the dish sends (its AR view's share post body). */
+    var sharingMetaData: SharingMetaData? = null
+
+    class SharingMetaData(
+        @com.google.gson.annotations.SerializedName("ar_share_post_body")
+        val arSharePostBody: String? = null
+    ) : java.io.Serializable
+
     /** How many of the dish are in the cart. */
     var count: Int = 0
 
