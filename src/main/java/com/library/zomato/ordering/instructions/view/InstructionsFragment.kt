@@ -32,6 +32,14 @@ class InstructionsFragment : Fragment() {
     var saveButton: android.view.View? = null
 
     companion object {
+        /** A tap on [fragment]'s page outside its fields: the keyboard hides and the typed field lets go of the focus. */
+        @JvmStatic
+        fun handleViewClick(fragment: InstructionsFragment) {
+            val view = fragment.view ?: return
+            com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(fragment.context, view)
+            view.findFocus()?.clearFocus()
+        }
+
         /** Enables [fragment]'s save button when [canSave] (null: not). */
         @JvmStatic
         fun updateState(fragment: InstructionsFragment, canSave: Boolean?) {
