@@ -1,8 +1,14 @@
 // Stands for CameraX's still capture (androidx.camera.core.ImageCapture): g_2 is a capture request,
-// whose e hears the captured image (a); k_2 is a saved image's result, a its file's uri.
+// whose e hears the captured image (a); k_2 is a saved image's result, a its file's uri. takePicture
+// has no camera here: it writes a small blank JPEG to the file and hands its uri to the callback.
 package androidx.camera.core;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Executor;
 
 public final class ImageCapture {
     public interface OnImageCaptured {
@@ -23,5 +29,24 @@ public final class ImageCapture {
         public k_2(Uri a) {
             this.a = a;
         }
+    }
+
+    /** Hears a picture saved by {@link #takePicture}. */
+    public interface OnImageSavedCallback {
+        void onImageSaved(k_2 result);
+
+        void onError(Exception error);
+    }
+
+    /** Takes a picture into {@code file}; {@code callback} hears it on {@code executor}. */
+    public void takePicture(File file, Executor executor, OnImageSavedCallback callback) {
+        Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            executor.execute(() -> callback.onError(e));
+            return;
+        }
+        executor.execute(() -> callback.onImageSaved(new k_2(Uri.fromFile(file))));
     }
 }

@@ -1,6 +1,7 @@
 // Stands for ExoPlayer's StyledPlayerControlView (shortened k_2): its player (S0), its settings
 // popup (k) and the settings list's sub texts (f.e, one per row), and its text-track (i_2) and
-// audio-track (a_2) lists, whose rows reach the view through this$0$.
+// audio-track (a_2) lists, whose rows reach the view through this$0$; a(view) is its settings
+// button's tap (the settings popup shows under the view).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -16,6 +17,11 @@ public class k_2 extends FrameLayout {
     public k_2(Context context) {
         super(context);
         k = new PopupWindow(context);
+    }
+
+    /** The settings button of {@code view} was tapped: its settings popup shows. */
+    public static void a(k_2 view) {
+        view.k.showAsDropDown(view);
     }
 
     /** The settings popup's rows: each row's sub text (the chosen speed, audio track …). */

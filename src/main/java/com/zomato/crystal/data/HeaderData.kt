@@ -30,7 +30,10 @@ class HeaderData(
     val subtitle: TextData? = null,
     /** The user's live orders, offered by the order switcher. */
     @SerializedName("active_orders")
-    val activeOrders: List<ActiveOrder>? = null
+    val activeOrders: List<ActiveOrder>? = null,
+    /** Whether the status bar's text over the header is light (white). */
+    @SerializedName("is_status_bar_text_light")
+    val isStatusBarTextColorLight: Boolean? = null
 ) : Serializable
 
 /** The header's refresh button and the alerts shown around it. */

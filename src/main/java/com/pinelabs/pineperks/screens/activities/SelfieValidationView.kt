@@ -9,7 +9,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.camera.core.ImageCapture
+import androidx.core.content.ContextCompat
 import com.pinelabs.pineperks.model.PLKYCResponse
+import java.io.File
 import java.io.IOException
 
 /**
@@ -58,6 +61,17 @@ class SelfieValidationView @JvmOverloads constructor(
                 ?: throw IOException("No selfie at $uri")
             view.photoView.setImageBitmap(bitmap)
             nd(view)
+        }
+
+        /** A tap ([clicked]) on [view]'s capture button: [imageCapture] takes the selfie, which [view] then shows. */
+        @JvmStatic
+        fun onCaptureClicked(view: SelfieValidationView, imageCapture: ImageCapture, clicked: View) {
+            val file = File(view.context.cacheDir, "selfie.jpg")
+            imageCapture.takePicture(file, ContextCompat.getMainExecutor(view.context), object : ImageCapture.OnImageSavedCallback {
+                override fun onImageSaved(result: ImageCapture.k_2) = onSelfieCaptured(view, result.a)
+
+                override fun onError(error: Exception) = updateState(view, STATE_PREVIEW)
+            })
         }
 
         /** Hands the check's [response] to [view]'s listener. */

@@ -112,8 +112,8 @@ class CrystalFragmentV3VMImpl(
     override val showToolbarShimmerLiveData: LiveData<Boolean> = _toolbarShimmer
     private val _shimmer = MutableLiveData<Boolean>()
     override val showShimmerLiveData: LiveData<Boolean> = _shimmer
-    private val _timelineContainer = MutableLiveData<Boolean>()
-    override val orderStatusContainerLiveData: LiveData<Boolean> = _timelineContainer
+    private val _timelineContainer = MutableLiveData<HeaderData>()
+    override val orderStatusContainerLiveData: LiveData<HeaderData> = _timelineContainer
     private val _closeEvent = MutableLiveData<EventWrapper<Unit>>()
     override val closeCrystalEventLiveData: LiveData<EventWrapper<Unit>> = _closeEvent
     private val _nonMapEvent = MutableLiveData<EventWrapper<Unit>>()
@@ -495,7 +495,7 @@ class CrystalFragmentV3VMImpl(
         val timeline = response.timelineData
         val timelineItems = timeline?.items?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
         _timelineRv.value = timelineItems
-        _timelineContainer.value = timelineItems.isNotEmpty()
+        response.headerData?.let { _timelineContainer.value = it }
         timelineSeparatorVisibility.value = timelineItems.isNotEmpty() && response.headerData != null
         separatorVisibility.value = timelineItems.isEmpty()
         blurImageVisibility.value = false

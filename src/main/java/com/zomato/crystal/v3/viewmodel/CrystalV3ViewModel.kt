@@ -54,8 +54,8 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     /** The bottom sheet's peek height now (the one the page last asked for; null before any). */
     fun calculatePeekHeight(): Int?
 
-    /** Whether the timeline container shows; each change re-measures it. */
-    val orderStatusContainerLiveData: LiveData<Boolean>
+    /** The header of the order the timeline container shows; each change re-measures it. */
+    val orderStatusContainerLiveData: LiveData<HeaderData>
     val closeCrystalEventLiveData: LiveData<EventWrapper<Unit>>
     val nonMapAndImageStateEvent: LiveData<EventWrapper<Unit>>
 

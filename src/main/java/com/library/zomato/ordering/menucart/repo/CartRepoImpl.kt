@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.crystal.data.OrderSuccessData
@@ -72,6 +74,19 @@ class CartRepoImpl {
     /** Shows the cart again: [cartDataLD] hands its cart to its observers once more. */
     fun refreshCart() {
         cartDataLD.value = cartDataLD.value
+    }
+
+    /** Adds [count] of [orderItem] to the cart: its line in the cart's rows grows by [count]. */
+    fun addItem(orderItem: OrderItem, count: Int) = changeQuantity(orderItem, count)
+
+    /** Takes [count] of [orderItem] out of the cart (not below 0). */
+    fun removeItem(orderItem: OrderItem, count: Int) = changeQuantity(orderItem, -count)
+
+    private fun changeQuantity(orderItem: OrderItem, delta: Int) {
+        val line = cartDataLD.value?.rows.orEmpty().filterIsInstance<CartOrderItemData>()
+            .firstOrNull { it.orderItem?.uuid == orderItem.uuid }?.orderItem ?: orderItem
+        line.quantity = (line.quantity + delta).coerceAtLeast(0)
+        refreshCart()
     }
 
     /** An order made while the payment was still being confirmed (posted once it is). */

@@ -2,6 +2,8 @@ package com.library.zomato.ordering.menucart.views
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 
 /** The sheet where the user picks which of an item's customisations in the cart to change. */
 class ChangeCustomizationFragment : BottomSheetDialogFragment() {
@@ -26,4 +28,25 @@ class ChangeCustomizationFragment : BottomSheetDialogFragment() {
     lateinit var viewModel: CustomizationViewModel
 
     fun getCustomizationViewModel(): CustomizationViewModel = viewModel
+
+    /** The cart whose items the sheet changes (set by the cart that opens it). */
+    interface CartViewModel {
+        /** Puts back the quantities the cart had when the sheet opened; null when none are kept. */
+        val updater: QuantityUpdater?
+
+        /** The quantity of [orderItem] changed, from [source] (a cart change source) at [position]. */
+        fun updateQuantity(orderItem: OrderItem, source: Int, position: Int)
+
+        fun refreshCart(showLoader: Boolean)
+    }
+
+    /** The cart's repository ([cartRepo]) and each item's quantity kept when the sheet opened ([quantities]). */
+    class QuantityUpdater(val cartRepo: CartRepoImpl, val quantities: Map<OrderItem, Int>)
+
+    var cartViewModel: CartViewModel? = null
+
+    /** Shows the cart again (with a loader when [showLoader]). */
+    fun refreshCart(showLoader: Boolean) {
+        cartViewModel?.refreshCart(showLoader)
+    }
 }

@@ -19,6 +19,9 @@ class LocationSearchAdapter(val interaction: Interaction?) : UniversalAdapter() 
         fun addressFormSource(): AddressFormSource?
     }
 
+    /** The search screen's side of the list's rows (the screen's contract extends it). */
+    interface LocationSearchCallback
+
     /** The [source] that the add-address form names as where it was opened from. */
     class AddressFormSource(val source: String?)
 

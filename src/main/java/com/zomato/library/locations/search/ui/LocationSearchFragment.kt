@@ -95,7 +95,10 @@ class LocationSearchFragment : Fragment() {
      * The page's views: its loader, its content (the addresses' list) shown when not loading, the
      * layer that dims the page (while the search box takes the user's typing) and the header's background.
      */
-    class Binding(val loaderView: View, val contentView: View, val dimView: View, val headerBackground: View)
+    class Binding(val loaderView: View, val contentView: View, val dimView: View, val headerBackground: View, val searchInput: com.zomato.ui.atomiclib.molecules.VSearchBar)
+
+    /** The search's state and events as the screen sees them, once its host sets them. */
+    var viewRef: WeakReference<LocationSearchView>? = null
 
     lateinit var binding: Binding
         private set
@@ -113,7 +116,7 @@ class LocationSearchFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         val progress = view.requireViewById<View>(R.id.location_search_progress)
-        binding = Binding(progress, list, view.requireViewById(R.id.location_search_dim), view.requireViewById(R.id.location_search_header_background))
+        binding = Binding(progress, list, view.requireViewById(R.id.location_search_dim), view.requireViewById(R.id.location_search_header_background), view.requireViewById(R.id.location_search_input))
         viewModel.loadState.observe(viewLifecycleOwner) {
             progress.visibility = if (it?.second == LoadState.LOADING) View.VISIBLE else View.GONE
         }

@@ -36,6 +36,9 @@ class LocationSearchViewModel(
         object AddressForm : LocationSearchViewModelEventType()
     }
 
+    /** A result the search hands its screen (through its event). */
+    interface LocationSearchViewModelResultType
+
     private val curated = MutableLiveData<CuratedData>()
     val curatedData: LiveData<CuratedData> = curated
 
