@@ -2,6 +2,7 @@ package com.zomato.crystal.data
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
@@ -36,7 +37,10 @@ class CrystalResponseV2(
     val blockerItems: List<BlockerItem>? = null,
     /** The snippets kept for showing the order while the device is offline. */
     @SerializedName("offline_items")
-    val offline_items: List<SnippetResponseData>? = null
+    val offline_items: List<SnippetResponseData>? = null,
+    /** The image over the page's listings; its animation plays in the bottom lottie. */
+    @SerializedName("listings_top_image")
+    val listingsTopImage: ImageData? = null
 ) : Serializable
 
 /** The page's look. */

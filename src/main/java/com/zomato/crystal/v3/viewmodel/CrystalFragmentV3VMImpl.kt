@@ -56,7 +56,9 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionListener
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import java.lang.ref.WeakReference
 
@@ -156,6 +158,10 @@ class CrystalFragmentV3VMImpl(
     private val showResponseEvent = MutableLiveData<EventWrapper<Unit>>()
     private val appUpdateManager = MutableLiveData<AppUpdateManager>()
     override val initAppUpdateManagerLD = MutableLiveData<Boolean>()
+    override val expandBottomSheetLiveData = MutableLiveData<Boolean?>()
+    override val timerUpdateLiveData = MutableLiveData<Boolean>()
+    override val crystalSnippetLiveData = MutableLiveData<UniversalRvData?>()
+    override val animationLiveData = MutableLiveData<AnimationData>()
     private val centreLottieText = MutableLiveData<ZTextData>()
     private val separatorVisibility = MutableLiveData<Boolean>()
     private val timelineSeparatorVisibility = MutableLiveData<Boolean>()
@@ -491,6 +497,8 @@ class CrystalFragmentV3VMImpl(
         }
 
         snippets.value = response.items?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
+        crystalSnippetLiveData.value = response.items?.firstNotNullOfOrNull { it.snippetData as? CrystalSnippetDataType1 }
+        response.listingsTopImage?.animationData?.let { animationLiveData.value = it }
 
         val timeline = response.timelineData
         val timelineItems = timeline?.items?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
@@ -617,6 +625,8 @@ class CrystalFragmentV3VMImpl(
     override fun setBottomSheetHeight(height: Int) {
         bottomSheetHeight = height
     }
+
+    override fun getBottomSheetHeight(): Int = bottomSheetHeight
 
     override fun updateBaseFragmentContainerheight(height: Int) {
         baseContainerHeight = height

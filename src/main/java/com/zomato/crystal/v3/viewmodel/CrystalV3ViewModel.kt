@@ -13,6 +13,7 @@ import com.zomato.crystal.data.MapData
 import com.zomato.crystal.viewmodel.CrystalMapViewModel
 import com.zomato.crystal.viewmodel.CrystalViewModel
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -103,6 +104,17 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     /** Whether the screen offers [info]'s update now: available, flexible, and not offered yet in this run. */
     fun shouldShowAppUpdate(info: AppUpdateInfo): Boolean
     fun getCentreLottieTextLiveData(): LiveData<ZTextData>
+
+    /** True grows the bottom sheet to 70% of the screen, false brings it back to [getBottomSheetHeight]. */
+    val expandBottomSheetLiveData: LiveData<Boolean?>
+    /** Each value has the timeline's first type-1 row refresh its timer. */
+    val timerUpdateLiveData: LiveData<Boolean>
+    /** The crystal snippet above the sheet (the first type-1 crystal snippet of the order's items). */
+    val crystalSnippetLiveData: LiveData<UniversalRvData?>
+    /** The animation the page's bottom lottie plays (the response's listings top image's). */
+    val animationLiveData: LiveData<AnimationData>
+    /** The bottom sheet's height that the page last set. */
+    fun getBottomSheetHeight(): Int
     fun getSeparatorVisibilityLiveData(): LiveData<Boolean>
     fun getTimelineSeparatorVisibilityLiveData(): LiveData<Boolean>
     fun getResetStatusBarLiveData(): LiveData<Unit>

@@ -131,6 +131,7 @@ import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionListener
 import com.zomato.ui.lib.organisms.galleryView.BaseGalleryView
 import com.zomato.ui.lib.organisms.snippets.counter.ZCounterSnippetType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBgDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBgProvider
@@ -199,6 +200,12 @@ class CrystalFragmentV3 :
      */
     val headerContainer: View? get() = crystalHeaderView
     val headerView: CrystalHeaderView? get() = crystalHeaderView
+
+    /** What the observer pieces drive: the timeline's adapter, the bottom sheet's container, the bottom lottie and the crystal snippet. */
+    val rv: UniversalAdapter? get() = adapter2
+    val bottomSheetContainer: FrameLayout? get() = bottomSheetFragmentContainer
+    val lottieView: ZLottieAnimationView? get() = bottomLottieView
+    var crystalSnippetView: CrystalSnippetType1? = null
     val galleryView: BaseGalleryView? get() = carouselGalleryView
     val collapsedToolbarBackground: View? get() = toolbar
     val backIcon: ZIconFontTextView? get() = toolbarArrowBack
@@ -664,6 +671,11 @@ class CrystalFragmentV3 :
             else -> super.get(clazz)
         }
 
+    /** Shows the crystal snippet while it holds data, else hides it. */
+    fun refreshCrystalSnippet() {
+        crystalSnippetView?.visibility = if (crystalSnippetView?.data != null) View.VISIBLE else View.GONE
+    }
+
     fun animateBottomSheet(
         state: Int,
         height: Int,
@@ -1088,6 +1100,7 @@ class CrystalFragmentV3 :
         headerSubtitle3 = view.findViewById(R.id.header_subtitle_3)
         fullPageLottie = view.findViewById(R.id.full_page_lottie)
         bottomLottieView = view.findViewById(R.id.bottom_lottie_view)
+        crystalSnippetView = view.findViewById(R.id.crystal_snippet_view)
         loaderWithText = view.findViewById(R.id.loader_with_text)
         nestedView = view.findViewById(R.id.nested_view)
         rootView?.let { applyStatusBarPadding(it) }
@@ -1482,6 +1495,10 @@ class CrystalFragmentV3 :
         viewModel?.clickActionObjectLD?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData31(this))
 
         viewModel?.initAppUpdateManagerLD?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData26(this))
+        viewModel?.expandBottomSheetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData32(this))
+        viewModel?.timerUpdateLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData33(this))
+        viewModel?.crystalSnippetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData34(this))
+        viewModel?.animationLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData36(this))
 
         viewModel?.getCentreLottieTextLiveData()?.observe(
             viewLifecycleOwner,

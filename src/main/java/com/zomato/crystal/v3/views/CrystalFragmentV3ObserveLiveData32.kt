@@ -8,7 +8,7 @@ internal class CrystalFragmentV3ObserveLiveData32 internal constructor(val v: Cr
     Function1<Boolean?, Unit> {
   override fun invoke(it: Boolean?) {
     // Starts from the current behaviour height, or half the device height, e.g. 1600 from 3200.
-    val initialHeight = v.bottomSheetBehavior?.K() ?: (AtomicViewUtils.getDeviceHeight() * 0.5f).toInt()
+    val initialHeight = v.bottomSheetBehavior?.peekHeight ?: (AtomicViewUtils.getDeviceHeight() * 0.5f).toInt()
     // A null value throws here; true expands to 70% of device height, e.g. 2240 from 3200.
     val finalHeight =
                     if (it!!) (AtomicViewUtils.getDeviceHeight() * 0.7f).toInt() else v.viewModel?.getBottomSheetHeight()

@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
 internal class CrystalFragmentV3ObserveLiveData33 internal constructor(val v: CrystalFragmentV3):
     Function1<Boolean, Unit> {
   override fun invoke(it: Boolean) {
-    v.rv?.data?.indexOfFirst { item -> item is TimelineDataType1 }.run {
+    v.rv?.items?.indexOfFirst { item -> item is TimelineDataType1 }.run {
                 // indexOfFirst returns -1 when there is no match; null means there is no adapter
                 // or data.
                 if (this != null && this != -1) {

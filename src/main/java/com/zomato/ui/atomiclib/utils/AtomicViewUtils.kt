@@ -641,6 +641,10 @@ object AtomicViewUtils {
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
+    /** The same as [getScreenHeight]. */
+    @JvmStatic
+    fun getDeviceHeight(): Int = getScreenHeight()
+
     /** [view]'s height with its top and bottom margins. */
     @JvmStatic
     fun getHeightWithMargins(view: android.view.View): Int {

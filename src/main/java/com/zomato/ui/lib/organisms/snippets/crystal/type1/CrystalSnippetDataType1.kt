@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.type1
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** An order-tracking snippet (type 1): what a tap on its left image runs. */
@@ -10,7 +11,7 @@ class CrystalSnippetDataType1(
     val clickAction: ActionItemData? = null,
     @SerializedName("disable_click_tracking")
     val disableClickTracking: Boolean? = null
-) : Serializable {
+) : UniversalRvData, Serializable {
     /** Whether taps on the snippet go untracked (the server's flag; tracked by default). */
     fun disableClickTracking(): Boolean = disableClickTracking == true
 }

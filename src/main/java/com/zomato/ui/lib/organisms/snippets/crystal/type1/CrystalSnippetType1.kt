@@ -9,6 +9,13 @@ class CrystalSnippetType1 @JvmOverloads constructor(context: Context, attrs: Att
 
     var listener: Listener? = null
 
+    /** The snippet shown; a tap sends it to [listener]. */
+    var data: CrystalSnippetDataType1? = null
+
+    init {
+        setOnClickListener { data?.let { listener?.onCrystalSnippet1Clicked(it) } }
+    }
+
     interface Listener {
         fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
     }
