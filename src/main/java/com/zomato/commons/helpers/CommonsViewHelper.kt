@@ -27,4 +27,14 @@ object CommonsViewHelper {
         val manager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         manager?.hideSoftInputFromWindow(view?.windowToken ?: return, 0)
     }
+
+    /** The tag of the toast views that the app shows inside an activity's window. */
+    const val TOAST_TAG = "in_window_toast"
+
+    /** Removes the toast views ([TOAST_TAG]) that [activity]'s window shows. */
+    @JvmStatic
+    fun removeAllToasts(activity: Activity) {
+        val root = activity.window?.decorView as? android.view.ViewGroup ?: return
+        (0 until root.childCount).map { root.getChildAt(it) }.filter { it.tag == TOAST_TAG }.forEach { root.removeView(it) }
+    }
 }

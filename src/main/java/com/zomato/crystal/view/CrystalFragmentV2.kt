@@ -190,9 +190,11 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var timelineDelaySnippet: CrystalSnippetV2Type1? = null
     var headerSubtitle: ZTextView? = null
 
-    /** The snippet (type 6) under the header: its container and separator, and its right tag. */
+    /** The snippet (type 6) under the header: its container and separator, its title, subtitle and right tag. */
     var snippetContainer: View? = null
     var snippetSeparator: View? = null
+    var snippetTitle: ZTextView? = null
+    var snippetSubtitle: ZTextView? = null
     var rightTagView: ZTextView? = null
     var headerSubtitleContainer: ConstraintLayout? = null
     var headerIcon: ZIconFontTextView? = null

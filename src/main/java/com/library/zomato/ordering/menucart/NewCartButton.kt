@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.databinding.LayoutNewCartButtonBinding
 import com.zomato.android.zcommons.utils.CtaGlowData
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import java.io.Serializable
 
 /** The cart's bottom button, which the cart screens show or hide. */
@@ -53,4 +54,10 @@ class NewCartButton @JvmOverloads constructor(
 
     /** When the current glow started (0: no glow is active). */
     var glowStartTime: Long = 0L
+}
+
+/** Shows the cart button's [data] on a button with a loader: its place-order text, and the loader while [NewCartButton.CartButtonData.loader]. */
+fun ZButtonWithLoader.setData(data: NewCartButton.CartButtonData) {
+    data.cartButtonCheckoutData?.placeOrderText?.let { button.text = it }
+    setLoadingState(data.loader)
 }

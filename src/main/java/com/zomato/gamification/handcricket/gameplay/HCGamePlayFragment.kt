@@ -35,4 +35,11 @@ class HCGamePlayFragment : Fragment() {
     fun renderCenterContainer(container: CenterContainer) {
         centerButton?.isEnabled = container.bottomButtonContainer?.isDisabled != true
     }
+
+    /** The game reported the event [eventName] (with [eventData]): it goes to the app's tracking with the game's data. */
+    fun handleGameEvent(eventName: String?, eventData: String?) {
+        eventName ?: return
+        com.zomato.ui.atomiclib.init.AtomicInit.providerHolder?.trackingProvider
+            ?.trackEvent(gamePlayController?.gameData, eventName, mapOf("data" to eventData))
+    }
 }

@@ -35,6 +35,7 @@ import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragme
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.setData
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
@@ -406,8 +407,8 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         innerTarget.apply {
             // value must be a Pair of init model and selection listener; other shapes throw
             // ClassCastException.
-            val scheduleTimingPair = value as Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ScheduleSelectionListener>
-            vm.openScheduleSelectorBottomSheet(scheduleTimingPair.first, scheduleTimingPair.second)
+            val scheduleTimingPair = value as Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.SelectionListener>
+            getCartViewModel()?.openScheduleSelectorBottomSheet(scheduleTimingPair.first, scheduleTimingPair.second)
         }
     }
 
@@ -773,11 +774,11 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         val crystalSnippetDataType6 = value as CrystalSnippetDataType6?
         if (crystalSnippetDataType6 != null) {
             AtomicViewUtils.setTextData(
-                innerTarget.bgLottieView,
+                innerTarget.snippetTitle,
                 ZTextData.create(12, crystalSnippetDataType6.title, colorRes = R.color.sushi_grey_600)
             )
             AtomicViewUtils.setTextData(
-                innerTarget.rootView,
+                innerTarget.snippetSubtitle,
                 ZTextData.create(34, crystalSnippetDataType6.subtitle, colorRes = R.color.sushi_black)
             )
 

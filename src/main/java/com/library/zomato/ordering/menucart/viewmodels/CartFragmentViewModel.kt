@@ -173,6 +173,13 @@ class CartFragmentViewModel(
 
     /** Asks the host to load the cart again (old errors go first). */
     val refreshCartEvent = MutableLiveData<Void?>()
+
+    /** The order-schedule sheet to open: its init model and who hears the picked slot. */
+    val scheduleSelectorLD = MutableLiveData<Pair<com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.InitModel, com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.SelectionListener>>()
+
+    fun openScheduleSelectorBottomSheet(model: com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.InitModel, listener: com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.SelectionListener) {
+        scheduleSelectorLD.value = model to listener
+    }
     /** Asks the host to close the cart. */
     val closeScreenEvent = MutableLiveData<Void?>()
     /** A link for the host to open. */

@@ -266,6 +266,12 @@ open class MenuCartActivity :
         }
     }
 
+    /** Opens the customisation sheet of the item in [bundle] ("item_id", "position", "uuid", "source"); without an item id nothing opens. */
+    fun showCustomize(bundle: Bundle, openedFrom: MenuCustomisationOpenedFrom) {
+        val itemId = bundle.getString("item_id") ?: return
+        openCustomizationSheet(CustomizationHelperData(itemId = itemId, position = bundle.getInt("position"), uuid = bundle.getString("uuid"), openedFrom = openedFrom, source = bundle.getString("source")))
+    }
+
     final override fun getDismissEvent(): LiveData<EventWrapper<Any>>? {
         return viewModel?.getDismissEvent()
     }
