@@ -143,7 +143,7 @@ class s(obj: Any, selector: Int) : Runnable {
                 return
             }
             8 -> {
-                HomeListFragment.handlePostedRefresh(b as HomeListFragment)
+                (b as HomeListFragment).playPendingSnippetAnimations()
                 return
             }
             9 -> {

@@ -1,9 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding
 
 import android.view.View
+import android.widget.ProgressBar
 
-/** The views of the quick-delivery tracking page's top part: its [root] and its [topBar]. */
-class CalvizoFragmentBinding(val root: View, val topBar: TopBar) {
+/** The views of the quick-delivery tracking page's top part: its [root], its [topBar] and its [loaderLayout]. */
+class CalvizoFragmentBinding(val root: View, val topBar: TopBar, val loaderLayout: LoaderLayout) {
     /** The top bar: the brand's logo ([logoView]). */
     class TopBar(val root: View, val logoView: View?)
+
+    /** The page's loader: its [progressBar], shown while the page loads. */
+    class LoaderLayout(val progressBar: ProgressBar)
 }

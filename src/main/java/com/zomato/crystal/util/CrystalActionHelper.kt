@@ -8,11 +8,16 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.zomato.crystal.view.CrystalTooltipCallback
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import java.lang.ref.WeakReference
 
 object CrystalActionHelper {
+    /** Hears that a tooltip (or the last of a set) closed. */
+    interface TooltipCallback {
+        fun onTooltipDismissed()
+    }
+
     /**
      * Shows [data]'s title in a tooltip under [anchor] while [activity] is alive; it closes when
      * [lifecycleOwner] is destroyed, and [callback] hears that it closed.
@@ -21,9 +26,9 @@ object CrystalActionHelper {
     fun showTooltip(
         data: TooltipActionData,
         anchor: View,
-        activity: WeakReference<out Activity>,
+        activity: WeakReference<out Activity?>,
         lifecycleOwner: LifecycleOwner,
-        callback: CrystalTooltipCallback,
+        callback: TooltipCallback,
     ) {
         val host = activity.get()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
         val text = TextView(host).apply { text = data.titleData?.text }
@@ -34,5 +39,30 @@ object CrystalActionHelper {
             if (event == Lifecycle.Event.ON_DESTROY) popup.dismiss()
         })
         popup.showAsDropDown(anchor)
+    }
+
+    /**
+     * Shows [container]'s tooltips under [anchor] one after another (the next when the one before
+     * closes) while [activity] is alive; [callback] hears when the last one closed.
+     */
+    @JvmStatic
+    fun showGenericTooltip(
+        container: ZTooltipDataContainer,
+        anchor: View,
+        activity: WeakReference<out Activity?>,
+        lifecycleOwner: LifecycleOwner,
+        callback: TooltipCallback,
+    ) {
+        val tooltips = container.tooltips.orEmpty()
+        fun showFrom(index: Int) {
+            if (index >= tooltips.size) {
+                callback.onTooltipDismissed()
+                return
+            }
+            showTooltip(tooltips[index], anchor, activity, lifecycleOwner, object : TooltipCallback {
+                override fun onTooltipDismissed() = showFrom(index + 1)
+            })
+        }
+        showFrom(0)
     }
 }

@@ -28,6 +28,9 @@ class FeedbackFragment : Fragment() {
 
     /** The loader shown while the page's feedback is sent. */
     lateinit var loaderContainer: View
+
+    /** The page's top bar, which shows its title. */
+    lateinit var toolbar: androidx.appcompat.widget.Toolbar
     var viewModel: FeedbackViewModel? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     private val adapter = FeedbackAdapter()
@@ -54,6 +57,7 @@ class FeedbackFragment : Fragment() {
         overlayRatingbar = view.requireViewById(R.id.feedback_overlay_rating)
         submitButton = view.requireViewById(R.id.feedback_submit)
         loaderContainer = view.requireViewById(R.id.feedback_loader_container)
+        toolbar = androidx.appcompat.widget.Toolbar(view.context).also { (view as ViewGroup).addView(it, 0) }
         nitroOverlay = view.requireViewById(R.id.feedback_overlay)
         view.requireViewById<RecyclerView>(R.id.feedback_list).apply {
             layoutManager = LinearLayoutManager(context)

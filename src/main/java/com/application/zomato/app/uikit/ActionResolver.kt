@@ -92,3 +92,7 @@ private fun openDeeplink(context: Context, url: String?): Boolean {
  */
 fun resolveActionItem(source: Int, context: Context, fragment: androidx.fragment.app.Fragment?, data: ActionItemData, callback: ActionCallback?): Boolean =
     handleClickAction(fragment?.activity ?: context, data, callback, null, null)
+
+/** Runs [data] in [context] (or [fragment]'s activity) through [handleClickAction]; [callback] hears how a server call ended. */
+fun resolveActionItem(context: Context, fragment: androidx.fragment.app.Fragment?, data: ActionItemData, callback: ActionCallback?): Boolean =
+    handleClickAction(fragment?.activity ?: context, data, callback, null, null)

@@ -109,6 +109,11 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks {
         if (viewModel.tabsLiveData.value == null) viewModel.loadHome()
     }
 
+    /** Something changed that the home shows (an observer told of it): the home loads again. */
+    fun onHomeEvent() {
+        viewModel.loadHome()
+    }
+
     private fun onHomeResource(resource: Resource<HomeData>?) {
         when (resource?.status) {
             Resource.Status.SUCCESS -> resource.data?.let { showHome(it) }

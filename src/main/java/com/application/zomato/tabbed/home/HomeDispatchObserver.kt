@@ -189,7 +189,7 @@ class HomeDispatchObserver(
                 val hostFragmentHost = target as CrystalTopFragmentV2
                 // Null is treated as not loading, so the progress bar is hidden.
                 val isLoading = value as Boolean?
-                val progressBar = (hostFragmentHost.getViewBinding() as CalvizoFragmentBinding).loaderLayout.progressBar
+                val progressBar = (hostFragmentHost.viewBinding as CalvizoFragmentBinding).loaderLayout.progressBar
                 progressBar.visibility = if (isLoading == true) View.VISIBLE else View.GONE
             }
             6 -> {
@@ -479,7 +479,7 @@ class HomeDispatchObserver(
                             // The overlay type is reset on success whatever the request type is.
                             // The data is appended only for paginated loads and replaces the list
                             // only for the first page.
-                            referralFragmentNitroOverlay.overlayType = 0
+                            referralFragmentNitroOverlay.setOverlayType(0)
                             adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                             when (viewModel?.networkRequestType) {
                                 RequestType.GET_PAGINATED_DATA -> {
@@ -508,7 +508,7 @@ class HomeDispatchObserver(
                                 // overlay is shown. A paginated load keeps them and only shows the
                                 // load-more state.
                                 hostFragment.adapter?.clearItems()
-                                hostFragment.referralFragmentNitroOverlay.overlayType = 3
+                                hostFragment.referralFragmentNitroOverlay.setOverlayType(3)
                             }
                             else -> {}
                         }
@@ -528,7 +528,7 @@ class HomeDispatchObserver(
                                 // re-pushes the existing data to refresh it. A null overlay data
                                 // leaves that to setItem.
                                 nitroOverlayData?.overlayType = 1
-                                nitroOverlayData?.setNoContentViewData(nitroOverlayData.getNoContentViewData())
+                                nitroOverlayData?.noContentViewData = nitroOverlayData.noContentViewData
                                 nitroOverlay.setItem(nitroOverlayData)
                             }
                             else -> {}

@@ -92,13 +92,12 @@ class ZomatoPayV3CartFragment : Fragment() {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.applyOffset(offset, 0, binding.cartRecyclerView)
     }
 
-    /** Runs the cart's work: loads the cart again, tries a failed payment again. */
-    interface Presenter {
-        fun refreshCart()
-        fun retryPayment()
-    }
+    /** Runs the cart's work: loads the cart again, tries a failed payment again, runs its actions. */
+    lateinit var presenter: com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
 
-    lateinit var presenter: Presenter
+    /** The cart's communicator (its [presenter]). */
+    val cartCommunicator: com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
+        get() = presenter
 
     /** The button of an expired cart loads the cart again. */
     fun onCartButtonClicked() {

@@ -41,6 +41,11 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
         return binding.root
     }
 
+    /** Runs [action] (a tap on one of the sheet's buttons) in the sheet's page. */
+    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity, this)
+    }
+
     /** Closes the sheet; [allowStateLoss] closes it even after its host saved its state. */
     fun closeSheet(allowStateLoss: Boolean) {
         if (allowStateLoss) dismissAllowingStateLoss() else dismiss()

@@ -15,8 +15,12 @@ class CrystalTopFragmentV2 : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val logo = ImageView(inflater.context)
-        val topBar = FrameLayout(inflater.context).apply { addView(logo) }
-        viewBinding = CalvizoFragmentBinding(topBar, CalvizoFragmentBinding.TopBar(topBar, logo))
+        val progressBar = android.widget.ProgressBar(inflater.context).apply { visibility = View.GONE }
+        val topBar = FrameLayout(inflater.context).apply {
+            addView(logo)
+            addView(progressBar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
+        }
+        viewBinding = CalvizoFragmentBinding(topBar, CalvizoFragmentBinding.TopBar(topBar, logo), CalvizoFragmentBinding.LoaderLayout(progressBar))
         return topBar
     }
 }

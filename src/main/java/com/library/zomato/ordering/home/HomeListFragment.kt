@@ -1276,7 +1276,6 @@ val scopeContext: CoroutineContext get() = coroutineContext
 //</editor-fold>
 
     var stickyHeadContainer: StickyHeadContainer? = null
-    val innerCallback: InnerCallback
 
     /** The sticky header shows only on a page that has a tab rail. */
     fun shouldShowHeader(): Boolean = viewModel.isTabUiActive
@@ -2843,7 +2842,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
        return HomeListRendererFactory.createRenderers(
             viewModel,
             arrayListOf(
-                HorizontalPillVR(viewModel, viewModel),
+                HorizontalPillVR(viewModel),
                 EmptySnippetVR(),
                 TabSnippetType6VR<UniversalRvData>(viewModel),
                 TabSnippetViewRenderer(viewModel)

@@ -88,6 +88,31 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
 
     private val storiesResponse = MutableLiveData<Resource<Pair<String?, ZStoriesResponseData?>>>()
     val zStoryDetailsNetworkResponseData: LiveData<Resource<Pair<String?, ZStoriesResponseData?>>> = storiesResponse
+
+    /**
+     * Fetches the stories that a tap on a story opens ([type], [clickAction]'s post body) from the
+     * stories API; the answer goes to [zStoryDetailsNetworkResponseData] with [address] (the tapped
+     * story's id), after a loading state.
+     */
+    fun getZStoryDetails(address: String?, type: String?, clickAction: com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData?) {
+        storiesResponse.value = Resource.loading(Pair(address, null))
+        com.library.zomato.commonskit.RetrofitHelper.createService(com.zomato.android.zcommons.zStories.network.ZStoriesApi::class.java)
+            .getStoryDetails(type, clickAction?.postBody)
+            .enqueue(object : retrofit2.Callback<ZStoriesResponseData> {
+                override fun onResponse(call: retrofit2.Call<ZStoriesResponseData>, response: retrofit2.Response<ZStoriesResponseData>) {
+                    val body = response.body()
+                    storiesResponse.postValue(
+                        if (response.isSuccessful && body != null) Resource.success(Pair(address, body))
+                        else Resource.error(response.message(), Pair(address, null))
+                    )
+                }
+
+                override fun onFailure(call: retrofit2.Call<ZStoriesResponseData>, t: Throwable) {
+                    storiesResponse.postValue(Resource.error(t.message, Pair(address, null)))
+                }
+            })
+    }
+
     private val delightFlow = MutableLiveData<OpenDelightFlowActionData?>()
     val delightFlowLD: LiveData<OpenDelightFlowActionData?> = delightFlow
     private val loadingState = MutableLiveData<Boolean>()

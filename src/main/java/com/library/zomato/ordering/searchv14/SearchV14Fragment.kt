@@ -229,7 +229,7 @@ import com.zomato.android.zcommons.utils.BottomSheetEvent
 import com.zomato.android.zcommons.utils.BrandEvent
 import com.zomato.android.zcommons.utils.ReferralEvent
 import com.zomato.commons.events.EventBus
-import com.zomato.ui.atomiclib.snippets.SnippetRegistry
+import com.zomato.ui.atomiclib.snippets.SnippetStateManager
 import com.zomato.ui.lib.data.interfaces.VideoPlaybackHandler
 import kotlinx.coroutines.cancel
 import androidx.lifecycle.Observer
@@ -754,7 +754,7 @@ open class SearchV14Fragment :
       RendererUtils.getRenderers(
           searchViewModel,
           listOf(
-              HorizontalPillVR(searchViewModel, searchViewModel),
+              HorizontalPillVR(searchViewModel),
               TabSnippetViewRenderer(searchViewModel),
               TabSnippetType6VR<UniversalRvData>(searchViewModel)),
           listOf(PillRenderer(searchViewModel::onPillClicked)),
@@ -1143,7 +1143,6 @@ open class SearchV14Fragment :
         bounceBackManager.onBounceBackSnippetScroll(actionData)
     }
     private var loadingValue: Int = 0
-    private val actionSheet: Runnable
 
     /**
      * Maps one resource emission to UI changes, with separate branches for loading, success and
@@ -2093,7 +2092,7 @@ open class SearchV14Fragment :
         coroutineContext.cancel()
         failureLottieView?.removeAllAnimatorListeners()
         failureLottieView?.setFailureListener(null)
-        SnippetRegistry.clear()
+        SnippetStateManager.reset()
         BasePreferencesManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
         LocationListenerRegistry.getInstance().removeListener(this)
         CommunicatorRegistry.getInstance().unregister(this)
@@ -2105,7 +2104,7 @@ open class SearchV14Fragment :
         appBarLayout?.removeOnOffsetChangedListener(stationListener)
         appBarLayout?.removeOnOffsetChangedListener(appBarData)
         EventBus.unregister(ReferralEvent, referralListener)
-        EventBus.unregister(ActionSheetEvent, actionSheet)
+        EventBus.unregister(ActionSheetEvent, actionSheetListener)
         EventBus.unregister(BottomSheetEvent, bottomSheetListener)
         EventBus.unregister(BrandEvent, brandListener)
         EventBus.unregister(CartEvent, cartListener)
@@ -2380,7 +2379,7 @@ open class SearchV14Fragment :
         // These bus listeners are registered on every view inflation. The matching unregister must
         // run for each registration, or listeners pile up.
         EventBus.register(ReferralUpdateEvent, referralListener)
-        EventBus.register(ActionSheetEvent, actionSheet)
+        EventBus.register(ActionSheetEvent, actionSheetListener)
         EventBus.register(BottomSheetEvent, bottomSheetListener)
         EventBus.register(BrandUpdateEvent, brandListener)
         EventBus.register(CartUpdateEvent, cartListener)
@@ -2814,6 +2813,18 @@ open class SearchV14Fragment :
     }
 
     /** The list keeps room at its end for the bottom bar while it shows. */
+    /**
+     * The picked tab's rows load: the tab rail is drawn again (its icons follow the pick) and the
+     * page asks for the tab's rows (the next part of them when [isLoadMore]; from the start when
+     * [shouldReset]).
+     */
+    fun updateTabIconsAndTabModalDataMap(isRefresh: Boolean, isLoadMore: Boolean, shouldReset: Boolean?, isSilent: Boolean) {
+        val tabIndex = searchViewModel.findLastInteractedTabPosotion(universalAdapter.items)
+        if (tabIndex in 0 until universalAdapter.dataSize()) universalAdapter.refreshItem(tabIndex)
+        if (isLoadMore) searchViewModel.getLoadMoreData()
+        else searchViewModel.refreshPageWithTabAndFilter(isCold = shouldReset == true || isRefresh)
+    }
+
     fun updateRvBottomPadding() {
         val list = toroContainer ?: return
         val bottom = bottomBarContainer?.takeIf { it.visibility == View.VISIBLE }?.height ?: 0

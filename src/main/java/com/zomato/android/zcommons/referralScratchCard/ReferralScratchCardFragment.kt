@@ -9,15 +9,40 @@ import androidx.fragment.app.Fragment
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** A referral scratch card's page: the card's title and subtitle. */
+/**
+ * A referral scratch card's page: the card's title and subtitle, the list of cards ([adapter])
+ * with the position of its sticky header, and the overlay shown while the list loads or failed.
+ */
 class ReferralScratchCardFragment : Fragment() {
     var titleView: ZTextView? = null
     var subtitleView: ZTextView? = null
+    lateinit var referralFragmentNitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var viewModel: ReferralScratchCardViewModel? = null
+
+    /** The list position of the first sticky snippet (-1: none). */
+    var stickyHeaderPosition: androidx.lifecycle.MutableLiveData<Int>? = androidx.lifecycle.MutableLiveData()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = androidx.lifecycle.ViewModelProvider(this)[ReferralScratchCardViewModel::class.java]
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         titleView = ZTextView(inflater.context).also { root.addView(it) }
         subtitleView = ZTextView(inflater.context).also { root.addView(it) }
+        referralFragmentNitroOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).also {
+            it.setItem(com.zomato.android.zcommons.overlay.NitroOverlayData())
+            root.addView(it)
+        }
+        val listAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
+        adapter = listAdapter
+        androidx.recyclerview.widget.RecyclerView(inflater.context).also {
+            it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            it.adapter = listAdapter
+            root.addView(it)
+        }
         return root
     }
 

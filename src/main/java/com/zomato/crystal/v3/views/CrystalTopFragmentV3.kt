@@ -67,6 +67,13 @@ class CrystalTopFragmentV3 : Fragment() {
         offersContainer?.setPadding(0, pair.first, 0, 0)
     }
 
+    /** The top data [pair]: how far down the page's toolbar (its second) reaches (its first), as [onPairUpdated] takes it. */
+    fun setTopData(pair: Pair<*, *>?) {
+        val top = pair?.first as? Int ?: return
+        val toolbar = pair.second as? View ?: return
+        onPairUpdated(Pair(top, toolbar))
+    }
+
     /** Hides the offer snippets (the map then shows the offer). */
     fun collapseOffers() {
         offerSnippets?.forEach { it.visibility = View.GONE }

@@ -6,10 +6,32 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The hand-cricket rewards page. */
 class HCRewardsFragment : BaseFragment() {
+    /** What the page opens with (its arguments' [KEY_INIT_MODEL]): the page type and the post body its load sends. */
+    class InitModel(val pageType: String? = null, postBody: String? = null) : java.io.Serializable {
+        private var body: String? = postBody
+        val postBody: String?
+            get() = body
+
+        fun setPostBody(body: String?) {
+            this.body = body
+        }
+    }
+
+    val initModel: InitModel? by lazy { arguments?.getSerializable(KEY_INIT_MODEL) as? InitModel }
+
+    val viewModel: HCRewardsViewModel? by lazy {
+        androidx.lifecycle.ViewModelProvider(this, object : androidx.lifecycle.ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = HCRewardsViewModel(initModel) as T
+        })[HCRewardsViewModel::class.java]
+    }
+
     /** Runs a reward's [action] in the page's activity. */
     fun handleClickAction(action: ActionItemData?) = handleRewardClickAction(this, action)
 
     companion object {
+        const val KEY_INIT_MODEL = "init_model"
+
         /** Runs a reward's [action] in the page's activity. */
         @JvmStatic
         fun handleRewardClickAction(fragment: HCRewardsFragment, action: ActionItemData?) {

@@ -18,6 +18,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         else android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
+    /** The player told that its video ended: the player closes, as its close button does. */
+    fun onPlayerEvent() = handleClick()
+
     /** The same as [handleFullScreenToggle]. */
     fun flipOrientation() = handleFullScreenToggle()
 

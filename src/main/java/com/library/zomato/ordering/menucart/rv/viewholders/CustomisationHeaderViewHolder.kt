@@ -11,6 +11,27 @@ class CustomisationHeaderViewHolder(itemView: View, val interaction: Interaction
     interface Interaction {
         fun onRestaurantCardClicked(clickAction: ActionItemData?)
         fun onHeaderClicked(headerData: com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData)
+        /** The header's extra details were opened ([expanded]) or closed. */
+        fun onAdditionalDataExpandChanged(expanded: Boolean)
+    }
+
+    /** The header's extra details, under its description (set by whoever lays the row out). */
+    var additionalDataView: View? = null
+
+    /** The button that opens/closes the extra details shows their state: selected while they are open. */
+    fun updateHeaderButton(data: MenuCustomisationHeaderData, button: com.zomato.ui.atomiclib.atom.ZButton) {
+        button.isSelected = data.isAdditionalDataExpanded
+        button.rotation = if (data.isAdditionalDataExpanded) 180f else 0f
+    }
+
+    /** Shows the extra details while [data] has them open, else hides them; [animate] fades them in/out. */
+    fun bindAdditionalData(data: MenuCustomisationHeaderData, animate: Boolean) {
+        val view = additionalDataView ?: return
+        view.visibility = if (data.isAdditionalDataExpanded) View.VISIBLE else View.GONE
+        if (animate) {
+            view.alpha = if (data.isAdditionalDataExpanded) 0f else 1f
+            view.animate().alpha(if (data.isAdditionalDataExpanded) 1f else 0f).setDuration(200L).start()
+        }
     }
 
     /** What the sheet's header row tells the sheet: its buttons' taps and its description's expanding. */

@@ -174,6 +174,11 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     /** Replaces the whole list (the same as [setData]). */
     fun setItems(list: List<UniversalRvData>) = setData(list)
 
+    /** Replaces the whole list; the rows are drawn again only when [notify] (else the caller tells the adapter). */
+    fun setItems(list: List<UniversalRvData>, notify: Boolean) {
+        if (notify) setData(list) else { itemList.clear(); itemList.addAll(list) }
+    }
+
     /** Replaces the item at [index] with [item] and redraws that row; an index outside the list is ignored. */
     fun updateItem(index: Int, item: UniversalRvData) {
         if (index !in itemList.indices) return

@@ -16,6 +16,9 @@ class MenuCustomisationHeaderData(
     var isTruncated: Boolean = true
         private set
 
+    /** Whether the header's extra details show (the user opened them with its button). */
+    var isAdditionalDataExpanded: Boolean = false
+
     fun setTruncate(truncate: Boolean) {
         isTruncated = truncate
     }

@@ -12,5 +12,7 @@ class CrystalSnippetDataType6(
     @SerializedName("subtitle")
     val subtitle: TextData? = null,
     @SerializedName("right_tag")
-    val rightTag: TagData? = null
+    val rightTag: TagData? = null,
+    @SerializedName("top_right_button")
+    val topRightButton: com.zomato.ui.atomiclib.data.button.ButtonData = com.zomato.ui.atomiclib.data.button.ButtonData()
 ) : Serializable

@@ -1,0 +1,35 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.menucart.rv.data.SuperHitCarouselData
+
+/**
+ * The menu's super-hit dishes carousel row: [carousel] lists the dishes of [carouselData] and,
+ * while its auto-scroll is on, moves to the next dish every interval (back to the first after the last).
+ */
+class SuperHitCarouselVH(itemView: View, private val carousel: RecyclerView) : RecyclerView.ViewHolder(itemView) {
+    var carouselData: SuperHitCarouselData? = null
+
+    private val autoScroll = object : Runnable {
+        override fun run() {
+            val count = carousel.adapter?.itemCount ?: 0
+            val first = (carousel.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: return
+            if (count > 1) carousel.smoothScrollToPosition((first + 1) % count)
+            carousel.postDelayed(this, interval())
+        }
+    }
+
+    private fun interval(): Long = carouselData?.autoScrollInterval ?: DEFAULT_INTERVAL_MS
+
+    /** Starts the carousel's auto-scroll when its data has it on, else stops it. */
+    fun updateAutoScroll() {
+        carousel.removeCallbacks(autoScroll)
+        if (carouselData?.isAutoScrollEnabled == true) carousel.postDelayed(autoScroll, interval())
+    }
+
+    companion object {
+        const val DEFAULT_INTERVAL_MS = 3000L
+    }
+}
