@@ -43,6 +43,12 @@ class ZStoryFragmentType2 : Fragment() {
 
         fun currentState(): Int = state
 
+        /** Pauses the story's video. */
+        fun pause() {
+            playerHelper?.pause()
+            state = STATE_PAUSED
+        }
+
         fun onDestroy() {
             playerHelper?.release()
             state = STATE_IDLE
@@ -59,6 +65,7 @@ class ZStoryFragmentType2 : Fragment() {
     class PlayerHelper(private val playerWrapper: PlayerWrapper) {
         fun getPlaybackInfo(): PlaybackInfo = playerWrapper.getLatestPlaybackInfo()
         fun release() = playerWrapper.release()
+        fun pause() = playerWrapper.pause()
     }
 
     var storyData: Any? = null

@@ -20,6 +20,9 @@ class ZStoryFragmentType4 : Fragment() {
     /** How long the overlay's fade takes, in ms. */
     var animationDuration: Int = 300
     var isOverlayVisible: Boolean = false
+    /** The story's player and the animation of its progress; both pause when the page is left. */
+    var videoViewModel: ZStoryFragmentType2.StoryVideoViewModel? = null
+    var animator: android.animation.ValueAnimator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

@@ -28,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetType2Holder
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItemHolder as CarouselGalleryViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistoryType2Holder
@@ -75,14 +75,14 @@ class ActionClickListener(
                 val calliBackWrapper = target as CartCreditsVH
                 val calliBackData = payload as CartCreditsData
                 calliBackData.popupObject?.let {
-                    calliBackWrapper.popupListener.show(it)
+                    calliBackWrapper.popupListener.showPopup(it)
                 }
             }
 
             3 -> {
                 val cartPersonalDetailsViewHolderWrapper = target as CartPersonalDetailsViewHolder
                 val cartPersonalDetailsWrapper = payload as CartUserInfoData
-                cartPersonalDetailsViewHolderWrapper.handleAction(
+                cartPersonalDetailsViewHolderWrapper.handleClickAction(
                     cartPersonalDetailsWrapper.clickAction
                 )
 
@@ -104,13 +104,13 @@ class ActionClickListener(
                 )
                 // Tracking happens before the liveness checks, so the click is tracked even when
                 // no activity can handle it.
-                c_2.g?.trackingProvider()?.trackNexus(storyContainerWrapper.storyData?.rightIconsContainer?.moreIcon)
+                c_2.g?.getTrackingProvider()?.trackClick(storyContainerWrapper.storyType4Data?.rightIconsContainer?.moreIcon)
 
                 // The click action is routed only while the fragment is attached and its activity
                 // is neither finishing nor destroyed.
                 val fragment = storyContainerWrapper.takeIf { it.isAdded }
                 fragment?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
-                    c_2.g?.handleClick(activity, storyData.rightIconsContainer?.moreIcon?.clickAction)
+                    c_2.g?.handleAction(activity, storyData.rightIconsContainer?.moreIcon?.clickAction)
                 }
 
                 // Playback and animation are paused after routing, even when routing was skipped.
@@ -173,7 +173,7 @@ class ActionClickListener(
             13 -> {
                 val expertActionData = target as ZTrailingBlockData?
                 val expertItem = payload as ZV2RestaurantCardType4
-                c_2.g?.trackingProvider()?.trackNexus(expertActionData)
+                c_2.g?.getTrackingProvider()?.trackClick(expertActionData)
                 // A null target or null click action throws NullPointerException here. Tracking on
                 // the line above has already run by then.
                 expertItem.listener?.onTrailingBlockClicked(expertActionData?.clickAction!!)

@@ -21,5 +21,8 @@ class CartUserInfoData(
     val subtitle: TextData? = null,
     @SerializedName("right_icon")
     @Expose
-    val rightIcon: IconData? = null
+    val rightIcon: IconData? = null,
+    @SerializedName("click_action")
+    @Expose
+    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
 ) : UniversalRvData, Serializable

@@ -20,6 +20,9 @@ class ZStoryType4Data(
     class RightIconsContainer(
         @SerializedName("share_icon")
         @Expose
-        val shareIcon: IconData? = null
+        val shareIcon: IconData? = null,
+        @SerializedName("more_icon")
+        @Expose
+        val moreIcon: IconData? = null
     ) : Serializable
 }

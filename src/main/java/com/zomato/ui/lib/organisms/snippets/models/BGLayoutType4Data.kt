@@ -9,4 +9,13 @@ import java.io.Serializable
 class BGLayoutType4Data(
     @SerializedName("click_action")
     val clickAction: ActionItemData? = null,
-) : BaseTrackingData(), Serializable
+    @SerializedName("layout_data")
+    val layoutData: LayoutData? = null,
+) : BaseTrackingData(), Serializable {
+
+    /** How the background looks: its colour. */
+    class LayoutData(
+        @SerializedName("bg_color")
+        val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null
+    ) : Serializable
+}

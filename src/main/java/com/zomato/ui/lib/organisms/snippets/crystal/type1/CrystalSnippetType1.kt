@@ -18,5 +18,6 @@ class CrystalSnippetType1 @JvmOverloads constructor(context: Context, attrs: Att
 
     interface Listener {
         fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
+        fun onLeftImageClicked(data: CrystalSnippetDataType1?)
     }
 }

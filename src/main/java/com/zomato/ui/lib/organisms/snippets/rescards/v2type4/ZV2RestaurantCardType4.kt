@@ -29,5 +29,6 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(context: Context, attrs: 
 
     interface Listener {
         fun onBottomContainerClicked(actionItemData: ActionItemData)
+        fun onTrailingBlockClicked(clickAction: ActionItemData)
     }
 }

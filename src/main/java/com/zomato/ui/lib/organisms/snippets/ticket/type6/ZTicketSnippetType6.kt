@@ -15,6 +15,14 @@ class ZTicketSnippetType6 @JvmOverloads constructor(
 
     var ticketData: ZTicketSnippetDataType6? = null
 
+    /** The button at the ticket's bottom. */
+    var bottomButtonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+
+    /** Told of taps on the ticket's bottom button (with that button). */
+    interface Listener {
+        fun onTicketSnippetType6BottomButtonClicked(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?)
+    }
+
     interface ClickListener {
         fun onTicketSnippetType6Clicked(data: ZTicketSnippetDataType6?)
     }

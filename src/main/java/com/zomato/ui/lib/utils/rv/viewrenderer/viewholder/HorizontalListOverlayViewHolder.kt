@@ -9,4 +9,9 @@ class HorizontalListOverlayViewHolder(itemView: View, val interaction: Interacti
     interface Interaction {
         fun onBGActionButtonClicked(clickAction: ActionItemData?)
     }
+
+    /** Paints the row's background with [layoutData]'s colour (left as it is when it has none). */
+    fun bindData(layoutData: com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data.LayoutData?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(itemView.context, layoutData?.bgColor)?.let { itemView.setBackgroundColor(it) }
+    }
 }

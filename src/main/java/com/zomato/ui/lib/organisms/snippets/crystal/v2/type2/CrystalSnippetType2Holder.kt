@@ -9,6 +9,7 @@ class CrystalSnippetType2Holder(itemView: View, val listener: Listener?) : Recyc
 
     interface Listener {
         fun onFirstButtonClicked(data: CrystalSnippetDataType2)
+        fun onLeftImageClicked(data: CrystalSnippetDataType2?)
     }
 
     /** Told of taps on the snippet's right icon (with the icon's action, else the snippet's). */
