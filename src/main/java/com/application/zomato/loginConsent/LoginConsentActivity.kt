@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.library.zomato.ordering.uikit.UiKitUtils
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.uitracking.TrackingProvider
 
 /**
  * The login consent screen: shows the terms the server asks the user to accept, and its button
@@ -18,7 +21,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class LoginConsentActivity : AppCompatActivity() {
     private lateinit var consentViewModel: LoginConsentViewModel
     private lateinit var loader: View
-    private lateinit var button: Button
+    private lateinit var button: ZButton
+
+    /** The UI kit's tracker, made on first use. */
+    val tracker: TrackingProvider by lazy { UiKitUtils.trackingProvider }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,18 +38,13 @@ class LoginConsentActivity : AppCompatActivity() {
         val data = consentViewModel.currentData
         requireViewById<TextView>(R.id.login_consent_title).text = data?.title ?: getString(R.string.login_consent_title)
         requireViewById<TextView>(R.id.login_consent_message).text = data?.message
-        button.text = buttonText()
-        button.setOnClickListener {
-            // The button reads as busy while its action runs.
-            loaderView().visibility = View.VISIBLE
-            actionButton().text = ""
-            handleClickAction(getConsentViewModel().currentData?.clickAction)
-        }
+        button.setButtonData(ButtonData(text = buttonText(), clickAction = data?.clickAction))
+        button.setOnClickListener(MultiTargetClickListener(this, 0))
     }
 
     fun loaderView(): View = loader
 
-    fun actionButton(): Button = button
+    fun actionButton(): ZButton = button
 
     fun getConsentViewModel(): LoginConsentViewModel = consentViewModel
 

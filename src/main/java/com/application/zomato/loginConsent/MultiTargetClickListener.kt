@@ -19,7 +19,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemWithImageViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.SavingsItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartGoldItemViewHolder
-import com.library.zomato.ordering.menucart.viewmodels.MenuCartHelper
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.preview.GenericPreviewDialogFragment
@@ -203,7 +203,7 @@ class MultiTargetClickListener(@JvmField val target: Any, @JvmField val actionId
             }
             11 -> {
                 val fragment = target as BaseMenuCustomizationFragment
-                fragment.scrollToInvalidSection(v)
+                fragment.scrollToFirstInvalidSection(v)
             }
             12 -> (target as GenericPreviewDialogFragment).dismiss()
             13 -> (target as ClearCartBottomSheet).dismiss()
@@ -230,7 +230,7 @@ class MultiTargetClickListener(@JvmField val target: Any, @JvmField val actionId
             }
             18 -> {
                 val snippet = target as ImageBubbleSnippet
-                val imageBubbleData = snippet.imageBubbleData
+                val imageBubbleData = snippet.currentData
                 if (imageBubbleData != null) {
                     snippet.imageItemClickListener?.onImageItemClicked(imageBubbleData)
                 }
@@ -277,7 +277,7 @@ class MultiTargetClickListener(@JvmField val target: Any, @JvmField val actionId
                             context.startActivity(Intent(context, NitroBookmarksActivity::class.java))
                         }
                     } else if (CropperUtils.instance != null) {
-                        context.startActivity(ZomatoActivity.newIntent(context, "ConsumerLocationBookmark"))
+                        context.startActivity(ZomatoActivity.createIntent(context, "ConsumerLocationBookmark"))
                     }
                 }
                 // This is reported as handled even when no context or instance was available and
@@ -286,7 +286,7 @@ class MultiTargetClickListener(@JvmField val target: Any, @JvmField val actionId
             }
             23 -> {
                 val adapter = target as LocationSearchAdapter
-                adapter.interaction?.onItemClicked()
+                adapter.interaction?.onSearchItemClicked()
             }
             24 -> {
                 val fragment = target as NotificationPermissionFragment
@@ -295,7 +295,7 @@ class MultiTargetClickListener(@JvmField val target: Any, @JvmField val actionId
                 // permission.
                 val tracker = NotificationKitProvider.getTracker()
                 if (tracker != null) {
-                    (tracker as NotificationKitTrackerImpl).trackPermissionAction(
+                    (tracker as NotificationKitTrackerImpl).trackPermissionClick(
                         false,
                         NotificationTracking.NotificationEventSourceType.TYPE_UNSPECIFIED
                     )

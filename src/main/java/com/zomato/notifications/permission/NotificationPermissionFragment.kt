@@ -32,6 +32,9 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
  */
 class NotificationPermissionFragment : DialogFragment() {
     var callback: PermissionDecisionCallback? = null
+
+    /** What decides on the user's answer: the caller's callback. */
+    val viewModel: PermissionDecisionCallback? get() = callback
     private var messageBox: ZTextView? = null
     private var positiveButton: ZButton? = null
     private var fragmentData: NotificationPermissionFragmentData? = null

@@ -58,6 +58,20 @@ class TablesTracker private constructor(
             get() = payload
             set(v) { payload = v }
 
+        /** A checkout event's button label, item count, subtotal and items (its value, primary and secondary values, and payload). */
+        var buttonText: String?
+            get() = eventValue
+            set(v) { eventValue = v }
+        var itemCount: String?
+            get() = primaryValue
+            set(v) { primaryValue = v }
+        var subtotal: String?
+            get() = secondaryValue
+            set(v) { secondaryValue = v }
+        var items: String?
+            get() = payload
+            set(v) { payload = v }
+
         fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType ?: contentType, position, url ?: contentUrl, eventValue ?: var1, primaryValue ?: var2, secondaryValue, sessionId, payload, entityId, source)
 
         /** Builds the event and tracks it. */

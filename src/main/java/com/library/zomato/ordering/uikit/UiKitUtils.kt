@@ -33,6 +33,18 @@ object UiKitUtils {
         AtomicInit.providerHolder?.trackingProvider?.trackEvent(data, eventName)
     }
 
+    /** Tracks a tap on [data] through the UI kit's tracking provider. */
+    @JvmStatic
+    fun trackClickEvent(data: Any?) {
+        AtomicInit.providerHolder?.trackingProvider?.trackClick(data)
+    }
+
+    /** Tracks a tap on [data] with [values] (e.g. the view's state). */
+    @JvmStatic
+    fun trackClickEvent(data: Any?, values: Map<String, Any?>) {
+        AtomicInit.providerHolder?.trackingProvider?.trackEvent(data, "tap", values)
+    }
+
     /** Tracks a video's event ([eventName], e.g. "completed") on [data], with its [values] (e.g. the time watched). */
     @JvmStatic
     fun trackVideoEvent(data: Any?, eventName: String, values: Map<String, Any?>) {

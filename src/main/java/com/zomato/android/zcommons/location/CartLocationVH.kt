@@ -24,6 +24,9 @@ class CartLocationVH(val bottomCheckBox: ZCheckBox, val interaction: Interaction
         fun onInfoClicked(clickAction: ActionItemData?)
     }
 
+    /** The block's selection button (its bottom checkbox). */
+    val selectionButton: ZCheckBox get() = bottomCheckBox
+
     var cartLocationData: CartLocationData? = null
         private set
 

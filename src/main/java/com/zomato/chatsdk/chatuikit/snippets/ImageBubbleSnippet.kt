@@ -31,6 +31,13 @@ open class ImageBubbleSnippet @JvmOverloads constructor(
         imageView.alpha = if (data.shouldDownload && data.imageNetworkState != ImageNetworkState.LOADED) 0.5f else 1f
     }
 
+    /** Hears taps on the bubble's image (with the bubble's data). */
+    var imageItemClickListener: ImageItemClickListener? = null
+
+    interface ImageItemClickListener {
+        fun onImageItemClicked(data: ImageBubbleDataInterface)
+    }
+
     /** Receives image taps: the bubble's data, its image view and the shared-element transition name. */
     interface Interaction {
         fun onImageClicked(data: ImageBubbleDataInterface, imageView: ImageView, transitionName: String)

@@ -8,6 +8,10 @@ object CommonLib {
     @JvmStatic
     fun isLoggedIn(): Boolean = com.library.zomato.ordering.utils.ZUtil.isUserLoggedIn()
 
+    /** The same as [isLoggedIn]. */
+    @JvmStatic
+    fun isUserLoggedIn(): Boolean = isLoggedIn()
+
     /** The colour that the hex string [color] names ("#rrggbb" or "#aarrggbb"); black when it names none. */
     @JvmStatic
     fun parseColor(color: String?): Int = runCatching { Color.parseColor(color) }.getOrDefault(Color.BLACK)

@@ -33,6 +33,15 @@ open class ZStepperV2 @JvmOverloads constructor(
             countView.text = value.toString()
         }
 
+    /** The most the count may reach; a tap on plus at it tells [stepperListener] instead. */
+    var maxCount: Int = Int.MAX_VALUE
+    var stepperListener: StepperListener? = null
+
+    interface StepperListener {
+        fun onIncrement()
+        fun onMaxReached()
+    }
+
     var onMinusClicked: (() -> Unit)? = null
     var onPlusClicked: (() -> Unit)? = null
 

@@ -6,6 +6,25 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 /** Helpers over the cart's items. */
 class MenuCartHelper {
     companion object {
+        /**
+         * The cart's [selectedItems] as a JSON array of {"item_id", "quantity"} (with "name" too when
+         * [withNames]), for tracking; null when there are none.
+         */
+        @JvmStatic
+        fun getItemArrayAsString(selectedItems: Map<String, List<OrderItem>>, withNames: Boolean): String? {
+            val items = getAllOrderItems(selectedItems)
+            if (items.isEmpty()) return null
+            val array = com.google.gson.JsonArray()
+            items.forEach { item ->
+                array.add(com.google.gson.JsonObject().apply {
+                    addProperty("item_id", item.item_id)
+                    addProperty("quantity", item.quantity)
+                    if (withNames) addProperty("name", item.item_name)
+                })
+            }
+            return array.toString()
+        }
+
         /** Every order item of the cart's [selectedItems] (item id to its order items), in order. */
         @JvmStatic
         fun getAllOrderItems(selectedItems: Map<String, List<OrderItem>>): ArrayList<OrderItem> =

@@ -8,6 +8,11 @@ import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
 class AddOnRecommendationFragment : BottomSheetDialogFragment() {
     var onDismissAction: (() -> Unit)? = null
 
+    /** The sheet's view model, the checkout's listener, and whether checkout was tapped (set before the sheet closes). */
+    var viewModel: com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationViewModel? = null
+    var onCheckoutListener: (() -> Unit)? = null
+    var isCheckoutClicked: Boolean = false
+
     /** The screen that shows the add-ons sheet. */
     interface Communicator
 

@@ -16,6 +16,12 @@ class ChatSDKDialogFragment : DialogFragment() {
     /** Hears of the dialog's positive button. */
     interface Listener {
         fun onPositiveActionClicked()
+
+        /** The dialog's action button: it acts as the positive one and closes [dialog]. */
+        fun onActionClicked(dialog: ChatSDKDialogFragment) {
+            onPositiveActionClicked()
+            dialog.dismiss()
+        }
     }
 
     var dialogData: ChatSDKDialogViewData? = null

@@ -22,6 +22,9 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
 
     val animationHelper = LottieAnimationHelper()
 
+    /** A tap on the snippet plays its animation again. */
+    fun onSnippetClicked() = animationHelper.start()
+
     var lottieComposition: LottieComposition? = null
         set(value) {
             field = value
