@@ -10,8 +10,16 @@ import java.util.Set;
 public final class m {
     public final Tracker b = new Tracker();
 
+    /** The client's own observer, which its tear-down (c on the tracker) takes off. */
+    public Object e;
+
     public static final class Tracker {
         public final Map<Object, ObserverWrapper> k = new LinkedHashMap<>();
+
+        /** Takes [observer] off: it hears no more changes. */
+        public void c(Object observer) {
+            k.remove(observer);
+        }
     }
 
     public interface ObserverWrapper {

@@ -62,7 +62,7 @@ class s(obj: Any, selector: Int) : Runnable {
                 return
             }
             3 -> {
-                val activity = (b as ZomatoActivity.EmailHintHandler).`this$0`
+                val activity = (b as ZomatoActivity.EmailHintHandler).activity
                 // Nothing happens, not even tracking, when the email hint is disabled.
                 if (activity.isEmailHintEnabled) {
                     try {
@@ -163,27 +163,27 @@ class s(obj: Any, selector: Int) : Runnable {
                 // The posted work may run after the host activity is finishing or destroyed, and
                 // then it does nothing.
                 if (activity != null && (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null) {
-                    val id = fragment.getCartViewModel()?.updateCartLD?.value?.cartData?.savingsData?.timedOfferData?.id
+                    val id = fragment.getCartViewModel()?.updateCartLiveData?.value?.cartData?.savingsData?.timedOfferData?.id
                     if (id != null) {
-                        val timedOfferHelper = fragment.getCartViewModel()?.cartRepository?.timedOfferHelper
+                        val timedOfferHelper = fragment.getCartViewModel()?.sharedRepo?.timedOfferHelper
                         // The animation is only considered when the cart's timed offer id is
                         // present in the helper's map and the view model enables timer animation.
-                        val hasTimedOffer = timedOfferHelper != null && timedOfferHelper.timedOffers[id] != null
+                        val hasTimedOffer = timedOfferHelper != null && timedOfferHelper.timedOfferDataMap[id] != null
                         if (hasTimedOffer && fragment.getCartViewModel()?.isTimerAnimationEnabled == true) {
-                            val position = fragment.getCartAdapter().items
+                            val position = fragment.getRvAdapter().items
                                 .indexOfFirst { it is TimerSnippetDataType3 }
                                 .takeIf { it > 0 }
                             if (position != null) {
-                                val layoutManager = fragment.getRecyclerView().layoutManager
+                                val layoutManager = fragment.getCartRecyclerView().layoutManager
                                 if (layoutManager != null) {
                                     // This is null when the row is not currently laid out, and
                                     // then nothing is animated.
-                                    val view = layoutManager.C(position)
+                                    val view = layoutManager.findViewByPosition(position)
                                     if (view != null) {
                                         val viewLocation = IntArray(2)
                                         view.getLocationInWindow(viewLocation)
                                         val listLocation = IntArray(2)
-                                        fragment.getRecyclerView().getLocationInWindow(listLocation)
+                                        fragment.getCartRecyclerView().getLocationInWindow(listLocation)
                                         val viewTop = viewLocation[1]
                                         var isFullyVisible = false
                                         // Both tops are window coordinates, so a snippet scrolled
@@ -198,12 +198,12 @@ class s(obj: Any, selector: Int) : Runnable {
                                             // list top at 200, a list height of 1000 and a
                                             // container of 150, the snippet bottom must be at most
                                             // 1050.
-                                            if (viewBottom <= fragment.getRecyclerView().height + listTop - fragment.getBottomContainer().height) {
+                                            if (viewBottom <= fragment.getCartRecyclerView().height + listTop - fragment.getBottomContainer().height) {
                                                 isFullyVisible = true
                                             }
                                         }
                                         if (isFullyVisible) {
-                                            fragment.getCartAdapter().notifyItemChanged(position, TimerType3Payload.Animate(true))
+                                            fragment.getRvAdapter().notifyItemChanged(position, TimerType3Payload.Animate(true))
                                             return
                                         }
                                     }
@@ -244,12 +244,12 @@ class s(obj: Any, selector: Int) : Runnable {
                 val actionItemData = data?.actionItemData
                 // The search bar data itself serves as tracking data, and a null bar passes null
                 // action and tracking lists.
-                val trackingData: BaseTrackingData? = fragment.searchBarData
+                val trackingData: BaseTrackingData? = BaseTrackingData.fromTrackingDataList(fragment.searchBarData?.trackingDataList)
                 fragment.onSearchBarClicked(
                     actionItemData,
                     trackingData?.trackingDataList,
                     null,
-                    fragment.getViewModel().enableAutoCompleteFlag
+                    fragment.viewModel.enableAutoCompleteFlag
                 )
                 return
             }

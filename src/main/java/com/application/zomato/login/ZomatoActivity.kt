@@ -38,6 +38,33 @@ class ZomatoActivity : AppCompatActivity() {
     /** Whether a sign-in is under way (a second tap on an option then starts none). */
     var isProcessing = false
 
+    /** Offers the device's e-mail addresses for the e-mail field (posted as a task for this screen). */
+    class EmailHintHandler(val activity: ZomatoActivity)
+
+    /** Whether the screen offers the device's e-mail addresses (its opener asks for it). */
+    val isEmailHintEnabled: Boolean
+        get() = intent.getBooleanExtra(EXTRA_EMAIL_HINT, false)
+
+    /** The client of Google's account services that the e-mail hint picker asks. */
+    var googleApiClient: com.google.android.gms.common.api.GoogleApiClient? = null
+
+    /** The screen's e-mail field. */
+    class Binding(val emailInputField: com.google.android.material.textfield.TextInputLayout)
+
+    val binding: Binding by lazy {
+        Binding(com.google.android.material.textfield.TextInputLayout(this).apply {
+            addView(com.google.android.material.textfield.TextInputEditText(context))
+        })
+    }
+
+    /** Focuses [view] and opens the keyboard for it. */
+    fun showKeyboardFor(view: android.widget.EditText?) {
+        view ?: return
+        view.requestFocus()
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+            ?.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
     /** Signs in with the device's Google account; made on the first tap on "continue with google". */
     var googleHelper: com.zomato.loginkit.helpers.GoogleLoginHelper? = null
 
@@ -103,6 +130,7 @@ class ZomatoActivity : AppCompatActivity() {
         const val EXTRA_PENDING_DEEPLINK = "pending_deeplink"
         const val EXTRA_LAT_LNG = "lat_lng"
         const val EXTRA_SIGN_UP = "is_sign_up"
+        const val EXTRA_EMAIL_HINT = "email_hint"
 
         /** Opens the start screen, naming [source] as where it was opened from. */
         @JvmStatic

@@ -9,6 +9,9 @@ class OTPLoginMetrics {
 
     enum class ButtonFormat { BUTTON_FORMAT_BUTTON, BUTTON_FORMAT_TEXT }
 
+    /** The OTP pages' events (the skip button was shown, …). */
+    enum class EventName { EVENT_OTP_SKIP_IMPRESSION }
+
     fun trackButtonClick(pageType: PageType, buttonFormat: ButtonFormat) {
         val builder = TablesTracker.builder()
         builder.eventName = "OTPLoginButtonTapped"

@@ -84,6 +84,9 @@ class DiningSearchV14Fragment : BaseFragment() {
      * Opens the search screen for [query] (with [action], when the bar's action opens search): the
      * tap is tracked with [trackingDataList] and the host opens it.
      */
+    fun onSearchBarClicked(action: ActionItemData?, trackingDataList: List<TrackingData>?, query: String?, enableAutoComplete: Boolean) =
+        openSearch(action, trackingDataList, query ?: searchBarData?.searchText?.text ?: "", enableAutoComplete)
+
     fun openSearch(action: ActionItemData?, trackingDataList: List<TrackingData>?, query: String, enableAutoComplete: Boolean) {
         trackingDataList?.forEach { c_2.g?.trackingProvider()?.trackClick(it) }
         ((parentFragment ?: activity) as? SearchHost)?.openSearch(action, query, enableAutoComplete)

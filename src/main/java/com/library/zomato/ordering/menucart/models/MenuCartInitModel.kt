@@ -41,7 +41,9 @@ class MenuCartInitModel(
     val openCartActionData: OpenCartActionData? = null,
     val interactiveSnippetsStates: String? = null,
     /** Whether the menu was opened to pay with Zomato Pay (its cart is the Zomato Pay cart). */
-    val zPayFlow: Boolean = false
+    val zPayFlow: Boolean = false,
+    /** The curation the menu was opened with (a filtered set of its dishes); null: the whole menu. */
+    val curatorModel: MenuCuratorModel? = null
 ) : Serializable {
     fun isZPayFlow(): Boolean = zPayFlow
 

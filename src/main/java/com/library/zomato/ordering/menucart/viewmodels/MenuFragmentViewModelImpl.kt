@@ -33,6 +33,28 @@ class MenuFragmentViewModelImpl(
 
     fun getRepository(): MenuCartRepository = repository
 
+    /** What the menu was opened with (its repository's, else the cart's restaurant alone). */
+    val initModel: MenuCartInitModel
+        get() = (repository as? MenuRepoImpl)?.initModel ?: MenuCartInitModel(menuRepo.resId)
+
+    /** Set when a change of the curation's filters reloaded the menu. */
+    val curationFilterAppliedLD = MutableLiveData<Boolean>()
+
+    /** The source of the menu's last reload (e.g. a curation filter update). */
+    var lastReloadSource: String? = null
+        private set
+
+    /** Loads the menu again because of [source]. */
+    fun reloadMenu(source: String) {
+        lastReloadSource = source
+        repository.fetchMenuData()
+    }
+
+    /** Loads the menu: always when [forceFetch], else only when none is loaded yet. */
+    fun loadMenu(forceFetch: Boolean) {
+        if (forceFetch || repository.getMenu() == null) repository.fetchMenuData()
+    }
+
     /** The loaded menu's tabs (each with its menus), from each menu answer. */
     private val menuTabsLayoutData: LiveData<MenuTabsLayoutData> =
         Transformations.map(repository.getMenuInfoLiveData()) { MenuTabsLayoutData(MenuTabsLayoutData.Content(it.data?.menuTabs)) }

@@ -98,6 +98,9 @@ interface BaseCartFragment {
 
     fun getCartRecyclerView(): RecyclerView = recyclerView
 
+    /** The cart's bottom part, which holds its button container. */
+    fun getBottomContainer(): View = cartButtonContainer.parent as View
+
     /** The host's handler of the cart's navigation and refreshes (the menu-cart screen). */
     fun eventHandler(): MenuCartEventHandler = getHostActivity() as MenuCartEventHandler
 

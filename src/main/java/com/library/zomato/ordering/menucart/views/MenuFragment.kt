@@ -17,6 +17,9 @@ class MenuFragment : Fragment() {
 
     var viewModel: MenuFragmentViewModelImpl? = null
 
+    /** Set once the page forced its menu to load again. */
+    var hasReloadedMenu = false
+
     /** The banner telling that the store does not take orders now; its close button hides it. */
     var storeAvailabilityBanner: View? = null
 

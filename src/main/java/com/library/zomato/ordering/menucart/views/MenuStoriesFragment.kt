@@ -22,6 +22,10 @@ class MenuStoriesFragment : Fragment() {
     var position: Int = 0
 
     var isPlaying: Boolean = true
+
+    /** The hint over the stories (how to move between them) and whether it was slid away. */
+    var hintView: View? = null
+    var isHintHidden = false
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,6 +26,13 @@ class ScratchCardIntroAnimView @JvmOverloads constructor(
         }
     }
 
+    /** Hears that the intro played to its end. */
+    interface Listener {
+        fun onIntroAnimationEnd()
+    }
+
+    var listener: Listener? = null
+
     private fun playIntro() {
         animate().cancel()
         alpha = 0f

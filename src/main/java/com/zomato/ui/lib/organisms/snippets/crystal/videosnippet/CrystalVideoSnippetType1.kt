@@ -21,7 +21,17 @@ class CrystalVideoSnippetType1 @JvmOverloads constructor(context: Context, attrs
         fun onCrystalVideoSnippetClicked(clickAction: ActionItemData?)
     }
 
+    /** A video that waits to play until the snippet is laid out (null: none). */
+    var pendingVideo: android.widget.VideoView? = null
+
     companion object {
+        /** Plays the snippet's pending video, if it has one. */
+        @JvmStatic
+        fun playPendingVideo(snippet: CrystalVideoSnippetType1) {
+            snippet.pendingVideo?.start()
+            snippet.pendingVideo = null
+        }
+
         @JvmStatic
         fun handleClick(snippet: CrystalVideoSnippetType1) {
             snippet.interaction?.onCrystalVideoSnippetClicked(snippet.clickAction)
