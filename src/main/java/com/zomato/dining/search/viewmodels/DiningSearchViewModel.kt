@@ -16,8 +16,6 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
  * in force ([filterInfo]) and the common filter list shown over the results.
  */
 class DiningSearchViewModel : ViewModel() {
-    /** Whether the search screen that the page opens suggests as the user types. */
-    var enableAutoCompleteFlag: Boolean = false
 
     var searchResponse: SearchAPIResponse? = null
         private set

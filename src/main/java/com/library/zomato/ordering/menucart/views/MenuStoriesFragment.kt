@@ -22,11 +22,11 @@ class MenuStoriesFragment : Fragment() {
     var position: Int = 0
 
     var isPlaying: Boolean = true
+        private set
 
     /** The hint over the stories (how to move between them) and whether it was slid away. */
     var hintView: View? = null
     var isHintHidden = false
-        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
