@@ -83,6 +83,10 @@ class VSearchBar @JvmOverloads constructor(
     /** The bar's text now. */
     fun getText(): String = editText.text?.toString().orEmpty()
 
+    /** The same as [getText]. */
+    val text: String
+        @JvmName("searchText") get() = getText()
+
     /** The text the bar held when it was last cleared by its clear button. */
     var lastSearchedText: String? = null
 
