@@ -77,6 +77,9 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter {
         if (savedInstanceState == null && data != null) vm.loadBottomSheetContent(data)
     }
 
+    /** The view that holds the sheet's content: its list. */
+    fun getContentContainer(): ViewGroup = recyclerView
+
     /** The renderers of the sheet's rows. */
     open fun getRecyclerItems(): List<UniversalViewRenderer<out UniversalRvData>> =
         listOf(ToggleFormFieldViewRenderer(), EmptySnippetRenderer())
