@@ -19,6 +19,11 @@ interface Player {
     /** How the player picks its tracks (text, audio …). */
     var trackSelectionParameters: com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 
+    /** Hears the player's events (Player.Listener): the audio session it plays on changed. */
+    interface Listener {
+        fun onAudioSessionIdChanged(audioSessionId: Int)
+    }
+
     /** A playback position (Player.PositionInfo): the item index and the position in it. */
     class c_2(@JvmField val mediaItemIndex: Int, @JvmField val positionMs: Long)
 

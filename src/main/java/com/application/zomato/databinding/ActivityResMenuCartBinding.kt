@@ -18,6 +18,19 @@ class ActivityResMenuCartBinding(component: DataBindingComponent?, root: View) :
     /** The toolbar's title (the page's expanded title, once the header scrolls away). */
     val toolbarTitle: android.widget.TextView? = root.findViewById(R.id.toolbar_title)
 
+    /** The toolbar's row and the header synced under it once the page scrolls. */
+    val rlTopToolbarContainer: View? = root.findViewById(R.id.rl_top_toolbar_container)
+    val syncedContainer: View? = root.findViewById(R.id.synced_container)
+    val syncedHeader: View? = root.findViewById(R.id.synced_header)
+    /** The header's image and its buttons row. */
+    val headerImage: View? = root.findViewById(R.id.header_image)
+    val layoutButtons: View? = root.findViewById(R.id.layout_buttons)
+    /** The toolbar's restaurant name and subtitle. */
+    val title: android.widget.TextView? = root.findViewById(R.id.title)
+    val subtitle: android.widget.TextView? = root.findViewById(R.id.subtitle)
+    /** The header's loading shimmer. */
+    val shimmer: com.zomato.ui.atomiclib.molecules.ShimmerView? = root.findViewById(R.id.shimmer)
+
     /** The shimmer over the whole page while it loads (an included layout: [Shimmer.root]). */
     val fullPageShimmer: Shimmer? = root.findViewById<View>(R.id.full_page_shimmer)?.let { Shimmer(it) }
 

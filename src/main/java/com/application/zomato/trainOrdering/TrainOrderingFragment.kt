@@ -10,6 +10,16 @@ class TrainOrderingFragment : BaseFragment() {
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     var adapter: UniversalAdapter? = null
 
+    /** The page's list adapter, as the toolbar's colour listener reads it. */
+    val adapterHelper: UniversalAdapter?
+        get() = adapter
+
+    /** The page's toolbar; its colour blends from [startColor] to [endColor] as the page collapses. */
+    lateinit var toolbar: android.view.View
+    val colorEvaluator: Lazy<android.animation.ArgbEvaluator> = lazy { android.animation.ArgbEvaluator() }
+    var startColor: Int = android.graphics.Color.TRANSPARENT
+    var endColor: Int = android.graphics.Color.WHITE
+
     /** The PNR entry field and the button that submits it. */
     var pnrInputField: com.zomato.ui.atomiclib.molecules.ZTextInputField? = null
     var submitButton: com.zomato.ui.atomiclib.atom.ZButtonWithLoader? = null

@@ -21,6 +21,10 @@ object ListUtils {
     @JvmStatic
     fun <T> safeGet(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 
+    /** The item at [index] of [list], or null when the list is null or the index is out of range. */
+    @JvmStatic
+    fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
     /** The item at [index] of [list], or null when the index is out of range. */
     @JvmStatic
     fun <T> getItemSafely(index: Int, list: List<T>): T? = list.getOrNull(index)

@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.molecules.ShimmerView
 
 /** The views of layout/fragment_experience_page, grouped as the page reads them. */
 class ExperiencePageBinding(
@@ -33,7 +34,13 @@ class ExperiencePageBinding(
     val rvExperiencePage: RecyclerView,
     val shimmerView: View,
     val overlay: BaseNitroOverlay<NitroOverlayData>,
+    /** The bottom bar and its button. */
+    val bottomContainerLayout: FrameLayout,
+    val bottomButton: ZButton,
 ) : ViewBinding {
+    /** The loading placeholder ([shimmerView]) as the shimmer it is. */
+    val shimmerLayout: ShimmerView get() = shimmerView as ShimmerView
+
     override fun getRoot(): View = rootView
 
     /** The header block that collapses with the app bar. */
@@ -104,6 +111,8 @@ class ExperiencePageBinding(
                 root.requireViewById(R.id.rv_experience_page),
                 root.requireViewById(R.id.shimmer_view),
                 root.requireViewById(R.id.overlay),
+                root.requireViewById(R.id.bottom_container_layout),
+                root.requireViewById(R.id.bottom_button),
             )
         }
     }

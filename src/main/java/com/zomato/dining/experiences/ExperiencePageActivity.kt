@@ -40,6 +40,9 @@ class ExperiencePageActivity : BaseAppCompactActivity(), ExperiencePageFragment.
         }
     }
 
+    /** The page's close button: the page closes. */
+    override fun onPageAction() = finish()
+
     companion object {
         private const val INIT_MODEL = "init_model"
         private const val TAG = "ExperiencePageFragment"

@@ -7,6 +7,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
@@ -181,6 +182,8 @@ class ExperiencePageFragment : LazyStubFragment() {
         viewModel.ctaEvent.observe(viewLifecycleOwner, ExperienceCtaEventObserver(this))
         viewModel.submitEvent.observe(viewLifecycleOwner, ExperienceSubmitEventObserver(this))
         viewModel.actionItemClickEvent.observe(viewLifecycleOwner, ExperienceActionItemClickEventObserver(this))
+        viewModel.bottomContainer.observe(viewLifecycleOwner, ObserveEventsBottomContainerListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.config.observe(viewLifecycleOwner, ObserveEventsConfigListener(this).let { piece -> Observer { piece(it) } })
 
     }
 

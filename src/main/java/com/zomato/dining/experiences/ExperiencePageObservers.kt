@@ -1,17 +1,16 @@
 package com.zomato.dining.experiences
 
-import android.view.View
 import androidx.compose.foundation.text.selection.c_2
 import androidx.lifecycle.Observer
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** Shows the page's overlay state (loading, the error with its retry, or none); the shimmer goes once loading ends. */
+/** Shows the page's overlay state (loading, the error with its retry, or none); the shimmer shows while it loads. */
 class ExperienceEventObserver(private val fragment: ExperiencePageFragment) : Observer<NitroOverlayData> {
     override fun onChanged(value: NitroOverlayData) {
-        fragment.binding.overlay.setItem(value)
-        if (value.overlayType != OVERLAY_LOADING) fragment.binding.shimmerView.visibility = View.GONE
+        ObserveEventsOverlayListener(fragment)(value)
+        ObserveEventsLoadingListener(fragment)(value.overlayType == OVERLAY_LOADING)
     }
 
     private companion object {

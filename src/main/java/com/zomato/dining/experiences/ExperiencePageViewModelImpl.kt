@@ -31,6 +31,14 @@ class ExperiencePageViewModelImpl(private val repository: ExperiencePageReposito
     private val _pageEvent = MutableLiveData<NitroOverlayData>()
     val pageEvent: LiveData<NitroOverlayData> = _pageEvent
 
+    private val _bottomContainer = MutableLiveData<BottomContainer?>()
+    /** The page's bottom bar (null: none). */
+    val bottomContainer: LiveData<BottomContainer?> = _bottomContainer
+
+    private val _config = MutableLiveData<PageUIConfig?>()
+    /** The page's look, each time a page loads. */
+    val config: LiveData<PageUIConfig?> = _config
+
     /** A tapped call-to-action button. */
     val ctaEvent = MutableLiveData<ButtonData>()
 
@@ -55,6 +63,8 @@ class ExperiencePageViewModelImpl(private val repository: ExperiencePageReposito
                 return@launch
             }
             pageUIConfig = page.config
+            _config.value = page.config
+            _bottomContainer.value = page.bottomContainer
             _headerData.value = page.header
             _rvItems.value = SnippetCurator.curateSnippets(page.results)
             _pageEvent.value = NitroOverlayHelper.getHiddenData()

@@ -10,7 +10,7 @@ class ObserveEventsOverlayListener(private val fragment: ExperiencePageFragment)
      */
     override fun invoke(nitroOverlayData: NitroOverlayData) {
         fragment.binding.overlay?.setItem(nitroOverlayData)
-        if (nitroOverlayData.getOverlayType() == 1) {
+        if (nitroOverlayData.overlayType == 1) {
             fragment.universalAdapter.clearItems()
         }
     }

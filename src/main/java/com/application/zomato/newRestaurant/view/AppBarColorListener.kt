@@ -73,7 +73,7 @@ class AppBarColorListener(val target: Any, val kind: Int) : AppBarLayout.OnOffse
                     binding?.rlTopToolbarContainer?.setBackgroundColor(newColor)
                     // The extra background is not applied while search or the cart is shown, so
                     // those overlays keep their own look.
-                    if (!isSearchActive && !isCartVisible) {
+                    if (!isSearchActive && !isCartVisible()) {
                         applyBackground(true, newColor)
                     }
                 }

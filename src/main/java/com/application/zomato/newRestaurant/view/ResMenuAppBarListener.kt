@@ -23,20 +23,20 @@ class ResMenuAppBarListener(val activity: ResMenuCartActivity) : AppBarLayout.On
             val toolbarHeaderRatio = when {
                 // Conditions are checked in order, so the MENU and DINING cases must stay ahead of
                 // the generic !isHeaderVisible() fallback.
-                isHeaderVisible() && initModel?.flow == ResMenuInitModel.Flow.MENU -> {
+                isHeaderVisible() && resMenuInitModel?.flow == ResMenuInitModel.Flow.MENU -> {
                     when (viewModel?.pageHeader?.value?.shouldRoundCornerInHeader) {
                         true -> 14f
                         else -> 5f
                     }
                 }
-                initModel?.flow == ResMenuInitModel.Flow.MENU && !isHeaderVisible() -> {
+                resMenuInitModel?.flow == ResMenuInitModel.Flow.MENU && !isHeaderVisible() -> {
                     when (viewModel?.pageHeader?.value?.shouldRoundCornerInHeader) {
                         true -> 1.2f
                         else -> 20f
                     }
                 }
-                isHeaderVisible() && initModel?.flow == ResMenuInitModel.Flow.DINING -> 14f
-                !isHeaderVisible() && initModel?.flow == ResMenuInitModel.Flow.DINING -> 20f
+                isHeaderVisible() && resMenuInitModel?.flow == ResMenuInitModel.Flow.DINING -> 14f
+                !isHeaderVisible() && resMenuInitModel?.flow == ResMenuInitModel.Flow.DINING -> 20f
                 !isHeaderVisible() -> 1.2f
                 else -> 3f
             }
@@ -71,7 +71,7 @@ class ResMenuAppBarListener(val activity: ResMenuCartActivity) : AppBarLayout.On
                 percentageToShowToolbar > 0f && appBarState != AppBarStateChangeListener.State.COLLAPSED -> {
                     setAppBarState(AppBarStateChangeListener.State.COLLAPSED)
                     updateToolbarVisibility(false)
-                    binding?.shimmer?.f()
+                    binding?.shimmer?.stopShimmer()
                 }
             }
             

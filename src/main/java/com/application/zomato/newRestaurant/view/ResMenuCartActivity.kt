@@ -1,10 +1,12 @@
 package com.application.zomato.newRestaurant.view
 
+import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.databinding.ActivityResMenuCartBinding
+import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
@@ -28,6 +30,17 @@ open class ResMenuCartActivity : MenuCartActivity() {
         builder.resId = resMenuInitModel?.resId?.toString()
         com.library.zomato.jumbo2.Jumbo.trackEvent(builder.build())
         onBackPressedDispatcher.onBackPressed()
+    }
+
+    /**
+     * The page's layout: the restaurant's header and toolbar over the menu. The app bar's scroll
+     * recolours the toolbar; a tap on the header toggles it, one on the toolbar is tracked.
+     */
+    override fun onCreatePage() {
+        setContentView(R.layout.activity_res_menu_cart)
+        findViewById<AppBarLayout>(R.id.res_app_bar)?.addOnOffsetChangedListener(ResMenuAppBarListener(this))
+        binding?.headerContainer?.setOnClickListener(ResMenuClickListener(this, 0))
+        binding?.rlTopToolbarContainer?.setOnClickListener(ResMenuClickListener(this, 1))
     }
 
     /** The menu asks to close: the restaurant page goes away. */
@@ -62,9 +75,97 @@ open class ResMenuCartActivity : MenuCartActivity() {
     /** The floating views' bottom margin while the app bar is fully expanded. */
     val baseBottomMargin: Int by lazy { resources.getDimensionPixelSize(R.dimen.sushi_spacing_base) }
 
+    private var appBarStateValue: AppBarStateChangeListener.State = AppBarStateChangeListener.State.EXPANDED
+
     /** Whether the app bar is expanded or collapsed (the sticky view overlaps the header). */
-    var appBarState: AppBarStateChangeListener.State = AppBarStateChangeListener.State.EXPANDED
-        private set
+    val appBarState: AppBarStateChangeListener.State
+        get() = appBarStateValue
+
+    fun setAppBarState(state: AppBarStateChangeListener.State) = updateAppBarState(state)
+
+    /** Blends the toolbar's colour from [startColor] (header expanded) to [endColor] (collapsed). */
+    val argbEvaluator: Lazy<ArgbEvaluator> = lazy { ArgbEvaluator() }
+    var startColor: Int = Color.TRANSPARENT
+    var endColor: Int = Color.WHITE
+
+    /** The page's own background colour, behind the synced header. */
+    val defaultBackgroundColor: Int = Color.WHITE
+
+    /** How far (px) the page scrolls before the toolbar is fully opaque. */
+    val maxScrollDistance: Int by lazy { resources.getDimensionPixelSize(R.dimen.size_100) }
+
+    /** Whether the menu's search is open. */
+    val isSearchActive: Boolean
+        get() = isSearchInProgress()
+
+    val nitroTooltipHelper: Lazy<NitroTooltipHelper>
+        get() = nitroTooltipHelperLazy
+
+    fun isHeaderVisible(): Boolean = binding?.headerContainer?.visibility == View.VISIBLE
+
+    /** Whether the header shows the restaurant's image. */
+    fun hasImageHeader(): Boolean = binding?.headerImage?.visibility == View.VISIBLE
+
+    /** Shows the header's image fully again (it fades while the page collapses). */
+    fun refreshImageHeader() {
+        binding?.headerImage?.alpha = 1f
+    }
+
+    /** The toolbar's title shows while the app bar is collapsed; [animate] fades it. */
+    fun updateToolbarVisibility(animate: Boolean) {
+        val title = binding?.toolbarTitle ?: return
+        val show = appBarState == AppBarStateChangeListener.State.COLLAPSED
+        title.visibility = if (show) View.VISIBLE else View.GONE
+        if (animate && show) {
+            title.alpha = 0f
+            title.animate().alpha(1f).setDuration(TOOLBAR_ANIMATION_MILLIS).start()
+        }
+    }
+
+    fun onCollapsed() = refreshToolbar(true)
+
+    fun onExpanded() = refreshToolbar(true)
+
+    /** Tints the header behind the toolbar with [color] when [apply], else gives it the page's colour. */
+    fun applyBackground(apply: Boolean, color: Int) {
+        binding?.headerContainer?.setBackgroundColor(if (apply) color else defaultBackgroundColor)
+    }
+
+    /** The header behind the toolbar goes back to no tint. */
+    fun resetBackground() {
+        binding?.headerContainer?.background = null
+    }
+
+    /** The status bar's colour for the app bar's state: white when collapsed, clear when expanded. */
+    fun statusBarColor(): Int =
+        if (appBarState == AppBarStateChangeListener.State.COLLAPSED) Color.WHITE else Color.TRANSPARENT
+
+    fun updateStatusBar(color: Int) {
+        window?.statusBarColor = color
+    }
+
+    /** Shows the header's buttons (the header expanded). */
+    fun expandHeader() {
+        binding?.layoutButtons?.visibility = View.VISIBLE
+    }
+
+    /** Expands the header, or folds its buttons away when they show. */
+    fun toggleHeader() {
+        if (binding?.layoutButtons?.visibility == View.VISIBLE) {
+            binding?.layoutButtons?.visibility = View.GONE
+        } else {
+            expandHeader()
+        }
+    }
+
+    /** A tap on the page's [source] (e.g. "toolbar") is tracked. */
+    fun trackClick(source: String) {
+        val builder = com.library.zomato.jumbo2.tables.TablesTracker.Builder()
+        builder.eventName = "ResPageTapped"
+        builder.source = source
+        builder.resId = resMenuInitModel?.resId?.toString()
+        com.library.zomato.jumbo2.Jumbo.trackEvent(builder.build())
+    }
 
     /** The tip shown under the header while the page is fully expanded (null: none). */
     var tooltipText: String? = null
@@ -90,12 +191,12 @@ open class ResMenuCartActivity : MenuCartActivity() {
     }
 
     fun updateAppBarState(state: AppBarStateChangeListener.State) {
-        appBarState = state
+        appBarStateValue = state
     }
 
     /** Colours the status bar for the app bar's state: white when collapsed, clear when expanded. */
     fun refreshToolbar(animate: Boolean) {
-        val color = if (appBarState == AppBarStateChangeListener.State.COLLAPSED) Color.WHITE else Color.TRANSPARENT
+        val color = statusBarColor()
         val window = window ?: return
         if (animate) {
             ValueAnimator.ofArgb(window.statusBarColor, color).apply {

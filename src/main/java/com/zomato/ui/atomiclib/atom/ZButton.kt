@@ -34,6 +34,13 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
+    /** Shows [buttonData] with its text on as many lines as it needs: shown with text, hidden without. */
+    fun setMultiLineButtonDataWithVisibility(buttonData: ButtonData?) {
+        isSingleLine = false
+        setButton(buttonData)
+        if (!buttonData?.text.isNullOrBlank()) visibility = View.VISIBLE
+    }
+
     /** Shows [buttonData] (the name the screens' headers use for [setButton]). */
     fun setData(buttonData: ButtonData?) = setButton(buttonData)
 

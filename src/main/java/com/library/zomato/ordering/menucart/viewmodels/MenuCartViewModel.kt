@@ -22,6 +22,9 @@ import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
 
 /** The menu and cart's state as the menu's pages change it. */
 interface MenuCartViewModel {
+    /** The restaurant page's header, once loaded. */
+    val pageHeader: LiveData<com.library.zomato.ordering.menucart.models.MenuPageHeaderData?>
+
     /** Starts the page's loading (the screen posts it once its views are up). */
     fun start()
 

@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.legacyViews.utils
 
+import android.app.Activity
+import android.graphics.Color
 import android.view.View
 
 /** Sizing helpers of the older commons views. */
@@ -10,5 +12,14 @@ object ViewUtils {
         val params = view?.layoutParams ?: return
         params.height = height
         view.layoutParams = params
+    }
+
+    /** Lets [activity]'s content draw under a clear status bar (its header reaches the top). */
+    @JvmStatic
+    fun setupWindow(activity: Activity) {
+        val window = activity.window
+        window.statusBarColor = Color.TRANSPARENT
+        @Suppress("DEPRECATION")
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }
 }

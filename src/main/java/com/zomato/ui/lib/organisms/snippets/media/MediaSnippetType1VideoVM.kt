@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.media
 import com.zomato.ui.atomiclib.utils.video.toro.PlayerWrapper
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 
 /**
  * The view model of a media snippet type 1's video, shown in [videoView]: it plays [mediaData]
@@ -13,6 +14,23 @@ class MediaSnippetType1VideoVM(
     private var mediaData: MediaSnippetType1VideoData,
     private val interaction: Interaction?
 ) : NonContainerVideoAllControlsType1VM(null) {
+
+    /** Hears the video's events: its end, its first frame and a play the user asked for. */
+    interface Listener {
+        fun handleVideoEnded()
+        fun onRenderedFirstFrame()
+        fun handleExplicitPlay()
+    }
+
+    /** The helper that drives the video in its view (null: not set up yet). */
+    val playerHelper: ZExoPlayerViewHelper?
+        get() = playerViewHelper
+
+    /** The video ended: it winds back to its start and waits. */
+    fun onVideoEnded() {
+        playerWrapper?.seekTo(0L)
+        pauseVideo()
+    }
 
     /** Hears the video's playback. */
     interface Interaction {

@@ -19,6 +19,9 @@ class ZExoPlayerViewHelper private constructor(
 
     fun release() = player.release()
 
+    /** Whether its player can still play (it was not released). */
+    fun isUsable(): Boolean = player.playable.player != null
+
     class Builder {
         private var host: PlayerWrapper? = null
         private var uri: Uri = Uri.EMPTY

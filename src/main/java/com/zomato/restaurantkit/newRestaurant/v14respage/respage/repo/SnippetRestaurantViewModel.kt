@@ -1,0 +1,4 @@
+package com.zomato.restaurantkit.newRestaurant.v14respage.respage.repo
+
+/** The restaurant page's state, as its snippets read it. */
+interface SnippetRestaurantViewModel
