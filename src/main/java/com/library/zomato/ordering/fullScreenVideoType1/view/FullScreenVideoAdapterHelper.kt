@@ -27,12 +27,12 @@ class FullScreenVideoAdapterHelper(
      * is detached from a context.
      */
     override fun getBackgroundColor(position: Int): Int? =
-        (ListUtils.getItemOrNull(position, fragment.adapter.items) as? BgColorProvider)
-            ?.getBgColor()
+        (ListUtils.getOrNull(position, fragment.adapter.items) as? BgColorProvider)
+            ?.bgColor
             ?.let {
                 // Resolved on each call from the container's current context, so colours follow
                 // that context's theme.
-                container.context?.let { context -> AtomicViewUtils.getColor(context, it) }
+                container.context?.let { context -> AtomicViewUtils.getColorFromData(context, it) }
             }
 
     override fun getCornerRadius(position: Int): CornerRadiusData? = null

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
@@ -14,6 +13,8 @@ import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPl
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /**
@@ -48,10 +49,11 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         playerView = view.findViewById(R.id.playerView)
-        view.findViewById<RecyclerView>(R.id.recyclerView)?.let {
+        view.findViewById<Container>(R.id.recyclerView)?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
             it.addItemDecoration(ItemSpacingDecoration(FullScreenVideoSpacingProvider(this)))
+            it.addItemDecoration(SnippetSpacingDecoration(FullScreenVideoAdapterHelper(this, it)))
         }
         val model = ViewModelProvider(this, FullScreenVideoViewModelFactory(this))[FullScreenVideoPlayer0ViewModel::class.java]
         viewModel = model

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration.SpacingProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemInterface
 import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingSides
+import com.zomato.ui.lib.data.SnippetData
 import com.zomato.ui.lib.data.SnippetShapeData
 import com.zomato.ui.lib.data.SnippetDecorationData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -136,6 +138,47 @@ class SnippetSpacingDecoration(
             override fun getSnippetStrokeColor(position: Int): Int? = provider.getBorderColor(position)
             override fun getSnippetShapeType(position: Int): SnippetShapeData? = null
             override fun doNotSetStyles(position: Int): Boolean? = provider.shouldDrawDecoration(position) == false
+            override fun getHeaderProvider(): HeaderProvider? = null
+            override fun getSnippetPosterUrl(position: Int): String? = null
+        },
+    )
+
+    /** The settings a [DataProvider] gives for the whole list. */
+    class HelperConfig
+
+    /**
+     * A screen's rows, position by position (null: the row gives none): the decoration spaces a row
+     * by its float spacing below it and draws its background colour and corner radius.
+     */
+    interface DataProvider {
+        fun getSnippetData(position: Int): SnippetData?
+        fun getItemInterface(position: Int): ItemInterface?
+        fun getBackgroundColor(position: Int): Int?
+        fun getCornerRadius(position: Int): CornerRadiusData?
+        fun getFloatValue(position: Int): Float?
+        fun getIntegerValue(position: Int): Int?
+        fun getBooleanValue(position: Int): Boolean?
+        fun getStringValue(position: Int): String?
+        fun getFloatSpacing(position: Int): Float?
+        fun getFloatDimension(position: Int): Float?
+        fun getHelperConfig(): HelperConfig?
+    }
+
+    constructor(dataProvider: DataProvider) : this(
+        object : SpacingProvider {
+            override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration =
+                SpacingConfiguration(bottom = dataProvider.getFloatSpacing(itemPosition)?.toInt() ?: 0)
+        },
+        styleProvider = object : SnippetStyleProvider {
+            override fun getSnippetAlpha(position: Int): Float? = null
+            override fun getSnippetElevation(position: Int): Float? = null
+            override fun getSpacingSides(position: Int): SpacingSides? = null
+            override fun getSnippetBgColor(position: Int): Int? = dataProvider.getBackgroundColor(position)
+            override fun getSnippetCornerRadius(position: Int): CornerRadiusData? = dataProvider.getCornerRadius(position)
+            override fun getSnippetStrokeWidth(position: Int): Float? = null
+            override fun getSnippetStrokeColor(position: Int): Int? = null
+            override fun getSnippetShapeType(position: Int): SnippetShapeData? = null
+            override fun doNotSetStyles(position: Int): Boolean? = dataProvider.getBackgroundColor(position) == null
             override fun getHeaderProvider(): HeaderProvider? = null
             override fun getSnippetPosterUrl(position: Int): String? = null
         },
