@@ -17,8 +17,24 @@ class CartData(
     @SerializedName("show_confetti")
     val showConfetti: Boolean? = null,
     @SerializedName("promo_code_offer_snippet")
-    val promoCodeOfferSnippetData: PromoCodeOfferSnippetData? = null
+    val promoCodeOfferSnippetData: PromoCodeOfferSnippetData? = null,
+    @SerializedName("savings_data")
+    val savingsData: SavingsData? = null
 ) : Serializable {
+
+    /** What the user saves on the cart: the timed offer running on it, if any. */
+    class SavingsData(
+        @SerializedName("timed_offer_data")
+        val timedOfferData: TimedOfferData? = null
+    ) : Serializable
+
+    /** An offer that holds for a while (its [id]); its timer snippet plays an attention animation when [shouldAnimate]. */
+    class TimedOfferData(
+        @SerializedName("id")
+        val id: String? = null,
+        @SerializedName("should_animate")
+        val shouldAnimate: Boolean? = null
+    ) : Serializable
 
     /** The cart's offers, each of a category (the header's buttons name one). */
     class PromoCodeOfferSnippetData(

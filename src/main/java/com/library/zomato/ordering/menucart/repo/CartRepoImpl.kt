@@ -19,6 +19,13 @@ class CartRepoImpl {
     /** The cart as the server last sent it. */
     val cartDataLD = MutableLiveData<CartData?>()
 
+    /** The timed offers the cart has shown, by id. */
+    class TimedOfferHelper {
+        val timedOfferDataMap = HashMap<String, CartData.TimedOfferData>()
+    }
+
+    var timedOfferHelper: TimedOfferHelper? = TimedOfferHelper()
+
     /** The payment kit's client of the order. */
     var paymentsClient: PaymentsClient? = null
 

@@ -94,6 +94,20 @@ class CartFragmentViewModel(
         it.resId = initModel?.resId ?: 0
     }
 
+    /** The cart's repository, as the cart's helpers share it (the same as [cartRepo]). */
+    val sharedRepo: CartRepoImpl
+        get() = cartRepo
+
+    /** A cart update: the cart as the server sent it and the rows the page shows of it. */
+    class UpdateCartData(val cartData: com.library.zomato.ordering.menucart.repo.CartData?, val list: List<UniversalRvData>)
+
+    /** Each cart update ([fetchCart]). */
+    val updateCartLiveData = MutableLiveData<UpdateCartData>()
+
+    /** Whether the cart's timer snippet plays its attention animation (the cart's timed offer asks for it). */
+    val isTimerAnimationEnabled: Boolean
+        get() = cartRepo.cartDataLD.value?.savingsData?.timedOfferData?.shouldAnimate == true
+
     /** The order that was made, once (the page opens its tracking and closes). */
     val makeOrderResponseLD = MutableLiveData<EventWrapper<MakeOnlineOrderResponse>>()
     /** A row's key and its "added again" animation, played once per key ([shouldAnimateMap] false: played). */
@@ -248,6 +262,11 @@ class CartFragmentViewModel(
         overlayLD.value = NitroOverlayHelper.getHiddenData()
         cartItemsLD.value = cartRepo.getCartRows()
         cartButtonDataLD.value = cartRepo.cartButtonData
+        val cartData = cartRepo.cartDataLD.value
+        cartData?.savingsData?.timedOfferData?.let { offer ->
+            offer.id?.let { cartRepo.timedOfferHelper?.timedOfferDataMap?.put(it, offer) }
+        }
+        updateCartLiveData.value = UpdateCartData(cartData, cartItemsLD.value.orEmpty())
     }
 
     /** The cart's restaurant header, with its toggle between the cart's modes. */
