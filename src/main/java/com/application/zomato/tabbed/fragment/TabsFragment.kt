@@ -14,6 +14,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
 import com.application.zomato.R
+import com.library.zomato.ordering.home.HomeListFragment
+import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -84,6 +86,13 @@ class TabsFragment : Fragment() {
             })
         }
         adapter.setData(tab?.subtabs.orEmpty().map { SubtabRvData(it, SpacingConfiguration(spacing, spacing, spacing, spacing)) })
+        // The tab's "home" subtab shows its page, the home list, below the subtab titles.
+        tab?.subtabs?.firstOrNull { it.pageType == "home" }?.takeIf { savedInstanceState == null }?.let {
+            childFragmentManager.beginTransaction().replace(
+                R.id.homeListContainer,
+                HomeListFragment.newInstance(null, subTabPageType = "home", locationSearchSource = LocationSearchSource.APP_LAUNCH_CACHE)
+            ).commit()
+        }
         loadHeaderAnimation()
         // The curtain goes once the page has had its first frame.
         view.post(TabsFragmentRunnable(this))

@@ -889,7 +889,7 @@ open class SearchV14Fragment :
 
   /** The search API the page's view model loads through (the stand-in server's in runs and tests). */
   open fun getViewModelImpl(): com.library.zomato.ordering.searchv14.network.SearchApiClient =
-      com.library.zomato.commonskit.RetrofitHelper.createService(com.library.zomato.ordering.searchv14.network.SearchApiClient::class.java)
+      com.library.zomato.commonskit.RetrofitHelper.createService(com.library.zomato.ordering.searchv14.network.SearchApiClient::class.java, com.library.zomato.ordering.searchv14.network.SearchApiClient.gson)
 
   fun indexOfTabType6(): Int {
     return universalAdapter.items.indexOfFirst { it is TabSnippetType6Data }

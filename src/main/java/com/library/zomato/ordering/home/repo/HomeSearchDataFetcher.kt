@@ -5,6 +5,6 @@ import com.library.zomato.commonskit.RetrofitHelper
 
 /** The home page as the search API gives it. */
 class HomeSearchDataFetcher : HomeFetcher {
-    override val api: SearchApiClient = RetrofitHelper.createService(SearchApiClient::class.java)
+    override val api: SearchApiClient = RetrofitHelper.createService(SearchApiClient::class.java, SearchApiClient.gson)
     override val params: HashMap<String, Any?> = HashMap()
 }

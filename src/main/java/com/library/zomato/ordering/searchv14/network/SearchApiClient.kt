@@ -1,6 +1,11 @@
 package com.library.zomato.ordering.searchv14.network
 
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,4 +33,12 @@ interface SearchApiClient {
         @Header("notification-permission") notificationPermission: Boolean,
         @Header("ar-support-status") arSupportStatus: String,
     ): Call<SearchAPIResponse>
+
+    companion object {
+        /** Reads a results page: each result's snippet data as the class of its snippet type (the rows the home and search lists draw). */
+        val gson: Gson = GsonBuilder().registerTypeAdapter(
+            SnippetResponseData::class.java,
+            SnippetResponseDataDeserializer(mapOf("promo_ticket_snippet_type_11" to PromoTicketSnippetType11Data::class.java)),
+        ).create()
+    }
 }
