@@ -2,13 +2,13 @@
 package androidx.emoji2.text
 
 import android.view.View
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatDialog
 
 class e_2(
     private val listener: View.OnClickListener?,
     private val kind: Int,
     private val view: View,
-    private val dialog: g_2
+    private val dialog: AppCompatDialog
 ) : Runnable {
     override fun run() {
         if (kind == 6) {

@@ -3,7 +3,7 @@ package com.application.zomato.gold.newgold.cart.views
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog as g_2
 import androidx.compose.foundation.text.selection.c_2
 import androidx.emoji2.text.e_2
 import com.application.zomato.R
