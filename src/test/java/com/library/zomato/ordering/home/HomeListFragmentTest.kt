@@ -1,0 +1,75 @@
+package com.library.zomato.ordering.home
+
+import android.os.Looper
+import android.view.View
+import com.application.zomato.AppLauncher
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.R
+import com.application.zomato.tabbed.home.HomeActivity
+import com.library.zomato.commonskit.localserver.LocalApiServer
+import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeListFragmentTest {
+
+    /** The search path's answers, one per call in order; a call past them fails (404). */
+    private val pages = ConcurrentLinkedQueue<String>()
+    private val calls = AtomicInteger()
+
+    private fun page(vararg titles: String) = titles.joinToString(",", "{\"results\":[", "]}") {
+        "{\"layout_config\":{\"snippet_type\":\"promo_ticket_snippet_type_11\"},\"snippet_data\":{\"title\":{\"text\":\"$it\"}}}"
+    }
+
+    /** Opens the app; returns its home tab's home list page. */
+    private fun homeList(): Pair<HomeActivity, HomeListFragment> {
+        LocalApiServer.start().route("search") {
+            calls.incrementAndGet()
+            pages.poll()?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404)
+        }
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.pagerAdapter!!.getFragmentAt(0)!!.childFragmentManager.fragments.single() as HomeListFragment
+    }
+
+    private fun rows(fragment: HomeListFragment) =
+        fragment.getAdapter().items.filterIsInstance<PromoTicketSnippetType11Data>().map { it.titleData?.text }
+
+    @Test
+    fun theHomeTabShowsTheServedRowsAndLoadsMoreAtTheEndOfTheList() {
+        pages.addAll(listOf(page("Pizza", "Burgers"), page("Sushi")))
+        val (activity, fragment) = homeList()
+        // The last row shown asks for the next page, which is added below; a failed next page ends the list.
+        assertTrue(idleUntil { calls.get() == 3 })
+        assertEquals(listOf("Pizza", "Burgers", "Sushi"), rows(fragment))
+        assertTrue(AppLauncher.describeScreen(activity).contains("\"Pizza\""))
+        assertEquals(View.GONE, fragment.requireView().requireViewById<View>(R.id.homeNitroOverlay).visibility)
+    }
+
+    @Test
+    fun aFailedLoadKeepsTheOverlayWhoseRetryLoadsAgainAndATabChangeReplacesTheRows() {
+        val (_, fragment) = homeList()
+        val overlay = fragment.requireView().requireViewById<View>(R.id.homeNitroOverlay)
+        assertTrue(idleUntil { calls.get() == 1 })
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(emptyList<String>(), rows(fragment))
+
+        pages.add(page("Pizza"))
+        overlay.requireViewById<View>(R.id.nitro_overlay_refresh).performClick()
+        // The retry's page, then its failed next page.
+        assertTrue(idleUntil { calls.get() == 3 })
+        assertEquals(listOf("Pizza"), rows(fragment))
+        assertEquals(View.GONE, overlay.visibility)
+
+        pages.add(page("Tacos"))
+        fragment.getHomeListViewModel().refreshPageWithTabAndFilter(false)
+        assertTrue(idleUntil { rows(fragment) == listOf("Tacos") })
+    }
+}
