@@ -47,8 +47,10 @@ class SelfieValidationView @JvmOverloads constructor(
     }
 
     /** The capture callback of a selfie check ([`this$0`]). */
-    class a(@JvmField val `this$0`: SelfieValidationView) : CaptureCallback {
+    class a(@JvmField val `this$0`: SelfieValidationView) : CaptureCallback, Callback {
         override val outerView: SelfieValidationView
+            get() = `this$0`
+        override val selfieValidationView: SelfieValidationView
             get() = `this$0`
     }
 

@@ -1,0 +1,28 @@
+package com.zomato.restaurantkit.newRestaurant.viewmodel
+
+import com.zomato.restaurantkit.newRestaurant.models.ClickRouter
+import com.zomato.restaurantkit.newRestaurant.models.FeedMerchantPromoData
+import com.zomato.zdatakit.restaurantModals.MerchantPost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BaseFeedItemViewModelTest {
+
+    @Test
+    fun promoCardsSheetTapHandsItsCurrentPromoToTheListener() {
+        val heard = mutableListOf<ClickRouter?>()
+        val model = PromoViewModel(object : PromoViewModel.PromoListener {
+            override fun onItemClick(item: ClickRouter?) { heard.add(item) }
+            override fun onPostSelected(merchantPost: MerchantPost?) = Unit
+        })
+        val promo = FeedMerchantPromoData().apply { showShareButton = true }
+        model.setItem(promo)
+
+        model.activationSheet.onClick(null) // pro's ViewClickDispatcher, case 10
+
+        assertEquals(listOf<ClickRouter?>(promo), heard)
+    }
+}
