@@ -6,4 +6,20 @@ import androidx.fragment.app.Fragment
  * The premium checkout page, shown over the cart under the tag "PremiumCheckoutFragment"; while it
  * is attached the menu leaves back presses to it.
  */
-class PremiumCheckoutFragment : Fragment()
+class PremiumCheckoutFragment : Fragment() {
+    /** Whether the checkout's payment went through. */
+    var isPaymentCompleted: Boolean = false
+
+    /** The checkout's state as the cart last reported it. */
+    var state: String? = null
+        private set
+
+    fun updateState(state: String) {
+        this.state = state
+    }
+
+    /** Takes the page off its screen. */
+    fun closeFragment() {
+        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+}

@@ -54,6 +54,11 @@ class NewCartButton @JvmOverloads constructor(
 
     /** When the current glow started (0: no glow is active). */
     var glowStartTime: Long = 0L
+
+    /** Shows the button's loader while [isLoading] (the cart is being changed), hides it after. */
+    fun refresh(isLoading: Boolean) {
+        binding.loader.visibility = if (isLoading) VISIBLE else GONE
+    }
 }
 
 /** Shows the cart button's [data] on a button with a loader: its place-order text, and the loader while [NewCartButton.CartButtonData.loader]. */

@@ -6,6 +6,8 @@ import com.application.zomato.app.uikit.handleClickAction
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.crystal.util.RVType
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** Runs a server click action from the ordering screens through the app's action resolver. */
 object ActionItemResolver {
@@ -29,4 +31,15 @@ object ActionItemResolver {
         callback: ActionCallback? = null,
         flowType: FLOW_TYPE = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
     ): Boolean = context != null && actionItemData != null && handleClickAction(context, actionItemData, callback, null, null)
+
+    /** Resolves [actionItemData] in [context], then hands it to [onActionResolved] (no row, no type). */
+    fun resolveAction(
+        actionItemData: ActionItemData?,
+        context: Context,
+        onActionResolved: (ActionItemData?, UniversalRvData?, RVType?) -> Unit,
+        flowType: FLOW_TYPE = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+    ) {
+        resolve(actionItemData, context, flowType = flowType)
+        onActionResolved(actionItemData, null, null)
+    }
 }

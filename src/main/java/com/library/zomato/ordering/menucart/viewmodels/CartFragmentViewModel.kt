@@ -9,6 +9,12 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.crystal.data.SpecialInstructionsV2Data
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
+import com.library.zomato.ordering.menucart.repo.UpdateCartData
+import com.library.zomato.ordering.menucart.views.CartConfigMode
+import com.zomato.commons.helpers.BasePreferencesManager
+import payments.zomato.paymentkit.models.NoCvvDetailsData
+import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutConfig
 import com.library.zomato.ordering.data.OrderItem
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.library.zomato.ordering.data.CartResHeader
@@ -381,6 +387,35 @@ class CartFragmentViewModel(
     fun removeSpecialInstruction() {
         cartRepo.specialInstructions = null
     }
+
+    /** How the cart shows: a full page (the default) or a bottom sheet, as the "cart_config_mode" preference says. */
+    val cartConfigMode: CartConfigMode =
+        if (MenuCartUIHelper.isBottomSheetCart(BasePreferencesManager.getString("cart_config_mode", "full_page"))) CartConfigMode.bottom_sheet
+        else CartConfigMode.full_page
+
+    /** The cart's rows after its last update. */
+    val updateCartLiveData = MutableLiveData<UpdateCartData>()
+    /** Whether the cart is being refreshed: the button shows its loader; once done the list goes back to the top. */
+    val cartRefreshStateLD = MutableLiveData<Boolean?>()
+    /** Actions of the cart's rows: run by the view model, or first resolved in the host screen. */
+    val rowActionLD = MutableLiveData<ActionItemData>()
+    val resolveActionLD = MutableLiveData<ActionItemData>()
+    val snippetActionLD = MutableLiveData<ActionItemData>()
+    /** Any cart event: the cart loads again. */
+    val cartEventLD = MutableLiveData<Any>()
+    /** When a pending global state was set for the host screen to run. */
+    val globalStateLD = MutableLiveData<Long?>()
+    /** The no-CVV payment flow to show over the cart. */
+    val noCvvFlowLD = MutableLiveData<NoCvvDetailsData?>()
+    /** The cart's loader finished its work (its overlay goes a second later). */
+    val loaderCompletionEvent = MutableLiveData<Void?>()
+    /** The premium checkout: opened with its config, its state updates, and its payment completed. */
+    val premiumCheckoutLD = MutableLiveData<PremiumCheckoutConfig?>()
+    val premiumCheckoutStateLD = MutableLiveData<String?>()
+    val premiumCheckoutPaidLD = MutableLiveData<Unit?>()
+
+    /** A cart event: the cart loads again. */
+    fun onCartEvent() = fetchCart()
 
     companion object {
         @JvmField

@@ -567,6 +567,17 @@ interface BaseCartFragment {
         viewModel.refreshMenuEvent.observe(owner) { eventHandler().refreshMenu() }
         viewModel.hostActionLD.observe(owner) { eventHandler().handleAction(it) }
         viewModel.cartItemsLD.observe(owner) { getRvAdapter().setData(it) }
+        viewModel.cartRefreshStateLD.observe(owner, BaseCartFragmentDefaultImpls45(this).let { piece -> Observer { piece(it) } })
+        viewModel.rowActionLD.observe(owner, BaseCartFragmentDefaultImpls52(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartEventLD.observe(owner, BaseCartFragmentDefaultImpls61(this).let { piece -> Observer { piece(it) } })
+        viewModel.resolveActionLD.observe(owner, BaseCartFragmentDefaultImpls67(this).let { piece -> Observer { piece(it) } })
+        viewModel.snippetActionLD.observe(owner, BaseCartFragmentDefaultImpls69(this).let { piece -> Observer { piece(it) } })
+        viewModel.globalStateLD.observe(owner, BaseCartFragmentLambda74(this).let { piece -> Observer { piece(it) } })
+        viewModel.noCvvFlowLD.observe(owner, BaseCartFragmentLambda77(this).let { piece -> Observer { piece(it) } })
+        viewModel.loaderCompletionEvent.observe(owner, BaseCartFragmentLambda78(this).let { piece -> Observer { piece(it) } })
+        viewModel.premiumCheckoutLD.observe(owner, BaseCartFragmentLambda79(this).let { piece -> Observer { piece(it) } })
+        viewModel.premiumCheckoutStateLD.observe(owner, BaseCartFragmentLambda81(this).let { piece -> Observer { piece(it) } })
+        viewModel.premiumCheckoutPaidLD.observe(owner, BaseCartFragmentLambda82(this).let { piece -> Observer { piece(it) } })
         viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
     }
 

@@ -9,22 +9,22 @@ internal class BaseCartFragmentDefaultImpls45(
 
   override fun invoke(p1: Boolean?) {
     // A null value refreshes the button as false, but the check below then throws on it.
-    fragment.cartButton()?.refresh(p1 ?: false)
+    fragment.cartButton.refresh(p1 ?: false)
     if (p1!!) {
-      fragment.cartViewModel()?.let { cartViewModel ->
+      fragment.getCartViewModel()?.let { cartViewModel ->
         if (cartViewModel.cartConfigMode == CartConfigMode.full_page) {
           // In full-page mode the adapter is rebuilt from the latest list; with no list yet it
           // stays untouched.
-          val list = fragment.cartViewModel()?.updateCartLiveData?.value?.list
+          val list = fragment.getCartViewModel()?.updateCartLiveData?.value?.list
           if (list != null) {
-            fragment.cartAdapter().clear()
-            fragment.cartAdapter().setItems(list)
+            fragment.getRvAdapter().clearItems()
+            fragment.getRvAdapter().setItems(list)
           }
           return@let
         }
       }
     }
     // Scrolls the list back to the first position when the value is false.
-    if(!p1) fragment.cartRecyclerView().u0(0)
+    if(!p1) fragment.getCartRecyclerView().scrollToPosition(0)
   }
 }

@@ -10,6 +10,6 @@ internal class BaseCartFragmentDefaultImpls52(
 
   override fun invoke(p1: ActionItemData) {
     // No second argument is given for the action.
-    fragment.cartViewModel()?.handleAction(p1, null)
+    fragment.getCartViewModel()?.handleActionItem(p1, null)
   }
 }

@@ -21,7 +21,7 @@ internal class BaseCartFragmentLambda77(private val fragment: BaseCartFragment) 
                 if (fragment.getFragmentContext() != null) {
                     // The fragment is added under the same tag the check above looks for.
                     ActivityUtils.addFragment(
-                        NoCvvFragment.newInstance(data!!), view.id, activity.supportFragmentManager,
+                        NoCvvFragment.create(data!!), view.id, activity.supportFragmentManager,
                         "NoCvvFragment"
                     )
                 }

@@ -947,6 +947,15 @@ open class MenuCartActivity :
         handler.postDelayed({ viewModel?.reloadPage(null) }, 1000L)
     }
 
+    /** Runs the pending global state once: a screen's result parked before the view model existed goes to it now. */
+    fun handleGlobalState() {
+        val result = GlobalStateHandler.pendingResult
+        if (GlobalStateHandler.hasPendingResult && result != null) viewModel?.onActivityResult(result)
+        GlobalStateHandler.hasPendingResult = false
+        GlobalStateHandler.pendingResult = null
+        GlobalStateHandler.pendingState = null
+    }
+
     /** The toolbar's back button: the same as the system back. */
     fun handleBackAction() = onBackPressed()
 
