@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.OrderItem
+import com.zomato.commons.network.Resource
 import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
@@ -101,4 +102,16 @@ class CartRepoImpl {
 
     /** The order made from this cart, as the page follows it. */
     val orderResponseLD = MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>()
+
+    /** The cart's calculation: loading, then the calculated cart or an error. */
+    val calculateCartLiveData = MutableLiveData<Resource<Any?>>()
+
+    /** Whether the cart has no rows. */
+    fun isCartEmpty(): Boolean = cartDataLD.value?.rows.isNullOrEmpty()
+
+    /** Calculates the cart again from the cart the server last sent: the result is posted and the cart shown again. */
+    fun calculateCart() {
+        calculateCartLiveData.postValue(Resource.success(cartDataLD.value))
+        refreshCart()
+    }
 }

@@ -9,6 +9,9 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.crystal.data.SpecialInstructionsV2Data
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.menucart.CancelViewData
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
+import com.zomato.commons.network.Resource
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
@@ -413,6 +416,22 @@ class CartFragmentViewModel(
     val premiumCheckoutLD = MutableLiveData<PremiumCheckoutConfig?>()
     val premiumCheckoutStateLD = MutableLiveData<String?>()
     val premiumCheckoutPaidLD = MutableLiveData<Unit?>()
+
+    /** The order's cancel dialogs to show while an order is placed. */
+    val cancelDialogLD = MutableLiveData<CancelViewData>()
+    val cancelDialogV2LD = MutableLiveData<CancelDialogV2Data>()
+    /** The cart is to be calculated again (an empty cart is reported through [cartEmptyEvent] instead). */
+    val cartCalculationEvent = MutableLiveData<Any>()
+    val cartEmptyEvent = MutableLiveData<Void?>()
+    /** The status of a step the cart's calculation waits on: loading, then success (calculated) or error. */
+    val cartCalculationStatusLD = MutableLiveData<Resource.Status>()
+    /** Whether the cart waits on such a step before it is calculated. */
+    var awaitingCartCalculation: Boolean = false
+
+    /** The user cancelled the order being placed: it is dropped. */
+    fun onOrderCancelled() {
+        cartRepo.pendingOrderResponse = null
+    }
 
     /** A cart event: the cart loads again. */
     fun onCartEvent() = fetchCart()

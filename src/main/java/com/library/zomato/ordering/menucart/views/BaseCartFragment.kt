@@ -70,6 +70,11 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHo
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.CancelTapTrackHelper
+import com.library.zomato.ordering.menucart.CancelViewData
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
+import com.library.zomato.ordering.data.OrderPlacePopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -430,6 +435,23 @@ interface BaseCartFragment {
             .show()
     }
 
+    /** Shows the order's cancel dialog of [data]: its cancel button (the tap tracked with [source]) drops the order being placed. */
+    fun showCancelDialog(data: CancelDialogData, source: String, trackHelper: CancelTapTrackHelper?) =
+        showOrderCancelDialog(data.title?.text, data.message?.text, data.cancelButtonText?.text, source, trackHelper)
+
+    fun showCancelDialogV2(data: OrderPlacePopupData, source: String, trackHelper: CancelTapTrackHelper?) =
+        showOrderCancelDialog(data.title?.text, data.subtitle?.text, data.cancelButtonText?.text, source, trackHelper)
+
+    fun showOrderCancelDialog(title: CharSequence?, message: CharSequence?, cancelText: CharSequence?, source: String, trackHelper: CancelTapTrackHelper?) {
+        val activity = getHostActivity() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+            .setNegativeButton(cancelText ?: activity.getString(android.R.string.cancel)) { _, _ ->
+                trackHelper?.trackCancelTap(source)
+                getCartViewModel()?.onOrderCancelled()
+            }.show()
+    }
+
     fun showBillItemPopup(popupData: CartBillItemPopupData) = showMessageDialog(popupData.title?.text, popupData.message?.text)
 
     fun showCustomCartPopup(popupData: CustomCartPopupData) = showMessageDialog(popupData.title?.text, popupData.message?.text)
@@ -578,6 +600,10 @@ interface BaseCartFragment {
         viewModel.premiumCheckoutLD.observe(owner, BaseCartFragmentLambda79(this).let { piece -> Observer { piece(it) } })
         viewModel.premiumCheckoutStateLD.observe(owner, BaseCartFragmentLambda81(this).let { piece -> Observer { piece(it) } })
         viewModel.premiumCheckoutPaidLD.observe(owner, BaseCartFragmentLambda82(this).let { piece -> Observer { piece(it) } })
+        viewModel.cancelDialogLD.observe(owner, BaseCartFragmentDefaultImpls55(this).let { piece -> Observer { piece(it) } })
+        viewModel.cancelDialogV2LD.observe(owner, BaseCartFragmentDefaultImpls56(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartCalculationEvent.observe(owner, BaseCartFragmentDefaultImpls62(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartCalculationStatusLD.observe(owner, BaseCartFragmentDefaultImpls63(this).let { piece -> Observer { piece(it) } })
         viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
     }
 
