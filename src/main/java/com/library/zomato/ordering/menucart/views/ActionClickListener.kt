@@ -18,7 +18,7 @@ class ActionClickListener<T : Serializable, V>(val data: T?, val owner: V, val e
                 val fragment = owner as CartFullPageFragment
                 val buttonData = extra as ButtonDataWithActionType
                 val actionType = snippetData?.clickAction?.actionType
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.cartViewModel
                 if (viewModel != null) {
                     // The button's own action wins. Without one, removing a cart promo opens the
                     // offer wall, and anything else falls back to the snippet's action.
@@ -35,8 +35,8 @@ class ActionClickListener<T : Serializable, V>(val data: T?, val owner: V, val e
                 val snippet = owner as OrderHistorySnippetType2
                 // The position may be null and is passed on unchanged.
                 val position = extra as Int?
-                c_2.g?.getTracker()?.trackClick(actionData.flipButton?.buttonData)
-                snippet.interaction?.onFeedbackButtonClicked(actionData.flipButton?.buttonData?.clickAction, position)
+                c_2.g?.getTrackingProvider()?.trackClick(actionData.buttonData)
+                snippet.interaction?.onFeedbackButtonClicked(actionData.buttonData?.clickAction, position)
             }
         }
     }

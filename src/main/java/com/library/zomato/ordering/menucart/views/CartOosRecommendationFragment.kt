@@ -29,6 +29,14 @@ class CartOosRecommendationFragment : BottomSheetDialogFragment() {
 
         /** The cart repository the sheet's recommendations are added to (null: the screen's cart). */
         var repository: com.library.zomato.ordering.menucart.repo.CartRepository? = null
+
+        /** The tab the user picked last, and the tab whose dishes the sheet shows. */
+        var selectedTabId: String? = null
+        val selectedTabLD = androidx.lifecycle.MutableLiveData<String?>()
+
+        fun selectTab(id: String?) {
+            selectedTabLD.value = id
+        }
     }
 
     class Curator {
@@ -51,7 +59,11 @@ class CartOosRecommendationFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         android.widget.LinearLayout(inflater.context).apply {
             orientation = android.widget.LinearLayout.VERTICAL
-            addView(TabLayout(context).also { tabLayout = it })
+            addView(com.zomato.ui.lib.organisms.navigation.ZTabsLayout(context).also {
+                it.addOnTabSelectedListener(CartOosTabSelectedListener(this@CartOosRecommendationFragment))
+                it.setTabSelectionListener(CartOosTabImpressionListener(this@CartOosRecommendationFragment))
+                tabLayout = it
+            })
             addView(com.zomato.ui.atomiclib.atom.ZButton(context).apply { visibility = View.GONE }.also { button = it })
         }
 

@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
  * Logs an impression once per tab data object; isTracked stays set on the data so reselecting does
  * not log again.
  */
-class CartOosTabImpressionListener(private val fragment: CartOosRecommendationFragment) : ZTabsLayout.OnTabSelectedListener {
+class CartOosTabImpressionListener(private val fragment: CartOosRecommendationFragment) : ZTabsLayout.TabSelectionListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         (tab?.tag as? CartSimilarItemTabData)?.apply {
             if (fragment.viewModel != null && !isTracked) {
