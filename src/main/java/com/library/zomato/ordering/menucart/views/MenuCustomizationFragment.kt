@@ -21,6 +21,12 @@ class MenuCustomizationFragment : BottomSheetDialogFragment() {
 
     fun getErrorTextView(): android.widget.TextView = errorView
 
+    /** Hides the keyboard and takes the focus off the page's text fields. */
+    fun hideKeyboardAndClearFocus() {
+        com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(context, view)
+        view?.findFocus()?.clearFocus()
+    }
+
     companion object {
         /** The sheet for the item [customizationHelperData] names. */
         @JvmStatic

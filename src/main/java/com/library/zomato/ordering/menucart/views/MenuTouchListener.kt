@@ -32,7 +32,7 @@ class MenuTouchListener(
                     // On the first touch the custom animator is ended and swapped for the default
                     // one; the listener then removes itself so this runs once.
                     if (itemAnimator !is DefaultItemAnimator) {
-                        itemAnimator?.k()
+                        itemAnimator?.endAnimations()
                         itemAnimator = DefaultItemAnimator()
                         setOnTouchListener(null)
                     }
@@ -65,11 +65,11 @@ class MenuTouchListener(
                             }
                             v.isPressed = false
                             // An update action without its own data takes the tag's item data
-                            (tagLayout5.currentData?.tagData?.clickAction?.actionData as? UpdateSnippetActionData)
+                            (tagLayout5.tagLayoutData?.tagData?.clickAction?.actionData as? UpdateSnippetActionData)
                                 ?.takeIf { it.data == null }
-                                ?.let { it.rvItemData = tagLayout5.currentData?.rvItemData }
-                            tagLayout5.interaction?.onZTagLayout5Clicked(tagLayout5.currentData)
-                            AtomicInit.provider?.getTrackingProvider()?.trackClick(tagLayout5.currentData?.tagData)
+                                ?.let { it.rvItemData = tagLayout5.tagLayoutData?.rvItemData }
+                            tagLayout5.listener?.onZTagLayout5Clicked(tagLayout5.tagLayoutData)
+                            AtomicInit.provider?.getTrackingProvider()?.trackClick(tagLayout5.tagLayoutData?.tagData)
                         }
                     }
                 }
