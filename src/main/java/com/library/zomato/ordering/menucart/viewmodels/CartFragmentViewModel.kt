@@ -13,7 +13,6 @@ import com.library.zomato.ordering.menucart.CancelViewData
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
 import com.zomato.commons.network.Resource
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
-import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.commons.helpers.BasePreferencesManager
 import payments.zomato.paymentkit.models.NoCvvDetailsData
@@ -396,8 +395,6 @@ class CartFragmentViewModel(
         if (MenuCartUIHelper.isBottomSheetCart(BasePreferencesManager.getString("cart_config_mode", "full_page"))) CartConfigMode.bottom_sheet
         else CartConfigMode.full_page
 
-    /** The cart's rows after its last update. */
-    val updateCartLiveData = MutableLiveData<UpdateCartData>()
     /** Whether the cart is being refreshed: the button shows its loader; once done the list goes back to the top. */
     val cartRefreshStateLD = MutableLiveData<Boolean?>()
     /** Actions of the cart's rows: run by the view model, or first resolved in the host screen. */
