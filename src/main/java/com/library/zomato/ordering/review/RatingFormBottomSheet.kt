@@ -66,11 +66,11 @@ class RatingFormBottomSheet : GenericFormBottomSheet() {
     private var pristine = true // variable to maintain whether user has interacted
 
     private val actionLiveData =
-        Observer<Event> {
+        Observer<Event<*>> {
             handleActionItems(it)
         }
 
-    private fun handleActionItems(action: Event?) {
+    private fun handleActionItems(action: Event<*>?) {
         val actionData = action?.data as? ActionItemData ?: return
         handleActionItem(actionData, true)
     }
@@ -80,14 +80,14 @@ class RatingFormBottomSheet : GenericFormBottomSheet() {
         peekHeight: Int
     ) {
         val behavior = BottomSheetBehavior.from(rootView.parent as View)
-        behavior.k = peekHeight
+        behavior.maxHeight = peekHeight
         // Setting the peek height without animation avoids a visible jump when the sheet first
         // opens.
         behavior.setPeekHeight(peekHeight, false)
-        behavior.Q(3)
-        behavior.H = false
-        behavior.I = false
-        behavior.O(false)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = false
+        behavior.isDraggable = false
+        behavior.isHideable = false
     }
 
     override fun showCustomPopup(actionItemData: ActionItemData) {
@@ -291,7 +291,7 @@ class RatingFormBottomSheet : GenericFormBottomSheet() {
         }
     }
 
-    override fun getActionLiveData(): Observer<Event> {
+    override fun getActionLiveData(): Observer<Event<*>> {
         return actionLiveData
     }
 

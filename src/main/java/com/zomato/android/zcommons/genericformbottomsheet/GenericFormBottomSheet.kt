@@ -5,13 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.foundation.text.selection.c_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
+import com.zomato.commons.events.Event
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
+import com.zomato.ui.atomiclib.data.AlertData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zomato.android.zcommons.apiservice.CommonsApiService
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.crystal.util.EmptySnippetRenderer
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -26,7 +32,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ToggleFormFieldViewRenderer
  * its bottom button, and an error with a retry when its content could not be fetched. An input the
  * data says is wrong gets its error line and is scrolled to.
  */
-open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter {
+open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, GenericFormBottomSheetSnippetInteractionProvider {
 
     lateinit var recyclerView: RecyclerView
     lateinit var errorView: GenericFormErrorView
@@ -61,15 +67,27 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter {
         title = view.requireViewById(R.id.generic_form_title)
         subtitle = view.requireViewById(R.id.generic_form_subtitle)
         backButton = view.requireViewById(R.id.generic_form_back_button)
-        adapter = UniversalAdapter(getRecyclerItems())
-        recyclerView.adapter = adapter
-        recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(context, dataProvider = ItemAtPositionProvider(this))
-
         val data = arguments?.getSerializable(INIT_MODEL) as? GenericFormBottomSheetData
         val source = arguments?.getString(SOURCE) ?: "Zomato"
-        val service = RetrofitHelper.createService(CommonsApiService::class.java, source)
-        val vm = ViewModelProvider(this, GenericFormBottomSheetVMImpl.Factory(data, service))[GenericFormBottomSheetVMImpl::class.java]
+        val vm = ViewModelProvider(this, createViewModelImpl(this, InitModel(data, source)))[GenericFormBottomSheetVMImpl::class.java]
         viewModel = vm
+        @Suppress("UNCHECKED_CAST")
+        adapter = UniversalAdapter(getRecyclerItems(vm) as List<UniversalViewRenderer<out UniversalRvData>>)
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(context, dataProvider = ItemAtPositionProvider(this))
+        view.setBackgroundColor(getBackgroundColor())
+        if (!isFeedbackDismissible()) {
+            // The sheet does not just vanish: back and outside taps go through onDismiss.
+            isCancelable = false
+            dialog?.setOnKeyListener { _, keyCode, event ->
+                (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.action == android.view.KeyEvent.ACTION_UP).also { if (it) onDismiss() }
+            }
+        }
+        vm.buttonLoading.observe(viewLifecycleOwner) { bottomButton.setLoading(it) }
+        vm.actionEvent.observe(viewLifecycleOwner, getActionLiveData())
+        (view.parent as? View)?.takeIf {
+            (it.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)?.behavior is BottomSheetBehavior<*>
+        }?.let { view.post { setupBehavior(view, view.height) } }
         vm.items.observe(viewLifecycleOwner) { view.post(SheetUpdateRunnable(this)) }
         vm.bottomButton.observe(viewLifecycleOwner) { view.post(SheetUpdateRunnable(this)) }
         vm.errorData.observe(viewLifecycleOwner) { view.post(SheetUpdateRunnable(this)) }
@@ -83,6 +101,72 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter {
     /** The renderers of the sheet's rows. */
     open fun getRecyclerItems(): List<UniversalViewRenderer<out UniversalRvData>> =
         listOf(ToggleFormFieldViewRenderer(), EmptySnippetRenderer())
+
+    /** The renderers of the rows of [vm]'s sheet. */
+    open fun getRecyclerItems(vm: GenericFormBottomSheetVM): ArrayList<Any> = ArrayList(getRecyclerItems())
+
+    /** The sheet's view model, once its view exists. */
+    val radiantEngine: GenericFormBottomSheetVM?
+        get() = if (::viewModel.isInitialized) viewModel else null
+
+    /** What the sheet was opened with: its data and the module ([source]) whose server it calls. */
+    class InitModel(val data: GenericFormBottomSheetData?, val source: String)
+
+    /** The factory of the sheet's view model. */
+    open fun createViewModelImpl(
+        snippetInteractionProvider: GenericFormBottomSheetSnippetInteractionProvider,
+        initModel: InitModel?
+    ): GenericFormBottomSheetVMImpl.VMBuilder<*, *> = GenericFormBottomSheetVMImpl.VMBuilder(snippetInteractionProvider, initModel)
+
+    /** Opens the sheet (its [rootView]'s parent) at [peekHeight], expanded. */
+    open fun setupBehavior(rootView: View, peekHeight: Int) {
+        val behavior = BottomSheetBehavior.from(rootView.parent as View)
+        behavior.peekHeight = peekHeight
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /** The sheet's background. */
+    open fun getBackgroundColor(): Int = ResourceUtils.getColor(R.color.sushi_white)
+
+    /** Whether back and outside taps close the sheet at once; otherwise they go through [onDismiss]. */
+    open fun isFeedbackDismissible(): Boolean = true
+
+    /** The user leaves the sheet: its dismiss action runs, or it closes. */
+    open fun onDismiss() {
+        radiantEngine?.getBottomSheetData?.dismissAction?.let { handleActionItem(it, true) } ?: closeSheet()
+    }
+
+    /** The bottom button was tapped: its action runs. */
+    open fun onSubmit() {
+        radiantEngine?.getBottomSheetData?.bottomButton?.clickAction?.let { executeAction(it) }
+    }
+
+    /** Runs [actionItemData] as the sheet's action. */
+    open fun executeAction(actionItemData: ActionItemData) {
+        handleClickAction(actionItemData)
+    }
+
+    /** Runs the actions the view model sends. */
+    open fun getActionLiveData(): Observer<Event<*>> = Observer { event ->
+        (event?.data as? ActionItemData)?.let { handleActionItem(it, true) }
+    }
+
+    /** Shows the [AlertData] that [actionItemData] carries. */
+    open fun showCustomPopup(actionItemData: ActionItemData) {
+        val alertData = actionItemData.actionData as? AlertData ?: return
+        val ctx = context ?: return
+        BaseAlertPopupUtils.showAlertPopup("GenericFormBottomSheet", ctx, activity, alertData, null)
+    }
+
+    /** Sends the user's review: [rating] and [reviewText] of entity [id] (of [entityType]). */
+    open fun sendReviewEvent(rating: Int, id: String?, entityType: Int, reviewText: String?, checkedModeIds: Int) {
+        UploadManager.getInstance().uploadReview(id, rating, reviewText, entityType, mapOf(checkedModeIds to null))
+    }
+
+    /** Shows [texts] (the footer's text and, when given, the line under it) on the bottom button. */
+    fun updateFooter(texts: Pair<String?, String?>) {
+        bottomButton.text = listOfNotNull(texts.first, texts.second).joinToString("\n")
+    }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -103,12 +187,21 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter {
     }
 
     /**
-     * Runs [data]: "dismiss_page" closes the sheet, "retry" fetches its content again, anything else
-     * goes to the app's action resolver. Returns whether it was handled.
+     * Runs [data]: "dismiss_page" closes the sheet, "retry" fetches its content again, "custom_alert"
+     * shows its popup, anything else goes to the app's action resolver. Returns whether it was
+     * handled; [shouldTrack]: the action is tracked first.
      */
-    open fun handleActionItem(data: ActionItemData?): Boolean = when (data?.actionType) {
+    open fun handleActionItem(data: ActionItemData?, shouldTrack: Boolean = false): Boolean = when (data?.actionType) {
         null -> false
+        else -> {
+            if (shouldTrack) c_2.g?.getTrackingProvider()?.trackClick(data)
+            runAction(data)
+        }
+    }
+
+    private fun runAction(data: ActionItemData): Boolean = when (data.actionType) {
         ACTION_DISMISS -> true.also { closeSheet() }
+        ACTION_ALERT -> true.also { showCustomPopup(data) }
         GenericFormBottomSheetVMImpl.ACTION_RETRY -> true.also { viewModel?.retry() }
         else -> context?.let { resolveClickAction(it, data, null, null, null) } ?: false
     }
@@ -141,6 +234,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter {
         private const val INIT_MODEL = "init_model"
         private const val SOURCE = "source"
         private const val ACTION_DISMISS = "dismiss_page"
+        private const val ACTION_ALERT = "custom_alert"
         private const val LAYOUT_DELAY_MS = 300L
 
         /** A sheet showing [data]; [source] names the module that opens it. */

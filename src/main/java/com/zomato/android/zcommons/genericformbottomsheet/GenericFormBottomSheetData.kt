@@ -31,6 +31,10 @@ class GenericFormBottomSheetData(
     @SerializedName("dismiss_action")
     @Expose
     val dismissAction: ActionItemData? = null,
+    /** The action a dismissal runs when the user entered nothing (else [dismissAction]). */
+    @SerializedName("no_input_dismiss_action")
+    @Expose
+    val noInputDismissAction: ActionItemData? = null,
     @SerializedName("error_state")
     @Expose
     val errorState: ToggleFormFieldType2ErrorState? = null,

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.google.gson.Gson
+import com.zomato.commons.events.Event
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.android.zcommons.apiservice.CommonsApiService
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -28,14 +30,27 @@ import retrofit2.Response
  * The generic form sheet's state: the rows and bottom button of its data, the error shown when its
  * content could not be fetched, and the row of an input that the data says is wrong.
  */
-class GenericFormBottomSheetVMImpl(
+open class GenericFormBottomSheetVMImpl(
     initData: GenericFormBottomSheetData?,
     private val service: CommonsApiService
-) : ViewModel() {
+) : ViewModel(), GenericFormBottomSheetVM {
 
     /** The data the sheet shows now. */
-    var getBottomSheetData: GenericFormBottomSheetData? = initData
-        private set
+    override var getBottomSheetData: GenericFormBottomSheetData? = initData
+        protected set
+
+    /** True while the bottom button's action runs: the button then takes no taps. */
+    val buttonLoading = MutableLiveData<Boolean>()
+
+    /** Actions for the sheet to run (an [Event] whose data is an [ActionItemData]). */
+    val actionEvent = MutableLiveData<Event<*>>()
+
+    override fun updateButtonState(isLoading: Boolean) {
+        buttonLoading.value = isLoading
+    }
+
+    /** The snippet types this sheet's server data may hold, with the class each is read into. */
+    protected open val snippetTypes: Map<String, Class<*>> get() = SNIPPET_TYPES
 
     val items = MutableLiveData<List<UniversalRvData>>()
 
@@ -102,7 +117,7 @@ class GenericFormBottomSheetVMImpl(
 
     /** Turns a parsed snippet's data (a JSON map) into the class of its snippet type. */
     private fun typeSnippet(snippet: SnippetResponseData) {
-        val type = SNIPPET_TYPES[snippet.layoutData?.snippetType] ?: return
+        val type = snippetTypes[snippet.layoutData?.snippetType] ?: return
         snippet.snippetData = gson.fromJson(gson.toJsonTree(snippet.snippetData), type)
     }
 
@@ -119,6 +134,21 @@ class GenericFormBottomSheetVMImpl(
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = GenericFormBottomSheetVMImpl(data, service) as T
+    }
+
+    /**
+     * Makes the view model of a sheet opened with [initModel] (its data, and the module whose server
+     * it calls); [snippetInteractionProvider] is the sheet.
+     */
+    open class VMBuilder<P : GenericFormBottomSheetSnippetInteractionProvider, M : GenericFormBottomSheet.InitModel?>(
+        val snippetInteractionProvider: P,
+        val initModel: M
+    ) : ViewModelProvider.Factory {
+        protected val service: CommonsApiService
+            get() = RetrofitHelper.createService(CommonsApiService::class.java, initModel?.source ?: "Zomato")
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = GenericFormBottomSheetVMImpl(initModel?.data, service) as T
     }
 
     companion object {

@@ -7,4 +7,7 @@ import java.io.Serializable
 class PhotoClickEventData(
     val list: ArrayList<Photo>?,
     val extraData: Serializable? = null,
-)
+) {
+    /** The photos picked so far (the same as [list]). */
+    val selectedPhotos: ArrayList<Photo>? get() = list
+}

@@ -71,5 +71,8 @@ class AlertData(
 /** Closes a popup by itself [timeInSeconds] after it is shown. */
 class AutoDismissData(
     @SerializedName("time_in_seconds")
-    var timeInSeconds: Long? = null
+    var timeInSeconds: Long? = null,
+    /** The action run when the popup closes by itself or is dismissed. */
+    @SerializedName("click_action")
+    var clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
 ) : Serializable

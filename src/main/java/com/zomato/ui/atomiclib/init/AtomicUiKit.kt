@@ -16,6 +16,11 @@ object AtomicUiKit {
     val configProvider: AtomicProviderHolder?
         get() = AtomicInit.providerHolder
 
+    /** The same providers, under the name the form sheets read. */
+    @JvmStatic
+    val kitProvider: AtomicProviderHolder?
+        get() = AtomicInit.providerHolder
+
     @JvmStatic
     fun logException(e: Throwable) = CrashLogger.logException(e)
 }

@@ -1,5 +1,11 @@
 package com.zomato.library.mediakit.reviews.writereview
 
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.zomato.android.zmediakit.photos.photos.model.Photo
+import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
+import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,5 +32,26 @@ class WriteReviewFragment : BaseFragment() {
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    companion object {
+        /** The request code of the review page opened for a result; RESULT_OK: the review was sent. */
+        const val WRITE_REVIEW_REQUEST_CODE = 6970
+        /** The request code of the photo picker [openMediaPicker] opens. */
+        const val SELECT_MEDIA_REQUEST_CODE = 6969
+
+        /**
+         * Opens the photo picker for [fragment]'s review with [selectedPhotos] picked already; its
+         * answer (to [fragment]'s onActivityResult) carries the photos and [extraData] back.
+         */
+        @JvmStatic
+        fun openMediaPicker(selectedPhotos: ArrayList<Photo>?, fragment: Fragment, extraData: java.io.Serializable?) {
+            val intent = Intent(fragment.context, SelectMediaActivity::class.java)
+            intent.putExtra("source", SelectMediaSource.WRITE_REVIEW)
+            intent.putExtra("selected_media_photo_list", selectedPhotos ?: ArrayList<Photo>())
+            intent.putExtra("SHOW_PREVIEW", true)
+            intent.putExtra("extra", extraData)
+            fragment.startActivityForResult(intent, SELECT_MEDIA_REQUEST_CODE)
+        }
     }
 }

@@ -18,4 +18,13 @@ interface UserApi {
         @FieldMap params: Map<String, String>,
         @QueryMap defaultParams: Map<String, String>
     ): Call<ResponseBody>
+
+    /** Sends the user's review [params] (entity, rating, text, photos …) to [url]. */
+    @FormUrlEncoded
+    @POST
+    fun addReview(
+        @Url url: String,
+        @FieldMap params: Map<String, String>,
+        @QueryMap defaultParams: Map<String, String>
+    ): Call<ResponseBody>
 }

@@ -20,7 +20,10 @@ class ApiCallActionData(
     @SerializedName("url_path")
     var urlPath: String? = null,
     @SerializedName("params")
-    var params: HashMap<String, String>? = null
+    var params: HashMap<String, String>? = null,
+    /** How [postParams] are sent: "application/json" as a JSON body, otherwise form-encoded. */
+    @SerializedName("request_encoding_type")
+    var requestEncodingType: String? = null
 ) : Serializable {
     /** Told how the call ended; set by the view that starts it, not sent by the server. */
     @Transient

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.checkbox.type1
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /**
@@ -19,6 +20,9 @@ class CheckBoxModel(
     val checkedClickAction: ActionItemData? = null,
     @SerializedName("unchecked_click_action")
     val uncheckedClickAction: ActionItemData? = null
-) : BaseTrackingData(), Serializable {
+) : BaseTrackingData(), UniversalRvData, Serializable {
     var userInteracted: Boolean = false
+
+    /** The same as [checked]. */
+    val isChecked: Boolean get() = checked
 }

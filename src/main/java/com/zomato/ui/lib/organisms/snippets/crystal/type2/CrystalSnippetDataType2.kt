@@ -5,7 +5,11 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /** The order-tracking snippet of type 2; [ratingSnippetData] is the rating it shows. */
-class CrystalSnippetDataType2 : Serializable {
+class CrystalSnippetDataType2 : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
+    /** The id of the button the user picked of the snippet's choices; null while none is. */
+    @com.google.gson.annotations.SerializedName("selected_button_id")
+    var selectedButtonId: String? = null
+
     var ratingSnippetData: RatingSnippetItemData? = null
         private set
 

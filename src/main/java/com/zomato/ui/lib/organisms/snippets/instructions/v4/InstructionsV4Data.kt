@@ -6,6 +6,10 @@ import java.io.Serializable
 /** The delivery instructions snippet (type 4): its items, each an instruction's data (a voice note, a checkbox …). */
 class InstructionsV4Data(
     @SerializedName("items") val items: List<Item>? = null,
-) : Serializable {
-    class Item(@SerializedName("data") val data: Any? = null) : Serializable
+) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
+    /** An instruction: its [type] ("audio" for a voice note) and data. */
+    class Item(
+        @SerializedName("data") val data: Any? = null,
+        @SerializedName("type") val type: String? = null
+    ) : Serializable
 }
