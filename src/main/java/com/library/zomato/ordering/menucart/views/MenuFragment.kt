@@ -56,6 +56,17 @@ class MenuFragment : Fragment() {
     /** The page's view model when it is of type [clazz], else null. */
     fun <T> get(clazz: Class<T>): T? = viewModel?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
 
+    /** The page makes its view model for the restaurant its screen was opened for, and loads the menu. */
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = (activity as? MenuCartActivity)?.initModel
+        if (viewModel == null) {
+            val cart = com.library.zomato.ordering.menucart.repo.CartRepoImpl().apply { resId = model?.resId ?: 0 }
+            viewModel = MenuFragmentViewModelImpl(cart, com.library.zomato.ordering.menucart.repo.MenuRepoImpl(model))
+        }
+        viewModel?.loadMenu(false)
+    }
+
     /** The host screen (the activity, which implements [Communicator]). */
     val communicator: Communicator
         get() = requireActivity() as Communicator
