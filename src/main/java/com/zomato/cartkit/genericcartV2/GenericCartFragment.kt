@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 /** The generic cart page (tickets, events …); its state is [getCartViewModel]'s. */
 class GenericCartFragment : Fragment() {
-    private val cartViewModel: GenericCartViewModel by lazy { ViewModelProvider(this)[GenericCartViewModel::class.java] }
+    @get:JvmName("cartViewModelLazy") private val cartViewModel: GenericCartViewModel by lazy { ViewModelProvider(this)[GenericCartViewModel::class.java] }
 
     fun getCartViewModel(): GenericCartViewModel = cartViewModel
 }

@@ -27,7 +27,7 @@ class NextPageBookmarkCollectionData(
     @SerializedName("footer_section")
     val footerSection: FooterSection? = null,
     @SerializedName("tracking_data")
-    val trackingDataList: List<TrackingData>? = null
+    @JvmField val trackingDataList: List<TrackingData>? = null
 ) : TrackingDataProvider, Serializable {
 
     override fun getTrackingDataList(): List<TrackingData>? = trackingDataList

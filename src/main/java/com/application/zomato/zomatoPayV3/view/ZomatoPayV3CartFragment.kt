@@ -62,7 +62,7 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     lateinit var binding: Binding
 
-    private val viewModel by lazy { com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl(com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository()) }
+    @get:JvmName("viewModelLazy") private val viewModel by lazy { com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl(com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository()) }
 
     /** The cart's state. */
     fun getViewModel(): com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl = viewModel

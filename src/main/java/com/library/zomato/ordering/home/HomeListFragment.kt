@@ -695,7 +695,7 @@ var isInitialised: Boolean = false
 
 var listHelper: HomeListHelper? = null
 
-var homeListViewModel: HomeListViewModel? = null
+@JvmField var homeListViewModel: HomeListViewModel? = null
 
 val scopeContext: CoroutineContext get() = coroutineContext
 

@@ -291,7 +291,7 @@ open class SearchV14Fragment :
     private var voiceContainer: LinearLayout? = null
     private var goldToggle: GoldToggleController? = null
     var searchBar: VSearchBar? = null
-    var searchBarData: SearchBarData? = null
+    @JvmField var searchBarData: SearchBarData? = null
     protected var dividerView: View? = null
 
     private var stickyHeader: StickyHeadContainer? = null
@@ -491,7 +491,7 @@ open class SearchV14Fragment :
     val bottomSheetListener = SearchFragmentCallbacks(this, 0)
     val brandListener = SearchFragmentListeners(this, 0)
     val cartListener = CartPageCallbacks(this, 17)
-    var overlayFrame : FrameLayout? = null
+    @JvmField var overlayFrame : FrameLayout? = null
 
     var verticalOffset = 0
     var retryCount = 0

@@ -24,7 +24,7 @@ class ZStoriesActivity : AppCompatActivity() {
     var retryData: ZStoriesPiggybackWrapper? = null
 
     /** How far the shown story has played, in percent. */
-    var progress = 0
+    @JvmField var progress = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

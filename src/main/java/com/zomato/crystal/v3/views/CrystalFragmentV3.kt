@@ -204,7 +204,7 @@ class CrystalFragmentV3 :
     /** What the observer pieces drive: the timeline's adapter, the bottom sheet's container, the bottom lottie and the crystal snippet. */
     val rv: UniversalAdapter? get() = adapter2
     val bottomSheetContainer: FrameLayout? get() = bottomSheetFragmentContainer
-    val lottieView: ZLottieAnimationView? get() = bottomLottieView
+    @get:JvmName("lottieViewValue") val lottieView: ZLottieAnimationView? get() = bottomLottieView
     var crystalSnippetView: CrystalSnippetType1? = null
     val galleryView: BaseGalleryView? get() = carouselGalleryView
     val collapsedToolbarBackground: View? get() = toolbar

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** The status page's state: its header, the payment's status, and the actions its taps ask to run ([actionEvent]). */
 class ZPayDiningStatusViewModel : ViewModel() {
     val headerData = MutableLiveData<ZPayDiningStatusPageHeader?>()
-    var statusData: ZPayDiningStatusData? = null
+    @JvmField var statusData: ZPayDiningStatusData? = null
     val actionEvent = MutableLiveData<Pair<ActionItemData, Any?>>()
 
     fun getHeaderData(): LiveData<ZPayDiningStatusPageHeader?> = headerData

@@ -19,7 +19,7 @@ class FeedingIndiaCartFragment : BaseFragment() {
     lateinit var pgFailure: View
     lateinit var refreshProgressContainer: View
     lateinit var processingPaymentText: TextView
-    lateinit var viewModel: FeedingIndiaCartViewModel
+    @get:JvmName("viewModelField") lateinit var viewModel: FeedingIndiaCartViewModel
 
     /** What the cart asks of its host page. */
     interface ActionListener {

@@ -35,7 +35,7 @@ class MenuCartInitModel(
     val queryParamsMap: Map<*, *>? = null,
     val deeplinkParams: String? = null,
     val orderId: String? = null,
-    val cartConfigMode: String? = null,
+    @JvmField val cartConfigMode: String? = null,
     val postBodyParams: String? = null,
     val sourceSnippetId: String? = null,
     val openCartActionData: OpenCartActionData? = null,

@@ -179,7 +179,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     override fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
 
     /** The linked dishes added along with other dishes. */
-    private val linkedDishHelper by lazy { com.library.zomato.ordering.menucart.linkeddish.LinkedDishHelper(this) }
+    @get:JvmName("linkedDishHelperLazy") private val linkedDishHelper by lazy { com.library.zomato.ordering.menucart.linkeddish.LinkedDishHelper(this) }
 
     fun getLinkedDishHelper(): com.library.zomato.ordering.menucart.linkeddish.LinkedDishHelper = linkedDishHelper
 

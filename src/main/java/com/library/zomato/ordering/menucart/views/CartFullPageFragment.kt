@@ -186,7 +186,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     var stickyPosition: Int = 0
 
-    var cartViewModel: CartFragmentViewModel? = null
+    @JvmField var cartViewModel: CartFragmentViewModel? = null
 
     override lateinit var adapter: UniversalAdapter
 

@@ -84,7 +84,7 @@ class MenuFragment : Fragment() {
     fun getContainerView(): View? = view
 
     /** The menu's list (the page's own, else a list made for it when the page has none). */
-    private val menuRecyclerView: androidx.recyclerview.widget.RecyclerView by lazy {
+    @get:JvmName("menuRecyclerViewLazy") private val menuRecyclerView: androidx.recyclerview.widget.RecyclerView by lazy {
         view?.findViewById(R.id.menu_recycler_view) ?: androidx.recyclerview.widget.RecyclerView(requireContext())
     }
 
@@ -115,14 +115,14 @@ class MenuFragment : Fragment() {
     }
 
     /** The menu's floating "menu" button (made once, when first asked for). */
-    private val menuButton: MenuButton by lazy { MenuButton(requireContext()) }
+    @get:JvmName("menuButtonLazy") private val menuButton: MenuButton by lazy { MenuButton(requireContext()) }
 
     fun getMenuButton(): MenuButton = menuButton
 
     /** The page's views: [viewPager] holds the menu's tabs, one page a tab. */
     class ViewBinding(val viewPager: androidx.viewpager.widget.ViewPager)
 
-    private val viewBinding by lazy {
+    @get:JvmName("viewBindingLazy") private val viewBinding by lazy {
         ViewBinding(view?.findViewById(R.id.menu_view_pager) ?: androidx.viewpager.widget.ViewPager(requireContext()))
     }
 
@@ -130,7 +130,7 @@ class MenuFragment : Fragment() {
 
     /** The menu's floating buttons (the first kind and the second, made when first asked for). */
     private val menuFab = MenuFab()
-    private val menuFabV2 by lazy { com.library.zomato.ordering.fab.MenuFabV2() }
+    @get:JvmName("menuFabV2Lazy") private val menuFabV2 by lazy { com.library.zomato.ordering.fab.MenuFabV2() }
 
     fun getMenuFab(): MenuFab = menuFab
 

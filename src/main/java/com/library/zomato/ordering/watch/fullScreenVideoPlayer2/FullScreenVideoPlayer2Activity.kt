@@ -46,7 +46,7 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
 
     /** The feed's share data ([shareData], from the page's response). */
     class FullScreenVideoPlayer2ViewModel : androidx.lifecycle.ViewModel() {
-        var shareData: com.zomato.ui.lib.data.video.ShareData? = null
+        @JvmField var shareData: com.zomato.ui.lib.data.video.ShareData? = null
 
         fun getShareData(): com.zomato.ui.lib.data.video.ShareData? = shareData
     }

@@ -107,7 +107,7 @@ class PromoFragmentV3 :
      * from the arguments. Touching it earlier throws because the lateinit property is still unset.
      * The business type defaults to ORDER when the model does not give one.
      */
-    private val viewModel: V3PromoViewModel by lazy {
+    @get:JvmName("viewModelLazy") private val viewModel: V3PromoViewModel by lazy {
         val model = initModel
         val paymentMode: String? = model.paymentMode
 
@@ -160,7 +160,7 @@ class PromoFragmentV3 :
         ).get(V3PromoViewModelImpl::class.java)
     }
 
-    private val adapter by lazy {
+    @get:JvmName("adapterLazy") private val adapter by lazy {
         UniversalAdapter(
             HomeRendererUtils.getRendererList(
                 viewModel,

@@ -31,7 +31,7 @@ class TooltipType4Snippet @JvmOverloads constructor(
     ctx: Context, set: AttributeSet? = null, i: Int = DEFAULT_VALUE
 ) : ConstraintLayout(ctx, set, i), SnippetDataBinder<TooltipDataType4> {
 
-    var interaction: TooltipInteraction? = null
+    @JvmField var interaction: TooltipInteraction? = null
 
     private val titleView: ZTextView
     private val bottomButton: ZButton

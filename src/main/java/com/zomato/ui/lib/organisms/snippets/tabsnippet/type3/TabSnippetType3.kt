@@ -9,5 +9,5 @@ class TabSnippetType3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : BaseTabSnippetView(context, attrs) {
-    fun setListener(listener: Interaction?) = setInteraction(listener)
+    @JvmName("setTabListener") fun setListener(listener: Interaction?) = setInteraction(listener)
 }
