@@ -18,7 +18,7 @@ class BaseFeedItemViewModelTest {
             override fun onItemClick(item: ClickRouter?) { heard.add(item) }
             override fun onPostSelected(merchantPost: MerchantPost?) = Unit
         })
-        val promo = FeedMerchantPromoData().apply { showShareButton = true }
+        val promo = FeedMerchantPromoData()
         model.setItem(promo)
 
         model.activationSheet.onClick(null) // pro's ViewClickDispatcher, case 10
