@@ -96,7 +96,7 @@ public final class i_2 {
             lines.add("");
             lines.add(request.d);
             List<String> message = lines.build();
-            b(this$0, message);
+            i_2.b(this$0, message);
             this$0.j.b(message);
             lastRequest = request;
         }
