@@ -28,6 +28,6 @@ class H_2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("NoCvvFragment"))
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.no_cvv_flow_container).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.no_cvv_flow_container)!!.visibility)
     }
 }

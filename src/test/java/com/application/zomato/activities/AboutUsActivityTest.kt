@@ -80,6 +80,8 @@ class AboutUsActivityTest {
             }
 
             override fun onClickChangeFreeDishButton(actionItemData: ActionItemData?) = Unit
+            override fun onImageClick(orderItem: com.library.zomato.ordering.data.OrderItem?, position: Int) = Unit
+            override fun onActionClicked() = Unit
         })
         val action = ActionItemData("deeplink")
         val button = ButtonData(text = "Know more", clickAction = action)

@@ -29,7 +29,7 @@ class ResMenuAppBarListenerTest {
         binding.headerContainer.performClick()
         assertEquals(View.VISIBLE, binding.layoutButtons.visibility)
 
-        ResMenuAppBarListener(activity).onOffsetChanged(activity.findViewById<AppBarLayout>(R.id.res_app_bar), -2000)
+        ResMenuAppBarListener(activity).onOffsetChanged(activity.findViewById<AppBarLayout>(R.id.res_app_bar)!!, -2000)
         assertEquals(AppBarStateChangeListener.State.COLLAPSED, activity.appBarState)
         assertEquals(View.VISIBLE, binding.syncedHeader!!.visibility)
         assertEquals(View.VISIBLE, binding.toolbarTitle!!.visibility)

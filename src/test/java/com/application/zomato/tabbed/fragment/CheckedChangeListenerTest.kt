@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.fragment
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.location.CartLocationVH
 import com.zomato.ui.atomiclib.atom.ZCheckBox
@@ -27,6 +28,8 @@ class CheckedChangeListenerTest {
             override fun onCheckBox3Tapped(isChecked: Boolean, data: ZCheckBoxType3Data?) {
                 taps += isChecked
             }
+            override fun onSubtitleIconClicked(actionItemData: ActionItemData?) = Unit
+            override fun onZCheckBoxType3SnippetClicked(tag: ActionItemData?) = Unit
         })
         val data = ZCheckBoxType3Data(CheckBoxData(checked = false))
         snippet.setData(data)
@@ -43,6 +46,9 @@ class CheckedChangeListenerTest {
         override fun onBottomCheckboxToggled(container: CartLocationData.BottomCheckboxContainer?) {
             containers += container
         }
+        override fun onLocationClicked(clickAction: ActionItemData?) = Unit
+        override fun onAction(clickAction: ActionItemData?, nativeActionData: Any?) = Unit
+        override fun onInfoClicked(clickAction: ActionItemData?) = Unit
     }
 
     @Test

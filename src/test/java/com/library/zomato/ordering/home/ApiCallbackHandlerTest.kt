@@ -38,6 +38,9 @@ class ApiCallbackHandlerTest {
             override fun updateSnippet(data: V2ImageTextSnippetDataType9) {
                 redrawn.add(data)
             }
+            override val currentState: android.os.Parcelable? = null
+            override fun setupSwipeRefreshUiOffset(isBelowTab: Boolean) = Unit
+            override fun onTabSelected(snippet: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet?, title: String?, isFirstTimeSwitchingParentTab: Boolean, isFirstTab: Boolean, dontPropagateFilters: Boolean, disableSearchTextOnTabSwitch: Boolean?) = Unit
         }
         val posted = ArrayList<Event<*>>()
         val listener = object : EventListener {

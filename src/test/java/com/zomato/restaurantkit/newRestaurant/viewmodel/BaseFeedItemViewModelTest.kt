@@ -21,7 +21,7 @@ class BaseFeedItemViewModelTest {
         val promo = FeedMerchantPromoData()
         model.setItem(promo)
 
-        model.activationSheet.onClick(null) // pro's ViewClickDispatcher, case 10
+        model.activationSheet.onClick(android.view.View(org.robolectric.RuntimeEnvironment.getApplication())) // pro's ViewClickDispatcher, case 10
 
         assertEquals(listOf<ClickRouter?>(promo), heard)
     }

@@ -29,6 +29,7 @@ class CartDeliveryClickTest {
         override fun onCartDeliveryInstructionButtonClicked(data: CartDeliveryInstructionData?, clickAction: ActionItemData?) {
             clicked.add(data to clickAction)
         }
+        override fun onCartDeliveryInstructionSnippetClicked(data: CartDeliveryInstructionData?) = Unit
     })
 
     init {

@@ -36,7 +36,7 @@ class MultiClickListenerTest {
             GoldActionData(ActionItemData(actionData = popup), source = 2, replaceWithText = "₹50")))
         val dialog = ShadowDialog.getLatestDialog()
 
-        dialog.findViewById<android.view.View>(R.id.action_button).performClick()
+        dialog.findViewById<android.view.View>(R.id.action_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
         assertEquals(listOf<Pair<Int?, String?>>(2 to "add_gold"), clicked)

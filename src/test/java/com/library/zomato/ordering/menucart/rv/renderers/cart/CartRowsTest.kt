@@ -46,6 +46,7 @@ class CartRowsTest {
             }),
             CartPromoAppliedRenderer(object : CartPromoAppliedViewHolder.CartPromoAppliedClickListener {
                 override fun onRemovePromoClicked(data: CartPromoAppliedData) { taps += data }
+                override fun onPromoAppliedClick(popupObject: com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData?, state: String?) = Unit
             }),
             CartPromoErrorRenderer(null)
         )).apply { setData(listOf(item, user, promo, error)) }
