@@ -34,6 +34,7 @@ class ClickHandlerTest {
         assertEquals("solid" to "large", button.type to button.size)
         sheet.binding.bottomButton.root.performClick()
         val shadow = shadowOf(activity)
-        assertEquals(listOf("zomato://aboutus", "zomato://qrscanner"), List(2) { shadow.nextStartedActivity.dataString })
+        // Robolectric hands back the last started activity first.
+        assertEquals(listOf("zomato://qrscanner", "zomato://aboutus"), List(2) { shadow.nextStartedActivity.dataString })
     }
 }
