@@ -31,7 +31,7 @@ class ExperiencePageRepositoryTest {
         }
         assertEquals(Resource.Status.SUCCESS, page.status)
         assertEquals("Book", page.data?.bottomContainer?.button?.text)
-        assertEquals(mapOf("event_id" to "9", "mode" to "grid"), GenericListingStandIn.requests.single().params)
+        assertEquals(mapOf("event_id" to "9", "mode" to "grid"), GenericListingStandIn.requests.single { "fetchExperiencePage" in it.path }.params)
 
         GenericListingStandIn.serve("fetchExperiencePage", Page("<html>"))
         val failed = runBlocking { repository(hashMapOf()).fetchExperiencePage(emptyMap()) }

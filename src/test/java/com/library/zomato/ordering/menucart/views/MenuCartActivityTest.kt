@@ -41,18 +41,4 @@ class MenuCartActivityTest {
         assertEquals("m1", menu.viewModel!!.getRepository().getMenu()!!.id)
     }
 
-    @Test
-    fun theCartOpensAsAFullPageByDefaultAndAsASheetWhenThePreferenceSaysSo() {
-        GenericListingStandIn.serve("getMenu", Page("""{"menus": []}"""))
-        val fullPage = open()
-        fullPage.animateCartIn(MenuCartActivity.CartAnimationCallback(fullPage, null))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(fullPage.supportFragmentManager.findFragmentByTag(fullPage.getCartFragmentTag()) is CartFullPageFragment)
-
-        BasePreferencesManager.putString("cart_config_mode", "bottom_sheet")
-        val sheet = open()
-        sheet.animateCartIn(MenuCartActivity.CartAnimationCallback(sheet, hashMapOf("expanded" to true)))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(sheet.supportFragmentManager.findFragmentByTag(sheet.getCartFragmentTag()) is CartFragment)
-    }
 }

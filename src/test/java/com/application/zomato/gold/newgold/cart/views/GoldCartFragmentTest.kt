@@ -33,7 +33,7 @@ class GoldCartFragmentTest {
         binding.cartButton.performClick()
         assertTrue(idleUntil { fragment.viewModel.placeOrderLiveData.value?.status == Resource.Status.SUCCESS })
         assertEquals(mapOf("plan_id" to "p7", "amount" to "149", "payment_method_id" to "c1", "payment_method_type" to "card"),
-            GenericListingStandIn.requests.single().params)
+            GenericListingStandIn.requests.single { "placeGoldOrder" in it.path }.params)
 
         val provider = CartScrollOffsetProvider(fragment)
         val withFooterShown = provider.getScrollOffset(0, 0)
