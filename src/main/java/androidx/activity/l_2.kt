@@ -20,7 +20,7 @@ import com.clevertap.android.sdk.Utils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
-import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationHost
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.v3.views.CrystalTopFragmentV3
@@ -36,7 +36,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.ImageTextType67Vi
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerType1View
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.ZRatingSnippetType1Data
-import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2
+import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerType2
 import com.zomato.ui.lib.utils.autoscroll.ZAutoScrollerHelperImpl
 import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
 import io.grpc.internal.f2
@@ -54,7 +54,7 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
         when (a) {
             0 -> {
                 val tmp = (b as OnBackPressedDispatcher)
-                tmp.b()
+                tmp.onBackPressed()
             }
 
             1 -> {
@@ -182,11 +182,11 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
                 // Positions default to 0 when there is no layout manager. Together with an empty
                 // adapter, this makes the whole branch a no-op.
-                var position = manager?.j1() ?: 0
-                val lastPosition = manager?.k1() ?: 0
-                val iTypeCount = fragment.adapter?.getDataListSize() ?: 0
+                var position = manager?.findFirstVisibleItemPosition() ?: 0
+                val lastPosition = manager?.findLastVisibleItemPosition() ?: 0
+                val iTypeCount = fragment.adapter?.getDataCount() ?: 0
                 if (iTypeCount != 0 || position != 0) {
-                    val lastView = manager?.C(lastPosition)
+                    val lastView = manager?.findViewByPosition(lastPosition)
                     // When several items are visible, the last visible one is treated as reached
                     // only if it lies fully above the bottom container; otherwise the first
                     // visible position is kept.
@@ -264,7 +264,7 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val locationMapFragment = b as LocationMapFragment
                 val layoutAddressPickerBinding: LayoutAddressPickerBinding = locationMapFragment.binding
                 val transition = Fade(Fade.IN)
-                transition.c_4 = 400L
+                transition.duration = 400L
                 // The delayed transition must begin before the visibility and content changes so
                 // the Fade animates them; starting it afterwards would apply them without
                 // animation.
@@ -290,12 +290,12 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val ratingSnippet = b as RatingSnippetType1
                 val textView = ratingSnippet.titleView
                 if (textView != null) {
-                    val data: ZRatingSnippetType1Data? = ratingSnippet.currentData
-                    StaticTextBinder.setTextData(textView, if (data == null) null else data.zTitle1Data, 0, 0, false, false, false, 62)
+                    val data: ZRatingSnippetType1Data? = ratingSnippet.data
+                    StaticTextBinder.bindTextData(textView, if (data == null) null else data.zTitle1Data)
                 }
             }
             18 -> {
-                val fragment2 = b as ViewPagerSnippetType2
+                val fragment2 = b as ViewPagerType2
                 fragment2.containerView
                     ?.animate()
                     ?.scaleX(0.96f)
@@ -317,9 +317,9 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     // For a ScrollableAdapter, at step 500 the position is reset to 0 and the list
                     // jumps there instantly rather than smooth-scrolling back.
                     autoScroller.currentPosition = 0
-                    rv.u0(0)
+                    rv.scrollToPosition(0)
                 } else {
-                    rv.z0(autoScroller.currentPosition)
+                    rv.smoothScrollToPosition(autoScroller.currentPosition)
                 }
             }
             20 -> {
@@ -341,8 +341,8 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     // The sheet behavior is looked up from the parent of the fragment view, so
                     // this requires the view to sit directly inside the bottom sheet container.
                     val behavior = BottomSheetBehavior.from(currentView.parent as View)
-                    behavior.Q(3)
-                    behavior.H = true
+                    behavior.state = 3
+                    behavior.skipCollapsed = true
                 }
             }
             else -> {

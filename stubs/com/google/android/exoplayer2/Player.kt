@@ -12,4 +12,25 @@ interface Player {
     fun pause()
     fun seekTo(positionMs: Long)
     fun release()
+
+    /** Whether the player can run [command] (a Player.COMMAND_ value) now. */
+    fun isCommandAvailable(command: Int): Boolean
+
+    /** How the player picks its tracks (text, audio …). */
+    var trackSelectionParameters: com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+
+    /** Hears the player's events (Player.Listener): the audio session it plays on changed. */
+    interface Listener {
+        fun onAudioSessionIdChanged(audioSessionId: Int)
+    }
+
+    /** A playback position (Player.PositionInfo): the item index and the position in it. */
+    class c_2(@JvmField val mediaItemIndex: Int, @JvmField val positionMs: Long)
+
+    companion object {
+        const val STATE_IDLE = 1
+        const val STATE_BUFFERING = 2
+        const val STATE_READY = 3
+        const val STATE_ENDED = 4
+    }
 }

@@ -2,7 +2,7 @@
 // volume) without decoding anything; a released player plays no more.
 package com.google.android.exoplayer2
 
-class SimpleExoPlayer : Player {
+class SimpleExoPlayer : ExoPlayer {
 
     /** The media being played; null until one is set. */
     var mediaUri: String? = null
@@ -50,6 +50,11 @@ class SimpleExoPlayer : Player {
     override fun seekTo(positionMs: Long) {
         if (!isReleased) position = positionMs.coerceAtLeast(0L)
     }
+
+    /** Every command can run until the player is released. */
+    override fun isCommandAvailable(command: Int): Boolean = !isReleased
+
+    override var trackSelectionParameters = com.google.android.exoplayer2.trackselection.TrackSelectionParameters()
 
     override fun release() {
         isReleased = true

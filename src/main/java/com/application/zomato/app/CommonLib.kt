@@ -11,4 +11,42 @@ object CommonLib {
     @JvmStatic
     fun isDebugMode(): Boolean =
         (ZomatoApp.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    /** True when a user is signed in. */
+    @JvmStatic
+    fun isUserLoggedIn(): Boolean = com.library.zomato.ordering.utils.ZUtil.isUserLoggedIn()
+
+    /**
+     * Opens the sign-in page from [activity] (none without one); [source] says what asked for it
+     * ("ReviewLike" …), [extras] go with it; [isFromSplash] when the app's start asks.
+     */
+    @JvmStatic
+    fun openLoginPage(isFromSplash: Boolean, activity: android.app.Activity?, source: String, extras: android.os.Bundle?) {
+        activity ?: return
+        val intent = android.content.Intent(activity, com.application.zomato.login.ZomatoActivity::class.java)
+            .putExtra("source", source)
+            .putExtra("is_from_splash", isFromSplash)
+        extras?.let { intent.putExtras(it) }
+        activity.startActivity(intent)
+    }
+
+    /**
+     * Takes the user from [activity] to the app's home page (the pages above it closed), with
+     * [source] saying what asked and [extras] going with it; [isFromSplash] when the app's start asks.
+     */
+    @JvmStatic
+    fun handleNavigation(isFromSplash: Boolean, activity: android.app.Activity?, source: String, extras: android.os.Bundle?) {
+        activity ?: return
+        val intent = android.content.Intent(activity, com.application.zomato.tabbed.home.HomeActivity::class.java)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .putExtra("source", source)
+            .putExtra("is_from_splash", isFromSplash)
+        extras?.let { intent.putExtras(it) }
+        activity.startActivity(intent)
+    }
+
+    /** The colour [color] names ("#RRGGBB" or a colour name), or [default] when it names none. */
+    @JvmStatic
+    fun getColorOrDefault(default: Int, color: String?): Int =
+        color?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() } ?: default
 }

@@ -2,7 +2,6 @@ package com.application.zomato.login
 
 import android.view.View
 import android.widget.Toast
-import androidx.camera.camera2.internal.i0
 import androidx.compose.foundation.text.selection.c_2
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
@@ -89,10 +88,10 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
                     // Deeplinks are opened directly and tagged with the QR capture source; any
                     // other action goes through the generic resolver.
                     if (actionData is DeeplinkActionData) {
-                        val bundle = i0.d("key_interaction_source", "qr_capture")
+                        val bundle = androidx.core.os.bundleOf("key_interaction_source" to "qr_capture")
                         Utils.openDeeplink(activity, actionData.url, bundle)
                     } else {
-                        ActionItemResolver.resolveActionItem(clickAction, context = activity,
+                        ActionItemResolver.resolve(clickAction, context = activity,
                             flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                     }
                 }
@@ -100,7 +99,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
             2 -> {
                 val printSettingView = owner as PrintSettingView
                 val choiceData = payload as PrintSettingData.SettingData.RightSectionData.ChoiceData?
-                printSettingView.listener?.onColorSettingClicked(choiceData?.choiceType)
+                printSettingView.interaction?.onColorSettingClicked(choiceData?.choiceType)
             }
             3 -> {
                 val fragment = owner as CartFragment
@@ -110,7 +109,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
             4 -> {
                 val viewHolder = owner as CartPromoErrorViewHolder
                 val promoErrorData = payload as CartPromoErrorData
-                viewHolder.listener?.onPromoErrorClicked(promoErrorData.state)
+                viewHolder.clickListener?.onPromoErrorButtonClicked(promoErrorData)
             }
             5 -> {
                 val actionData = owner as ActionItemData
@@ -131,7 +130,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
                 if (apiData != null) {
                     apiData.completionListener = ServerFab.ApiCompletionListener(actionItemData, serverFab)
                 }
-                ActionItemResolver.resolveActionItem(actionItemData, context = serverFab.context,
+                ActionItemResolver.resolve(actionItemData, context = serverFab.context,
                     flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                 // The FAB is marked active right after the call is started, regardless of whether
                 // apiData was present.
@@ -153,9 +152,9 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
                 val currentData = snippet.currentData
                 if (currentData != null) {
                     currentData.shouldDownload = true
-                    snippet.setData(currentData)
+                    snippet.updateImage(currentData)
                 }
-                snippet.listener?.onImageDownloadClicked(imageBubbleData)
+                snippet.interaction?.onDownloadClicked(imageBubbleData)
             }
             9 -> {
                 val fragment = owner as ResPageV2Fragment
@@ -217,7 +216,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
             17 -> {
                 val cartButton = owner as GenericCartButton
                 val stickyFooterItemData = payload as CartButtonNetworkData.StickyFooterDataItem
-                cartButton.listener?.onStickyFooterItemClicked(stickyFooterItemData.clickAction,
+                cartButton.interaction?.onStickyFooterItemClicked(stickyFooterItemData.clickAction,
                     stickyFooterItemData.nativeActionData)
             }
             else -> {

@@ -23,23 +23,94 @@ class ZomatoActivity : AppCompatActivity() {
     val loginSource: String?
         get() = intent.getStringExtra(EXTRA_SOURCE)
 
+    /** The deep link to open once signed in, the location to start from, and whether this is a sign-up. */
+    val pendingDeeplink: String?
+        get() = intent.getStringExtra(EXTRA_PENDING_DEEPLINK)
+    val latLng: com.zomato.commons.ZLatLng?
+        get() = intent.getSerializableExtra(EXTRA_LAT_LNG) as? com.zomato.commons.ZLatLng
+    val isSignUpFlow: Boolean
+        get() = intent.getBooleanExtra(EXTRA_SIGN_UP, false)
+
+    /** Whether the user went on as a guest. */
+    var isLoginSkipped = false
+        private set
+
+    /** Whether a sign-in is under way (a second tap on an option then starts none). */
+    var isProcessing = false
+
+    /** Offers the device's e-mail addresses for the e-mail field (posted as a task for this screen). */
+    class EmailHintHandler(val activity: ZomatoActivity)
+
+    /** Whether the screen offers the device's e-mail addresses (its opener asks for it). */
+    val isEmailHintEnabled: Boolean
+        get() = intent.getBooleanExtra(EXTRA_EMAIL_HINT, false)
+
+    /** The client of Google's account services that the e-mail hint picker asks. */
+    var googleApiClient: com.google.android.gms.common.api.GoogleApiClient? = null
+
+    /** The screen's e-mail field. */
+    class Binding(val emailInputField: com.google.android.material.textfield.TextInputLayout)
+
+    val binding: Binding by lazy {
+        Binding(com.google.android.material.textfield.TextInputLayout(this).apply {
+            addView(com.google.android.material.textfield.TextInputEditText(context))
+        })
+    }
+
+    /** Focuses [view] and opens the keyboard for it. */
+    fun showKeyboardFor(view: android.widget.EditText?) {
+        view ?: return
+        view.requestFocus()
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+            ?.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Signs in with the device's Google account; made on the first tap on "continue with google". */
+    var googleHelper: com.zomato.loginkit.helpers.GoogleLoginHelper? = null
+
+    /** The screen the user came from (the "source" extra), sent with the login tracking. */
+    fun getSource(): String? = intent.getStringExtra(EXTRA_TRACKING_SOURCE)
+
+    fun getLoginAnalytics(): LoginAnalytics = LoginAnalytics(loginSource)
+
+    /** Readies the screen for a sign-in: the keyboard goes away and a guest choice is dropped. */
+    fun prepareLogin() {
+        isLoginSkipped = false
+        com.zomato.commons.helpers.KeyboardUtils.hideKeyboard(this)
+    }
+
+    fun trackLoginStart() = getLoginAnalytics().trackEvent("login_start")
+
+    fun showToast(message: String?) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Opens the sign-in page (phone verification), as the screen's own button does. */
+    fun openLoginPage(view: android.view.View?) {
+        signIn.launch(Intent(this, OTPVerificationActivity::class.java)
+            .putExtra(OTPVerificationActivity.EXTRA_SOURCE, loginSource))
+    }
+
+    /** What happens once the user signed in. */
+    fun loginFlowHandler(): LoginFlowHandler = LoginFlowHandler(this)
+
     private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data ?: return@registerForActivityResult
         val token = data.getStringExtra(OTPVerificationActivity.EXTRA_ACCESS_TOKEN)
         when {
             result.resultCode == Activity.RESULT_OK && !token.isNullOrEmpty() ->
                 onSignedIn(token, data.getIntExtra(OTPVerificationActivity.EXTRA_USER_ID, 0))
-            data.getBooleanExtra("skip_login", false) && !token.isNullOrEmpty() -> onSignedIn(token, 0)
+            data.getBooleanExtra("skip_login", false) && !token.isNullOrEmpty() -> {
+                isLoginSkipped = true
+                onSignedIn(token, 0)
+            }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zomato_login)
-        requireViewById<Button>(R.id.login_with_phone).setOnClickListener {
-            signIn.launch(Intent(this, OTPVerificationActivity::class.java)
-                .putExtra(OTPVerificationActivity.EXTRA_SOURCE, loginSource))
-        }
+        requireViewById<Button>(R.id.login_with_phone).setOnClickListener { openLoginPage(it) }
     }
 
     private fun onSignedIn(accessToken: String, uid: Int) {
@@ -54,7 +125,12 @@ class ZomatoActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_SOURCE = "login_source"
+        const val EXTRA_TRACKING_SOURCE = "source"
         const val EXTRA_FROM_SPLASH = "fromSplash"
+        const val EXTRA_PENDING_DEEPLINK = "pending_deeplink"
+        const val EXTRA_LAT_LNG = "lat_lng"
+        const val EXTRA_SIGN_UP = "is_sign_up"
+        const val EXTRA_EMAIL_HINT = "email_hint"
 
         /** Opens the start screen, naming [source] as where it was opened from. */
         @JvmStatic

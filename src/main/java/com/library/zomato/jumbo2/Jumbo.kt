@@ -20,6 +20,24 @@ object Jumbo {
         Log.i(TAG, event.toString())
     }
 
+    /** Records a user interaction. */
+    @JvmStatic
+    fun trackEvent(event: com.library.zomato.jumbo2.tables.InteractionTable) {
+        Log.i(TAG, event.toString())
+    }
+
+    /** Records a client-side event. */
+    @JvmStatic
+    fun sendEvent(event: com.library.zomato.jumbo2.tables.ClientEventTable) {
+        Log.i(TAG, event.toString())
+    }
+
+    /** Records a permission request. */
+    @JvmStatic
+    fun sendEvent(event: com.library.zomato.jumbo2.tables.PermissionTrackingTable) {
+        Log.i(TAG, event.toString())
+    }
+
     /** The same as [trackEvent], under the name other callers use. */
     @JvmStatic
     fun logEvent(event: TablesTracker) = trackEvent(event)
@@ -31,4 +49,28 @@ object Jumbo {
     /** The same as [trackEvent], under a third name. */
     @JvmStatic
     fun track(event: TablesTracker) = trackEvent(event)
+
+    /** What every row sent is stamped with: the user and the app's version. */
+    class Config(var userId: String? = null, var appVersion: String? = null)
+
+    @JvmStatic
+    val config = Config()
+
+    /** Records a generic event. */
+    @JvmStatic
+    fun trackEvent(event: com.library.zomato.jumbo2.tables.JumboGenericEvent) {
+        Log.i(TAG, event.toString())
+    }
+
+    /** Records a row ([payload], JSON) of the table [tableName]; [eventId] names the event when it has one. */
+    @JvmStatic
+    fun sendTableEvent(tableName: String, eventId: String?, payload: String) {
+        Log.i(TAG, "$tableName${eventId?.let { " $it" } ?: ""}: $payload")
+    }
+
+    /** Records an error of the tracking itself. */
+    @JvmStatic
+    fun logException(t: Throwable) {
+        Log.e(TAG, "Tracking failed", t)
+    }
 }

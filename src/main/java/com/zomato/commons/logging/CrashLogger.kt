@@ -16,4 +16,14 @@ object CrashLogger {
     fun logMessage(message: String?) {
         android.util.Log.w(TAG, message.orEmpty())
     }
+
+    /** Records [message] (the same as [logMessage]). */
+    @JvmStatic
+    fun log(message: String?) = logMessage(message)
+
+    /** Logs [throwable] (none: nothing), as [logException] does. */
+    @JvmStatic
+    fun log(throwable: Throwable?) {
+        throwable?.let { logException(it) }
+    }
 }

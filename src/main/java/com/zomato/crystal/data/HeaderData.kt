@@ -30,7 +30,10 @@ class HeaderData(
     val subtitle: TextData? = null,
     /** The user's live orders, offered by the order switcher. */
     @SerializedName("active_orders")
-    val activeOrders: List<ActiveOrder>? = null
+    val activeOrders: List<ActiveOrder>? = null,
+    /** Whether the status bar's text over the header is light (white). */
+    @SerializedName("is_status_bar_text_light")
+    val isStatusBarTextColorLight: Boolean? = null
 ) : Serializable
 
 /** The header's refresh button and the alerts shown around it. */
@@ -40,5 +43,8 @@ class RefreshButtonData(
     val refreshAlertTitle: TextData? = null,
     /** Shown to explain the refresh button. */
     @SerializedName("info_alert_title")
-    val infoAlertTitle: TextData? = null
+    val infoAlertTitle: TextData? = null,
+    /** Seconds after a refresh before the button refreshes again (in between it only shows an alert). */
+    @SerializedName("delay")
+    val delay: Long? = null
 ) : Serializable

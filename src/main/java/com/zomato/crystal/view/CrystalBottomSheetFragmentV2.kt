@@ -87,10 +87,14 @@ class CrystalBottomSheetFragmentV2 :
     CommonsBaseAnimController {
     private var host: CrystalBottomSheetHost? = null
 
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
     private var topGradientView: ZRoundedImageView? = null
     private var topSeparator: ZSeparator? = null
     private var listingsLottieView: ZLottieAnimationView? = null
+
+    /** The sheet's header animation and the url it plays (null: none shown). */
+    var lottieView: ZLottieAnimationView? = null
+    var currentAnimationUrl: String? = null
     private var adapter: UniversalAdapter? = null
     private var viewModel: CrystalViewModel? = null
     private lateinit var audioPlayerViewModel: AudioPlayerInterface

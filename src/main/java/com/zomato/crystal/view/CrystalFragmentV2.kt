@@ -164,6 +164,12 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     val counterTranslationY = AtomicViewUtils.dpToPx(50f)
     var baseFragmentContainer: FrameLayout? = null
     var orderSwitcherView: LinearLayout? = null
+
+    /** Where the screen's tooltips may show ([tooltipHost]) and the view they point at ([tooltipLayout]). */
+    var tooltipHost: View? = null
+    var tooltipLayout: View? = null
+    /** How long (ms) after its data comes a tooltip shows, so the page settles first. */
+    var tooltipDelay = 500L
     var toolbarBackground: Toolbar? = null
     var rootView: ConstraintLayout? = null
     var bgLottieView: ZLottieAnimationView? = null
@@ -183,6 +189,13 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var orderStatusSubtitle: ZTextView? = null
     var timelineDelaySnippet: CrystalSnippetV2Type1? = null
     var headerSubtitle: ZTextView? = null
+
+    /** The snippet (type 6) under the header: its container and separator, its title, subtitle and right tag. */
+    var snippetContainer: View? = null
+    var snippetSeparator: View? = null
+    var snippetTitle: ZTextView? = null
+    var snippetSubtitle: ZTextView? = null
+    var rightTagView: ZTextView? = null
     var headerSubtitleContainer: ConstraintLayout? = null
     var headerIcon: ZIconFontTextView? = null
     var headerTitle: ZTextView? = null
@@ -190,6 +203,12 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var rightButton: ZButton? = null
     var headerPillContainer: LinearLayout? = null
     var refreshButton: ZIconFontTextView? = null
+
+    /** Taps on the refresh button since the last refresh that it started. */
+    var refreshCount = 0
+
+    /** When the user last started a refresh (ms), as the view model stamped it. */
+    val lastRefreshTime: Long get() = viewModel?.lastRefreshTime ?: 0L
     var refreshButtonContainer: FrameLayout? = null
     var refreshPillContainer: LinearLayout? = null
     var refreshAlertTitle: ZTextView? = null
@@ -715,11 +734,11 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         return (viewModel as? CrystalFragmentViewModel)?.convertSnippetToRvData(snippet) ?: listOf()
     }
 
-    fun trackSwitcherClick(headerData: HeaderData) {
+    fun trackSwitcherClick(headerData: HeaderData?) {
         // var6 records the switcher state this click moves to. An expanded switcher is reported as
         // "closed_switcher".
         AtomicInit.providerHolder?.getTrackingProvider()?.trackClick(
-            headerData.switchOrderData,
+            headerData?.switchOrderData,
             mapOf(
                 "var6" to if (viewModel?.isSwitcherExpanded() == true) "closed_switcher" else "opened_switcher"
             ),

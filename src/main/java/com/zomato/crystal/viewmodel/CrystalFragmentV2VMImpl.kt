@@ -68,6 +68,14 @@ class CrystalFragmentV2VMImpl(
     private val _crystalResponse = MutableLiveData<CrystalResponseV2>()
     val crystalResponseLiveData: LiveData<CrystalResponseV2> = _crystalResponse
 
+    /** A snippet of the sheet changed in place (its rating re-coloured …), for the list to redraw it. */
+    val snippetLiveData = MutableLiveData<DataWrapper<*>>()
+
+    /** The identifiers of the sheet's snippets that show the order's rating tag and the restaurant rating. */
+    val tagSnippetId = "crystal_rating_tag"
+    val restaurantRatingId = "restaurant_rating"
+    val restaurantRatingAltId = "restaurant_rating_v2"
+
     /** Set while something on the screen (a sheet, a call under way) must not be refreshed under it. */
     var isRefreshBlocked = false
 
@@ -134,6 +142,19 @@ class CrystalFragmentV2VMImpl(
 
     /** An alert the screen shows once (from a fetched alert resource). */
     val alertLiveData = MutableLiveData<DataWrapper<AlertData?>>()
+
+    /** True asks the screen for the app rating prompt (a blocker of the order). */
+    val appRatingLiveData = MutableLiveData<Boolean>()
+
+    /** A tooltip the screen shows once (the share-order tour). */
+    val tooltipLiveData = MutableLiveData<DataWrapper<com.zomato.crystal.data.TooltipData?>>()
+
+    /** True asks the screen for the notification permission prompt. */
+    val notificationPermissionLiveData = MutableLiveData<Boolean>()
+
+    /** Set when the screen shows no tooltips; [tooltipShown] once one was posted. */
+    var tooltipDisabled = false
+    var tooltipShown = false
 
     /** Set while an alert resource is loading. */
     val loadingLiveData = MutableLiveData<DataWrapper<Boolean>>()
@@ -233,6 +254,43 @@ class CrystalFragmentV2VMImpl(
         loaderText.value = text
     }
 
+    /** The page's main-thread handler, which runs delayed work such as [pendingAction]. */
+    fun getHandler(): Handler = handler
+
+    /**
+     * An action the page runs when it is ready: after [delayMillis] on [getHandler] when
+     * [shouldDelay], else at once.
+     */
+    var pendingAction: () -> Unit = {}
+    var shouldDelay = false
+    var delayMillis = 0L
+
+    /** An event the page heard about the order ([event] names it): the order is fetched again for it. */
+    fun handleEventData(event: String) {
+        refreshData(false, event)
+    }
+
+    /** When the user last started a refresh (ms; 0: never). */
+    var lastRefreshTime = 0L
+
+    /**
+     * Fetches the order again after [delayMillis] (at once when 0) for [source]; a refresh the user
+     * asked for ([userInitiated]) is stamped in [lastRefreshTime] and spins the refresh button.
+     */
+    fun fetchCrystal(delayMillis: Long, source: String?, userInitiated: Boolean) {
+        if (userInitiated) {
+            lastRefreshTime = System.currentTimeMillis()
+            refreshAnimation.value = true
+        }
+        if (delayMillis <= 0L) refreshData(false, source) else handler.postDelayed({ refreshData(false, source) }, delayMillis)
+    }
+
+    /** The refresh button of the order's tabs: the order is fetched again. */
+    fun refreshTabs() = refreshData(false, SOURCE_REFRESH_TABS)
+
+    /** Fetches the order again at the page's request (a refresh the user or the server asked for). */
+    fun refreshData() = refreshData(false, "refresh_requested")
+
     /** Fetches the order again; [source] (null: a poll) goes with the request. */
     fun refreshData(isFirstLoad: Boolean, source: String?) {
         val params = LinkedHashMap<String, String>()
@@ -305,7 +363,8 @@ class CrystalFragmentV2VMImpl(
         response.mapData?.let { crystalMap.value = it }
         mapVisible.value = response.mapData != null
         nonMapAndImageState.value = EventWrapper(Pair(response.mapData == null, header?.bgAnimation == null))
-        pollingEnabled.value = (response.stateConfigData?.mqttConfig ?: response.orderDetails?.mqttConfig) != null
+        mqttConfig = response.stateConfigData?.mqttConfig ?: response.orderDetails?.mqttConfig
+        pollingEnabled.value = mqttConfig != null
         shimmer.value = false
         toolbarShimmer.value = false
         refreshAnimation.value = false
@@ -407,6 +466,37 @@ class CrystalFragmentV2VMImpl(
         mqttClient?.disconnect()
     }
 
+    /**
+     * Polls instead of listening: the first poll after [delayMillis] for [source]; [restart] drops
+     * a poll already waiting first.
+     */
+    fun startPolling(delayMillis: Long, source: String, restart: Boolean) {
+        if (restart) stopPolling()
+        schedulePoll(delayMillis.toInt(), source)
+    }
+
+    /** The MQTT connection the order's last data names (null: the order is polled). */
+    private var mqttConfig: com.zomato.crystal.data.MqttConfig? = null
+
+    /**
+     * Connects to the order's MQTT topic again (its connection failed and polling stood in
+     * meanwhile); each message fetches the order again.
+     */
+    val reconnectAction: () -> Unit = {
+        val config = mqttConfig
+        val serverUri = config?.serverUri
+        val topic = config?.topic
+        if (mqttClient != null && serverUri != null && topic != null) {
+            mqttClient.subscribe(serverUri, config.userName, config.password, config.keepAliveSeconds ?: 60, topic, config.qos ?: 0) {
+                handler.post { refreshData(false, "MQTT") }
+            }
+        }
+    }
+
+    /** How many times in a row the MQTT connection failed; whether it is connected now. */
+    var connectFailCount = 0
+    val mqttConnected = androidx.lifecycle.MutableLiveData<Boolean>()
+
     /** Where the rider's 3D assets are kept: a folder of the app's cache. */
     fun assetDirectory(): File? =
         fragmentInteraction.get()?.getActivityReference()?.get()?.cacheDir
@@ -481,6 +571,7 @@ class CrystalFragmentV2VMImpl(
 
     companion object {
         private const val SOURCE_POLLING = "MQTT_POLLING"
+        private const val SOURCE_REFRESH_TABS = "refresh_tabs"
         private const val ACTION_REFRESH = "refresh_pages"
         private const val MAX_RETRY_MULTIPLIER = 8
     }

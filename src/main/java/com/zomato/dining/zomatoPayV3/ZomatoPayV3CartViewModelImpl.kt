@@ -31,7 +31,48 @@ class ZomatoPayV3CartViewModelImpl(
     val paymentStatusLD = MediatorLiveData<Any?>()
     val confirmationLD = MutableLiveData<ZomatoPayPaymentConfirmationResponse>()
 
+    /** The ribbon over the cart, from the last cart page loaded. */
+    val ribbonLiveData = MutableLiveData<com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse.RibbonData?>()
+
+    /** Whether the cart's subtotal can't be paid this way (the cart then shows its error), from the last cart page. */
+    val shouldShowSubtotalIneligibleError = MutableLiveData<Boolean?>()
+
+    /** Whether the last payment failed (the pay button then stays hidden). */
+    private var oneClickPaymentError = false
+
+    fun isOneClickPaymentError(): Boolean = oneClickPaymentError
+
     private val refreshObserver = Observer<Int> { loadCart() }
+
+    private val inputTextLD = MutableLiveData<com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4?>()
+
+    /** The amount field's data (an InputTextDataType4 on the cart page). */
+    fun getInputTextLiveData(): androidx.lifecycle.LiveData<com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4?> = inputTextLD
+
+    /** Actions that the page runs (set by [resolveClickAction]). */
+    val clickActionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData>()
+
+    /** The amount typed on the page when its last action was resolved. */
+    var enteredAmount: String? = null
+        private set
+
+    /** Hands [action] to the page to run, with the typed [amount] when one is given. */
+    fun resolveClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?, amount: String? = null) {
+        action ?: return
+        amount?.let { enteredAmount = it }
+        clickActionLD.value = action
+    }
+
+    /** Whether the cart's pay button stays hidden: no cart page is loaded yet. */
+    fun shouldHideCartButton(): Boolean = cartRepository.getCartPageResponse() == null
+
+    /** The cart page's ribbon, and the text its loader shows (none: no loader). */
+    fun getRibbonData() = cartRepository.getCartPageResponse()?.ribbonData
+
+    fun getLoaderData() = cartRepository.getCartPageResponse()?.loaderData
+
+    /** Whether the cart's ribbon stays hidden: the cart page has none to show. */
+    fun shouldHideRibbon(): Boolean = cartRepository.getCartPageResponse()?.ribbonData == null
 
     init {
         paymentStatusLD.addSource(transactionStatusLD, ZomatoPayV3CartObserver(this, paymentStatusLD))
@@ -42,7 +83,11 @@ class ZomatoPayV3CartViewModelImpl(
         val service = api ?: return
         viewModelScope.launch {
             runCatching { service.getRestaurantCart(FormBody.Builder().build(), queryParams) }
-                .onSuccess { cartRepository.updateCartPageResponse(it) }
+                .onSuccess {
+                    cartRepository.updateCartPageResponse(it)
+                    ribbonLiveData.value = it.ribbonData
+                    shouldShowSubtotalIneligibleError.value = it.showSubtotalIneligibleError
+                }
                 .onFailure { toastMessage.value = it.message }
         }
     }
@@ -64,8 +109,13 @@ class ZomatoPayV3CartViewModelImpl(
             runCatching {
                 val order = service.makePayment(FormBody.Builder().add("amount", amount).build())
                 service.getTransactionStatus(FormBody.Builder().add("order_id", order.orderId.orEmpty()).build())
-            }.onSuccess { transactionStatusLD.value = it.message }
-                .onFailure { toastMessage.value = it.message }
+            }.onSuccess {
+                oneClickPaymentError = false
+                transactionStatusLD.value = it.message
+            }.onFailure {
+                oneClickPaymentError = true
+                toastMessage.value = it.message
+            }
         }
     }
 

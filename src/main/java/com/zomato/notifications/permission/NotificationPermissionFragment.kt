@@ -32,6 +32,9 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
  */
 class NotificationPermissionFragment : DialogFragment() {
     var callback: PermissionDecisionCallback? = null
+
+    /** What decides on the user's answer: the caller's callback. */
+    val viewModel: PermissionDecisionCallback? get() = callback
     private var messageBox: ZTextView? = null
     private var positiveButton: ZButton? = null
     private var fragmentData: NotificationPermissionFragmentData? = null
@@ -40,7 +43,7 @@ class NotificationPermissionFragment : DialogFragment() {
      * Registered as a property initializer because the launcher must be registered before the
      * fragment reaches STARTED, which launching later would not allow.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(), PermissionResultListener(this)
     )
 

@@ -1,5 +1,7 @@
 package com.zomato.reviewsFeed.feedback
 
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,10 +25,29 @@ import com.zomato.ui.lib.organisms.snippets.helper.BackgroundColorItemDecoration
 class FeedbackFragment : Fragment() {
     lateinit var overlayRatingbar: FeedbackRatingBar
     lateinit var submitButton: Button
+
+    /** The loader shown while the page's feedback is sent. */
+    lateinit var loaderContainer: View
+
+    /** The page's top bar, which shows its title. */
+    lateinit var toolbar: androidx.appcompat.widget.Toolbar
     var viewModel: FeedbackViewModel? = null
-    private val adapter = UniversalAdapter()
+    var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
+    private val adapter = FeedbackAdapter()
 
     fun getAdapter(): UniversalAdapter = adapter
+
+    fun feedbackAdapter(): FeedbackAdapter = adapter
+
+    /** Runs the page's [action] (one its view model asks for) in its activity. */
+    fun onActionItemClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        val context = context ?: return
+        action?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) }
+    }
+
+    /** The page's list of feedback snippets (once its view is created). */
+    val recyclerView: RecyclerView
+        get() = requireView().requireViewById(R.id.feedback_list)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_feedback, container, false)
@@ -35,6 +56,9 @@ class FeedbackFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         overlayRatingbar = view.requireViewById(R.id.feedback_overlay_rating)
         submitButton = view.requireViewById(R.id.feedback_submit)
+        loaderContainer = view.requireViewById(R.id.feedback_loader_container)
+        toolbar = androidx.appcompat.widget.Toolbar(view.context).also { (view as ViewGroup).addView(it, 0) }
+        nitroOverlay = view.requireViewById(R.id.feedback_overlay)
         view.requireViewById<RecyclerView>(R.id.feedback_list).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@FeedbackFragment.adapter
@@ -51,4 +75,6 @@ class FeedbackFragment : Fragment() {
         vm.submitEnabledLiveData.observe(viewLifecycleOwner, LambdaObserver({ submitButton.isEnabled = it == true }, 0))
         if (savedInstanceState == null) vm.loadPage()
     }
+
+    companion object
 }

@@ -12,9 +12,10 @@ object Utils {
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean = activity == null || activity.isFinishing || activity.isDestroyed
 
-    /** Opens [deeplink] with the app's own screens first, then with any app that takes it; [extras] go along. */
+    /** Opens [deeplink] with the app's own screens first, then with any app that takes it; [extras] go along. No link opens nothing. */
     @JvmStatic
-    fun openDeeplink(context: Context, deeplink: String, extras: Bundle?): Boolean {
+    fun openDeeplink(context: Context, deeplink: String?, extras: Bundle?): Boolean {
+        if (deeplink.isNullOrEmpty()) return false
         val uri = Uri.parse(deeplink)
         val own = Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
         val intent = if (own.resolveActivity(context.packageManager) != null) own else Intent(Intent.ACTION_VIEW, uri)
@@ -26,5 +27,14 @@ object Utils {
         } catch (e: ActivityNotFoundException) {
             false
         }
+    }
+
+    /** Copies [text] to the clipboard and shows [toastMessage]; nothing happens without a context or text. */
+    @JvmStatic
+    fun copyToClipboard(context: Context?, text: String?, toastMessage: String?) {
+        if (context == null || text.isNullOrEmpty()) return
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
+        if (!toastMessage.isNullOrEmpty()) android.widget.Toast.makeText(context, toastMessage, android.widget.Toast.LENGTH_SHORT).show()
     }
 }

@@ -49,8 +49,8 @@ import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.crystal.view.CrystalBottomSheetFragmentV2
 import com.zomato.crystal.view.LottieAnimationListener
 import com.zomato.dining.search.view.DiningSearchV14Fragment
-import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3HeaderData
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.data.ZomatoPayV3HeaderData
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -61,6 +61,7 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.video.timeDependant.ZStickyCtaData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
 import com.zomato.ui.lib.utils.UiLibUtils
@@ -101,8 +102,8 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                         val color
                                 = AtomicViewUtils.getColorFromData(context, this)
                             ?: ResourceUtils.getColor(R.color.sushi_pink_900)
-                        target.headerView?.setBackgroundColor(color)
-                        target.containerView?.setBackgroundColor(color)
+                        target.headerContainer?.setBackgroundColor(color)
+                        target.contentView?.setBackgroundColor(color)
                         target.appBarView?.setBackgroundColor(color)
                         target.footerView?.setBackgroundColor(color)
                     }
@@ -124,7 +125,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             }
             4 -> {
                 (target as ProMembershipRefundFragment)
-                (t as List<Any>).run {
+                (t as List<UniversalRvData>).run {
                     target.getAdapter().setItems(this)
                 }
             }
@@ -141,13 +142,13 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             }
             6 -> {
                 (target as HomeActivity)
-                (t as Event?)
-                target.getViewModel().run {
+                (t as Event<*>?)
+                target.getHomeViewModel().run {
                     // With no view model there is nothing to refresh.
                     this ?: return@run
                     val finalLatLng = this.finalLatLng
                     val provider = LocationKitUtils.getProviderId()
-                    this.repo.refreshData(finalLatLng, provider, this.viewModelScope)
+                    this.homeRepo.refreshData(finalLatLng, provider, this.viewModelScope)
                 }
             }
             7 -> {
@@ -162,8 +163,8 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             }
             9 -> {
                 (target as HomeListFragment)
-                (t as Event?)
-                target.viewModel.refresh()
+                (t as Event<*>?)
+                target.getHomeListViewModel().refresh()
             }
             10 -> {
                 (target as MediatorLiveData<Any?>)
@@ -174,24 +175,24 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             11 -> {
                 (target as BaseMenuCustomizationFragment)
                 (t as TextData?)
-                AtomicViewUtils.setTextData(target.errorMessage, t)
+                AtomicViewUtils.setTextData(target.errorMessageView, t)
                 // The sheet is resized only while it is in full height mode; in other modes only
                 // the error text changes.
-                if (target.getCustomizationViewModel()?.getFullHeightLiveData()?.value == true) {
+                if (target.viewModel?.getFullHeightLiveData()?.value == true) {
                     // The error layout takes 40% of the screen height; on a 2000 px screen that is
                     // 800 px, used for the sheet, the bottom view and to derive the container
                     // height.
                     val errorToolbarHeight = (ViewUtils.getScreenHeight() * 0.4f).toInt()
-                    target.setSheetHeight(errorToolbarHeight)
-                    ViewUtils.setHeight(target.getContainerView(), target.getContainerHeight(errorToolbarHeight))
-                    ViewUtils.setHeight(target.getBottomView(), errorToolbarHeight)
+                    target.setPeekHeight(errorToolbarHeight)
+                    ViewUtils.setHeight(target.getContentContainer(), target.getContentHeight(errorToolbarHeight))
+                    ViewUtils.setHeight(target.bottomButtonContainer, errorToolbarHeight)
                 }
             }
             12 -> {
                 (target as CartFullPageFragment)
-                (t as Event)
+                (t as Event<*>)
                 // Any other string or non-string data is ignored.
-                when (t.data as? String) {
+                when (t.content as? String) {
                     "order_success_state" -> target.cartViewModel?.onOrderSuccess()
                     "crystal_polling_state" -> {
                         target.cartViewModel?.let { viewModel ->
@@ -213,13 +214,13 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                     // Selections without an item id, blank or null, are dropped before reaching
                     // the view model.
                     if (!this.itemId.isNullOrBlank()) {
-                        target.getChangeCustomizationViewModel().onCustomizationSelected(this)
+                        target.getCustomizationViewModel().onCustomizationSelected(this)
                     }
                 }
             }
             14 -> {
                 (target as EDVReviewFragment)
-                (t as List<Any>?).run {
+                (t as List<UniversalRvData>?).run {
                     // A null list is replaced by an empty one, which clears the adapter.
                     target.adapter?.setItems(this ?: emptyList())
                 }
@@ -251,7 +252,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                 t as ZTextData?
                 val toolbarData = (target as FullScreenVideoPlayer2Activity)
                 with(toolbarData.pageTitle) {
-                    AtomicViewUtils.bindTextData(this, t)
+                    AtomicViewUtils.setZTextData(this, t)
                 }
                 val shareButton = target.shareButton
                 // The share button is visible only when the view model provides non-blank sharable
@@ -260,14 +261,14 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             }
             20 -> {
                 (target as BaseGenericFormActivity)
-                (t as Event?)
+                (t as Event<*>?)
                 BaseGenericFormActivity.onEventReceived(target)
 
             }
             21 -> {
                 (target as BaseGenericBottomSheet)
                 (t as ZTextData).run {
-                    with(target.bottomText1) {
+                    with(target.bottomText) {
                         AtomicViewUtils.setZTextData(
                             this,
                             this@run,
@@ -275,7 +276,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                             markdownVersion = this@run.markdownVersion
                         )
                         // Without a text alignment the text is centered.
-                        this.gravity = this@run.textAlignment?.let { AtomicViewUtils.getGravityForAlignment(it) } ?: Gravity.CENTER
+                        this.gravity = this@run.textAlignment?.let { AtomicViewUtils.getGravityFromAlignment(it) } ?: Gravity.CENTER
                     }
                 }
             }
@@ -286,9 +287,9 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                 // With shouldDelay set, the poll runs after delayMillis on the target's handler;
                 // otherwise it runs at once on this thread.
                 if (target.shouldDelay) {
-                    target.getHandler().postDelayed({ action.invoke() }, target.delayMillis)
+                    target.getMainHandler().postDelayed({ action.invoke() }, target.delayMillis)
                 } else {
-                    target.getHandler().removeCallbacks { action.invoke() }
+                    target.getMainHandler().removeCallbacks { action.invoke() }
                     action.invoke()
                 }
             }
@@ -298,12 +299,12 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                     AtomicViewUtils.setZTextData(target.headerTitle, ZTextData.create(
                         21,
                         this.first as TextData?,
-                        colorResId = R.color.sushi_grey_400,
+                        colorRes = R.color.sushi_grey_400,
                     ))
                     AtomicViewUtils.setZTextData(target.headerSubtitle, ZTextData.create(
                         24,
                         this.second as TextData?,
-                        colorResId = R.color.sushi_black
+                        colorRes = R.color.sushi_black
                     ))
                     // Sizes are applied after the text data, so the fragment's dip sizes take
                     // effect over any size from the data.
@@ -324,7 +325,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                                 // instance is tracked at most once even if it is emitted again
                                 // after a different url.
                                 if (!this.isTracked) {
-                                    c_2.g?.getTracker()?.track(this)
+                                    c_2.g?.getTrackingProvider()?.trackImpression(this)
                                     this.isTracked = true
                                 }
                                 target.currentAnimationUrl = animationData.url
@@ -338,7 +339,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                                         height = (AtomicViewUtils.getScreenWidth() / animationData.heightRatio).toInt()
                                     }
                                 }
-                                target.lottieView?.a(LottieAnimationListener(target, animationData))
+                                target.lottieView?.addLottieOnCompositionLoadedListener(LottieAnimationListener(target, animationData))
                             }
                         }
                         ?: run {
@@ -352,7 +353,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                 (target as DiningSearchV14Fragment)
                 (t as ToggleData?).run {
                     // A toggle without a click action is passed on as null, the same as no toggle.
-                    if (this?.clickAction != null) {
+                    if (this?.getClickAction() != null) {
                         target.updateGoldToggle(this)
                     } else {
                         target.updateGoldToggle(null)
@@ -384,7 +385,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                                 if (context != null) {
                                     with(target.binding) {
                                         val iconView = ZIconFontTextView(context)
-                                        val iconPadding = AtomicViewUtils.getDimenPixelSize(R.dimen.sushi_spacing_micro, context)
+                                        val iconPadding = AtomicViewUtils.getDimenPx(R.dimen.sushi_spacing_micro, context)
                                         iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
                                         AtomicViewUtils.setIconData(iconView, it)
                                         iconView.setOnClickListener(ClickActionListener(8, it, target))
@@ -418,7 +419,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
             28 -> {
                 (target as LocationSearchFragment)
                 (t as Pair<*, *>)
-                target.communicatorRef?.get()?.getSearchViewModel()?.handleSearchResult(t)
+                target.listenerReference?.get()?.getSearchViewModel()?.handleSearchResult(t)
 
             }
             else -> {

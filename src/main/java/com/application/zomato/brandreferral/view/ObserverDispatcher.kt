@@ -51,7 +51,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.dining.search.view.DiningSearchV14Fragment
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.LocationSearchFragment
@@ -123,9 +123,9 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                         val overlay = activity.overlay
                         if (overlay != null) {
                             val overlayData = NitroOverlayData()
-                            overlayData.setOverlayType(1)
-                            overlayData.setSizeType(5)
-                            overlayData.setNcvType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
+                            overlayData.overlayType = 1
+                            overlayData.sizeType = 5
+                            overlayData.ncvType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
                             overlay.setItem(overlayData)
                         }
                     }
@@ -196,18 +196,18 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             }
             5 -> {
                 val activity = target as HomeActivity
-                val event = value as Event
-                val pair = event.data as? Pair<*, *>
+                val event = value as Event<*>
+                val pair = event.content as? Pair<*, *>
                 // The event carries a (tabId, badgeText) pair. Anything else yields a null tabId,
                 // which matches no tab, so nothing changes.
                 val tabId = pair?.first as String?
                 val badgeText = pair?.second as String?
-                val resource = activity.homeViewModel.tabsLiveData.value as Resource<*>?
+                val resource = activity.getHomeViewModel().tabsLiveData.value as Resource<*>?
                 val tabIndex = (resource?.data as List<*>?)?.indexOfFirst { (it as Tab).id == tabId }
                 // indexOfFirst gives -1 when no tab matches, and the range check below turns that
                 // into a null tab view.
                 if (tabIndex != null) {
-                    val tabContainer = activity.binding.bottomNavigationContainer
+                    val tabContainer = activity.getHomeBinding().bottomNavigation
                     // The child count is checked as well, because the tab list and the bottom
                     // bar's children can differ in size.
                     val tabView = if (tabIndex > -1 && tabIndex < tabContainer.childCount) {
@@ -242,7 +242,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                                     } else {
                                         bar.fontConfig?.let { font = it.unselectedFont }
                                     }
-                                    textData.setFont(font)
+                                    textData.font = font
                                 }
                                 // The badge is restyled with the font chosen above before it is
                                 // drawn.
@@ -286,15 +286,15 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             }
             10 -> {
                 val fragment = target as HomeListFragment
-                val event = value as Event
+                val event = value as Event<*>
                 // A payload of any other type is passed on as null.
-                val actionData = event.data as? RemoveOrUpdateTabSnippetItemActionData
-                HomeRvDataFinder.removeOrUpdateSnippetItem(fragment.adapter, actionData)
+                val actionData = event.content as? RemoveOrUpdateTabSnippetItemActionData
+                HomeRvDataFinder.removeOrUpdateSnippetItem(fragment.getAdapter(), actionData)
             }
             11 -> {
                 val model = target as CartFragmentViewModel
                 // Any emission triggers a cart refresh, whatever its value.
-                model.cartRepository.refreshCart()
+                model.cartRepo.refreshCart()
             }
             12 -> {
                 val activity = target as FullScreenVideoPlayer2Activity
@@ -369,7 +369,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                                 // The list is replaced, not appended to, which drops earlier
                                 // entries.
                                 adapter.clearItems()
-                                adapter.addItems(participants)
+                                adapter.addData(participants)
                             }
                         }
                         fragment.progressView?.visibility = View.GONE
@@ -393,7 +393,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 if (view != null && view.visibility == View.VISIBLE && visible == false) {
                     // Hidden after 1.5 seconds. The view is looked up again when the delay ends
                     // because it may have been replaced by then.
-                    fragment.handler.postDelayed({ fragment.floatingView?.visibility = View.GONE }, 1500L)
+                    fragment.delayHandler.postDelayed({ fragment.floatingView?.visibility = View.GONE }, 1500L)
                 }
             }
             16 -> {
@@ -493,7 +493,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 if (buttonData != null) {
                     fragment.interaction?.updateButton(buttonData)
                 }
-                fragment.interaction?.updateTitle(header?.titleData)
+                fragment.interaction?.updateTitle(header?.title)
             }
             22 -> {
                 val fragment = target as GiftCardOrderSummaryFragment

@@ -90,7 +90,7 @@ class ClickDispatcher(
                     // Only a scroll_to_top action reacts; any other action type, or a missing
                     // click action, leaves the tap with no effect and no tracking.
                     if (actionType != null && actionType == "scroll_to_top") {
-                        SearchV14Tracking.trackTagClicked(tagData, homeListFragment.adapter, homeListFragment.recyclerView)
+                        SearchV14Tracking.trackTagClicked(tagData, homeListFragment.getAdapter(), homeListFragment.recyclerView)
                         val tagView = homeListFragment.tagView
                         if (tagView != null) {
                             // The value 8 is View.GONE, so the tag is hidden before the refresh
@@ -137,8 +137,8 @@ class ClickDispatcher(
                                 // The request type is reset to INITIAL before the new endpoint is
                                 // loaded, so the response is handled as a fresh first page and not
                                 // appended to the current list.
-                                leaderBoardFragment.viewModel.setRequestType(RequestType.INITIAL)
-                                leaderBoardFragment.viewModel.requestFromStartWithEndpoint(url, actionData.postParams)
+                                leaderBoardFragment.requestHelper.requestType = RequestType.INITIAL
+                                leaderBoardFragment.requestHelper.requestFromStartWithEndpoint(url, actionData.postParams)
                             }
                         }
                     }
@@ -164,7 +164,7 @@ class ClickDispatcher(
             7 -> {
                 val crystalFragmentV3 = owner as CrystalFragmentV3
                 val headerData = payload as HeaderData
-                crystalFragmentV3.onHeaderClicked(headerData)
+                crystalFragmentV3.onOrderSwitcherClicked(headerData)
                 return
             }
             8 -> {
@@ -256,7 +256,7 @@ class ClickDispatcher(
             12 -> {
                 val feedType11ViewHolder = owner as FeedType11ViewHolder
                 val actionItemData3 = payload as ActionItemData
-                val interaction = feedType11ViewHolder.interaction
+                val interaction = feedType11ViewHolder.listener
                 if (interaction != null) {
                     // The second argument is always null from this path.
                     interaction.onFeedType11Clicked(actionItemData3, null)

@@ -54,7 +54,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
     override fun onClick(v: View?) {
         when (kind) {
             0 -> with(target as ChooseLanguageActivity) {
-                ZTracker.trackLanguageSelection(
+                ZTracker.trackLanguageChange(
                     LocaleUtils.getAppLanguage(), LocaleUtils.getDeviceLanguage(
                         this
                     ), resources.configuration.layoutDirection.toString(), Locale.getDefault()
@@ -65,12 +65,12 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             1 -> with(target as QrCaptureActivity) {
                 if (currentState != "expanded") {
                     currentState = "expanded"
-                    suppressChanges = true
-                    for (zTextInputField in fields) {
+                    isUpdatingText = true
+                    for (zTextInputField in inputFields) {
                         zTextInputField.editText?.setText("")
                     }
                     submitButton?.setButtonColor(ResourceUtils.getColor(R.color.sushi_grey_400))
-                    suppressChanges = false
+                    isUpdatingText = false
                     hintView?.visibility = View.GONE
                     fadeView?.run {
                         alpha = 0f
@@ -86,14 +86,14 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             2 -> with(target as TabsFragment) {
-                handleSearchBarAction(null)
+                onSearchBarClicked(null)
             }
             3 -> (target as TrainOrderingFragment).run {
                 val pnrNumber = pnrInputField?.editText?.text?.toString().orEmpty()
                 val buttonData = submitButton?.button?.currentData
                 if (pnrNumber.isNotBlank()) {
-                    AtomicInit.providers?.getTrackingProvider()
-                        ?.trackButtonClick(buttonData, mapOf("pnr" to pnrNumber))
+                    AtomicInit.providerHolder?.getTrackingProvider()
+                        ?.trackClick(buttonData, mapOf("pnr" to pnrNumber))
                 }
                 submitButton?.button?.currentData?.clickAction?.let { clickAction ->
                     submitButton?.showLoader(true)
@@ -102,7 +102,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 Unit
             }
             4 -> (target as UserProfileHeaderView).run {
-                userProfileHeaderViewModel?.let { viewModel ->
+                currentData?.let { viewModel ->
                     val listener = viewModel.followUserEditInterface
                     if (listener != null && !TextUtils.isEmpty(viewModel.profileId)) {
                         listener.onProfileHeaderClicked(viewModel.profileId)
@@ -166,17 +166,17 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             13 -> (target as CartFragment).run {
-                viewModel?.handleBackPress(
+                getViewModel()?.handleBackPress(
                     false
                 )
                 activity?.onBackPressed()
             }
-            14 -> (target as SpecialInstructionsBottomSheet).closeSheet()
+            14 -> SpecialInstructionsBottomSheet.onSheetAction(target as SpecialInstructionsBottomSheet)
             15 -> (target as POCFragment).run {
                 activity?.onBackPressed()
             }
             16 -> (target as SmartMenuFragment).run {
-                val menuItemData = ListUtils2.getOrNull(currentPosition, menuItems) as MenuItemData?
+                val menuItemData = ListUtils2.getItemSafely(currentPosition, menuItems) as MenuItemData?
                 val arSharePostBody = menuItemData?.sharingMetaData?.arSharePostBody
 
                 val actionData = cartRepository?.getSocialButtonMap()?.get("share")
@@ -197,7 +197,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
 
                 val itemId = ArThreeDViewHelper.arSessionId.toString()
                 val modelId = threeDHelper?.modelId
-                val resId = cartRepository?.getRestaurant()?.id
+                val resId = cartRepository?.restaurant?.id
                 SmartMenuMetrics.trackEvent(
                     MenuARMetrics.EventName.EVENT_SHARE,
                     resId,
@@ -207,7 +207,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 )
                 Unit
             }
-            17 -> (target as GenericFormBottomSheet).onCloseClicked()
+            17 -> (target as GenericFormBottomSheet).closeSheet()
             18 -> (target as Activity).run {
                 // Below Android 12 only the first permission is requested
                 val isBelowS = Build.VERSION.SDK_INT < 31
@@ -237,7 +237,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 ChatUiViewHelper.closeFragment(this)
             }
             21 -> (target as ChatFormButton).run {
-                listener?.onButtonClicked(buttonReplyData)
+                interaction?.onButtonClicked(buttonData)
             }
             22 -> (target as ChatInputSnippet).run {
                 (interaction as? ChatInputSnippet.ChatInputInteraction)?.let { chatInteraction ->
@@ -256,10 +256,10 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 resetInput()
             }
             23 -> (target as TriviaToolbar).run {
-                mActionInterface?.let { actionInterface ->
-                    actionInterface.onRightIconClicked(
+                callback?.let { actionInterface ->
+                    actionInterface.onIconClicked(
                         v!!,
-                        tabToolbarData?.rightIconArray?.let { ListUtils2.getOrNull(0, it) }
+                        toolbarData?.rightIconArray?.let { ListUtils2.getItemOrNull(0, it) }
                     )
                 }
             }
@@ -274,8 +274,8 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             }
             26 -> (target as UploadProgressViewHolder).run {
                 listener?.let { progressListener ->
-                    snippetData?.state
-                    progressListener.onUploadProgressClicked()
+                    uploadProgressData?.state
+                    progressListener.onProgressTapped()
                 }
                 Unit
             }

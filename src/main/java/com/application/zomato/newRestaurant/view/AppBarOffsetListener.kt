@@ -29,7 +29,7 @@ import kotlin.math.min
 class AppBarOffsetListener(
     val target: Any,
     val kind: Int,
-) : AppBarLayout.e_2 {
+) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(
         appBarLayout: AppBarLayout?,
         verticalOffset: Int,
@@ -121,10 +121,10 @@ class AppBarOffsetListener(
 
                 // Index 1 of a screen location is its y coordinate
                 val stickyDescBottom =
-                    (ListUtils.getOrNull(1, kotlin.collections.h_2.G(stickyDescLocs)) as? Int)?.let { top ->
+                    (ListUtils.getOrNull(1, stickyDescLocs.toList()) as? Int)?.let { top ->
                         top + (binding?.headerContainer?.height ?: 0)
                     }
-                val cartTop = ListUtils.getOrNull(1, kotlin.collections.h_2.G(cartLocs)) as? Int
+                val cartTop = ListUtils.getOrNull(1, cartLocs.toList()) as? Int
 
                 // The toolbar counts as collapsed once the sticky view's top rises above the
                 // header's bottom edge, not when the scroll reaches its end. If either position is
@@ -214,7 +214,7 @@ class AppBarOffsetListener(
 
                 // Nothing is done on an empty list or for an activity that is finishing or
                 // destroyed.
-                if (self.adapter?.getCurrentItemCount() == 0) {
+                if (self.adapter?.itemCount == 0) {
                     return
                 }
                 self.activity?.takeIf {
@@ -247,17 +247,17 @@ class AppBarOffsetListener(
                 if (offsetFraction == 1F) {
                     if (self.appBarState != AppBarStateChangeListener.State.COLLAPSED) {
                         self.appBarState = AppBarStateChangeListener.State.COLLAPSED
-                        self.p_2?.let {
+                        self.collapsedTitleView?.let {
                             // Fade in slowly over 300 ms on collapse and fade out fast over 50 ms
                             // on expand.
-                            AnimatorUtil.fadeIn(it, 300L).start()
+                            AnimatorUtil.fadeInAnimator(it, 300L).start()
                         }
                         self.applyToolbarTheme(self.collapsedToolbarTheme)
                     }
                 } else {
                     if (self.appBarState != AppBarStateChangeListener.State.EXPANDED) {
                         self.appBarState = AppBarStateChangeListener.State.EXPANDED
-                        self.p_2?.let { AnimatorUtil.fadeOut(it, 50L).start() }
+                        self.collapsedTitleView?.let { AnimatorUtil.fadeOut(it, 50L).start() }
                         self.applyToolbarTheme(self.expandedToolbarTheme)
                     }
                 }

@@ -45,7 +45,7 @@ import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 import com.zomato.sushilib.molecules.inputfields.SushiRadioGroup
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButton3Snippet
-import com.zomato.ui.atomiclib.utils.KeyboardHelper
+import com.zomato.commons.helpers.KeyboardHelper
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorValue
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCorner
@@ -80,17 +80,17 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // leaves both the mode and the icon unchanged.
                 if (currentFlash == "off") {
                     it.cameraController?.updateFlashMode("torch")
-                    it.flashIcon?.text = ResourceUtils.m(R.string.icon_font_flash_on)
+                    it.flashIcon?.text = ResourceUtils.getString(R.string.icon_font_flash_on)
                 } else if (currentFlash == "torch") {
                     it.cameraController?.updateFlashMode("off")
-                    it.flashIcon?.text = ResourceUtils.m(R.string.icon_font_flash_off)
+                    it.flashIcon?.text = ResourceUtils.getString(R.string.icon_font_flash_off)
                 }
             }
-            2 -> (target as TabsFragment).handleSearchBarAction(null)
+            2 -> (target as TabsFragment).onSearchBarClicked(null)
 
             3 -> {
                 val headerView = target as UserProfileHeaderView
-                headerView.currentData?.callback?.onHeaderAction()
+                headerView.currentData?.callback?.onHeaderClicked()
             }
 
             4 -> {
@@ -158,8 +158,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             12 -> {
                 val fragActionHandler =
                     target as SearchV14Fragment
-                fragActionHandler.searchViewModel.handleAction(
-                    fragActionHandler.searchViewModel.billBoardProvider.value?.billBoardInfo?.bottomAnimatedButton?.clickAction
+                fragActionHandler.searchViewModel.handleClickAction(
+                    fragActionHandler.searchViewModel.billBoardProvider.value?.billboardInfo?.bottomAnimatedButton
                 )
             }
             13 -> {
@@ -245,7 +245,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             23 -> {
                 val fragment = target as FeedbackFragment
                 // Setting null on the page data notifies its observers with an empty value.
-                fragment.viewModel?.pageData?.setValue(null)
+                fragment.viewModel?.pageLiveData?.setValue(null)
             }
             24 -> {
                 (target as FeedbackRateViewHolder).apply {
@@ -333,10 +333,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val view = target as CrystalOfferSnippetView
 
                 // A null expansion flag counts as collapsed, so the first click expands.
-                view.snippetData?.isExpanded = !(view.snippetData?.isExpanded ?: false)
+                view.currentData?.isExpanded = !(view.currentData?.isExpanded ?: false)
                 // The listener is notified before the view rebinds with the toggled data.
-                view.interaction?.onExpandCollapseTriggered(view.snippetData)
-                view.setData(view.snippetData)
+                view.interaction?.onExpandCollapseTriggered(view.currentData)
+                view.setData(view.currentData)
             }
 
             28 -> {

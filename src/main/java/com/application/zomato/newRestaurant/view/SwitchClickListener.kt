@@ -24,7 +24,7 @@ import com.library.zomato.ordering.order.ordersummary.BillInfoPopUpItem
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
-import com.zomato.android.zcommons.utils.GlowUtils
+import com.zomato.android.zcommons.utils.CtaGlowHelper
 import com.zomato.android.zmediakit.photos.photos.listeners.PhotoListener
 import com.zomato.android.zmediakit.photos.photos.view.PhotoActivity
 import com.zomato.android.zmediakit.photos.photos.view.PhotoViewHost
@@ -127,7 +127,7 @@ class SwitchClickListener(
             2 -> {
                 val billInfoSnippet = host as BillInfoSnippet
                 val billItemData = data as BillItemData
-                val interaction = billInfoSnippet.interaction
+                val interaction = billInfoSnippet.callbacks
                 if (interaction != null) {
                     (interaction as BillInfoPopUpItem).onBillItemClicked(billItemData.billItemType)
                 }
@@ -156,17 +156,17 @@ class SwitchClickListener(
                     // A glowStartTime of 0 means no glow is active. Zeroing it right after
                     // tracking means the "GlowTap" event is logged at most once per glow, even if
                     // the button is tapped again inside the window.
-                    if (glowStartTime != 0L && GlowUtils.isWithinGlowWindow(glowStartTime)) {
+                    if (glowStartTime != 0L && CtaGlowHelper.isWithinGlowWindow(glowStartTime)) {
                         newCartButton.glowStartTime = 0L
                         val placeOrderText = newCartButton.cartButtonData?.cartButtonCheckoutData?.placeOrderText
-                        GlowUtils.trackGlowEvent(
+                        CtaGlowHelper.trackEvent(
                             "GlowTap", "cart_checkout_button", placeOrderText,
-                            GlowUtils.glowVariant.toString(), GlowUtils.glowDuration.toString()
+                            CtaGlowHelper.glowVariant.toString(), CtaGlowHelper.glowDuration.toString()
                         )
                     }
                     // This runs on every tap that passes the loader check, whether or not the glow
                     // event was tracked above.
-                    GlowUtils.handleGlowTap(newCartButton.glowData, "cart_checkout_button")
+                    CtaGlowHelper.handleGlowTap(newCartButton.glowData, "cart_checkout_button")
                     clickListener.onCartButtonClicked(newCartButton.buttonState, newCartButton.cartButtonData, newCartButton.checkoutParams)
                 }
             }
@@ -219,12 +219,12 @@ class SwitchClickListener(
                 androidx.compose.foundation.text.selection.c_2.g?.trackingProvider()?.trackImpression(iconData)
                 // The fragment's activity can be null when the fragment is detached, and it is
                 // passed on as it is.
-                ExperiencePageFragment.handleClickAction(iconData.clickAction, fragment.activity)
+                ExperiencePageFragment.handleActionItemClick(iconData.clickAction, fragment.activity)
             }
             12 -> {
                 val diningMapsFragment = host as DiningMapsFragment
                 val imageData = data as ImageData?
-                diningMapsFragment.onImageClicked(imageData)
+                diningMapsFragment.onImageDataClicked(imageData)
             }
             13 -> {
                 val resPageV2Fragment = host as ResPageV2Fragment
@@ -267,7 +267,7 @@ class SwitchClickListener(
                 val buttonData = data as ButtonData
                 val communicator = androidx.appcompat.widget.n.f
                 if (communicator != null) {
-                    communicator.resolveClickAction(reviewActivity, buttonData.clickAction)
+                    communicator.open(reviewActivity, buttonData.clickAction)
                 }
             }
             17 -> {
@@ -316,9 +316,9 @@ class SwitchClickListener(
                 val textTagItemViewHolder = data as TextTagItemViewRenderer.TextTagItemViewHolder
                 // "tooltip" is checked before "show_generic_tooltip". Any other action type goes
                 // to the bottom container handler.
-                if (kotlin.text.g_2.w(actionItemData.actionType, "tooltip", false)) {
+                if (actionItemData.actionType.equals("tooltip", false)) {
                     textTagItemViewHolder.showTooltip(textTagItemViewHolder.anchorView, actionItemData)
-                } else if (kotlin.text.g_2.w(actionItemData.actionType, "show_generic_tooltip", false)) {
+                } else if (actionItemData.actionType.equals("show_generic_tooltip", false)) {
                     textTagItemViewHolder.showGenericTooltip(textTagItemViewHolder.anchorView, actionItemData)
                 } else {
                     textTagItemViewHolder.interaction?.onBottomContainerClicked(actionItemData)

@@ -18,7 +18,7 @@ import com.library.zomato.ordering.menucart.views.MenuCombosFragment
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
 import com.library.zomato.ordering.order.ordersummary.BillInfoClickHandler
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
-import com.zomato.android.zmediakit.init.MediaKitInitializer
+import com.zomato.android.zmediakit.init.MediaCommunicatorProvider
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.android.zmediakit.utils.MediaToastUtils
@@ -67,11 +67,11 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
             }
             1 -> (target as FoodiesFollowActivity).finish()
             2 -> {
-                val viewModel = (target as UserProfileHeaderView).viewModel
+                val viewModel = (target as UserProfileHeaderView).currentData
                 // Header clicks act only on the user's own profile and only while no other action
                 // is in progress.
-                if (viewModel != null && viewModel.isOwnProfile() && !viewModel.isActionInProgress) {
-                    viewModel.interaction?.onHeaderClicked()
+                if (viewModel != null && viewModel.isSelfProfile() && !viewModel.isActionInProgress) {
+                    viewModel.callback?.onHeaderClicked()
                 }
             }
             3 -> {
@@ -127,9 +127,9 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
             }
             8 -> {
                 val holder = target as CartItemViewHolder
-                val itemData = holder.cartItemData
+                val itemData = holder.cartOrderItemData
                 if (itemData != null) {
-                    holder.interaction?.onImageClick(itemData.orderItem, holder.adapterPosition)
+                    holder.listener?.onImageClick(itemData.orderItem, holder.adapterPosition)
                 }
             }
             9 -> {
@@ -140,7 +140,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
                         // Missing page values are tracked as index 0 and an empty title rather
                         // than skipping the event.
                         val pageIndex = viewModel.pageIndex.value ?: 0
-                        val pageTitle = StringHelper.emptyIfNull(viewModel.pageTitle.value)
+                        val pageTitle = StringHelper.nonNull(viewModel.pageTitle.value)
                         tracker.trackCtaClicked(pageIndex, pageTitle, viewModel.repo?.isPickupFlow() ?: false)
                     }
                     // The CTA moves through pages first and submits only on the last page, and
@@ -157,24 +157,24 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
             11 -> (target as OfferItemSelectionSheetFragment).dismiss()
             12 -> {
                 val activity = target as CameraActivity
-                val selectedCount = activity.viewModel?.selectedImagePaths?.size ?: 0
+                val selectedCount = activity.viewModel?.photos?.size ?: 0
                 val viewModel = activity.viewModel
                 // Both limits default to 10 when the view model is missing, so with no view model
                 // the count is 0 and capture proceeds.
-                if (selectedCount >= (viewModel?.maxImageCount ?: 10)) {
-                    MediaToastUtils.showToast(activity, AtomicInit.getString(R.string.limit_exceeded, viewModel?.selectionLimit ?: 10))
+                if (selectedCount >= (viewModel?.maxCount ?: 10)) {
+                    MediaToastUtils.show(activity, AtomicInit.formatString(R.string.limit_exceeded, viewModel?.limitCount ?: 10))
                 } else {
                     // The capture button is disabled before the picture is taken so repeated taps
                     // cannot start a second capture; this branch never re-enables it.
-                    activity.captureButton?.isEnabled = false
-                    MediaKitInitializer.communicator.onCameraCaptureClicked()
+                    activity.shutterButton?.isEnabled = false
+                    MediaCommunicatorProvider.communicator.prepareCapture()
                     try {
                         // Each capture gets its own file under the app's private files directory,
                         // named from the "Camera" prefix.
                         val file = File(activity.applicationContext.filesDir, MediaUtils.createFileName("Camera"))
-                        val capturedImageData = activity.viewModel?.capturedImageData
+                        val capturedImageData = activity.viewModel?.liveData
                         if (capturedImageData != null) {
-                            activity.cameraHelper?.takePicture(file, capturedImageData)
+                            activity.pictureTaker?.takePicture(file, capturedImageData)
                         }
                     } catch (e: Exception) {
                         // A failure while taking the picture is logged, not rethrown, so the click
@@ -187,11 +187,11 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
             14 -> (target as ChatMoleculeView).onViewClicked()
             15 -> {
                 val holder = target as ZiaImageBubbleViewHolder
-                val state = holder.bubbleData?.imageNetworkState
+                val state = holder.imageData?.imageNetworkState
                 // The image opens only once loading has settled, either loaded or failed; clicks
                 // while it is still loading are ignored.
                 if (state == ImageNetworkState.LOADED || state == ImageNetworkState.FAILED) {
-                    holder.bubbleData?.let { holder.interaction?.onImageClicked(it) }
+                    holder.imageData?.let { holder.interaction?.onImageClicked(it) }
                 }
             }
             16 -> {
@@ -203,37 +203,37 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
             }
             17 -> {
                 val toolbar = target as TriviaToolbar
-                val interaction = toolbar.interaction
+                val interaction = toolbar.callback
                 if (interaction != null) {
                     // Only the first left icon is passed; safeGet gives null when the array is
                     // empty.
-                    val buttonData = toolbar.toolbarData?.leftIconArray?.let { ListUtils2.safeGet(0, it) }
+                    val buttonData = toolbar.toolbarData?.getLeftIconArray()?.let { ListUtils2.getSafely(0, it) }
                     // v is asserted non-null here, so this branch needs the real clicked view.
-                    interaction.onButtonClicked(v!!, buttonData)
+                    interaction.onIconClicked(v!!, buttonData)
                 }
             }
             18 -> {
                 val fragment = target as ConfirmLocationFragment
                 // Clicks are ignored while the loader is visible, so a confirm already in flight
                 // is not sent twice.
-                if (fragment.viewmodel.getLoaderVisibility().value != true) {
-                    val buttonData = fragment.viewmodel.getConfirmButtonData().value
+                if (fragment.viewModel.showLoader.value != true) {
+                    val buttonData = fragment.viewModel.footerButton.value
                     // Only the value 1 blocks the action; missing button data or any other value
                     // lets the confirm go through.
                     if (buttonData?.isActionDisabled != 1) {
-                        fragment.viewmodel.onConfirmButtonClicked()
+                        fragment.viewModel.confirmLocation()
                     }
                 }
             }
-            19 -> (target as SaveAddressFragment).communicator.onCloseClicked()
+            19 -> (target as SaveAddressFragment).viewmodel.onCrossClicked()
             20 -> {
                 val itemView = target as LocationSearchItemView
-                val locationData = itemView.locationData
+                val locationData = itemView.locationItemData
                 if (locationData != null) {
                     itemView.interaction?.onLocationItemClicked(locationData)
                 }
             }
-            21 -> (target as SaveSharedAddressActivity).viewModel.onCloseButtonClicked()
+            21 -> (target as SaveSharedAddressActivity).host.onCloseButtonClicked()
             22 -> {
                 val holder = target as FeedPersonSnippetViewHolder
                 val interaction = holder.interaction
@@ -251,7 +251,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
                 bar.lastSearchedText = bar.getText()
                 bar.searchInput.setText("")
                 bar.searchHint.setText("")
-                bar.interaction?.onClearClicked()
+                bar.callback?.onClearClicked()
             }
             24 -> {
                 val snippet = target as CrystalSnippetType9

@@ -106,7 +106,7 @@ class QrActionRunnable(
                     snackBarHeight
                 )
             }
-            6 -> (this.target as BaseCartFragment).refreshCart(false, null)
+            6 -> (this.target as BaseCartFragment).getCartViewModel()?.refreshCart(false, 0)
             7 -> {
                 val fragment = this.target as BaseMenuCustomizationFragment
                 // Work is skipped when the fragment is detached or its activity is finishing or
@@ -152,7 +152,7 @@ class QrActionRunnable(
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         val layout = fragment.lobbyContainer
                         if (layout != null) {
-                            val animator: Animator = AnimatorUtil.getFadeAnimator(layout, isFadeOut = true)
+                            val animator: Animator = AnimatorUtil.fadeAnimator(layout, isHide = true)
                             // The listener receives the fragment so it can act when the fade-out
                             // ends.
                             animator.addListener(HCLobbyAnimatorListener(fragment))

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
+import android.widget.TextView
+import com.zomato.ui.atomiclib.atom.ZTextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -29,6 +31,13 @@ class QrCaptureActivity : AppCompatActivity() {
 
     /** True while a listener sets a field's text, so the text watchers skip reacting to it. */
     var isUpdatingText = false
+
+    /** The code entry's state: "collapsed" (one line) or "expanded" (a field per digit). */
+    var currentState: String = "collapsed"
+
+    /** The hint under the collapsed code entry, and the scrim faded in over the scanner as it expands. */
+    val hintView: android.view.View? get() = findViewById(R.id.qr_hint_view)
+    val fadeView: android.view.View? get() = findViewById(R.id.qr_fade_view)
     val inputFields = ArrayList<ZTextInputField>()
     var submitButton: ZButton? = null
     var codeLength = DEFAULT_CODE_LENGTH
@@ -38,6 +47,42 @@ class QrCaptureActivity : AppCompatActivity() {
     var isScanning = true
     var isBottomSheetVisible = false
     var shouldHideKeyboardOnDismiss = true
+
+    /** The page's views that the server's page data fills (those the layout lacks stay null). */
+    val headerTitleView: ZTextView? get() = findViewById(R.id.qr_code_title)
+    val headerButton: ZButton? get() = findViewById(R.id.qr_header_button)
+    val collapsedTitleView: ZTextView? get() = findViewById(R.id.qr_collapsed_title)
+    val collapsedInputView: TextView? get() = findViewById(R.id.qr_collapsed_input)
+    val expandedTitleView: ZTextView? get() = findViewById(R.id.qr_expanded_title)
+    val expandedButton: ZButton? get() = submitButton
+    val inputContainer: LinearLayout? get() = findViewById(R.id.qr_code_container)
+    /** The loading/error overlay over the page, and the dimmed background behind it. */
+    val nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? get() = findViewById(R.id.qr_nitro_overlay)
+    val bgView: android.view.View? get() = findViewById(R.id.qr_bg_view)
+
+    /** The flash button's icon, and the camera whose torch it turns on and off. */
+    val flashIcon: TextView? get() = findViewById(R.id.qr_flash_icon)
+    val cameraController: CameraController by lazy { CameraController(this) }
+
+    /** The scanner's camera torch: [flashMode] is "off" or "torch". */
+    class CameraController(private val context: android.content.Context) {
+        var flashMode: String = "off"
+            private set
+
+        /** Turns the back camera's torch on ("torch") or off; a device without one keeps its mode. */
+        fun updateFlashMode(mode: String) {
+            val manager = context.getSystemService(android.content.Context.CAMERA_SERVICE) as? android.hardware.camera2.CameraManager ?: return
+            try {
+                val cameraId = manager.cameraIdList.firstOrNull {
+                    manager.getCameraCharacteristics(it).get(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+                } ?: return
+                manager.setTorchMode(cameraId, mode == "torch")
+                flashMode = mode
+            } catch (e: android.hardware.camera2.CameraAccessException) {
+                com.zomato.commons.logging.CrashLogger.logException(e)
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,10 +142,44 @@ class QrCaptureActivity : AppCompatActivity() {
         inputFields.firstOrNull()?.requestFocus()
     }
 
+    /** Drops the code fields, so the page data can build them again (with its own length). */
+    fun resetScanViews() {
+        inputContainer?.removeAllViews()
+        inputFields.clear()
+        codeLength = 0
+    }
+
+    /** Empties the code fields. */
+    fun clearCodeInput() {
+        isUpdatingText = true
+        inputFields.forEach { it.editText.setText("") }
+        isUpdatingText = false
+    }
+
     /** Takes codes again. */
+    /** The screen's root view (messages show over it). */
+    val rootLayout: android.view.View? get() = findViewById(android.R.id.content)
+
+    /** Hides the loader over the screen. */
+    fun hideProgress() {
+        nitroOverlay?.visibility = android.view.View.GONE
+    }
+
+    /** The scanner takes codes again, starting from empty fields. */
+    fun restartScanner() {
+        resetScanState()
+        resumeScanning()
+    }
+
     fun resumeScanning() {
         isScanning = true
     }
+
+    /** The answer to a code was only a message (a toast): the typed code is cleared to try again. */
+    fun onToastActionReceived() = resetScanState()
+
+    /** The answer's action ran: codes are taken again. */
+    fun onActionHandled() = resumeScanning()
 
     companion object {
         private const val QUERY = "query"

@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.fragment
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,6 +14,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
 import com.application.zomato.R
+import com.library.zomato.ordering.home.HomeListFragment
+import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -44,6 +47,18 @@ class TabsFragment : Fragment() {
 
     val tab: Tab? get() = arguments?.getSerializable(ARG_TAB) as Tab?
 
+    /** The container of the tab's header video (null while the page shows none), its reveal animator and whether it runs. */
+    var videoContainer: View? = null
+    var valueAnimator: ValueAnimator? = null
+    var isAnimating = false
+
+    /** Ends [fragment]'s video reveal: another reveal may start once this one has ended or was cancelled. */
+    class VideoAnimatorListener(private val fragment: TabsFragment) : android.animation.AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: android.animation.Animator) {
+            fragment.isAnimating = false
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_tabs, container, false)
 
@@ -71,6 +86,13 @@ class TabsFragment : Fragment() {
             })
         }
         adapter.setData(tab?.subtabs.orEmpty().map { SubtabRvData(it, SpacingConfiguration(spacing, spacing, spacing, spacing)) })
+        // The tab's "home" subtab shows its page, the home list, below the subtab titles.
+        tab?.subtabs?.firstOrNull { it.pageType == "home" }?.takeIf { savedInstanceState == null }?.let {
+            childFragmentManager.beginTransaction().replace(
+                R.id.homeListContainer,
+                HomeListFragment.newInstance(null, subTabPageType = "home", locationSearchSource = LocationSearchSource.APP_LAUNCH_CACHE)
+            ).commit()
+        }
         loadHeaderAnimation()
         // The curtain goes once the page has had its first frame.
         view.post(TabsFragmentRunnable(this))
@@ -78,6 +100,8 @@ class TabsFragment : Fragment() {
 
     override fun onDestroyView() {
         headerAnimator?.cancel()
+        valueAnimator?.cancel()
+        videoContainer = null
         bannerContainer = null
         coordinator = null
         curtain = null
@@ -103,6 +127,31 @@ class TabsFragment : Fragment() {
             }
             // The handler takes any result; a failure listener is handed only throwables.
             .addFailureListener(LottieResultHandler(this, 0) as LottieListener<Throwable>)
+    }
+
+    /** The page's list goes back to its first row (as the home loads again). */
+    /** Runs a banner's (or row's) [action] in the page's activity. */
+    fun handleClickAction(action: ActionItemData) {
+        context?.let { com.application.zomato.app.uikit.handleClickAction(it, action, null, null, null) }
+    }
+
+    /** The tab's search bar was tapped ([view]; null when tapped in code): opens the search page. */
+    fun onSearchBarClicked(view: View?) {
+        val context = context ?: return
+        startActivity(
+            com.library.zomato.ordering.searchv14.SearchV14Activity.newIntent(
+                context, com.library.zomato.ordering.searchv14.SearchV14Activity.InitModel()
+            )
+        )
+    }
+
+    fun resetSelectedTab() {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(0)
+    }
+
+    /** The page's header shows expanded again. */
+    fun resetTabViews() {
+        expandHeader()
     }
 
     fun hideCurtain() {
@@ -148,6 +197,12 @@ class TabsFragment : Fragment() {
 
     companion object {
         private const val ARG_TAB = "tab"
+
+        /** Adds [view] over the subtab list, in the page's root frame (nothing while the page has no view). */
+        @JvmStatic
+        fun launchAddViewInSubtabFrame(view: View, fragment: TabsFragment) {
+            (fragment.view as? ViewGroup)?.addView(view)
+        }
 
         @JvmStatic
         fun newInstance(tab: Tab): TabsFragment = TabsFragment().apply {

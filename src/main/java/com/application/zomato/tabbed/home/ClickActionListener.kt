@@ -26,7 +26,7 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalMediaViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleSnippet
 import com.zomato.crystal.view.snippets.viewholder.FeedbackRateView
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.gamification.handcricket.rewards.HCRewardState2Data
 import com.zomato.gamification.handcricket.rewards.HCRewardsFragment
 import com.zomato.gamification.handcricket.room.HCRoomFragment
@@ -78,7 +78,7 @@ class ClickActionListener(
                 // The cast to TrackableData runs before the cast to ImageData, so primaryArg must
                 // be both; a mismatch throws before anything is posted.
                 c_2.g?.getTrackingProvider()?.trackClick(primaryArg as TrackableData)
-                val model = activity.homeViewModel()
+                val model = activity.getHomeViewModel()
                 val clickAction = (primaryArg as ImageData).clickAction
                 if (clickAction != null) {
                     // postValue hands the action to the view model's observers on the main thread
@@ -115,7 +115,7 @@ class ClickActionListener(
             4 -> {
                 val fragment = primaryArg as DelightFlowFragment
                 val actionData = secondaryArg as OpenDelightFlowActionData
-                fragment.viewModel?.handleActionItem(actionData.headerData?.rightIcon?.clickAction)
+                fragment.viewModel?.handleClickAction(actionData.headerData?.rightIcon?.clickAction)
             }
 
             5 -> {

@@ -8,6 +8,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.uikit.SignOutWithoutSplashAction
 import com.application.zomato.login.UserSession
@@ -24,13 +25,21 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener
 import com.zomato.ui.lib.data.action.OpenTabActionData
+import com.library.zomato.ordering.home.HomeActivityCallbacks
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.android.zcommons.search.goldtoggle.GoldToggleViewHolder
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
+
+/** The page type of the offers sub-tab. */
+private const val OFFER_PAGE_TYPE = "PAGE_OFFERS"
 
 /**
  * The launcher: the home screen. It shows one page per home tab, a bottom bar to switch between
  * them, a side drawer that the menu button opens, a floating video when the layout has one, and
  * an overlay while the home layout fails to load.
  */
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : AppCompatActivity(), HomeActivityCallbacks {
 
     private lateinit var binding: ActivityHomeBinding
     private lateinit var viewModel: HomeViewModel
@@ -40,7 +49,29 @@ class HomeActivity : AppCompatActivity() {
 
     fun getHomeBinding(): ActivityHomeBinding = binding
 
+    /** The same as [getHomeBinding]. */
+    fun homeBinding(): ActivityHomeBinding = binding
+
+    /** The gold toggle floating over the tabs, and its view (set while it shows). */
+    var toggleData: ToggleData? = null
+    var goldToggleViewHolder: GoldToggleViewHolder? = null
+    private val toggleState = MutableLiveData<Boolean>()
+
+    /** Whether the floating gold toggle is on (each tap posts its new state). */
+    fun getToggleStateLiveData(): MutableLiveData<Boolean> = toggleState
+
+    /** What the home's loading overlay ([ActivityHomeBinding.nitroOverlay]) shows. */
+    val nitroOverlayData = NitroOverlayData()
+
     fun getHomeViewModel(): HomeViewModel = viewModel
+
+    /** Starts fetching the device's location (without asking for the permission). */
+    fun initLocation() = com.zomato.android.locationkit.utils.LocationUtils.getInstance().fetchCurrentLocation(this, false)
+
+    /** The offers sub-tab is the page of type [OFFER_PAGE_TYPE]. */
+    override fun isOfferPage(pageName: String): Boolean = pageName == OFFER_PAGE_TYPE
+
+    override fun getHomeEventsLD(): LiveData<ActionItemData> = viewModel.actionLiveData
 
     /** Held here: the update helper keeps it only weakly. */
     private val onUpdateDownloaded: () -> Unit = { showUpdateDownloaded() }
@@ -76,6 +107,11 @@ class HomeActivity : AppCompatActivity() {
         viewModel.clickActionLiveData.observe(this) { handleClickAction(it) }
         viewModel.actionLiveData.observe(this) { handleClickAction(it) }
         if (viewModel.tabsLiveData.value == null) viewModel.loadHome()
+    }
+
+    /** Something changed that the home shows (an observer told of it): the home loads again. */
+    fun onHomeEvent() {
+        viewModel.loadHome()
     }
 
     private fun onHomeResource(resource: Resource<HomeData>?) {
@@ -164,6 +200,9 @@ class HomeActivity : AppCompatActivity() {
     }
 
     /** Shows the tab with [tabId]; an unknown id leaves the current tab. */
+    /** Loads the home tabs again. */
+    fun refreshTabs() = viewModel.loadHome()
+
     fun selectTab(tabId: String) {
         val index = pagerAdapter?.tabs?.indexOfFirst { it.id == tabId } ?: -1
         if (index >= 0) binding.viewPager.currentItem = index
@@ -175,6 +214,10 @@ class HomeActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** Shows the home page's [data] in [activity]. */
+        @JvmStatic
+        fun handleHomeData(activity: HomeActivity, data: HomeData) = activity.showHome(data)
+
         /** LocationAnimationUpdateClickListener's code for the app update bar's tap. */
         private const val APP_UPDATE_SUCCESS_CLICK = 1
 

@@ -71,7 +71,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getTextGravity
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
@@ -189,7 +189,7 @@ class HomeDispatchObserver(
                 val hostFragmentHost = target as CrystalTopFragmentV2
                 // Null is treated as not loading, so the progress bar is hidden.
                 val isLoading = value as Boolean?
-                val progressBar = (hostFragmentHost.getViewBinding() as CalvizoFragmentBinding).loaderLayout.progressBar
+                val progressBar = (hostFragmentHost.viewBinding as CalvizoFragmentBinding).loaderLayout.progressBar
                 progressBar.visibility = if (isLoading == true) View.VISIBLE else View.GONE
             }
             6 -> {
@@ -209,7 +209,7 @@ class HomeDispatchObserver(
 
                 if (config != null) {
                     hostFragment.cartButtonContainer?.visibility = View.VISIBLE
-                    hostFragment.cartButton?.setData(config)
+                    hostFragment.cartButton?.setCartButtonData(config)
                     // Slide the button in from the bottom only the first time it is shown.
                     if (!hostFragment.isCartButtonAnimated) {
                         // The flag is set before the animation starts, so later emissions only
@@ -258,7 +258,7 @@ class HomeDispatchObserver(
                         color = R.color.sushi_blue_500
                     )
                 )
-                hostFragment.getSnackbarTextView().gravity = getTextGravity(textData?.alignment ?: "center")
+                hostFragment.getSnackbarTextView().gravity = AtomicViewUtils.getGravityFromAlignment(textData?.alignment ?: "center")
                 hostFragment.getSnackbarTextView().visibility = if (textData != null) View.VISIBLE else View.GONE
                 hostFragment.snackbar.visibility = if (textData != null) View.VISIBLE else View.GONE
             }
@@ -479,7 +479,7 @@ class HomeDispatchObserver(
                             // The overlay type is reset on success whatever the request type is.
                             // The data is appended only for paginated loads and replaces the list
                             // only for the first page.
-                            referralFragmentNitroOverlay.overlayType = 0
+                            referralFragmentNitroOverlay.setOverlayType(0)
                             adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                             when (viewModel?.networkRequestType) {
                                 RequestType.GET_PAGINATED_DATA -> {
@@ -508,7 +508,7 @@ class HomeDispatchObserver(
                                 // overlay is shown. A paginated load keeps them and only shows the
                                 // load-more state.
                                 hostFragment.adapter?.clearItems()
-                                hostFragment.referralFragmentNitroOverlay.overlayType = 3
+                                hostFragment.referralFragmentNitroOverlay.setOverlayType(3)
                             }
                             else -> {}
                         }
@@ -528,7 +528,7 @@ class HomeDispatchObserver(
                                 // re-pushes the existing data to refresh it. A null overlay data
                                 // leaves that to setItem.
                                 nitroOverlayData?.overlayType = 1
-                                nitroOverlayData?.setNoContentViewData(nitroOverlayData.getNoContentViewData())
+                                nitroOverlayData?.noContentViewData = nitroOverlayData.noContentViewData
                                 nitroOverlay.setItem(nitroOverlayData)
                             }
                             else -> {}
@@ -556,11 +556,11 @@ class HomeDispatchObserver(
                 val event = value as Event<*>
                 // A payload that isn't an ActionItemData is passed on as null. The event is read
                 // through content, not through a consume-once accessor.
-                hostFragmentViewModel.handleActionItem(event.content as? ActionItemData)
+                hostFragmentViewModel.handleActionItemData(event.content as? ActionItemData, null, null, null)
             }
             25 -> {
-                com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment.onActionItemChanged(
-                    target as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment,
+                ZomatoPayV3CartFragment.onActionItemChanged(
+                    target as ZomatoPayV3CartFragment,
                     value as ActionItemData?
                 )
             }
@@ -586,7 +586,7 @@ class HomeDispatchObserver(
                 eventHost.listenerReference?.get()?.onAddressNetworkEvent(event)
             }
             28 -> {
-                val fragmentHost = target as BaseFeedPostFragment
+                val fragmentHost = target as BaseFeedPostFragment<*>
                 // A null emission throws here. The data is passed to the sheet under the
                 // "model_data" key through the arguments, so it survives recreation.
                 val nextPageActionSheetData = value as NextPageActionSheetData

@@ -67,6 +67,22 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
 
     private val binding get() = activity.getHomeBinding()
 
+    /** The tab's floating data, once one came (only the first is taken). */
+    var hasFloatingData = false
+    var floatingData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
+
+    /** The container the floating video sits in. */
+    val pipContainer: FrameLayout get() = binding.pipContainer
+
+    /** Whether a floating video may show now: the home is in front and no video is full screen. */
+    fun isPipAllowed(): Boolean =
+        activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) && fullVideoView == null
+
+    /** Floats [overlay]'s video (none: the floating data's) in [container] ([animate]: it moves into its corner). */
+    fun showPip(container: android.view.View?, overlay: MediaOverlay?, animate: Boolean) {
+        showMediaOverlay(overlay ?: floatingData?.floatingViewData as? MediaOverlay)
+    }
+
     /** What the floating video is doing: none, playing or paused. */
     fun getVideoState(): Int = when {
         primaryVideoVM == null -> VIDEO_STATE_NONE
@@ -180,6 +196,14 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
         return RectF(left, top, left + width, top + height)
     }
 
+    /** A floating-video event of the home: a video ([NetworkVideoData]) floats, a dismiss status ([PIPDismissStatus]) closes the floating video. */
+    fun handlePipEvent(event: com.zomato.commons.events.Event<*>) {
+        when (val content = event.content) {
+            is NetworkVideoData -> createPip(content)
+            is PIPDismissStatus -> dismissPip(content)
+        }
+    }
+
     /** Fades the floating video out; when the fade ends its players are released. */
     fun dismissPip(status: PIPDismissStatus) {
         if (isPipVisible != true) return
@@ -199,6 +223,23 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
             Lifecycle.Event.ON_STOP -> onStop()
             Lifecycle.Event.ON_DESTROY -> onDestroy()
             else -> Unit
+        }
+    }
+
+    /**
+     * Something over the home screen asks the floating video to pause ([play] false) or to play on
+     * (true); null changes nothing.
+     */
+    fun updatePipState(play: Boolean?) {
+        if (isPipVisible != true || play == null) return
+        if (play) {
+            if (pipViewModel.pipState == PIPViewModel.STATE_PAUSED) {
+                primaryVideoVM?.resumePlayback()
+                setPipState(PIPViewModel.STATE_SHOWN)
+            }
+        } else if (primaryVideoVM != null) {
+            primaryVideoVM?.pauseVideo()
+            setPipState(PIPViewModel.STATE_PAUSED)
         }
     }
 

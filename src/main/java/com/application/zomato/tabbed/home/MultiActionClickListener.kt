@@ -29,7 +29,7 @@ import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
 import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
 import com.zomato.walletkit.wallet.utils.resolveAction
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
-import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
+import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentsViewHolder
 
 /**
  * Routes every click to one handler chosen by actionCode; payload and host are cast per case, so a
@@ -48,8 +48,8 @@ class MultiActionClickListener(
                 // payload.
                 val activity = host as HomeActivity
                 val imageData = payload as ImageData
-                c_2.g?.trackingProvider?.track(imageData)
-                val model = activity.homeViewModel
+                c_2.g?.trackingProvider?.trackClick(imageData)
+                val model = activity.getHomeViewModel()
                 // postValue is used, so observers get the action on the main thread later, not
                 // inside this click.
                 imageData.clickAction?.let { model.actionLiveData.postValue(it) }
@@ -57,15 +57,15 @@ class MultiActionClickListener(
             GPAY_BANNER_CLICK -> {
                 val iconData = payload as IconData
                 (host as ZomatoPayV3CartFragment).apply {
-                    c_2.g?.trackingProvider?.track(iconData)
-                    cartCommunicator.handleAction(
+                    c_2.g?.trackingProvider?.trackClick(iconData)
+                    cartCommunicator.handleActionClick(
                         iconData.clickAction
                     )
                 }
             }
             // A null host is allowed here and passes a null choiceType to the listener.
             SFM_SETTING_RIGHT_SECTION_CLICK -> {
-                (payload as PrintSettingView).listener?.onSideSettingClicked((host as PrintSettingData.SettingData.RightSectionData.ChoiceData?)?.choiceType)
+                (payload as PrintSettingView).interaction?.onSideSettingClicked((host as PrintSettingData.SettingData.RightSectionData.ChoiceData?)?.choiceType)
             }
             PAY_VIA_DIFFERENT_METHOD_CLICK -> {
                 (host as DineSuborderCartFragment).apply {
@@ -95,8 +95,8 @@ class MultiActionClickListener(
                     (payload as PromoWallBottomContainerData?).run {
                         // A null payload still reaches tracking and resolveAction, both with null
                         // values.
-                        AtomicInit.providerHolder?.trackingProvider?.track(this?.button)
-                        viewModel.resolveAction(null, this?.button?.clickAction, null)
+                        AtomicInit.providerHolder?.trackingProvider?.trackClick(this?.button)
+                        getViewModel().resolveAction(null, this?.button?.clickAction, null)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class MultiActionClickListener(
             RESTAURANT_REGULAR_BUTTON_SNIPPET_TAP -> {
                 (host as RestaurantActivity).apply {
                     val button = (payload as ButtonData)
-                    c_2.g?.trackingProvider?.track(button)
+                    c_2.g?.trackingProvider?.trackClick(button)
                     button.clickAction?.let {
                         handleAction(it)
                     }
@@ -127,7 +127,7 @@ class MultiActionClickListener(
                 }
                 // Tracking runs after the callback and is skipped when the icon opts out.
                 if (!iconData.disableClickTracking()) {
-                    c_2.g?.trackingProvider?.track(iconData)
+                    c_2.g?.trackingProvider?.trackClick(iconData)
                 }
             }
             IMAGE_TEXT_TYPE_8_CLICK -> {
@@ -182,7 +182,7 @@ class MultiActionClickListener(
                                     // Tracking happens only when the button has a click action,
                                     // after resolving it.
                                     AtomicInit.providerHolder?.trackingProvider
-                                        ?.track(button)
+                                        ?.trackClick(button)
                                 }
                             }
                         }
@@ -196,14 +196,14 @@ class MultiActionClickListener(
                             button.clickAction?.let { action ->
                                 resolveAction(activity, action)
                                 AtomicInit.providerHolder?.trackingProvider
-                                    ?.track(button)
+                                    ?.trackClick(button)
                             }
                         }
                 }
             }
             else -> {
                 // Expandable payment item chevron toggle
-                (payload as ExpandablePaymentViewHolder).run {
+                (payload as ExpandablePaymentsViewHolder).run {
                     // The expanded state is read from the chevron glyph text, so the string
                     // resource must match what the view shows.
                     val isChevronDown = iconFontTextViewChevron.value.text == itemView.context.resources.getString(

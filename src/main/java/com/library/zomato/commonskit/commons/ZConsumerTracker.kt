@@ -1,5 +1,7 @@
 package com.library.zomato.commonskit.commons
 
+import com.library.zomato.jumbo2.tables.TablesTracker
+
 /** The consumer app's tracking state: where the location search that opens next was started from. */
 object ZConsumerTracker {
 
@@ -12,4 +14,17 @@ object ZConsumerTracker {
     fun setLocationSearchSource(source: String?) {
         currentLocationSearchSource = source
     }
+
+    /** Sends the consumer event [eventName] of kind [eventType] (nothing when there is no name). */
+    @JvmStatic
+    fun trackEvent(eventType: Int, eventName: String?) {
+        val builder = eventBuilder()
+        builder.eventName = eventName ?: return
+        builder.primaryValue = eventType.toString()
+        com.library.zomato.jumbo2.Jumbo.trackEvent(builder.build())
+    }
+
+    /** A new consumer event to fill in and send with Jumbo. */
+    @JvmStatic
+    fun eventBuilder(): TablesTracker.Builder = TablesTracker.builder()
 }

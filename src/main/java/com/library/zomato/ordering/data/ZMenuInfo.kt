@@ -7,8 +7,26 @@ import java.io.Serializable
 class ZMenuInfo(
     @SerializedName("cart_id") val cartId: String? = null,
     @SerializedName("menus") val menus: List<ZMenu>? = null,
+    /** The items an offer of the restaurant gives for free with an order. */
+    @SerializedName("freebie_items") val freebieItems: List<ZMenuItem>? = null,
     @SerializedName("filter") val menuFilter: MenuFilter? = null,
     @SerializedName("bottom_sticky_text") val bottomStickyText: BottomStickyText? = null,
     /** How many fast scrolls may open the fast-scroll sheet (none: no limit). */
     @SerializedName("max_fast_scroll_count") val maxFastScrollCount: Int? = null,
+    /** Items that block ordering until the user deals with them. */
+    @SerializedName("blocker_items") val blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
+    @SerializedName("restaurant") val restaurant: Restaurant? = null,
+    /** The dishes' social buttons by kind ("share" …). */
+    @SerializedName("social_button_map") val socialButtonMap: Map<String, com.library.zomato.ordering.data.social.SocialButtonData>? = null,
+    /** The looks of the offers' item selection sheets, by template. */
+    @SerializedName("item_select_sheet_configs") val itemSelectSheetConfigs: List<ItemSelectSheetConfig>? = null,
+    /** The sheet that lists the cart's items the menu cannot serve now. */
+    @SerializedName("unavailable_items_bottom_sheet") val unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData? = null,
+    /** Whether the menu's rows come above its filters (the list then keeps the rows it has). */
+    @SerializedName("populate_above_filter") val populateAboveFilter: Boolean? = null,
+    @SerializedName("menu_color_config") val menuColorConfig: MenuColorConfig? = null,
+    /** How the menu checks out (its checkout type, its mini cart). */
+    @SerializedName("menu_config") val menuConfig: MenuConfig? = null,
+    /** The menu's tabs, each with its own menus (empty: one list of [menus]). */
+    @SerializedName("menu_tabs") val menuTabs: List<ZMenuTab>? = null,
 ) : Serializable

@@ -15,7 +15,7 @@ import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.application.zomato.collections.v14.views.ObserverDispatcher as CollectionsObserverDispatcher
-import com.application.zomato.collections.v14.views.ObserverDispatcher2 as CollectionsObserverDispatcher2
+import com.application.zomato.collections.v14.views.ObserverDispatcher as CollectionsObserverDispatcher2
 import com.application.zomato.feedingindia.cartPage.view.DispatchingObserver
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher as CartObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher2 as CartObserverDispatcher2
@@ -69,10 +69,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.w1
 import kotlin.Pair
-import kotlin.jvm.functions.Function0
 import kotlin.Unit
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
@@ -81,15 +78,12 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.application.zomato.faq.views.ClickDispatcher
 import com.library.zomato.ordering.common.JumboPerfTrace
-import com.library.zomato.ordering.searchv14.SearchFragmentListener
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
-import com.zomato.android.zcommons.search.SearchInteraction
 import com.zomato.commons.concurrency.CoroutineScopes
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.logging.CrashLogger
 import com.zomato.commons.perftrack.PerfTraceManager
-import com.zomato.ui.atomiclib.data.action.AtomicActionListener
 import com.zomato.ui.atomiclib.data.interfaces.AnimatableItem
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.afterLayout
@@ -99,14 +93,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.ListTypeData
 import com.zomato.ui.atomiclib.utils.rv.data.StaggeredVerticalData
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.lib.data.action.ActionCallback
-import com.zomato.ui.lib.data.action.ActionExecutor
 import com.zomato.ui.lib.data.action.ActionHandler
 import com.zomato.ui.lib.data.action.ActionListener
-import com.zomato.ui.lib.data.action.ActionResultListener
-import com.zomato.ui.lib.data.interfaces.SnippetClickListener
-import com.zomato.ui.lib.data.interfaces.SnippetScrollListener
-import com.zomato.ui.lib.data.interfaces.SnippetStateListener
-import com.zomato.ui.lib.data.interfaces.SnippetVisibilityListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.TabSnippetType7Data
@@ -116,56 +104,31 @@ import kotlinx.coroutines.launch
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.library.zomato.ordering.home.repo.HomeListRepository
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
-import com.library.zomato.ordering.searchv14.SearchPageListener
-import com.library.zomato.ordering.uikit.OrderingTracker
+import com.library.zomato.ordering.uikit.UiKitUtils
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
-import com.zomato.android.zcommons.search.SearchBarActionListener
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.android.zcommons.search.data.NavigationIconData
 import com.zomato.android.zcommons.search.data.OpenSearchClickActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.SearchClickHandler
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import com.zomato.ui.lib.data.action.AddBounceBackSnippetActionData
-import com.zomato.ui.lib.data.action.AlertPopupHandler
-import com.zomato.ui.lib.data.action.BounceBackSnippetHandler
-import com.zomato.ui.lib.data.action.DelightFlowHandler
-import com.zomato.ui.lib.data.action.ErrorPageHandler
-import com.zomato.ui.lib.data.action.SearchErrorHandler
-import com.zomato.ui.lib.data.interfaces.AnimationVisibilityListener
-import com.zomato.ui.lib.data.interfaces.CompletelyVisibleItemsTracker
-import com.zomato.ui.lib.data.interfaces.SnippetVisibilityHost
-import com.zomato.ui.lib.data.interfaces.TabPillPositionProvider
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetType8Data
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import com.library.zomato.ordering.home.SearchTabListener
-import com.zomato.android.zcommons.search.SearchBarListener
-import com.zomato.ui.android.sticky.StickyHeaderHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemListener
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.lib.data.action.BounceBackStateHandler
-import com.zomato.ui.lib.data.action.LazyLoadHandler
-import com.zomato.ui.lib.data.action.RefreshOffsetHandler
-import com.zomato.ui.lib.data.action.ScrollStateProvider
-import com.zomato.ui.lib.data.action.ScrollToBounceBackHandler
 import com.zomato.ui.lib.data.action.ScrollToBounceBackSnippetActionData
-import com.zomato.ui.lib.data.interfaces.BounceBackListener
-import com.zomato.ui.lib.data.interfaces.InteractiveSnippetListener
-import com.zomato.ui.lib.data.interfaces.StickyTabListener
-import com.zomato.ui.lib.data.interfaces.TabSnippetInteractionListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.InteractiveSnippetViewRendererType1
 import java.util.LinkedList
-import com.library.zomato.ordering.searchv14.SearchResultsInteraction
 import com.zomato.android.zcommons.bookmark.data.BookmarkResponseData
 import com.zomato.android.zcommons.search.SearchResultListener
 import com.zomato.ui.atomiclib.data.CornerRadiusData
@@ -175,14 +138,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListItemsProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BottomRadiusProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusDataProvider
-import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.lib.data.SnippetDecorationData
-import com.zomato.ui.lib.data.action.ActionBlockerHandler
-import com.zomato.ui.lib.data.action.ActionCompletionListener
-import com.zomato.ui.lib.data.action.ActionStateListener
-import com.zomato.ui.lib.data.interfaces.ActionItemHandler
-import com.zomato.ui.lib.data.interfaces.ListInteractionListener
-import com.zomato.ui.lib.data.interfaces.SnippetEventListener
 import com.zomato.ui.lib.data.interfaces.SnippetInteractionListener
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
@@ -193,6 +150,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.BaseViewPagerData
 import com.zomato.ui.lib.utils.UiLibUtils
 import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 import android.os.Parcelable
+import androidx.lifecycle.Observer
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
@@ -201,38 +159,22 @@ import com.library.zomato.ordering.home.repo.HomeFetcher
 import com.library.zomato.ordering.home.repo.HomeFetcherType
 import com.library.zomato.ordering.home.repo.HomeSearchDataFetcher
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
-import com.zomato.android.zcommons.search.FilterChangeListener
-import com.zomato.ui.android.sticky.BaseStickyHeadHelper
-import com.zomato.ui.android.sticky.StickyHeadHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import com.zomato.ui.atomiclib.data.action.ItemActionListener
 import com.zomato.ui.atomiclib.utils.CollectionUtils
 import com.zomato.ui.atomiclib.utils.ScrollHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.GoToTopHelper
-import com.zomato.ui.lib.data.action.ApiCallActionListener
-import com.zomato.ui.lib.data.action.BounceBackActionHandler
-import com.zomato.ui.lib.data.action.DelightFlowActionListener
-import com.zomato.ui.lib.data.action.OrderSchedulingActionListener
 import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
-import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetListener
-import com.zomato.ui.lib.data.interfaces.CurrentStateProvider
-import com.zomato.ui.lib.data.interfaces.ListAnimationHandler
-import com.zomato.ui.lib.data.interfaces.SnippetInteractionProvider
-import com.zomato.ui.lib.data.interfaces.TopLevelNavigator
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2Type69ResetPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2Type69UpdatePayload
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalOverlayVR
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.SupervisorJob
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.utils.CartPageActionEvent
-import com.library.zomato.ordering.utils.CartPageEvent
 import com.library.zomato.ordering.utils.CartPageScrollEvent
-import com.library.zomato.ordering.utils.CartUtils
 import com.library.zomato.ordering.utils.CollectionsEvent
 import com.zomato.android.zcommons.utils.ActionSheetEvent
 import com.zomato.android.zcommons.utils.BrandReferralEvent
@@ -246,18 +188,14 @@ import com.zomato.notifications.permission.areNotificationsDisabled
 import com.zomato.ui.atomiclib.data.interfaces.PermissionInterface
 import com.zomato.ui.atomiclib.data.interfaces.PermissionPayload
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.VideoShowcaseViewHelper
-import com.zomato.ui.lib.utils.TooltipHelper
 import com.zomato.ui.lib.utils.ZInfoRailType1LifecycleObserver
 import java.util.HashMap
-import kotlinx.coroutines.d0
-import kotlinx.coroutines.k1
+import kotlinx.coroutines.cancel
 import android.os.Build
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.ordering.feature.FeatureProvider
 import com.library.zomato.ordering.home.repo.HomeRepository
-import com.library.zomato.ordering.home.repo.HomeRepositoryContract
-import com.library.zomato.ordering.searchv14.SearchListener
 import com.library.zomato.ordering.utils.BrandReferralActionEvent
 import com.library.zomato.ordering.utils.CartPageCallbackEvent
 import com.zomato.android.locationkit.fetcher.BaseLocationManager
@@ -269,44 +207,26 @@ import com.zomato.ui.android.sticky.StickyHeaderItemDecoration
 import com.zomato.ui.atomiclib.utils.RecyclerViewHelper
 import com.zomato.ui.atomiclib.utils.rv.RvScrollListenerUtils
 import com.zomato.ui.atomiclib.utils.video.toro.ToroCacheManager
-import com.zomato.ui.lib.data.action.EventHandler
-import com.zomato.ui.lib.data.action.NavigationHandler
-import com.zomato.ui.lib.data.interfaces.ContainerListener
-import com.zomato.ui.lib.data.interfaces.ItemInteraction
-import com.zomato.ui.lib.data.interfaces.ListInteraction
-import com.zomato.ui.lib.data.interfaces.PageListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
 import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoUtils
 import com.zomato.ui.lib.utils.ViewCachingUtils
 import android.text.TextUtils
 import android.widget.Toast
-import com.google.firebase.remoteconfig.f_2
-import com.library.zomato.ordering.searchv14.SearchResultsListener
 import com.zomato.android.zcommons.filters.data.FilterActionData
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.nocontentview.NoContentViewStyles
-import com.zomato.android.zcommons.search.SearchBarInteraction
 import com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData
 import com.zomato.commons.common.AnalyticsEvent
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.android.sticky.StickyHeaderHelper
 import com.zomato.ui.atomiclib.data.SearchBarData
-import com.zomato.ui.atomiclib.data.action.BounceBackHandler
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.snippets.SnippetStateManager
-import com.zomato.ui.lib.data.action.GenericErrorHandler
-import com.zomato.ui.lib.data.action.OSTourHandler
 import com.zomato.ui.lib.data.action.RemoveSnippetItemActionData
-import com.zomato.ui.lib.data.action.RemoveSnippetItemActionHandler
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
-import com.zomato.ui.lib.data.action.ScrollToItemActionHandler
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionHandler
-import com.zomato.ui.lib.data.interfaces.ImageTextSnippetListener
-import com.zomato.ui.lib.data.interfaces.PaddingListener
-import com.zomato.ui.lib.data.interfaces.ScrollToItemListener
-import com.zomato.ui.lib.data.interfaces.StoryClickListener
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
@@ -315,22 +235,16 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetType6VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetViewRenderer
 import android.app.ActionBar
-import com.library.zomato.ordering.searchv14.SearchResultsHost
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.footer.FooterProviderType2
 import com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider
 import com.zomato.android.zcommons.utils.LoaderAnimationUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
-import com.zomato.ui.atomiclib.data.action.ActionDataHandler
 import com.zomato.ui.atomiclib.data.interfaces.ItemsPerScreenProvider
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.BaseLoadMoreViewHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.LoadMoreLoaderProvider
-import com.zomato.ui.lib.data.action.ActionClickListener
-import com.zomato.ui.lib.data.action.ActionExecutionListener
-import com.zomato.ui.lib.data.interfaces.SnippetActionListener
-import com.zomato.ui.lib.data.interfaces.SnippetLoadListener
 import com.zomato.ui.lib.data.shimmers.tabSnippetType5.ShimmerHorizontalPillData
 import com.zomato.ui.lib.data.shimmers.tabSnippetType5.ShimmerTabSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
@@ -381,9 +295,9 @@ open class HomeListFragment :
                     var pillPosition =
                         getAdapter().items.indexOfFirst { (it as? ListTypeProvider)?.getListType() == "MIXED_PILLS" }
                     val lastVisiblePosition =
-                        (this@HomeListFragment.recyclerView?.layoutManager as LinearLayoutManager).k1()
+                        (this@HomeListFragment.recyclerView?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     val firstVisiblePosition =
-                        (this@HomeListFragment.recyclerView?.layoutManager as LinearLayoutManager).f1()
+                        (this@HomeListFragment.recyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     // The tour is shown only when the mixed-pills row lies inside the visible
                     // range once scrolling has settled. It dereferences guidedTourData with !!, so
                     // that data must be set before this listener can reach this point.
@@ -414,12 +328,12 @@ open class HomeListFragment :
                     getFromParent(HomeListActions::class.java)?.setFilterApplied(false)
                 }
                 if (getFromParent(HomeListActions::class.java)?.isSearchActive() == true &&
-                    getViewModel().shouldHideRailOnScrollDown(false)
+                    getHomeListViewModel().shouldHideRailOnScrollDown(false)
                 ) {
                     val layoutManager = this@HomeListFragment.recyclerView?.layoutManager
                     val firstVisibleItemPosition =
                         if (layoutManager is GridLayoutManager) {
-                            layoutManager.i1()
+                            layoutManager.findFirstVisibleItemPosition()
                         } else {
                             -1
                         }
@@ -430,13 +344,13 @@ open class HomeListFragment :
                     // with it. The exception is an upward scroll near the top, where the layout is
                     // fully expanded instead. For example, with a threshold of 2, scrolling up (dy
                     // = -30) while item 1 is first visible expands the layout.
-                    if (expandCollapseLayout?.isScrollConsumed(dy) != true && (dy >= 0 || !isNearTop)) {
+                    if (expandCollapseLayout?.isScrollHandled(dy) != true && (dy >= 0 || !isNearTop)) {
                         expandCollapseLayout?.handleScroll(dy, isNearTop)
                     } else {
-                        expandCollapseLayout?.expand()
+                        expandCollapseLayout?.resetState()
                     }
                 } else if (getFromParent(HomeListActions::class.java)?.isSearchActive() != true) {
-                    expandCollapseLayout?.expand()
+                    expandCollapseLayout?.resetState()
                 }
                 // This runs on every scroll callback, whether or not search is active.
                 getFromParent(HomeListActions::class.java)?.onSearchCleared()
@@ -453,7 +367,7 @@ open class HomeListFragment :
                 dx: Int,
                 dy: Int,
             ) {
-                val scrollToTopConfigData = getViewModel().scrollToTopConfigData.value
+                val scrollToTopConfigData = getHomeListViewModel().scrollToTopConfigData.value
                 // With no scroll-to-top config the tag is hidden at once and both flags go back to
                 // their starting values. If a config arrives later, the first qualifying scroll
                 // therefore starts from "not scrolled down, needs reset".
@@ -474,12 +388,12 @@ open class HomeListFragment :
 
                 HomeListUtils
                     .getPositionOfRank(
-                        getViewModel().scrollToTopConfigData.value?.minimumVisibilityRank,
+                        getHomeListViewModel().scrollToTopConfigData.value?.minimumVisibilityRank,
                         getAdapter().items,
                     )
                     ?.takeIf { it != -1 }
                     ?.let { universalAdapterPosition ->
-                        (recyclerView.layoutManager as? LinearLayoutManager)?.i1()?.let { firstVisibleItemPosition ->
+                        (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()?.let { firstVisibleItemPosition ->
 
                             if (firstVisibleItemPosition < universalAdapterPosition) {
                                 // Above the configured rank, needToReset makes the hide animation
@@ -597,25 +511,29 @@ open class HomeListFragment :
     private var permissionHelper: PermissionDecisionCallback? = null
     private var autoScrollHelper: AutoScrollHelper? = null
 
-    private var homeRepository: HomeRepository2? = null
-
     private var homeListHelper: HomeListHelper? = null
 
-    private var viewModel: HomeListViewModel? = null
+    private lateinit var viewModel: HomeListViewModel
 
-    private var adapter: UniversalAdapter? = null
+    private lateinit var adapter: UniversalAdapter
 
-    private var adapterHelper: AdapterHelper? = null
+    /** The list's adapter (set when the view is inflated). */
+    fun getAdapter(): UniversalAdapter = adapter
 
-    private var homeNitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    /** The list's view model (made when the view is inflated). */
+    fun getHomeListViewModel(): HomeListViewModel = viewModel
+
+    var adapterHelper: AdapterHelper? = null
+
+    private lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
 
     private var errorOverlay: NitroOverlay<NitroOverlayData>? = null
-    private var recyclerView: Container? = null
+    var recyclerView: Container? = null
     private var tabSnippetView: BaseTabSnippetView? = null
     private var pillView: HorizontalPillView? = null
     private var stickyHeader: StickyHeadContainer? = null
 
-    private var expandCollapseLayout: ZExpandCollapseLayout? = null
+    var expandCollapseLayout: ZExpandCollapseLayout? = null
 
     private var tabSnippetType3: TabSnippetType3? = null
     private var tabSnippetType5: ZTabSnippetType5? = null
@@ -624,8 +542,8 @@ open class HomeListFragment :
     private var secondTabSnippetType5: ZTabSnippetType5? = null
     private var emptyStateView: View? = null
     private var headerImageSnippet: ZV2ImageTextSnippetType59? = null
-    private var tagView: ZTag? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var tagView: ZTag? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var progressView: View? = null
     private var hasLoaded = false
     private val animController = BaseAnimControllerImpl()
@@ -640,7 +558,7 @@ open class HomeListFragment :
 
     var storyPiggybacks: List<ZStoryPiggybackData>? = null
 
-    var loadJob: i1? = null
+    var loadJob: Job? = null
 
     var isLoading = false
 
@@ -648,13 +566,13 @@ open class HomeListFragment :
 
     var isScrolling = false
 
-    var scrollJob: w1? = null
+    var scrollJob: Job? = null
 
     var pendingSnippetIds: List<String>? = null
 
     var groceryTracked = false
 
-    private var handler: Handler? = null
+    var handler: Handler? = null
 
     private val scrollDirectionListener = ScrollDirectionListener()
 
@@ -687,7 +605,7 @@ open class HomeListFragment :
 
     private val cartPageActionListener = CartObserverDispatcher3(this, 8)
 
-    private val brandReferralActionListener =
+    private val brandReferralActionListener: androidx.lifecycle.Observer<Any?> =
         ObserverDispatcher2(this, 8)
 
     private val brandReferralListener = DispatchObserver(this, 9)
@@ -706,7 +624,7 @@ open class HomeListFragment :
         registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultDispatcher(this, 0))
 
     // Runs the queued snippet animations only while the fragment is attached to a live activity.
-    private fun playPendingSnippetAnimations() {
+    fun playPendingSnippetAnimations() {
         // Adapter updates and posted runnables need an attached fragment and an activity that is
         // neither finishing nor destroyed. In any other state the queue is left untouched for a
         // later call.
@@ -721,7 +639,7 @@ open class HomeListFragment :
                 // animation itself then runs 250 ms later on the handler, and if the handler is
                 // null it is never posted.
                 if (animation.hIndex != -1 && animation.vIndex != -1) {
-                    getAdapter().updateItem(
+                    getAdapter().notifyItemChanged(
                         animation.vIndex,
                         HorizontalPillVR.Payload.HighlightPill(animation.hIndex, animation.universalRvData),
                     )
@@ -755,24 +673,21 @@ open class HomeListFragment :
         // The error overlay is set to type 0 before the prefetched items are shown.
         errorOverlay?.setOverlayType(0)
         recyclerView?.let {
-            // Items are appended after the next layout and are not replacing what the adapter
-            // already holds. The full data-set notification then redraws every row.
-            ViewUtils.runAfterLayout(it) {
-                getAdapter().items.addAll(items)
-                getAdapter().notifyDataSetChanged()
-            }
+            // After the next layout the rows go in below the tab rail (or replace the list).
+            ViewUtils.runAfterLayout(it) { HomeListFragmentSetupPreFetchedResult1(this, items).invoke(it) }
         }
     }
 
-    // Waits for the tab snippet view before moving the overlay's progress offset
+    // Waits for the tab snippet view before moving the overlay's and the refresh spinner's offsets
     private fun setupProgressViewOffsetForSwipeUi(requestedOffset: Boolean) {
         tabSnippetView?.let { snippetView ->
-            AtomicViewUtils.runOnView(snippetView) {
+            AtomicViewUtils.runOnLayout(snippetView) {
                 // With false the offset is 0 whatever the height. With true it is the snippet's
                 // height, read inside the runOnView callback.
                 homeNitroOverlay?.translationY =
                     if (requestedOffset) snippetView.height.toFloat() else 0f
             }
+            AtomicViewUtils.runOnLayout(snippetView, HomeListFragmentSetupProgressViewOffsetForSwipeUi1(this, requestedOffset))
         }
     }
 
@@ -780,9 +695,9 @@ var isInitialised: Boolean = false
 
 var listHelper: HomeListHelper? = null
 
-var homeListViewModel: HomeListViewModel? = null
+@JvmField var homeListViewModel: HomeListViewModel? = null
 
-val scopeContext: CoroutineContext
+val scopeContext: CoroutineContext get() = coroutineContext
 
 
 
@@ -885,7 +800,7 @@ val scopeContext: CoroutineContext
         errorOverlay?.run {
             setOverlayType(0)
         }
-        adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+        adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
 
         val keys = hashMapOf("SEARCH_TYPE" to "HOME", "REQUEST_TYPE" to viewModel.requestType.toString())
         HomeRvDataFinder.trackNoResultCard("HOME_PAGE_NO_RES_CARD", keys, data)
@@ -934,17 +849,17 @@ val scopeContext: CoroutineContext
                                     // This call runs for every non-staggered row, each time
                                     // appending from that row to the end, so later rows can be
                                     // appended more than once.
-                                    HelperAdapter.addItems(adapter, newData.subList(index, newData.size))
+                                    HelperAdapter.appendItems(adapter, newData.subList(index, newData.size))
                                 }
                             }
                         } else
-                            HelperAdapter.addItems(adapter, newData)
+                            HelperAdapter.appendItems(adapter, newData)
                     } catch (e: Exception) {
-                        CrashLogger.log(e)
-                        HelperAdapter.addItems(adapter, data)
+                        CrashLogger.logException(e)
+                        HelperAdapter.appendItems(adapter, data)
                     }
                 } else {
-                    HelperAdapter.addItems(adapter, data)
+                    HelperAdapter.appendItems(adapter, data)
                 }
 
                 bounceBackManager.resetState()
@@ -953,7 +868,7 @@ val scopeContext: CoroutineContext
                 replaceTabSection(data)
                 animController.lastAnimatedPosition = -1
                 bounceBackManager.resetState()
-                HomeRvDataFinder.handleBounceBackData(bounceBackManager.bounceBackData)
+                addBounceBackSnippet(bounceBackManager.bounceBackData)
                 restorePendingActionForUpdate(true)
             }
             RequestType.NORMAL_REFRESH -> {
@@ -961,7 +876,7 @@ val scopeContext: CoroutineContext
                 adapter.setData(data)
                 animController.lastAnimatedPosition = -1
                 bounceBackManager.resetState()
-                HomeRvDataFinder.handleBounceBackData(bounceBackManager.bounceBackData)
+                addBounceBackSnippet(bounceBackManager.bounceBackData)
                 restorePendingActionForUpdate(true)
             }
             RequestType.FILTER_REFRESH -> {
@@ -979,12 +894,12 @@ val scopeContext: CoroutineContext
                             // Everything from the pill rail to the end is replaced with the new
                             // data. The removal goes through a set, so an equal item found above
                             // the rail is also removed.
-                            val pillsData = adapter.items.subList(newData, adapter.d())
+                            val pillsData = adapter.items.subList(newData, adapter.itemCount)
                             adapter.items.removeAll(pillsData.toSet())
                             adapter.items.addAll(data)
-                            adapter.k(newData, adapter.d())
+                            adapter.notifyItemRangeChanged(newData, adapter.itemCount)
                         } catch (e: Exception) {
-                            CrashLogger.log(e)
+                            CrashLogger.logException(e)
                             adapter.setData(data)
                         }
                     } else {
@@ -995,7 +910,7 @@ val scopeContext: CoroutineContext
                 }
                 animController.lastAnimatedPosition = -1
                 bounceBackManager.resetState()
-                HomeRvDataFinder.handleBounceBackData(bounceBackManager.bounceBackData)
+                addBounceBackSnippet(bounceBackManager.bounceBackData)
                 restorePendingActionForUpdate(true)
             }
             RequestType.SEARCH_REFRESH, RequestType.FRAGMENT_REFOCUS -> {
@@ -1019,18 +934,18 @@ val scopeContext: CoroutineContext
                 adapter.setData(data)
                 animController.lastAnimatedPosition = -1
                 handler?.postDelayed(cameraCallback, 600L)
-                HomeRvDataFinder.handleBounceBackData(bounceBackManager.bounceBackData)
+                addBounceBackSnippet(bounceBackManager.bounceBackData)
                 // A configured tag is shown with a click dispatcher. Without a config or tag data,
                 // the scroll listener is registered instead.
-                viewModel.getScrollToTopConfigData().value?.run {
+                viewModel.scrollToTopConfigData.value?.run {
                     tagData?.let {
-                        HomeRvDataFinder.setTagData(it, tagView)
+                        HomeRvDataFinder.bindTagData(it, tagView)
                         tagView?.run {
                             setOnClickListener(ClickDispatcher(2, it, this@HomeListFragment))
                         }
-                    } ?: recyclerView?.p0(changeListener)
+                    } ?: recyclerView?.addOnScrollListener(changeListener)
                 } ?: run {
-                    recyclerView?.p0(changeListener)
+                    recyclerView?.addOnScrollListener(changeListener)
                 }
                 tagView?.setVisibility( View.GONE)
                 restorePendingActionForUpdate(true)
@@ -1073,6 +988,8 @@ val scopeContext: CoroutineContext
         // missing value reads as 0 and so always passes.
         if (currentTime - lastTrackTime >= 864000000L) {
             CoroutineScopes.backgroundScope.launch {
+                val track: () -> Unit = {}
+                track.trackDraftsCount()
             }
         }
 
@@ -1097,8 +1014,8 @@ val scopeContext: CoroutineContext
         val pillPosition = adapter.items.let {
             it.filter { rvData ->
                 when (rvData) {
-                    is HorizontalPillRvData -> viewModel.getCurrentFilterInfo()?.shouldStickOn == null ||
-                            viewModel.getCurrentFilterInfo()?.shouldStickOn == "always"
+                    is HorizontalPillRvData -> viewModel.currentFilterInfo?.shouldStickOn == null ||
+                            viewModel.currentFilterInfo?.shouldStickOn == "always"
                     is BaseTabSnippet -> rvData.tabConfig?.shouldStickToTopOnScroll == true
                     else -> false
                 }
@@ -1161,14 +1078,14 @@ val scopeContext: CoroutineContext
         // When tracking data is present a tap event is sent and the source is left null; only an
         // untracked click is tagged as coming from the search bar.
         val source = if (!trackingData.isNullOrEmpty()) {
-            OrderingTracker.trackEvent(BaseTrackingData.createFrom(trackingData), "tap", null, null, null)
+            UiKitUtils.trackEvent(BaseTrackingData.fromTrackingDataList(trackingData), "tap", null, null, null)
             null
         } else {
             "search_bar"
         }
         val trackingInitModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(
-            viewModel.getSearchID(),
-            viewModel.getExtraQueryParamsMap()?.get("page_type"),
+            viewModel.searchID,
+            viewModel.extraQueryParamsMap?.get("page_type"),
             false,
             source
         )
@@ -1280,8 +1197,8 @@ val scopeContext: CoroutineContext
      */
     fun refreshHorizontalImageItems(){
         adapter.items?.forEachIndexed { i, rvData ->
-            if(rvData is HorizontalRvData && rvData.horizontalListItems?.let { ListUtils.getItemAt(0, it) } is V2ImageTextSnippetDataType17){
-                adapter.updateItemPayload(i, HorizontalListVR.HorizontalVRPayload.ItemUpdate(0, rvData.horizontalListItems?.let { ListUtils.getItemAt(0, it) } as? V2ImageTextSnippetDataType17))
+            if(rvData is HorizontalRvData && rvData.horizontalListItems?.let { ListUtils.getItemSafely(0, it) } is V2ImageTextSnippetDataType17){
+                adapter.notifyItemChanged(i, HorizontalListVR.HorizontalVRPayload.ItemUpdate(0, rvData.horizontalListItems?.let { ListUtils.getItemSafely(0, it) } as? V2ImageTextSnippetDataType17))
             }
         }
     }
@@ -1298,7 +1215,7 @@ val scopeContext: CoroutineContext
 
 
     override fun addBounceBackSnippet(addBounceBackSnippetData: AddBounceBackSnippetActionData?) {
-        bounceBackManager.addBounceBackSnippet(addBounceBackSnippetData)
+        bounceBackManager.handleAddBounceBackSnippet(addBounceBackSnippetData)
     }
 
     override fun getBounceBackOffset(): Int {
@@ -1328,7 +1245,7 @@ val scopeContext: CoroutineContext
                     // it was cleared meanwhile.
                     loadJob = safeFrag.lifecycleScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }) {
                         recyclerView?.let { recyclerView ->
-                            trackCompletelyVisibleItems(recyclerView, adapter,
+                            animController.trackCompletelyVisibleItems(recyclerView, adapter,
                                 expandCollapseLayout, { }, { })
                         }
                     }
@@ -1341,7 +1258,7 @@ val scopeContext: CoroutineContext
         recyclerView?.let {
             // The adapter is lateinit, so it is passed as null until it has been set, instead of
             // throwing.
-            dispatchVisibilityState(it, if (::adapter.isInitialized) adapter else null, visibilityState, expandCollapseLayout)
+            animController.dispatchVisibilityState(it, if (::adapter.isInitialized) adapter else null, visibilityState, expandCollapseLayout)
         }
     }
 
@@ -1353,13 +1270,15 @@ val scopeContext: CoroutineContext
         excludeArea: Function1<*, *>,
         minVisibilityRange: Function1<*, *>
     ) {
-        animController.onAnimationVisibility(type, adapter, recyclerView, group, excludeArea, minVisibilityRange)
+        animController.handleContainerPlayback(type, adapter, recyclerView, group, excludeArea, minVisibilityRange)
     }
 
 //</editor-fold>
 
     var stickyHeadContainer: StickyHeadContainer? = null
-    val innerCallback: InnerCallback
+
+    /** The sticky header shows only on a page that has a tab rail. */
+    fun shouldShowHeader(): Boolean = viewModel.isTabUiActive
 
     fun updateStickyHeaders(currentPosition: Int, forceUpdate: Boolean) {
         // Skipped while the fragment is detached, since the sticky header logic reads from the
@@ -1383,7 +1302,7 @@ val scopeContext: CoroutineContext
             emptyStateView = emptyStateView,
             position = currentPosition,
             shouldShowHeader = shouldShowHeader(),
-            filterInfo = viewModel.filterInfo
+            filterInfo = viewModel.currentFilterInfo
         )
     }
 
@@ -1420,8 +1339,8 @@ val scopeContext: CoroutineContext
         }
         // Page defaults are reset before the refresh so the new request starts from them and not
         // from the previous tab's state.
-        loadPageDefaults()
-        viewModel.refreshPageWithTabAndFilter(false)
+        HomeListFragmentRetainTabWithFilterAndRefresh11(this).invoke()
+        HomeListFragmentRetainTabWithFilterAndRefresh12(this, false).invoke()
     }
 
     final override fun onInteractiveSnippetAction(
@@ -1455,17 +1374,51 @@ val scopeContext: CoroutineContext
         // below the rail; otherwise (0, 240) starts it at the top.
         if (tabSnippetHeight > 0) {
             if (isTopTab) {
-                swipeRefreshLayout?.g(
+                swipeRefreshLayout?.setProgressViewOffset(
+                    false,
                     tabSnippetHeight,
                     tabSnippetHeight * 2
                 )
             } else {
-                swipeRefreshLayout?.g(
+                swipeRefreshLayout?.setProgressViewOffset(
+                    false,
                     0,
                     tabSnippetHeight * 2
                 )
             }
         }
+    }
+
+    /** After the list was updated ([isUpdate]), scrolls once to the position a scroll was pending for. */
+    private fun restorePendingActionForUpdate(isUpdate: Boolean) {
+        if (!isUpdate || pendingScrollPosition == -1) return
+        recyclerView?.scrollToPosition(pendingScrollPosition)
+        pendingScrollPosition = -1
+    }
+
+    /** Ends the pull-to-refresh spinner. */
+    fun stopRefreshing() {
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
+    /** Shows the tab snippet the view model has, if any, over the list. */
+    private fun initializeViews() {
+        bindTabSnippet(this, viewModel.getBaseTabSnippet())
+    }
+
+    /** What the list's view model asks of this page for its snippets. */
+    private fun getSnippetInteractionProvider(): HomeInteraction = object : HomeInteraction {
+        override fun updateSnippet(data: V2ImageTextSnippetDataType9) = updateImageTextSnippet(data)
+
+        override val currentState: Parcelable? get() = getCurrentState()
+
+        override fun setupSwipeRefreshUiOffset(isBelowTab: Boolean) = setupProgressViewOffsetForSwipeUi(isBelowTab)
+
+        // The parent hears which tab of the rail was picked.
+        override fun onTabSelected(
+            snippet: BaseTabSnippet?, title: String?, isFirstTimeSwitchingParentTab: Boolean, isFirstTab: Boolean,
+            dontPropagateFilters: Boolean, disableSearchTextOnTabSwitch: Boolean?,
+        ) = this@HomeListFragment.onTabSelected(snippet?.items?.indexOfFirst { it.id == viewModel.lastInteractedTabId }, viewModel.lastInteractedTabId)
     }
 
     fun fetchInitialData(type: RequestType) {
@@ -1507,7 +1460,7 @@ val scopeContext: CoroutineContext
     }
 
     final override fun isScrollEnabled(): Boolean {
-        return scrollDirectionListener.isScrolledUp
+        return scrollDirectionListener.isScrollingUp
     }
 
     fun refreshIfGoldChanged() {
@@ -1519,7 +1472,7 @@ val scopeContext: CoroutineContext
             // Refetches only when the stored gold flag differs from the state the view model last
             // loaded with.
             if (isGoldUser != viewModel.lastGoldToggleState) {
-                fetchNormalRequest()
+                fetchNormalRequest(this)
                 isLoading = false
             }
         }
@@ -1560,7 +1513,7 @@ val scopeContext: CoroutineContext
                 adapter.items.addAll(data.subList(tabSnippetIndex + 1, data.size))
                 // Only the replaced range, from the row after the rail to the end, is signalled to
                 // the adapter.
-                adapter.k(absoluteIndex + 1, adapter.itemCount)
+                adapter.notifyItemRangeChanged(absoluteIndex + 1, adapter.itemCount)
                 return
             }
             // Fallback for when the new data carries no matching rail: content is placed below the
@@ -1581,7 +1534,7 @@ val scopeContext: CoroutineContext
                             data.size
                         )
                     )
-                    adapter.k(lastInteractedIndex + 1, adapter.itemCount)
+                    adapter.notifyItemRangeChanged(lastInteractedIndex + 1, adapter.itemCount)
                     return
                 }
             }
@@ -1603,10 +1556,10 @@ val scopeContext: CoroutineContext
     }
 
     final override fun scrollToBounceBack(actionData: ScrollToBounceBackSnippetActionData) {
-        bounceBackManager.scrollToBounceBack(actionData)
+        bounceBackManager.onBounceBackSnippetScroll(actionData)
     }
 
-    fun updateHorizontalLists(targetItems: LinkedList<UniversalRvData>?) {
+    fun updateHorizontalLists(targetItems: LinkedList<out UniversalRvData>?) {
         // Only horizontal lists whose first item is a V2ImageTextSnippetDataType17 get the target
         // items; other horizontal lists stay as they are. The list is changed in place by index,
         // so its size does not change during the loop.
@@ -1618,7 +1571,7 @@ val scopeContext: CoroutineContext
                 when (d) {
                     is V2ImageTextSnippetDataType17 -> {
                         pair.horizontalListItems = targetItems
-                        adapter.h(index)
+                        adapter.notifyItemChanged(index)
                     }
                 }
             }
@@ -1974,7 +1927,7 @@ val scopeContext: CoroutineContext
     fun updateType69Snippets(payload: Any?) {
         // Walks every overlay rail and pushes one payload per matching child. It does not stop at
         // the first match, so several snippets that share an id are all updated.
-        requireAdapter().items.forEachIndexed { index, data ->
+        getAdapter().items.forEachIndexed { index, data ->
             if (data is HorizontalOverlayRvData) {
                 data.horizontalListItems?.forEachIndexed { childIndex, item ->
                     val matches = if (payload is V2Type69UpdatePayload) {
@@ -1986,7 +1939,7 @@ val scopeContext: CoroutineContext
                         // The update is sent as a partial payload on the rail's position, with the
                         // child index, so only that child is rebound and the whole rail is not
                         // rebuilt.
-                        requireAdapter().updateItem(index, HorizontalOverlayVR.Payload.UpdateItem(childIndex, payload))
+                        getAdapter().notifyItemChanged(index, HorizontalOverlayVR.Payload.UpdateItem(childIndex, payload))
                     }
                 }
             }
@@ -1997,12 +1950,12 @@ val scopeContext: CoroutineContext
         // With no expand/collapse layout there is nothing to handle, so the call reports false to
         // the caller.
         return expandCollapseLayout?.let { layout ->
-            val firstTapExtraAction = { layout.expand() }
+            val firstTapExtraAction = { layout.resetState() }
             // The second tap reports true only when it actually moved the selection back to tab 0.
             // Otherwise false is returned and the default go-to-top handling stays in effect.
             val secondTapExtraAction = {
                 var handled = false
-                if (requireViewModel().isTabUiActive) {
+                if (getHomeListViewModel().isTabUiActive) {
                     // Switch back to the first tab when another tab is selected
                     if (tabSnippetView?.currentlySelectedTabPosition != 0) {
                         tabSnippetView?.selectTab(0)
@@ -2011,22 +1964,22 @@ val scopeContext: CoroutineContext
                 }
                 handled
             }
-            GoToTopHelper.handleGoToTop(recyclerView, requireAdapter(), firstTapExtraAction, secondTapExtraAction)
+            GoToTopHelper.handleGoToTop(recyclerView, getAdapter(), firstTapExtraAction, secondTapExtraAction)
         } ?: false
     }
 
     override fun onFilterApplied() {
         // The filter rail is the first list-type item whose list type is "MIXED_PILLS". A value of
         // -1 means the list has no such rail.
-        val filterRailIndex = requireAdapter().items.indexOfFirst {
+        val filterRailIndex = getAdapter().items.indexOfFirst {
             it is ListTypeData && it.listType == "MIXED_PILLS"
         }
         if (filterRailIndex != -1) {
-            val reloadDataBelowFilterRail = requireViewModel().getCurrentFilterInfo()?.reloadDataBelowFilterRail ?: false
+            val reloadDataBelowFilterRail = getHomeListViewModel().currentFilterInfo?.reloadDataBelowFilterRail ?: false
             // In this branch, everything after the rail is dropped and the rail keeps its
             // position, so the content above it stays as it is.
             if (reloadDataBelowFilterRail) {
-                requireAdapter().removeItemsAfter(filterRailIndex)
+                getAdapter().removeItemsAfter(filterRailIndex)
             } else {
                 // When the rail is already at index 0 the list does not move, so the sticky header
                 // is left enabled.
@@ -2045,21 +1998,21 @@ val scopeContext: CoroutineContext
                 // These steps run in order: first the items after the rail are cut, then the items
                 // before it. For example, with the rail at 3 in a 10-item list, items 4 to 9 go
                 // first, then items 0 to 2, which leaves the rail as the only row.
-                requireAdapter().removeItemsAfter(filterRailIndex)
-                requireAdapter().removeItemRange(0, filterRailIndex)
-                requireAdapter().removeItemRange(1, requireAdapter().getDataCount() - 1)
+                getAdapter().removeItemsAfter(filterRailIndex)
+                getAdapter().removeItems(0, filterRailIndex)
+                getAdapter().removeItems(1, getAdapter().itemCount - 1)
             }
             // Page defaults are loaded only after trimming, so they are added below whatever rows
             // survived.
-            loadPageDefaults()
+            loadPageDefaults(this)
             adapterHelper?.scrollToTop()
         } else {
             // Without a filter rail there is no anchor to keep, so the whole list is cleared
             // before the filtered fetch.
-            requireAdapter().clearAll()
+            getAdapter().clearItems()
         }
         // The fetch runs on every path, including when the list was cleared.
-        requireViewModel().getDataWithAppliedFilters()
+        getHomeListViewModel().getDataWithAppliedFilters()
     }
 
     final override suspend fun animateListUpdate(
@@ -2076,7 +2029,7 @@ val scopeContext: CoroutineContext
      * Sets the loading state of the progressive image of the type-17 snippet with the given [id].
      */
     fun updateProgressiveImageState(status: ProgressiveImageView.Status?, id: String?) {
-        requireAdapter().items?.forEachIndexed { index, data ->
+        getAdapter().items?.forEachIndexed { index, data ->
             if (data is HorizontalRvData) {
                 // Only rails whose first child is a type-17 snippet are searched. A rail with
                 // type-17 items in later slots only is skipped.
@@ -2085,7 +2038,7 @@ val scopeContext: CoroutineContext
                         if ((item as? V2ImageTextSnippetDataType17)?.id == id) {
                             val imageData = (item as? V2ImageTextSnippetDataType17)?.progressiveImageData
                             imageData?.loadingState = status
-                            requireAdapter().updateItem(index, HorizontalListVR.HorizontalVRPayload.UpdateItem(childIndex, item))
+                            getAdapter().notifyItemChanged(index, HorizontalListVR.HorizontalVRPayload.UpdateItem(childIndex, item))
                             // This returns from the whole function, so only the first snippet with
                             // this id in the list is updated. A null id matches the first type-17
                             // snippet that has a null id.
@@ -2108,7 +2061,7 @@ val scopeContext: CoroutineContext
         errorOverlay?.translationY = -(stickyHeader?.height ?: 0).toFloat()
         val layoutParams = errorOverlay?.layoutParams
         if (layoutParams != null) {
-            layoutParams.height = (AtomicViewUtils.getScreenHeight(requireContext()) * 0.85).toInt()
+            layoutParams.height = (AtomicViewUtils.getScreenHeight() * 0.85).toInt()
         }
         errorOverlay?.requestLayout()
     }
@@ -2129,7 +2082,7 @@ val scopeContext: CoroutineContext
     }
 
     fun getType17Snippets(): List<V2ImageTextSnippetDataType17>? {
-        requireAdapter().items?.forEachIndexed { _, data ->
+        getAdapter().items?.forEachIndexed { _, data ->
             if (data is HorizontalRvData) {
                 if (data.horizontalListItems?.let { CollectionUtils.getItemAt(0, it) } is V2ImageTextSnippetDataType17) {
                     // This returns the children of the first rail whose first item is type-17. The
@@ -2190,7 +2143,7 @@ val scopeContext: CoroutineContext
             }
         }
     }
-    private lateinit var repository: HomeRepository2
+    lateinit var repository: HomeRepository2
 
     private var callbacks: HomeActivityCallbacks? = null
 
@@ -2255,7 +2208,7 @@ val scopeContext: CoroutineContext
         super.onDestroy()
         // Cancels the coroutine context's job, so work launched in this scope stops with the
         // fragment.
-        k1.b(coroutineContext)
+        coroutineContext.cancel()
         // Registration is tied to the fragment, not the view, so it is undone in onDestroy.
         BasePreferencesManager.unregisterOnSharedPreferenceChangeListener(this)
     }
@@ -2267,12 +2220,12 @@ val scopeContext: CoroutineContext
         // bound to a destroyed view. Each event must be paired with the same listener instance it
         // was subscribed with.
         with(EventBus) {
-            unsubscribe(CartPageEvent, cartPageCallback)
+            unsubscribe(CartPageCallbackEvent, cartPageCallback)
             unsubscribe(CollectionsEvent, collectionsListener)
             unsubscribe(ActionSheetEvent, actionSheetListener)
             unsubscribe(CartPageUpdateEvent, cartPageUpdateListener)
             unsubscribe(CartPageActionEvent, cartPageActionListener)
-            unsubscribe(CartUtils, brandReferralActionListener)
+            unsubscribe(BrandReferralActionEvent, brandReferralActionListener)
             unsubscribe(CollectionsScrollEvent, collectionsScrollListener)
             unsubscribe(BrandReferralEvent, brandReferralListener)
             unsubscribe(CameraPreviewEvent, cameraPreviewListener)
@@ -2385,7 +2338,7 @@ val scopeContext: CoroutineContext
                 // The request is fetched at once only if the page is visible, resumed and the gold
                 // state actually differs from the last one the view model used. Otherwise the page
                 // is marked as loading and left for a later refresh.
-                if (userVisibleHint && isResumed && newGoldStatus != getViewModel().lastGoldToggleState) {
+                if (userVisibleHint && isResumed && newGoldStatus != getHomeListViewModel().lastGoldToggleState) {
                     fetchNormalRequest(this)
                 } else {
                     isLoading = true
@@ -2424,18 +2377,18 @@ val scopeContext: CoroutineContext
 
     // The handler is bound to the main looper, so any work posted to it runs on the UI thread.
     handler = Handler(Looper.getMainLooper())
-    bounceBackManager.recyclerView = recyclerView
-    val dataFetcher = getHomeDataFetcher()
+    bounceBackManager.recyclerContainer = recyclerView
+    val dataFetcher = createFetcher()
     // With no context, dao stays null and the repository is built without the local stories store.
     val dao: ZStoriesDAO? = context?.let { ZStoriesDb.getInstance(it).zStoriesDao() }
-    homeRepository = HomeRepository(dataFetcher, dao)
+    repository = HomeRepository(dataFetcher, dao)
       // The view model is created only after homeRepository is assigned above, because lateinit
       // properties throw if read before assignment.
       viewModel = createViewModel()
-      homeNitroOverlay = view.findViewById(R.id.homeNitroOverlay)
+      homeNitroOverlay = view.requireViewById<NitroOverlay<NitroOverlayData>>(R.id.homeNitroOverlay)
       errorOverlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.child_overlay)
       adapter = createAdapter()
-      EventBus.register(CollectionsScrollEvent, collectionsScrollListener)
+      EventBus.subscribe(CollectionsScrollEvent, collectionsScrollListener)
       // Observed with the fragment as owner, not viewLifecycleOwner, so the observer outlives a
       // destroyed view and is dropped only when the fragment is destroyed.
       callbacks?.getHomeEventsLD()?.observe(this) { }
@@ -2449,17 +2402,13 @@ val scopeContext: CoroutineContext
 
       getHomeListViewModel().muteVideosLD.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().topHeaderSnippets.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().topHeaderSnippets.observe(viewLifecycleOwner, HomeListFragmentObserveEvents7(this).let { piece -> Observer { piece(it) } })
 
       // These forwarders below pass data to the host only when the activity implements
       // HomeListCallbacks.
-      getHomeListViewModel().searchbarTopData.observe(viewLifecycleOwner) { searchbarTop ->
-        (activity as? HomeListCallbacks)?.setSearchBarTop(searchbarTop)
-      }
+      getHomeListViewModel().searchbarTopData.observe(viewLifecycleOwner, HomeListFragmentObserveEvents8(this).let { piece -> Observer { piece(it) } })
 
-      getHomeListViewModel().locationHeaderItems.observe(viewLifecycleOwner) { locationData ->
-        (activity as? HomeListCallbacks)?.setLocationHeaderPill(locationData)
-      }
+      getHomeListViewModel().locationHeaderItems.observe(viewLifecycleOwner, HomeListFragmentObserveEvents9(this).let { piece -> Observer { piece(it) } })
 
       // Uses the fragment lifecycle rather than the view lifecycle, like the home events observer
       // above.
@@ -2526,8 +2475,8 @@ val scopeContext: CoroutineContext
       recyclerView?.let {
         // A layout manager is installed only when the RecyclerView exists. Later calls rely on
         // this order: adapter first, then helpers, then scroll listeners.
-        val layoutManager: LinearLayoutManager = HomeListFragmentSetRecyclerView(context, HomeListLayoutCallback(this))
-        layoutManager.z = true
+        val layoutManager: LinearLayoutManager = HomeListFragmentSetRecyclerView2(requireContext(), HomeListLayoutCallback(this))
+        layoutManager.recycleChildrenOnDetach = true
         it.setLayoutManager(layoutManager)
       }
 
@@ -2535,11 +2484,11 @@ val scopeContext: CoroutineContext
       recyclerView?.setHasFixedSize(true)
       // A fresh view pool is created for each inflation. The item view cache keeps 7 off-screen
       // views before they go back to the pool.
-      getRvAdapter().setRecyclerViewPool(RecyclerView.RecycledViewPool())
+      getAdapter().setRecyclerViewPool(RecyclerView.RecycledViewPool())
       recyclerView?.setItemViewCacheSize(7)
 
-      recyclerView?.setAdapter(getRvAdapter())
-      setupRecyclerViewHelpers()
+      recyclerView?.setAdapter(getAdapter())
+      setupRecyclerDecorations()
       recyclerView?.addOnScrollListener(scrollDirectionListener)
       recyclerView?.addOnScrollListener(RvScrollListenerUtils.createScrollListener(HomeListScrollCallback()))
       stickyHeader?.setDataCallback(StickyHeaderDataCallback(this))
@@ -2570,7 +2519,7 @@ val scopeContext: CoroutineContext
             ),
             this
         ).also { decoration ->
-          recyclerView?.h(decoration)
+          recyclerView?.addItemDecoration(decoration)
         }
       }
 
@@ -2590,8 +2539,8 @@ val scopeContext: CoroutineContext
       recyclerView?.removeOnScrollListener(changeListener)
       recyclerView?.addOnScrollListener(changeListener)
       // The main overlay handles normal loads, and the child overlay handles tab refreshes.
-      setupOverlay(homeNitroOverlay, RequestType.NORMAL)
-      errorOverlay?.also { setupOverlay(
+      showShimmerOverlay(homeNitroOverlay, RequestType.NORMAL)
+      errorOverlay?.also { showShimmerOverlay(
           it,
           RequestType.TAB_REFRESH
       ) }
@@ -2625,16 +2574,16 @@ val scopeContext: CoroutineContext
 
       // These event listeners are registered on every inflation, and nothing shown here
       // unregisters them.
-      EventBus.register(CartPageCallbackEvent, cartPageCallback)
-      EventBus.register(CollectionsEvent, collectionsListener)
-      EventBus.register(ActionSheetEvent, actionSheetListener)
-      EventBus.register(CartPageUpdateEvent, cartPageUpdateListener)
-      EventBus.register(BrandReferralActionEvent, brandReferralActionListener)
-      EventBus.register(CartPageActionEvent, cartPageActionListener)
-      EventBus.register(BrandReferralEvent, brandReferralListener)
-      EventBus.register(CameraPreviewEvent, cameraPreviewListener)
-      EventBus.register(BrandReferralRefreshEvent, brandReferralRefreshListener)
-      EventBus.register(CartPageScrollEvent, cartPageScrollListener)
+      EventBus.subscribe(CartPageCallbackEvent, cartPageCallback)
+      EventBus.subscribe(CollectionsEvent, collectionsListener)
+      EventBus.subscribe(ActionSheetEvent, actionSheetListener)
+      EventBus.subscribe(CartPageUpdateEvent, cartPageUpdateListener)
+      EventBus.subscribe(BrandReferralActionEvent, brandReferralActionListener)
+      EventBus.subscribe(CartPageActionEvent, cartPageActionListener)
+      EventBus.subscribe(BrandReferralEvent, brandReferralListener)
+      EventBus.subscribe(CameraPreviewEvent, cameraPreviewListener)
+      EventBus.subscribe(BrandReferralRefreshEvent, brandReferralRefreshListener)
+      EventBus.subscribe(CartPageScrollEvent, cartPageScrollListener)
       lifecycle.addObserver(ZInfoRailType1LifecycleObserver)
   }
 
@@ -2644,7 +2593,7 @@ val scopeContext: CoroutineContext
     override fun scrollToItem(data: UniversalRvData?) {
         // An item not in the list gives index -1, which is still passed to the scroll call.
         val index = adapter.items.indexOf(data)
-        recyclerView?.z0(index)
+        recyclerView?.smoothScrollToPosition(index)
     }
     
 
@@ -2653,8 +2602,8 @@ val scopeContext: CoroutineContext
      * screen.
      */
     override fun updateSnippet(updateSnippetActionData: UpdateSnippetActionData) {
-        HomeRvDataFinder.applySnippetUpdate(this, recyclerView, adapter, updateSnippetActionData)
-        notifyCompletelyVisibleItems()
+        HomeRvDataFinder.handleUpdateSnippet(this, recyclerView, adapter, updateSnippetActionData)
+        notifyCompletelyVisibleItemEvent()
     }
     open fun getBackgroundColor(): Int {
         return ResourceUtils.getColor(R.color.sushi_white)
@@ -2706,15 +2655,15 @@ val scopeContext: CoroutineContext
         val data = NoContentViewData()
         if (NetworkUtils.isNetworkAvailable()) {
             if (TextUtils.isEmpty(errorMessage)) {
-                data.viewType = 1
+                data.type = 1
             } else {
-                data.viewType = -1
+                data.type = -1
                 data.style =
                     NoContentViewStyles.MESSAGE
                 data.message = errorMessage ?: ""
             }
         } else {
-            data.viewType = 0
+            data.type = 0
         }
         data.errorMessage = errorMessage ?: ""
         return data
@@ -2727,7 +2676,7 @@ val scopeContext: CoroutineContext
                 !it.isFinishing && !it.isDestroyed
             }?.let {
                 recyclerView?.let { rv ->
-                    AtomicViewUtils.runOnView(rv) {
+                    AtomicViewUtils.runOnLayout(rv) {
                         // The fragment and activity are checked again inside the deferred block
                         // because it runs later, when the fragment may have been detached or the
                         // activity finished.
@@ -2750,7 +2699,7 @@ val scopeContext: CoroutineContext
                                     // A view holder exists only for a position that is currently
                                     // laid out; an off-screen target yields null and nothing is
                                     // posted.
-                                    recyclerView?.L(position)?.let { vh ->
+                                    recyclerView?.findViewHolderForAdapterPosition(position)?.let { vh ->
                                         vh.itemView?.post(
                                             ScrollToItemRunnable(
                                                 vh,
@@ -2774,7 +2723,7 @@ val scopeContext: CoroutineContext
         // another copy of the listener.
         if (!hasLoaded) {
             recyclerView?.let { rv ->
-                rv.k(railScrollListener)
+                rv.addOnScrollListener(railScrollListener)
             }
             hasLoaded = true
         }
@@ -2794,7 +2743,7 @@ val scopeContext: CoroutineContext
             recyclerView?.let {
                 // Deferred until the view can run the block, so the RESUMED state reaches children
                 // that are attached.
-                AtomicViewUtils.runOnView(it) {
+                AtomicViewUtils.runOnLayout(it) {
                     notifyVisibilityChanged(Lifecycle.State.RESUMED)
                 }
             }
@@ -2814,20 +2763,20 @@ val scopeContext: CoroutineContext
             // does not block the next one.
             isLoadingMore = false
         } else {
-            scrollJob?.a(null)
+            scrollJob?.cancel(null)
             TooltipManager.dismissTooltip(tooltipState)
             notifyVisibilityChanged(Lifecycle.State.STARTED)
-            recyclerView?.I0()
+            recyclerView?.stopScroll()
             // The range is inclusive, so the last pass reads index childCount, where getChildAt
             // returns null and neither type check matches.
             for (i in 0..(recyclerView?.childCount ?: 0)) {
                 val view = recyclerView?.getChildAt(i)
                 if (view is InfoRailSnippetView) {
                     view.onPause()
-                    view.container?.I0()
+                    view.container?.stopScroll()
                 }
                 if (view is Container) {
-                    view.I0()
+                    view.stopScroll()
                 }
             }
             // The shared snippet state is cleared only when the page hides, after all its children
@@ -2883,28 +2832,43 @@ val scopeContext: CoroutineContext
         }
 
     override fun resetBounceBack() {
-        bounceBackManager.resetBounceBack()
+        bounceBackManager.resetState()
     }
 
-    fun buildViewRenderers(): ArrayList<Any?> {
+    /** Pages the list (asks the view model for the next page). */
+    private val loadMoreListener by lazy { HomeLoadMoreProvider() }
+
+    fun buildViewRenderers(): List<com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer<out UniversalRvData>> {
        return HomeListRendererFactory.createRenderers(
             viewModel,
             arrayListOf(
-                HorizontalPillVR(viewModel, viewModel),
+                HorizontalPillVR(viewModel),
                 EmptySnippetVR(),
                 TabSnippetType6VR<UniversalRvData>(viewModel),
                 TabSnippetViewRenderer(viewModel)
             ),
             loadMoreListener = loadMoreListener,
             horizontalListNotifier = HorizontalListLoadMoreRenderer(),
-            pageConfig = f_2.f().i(pageId).e(),
+            pageConfig = FirebaseRemoteConfig.getInstance().getValue(pageId).asString(),
             isViewCachingEnabled = pageName ==
                 PageTypeEnum.PAGE_ORDER.pageType
                 &&
-                f_2.f()
-                    .d("is_view_caching_enabled_for_home_list_fragment"),
+                FirebaseRemoteConfig.getInstance()
+                    .getBoolean("is_view_caching_enabled_for_home_list_fragment"),
             interaction = this
         )
+    }
+
+    /** Sends [payload] (an item's new quantity or cap) to the rows of the item it names; they redraw only that part. */
+    fun notifyItemChangedById(payload: Any) {
+        val id = when (payload) {
+            is com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ItemQuantityUpdate -> payload.id
+            is com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.MaxQuantityUpdate -> payload.id
+            else -> null
+        } ?: return
+        adapter.items.forEachIndexed { index, row ->
+            if ((row as? IdentifiableData)?.id == id) adapter.notifyItemChanged(index, payload)
+        }
     }
 
     override fun removeSnippetItems(removeSnippetItemActionData: RemoveSnippetItemActionData) {
@@ -2922,7 +2886,7 @@ val scopeContext: CoroutineContext
     }
 
     override fun bounceBackOffset(): Int {
-        return bounceBackManager.bounceBackOffset()
+        return bounceBackManager.getBounceBackOffset()
     }
 
     /**
@@ -2999,11 +2963,11 @@ val scopeContext: CoroutineContext
             RequestType.LOAD_MORE -> {
                 stopRefreshing()
                 // Nothing is posted while the list is busy with layout.
-                if (recyclerView?.W() == true) return
+                if (recyclerView?.isComputingLayout == true) return
                 // The STARTED state is posted rather than set directly, so the adapter change runs
                 // after the current frame.
                 recyclerView?.post {
-                    getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                    getAdapter().setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                 }
             }
             RequestType.FILTERS -> {
@@ -3030,15 +2994,15 @@ val scopeContext: CoroutineContext
                         // The list is scrolled back to the rail only while the sticky header is
                         // pinned. Otherwise the rail is already on screen and the reload happens
                         // in place.
-                        recyclerView?.u0(tabSnippetPos)
+                        recyclerView?.scrollToPosition(tabSnippetPos)
                     }
 
                     // Shimmers replace everything after the mixed pills rail. When the rail is
                     // absent the position stays -1, so the replacement starts at index 0 and
                     // covers the whole list.
-                    HomeRvDataFinder.replaceItemsFrom(getAdapter(), tabSnippetPos + 1, getShimmerData())
+                    HomeRvDataFinder.replaceItemsFrom(getAdapter(), tabSnippetPos + 1, shimmerData)
                 } else {
-                    getAdapter().updateLoadMoreState(
+                    getAdapter().setLoadMoreState(
                         UniversalAdapter.LoadMoreRequestState.STARTED,
                         HomeLoadMoreViewHolder.PayloadLoadingView.SHIMMER(getBackgroundColorAlt())
                     )
@@ -3054,7 +3018,7 @@ val scopeContext: CoroutineContext
 
                 if (shouldReload) {
                     if (isStickyHeaderPinned()) {
-                        recyclerView?.u0(tabSnippetPos)
+                        recyclerView?.scrollToPosition(tabSnippetPos)
                     }
                     // Shimmers for the two items right below the tab, then the page shimmer.
                     val shimmers = mutableListOf<UniversalRvData>()
@@ -3070,7 +3034,7 @@ val scopeContext: CoroutineContext
                             else -> null
                         }
                     }
-                    shimmers.addAll(getShimmerData())
+                    shimmers.addAll(shimmerData)
 
                     // Everything after the last interacted tab is swapped for the collected
                     // shimmers. For example, with the tab at 4 followed by a type 5 tab snippet
@@ -3080,10 +3044,19 @@ val scopeContext: CoroutineContext
                 } else {
                     // If the items below the tab are kept, the new tab data is loaded through the
                     // load-more footer instead.
-                    getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                    getAdapter().setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                 }
             }
             else -> Unit
+        }
+    }
+
+    /** Keeps the sticky headers in step with the list's first shown row as it scrolls. */
+    inner class HomeListScrollCallback : com.zomato.ui.atomiclib.utils.rv.RvScrollListenerUtils.ScrollCallback {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dy == 0 || !shouldShowHeader()) return
+            val first = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: return
+            if (first != RecyclerView.NO_POSITION) updateStickyHeaders(first, false)
         }
     }
 
@@ -3169,7 +3142,7 @@ val scopeContext: CoroutineContext
                     setupProgressViewOffsetForSwipeUi(false)
                     // A shown snippet gives the pill row macro top spacing. A hidden one gives it
                     // micro spacing.
-                    val pillViewPaddingHeight = ResourceUtils.h(R.dimen.sushi_spacing_macro)
+                    val pillViewPaddingHeight = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                     pillView?.apply {
                         // Only the top padding is replaced. Start, end and bottom are kept.
                         setPadding(
@@ -3182,7 +3155,7 @@ val scopeContext: CoroutineContext
                 }
             } else {
                 with(fragment) {
-                    val pillViewPaddingHeight = ResourceUtils.h(R.dimen.sushi_spacing_micro)
+                    val pillViewPaddingHeight = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
                     pillView?.apply {
                         setPadding(
                             paddingStart,
@@ -3200,7 +3173,7 @@ val scopeContext: CoroutineContext
             with(fragment) {
                 // The base padding applies even with no tab UI or no data, so the list never
                 // starts flush with zero top padding from this method.
-                var tabPadding = spacingFemto
+                var tabPadding = getItemSpacing()
 
                 // When the tab UI is inactive, only the base padding is used, whatever snippet was
                 // bound.
@@ -3208,8 +3181,8 @@ val scopeContext: CoroutineContext
                     // Type 5 tabs get their own height. Every other case, including null data with
                     // the tab UI still active, gets the type 3 height.
                     tabPadding += when (data) {
-                        is TabSnippetType5Data -> ResourceUtils.h(R.dimen.tab_snippet_type_5_height)
-                        else -> ResourceUtils.h(R.dimen.tab_snippet_type_3_height)
+                        is TabSnippetType5Data -> ResourceUtils.getDimensionPixelSize(R.dimen.tab_snippet_type_5_height)
+                        else -> ResourceUtils.getDimensionPixelSize(R.dimen.tab_snippet_type_3_height)
                     }
                 }
                 recyclerView?.apply {
@@ -3218,6 +3191,40 @@ val scopeContext: CoroutineContext
                     setPadding(paddingLeft, tabPadding, paddingRight, paddingBottom)
                 }
             }
+        }
+
+        /** Starts [fragment]'s page: its first load. */
+        @JvmStatic
+        fun setupFragment(fragment: HomeListFragment) {
+            fragment.fetchInitialData(RequestType.INITIAL)
+        }
+
+        /** Shows [list], rows loaded ahead for [fragment]'s page, once its list is laid out. */
+        @JvmStatic
+        fun setupPreFetchedResult(fragment: HomeListFragment, list: List<*>?) {
+            fragment.showPreFetchedResult(list?.filterIsInstance<UniversalRvData>())
+        }
+
+        /** Loads [fragment]'s page again from its start. */
+        @JvmStatic
+        fun fetchNormalRequest(fragment: HomeListFragment) {
+            fragment.fetchInitialData(RequestType.NORMAL)
+        }
+
+        /** Asks for [fragment]'s next page. */
+        @JvmStatic
+        fun getPaginatedListData(fragment: HomeListFragment) {
+            fragment.viewModel.getLoadMoreData()
+        }
+
+        /**
+         * Puts [fragment]'s paging back to its start before a new request (no load-more pending);
+         * with [invalidateAdapter] the list redraws every row.
+         */
+        @JvmStatic
+        fun loadPageDefaults(fragment: HomeListFragment, invalidateAdapter: Boolean = false) {
+            fragment.isLoadingMore = false
+            if (invalidateAdapter) fragment.adapter.notifyDataSetChanged()
         }
 
         private const val KEY_FETCHER_TYPE = "KEY_FETCHER_TYPE"

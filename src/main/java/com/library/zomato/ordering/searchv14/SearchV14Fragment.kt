@@ -12,13 +12,10 @@ import android.widget.Space
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.app.a
 import androidx.room.s
 import com.google.android.material.appbar.AppBarLayout
 import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
-import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.application.zomato.trainOrdering.chooseStationPage.ChooseStationObserver
 import com.library.zomato.ordering.home.bounceback.BounceBackManagerImpl
 import com.library.zomato.ordering.searchv14.filterv14.SearchStickyHeaderLogicHandler
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
@@ -52,7 +49,6 @@ import com.zomato.ui.atomiclib.utils.SpacingConfigProvider
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.action.BottomSheetActionHandler
 import com.zomato.ui.lib.data.action.ClickActionHandler
-import com.zomato.ui.lib.data.action.OpenSearchResultBottomsheetData
 import com.zomato.ui.lib.data.action.RefreshActionHandler
 import com.zomato.ui.lib.data.action.ScrollActionHandler
 import com.zomato.ui.lib.data.action.ToggleActionHandler
@@ -81,8 +77,8 @@ import java.lang.reflect.Type
 import java.util.HashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.w1
+import kotlinx.coroutines.Job as i1
+import kotlinx.coroutines.Job as w1
 import android.animation.Animator
 import android.animation.ArgbEvaluator
 import android.os.Looper
@@ -97,7 +93,9 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageCallbacks
 import com.application.zomato.trainOrdering.chooseStationPage.ChooseStationCallbacks
 import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.home.HomeRvDataFinder
+import com.library.zomato.ordering.home.ScrollToItemRunnable
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapterUpdater
@@ -111,26 +109,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import com.application.zomato.feedingindia.cartPage.view.CartChangeListener
 import com.library.zomato.ordering.searchv14.source.curators.SearchCurator
 import com.library.zomato.ordering.uikit.UiKitUtils
 import com.zomato.android.zcommons.baseClasses.RequestType
-import com.zomato.android.zcommons.baseinterface.SearchViewModelBaseInterface
-import com.zomato.android.zcommons.fragment.helper.FragmentHelperListener
 import com.zomato.ui.android.sticky.StickyHeaderController
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicUiUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
-import com.zomato.ui.lib.data.action.ActionCallback
-import com.zomato.ui.lib.data.action.ActionHandler
-import com.zomato.ui.lib.data.action.ActionObserver
-import com.zomato.ui.lib.data.action.ActionReceiver
-import com.zomato.ui.lib.data.action.ActionResultListener
-import com.zomato.ui.lib.data.interfaces.SnippetInteraction
-import com.zomato.ui.lib.data.interfaces.SnippetInteractionCallback
-import com.zomato.ui.lib.data.interfaces.SnippetInteractionListener
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetOffsetDecoration
@@ -146,24 +133,15 @@ import com.library.zomato.ordering.home.RendererUtils
 import com.library.zomato.ordering.uikit.TrackingUtils
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.fetcher.communicators.LocationFetchCommunicator
-import com.zomato.android.zcommons.baseinterface.FragmentInteraction
 import com.zomato.android.zcommons.filters.data.FilterActionData
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
-import com.zomato.android.zcommons.fragment.helper.FragmentHelperCallback
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ScrollListenerHelper
-import com.zomato.ui.lib.data.action.ActionClickHandler
-import com.zomato.ui.lib.data.action.ActionDataHandler
-import com.zomato.ui.lib.data.action.ActionListener
 import com.zomato.ui.lib.data.action.AddBounceBackSnippetActionData
-import com.zomato.ui.lib.data.action.NavigationActionHandler
-import com.zomato.ui.lib.data.action.SnippetActionHandler
-import com.zomato.ui.lib.data.interfaces.ScrollInteraction
-import com.zomato.ui.lib.data.interfaces.TabInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.TabSnippetDataType4
@@ -187,11 +165,8 @@ import kotlinx.coroutines.Job
 import com.library.zomato.ordering.home.HomeLoadMoreViewHolder
 import com.library.zomato.ordering.searchv14.data.SearchResultType
 import com.library.zomato.ordering.searchv14.tracking.SearchTracker
-import com.zomato.android.zcommons.baseinterface.BaseFragmentCommunicator
 import com.zomato.commons.logging.ErrorLogger
 import com.zomato.commons.network.Resource
-import com.zomato.ui.android.sticky.StickyHeaderHandler
-import com.zomato.ui.atomiclib.data.action.AtomicActionListener
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getBottomOnScreen
@@ -202,40 +177,21 @@ import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.ListTypeProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.action.ActionClickListener
-import com.zomato.ui.lib.data.action.ActionDataListener
-import com.zomato.ui.lib.data.action.ActionItemHandler
-import com.zomato.ui.lib.data.interfaces.SnippetDataListener
-import com.zomato.ui.lib.data.interfaces.SnippetViewListener
 import com.zomato.ui.lib.data.shimmers.ShimmerSnippetV2ResCardType11
 import com.zomato.ui.lib.data.shimmers.tabSnippetType5.ShimmerTabSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
 import android.os.Parcelable
 import androidx.viewbinding.ViewBinding
 import com.library.zomato.ordering.databinding.FragmentSearchVFourteenBinding
-import com.zomato.android.locationkit.fetcher.communicators.LocationFetchListener
-import com.zomato.android.zcommons.baseinterface.ScrollStateProvider
-import com.zomato.android.zcommons.fragment.helper.LayoutBindingProvider
 import com.zomato.android.zcommons.search.goldtoggle.GoldToggleHelper
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import com.zomato.android.zcommons.zStories.ZStoriesActivity
 import com.zomato.android.zcommons.zStories.ZStoriesPiggybackWrapper
 import com.zomato.commons.logging.CrashLogger
-import com.zomato.ui.android.sticky.StickyHeaderManager
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.atomiclib.utils.ViewRefresher
-import com.zomato.ui.atomiclib.utils.rv.helper.ScrollHelper
-import com.zomato.ui.lib.data.action.BounceBackActionListener
-import com.zomato.ui.lib.data.action.FilterActionListener
-import com.zomato.ui.lib.data.action.PageActionListener
+import com.zomato.ui.atomiclib.utils.ScrollHelper
 import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
-import com.zomato.ui.lib.data.action.SearchBarActionListener
-import com.zomato.ui.lib.data.action.SnippetActionListener
-import com.zomato.ui.lib.data.interfaces.AeroBarVisibilityListener
-import com.zomato.ui.lib.data.interfaces.PageNameProvider
-import com.zomato.ui.lib.data.interfaces.StoriesOpenListener
-import com.zomato.ui.lib.utils.autoscroll.AutoScrollAnimController
 import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
@@ -246,25 +202,17 @@ import com.library.zomato.ordering.utils.ActionItemHandlerUtils
 import com.library.zomato.ordering.utils.ZTracker
 import com.zomato.android.zcommons.aerobar.AeroBarConfigHelper
 import com.zomato.android.zcommons.aerobar.ScrollAwareAeroBarViewHolder
-import com.zomato.android.zcommons.baseinterface.BaseFragmentCallback
 import com.zomato.android.zcommons.footer.FooterProviderType2
-import com.zomato.ui.android.sticky.UniversalStickyViewHelper
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import com.zomato.ui.atomiclib.data.action.ChildTranslationProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
-import com.zomato.ui.atomiclib.utils.CollectionUtils
+import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.ui.atomiclib.utils.ColorDataUtils
 import com.zomato.ui.atomiclib.utils.RecyclerViewRefresher
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.atomiclib.utils.video.toro.CacheManager
 import com.zomato.ui.lib.data.SnippetConfigHolder
-import com.zomato.ui.lib.data.action.ActionCompletionListener
-import com.zomato.ui.lib.data.action.ApiCallActionListener
-import com.zomato.ui.lib.data.interfaces.BounceBackHandler
-import com.zomato.ui.lib.data.interfaces.ItemSpacingProvider
-import com.zomato.ui.lib.data.interfaces.OverlayContainerProvider
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetConfigDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
@@ -273,68 +221,42 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoUtils
 import java.util.Locale
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.utils.CartEvent
-import com.zomato.android.locationkit.fetcher.communicators.LocationFetcherListener
 import com.zomato.android.locationkit.utils.LocationListenerRegistry
 import com.zomato.android.zcommons.aerobar.PageIdProvider
 import com.zomato.android.zcommons.baseinterface.CommunicatorRegistry
-import com.zomato.android.zcommons.baseinterface.ZCommonsBaseListener
-import com.zomato.android.zcommons.search.goldtoggle.GoldToggle
 import com.zomato.android.zcommons.utils.ActionSheetEvent
 import com.zomato.android.zcommons.utils.BottomSheetEvent
 import com.zomato.android.zcommons.utils.BrandEvent
 import com.zomato.android.zcommons.utils.ReferralEvent
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.events.EventObserver
-import com.zomato.ui.atomiclib.data.action.ActionHandlerListener
-import com.zomato.ui.atomiclib.snippets.SnippetRegistry
-import com.zomato.ui.lib.data.action.ClickListener
-import com.zomato.ui.lib.data.action.ItemActionListener
-import com.zomato.ui.lib.data.action.NavigationListener
-import com.zomato.ui.lib.data.interfaces.DataInterfaceListener
-import com.zomato.ui.lib.data.interfaces.LayoutListener
-import com.zomato.ui.lib.data.interfaces.MiscListener
+import com.zomato.ui.atomiclib.snippets.SnippetStateManager
 import com.zomato.ui.lib.data.interfaces.VideoPlaybackHandler
-import com.zomato.ui.lib.data.tab.TabData
-import kotlinx.coroutines.k1
+import kotlinx.coroutines.cancel
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.utils.CartUpdateEvent
-import com.zomato.android.zcommons.baseinterface.ScreenInterface
-import com.zomato.android.zcommons.fragment.helper.FragmentHelperInterface
 import com.zomato.android.zcommons.utils.BrandUpdateEvent
 import com.zomato.android.zcommons.utils.ReferralUpdateEvent
 import com.zomato.sushilib.utils.theme.ThemeHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.GenericSpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.lib.data.action.ActionEventListener
-import com.zomato.ui.lib.data.action.ActionInteraction
-import com.zomato.ui.lib.data.interfaces.ScrollInteractionProvider
 import com.zomato.ui.lib.data.tab.AppBarScrollHandler
 import com.zomato.android.locationkit.utils.LocationSearchSource
-import com.zomato.android.zcommons.baseinterface.UserLoggedInCallback
 import com.zomato.ui.android.baseClasses.StatusBarConfig
 import com.zomato.ui.android.baseClasses.StatusBarConfigHandler
-import com.zomato.ui.atomiclib.data.action.AtomicActionHandler
-import com.zomato.ui.lib.data.action.ScrollActionListener
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import kotlin.Lazy
 import android.content.Context
 import android.text.TextUtils
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.android.zcommons.baseinterface.BaseFragmentInterface
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.nocontentview.NoContentViewImages
 import com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
-import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadMoreViewHolder
-import com.zomato.ui.lib.data.action.ActionInteractionListener
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.BaseLoadMoreViewHolder
 import com.zomato.ui.lib.data.action.RemoveSnippetItemActionData
-import com.zomato.ui.lib.data.interfaces.ScrollProvider
-import com.zomato.ui.lib.data.interfaces.SnippetDataProvider
-import com.zomato.ui.lib.utils.autoscroll.AutoScrollProvider
-import kotlinx.coroutines.d0
 
 open class SearchV14Fragment :
     LocationFragment(),
@@ -342,13 +264,13 @@ open class SearchV14Fragment :
     BaseFragmentInteraction,
     LocationFetcherCommunicator,
     ClickActionHandler, SharedPreferences.OnSharedPreferenceChangeListener,
-    FragmentLifecycleHelper, SnippetInteractionProvider,
+    FragmentLifecycleHelper,
     CoroutineScope, StickyHeaderHelper.StickyHeaderListener, VoiceListeningBottomsheet.VoiceListeningListener,
     ToggleActionHandler, AutoScrollListener, PageInteractionProvider,
     ViewInteractionProvider, RefreshActionHandler, BottomSheetActionHandler, ScrollActionHandler,
     ActionItemListener {
 
-    protected var mainFrame: FrameLayout? = null
+    var mainFrame: FrameLayout? = null
     val animController: BaseAnimControllerImpl = BaseAnimControllerImpl()
     protected val bounceBackManager: BounceBackManagerImpl = BounceBackManagerImpl()
 
@@ -356,7 +278,7 @@ open class SearchV14Fragment :
      * This is required by CoroutineScope. Coroutines launched from this fragment take their
      * dispatcher and job from this context.
      */
-    override val coroutineContext: CoroutineContext
+    override val coroutineContext: CoroutineContext = kotlinx.coroutines.SupervisorJob() + Dispatchers.Main
 
     var appBarLayout: AppBarLayout? = null
 
@@ -364,16 +286,16 @@ open class SearchV14Fragment :
     var toolbar: Toolbar? = null
     protected var contentView: View? = null
 
-    private var backIcon: AppCompatImageView? = null
+    var backIcon: AppCompatImageView? = null
     var clearButton: View? = null
     private var voiceContainer: LinearLayout? = null
     private var goldToggle: GoldToggleController? = null
     var searchBar: VSearchBar? = null
-    var searchBarData: SearchBarData? = null
+    @JvmField var searchBarData: SearchBarData? = null
     protected var dividerView: View? = null
 
     private var stickyHeader: StickyHeadContainer? = null
-    private var headerLayout: LinearLayout? = null
+    internal var headerLayout: LinearLayout? = null
     private var placeholderView: View? = null
     private var headerContainer: LinearLayout? = null
     private var headerImage: ZRoundedImageView? = null
@@ -382,7 +304,7 @@ open class SearchV14Fragment :
     private var headerFrame: FrameLayout? = null
 
     private var appBarData: TabConfigData? = null
-    private var statusTag: ZTag? = null
+    var statusTag: ZTag? = null
     private var tabContainer: LinearLayout? = null
     private var pillView: HorizontalPillView? = null
     private var tabSnippet: TabSnippetType3? = null
@@ -390,7 +312,7 @@ open class SearchV14Fragment :
     private var tabSnippetType5: ZTabSnippetType5? = null
     private var tabSnippetType6: ZTabSnippetType6? = null
     private var offerTabSnippet: ZTabSnippetType5? = null
-    private var bottomBarContainer: LinearLayout? = null
+    internal var bottomBarContainer: LinearLayout? = null
     /**
      * A null list means no story piggyback data was received, while an empty list means data
      * arrived with no entries.
@@ -399,33 +321,33 @@ open class SearchV14Fragment :
     private var autoSuggestionPageSource: AutoSuggestionPageSource? = null
     var placeHolderText: String? = null
     private var imageTextSnippet2: ZV2ImageTextSnippetType59? = null
-    private var bannerSnippetData: V2ImageTextSnippetDataType17? = null
+    internal var bannerSnippetData: V2ImageTextSnippetDataType17? = null
     private var backgroundImage: ZRoundedImageView? = null
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
-    private var storySnippets: List<StorySnippet>? = null
+    internal var storySnippets: List<StorySnippet>? = null
 
-    private var imageTextSnippet: ZV2ImageTextSnippetType53? = null
+    var imageTextSnippet: ZV2ImageTextSnippetType53? = null
     private var expandCollapseLayout: ZExpandCollapseLayout? = null
     private var lottieView: ZLottieAnimationView? = null
     private var headerLottieView: ZLottieAnimationView? = null
-    private var contentFrame: FrameLayout? = null
+    internal var contentFrame: FrameLayout? = null
     private var aeroBarFrame: FrameLayout? = null
-    private var emptyStateView: View? = null
-    private var headerSnippet: GenericHeaderSnippet? = null
+    internal var emptyStateView: View? = null
+    var headerSnippet: GenericHeaderSnippet? = null
     private var placeholderSpace: Space? = null
-    private var resultsRecyclerView: ZTouchInterceptRecyclerView? = null
+    internal var resultsRecyclerView: ZTouchInterceptRecyclerView? = null
     private var headerRecyclerView: ZTouchInterceptRecyclerView? = null
     protected var secondarySearchBar: VSearchBar? = null
 
-    private var avatarImage: ZRoundedImageView? = null
+    var avatarImage: ZRoundedImageView? = null
     private var micView: View? = null
 
-    private var filterContainer: LinearLayout? = null
+    internal var filterContainer: LinearLayout? = null
     /**
      * Holds the handle of a running search. It is null when no search has been started.
      */
     var searchJob: w1? = null
-    val scrollDirectionListener: ScrollDirectionListener
+    val scrollDirectionListener: ScrollDirectionListener = ScrollDirectionListener()
 
     var snippetResponse: SnippetResponseData? = null
 
@@ -437,7 +359,7 @@ open class SearchV14Fragment :
     var collapsed: Boolean = false
 
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var initModel: SearchV14Activity.InitModel? = null
+    var initModel: SearchV14Activity.InitModel? = null
 
     /**
      * A job handle kept separately from searchJob. The two are distinct fields and should not be
@@ -459,7 +381,7 @@ open class SearchV14Fragment :
     private lateinit var expandedStatusBar: CurrentStatusBar
     var pauseHelper: PauseHelper? = null
 
-    private val stickyHeaderLogicHandler: SearchStickyHeaderLogicHandler
+    private val stickyHeaderLogicHandler: SearchStickyHeaderLogicHandler = SearchStickyHeaderLogicHandler()
 
     private var bannerFrame: FrameLayout? = null
     private var searchBarFrame: FrameLayout? = null
@@ -492,33 +414,12 @@ open class SearchV14Fragment :
      */
     private var isFirstLoad: Boolean = false
 
-    private val searchResultsObserver: SearchResultsObserver
-    private val searchStateObserver: SearchStateObserver
-    private val cartPageObserver: CartPageObserver
-    /**
-     * These are declared as Lazy<*>, so the element type is erased here. Each value must be cast
-     * to its concrete type at the point of use.
-     */
-    private val viewModelDelegate: Lazy<*>
-    private val adapterDelegate: Lazy<*>
-    private val headerAdapterDelegate: Lazy<*>
-    private val pillAdapterDelegate: Lazy<*>
-    private val observerDispatcher: ObserverDispatcher2
-    private val stickyAdapterDelegate: Lazy<*>
-
-    private val defaultPadding: Int
     private var toolbarHeight: Int = 0
     private var appBarOffset: Int = 0
     private var lastVerticalOffset: Int = 0
     private var pillViewHeight: Int = 0
     private var tabHeight: Int = 0
-    /**
-     * The minimum and maximum scroll thresholds are separate vals. Any logic comparing a scroll
-     * offset against them assumes the minimum is not above the maximum.
-     */
-    private val minScrollThreshold: Int
-    private val maxScrollThreshold: Int
-    private var statusBarHeight: Int = 0
+    var statusBarHeight: Int = 0
     private var searchBarHeight: Int = 0
     private var scrollY: Int = 0
     /**
@@ -527,27 +428,7 @@ open class SearchV14Fragment :
     private lateinit var handler: Handler
     private var isPageLoaded: Boolean = false
     private var stickyHeaderPosition: Int = 0
-    private val roomCallback: s
-    /**
-     * A ratio stored as Float. Multiplying it with an Int height yields a Float, which needs
-     * explicit rounding or truncation back to Int.
-     */
-    private val scrollThresholdRatio: Float
-
-    private val scrollCallback: ScrollCallback
-    private val actionSheetObserver: ActionSheetObserver
-    private val chooseStationObserver: ChooseStationObserver
-    private val headerAlphaThreshold: Float
-    /**
-     * Maps a reflected Type to a no-argument action. A Type with no entry returns null from the
-     * map lookup, and a repeated key replaces the earlier action.
-     */
-    private val typeActionMap: HashMap<Type, () -> Unit>
-    private val layoutChangeCallback: LayoutChangeCallback
-    private val pageChangeCallback: PageChangeCallback
-    private val mainHandler: Handler
-    private val coreAppCallback: a
-    private val itemDecorationCallback: ItemDecorationCallback
+    private val mainHandler: Handler = Handler(Looper.getMainLooper())
     /**
      * Created on first access through ViewModelProvider, so it is tied to this fragment's store.
      * initModel must be set before the first access, because the factory captures it then. The
@@ -572,13 +453,13 @@ open class SearchV14Fragment :
      * first use.
      */
     val searchAdapter by lazy {
-        UniversalAdapter(createRenderers(this))
+        UniversalAdapter(createRenderers())
     }
     val billboardHeaderAdapter by lazy {
-        UniversalAdapter(createRenderers(this))
+        UniversalAdapter(createRenderers())
     }
     val stickyGenericHeaderAdapter by lazy {
-        UniversalAdapter(createRenderers(this))
+        UniversalAdapter(createRenderers())
     }
     val minItemCount = ResourceUtils.getColor(R.color.sushi_white)
     var firstActionColor = ResourceUtils.getColor(R.color.sushi_white)
@@ -610,7 +491,7 @@ open class SearchV14Fragment :
     val bottomSheetListener = SearchFragmentCallbacks(this, 0)
     val brandListener = SearchFragmentListeners(this, 0)
     val cartListener = CartPageCallbacks(this, 17)
-    var overlayFrame : FrameLayout? = null
+    @JvmField var overlayFrame : FrameLayout? = null
 
     var verticalOffset = 0
     var retryCount = 0
@@ -655,7 +536,7 @@ open class SearchV14Fragment :
      */
     val stickyViewsActionMap: HashMap<Type, () -> Unit> = HashMap<Type, () -> Unit>().apply {
         put(TabSnippetType6Data::class.java) {
-            getTabSnippetPosition().takeIf { it != -1 }?.let { position ->
+            indexOfTabType6().takeIf { it != -1 }?.let { position ->
                 searchAdapter.notifyItemChanged(position, BaseTabSnippetView.TabUpdatePayload)
             }
         }
@@ -672,7 +553,7 @@ open class SearchV14Fragment :
             if (verticalOffset == retryCount
                 && searchViewModel.shouldHideRailOnScrollDown(false)  == true) {
 
-                val firstVisibleItem = (recyclerView.layoutManager as? GridLayoutManager)?.i1() ?: -1
+                val firstVisibleItem = (recyclerView.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition() ?: -1
                 // With no GridLayoutManager, firstVisibleItem falls back to -1, which still counts
                 // as the first row being visible.
                 val isFirstRowVisible = firstVisibleItem < 1
@@ -736,7 +617,7 @@ open class SearchV14Fragment :
                 }
 
                 val layoutManager = v.layoutManager as? LinearLayoutManager
-                val firstVisibleItem = layoutManager?.i1()
+                val firstVisibleItem = layoutManager?.findFirstVisibleItemPosition()
                 if (firstVisibleItem == null) {
                     statusTag?.setVisibility(View.GONE)
                     return
@@ -786,7 +667,7 @@ open class SearchV14Fragment :
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            lottieView?.b()
+            lottieView?.cancelAnimation()
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -797,13 +678,13 @@ open class SearchV14Fragment :
         override fun onAnimationRepeat(animation: Animator) {}
     }
     val referralListener = ObserverDispatcher2(this,14)
-    private var scrollOffset: Int = 0
+    var scrollOffset: Int = 0
     private var hintText: ZTextView? = null
     private var emptyViewStub: ViewStub? = null
     private var errorViewStub: ViewStub? = null
     private var failureLottieView: ZLottieAnimationView? = null
     private var suggestionsRecyclerView: ZTouchInterceptRecyclerView? = null
-    private var lastScrollY: Int = 0
+    internal var lastScrollY: Int = 0
     private var searchEnabled: Boolean = false
     var stickyController: StickyHeaderController? = null
     /**
@@ -811,7 +692,7 @@ open class SearchV14Fragment :
      * used.
      */
     private val adapterLazy2: Lazy<*> = lazy {
-        getSearchViewModel().provideTextSnippetAdapter()
+        searchViewModel.provideTextSnippetAdapter()
     }
     private var secondaryBackgroundColor: Int = 0
 
@@ -837,9 +718,9 @@ open class SearchV14Fragment :
     searchBar?.setLeftIconBackground(ResourceUtils.getDrawable(R.drawable.nitro_toolbar_feedback))
     searchBar?.setHint(data.placeHolder ?: ResourceUtils.getString(R.string.tabbed_order_search_hint))
     // A missing search text clears the field to an empty string rather than keeping the old text.
-    setSearchText(data.searchText?.text ?: "")
+    searchBar?.setText(data.searchText?.text ?: "")
     data.trackingDataList?.let {
-      TrackingUtils.trackEvent(BaseTrackingData.fromTrackingData(it), "impression", null, null, null)
+      TrackingUtils.trackEvent(BaseTrackingData.fromTrackingDataList(it), "impression", null, null, null)
     }
     TrackingUtils.trackEvent(data.trailingIconData, "impression", null, null, null)
     searchBar?.setupRightIcon(data.trailingIconData)
@@ -873,10 +754,10 @@ open class SearchV14Fragment :
       RendererUtils.getRenderers(
           searchViewModel,
           listOf(
-              HorizontalPillVR(searchViewModel, searchViewModel),
+              HorizontalPillVR(searchViewModel),
               TabSnippetViewRenderer(searchViewModel),
-              TabSnippetType6VR(searchViewModel)),
-          listOf(PillRenderer(searchViewModel)),
+              TabSnippetType6VR<UniversalRvData>(searchViewModel)),
+          listOf(PillRenderer(searchViewModel::onPillClicked)),
           lifecycleOwner = viewLifecycleOwner)
 
   fun handleStickyHeaderOnScroll(dy: Int) {
@@ -947,7 +828,7 @@ open class SearchV14Fragment :
    * action and tracking data.
    */
   override fun onVoiceInputReceived(input: String) {
-    handleSearchAction(
+    openAutoSuggestion(
         searchBarData?.actionItemData,
         searchBarData?.trackingDataList,
         input,
@@ -1006,6 +887,10 @@ open class SearchV14Fragment :
     }
   }
 
+  /** The search API the page's view model loads through (the stand-in server's in runs and tests). */
+  open fun getViewModelImpl(): com.library.zomato.ordering.searchv14.network.SearchApiClient =
+      com.library.zomato.commonskit.RetrofitHelper.createService(com.library.zomato.ordering.searchv14.network.SearchApiClient::class.java, com.library.zomato.ordering.searchv14.network.SearchApiClient.gson)
+
   fun indexOfTabType6(): Int {
     return universalAdapter.items.indexOfFirst { it is TabSnippetType6Data }
   }
@@ -1014,7 +899,7 @@ open class SearchV14Fragment :
     return true
   }
 
-    val animatorListener: AnimatorStateListener
+    val animatorListener: AnimatorStateListener = AnimatorStateListener()
 
     var isDataLoaded: Boolean = false
 
@@ -1030,7 +915,7 @@ open class SearchV14Fragment :
             // failure so a crash in tracking never reaches the app.
             job = it.lifecycleScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }) {
                 toroContainer?.let { container ->
-                    this@SearchV14Fragment.trackCompletelyVisibleItems(
+                    animController.trackCompletelyVisibleItems(
                         container,
                         universalAdapter,
                         expandCollapseLayout,
@@ -1109,7 +994,7 @@ open class SearchV14Fragment :
         return bounceBackManager.isBounceBackEnabled()
     }
 
-    fun updateStickyHeader(position: Int, forceUpdate: Boolean) {
+    fun updateStickyHeader(position: Int, forceUpdate: Boolean = false) {
         // Skipped when detached because the handler reads views and the view model that need an
         // attached fragment.
         if (!isAdded)
@@ -1151,7 +1036,7 @@ open class SearchV14Fragment :
         // type is "search_bar".
         val pageType = when {
             !trackingData.isNullOrEmpty() -> {
-                UiKitUtils.trackEvent(BaseTrackingData.fromTrackingData(trackingData), "tap", null, null, null)
+                UiKitUtils.trackEvent(BaseTrackingData.fromTrackingDataList(trackingData), "tap", null, null, null)
                 null
             }
             else -> "search_bar"
@@ -1258,7 +1143,6 @@ open class SearchV14Fragment :
         bounceBackManager.onBounceBackSnippetScroll(actionData)
     }
     private var loadingValue: Int = 0
-    private val actionSheet: Runnable
 
     /**
      * Maps one resource emission to UI changes, with separate branches for loading, success and
@@ -1273,9 +1157,9 @@ open class SearchV14Fragment :
                         nitroOverlay?.setOverlayType(0)
                     }
                     RequestType.LOAD_MORE -> {
-                        // When toroContainer.W() reports true, a load-more loading state returns
+                        // When toroContainer.isComputingLayout reports true, a load-more loading state returns
                         // early and starts no footer loader.
-                        if (toroContainer?.W() == true) {
+                        if (toroContainer?.isComputingLayout == true) {
                             return
                         }
                         universalAdapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED, HomeLoadMoreViewHolder.PayloadLoadingView.PROGRESS(loadingValue))
@@ -1291,7 +1175,7 @@ open class SearchV14Fragment :
                         // what updateStickyHeader receives once the tab refresh succeeds.
                         val lastPosition = searchViewModel.findLastInteractedTabPosotion(universalAdapter.items)
                         if (searchViewModel.shouldReloadDataBelowCurrentTab()) {
-                            toroContainer?.u0(lastPosition)
+                            toroContainer?.scrollToPosition(lastPosition)
                             val shimmerList = mutableListOf<UniversalRvData>()
                             // The tab-5 shimmer is added only when the item just after the last
                             // interacted tab is a TabSnippetType5Data. Four result-card shimmers
@@ -1312,9 +1196,9 @@ open class SearchV14Fragment :
                     RequestType.FILTERS -> {
                         if (searchViewModel.shouldReloadDataBelowFilter()) {
                             // indexOfFirst gives -1 when no "MIXED_PILLS" row exists. In that case
-                            // h(-1) is called and the shimmers are inserted at position 0.
-                            val index = universalAdapter.items.indexOfFirst { it is ListTypeProvider && it.listType == "MIXED_PILLS" }
-                            universalAdapter.h(index)
+                            // removeItemsAfter(-1) is called and the shimmers are inserted at position 0.
+                            val index = universalAdapter.items.indexOfFirst { it is ListTypeProvider && it.getListType() == "MIXED_PILLS" }
+                            universalAdapter.removeItemsAfter(index)
                             val shimmerList = List(4) { ShimmerSnippetV2ResCardType11() }
                             val location = IntArray(2)
                             stickyHeader?.getLocationOnScreen(location)
@@ -1325,7 +1209,7 @@ open class SearchV14Fragment :
                             // Scroll back to the pills only when the sticky header is pinned under the toolbar
                             val shouldScroll = toolbarHeight != null && currentY != null && currentY <= toolbarHeight && toroContainer?.computeVerticalScrollOffset() != 0
                             if (shouldScroll) {
-                                toroContainer?.u0(index)
+                                toroContainer?.scrollToPosition(index)
                             }
                             // The shimmers go directly below the pills row, so the pills stay
                             // visible while the filtered results load.
@@ -1430,16 +1314,16 @@ open class SearchV14Fragment :
                         universalAdapter.replaceData(data)
                         // dataChangeListener runs 600 ms after the data is swapped.
                         handler.postDelayed(dataChangeListener, 600)
-                        HomeRvDataFinder.handleBounceBack(bounceBackManager.bounceBackData)
+                        handleAddBounceBackSnippet(bounceBackManager.bounceBackData)
                         // When scroll-to-top tag data exists, the tag is bound and tapping it
                         // smooth-scrolls to position 0. Otherwise scrollListener is attached
-                        // through p0. In both cases the tag starts hidden.
+                        // through addOnScrollListener. In both cases the tag starts hidden.
                         searchViewModel.scrollToTopConfigData.value?.tagData?.let { tagData ->
                             HomeRvDataFinder.bindTagData(tagData, statusTag)
                             statusTag?.setOnClickListener {
                                 toroContainer?.smoothScrollToPosition(0)
                             }
-                        } ?: toroContainer?.p0(scrollListener)
+                        } ?: toroContainer?.addOnScrollListener(scrollListener)
                         statusTag?.visibility = View.GONE
                     }
 
@@ -1449,13 +1333,13 @@ open class SearchV14Fragment :
                         bounceBackManager.resetState()
                         swipeRefreshLayout?.setRefreshing(false)
                         universalAdapter.replaceData(data)
-                        HomeRvDataFinder.handleBounceBack(bounceBackManager.bounceBackData)
+                        handleAddBounceBackSnippet(bounceBackManager.bounceBackData)
                     }
 
                     RequestType.FILTERS -> {
                         bounceBackManager.resetState()
                         if (searchViewModel.shouldReloadDataBelowFilter()) {
-                            val index = universalAdapter.items.indexOfFirst { it is ListTypeProvider && it.listType == "MIXED_PILLS" }
+                            val index = universalAdapter.items.indexOfFirst { it is ListTypeProvider && it.getListType() == "MIXED_PILLS" }
                             if (index != -1) {
                                 // Only the rows from the "MIXED_PILLS" row onward are replaced, so
                                 // everything above the pills keeps its state. The replacement rows
@@ -1470,11 +1354,11 @@ open class SearchV14Fragment :
                                     // as well.
                                     items.removeAll(listClone.toSet())
 
-                                    val index1 = data.indexOfFirst { it is ListTypeProvider && it.listType == "MIXED_PILLS" }
+                                    val index1 = data.indexOfFirst { it is ListTypeProvider && it.getListType() == "MIXED_PILLS" }
                                     items.addAll(data.subList(index1, data.size))
-                                    // k(index, itemCount) is given the start position and the new
+                                    // notifyItemRangeChanged(index, itemCount) is given the start position and the new
                                     // total count as its two arguments.
-                                    universalAdapter.k(index, universalAdapter.itemCount)
+                                    universalAdapter.notifyItemRangeChanged(index, universalAdapter.itemCount)
                                 } catch (e: Exception) {
                                     ErrorLogger.logException(e)
                                     universalAdapter.replaceData(data)
@@ -1485,7 +1369,7 @@ open class SearchV14Fragment :
                         } else {
                             universalAdapter.replaceData(data)
                         }
-                        HomeRvDataFinder.handleBounceBack(bounceBackManager.bounceBackData)
+                        handleAddBounceBackSnippet(bounceBackManager.bounceBackData)
                     }
 
                     RequestType.LOAD_MORE -> {
@@ -1496,7 +1380,7 @@ open class SearchV14Fragment :
                             // before appending. If no such row exists, index + 1 is 0 and nothing
                             // is removed.
                             val listClone = data.toMutableList()
-                            val index = data.indexOfFirst { it is ListTypeProvider && it.listType == "MIXED_PILLS" }
+                            val index = data.indexOfFirst { it is ListTypeProvider && it.getListType() == "MIXED_PILLS" }
                             try {
                                 // A failure while trimming the head falls back to appending the
                                 // whole response.
@@ -1520,18 +1404,18 @@ open class SearchV14Fragment :
                         searchViewModel.shouldReloadDataBelowCurrentTab().takeIf { it }?.let {
                             toroContainer?.post {
                                 universalAdapter.replaceData(data)
-                                toroContainer?.layoutManager?.z0(searchViewModel.preFetchedResultCurrentState)
+                                toroContainer?.layoutManager?.onRestoreInstanceState(searchViewModel.preFetchedResultCurrentState)
                             }
                         } ?: run {
                             universalAdapter.replaceData(data)
-                            toroContainer?.layoutManager?.z0(searchViewModel.preFetchedResultCurrentState)
+                            toroContainer?.layoutManager?.onRestoreInstanceState(searchViewModel.preFetchedResultCurrentState)
                         }
 
                         // Resetting to -1 lets the item entry animations play again from the first
                         // position.
                         animController.lastAnimatedPosition = -1
                         bounceBackManager.resetState()
-                        HomeRvDataFinder.handleBounceBack(bounceBackManager.bounceBackData)
+                        handleAddBounceBackSnippet(bounceBackManager.bounceBackData)
                         updateStickyHeader(lastPosition, true)
                     }
 
@@ -1568,9 +1452,9 @@ open class SearchV14Fragment :
                         // null and nothing is configured if the overlay has no data.
                         nitroOverlay?.let { viewStub ->
                             viewStub.setItem(viewStub.data?.apply {
-                                setOverlayType(1)
-                                setSizeType(5)
-                                setNoContentViewData(createNoContentViewData(error))
+                                overlayType = 1
+                                sizeType = 5
+                                noContentViewData = getNoContentViewData(error)
                             })
                         }
                     }
@@ -1594,9 +1478,9 @@ open class SearchV14Fragment :
                         if (searchViewModel.shouldReloadDataBelowFilter()) {
                             nitroOverlay?.let { viewStub ->
                                 viewStub.setItem(viewStub.data?.apply {
-                                    setOverlayType(1)
-                                    setSizeType(5)
-                                    setNoContentViewData(createNoContentViewData(error))
+                                    overlayType = 1
+                                    sizeType = 5
+                                    noContentViewData = getNoContentViewData(error)
                                 })
                             }
                             // Retry is wired only in this branch, for a failed filter reload.
@@ -1616,7 +1500,7 @@ open class SearchV14Fragment :
                             if (index != -1) {
                                 try {
                                     listClone.removeAll(listClone.subList(index, listClone.size).toSet())
-                                    universalAdapter.k(index, universalAdapter.itemCount)
+                                    universalAdapter.notifyItemRangeChanged(index, universalAdapter.itemCount)
                                 } catch (e: Exception) {
                                     ErrorLogger.logException(e)
                                 }
@@ -1629,9 +1513,9 @@ open class SearchV14Fragment :
                         swipeRefreshLayout?.setRefreshing(false)
                         nitroOverlay?.let { viewStub ->
                             viewStub.setItem(viewStub.data?.apply {
-                                setOverlayType(1)
-                                setSizeType(5)
-                                setNoContentViewData(createNoContentViewData(error))
+                                overlayType = 1
+                                sizeType = 5
+                                noContentViewData = getNoContentViewData(error)
                             })
                         }
                     }
@@ -1709,7 +1593,7 @@ open class SearchV14Fragment :
     }
 
     fun updateLeftAction(backButtonOnWhiteBg: Boolean) {
-        contentHost?.findViewById<View>(R.id.left_action)?.apply {
+        locationSnippet?.findViewById<View>(R.id.left_action)?.apply {
             if (backButtonOnWhiteBg) {
                 // On a white background the back button gets a translucent black rounded backing
                 // and micro padding; otherwise both are cleared so it sits flush.
@@ -1729,12 +1613,12 @@ open class SearchV14Fragment :
     }
 
     fun setActionColor(color: Int) {
-        contentHost?.apply {
-            val data = getSearchViewModel().getHeaderDataLD().value as? AutoSuggestionStateProviderData
+        locationSnippet?.apply {
+            val data = searchViewModel.headerDataLD.value as? AutoSuggestionStateProviderData
             // Index 1 of rightIcons is the second action; it is recoloured only if its data asks
             // to follow scroll colour. The title, underline and third action are always
             // recoloured.
-            val secondIconData = ListUtils.getItemOrNull(1, data?.rightIcons) as? NavigationIconData
+            val secondIconData = ListUtils.getOrNull(1, data?.rightIcons) as? NavigationIconData
 
             if (secondIconData?.shouldChangeColorOnScroll == true) {
                 setSecondActionColor(color)
@@ -1780,7 +1664,7 @@ open class SearchV14Fragment :
         searchBar?.setText(query)
         searchBar?.setDisabledWithClickListener {
             // The click listener captures the query passed in here, not any text typed later.
-            getSearchViewModel().onSearchViewClicked(query)
+            searchViewModel.onSearchViewClicked(query)
         }
         searchBar?.setOnTextChangeListener(SearchTextChangeListener(this))
     }
@@ -1788,7 +1672,7 @@ open class SearchV14Fragment :
     override fun goToTopLevel(): Boolean {
         // Any exception while scrolling is logged and swallowed; true is returned either way.
         try {
-            ScrollHelper.scrollToTop(toroContainer, getUniversalAdapter())
+            ScrollHelper.scrollToTop(toroContainer, universalAdapter)
         } catch (exception: Exception) {
             CrashLogger.logException(exception)
         }
@@ -1798,9 +1682,9 @@ open class SearchV14Fragment :
     override fun reloadAdapterData() {
         // With a tab snippet active, the reload is either posted to the container or done as a
         // cold refresh of tab and filter; the rows are not trimmed here.
-        if (getSearchViewModel().hasTabSnippetActive()) {
-            if (getSearchViewModel().shouldReloadDataBelowFilter().not()) {
-                val dontPropagateFilters = getSearchViewModel().getDontPropagateFilters()
+        if (searchViewModel.hasTabSnippetActive()) {
+            if (searchViewModel.shouldReloadDataBelowFilter().not()) {
+                val dontPropagateFilters = searchViewModel.getDontPropagateFilters()
                 // Posting defers the reload until the container's message queue runs it, after the
                 // current frame's work, instead of running it inside this call.
                 toroContainer?.post(
@@ -1813,14 +1697,14 @@ open class SearchV14Fragment :
                     )
                 )
             } else {
-                getSearchViewModel().refreshPageWithTabAndFilter(
+                searchViewModel.refreshPageWithTabAndFilter(
                     isCold = true
                 )
             }
         } else {
-            val filterRailPosition = getSearchMixedPillsIndex()
-            if (getSearchViewModel().shouldReloadDataBelowFilter().not()) {
-                getUniversalAdapter()?.apply {
+            val filterRailPosition = findMixedPillsIndex()
+            if (searchViewModel.shouldReloadDataBelowFilter().not()) {
+                universalAdapter?.apply {
                     // -1 means no filter rail is in the list, so nothing can be kept and the whole
                     // adapter is cleared.
                     if (filterRailPosition != -1) {
@@ -1841,10 +1725,10 @@ open class SearchV14Fragment :
                     }
                     // Runs in both branches, so the list is refilled after it is trimmed to the
                     // rail or cleared.
-                    getSearchViewModel().getDataWithAppliedFilters()
+                    searchViewModel.getDataWithAppliedFilters()
                 }
             } else {
-                getSearchViewModel().refreshPageWithTabAndFilter(
+                searchViewModel.refreshPageWithTabAndFilter(
                     isCold = true
                 )
             }
@@ -1891,18 +1775,14 @@ open class SearchV14Fragment :
     var aeroBarAnimator: ViewPropertyAnimator? = null
     var roundedImageView: ZRoundedImageView? = null
     var pageCount: Int = 0
-    val scopeContext: CoroutineContext
-    val fragmentHelper: SearchV14FragmentHelper
-    val lazyDelegate: kotlin.d_2<*>
-    val fragmentCallback: Any
 
     open fun setupRecyclerView() {
         // When the model gives a fixed height ratio for a bottom sheet, the container keeps its
         // layout height. Otherwise the model's height is applied, and the current height is kept
         // if that is null.
-        initModel?.getFixHeightRatioForBottomSheet() ?: toroContainer?.let { view ->
+        initModel?.fixHeightRatioForBottomSheet ?: toroContainer?.let { view ->
             view.layoutParams = view.layoutParams?.apply {
-                height = initModel?.getHeight() ?: height
+                height = initModel?.height ?: height
             }
         }
 
@@ -1921,7 +1801,7 @@ open class SearchV14Fragment :
 
         // The same adapter instance is shared by the layout, the footer and load-more providers,
         // and the decorations that look items up by position.
-        val universalAdapter = getUniversalAdapter()
+        val universalAdapter = universalAdapter
         val layoutManager = object : LinearLayoutManager(context) {
             // Runs after every layout pass, so visibility callbacks fire for items shown without
             // any scroll, such as on first load or after a data refresh.
@@ -1930,7 +1810,7 @@ open class SearchV14Fragment :
                 notifyCompletelyVisibleItems()
             }
         }
-        layoutManager.z = true
+        layoutManager.recycleChildrenOnDetach = true
         toroContainer?.setLayoutManager(layoutManager)
 
         toroContainer?.setAdapter(universalAdapter)
@@ -1946,13 +1826,13 @@ open class SearchV14Fragment :
             override fun shouldShowFooter(): Boolean {
                 // The footer appears only once no more pages remain to load, and only if the view
                 // model also allows it.
-                return !getSearchViewModel().getHasMore() && getSearchViewModel().shouldShowFooter()
+                return !searchViewModel.hasMore && searchViewModel.shouldShowFooter()
             }
-            override fun getFooterData(): UniversalFooterViewRenderer.FooterData {
+            override val footerData: UniversalFooterViewRenderer.FooterData? get() {
                 // Falls back to a logo-only footer when the view model supplies no footer data.
-                return getSearchViewModel().getFooterData()
+                return searchViewModel.getFooterData()
                     ?: FooterSnippetType2Data(
-                        logoType = R.drawable.zomato_footer_logo
+                        logoRes = R.drawable.zomato_footer_logo
                     )
             }
         })
@@ -2028,7 +1908,7 @@ open class SearchV14Fragment :
                 }
             }
         })
-        toroContainer?.addOnScrollListener(lottieAnimatorListener)
+        lottieView?.addAnimatorListener(lottieAnimatorListener)
         // Removing before adding keeps exactly one registration of this listener when setup runs
         // more than once. RecyclerView would otherwise call it once per add.
         toroContainer?.removeOnScrollListener(scrollListener)
@@ -2036,13 +1916,13 @@ open class SearchV14Fragment :
     }
 
     final override fun getChildTranslationY(child: View): Float {
-        return animController.getChildTranslationY(child)
+        return animController.getViewTranslation(child)
     }
 
     open fun addItemDecorations() {
         // Add custom item decoration for spacing
         toroContainer?.addItemDecoration(
-            ItemSpacingDecoration(HomeSpacingConfigV2(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra), getUniversalAdapter()))
+            ItemSpacingDecoration(HomeSpacingConfigV2(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra), universalAdapter))
         )
         toroContainer?.addItemDecoration(SnippetSpacingDecoration(object : SnippetSpacingDecoration.Provider {
             override fun getSnippetConfig(position: Int): SnippetConfigHolder? = null
@@ -2058,8 +1938,8 @@ open class SearchV14Fragment :
             override fun getBackgroundColor(position: Int): Int? {
                 // Only items that provide a background color get one. A null result, including
                 // when the fragment has no context, leaves the row undecorated.
-                val item = CollectionUtils.getSafely(position, getUniversalAdapter().items) as? BackgroundColorProvider
-                return item?.getBgColor()?.let { bgColor -> context?.let { ColorDataUtils.getColorFromData(it, bgColor) } }
+                val item = CollectionUtils.getSafely(position, universalAdapter.items) as? BackgroundColorProvider
+                return item?.bgColor?.let { bgColor -> context?.let { ColorDataUtils.getColorFromData(it, bgColor) } }
             }
         }))
 
@@ -2067,7 +1947,7 @@ open class SearchV14Fragment :
             override fun getSnippetConfig(position: Int): SnippetConfigHolder? {
                 // Items that are not config holders return null and get no snippet config
                 // decoration.
-                val item = CollectionUtils.getSafely(position, getUniversalAdapter().items)
+                val item = CollectionUtils.getSafely(position, universalAdapter.items)
                 return if (item is SnippetConfigHolder) item else null
             }
         }))
@@ -2097,8 +1977,8 @@ open class SearchV14Fragment :
                     actionItem
                 )
                 val selectorFragment = OrderScheduleSelectorFragment.newInstance(initModel)
-                selectorFragment.setListener(object : OrderScheduleSelectorFragment.SelectionListener {
-                    override fun onSlotSelected(label: String?) {}
+                selectorFragment.setListener(object : OrderScheduleSelectorFragment.Listener {
+                    override fun onSelectionChanged(label: String?) {}
                     override fun onButtonClicked(actionItemData: ActionItemData) {
                         // Actions chosen in the scheduling sheet are routed through this
                         // fragment's action callback.
@@ -2112,7 +1992,7 @@ open class SearchV14Fragment :
     }
 
     final override fun getItemSpacing(position: Int): Int {
-        val data = getUniversalAdapter().getItem(position)
+        val data = universalAdapter.getItem(position)
         // Only horizontal pill rows get base spacing. Every other item gets zero.
         return when (data) {
             is HorizontalPillRvData -> {
@@ -2179,10 +2059,10 @@ open class SearchV14Fragment :
             // The query argument is null when the result list is absent, so auto-suggestion opens
             // without prefilled text.
             openAutoSuggestion(
-                searchBarData?.getActionItemData(),
-                searchBarData?.getTrackingDataList(),
+                searchBarData?.actionItemData,
+                searchBarData?.trackingDataList,
                 if (stringArrayListExtra != null) CollectionUtils.getSafely(0, stringArrayListExtra) else null,
-                getSearchViewModel().getEnableAutoCompleteFlag()
+                searchViewModel.enableAutoCompleteFlag
             )
         }
     }
@@ -2209,10 +2089,10 @@ open class SearchV14Fragment :
         delayHandler.removeCallbacksAndMessages(null)
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
-        k1.b(coroutineContext)
-        failureLottieView?.i()
+        coroutineContext.cancel()
+        failureLottieView?.removeAllAnimatorListeners()
         failureLottieView?.setFailureListener(null)
-        SnippetRegistry.clear()
+        SnippetStateManager.reset()
         BasePreferencesManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
         LocationListenerRegistry.getInstance().removeListener(this)
         CommunicatorRegistry.getInstance().unregister(this)
@@ -2221,21 +2101,21 @@ open class SearchV14Fragment :
     override fun onDestroyView() {
         // Listeners attached to the shared app bar and event bus are removed with the view, so a
         // recreated view does not register duplicate observers.
-        appBarLayout?.e(stationListener)
-        appBarLayout?.e(appBarData)
-        EventBus.removeObserver(ReferralEvent, referralListener)
-        EventBus.removeObserver(ActionSheetEvent, actionSheet)
-        EventBus.removeObserver(BottomSheetEvent, bottomSheetListener)
-        EventBus.removeObserver(BrandEvent, brandListener)
-        EventBus.removeObserver(CartEvent, cartListener)
+        appBarLayout?.removeOnOffsetChangedListener(stationListener)
+        appBarLayout?.removeOnOffsetChangedListener(appBarData)
+        EventBus.unregister(ReferralEvent, referralListener)
+        EventBus.unregister(ActionSheetEvent, actionSheetListener)
+        EventBus.unregister(BottomSheetEvent, bottomSheetListener)
+        EventBus.unregister(BrandEvent, brandListener)
+        EventBus.unregister(CartEvent, cartListener)
         videoView?.videoVM?.release()
         super.onDestroyView()
     }
 
     final override fun onPause() {
         // The animation is stopped only when the view reports it is running.
-        if (lottieView?.e() == true) {
-            lottieView?.b()
+        if (lottieView?.isAnimating == true) {
+            lottieView?.cancelAnimation()
         }
         trackVideoCompletion()
         super.onPause()
@@ -2243,7 +2123,7 @@ open class SearchV14Fragment :
         toroContainer?.let {
             // Toro videos are moved back to STARTED so playback stops while the fragment is not in
             // the foreground; onResume moves them to RESUMED with the same arguments.
-            VideoPlaybackHandler.dispatchLifecycleState(this, it, getUniversalAdapter(), Lifecycle.State.STARTED, expandCollapseLayout, 48)
+            VideoPlaybackHandler.dispatchLifecycleState(this, it, universalAdapter, Lifecycle.State.STARTED, expandCollapseLayout, 48)
         }
         // The video is only paused here when the app bar is expanded, matching the condition used
         // to resume it in onResume.
@@ -2258,7 +2138,7 @@ open class SearchV14Fragment :
     final override fun onResume() {
         super.onResume()
         toroContainer?.let {
-            VideoPlaybackHandler.dispatchLifecycleState(this, it, getUniversalAdapter(), Lifecycle.State.RESUMED, expandCollapseLayout, 48)
+            VideoPlaybackHandler.dispatchLifecycleState(this, it, universalAdapter, Lifecycle.State.RESUMED, expandCollapseLayout, 48)
         }
         if (appBarData?.currentState == AppBarStateChangeListener.State.EXPANDED)
             resumeVideoIfExpanded()
@@ -2296,8 +2176,8 @@ open class SearchV14Fragment :
     }
 
 
-    private val adapter: Lazy<UniversalAdapter>
-    private val appBarOffsetListener: AppBarLayout.OnOffsetChangedListener
+    private val adapter: Lazy<UniversalAdapter> = lazy { stickyGenericHeaderAdapter }
+    private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { _, offset -> verticalOffset = offset }
 
     override fun onViewInflated(inflatedView: View, savedInstanceState: Bundle?) {
         super.onViewInflated(inflatedView, savedInstanceState)
@@ -2308,13 +2188,13 @@ open class SearchV14Fragment :
         // enabling the layout later is enough to make it work.
         swipeRefreshLayout?.isEnabled = false
         swipeRefreshLayout?.isRefreshing = false
-        swipeRefreshLayout?.setOnRefreshListener { onRefreshTriggered() }
-        al(CurrentStatusBar.LIGHT)
+        swipeRefreshLayout?.setOnRefreshListener { refreshOrLoadInitialData() }
+        applyStatusBarStyle(CurrentStatusBar.LIGHT)
 
         val initModel = initModel
         // Insets are consumed only when the model explicitly returns false. A null model or a true
         // value both apply insets, so applying is the default.
-        if (initModel?.getShouldApplyInsets() == false) {
+        if (initModel?.shouldApplyInsets == false) {
             view?.setOnApplyWindowInsetsListener { v, insets -> consumeWindowInsets(v, insets) }
         } else {
             view?.setOnApplyWindowInsetsListener { v, insets -> applyWindowInsets(v, insets) }
@@ -2323,7 +2203,7 @@ open class SearchV14Fragment :
         // The scroll handler exists only when micView is present. Without it appBarData stays null
         // and that offset listener gets a null argument.
         appBarData = micView?.let {
-            AppBarScrollHandler(it, Dk(), { onAppBarOffsetChanged() }, { onAppBarStateChanged() })
+            AppBarScrollHandler(it, getArgbEvaluator(), { onAppBarOffsetChanged() }, { onAppBarStateChanged() })
         }
         // The fragment's own offset listener is added before the scroll handler, so on each offset
         // change it is notified first.
@@ -2342,7 +2222,7 @@ open class SearchV14Fragment :
             rv.addItemDecoration(GenericSpacingDecoration(StickyGenericHeaderSpacingConfiguration(adapter.value)))
         }
 
-        kl()
+        setupRecyclerView()
         // 8 is View.GONE. The placeholder and the secondary search bar take no space until
         // something else shows them.
         placeholderSpace?.visibility = 8
@@ -2364,7 +2244,7 @@ open class SearchV14Fragment :
         // missing key reads as "" and leaves the mic disabled with no click handler attached.
         if (BasePreferencesManager.getString("micSearch", "") != "") {
             searchBar?.setEnableMic(true)
-            searchBar?.setMic { onMicClicked() }
+            searchBar?.setMic { showVoiceSearch() }
         } else {
             searchBar?.setEnableMic(false)
         }
@@ -2374,7 +2254,7 @@ open class SearchV14Fragment :
         // Hiding the location snippet also hides the toolbar and installs an empty click listener.
         // A tap on the snippet area then does nothing, rather than reaching a listener that was
         // set earlier.
-        if (initModel?.getDisableAndHideLocationSnippet() == true) {
+        if (initModel?.disableAndHideLocationSnippet == true) {
             locationSnippet?.findViewById<View>(R.id.left_action)?.visibility = 8
             locationSnippet?.findViewById<View>(R.id.location_inner_container)?.visibility = 8
             locationSnippet?.findViewById<View>(R.id.location_dashed_underline)?.visibility = 8
@@ -2387,7 +2267,7 @@ open class SearchV14Fragment :
         // even when the location parts are hidden.
         locationSnippet?.setFirstActionClickListener { onFirstActionClicked() }
 
-        if (initModel?.getSearchType() == SearchResultType.EVENTS) {
+        if (initModel?.searchType == SearchResultType.EVENTS) {
             // 4 is View.INVISIBLE. For event searches the overlay keeps its layout space but is
             // not drawn.
             overlayFrame?.visibility = 4
@@ -2396,85 +2276,85 @@ open class SearchV14Fragment :
         // Observers bound to `this` follow the fragment lifecycle, not the view lifecycle. If the
         // view is recreated without the fragment being destroyed, they are registered again for
         // the same owner.
-        Ek().getGoldToggleProvider().observe(
+        searchViewModel.goldToggleProvider.observe(
             this,
-            Observer { goldToggleData(it) }
+            Observer { setGoldToggle(it) }
         )
-        Ek().getBillBoardProvider().observe(
+        searchViewModel.billBoardProvider.observe(
             this,
-            Observer { billBoardData(it) }
+            Observer { updateBillboard(this, it) }
         )
-        Ek().getShouldHideSearchIcon().observe(
+        searchViewModel.shouldHideSearchIcon.observe(
             this,
             Observer { searchIconChange(it) }
         )
-        Ek().getShouldAddDummyBottomSpace().observe(
+        searchViewModel.shouldAddDummyBottomSpace.observe(
             this,
-            Observer { shouldAddDummyBottomSpace(it) }
+            Observer(ObserveBillboardDataProvider3(this))
         )
-        Ek().getBannerSnippetData().observe(
+        searchViewModel.bannerSnippetData.observe(
             this,
-            Observer { bannerData(it) }
+            Observer(ObserveBannerSnippetData2(this))
         )
-        Ek().getBannerHeaderSnippetData().observe(
+        searchViewModel.bannerHeaderSnippetData.observe(
             this,
             Observer { bannerHeader(it) }
         )
-        Ek().getDataProvider().observe(
+        searchViewModel.dataProvider.observe(
             this,
-            Observer { initialData(it) }
+            Observer { handleResourceState(it) }
         )
-        Ek().getCachedSearchResponseLiveData().observe(
+        searchViewModel.cachedSearchResponseLiveData.observe(
             this,
             Observer { cachedSearchResponse(it) }
         )
-        Ek().getUniversalListUpdateEvent().observe(
+        searchViewModel.universalListUpdateEvent.observe(
             this,
-            Observer { universalListUpdateEventObserver(it) }
+            Observer(ObserveUniversalListProvider3(this))
         )
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
         // and do not touch stale views.
-        Ek().getUpdateItemEvent().observe(
+        searchViewModel.updateItemEvent.observe(
             viewLifecycleOwner,
-            Observer { updateItemEvent(it) }
+            Observer { onItemUpdateEvent(this, it) }
         )
-        Ek().getPageBgColorLD().observe(
+        searchViewModel.pageBgColorLD.observe(
             viewLifecycleOwner,
             Observer { pageBgColorLD(it) }
         )
-        Ek().getPageBgGradientLD().observe(
+        searchViewModel.pageBgGradientLD.observe(
             viewLifecycleOwner,
-            Observer { pageBgGradientLD(it) }
+            Observer(ObserveColorLD2(this))
         )
-        Ek().getShouldShowElevation().observe(
+        searchViewModel.shouldShowElevation.observe(
             this,
-            Observer { shouldShowElevation(it) }
+            Observer(ObserveColorLD3(this))
         )
-        Ek().getShouldHideGradient().observe(
+        searchViewModel.shouldHideGradient.observe(
             this,
-            Observer { shouldHideGradient(it) }
+            Observer(ObserveColorLD4(this))
         )
-        Ek().getTriggerBookmarkSuccessActionLiveData().observe(
+        searchViewModel.triggerBookmarkSuccessActionLiveData.observe(
             viewLifecycleOwner,
-            Observer { bookmarkSuccess(it) }
+            Observer(ObserveColorLD5(this))
         )
-        Ek().getHeaderDataLD().observe(
+        searchViewModel.headerDataLD.observe(
             viewLifecycleOwner,
             Observer { headerData(it) }
         )
-        Ek().getBottomContainerData().observe(
+        searchViewModel.bottomContainerData.observe(
             this,
-            Observer { bottomContainerData(it) }
+            Observer(ObserveColorLD7(this))
         )
-        Ek().getSearchBarData().observe(
+        searchViewModel.searchBarData.observe(
             viewLifecycleOwner,
-            Observer { searchBarData(it) }
+            Observer { setSearchBarData(it) }
         )
-        Ek().getStickySnippetDataBelowSearchBar().observe(
+        searchViewModel.stickySnippetDataBelowSearchBar.observe(
             viewLifecycleOwner,
             Observer { stickyHeaderBelowSearchBar(it) }
         )
-        Ek().getCurrentAppliedFiltersCountLD().observe(
+        searchViewModel.currentAppliedFiltersCountLD.observe(
             viewLifecycleOwner,
             Observer(::appliedFilters)
         )
@@ -2484,51 +2364,51 @@ open class SearchV14Fragment :
         launch(CoroutineExceptionHandler { _, _ -> }) {
             observeAccordionSnippetActionDataChannel()
         }
-        Ek().getUpdateFilterPillsTextEvent().observe(
+        searchViewModel.updateFilterPillsTextEvent.observe(
             viewLifecycleOwner,
             Observer { filterPillsTextEvent() }
         )
-        Ek().getShowAeroBarEvent().observe(
+        searchViewModel.showAeroBarEvent.observe(
             viewLifecycleOwner,
-            Observer { showAeroBar(it) }
+            Observer { toggleAeroBar(it) }
         )
-        Ek().getStickyHeaderSnippetData().observe(
+        searchViewModel.stickyHeaderSnippetData.observe(
             this,
-            Observer { getStickyHeaderSnippetData(it) }
+            Observer(ObserveStickyGenericHeader1(this))
         )
         // These bus listeners are registered on every view inflation. The matching unregister must
         // run for each registration, or listeners pile up.
         EventBus.register(ReferralUpdateEvent, referralListener)
-        EventBus.register(ActionSheetEvent, actionSheet)
+        EventBus.register(ActionSheetEvent, actionSheetListener)
         EventBus.register(BottomSheetEvent, bottomSheetListener)
         EventBus.register(BrandUpdateEvent, brandListener)
         EventBus.register(CartUpdateEvent, cartListener)
-        Ek().getHeaderBgImageData().observe(
+        searchViewModel.headerBgImageData.observe(
             viewLifecycleOwner,
             Observer { headerBgImageData(it) }
         )
-        Ek().getOpenLoginPageEvent().observe(
+        searchViewModel.openLoginPageEvent.observe(
             viewLifecycleOwner,
             Observer { openLoginPageEvent() }
         )
-        Ek().getItemToAddWithDelayLD().observe(
+        searchViewModel.itemToAddWithDelayLD.observe(
             this,
             Observer { itemToAddWithDelay(it) }
         )
-        Ek().getZStories().observe(
+        searchViewModel.zStories.observe(
             viewLifecycleOwner,
-            Observer { setStories(it) }
+            Observer { launch { ObserveStoriesData12(this@SearchV14Fragment, it) } }
         )
         // A colour of 0 makes the location snippet background fully transparent.
         locationSnippet?.setBackGroundColor(0)
         locationSnippet?.setFirstActionVisibility(false)
-        fl(ResourceUtils.getColor(R.color.sushi_black))
+        setActionColor(ResourceUtils.getColor(R.color.sushi_black))
         // A piggybacked preloaded response is used only when its results list is non-empty. A null
         // model, null response or empty results all fall through to a normal fetch of the initial
         // data, so the screen always gets exactly one data source.
-        initModel?.getPiggyBackedPreloadedResponse()?.takeIf { !ListUtils.isEmpty(it.getResults()) }?.let { resp ->
-            Ek().setInitialSearchResponse(resp)
-        } ?: Ek().getInitialData()
+        initModel?.piggyBackedPreloadedResponse?.takeIf { !CollectionUtils.isEmpty(it.results) }?.let { resp ->
+            searchViewModel.setInitialSearchResponse(resp)
+        } ?: searchViewModel.getInitialData()
         // The default text and background colours keep their initial value of 0 when there is no
         // context or when the colour data does not resolve.
         val ctx = context
@@ -2540,21 +2420,19 @@ open class SearchV14Fragment :
             }
         }
         locationSnippet?.let { loc ->
-            AtomicViewUtils.setMargins(
+            AtomicViewUtils.setMarginsFromDimens(
                 loc.getLeftActionIconFontView(),
                 R.dimen.sushi_spacing_micro_negative,
                 R.dimen.sushi_spacing_femto,
                 null,
-                R.dimen.sushi_spacing_femto,
-                4
+                R.dimen.sushi_spacing_femto
             )
-            AtomicViewUtils.setMargins(
+            AtomicViewUtils.setMarginsFromDimens(
                 loc.getAction1(),
                 null,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_micro_negative,
-                R.dimen.sushi_spacing_femto,
-                1
+                R.dimen.sushi_spacing_femto
             )
             // The horizontal and vertical paddings use separate dimens, so the left icon's touch
             // area can grow in each direction independently of its margins.
@@ -2572,14 +2450,14 @@ open class SearchV14Fragment :
             )
         }
         // The pill view and every tab or image-text snippet report to the same view model instance
-        // returned by Ek().
-        pillView?.setListener(Ek())
-        imageTextSnippet2?.setInteraction(Ek())
-        tabSnippetType6?.setInteraction(Ek())
-        tabSnippet?.setInteraction(Ek())
-        tabSnippetType4?.setInteraction(Ek())
-        tabSnippetType5?.setInteraction(Ek())
-        offerTabSnippet?.setInteraction(Ek())
+        // returned by searchViewModel.
+        pillView?.setListener(searchViewModel)
+        imageTextSnippet2?.setInteraction(searchViewModel)
+        tabSnippetType6?.setInteraction(searchViewModel)
+        tabSnippet?.setInteraction(searchViewModel)
+        tabSnippetType4?.setInteraction(searchViewModel)
+        tabSnippetType5?.setInteraction(searchViewModel)
+        offerTabSnippet?.setInteraction(searchViewModel)
     }
     var scrollProgress: Float? = null
 
@@ -2588,7 +2466,7 @@ open class SearchV14Fragment :
         // scrolling the container to it.
         val dataPosition =
                 kotlin.collections.k_2.G(data, universalAdapter.dataList)
-        toroContainer?.z0(dataPosition)
+        toroContainer?.smoothScrollToPosition(dataPosition)
     }
 
     override fun updateSnippet(updateSnippetActionData: UpdateSnippetActionData) {
@@ -2650,7 +2528,7 @@ open class SearchV14Fragment :
                         // The action is marked consumed once the item is found, even when no view
                         // holder is bound for that position and nothing is posted.
                         actionData.actionConsumed = true
-                        val viewHolder: RecyclerView.ViewHolder? = toroContainer?.L(dataPosition)
+                        val viewHolder: RecyclerView.ViewHolder? = toroContainer?.findViewHolderForAdapterPosition(dataPosition)
                         if (viewHolder != null) {
                             // Posting to the item view defers the scroll until that view has
                             // finished its current layout pass.
@@ -2673,7 +2551,7 @@ open class SearchV14Fragment :
             // the user.
             failureLottieView?.g()
         } else {
-            failureLottieView?.f()
+            failureLottieView?.pauseAnimation()
         }
     }
 
@@ -2714,14 +2592,14 @@ open class SearchV14Fragment :
      */
     fun findMixedPillsIndex(): Int {
         universalAdapter.dataList.forEachIndexed { index, data ->
-            if (data is ListTypeProvider && data.listType == "MIXED_PILLS") return index
+            if (data is ListTypeProvider && data.getListType() == "MIXED_PILLS") return index
         }
         return -1
     }
 
     fun trackVideoCompletion() {
         val provider = searchViewModel.billBoardProvider.value
-        (provider?.billBoardInfo?.media?.mediaData as? NetworkVideoData)?.run {
+        (provider?.billboardInfo?.media?.mediaData as? NetworkVideoData)?.run {
             val elapsedDuration = videoView?.videoVM?.seekbarProgress?.currentPosition ?: 0L
             val totalDuration = videoView?.videoVM?.seekbarProgress?.duration ?: 0L
             // The collapsed flag makes this a one-time event: once it is set, later calls never
@@ -2827,7 +2705,7 @@ open class SearchV14Fragment :
         val noContentViewLevel = NoContentViewData()
         // Offline wins over any message: type 0 is used whenever the network check fails, even
         // when a message was passed.
-        if (NetworkUtils.s()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             if (TextUtils.isEmpty(message)) {
                 // An empty or null message while online gives type 1 with no custom image or
                 // message.
@@ -2900,12 +2778,185 @@ open class SearchV14Fragment :
 
     fun getArgbEvaluator(): ArgbEvaluator = lazyFifth.value
 
+    /** The top bar's colours before the page scrolls (restored when it scrolls back), set from the header data. */
+    var originalOrScrolledActionBarColor: Int = 0
+    var originalOrScrolledStatusBar: CurrentStatusBar = CurrentStatusBar.LIGHT
+    var originalOrScrolledBackgroundColor: Int = 0
+
+    /** How far (px) the list moves before the top bar takes its scrolled look. */
+    var dragDistanceThreshold: Int = 0
+
+    /** The location bar's container and its background, once laid out ([isLocRendered]). */
+    var locationSnippetContainer: View? = null
+    var locationBackground: View? = null
+    var isLocRendered: Boolean = false
+
+    /** Whether the filter rail hides while the list scrolls. */
+    var hideFiltersOnScroll: Boolean = false
+
+    /** The back button's backing and icon colours, and whether the title is centred, as the header data gives them. */
+    var backButtonBgColor: Int = 0
+    var backButtonColor: Int = 0
+    var isTitleCentered: Boolean = false
+
+    /** Shows (or hides) the location bar's first action with [icon]'s glyph; a tap runs its click action. */
+    fun configureFirstAction(show: Boolean, icon: NavigationIconData) {
+        val snippet = locationSnippet ?: return
+        snippet.setFirstActionVisibility(show)
+        if (!show) return
+        icon.code?.let { snippet.setIconCode(it) }
+        snippet.setFirstActionClickListener { icon.clickAction?.let { handleActionClicked(it) } }
+    }
+
+    fun handleActionClicked(action: ActionItemData) {
+        searchViewModel.handleClickAction(action)
+    }
+
+    /** The list keeps room at its end for the bottom bar while it shows. */
+    /**
+     * The picked tab's rows load: the tab rail is drawn again (its icons follow the pick) and the
+     * page asks for the tab's rows (the next part of them when [isLoadMore]; from the start when
+     * [shouldReset]).
+     */
+    fun updateTabIconsAndTabModalDataMap(isRefresh: Boolean, isLoadMore: Boolean, shouldReset: Boolean?, isSilent: Boolean) {
+        val tabIndex = searchViewModel.findLastInteractedTabPosotion(universalAdapter.items)
+        if (tabIndex in 0 until universalAdapter.dataSize()) universalAdapter.refreshItem(tabIndex)
+        if (isLoadMore) searchViewModel.getLoadMoreData()
+        else searchViewModel.refreshPageWithTabAndFilter(isCold = shouldReset == true || isRefresh)
+    }
+
+    fun updateRvBottomPadding() {
+        val list = toroContainer ?: return
+        val bottom = bottomBarContainer?.takeIf { it.visibility == View.VISIBLE }?.height ?: 0
+        list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, bottom)
+    }
+
+    /**
+     * A tap on the page's header (its location bar) when the header data has no action of its
+     * own: it opens the location search, as a tap on the location does.
+     */
+    fun handleHeaderClick(fromHeaderAction: Boolean) {
+        onLocationClicked()
+    }
+
+    /** Brings the row of the tab at [position] to the top of the list ([smooth]: scrolling to it). */
+    fun scrollToTab(position: Int, smooth: Boolean) {
+        if (position < 0) return
+        if (smooth) toroContainer?.smoothScrollToPosition(position)
+        else (toroContainer?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
+    }
+
+    /** Insets stop at the page: it draws under the status bar. */
+    fun consumeWindowInsets(v: View, insets: android.view.WindowInsets): android.view.WindowInsets =
+        android.view.WindowInsets.CONSUMED
+
+    /** The page's root applies the insets as a plain view does. */
+    fun applyWindowInsets(v: View, insets: android.view.WindowInsets): android.view.WindowInsets =
+        v.onApplyWindowInsets(insets)
+
+    /** The header moved: the billboard video plays only while it is fully open. */
+    fun onAppBarOffsetChanged() {
+        if (appBarData?.currentState != AppBarStateChangeListener.State.EXPANDED) pauseVideo(false)
+    }
+
+    /** The header opened or closed: the billboard video resumes when it is fully open again. */
+    fun onAppBarStateChanged() {
+        if (appBarData?.currentState == AppBarStateChangeListener.State.EXPANDED) resumeVideoIfExpanded()
+    }
+
+    fun onGameButtonClicked() {
+        searchViewModel.handleClickAction(gameButton?.actionItemData)
+    }
+
+    /** The search bar's filter icon runs its action. */
+    fun onSearchBarFilterClicked(data: SearchBarData, filterActionData: FilterActionData?) {
+        searchViewModel.handleClickAction(data.trailingIconData?.clickAction)
+    }
+
+    /** A tap on the (disabled) search bar opens the auto-suggestion page with its text. */
+    fun onSearchBarClicked() {
+        openAutoSuggestion(searchBarData?.actionItemData, searchBarData?.trackingDataList, searchBar?.getText(), true)
+    }
+
+    /** A tap on the location opens the location search. */
+    fun onLocationClicked() {
+        activity?.let { com.zomato.library.locations.search.ui.LocationSearchActivity.startForResult(it) }
+    }
+
+    /** The location bar's first action runs the search bar's action. */
+    fun onFirstActionClicked() {
+        searchViewModel.handleClickAction(searchBarData?.actionItemData)
+    }
+
+    fun searchIconChange(hide: Boolean?) {
+        searchBar?.setSearchIconVisibility(hide != true)
+    }
+
+    fun bannerHeader(data: SnippetResponseData?) {
+        headerSnippet?.visibility = if (data == null) View.GONE else View.VISIBLE
+        headerSnippet?.setHeaderData(data)
+    }
+
+    /** Rows kept from the last visit show until the page's own load answers. */
+    fun cachedSearchResponse(items: List<UniversalRvData>?) {
+        if (!items.isNullOrEmpty() && universalAdapter.itemCount == 0) universalAdapter.setData(items)
+    }
+
+    fun pageBgColorLD(color: ColorData?) {
+        val ctx = context ?: return
+        ColorDataUtils.getColorFromData(ctx, color)?.let { mainFrame?.setBackgroundColor(it) }
+    }
+
+    fun headerData(data: AutoSuggestionStateProviderData?) {
+        headerStateData = data
+    }
+
+    /** The auto-suggestion page's top-bar state, as the server last gave it. */
+    var headerStateData: AutoSuggestionStateProviderData? = null
+
+    /** Rows that stay below the search bar (shown in the header list; none hides it). */
+    fun stickyHeaderBelowSearchBar(items: List<UniversalRvData>?) {
+        val list = headerRecyclerView ?: return
+        list.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val rows = list.adapter as? UniversalAdapter ?: UniversalAdapter(createRenderers()).also { list.adapter = it }
+        rows.setData(items.orEmpty())
+    }
+
+    fun appliedFilters(count: Int?) {
+        searchBar?.setAppliedFiltersCount(count)
+    }
+
+    /** Runs each accordion snippet's action that the view model sends. */
+    suspend fun observeAccordionSnippetActionDataChannel() {
+        for (action in searchViewModel.accordionSnippetActionDataChannel) searchViewModel.handleClickAction(action)
+    }
+
+    /** The filter pills' texts changed: the pill rail draws them again. */
+    fun filterPillsTextEvent() {
+        pillView?.getAdapter()?.notifyDataSetChanged()
+    }
+
+    fun headerBgImageData(image: ImageData?) {
+        backgroundImage?.visibility = if (image == null) View.GONE else View.VISIBLE
+        AtomicViewUtils.loadImage(backgroundImage, image, null)
+    }
+
+    fun openLoginPageEvent() {
+        com.application.zomato.app.CommonLib.openLoginPage(false, activity, "search", null)
+    }
+
+    /** Adds a row to the end of the list once its delay (ms) has passed. */
+    fun itemToAddWithDelay(item: Pair<UniversalRvData, Long>?) {
+        item ?: return
+        delayHandler.postDelayed({ if (isAdded) universalAdapter.addData(listOf(item.first)) }, item.second)
+    }
+
     override fun isFeatureEnabled(): Boolean = false
 
-    override fun getLeftIconFont(): String = ResourceUtils.m(R.string.icon_font_back)
+    override fun getLeftIconFont(): String = ResourceUtils.getString(R.string.icon_font_back)
 
     inner class LoadMoreProvider : SimpleUniversalLoadMoreProvider() {
-        override fun onLoadMoreRetry(o: Any?) {
+        override fun onLoadMoreRequested(o: Any?) {
             // The payload attached to the failed load-more row decides what a retry does: filter
             // errors re-apply the filters, tab refresh errors refresh with the current tab and
             // filters, and anything else, including null, loads the next page.
@@ -2925,16 +2976,16 @@ open class SearchV14Fragment :
         }
 
         /**
-         * The holder is given this provider so its retry action comes back to onLoadMoreRetry
+         * The holder is given this provider so its retry action comes back to onLoadMoreRequested
          * above.
          */
-        override fun getLoadMoreView(context: Context): LoadMoreViewHolder = HomeLoadMoreViewHolder(context, this)
+        override fun getLoadMoreViewHolder(context: Context): BaseLoadMoreViewHolder = HomeLoadMoreViewHolder(context, this)
 
         /**
          * Paging continues only while the view model reports hasMore, so the footer loader stops
          * once it turns false.
          */
-        override fun hasMoreData(): Boolean = searchViewModel.hasMore
+        override fun hasMoreItems(): Boolean = searchViewModel.hasMore
     }
 
     companion object {
@@ -2944,8 +2995,8 @@ open class SearchV14Fragment :
          * object. Alpha 0.6 on the "black" color at shade "100" makes it 60% opaque.
          */
         val blackColor: ColorData = ColorData(
-            color = "black",
-            shade = "100",
+            type = "black",
+            tint = "100",
             alpha = 0.6
         )
 
@@ -3018,7 +3069,7 @@ open class SearchV14Fragment :
                     val clickAction = billboard.clickAction
                     if (clickAction != null && fragment.contentFrame2 != null) {
                         fragment.contentFrame2?.setOnClickListener {
-                            fragment.getSearchViewModel().handleClickAction(clickAction)
+                            fragment.searchViewModel.handleClickAction(clickAction)
                         }
                     } else {
                         // Clears any listener set by an earlier billboard, so a billboard without
@@ -3124,7 +3175,7 @@ open class SearchV14Fragment :
                         ZTextData.create(
                             26,
                             billboard.title,
-                            textColorAttr = android.R.attr.textColorPrimary
+                            colorAttr = android.R.attr.textColorPrimary
                         )
                     )
                     AtomicUiUtils.setTextData(
@@ -3132,7 +3183,7 @@ open class SearchV14Fragment :
                         ZTextData.create(
                             13,
                             billboard.subtitle,
-                            textColorAttr = android.R.attr.textColorSecondary
+                            colorAttr = android.R.attr.textColorSecondary
                         )
                     )
 
@@ -3247,14 +3298,14 @@ open class SearchV14Fragment :
                     val headerSnippet = billboard.headerItem
                     // A normal request clears the list first, so the header snippet below is the
                     // first item rather than appended after old results.
-                    if (fragment.getSearchViewModel().requestType == RequestType.NORMAL) {
-                        fragment.getUniversalAdapter2().items.clear()
+                    if (fragment.searchViewModel.requestType == RequestType.NORMAL) {
+                        fragment.billboardHeaderAdapter.items.clear()
                     }
                     // The header list is rebuilt only when the adapter is empty and this is not a
                     // load-more; during load-more the existing items are kept as they are.
-                    if (fragment.getSearchViewModel().requestType != RequestType.LOAD_MORE && fragment.getUniversalAdapter2().items.isEmpty()) {
+                    if (fragment.searchViewModel.requestType != RequestType.LOAD_MORE && fragment.billboardHeaderAdapter.items.isEmpty()) {
                         fragment.suggestionsRecyclerView?.visibility = View.GONE
-                        (headerSnippet?.snippetData as? SnippetItemListResponse)?.itemList?.let setupHeaderList@{
+                        (headerSnippet?.snippetData as? SnippetItemListResponse<*>)?.itemList?.let setupHeaderList@{
                             if (fragment.suggestionsRecyclerView == null) {
                                 // If the stub cannot produce the expected recycler view, the
                                 // header list setup is abandoned and the list stays hidden.
@@ -3267,16 +3318,16 @@ open class SearchV14Fragment :
                             // is attached, so repeated billboard updates do not stack duplicate
                             // item decorations.
                             if (fragment.suggestionsRecyclerView?.adapter == null) {
-                                fragment.suggestionsRecyclerView?.adapter = fragment.getUniversalAdapter2()
+                                fragment.suggestionsRecyclerView?.adapter = fragment.billboardHeaderAdapter
                                 fragment.suggestionsRecyclerView?.let { recyclerView ->
-                                    recyclerView.adapter = fragment.getUniversalAdapter2()
+                                    recyclerView.adapter = fragment.billboardHeaderAdapter
                                     val layoutManager = object : LinearLayoutManager(recyclerView.context) {}
-                                    layoutManager.z = true
+                                    layoutManager.recycleChildrenOnDetach = true
                                     recyclerView.layoutManager = layoutManager
                                     recyclerView.setHasFixedSize(true)
                                     recyclerView.addItemDecoration(
                                         SpacingItemDecoration(
-                                            BillboardHeaderSpacingConfiguration(fragment.getUniversalAdapter2())
+                                            BillboardHeaderSpacingConfiguration(fragment.billboardHeaderAdapter)
                                         )
                                     )
                                     recyclerView.addItemDecoration(
@@ -3285,7 +3336,7 @@ open class SearchV14Fragment :
                                     recyclerView.addItemDecoration(
                                         SnippetOffsetDecoration(BillboardOffsetProvider(fragment))
                                     )
-                                    fragment.getUniversalAdapter2().setRecyclerViewPool(RecyclerView.RecycledViewPool())
+                                    fragment.billboardHeaderAdapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
                                 }
                             }
                             // The reload is posted to the toolbar's queue so it runs after the
@@ -3294,8 +3345,8 @@ open class SearchV14Fragment :
                                 fragment.reloadAdapterData()
                             }
                             fragment.suggestionsRecyclerView?.visibility = View.VISIBLE
-                            fragment.getUniversalAdapter2().addItems(
-                                SearchCurator.curateSnippets(listOf(headerSnippet))
+                            fragment.billboardHeaderAdapter.addData(
+                                SnippetCurator.curateSnippets(listOf(headerSnippet))
                             )
                         }
                     }
@@ -3308,7 +3359,7 @@ open class SearchV14Fragment :
                 fragment.contentFrame2?.let { TransitionManager.beginDelayedTransition(it, null) }
                 // With no items, the whole tab area is hidden; with items, only the billboard
                 // views are hidden and the list stays visible.
-                if (fragment.getUniversalAdapter2().items.isEmpty()) {
+                if (fragment.billboardHeaderAdapter.items.isEmpty()) {
                     fragment.tabContainer?.visibility = View.GONE
                 } else {
                     fragment.voiceContainer?.visibility = View.GONE
@@ -3321,9 +3372,9 @@ open class SearchV14Fragment :
                 fragment.dividerView?.visibility = View.GONE
                 // The app bar collapses only when both banner flags are explicitly false and the
                 // list is empty; a null flag does not collapse it.
-                if (fragment.getSearchViewModel().isBannerSnippetDataPresent == false
-                    && fragment.getSearchViewModel().isBannerHeaderSnippetDataPresent == false
-                    && fragment.getUniversalAdapter2().items.isEmpty()
+                if (fragment.searchViewModel.isBannerSnippetDataPresent == false
+                    && fragment.searchViewModel.isBannerHeaderSnippetDataPresent == false
+                    && fragment.billboardHeaderAdapter.items.isEmpty()
                 ) {
                     fragment.appBarLayout?.setExpanded(false)
                 }

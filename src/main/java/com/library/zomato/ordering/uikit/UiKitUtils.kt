@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.uikit
 
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.uitracking.TrackingProvider
@@ -26,9 +27,39 @@ object UiKitUtils {
         AtomicInit.providerHolder?.trackingProvider?.trackEvent(imageData, eventName)
     }
 
+    /** Tracks an event ([eventName], e.g. "tap") on any tracked [data], as [trackImageEvent] does on an image. */
+    @JvmStatic
+    fun trackEvent(data: Any?, eventName: String, var1: String?, var2: String?, var3: String?) {
+        AtomicInit.providerHolder?.trackingProvider?.trackEvent(data, eventName)
+    }
+
+    /** Tracks a tap on [data] through the UI kit's tracking provider. */
+    @JvmStatic
+    fun trackClickEvent(data: Any?) {
+        AtomicInit.providerHolder?.trackingProvider?.trackClick(data)
+    }
+
+    /** Tracks a tap on [data] with [values] (e.g. the view's state). */
+    @JvmStatic
+    fun trackClickEvent(data: Any?, values: Map<String, Any?>) {
+        AtomicInit.providerHolder?.trackingProvider?.trackEvent(data, "tap", values)
+    }
+
+    /** Tracks a video's event ([eventName], e.g. "completed") on [data], with its [values] (e.g. the time watched). */
+    @JvmStatic
+    fun trackVideoEvent(data: Any?, eventName: String, values: Map<String, Any?>) {
+        AtomicInit.providerHolder?.trackingProvider?.trackEvent(data, eventName, values)
+    }
+
     /** Tracks an event ([eventName], e.g. "tap") on an icon, as [trackImageEvent] does on an image. */
     @JvmStatic
     fun trackEvent(iconData: IconData?, eventName: String, var1: String?, var2: String?, var3: String?) {
         AtomicInit.providerHolder?.trackingProvider?.trackEvent(iconData, eventName)
+    }
+
+    /** Tracks an event ([eventName], e.g. "tap") on a button, as [trackImageEvent] does on an image. */
+    @JvmStatic
+    fun trackButton(buttonData: ButtonData?, eventName: String, var1: String?, var2: String?, var3: String?) {
+        AtomicInit.providerHolder?.trackingProvider?.trackEvent(buttonData, eventName)
     }
 }

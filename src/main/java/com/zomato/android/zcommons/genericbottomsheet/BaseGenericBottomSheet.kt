@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -21,7 +20,7 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /** The shared sheet that shows server content; its buttons' taps and actions run through it. */
-open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
+open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment() {
 
     /** A button of the sheet was tapped: the tap is tracked unless the button opts out. */
     open fun onButtonClicked(buttonData: ButtonData) {
@@ -41,12 +40,17 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
         val data = arguments?.getSerializable(DATA) as? GenericBottomSheetData
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         root.addView(ZTextView(context).apply { AtomicViewUtils.setTextData(this, data?.header?.title) })
-        val adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(this, emptyList()))
+        val adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(this, emptyList())).also { this.adapter = it }
         root.addView(RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         })
         adapter.setData(SnippetCurator.curateSnippets(data?.items.orEmpty()))
+        root.addView(ZTextView(context).also { bottomText = it })
+        root.addView(com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(context).also {
+            it.visibility = View.GONE
+            overlay = it
+        })
         data?.bottomButton?.let { buttonData ->
             root.addView(ZButton(context).apply {
                 setButtonData(buttonData)
@@ -59,8 +63,34 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
         return root
     }
 
+    /** The text under the sheet's list (its view model sets it). */
+    lateinit var bottomText: ZTextView
+
+    /** The sheet's loading/error overlay, once its view exists. */
+    var overlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
+    /** Shows [data] in the sheet's overlay ([animate]: fading in). */
+    fun showOverlay(data: com.zomato.android.zcommons.overlay.NitroOverlayData, animate: Boolean) {
+        val overlay = overlay ?: return
+        overlay.setItem(data)
+        overlay.visibility = View.VISIBLE
+        if (animate) {
+            overlay.alpha = 0f
+            overlay.animate().alpha(1f).start()
+        }
+    }
+
+    /** The list of the sheet's snippets, once its view exists. */
+    var adapter: UniversalAdapter? = null
+
     companion object {
-        private const val DATA = "generic_bottom_sheet_data"
+        /** Shows [items] (the page's snippets) in [sheet]'s list. */
+        @JvmStatic
+        fun bindPageContent(sheet: BaseGenericBottomSheet, items: List<*>?) {
+            sheet.adapter?.setData(items?.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>())
+        }
+
+        const val DATA = "generic_bottom_sheet_data"
         private const val SOURCE = "source"
 
         /** The sheet that shows [data] for the module [source]. */

@@ -1,14 +1,27 @@
 package com.zomato.android.zcommons.init
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.application.zomato.app.ZomatoApp
 
-/** What the commons kit asks of the app. */
+/** What the commons kit asks of the app, and the [application] for kit code that has no context. */
 object CommonsKitHolder {
     val communicator = Communicator()
 
+    @JvmStatic
+    val application: Application
+        get() = ZomatoApp.instance
+
     class Communicator {
+        /** The app's activity on top (the last one started and still alive), or null. */
+        fun getActivityContext(): android.app.Activity? =
+            ZomatoApp.instance.activityTracker.currentActivityList.lastOrNull { it.get() != null }?.get()
+
+        /** The app's own click-action handler (CommonsInitializer's "Zomato" one). */
+        fun getClickActionHandler(): CommonsInitializer.ClickActionHandler? = CommonsInitializer.getClickActionHandler("Zomato")
+
         /** Opens [deeplink] in the app (a new task when [context] is not an activity). */
         fun openDeeplink(context: Context, deeplink: String) {
             context.startActivity(

@@ -10,8 +10,38 @@ import java.io.Serializable
 class CartLocationData(
     @SerializedName("bottom_checkbox_container")
     @Expose
-    val bottomCheckboxContainer: BottomCheckboxContainer? = null
+    val bottomCheckboxContainer: BottomCheckboxContainer? = null,
+    /** The block's main action (e.g. change the location). */
+    @SerializedName("primary_action")
+    @Expose
+    val primaryaction: PrimaryAction = PrimaryAction(),
+    /** The row that shows the chosen option (e.g. the delivery instructions) and opens its choice. */
+    @SerializedName("info_selection_container")
+    @Expose
+    val infoSelectionContainer: InfoSelectionContainer? = null,
+    /** The info row under the location (e.g. why it is chosen); a tap runs its action. */
+    @SerializedName("info_container_v2")
+    @Expose
+    val infoContainerV2: PrimaryAction? = null
 ) : Serializable {
+
+    class InfoSelectionContainer(
+        @SerializedName("click_action")
+        @Expose
+        val clickAction: ActionItemData? = null,
+        /** An action the app runs itself (not a server action). */
+        @SerializedName("native_action_data")
+        @Expose
+        val nativeActionData: ActionItemData? = null
+    ) : Serializable
+
+
+    class PrimaryAction(
+        @SerializedName("click_action")
+        @Expose
+        val clickAction: ActionItemData? = null
+    ) : Serializable
+
 
     /** The checkbox row under the location: the box and a tap action. */
     class BottomCheckboxContainer(

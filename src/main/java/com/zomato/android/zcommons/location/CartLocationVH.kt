@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.location
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.application.zomato.tabbed.fragment.CheckedChangeListener
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 
@@ -12,7 +13,19 @@ class CartLocationVH(val bottomCheckBox: ZCheckBox, val interaction: Interaction
     /** Told when the user ticks or unticks the bottom checkbox. */
     interface Interaction {
         fun onBottomCheckboxToggled(container: CartLocationData.BottomCheckboxContainer?)
+
+        /** The location block's main action was tapped. */
+        fun onLocationClicked(clickAction: ActionItemData?)
+
+        /** The block's info row was tapped: its [clickAction] and the app's own [nativeActionData]. */
+        fun onAction(clickAction: ActionItemData?, nativeActionData: Any?)
+
+        /** The location's info row was tapped (with its action, which may be absent). */
+        fun onInfoClicked(clickAction: ActionItemData?)
     }
+
+    /** The block's selection button (its bottom checkbox). */
+    val selectionButton: ZCheckBox get() = bottomCheckBox
 
     var cartLocationData: CartLocationData? = null
         private set

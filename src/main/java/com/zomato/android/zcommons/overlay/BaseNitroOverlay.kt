@@ -37,15 +37,50 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
      * Shows [data]: nothing (type 0 or no data; the overlay is gone), the no-content view with its
      * message and refresh button (type 1), or the progress bar (types 2 and 3).
      */
+    /** Shows the overlay of [type] without server data: as [setItem] does, with the plain failure message for type 1. */
+    fun setOverlayType(type: Int) {
+        visibility = if (type == 0) GONE else VISIBLE
+        progressBar.visibility = if (type == 2 || type == 3) VISIBLE else GONE
+        noContentView.visibility = if (type == 1) VISIBLE else GONE
+        if (type == 1) {
+            message.setText(R.string.nitro_overlay_failed)
+            refreshButton.visibility = GONE
+        }
+    }
+
+    /** The overlay's data as last set ([setItem]). */
+    lateinit var data: T
+        private set
+
     open fun setItem(data: T?) {
+        if (data != null) this.data = data
+        data?.backgroundColor?.takeIf { it != 0 }?.let { setBackgroundColor(it) }
         val type = data?.overlayType ?: 0
         visibility = if (type == 0) GONE else VISIBLE
         progressBar.visibility = if (type == 2 || type == 3) VISIBLE else GONE
         noContentView.visibility = if (type == 1) VISIBLE else GONE
         if (type == 1) {
-            message.setText(if (data?.ncvType == 0) R.string.nitro_overlay_no_connection else R.string.nitro_overlay_failed)
+            val noContent = data?.noContentViewData
+            if (!noContent?.title.isNullOrEmpty()) {
+                message.text = listOf(noContent?.title, noContent?.subtitle).filterNot { it.isNullOrEmpty() }.joinToString("\n")
+            } else {
+                message.setText(if ((noContent?.type ?: data?.ncvType) == 0) R.string.nitro_overlay_no_connection else R.string.nitro_overlay_failed)
+            }
+            noContent?.buttonTitle?.let { refreshButton.text = it } ?: refreshButton.setText(R.string.nitro_overlay_refresh)
             refreshButton.setOnClickListener(data?.ncvRefreshClickListener)
             refreshButton.visibility = if (data?.ncvRefreshClickListener != null) VISIBLE else GONE
         }
+    }
+
+    /** Sets the overlay's size type and shows its data again. */
+    fun setSizeType(type: Int) {
+        data.sizeType = type
+        setItem(data)
+    }
+
+    /** Runs [onClick] when the overlay's refresh button is tapped (e.g. to load the page again). */
+    fun setOverlayClickInterface(onClick: () -> Unit) {
+        refreshButton.setOnClickListener { onClick() }
+        refreshButton.visibility = VISIBLE
     }
 }

@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.overlay
 
 import android.view.View
+import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import java.io.Serializable
 
 /**
@@ -15,6 +16,32 @@ open class NitroOverlayData : Serializable {
     var ncvType: Int = 0
     /** The layout that a shimmer overlay (type 3) shows. */
     var shimmerLayoutID: Int = 0
+    /** The no-content view's data; its type, when set, stands for [ncvType]. */
+    var noContentViewData: NoContentViewData? = null
     @Transient
     var ncvRefreshClickListener: View.OnClickListener? = null
+
+    /** The phrases a shimmer overlay cycles through while it shows. */
+    var shimmerPhrases: List<String>? = null
+        private set
+
+    /** The overlay's background colour (a colour int; 0 keeps the view's). */
+    var backgroundColor: Int = 0
+        private set
+
+    /** Whether the shimmer is drawn dark (for a screen in night mode). */
+    var isShimmerDark: Boolean = false
+        private set
+
+    fun setShimmerPhrasesArray(phrases: List<String>?) {
+        shimmerPhrases = phrases
+    }
+
+    fun setBackgroundColor(color: Int) {
+        backgroundColor = color
+    }
+
+    fun setShimmerDark(dark: Boolean) {
+        isShimmerDark = dark
+    }
 }

@@ -15,6 +15,10 @@ object NetworkUtils {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    /** The query parameters every call of the app carries: the device's language. */
+    @JvmStatic
+    fun getDefaultParams(): HashMap<String, String> = hashMapOf("lang" to java.util.Locale.getDefault().language)
+
     /** The same, for the app's own context (for callers that hold none). */
     @JvmStatic
     fun isNetworkAvailable(): Boolean = isNetworkAvailable(ZomatoApp.instance)
@@ -38,4 +42,8 @@ object NetworkUtils {
         }
         return map
     }
+
+    /** The fields of a query string ("a=1&b=2"), decoded; empty for none. */
+    @JvmStatic
+    fun getQueryParams(query: String?): HashMap<String, String> = parseQueryString(query) ?: HashMap()
 }

@@ -33,6 +33,9 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zomato.commons.common.DataWrapper
+import com.zomato.commons.common.SingleEvent
+import com.zomato.ui.lib.organisms.snippets.crystal.data.RestaurantRatingSnippetData
+import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.events.Event
 import com.zomato.commons.network.Resource
@@ -53,7 +56,9 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionListener
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import java.lang.ref.WeakReference
 
@@ -88,6 +93,16 @@ class CrystalFragmentV3VMImpl(
 
     private val _crystalResponse = MutableLiveData<CrystalResponseV2>()
     override val crystalResponseLiveData: LiveData<CrystalResponseV2> = _crystalResponse
+    /** A snippet of the page whose data changed in place (a rating given …), to redraw. */
+    val snippetUpdateLiveData = MutableLiveData<SingleEvent<Any>>()
+    /** The identifiers of the page's restaurant rating snippet and its type 2 snippet (null while the page has none). */
+    val ratingSnippetIdentifier: String?
+        get() = _crystalResponse.value?.items?.firstOrNull { it.snippetData is RestaurantRatingSnippetData }?.snippetConfig?.identifier
+    /** The identifier of the page's second restaurant rating snippet (its V2 version; null while it has fewer). */
+    val ratingSnippetV2Identifier: String?
+        get() = _crystalResponse.value?.items?.filter { it.snippetData is RestaurantRatingSnippetData }?.getOrNull(1)?.snippetConfig?.identifier
+    val type2SnippetIdentifier: String?
+        get() = _crystalResponse.value?.items?.firstOrNull { it.snippetData is CrystalSnippetDataType2 }?.snippetConfig?.identifier
     private val _crystalMap = MutableLiveData<MapData>()
     override val crystalMapLiveData: LiveData<MapData> = _crystalMap
 
@@ -99,8 +114,8 @@ class CrystalFragmentV3VMImpl(
     override val showToolbarShimmerLiveData: LiveData<Boolean> = _toolbarShimmer
     private val _shimmer = MutableLiveData<Boolean>()
     override val showShimmerLiveData: LiveData<Boolean> = _shimmer
-    private val _timelineContainer = MutableLiveData<Boolean>()
-    override val orderStatusContainerLiveData: LiveData<Boolean> = _timelineContainer
+    private val _timelineContainer = MutableLiveData<HeaderData>()
+    override val orderStatusContainerLiveData: LiveData<HeaderData> = _timelineContainer
     private val _closeEvent = MutableLiveData<EventWrapper<Unit>>()
     override val closeCrystalEventLiveData: LiveData<EventWrapper<Unit>> = _closeEvent
     private val _nonMapEvent = MutableLiveData<EventWrapper<Unit>>()
@@ -143,6 +158,10 @@ class CrystalFragmentV3VMImpl(
     private val showResponseEvent = MutableLiveData<EventWrapper<Unit>>()
     private val appUpdateManager = MutableLiveData<AppUpdateManager>()
     override val initAppUpdateManagerLD = MutableLiveData<Boolean>()
+    override val expandBottomSheetLiveData = MutableLiveData<Boolean?>()
+    override val timerUpdateLiveData = MutableLiveData<Boolean>()
+    override val crystalSnippetLiveData = MutableLiveData<UniversalRvData?>()
+    override val animationLiveData = MutableLiveData<AnimationData>()
     private val centreLottieText = MutableLiveData<ZTextData>()
     private val separatorVisibility = MutableLiveData<Boolean>()
     private val timelineSeparatorVisibility = MutableLiveData<Boolean>()
@@ -273,13 +292,24 @@ class CrystalFragmentV3VMImpl(
         handler.postDelayed(task, seconds * 1000L)
     }
 
+    /** A poll of the order, as the page's polling switch runs it: now, or after [delayMillis] when [shouldDelay]. */
+    val pollAction: () -> Unit = { fetch(SOURCE_POLLING) }
+
+    /** Whether the switch's poll waits one polling interval ([delayMillis]) first. */
+    var shouldDelay: Boolean = false
+    val delayMillis: Long
+        get() = pollingInterval * 1000L
+
     /** Polls after [delayMillis] (instead of the poll scheduled so far); [source] names why. */
-    fun startPolling(delayMillis: Int, source: String) {
+    fun startPolling(delayMillis: Int, source: String) = startPolling(delayMillis.toLong(), source, false)
+
+    /** Polls after [delayMillis] (instead of the poll scheduled so far); [source] names why; [evenIfPaused]: also while polling is paused. */
+    fun startPolling(delayMillis: Long, source: String, evenIfPaused: Boolean) {
         pollRunnable?.let { handler.removeCallbacks(it) }
-        if (pollingPaused) return
+        if (pollingPaused && !evenIfPaused) return
         val task = PollTrackingTask(this, System.currentTimeMillis())
         pollRunnable = task
-        handler.postDelayed(task, delayMillis.toLong())
+        handler.postDelayed(task, delayMillis)
     }
 
     override fun getMapUpdateLiveData(): LiveData<MapData> = mapUpdate
@@ -341,6 +371,8 @@ class CrystalFragmentV3VMImpl(
 
     /** Polling waits while the screen is stopped. */
     fun isPollingPaused(): Boolean = pollingPaused
+
+    override fun reloadPage() = fetchCrystalData(false, "reload")
 
     /** Fetches the order again; without a [source] the fetch is a poll. */
     fun fetchCrystalData(isFirstLoad: Boolean, source: String?) {
@@ -465,11 +497,13 @@ class CrystalFragmentV3VMImpl(
         }
 
         snippets.value = response.items?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
+        crystalSnippetLiveData.value = response.items?.firstNotNullOfOrNull { it.snippetData as? CrystalSnippetDataType1 }
+        response.listingsTopImage?.animationData?.let { animationLiveData.value = it }
 
         val timeline = response.timelineData
         val timelineItems = timeline?.items?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
         _timelineRv.value = timelineItems
-        _timelineContainer.value = timelineItems.isNotEmpty()
+        response.headerData?.let { _timelineContainer.value = it }
         timelineSeparatorVisibility.value = timelineItems.isNotEmpty() && response.headerData != null
         separatorVisibility.value = timelineItems.isEmpty()
         blurImageVisibility.value = false
@@ -522,8 +556,21 @@ class CrystalFragmentV3VMImpl(
     /** The MQTT topic this order's changes come on, once subscribed. */
     private var subscribedTopic: String? = null
 
+    /** The order's MQTT settings last asked for, which a retry subscribes with again. */
+    private var lastMqttConfig: MqttConfig? = null
+
+    /** Whether the order's MQTT connection is up. */
+    val isMqttConnected = MutableLiveData<Boolean>()
+
+    /** MQTT connection attempts that failed in a row. */
+    var connectFailCount = 0
+
+    /** Tries the order's MQTT subscription again (after polling took over). */
+    val mqttRetryAction: () -> Unit = { subscribeToUpdates(lastMqttConfig) }
+
     /** Each message on the order's topic fetches the order again, on the main thread. */
     private fun subscribeToUpdates(config: MqttConfig?) {
+        lastMqttConfig = config
         val client = mqttClient ?: return
         val serverUri = config?.serverUri ?: return
         val topic = config.topic ?: return
@@ -550,6 +597,21 @@ class CrystalFragmentV3VMImpl(
         }
     }
 
+    /** The ids of the sheet's sections (snippets) that the server's actions hid. */
+    private val hiddenSectionIds = HashSet<String>()
+
+    /**
+     * Shows or hides the sheet's sections that [action] names by their snippet ids, then lists the
+     * order's snippets again without the hidden ones; [source] says what asked (null: the page).
+     */
+    fun updateSectionVisibility(action: com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction, source: String?) {
+        val ids = action.sectionIds ?: return
+        if (action.isVisible == false) hiddenSectionIds.addAll(ids) else hiddenSectionIds.removeAll(ids.toSet())
+        val response = _crystalResponse.value ?: return
+        snippets.value = response.items?.filter { it.layoutData?.id !in hiddenSectionIds }
+            ?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
+    }
+
     override fun convertSnippetToRvData(data: SnippetResponseData?): List<UniversalRvData> =
         curator.curate(listOfNotNull(data?.snippetData))
 
@@ -563,6 +625,8 @@ class CrystalFragmentV3VMImpl(
     override fun setBottomSheetHeight(height: Int) {
         bottomSheetHeight = height
     }
+
+    override fun getBottomSheetHeight(): Int = bottomSheetHeight
 
     override fun updateBaseFragmentContainerheight(height: Int) {
         baseContainerHeight = height
@@ -643,6 +707,25 @@ class CrystalFragmentV3VMImpl(
     override fun disconnectMqtt() {
         subscribedTopic = null
         mqttClient?.disconnect()
+    }
+
+    /** Whether the header's media plays: set as the header is fully shown (1) or collapsed (0). */
+    private var headerMediaPlaying = false
+
+    override fun isHeaderAnimationEnabled(): Boolean = headerData.value != null
+
+    override fun isMediaPlaying(): Boolean = headerMediaPlaying
+
+    override fun onHeaderProgressChanged(progress: Float) {
+        if (progress == 1f) headerMediaPlaying = true
+        if (progress == 0f) headerMediaPlaying = false
+    }
+
+    override fun calculatePeekHeight(): Int? = _modifyBottomSheetHeight.value?.second
+
+    /** A tap on the page asks for [action] to run (no action: nothing). */
+    fun processClick(action: ActionItemData?) {
+        handleActionItemData(action, null, null, null)
     }
 
     override fun handleActionItemData(

@@ -13,6 +13,7 @@ import com.zomato.crystal.data.MapData
 import com.zomato.crystal.viewmodel.CrystalMapViewModel
 import com.zomato.crystal.viewmodel.CrystalViewModel
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -30,6 +31,9 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     /** The tracked order's id. */
     val tabId: String
 
+    /** Loads the tracked order's page again (e.g. its state changed elsewhere). */
+    fun reloadPage()
+
     /** The order's restaurant id, once the server named it. */
     override val resId: String?
 
@@ -39,8 +43,20 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     val showToolbarShimmerLiveData: LiveData<Boolean>
     val showShimmerLiveData: LiveData<Boolean>
 
-    /** Whether the timeline container shows; each change re-measures it. */
-    val orderStatusContainerLiveData: LiveData<Boolean>
+    /** Whether the header follows the app bar's scroll (its media pauses and plays, the toolbar fades in): while the order has a header. */
+    fun isHeaderAnimationEnabled(): Boolean
+
+    /** Whether the header's media is playing (it plays while the header is fully shown). */
+    fun isMediaPlaying(): Boolean
+
+    /** The app bar moved the header: [progress] is 1 with it fully shown, 0 fully collapsed. */
+    fun onHeaderProgressChanged(progress: Float)
+
+    /** The bottom sheet's peek height now (the one the page last asked for; null before any). */
+    fun calculatePeekHeight(): Int?
+
+    /** The header of the order the timeline container shows; each change re-measures it. */
+    val orderStatusContainerLiveData: LiveData<HeaderData>
     val closeCrystalEventLiveData: LiveData<EventWrapper<Unit>>
     val nonMapAndImageStateEvent: LiveData<EventWrapper<Unit>>
 
@@ -88,6 +104,17 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     /** Whether the screen offers [info]'s update now: available, flexible, and not offered yet in this run. */
     fun shouldShowAppUpdate(info: AppUpdateInfo): Boolean
     fun getCentreLottieTextLiveData(): LiveData<ZTextData>
+
+    /** True grows the bottom sheet to 70% of the screen, false brings it back to [getBottomSheetHeight]. */
+    val expandBottomSheetLiveData: LiveData<Boolean?>
+    /** Each value has the timeline's first type-1 row refresh its timer. */
+    val timerUpdateLiveData: LiveData<Boolean>
+    /** The crystal snippet above the sheet (the first type-1 crystal snippet of the order's items). */
+    val crystalSnippetLiveData: LiveData<UniversalRvData?>
+    /** The animation the page's bottom lottie plays (the response's listings top image's). */
+    val animationLiveData: LiveData<AnimationData>
+    /** The bottom sheet's height that the page last set. */
+    fun getBottomSheetHeight(): Int
     fun getSeparatorVisibilityLiveData(): LiveData<Boolean>
     fun getTimelineSeparatorVisibilityLiveData(): LiveData<Boolean>
     fun getResetStatusBarLiveData(): LiveData<Unit>
@@ -104,6 +131,15 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
 
     /** Fetches the order again; [source] names what asked. */
     fun getCrystalData(isFirstLoad: Boolean, source: String?)
+
+    /** Fetches the order again because something on the page asked for fresh data. */
+    fun refreshData() = getCrystalData(false, "refresh_pages")
+
+    /** Whether showing the loader should also fetch the order (none fetched yet). */
+    fun isRefreshRequired(): Boolean = crystalResponseLiveData.value == null
+
+    /** Fetches the order again. */
+    fun refresh() = refreshData()
     fun convertSnippetToRvData(data: SnippetResponseData?): List<UniversalRvData>
     fun setTimelineHeight(height: Int)
     fun setBottomSheetHeight(height: Int)

@@ -131,6 +131,7 @@ import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionListener
 import com.zomato.ui.lib.organisms.galleryView.BaseGalleryView
 import com.zomato.ui.lib.organisms.snippets.counter.ZCounterSnippetType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBgDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBgProvider
@@ -172,7 +173,17 @@ class CrystalFragmentV3 :
         refreshCrystal("crystal_fragment_refresh_receiver", false)
     }
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val delayHandler = Handler(Looper.getMainLooper())
+    val delayHandler = Handler(Looper.getMainLooper())
+
+    /** The view floating over the page (a pill or banner), hidden a moment after the page asks. */
+    var floatingView: View? = null
+
+    /** The order's summary snippet (type 6) at the page's top: its title, subtitle, right tag and divider. */
+    var snippetContainer: View? = null
+    var snippetDivider: View? = null
+    var titleView: ZTextView? = null
+    var subtitleView: ZTextView? = null
+    var rightTagView: ZTextView? = null
     private var pendingCounter: Int = 0
     private val marginSmall = 10f
     private val marginMedium = 15f
@@ -182,6 +193,23 @@ class CrystalFragmentV3 :
     private val fadeDuration = 100L
     private val slideDelay = 200L
     private var carouselGalleryView: BaseGalleryView? = null
+
+    /**
+     * What the app bar's scroll drives: the header (its container and view), its media gallery,
+     * the collapsed toolbar's background, the back icon, and whether the bar is between its ends.
+     */
+    val headerContainer: View? get() = crystalHeaderView
+    val headerView: CrystalHeaderView? get() = crystalHeaderView
+
+    /** What the observer pieces drive: the timeline's adapter, the bottom sheet's container, the bottom lottie and the crystal snippet. */
+    val rv: UniversalAdapter? get() = adapter2
+    val bottomSheetContainer: FrameLayout? get() = bottomSheetFragmentContainer
+    @get:JvmName("lottieViewValue") val lottieView: ZLottieAnimationView? get() = bottomLottieView
+    var crystalSnippetView: CrystalSnippetType1? = null
+    val galleryView: BaseGalleryView? get() = carouselGalleryView
+    val collapsedToolbarBackground: View? get() = toolbar
+    val backIcon: ZIconFontTextView? get() = toolbarArrowBack
+    var isAppBarInTransition = false
     private var orderSwitcherView: LinearLayout? = null
     private var toolbar: Toolbar? = null
     private var appBar: AppBarLayout? = null
@@ -203,10 +231,16 @@ class CrystalFragmentV3 :
     private var orderStatusTitle: ZTextView? = null
     private var orderStatusSubtitle: ZTextView? = null
     private var timelineDelaySnippetTitle: CrystalSnippetV2Type1? = null
-    private var headerSubtitle: ZTextView? = null
+    var headerSubtitle: ZTextView? = null
     private var headerSubtitleContainer: ConstraintLayout? = null
     private var headerIcon: ZIconFontTextView? = null
-    private var headerTitle: ZTextView? = null
+    var headerTitle: ZTextView? = null
+
+    /** The caption under the header's subtitle, and the header texts' sizes (dip). */
+    var headerCaption: ZTextView? = null
+    val headerTitleSize = 14f
+    val headerSubtitleSize = 20f
+    val headerCaptionSize = 12f
     private var headerSubtitle2: ZTextView? = null
     private var rightButtonV3: ZButton? = null
     private var headerPillContainer: LinearLayout? = null
@@ -227,7 +261,7 @@ class CrystalFragmentV3 :
     private var bottomSheetFragmentContainer: FrameLayout? = null
     private var shimmerViewBottomSheet: ShimmerView? = null
     private var orderSwitcherViewTitle: ZTextView? = null
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     protected var rootConstraintLayout: ConstraintLayout? = null
     private var coordinatorLayout: CoordinatorLayout? = null
     private var separator: ZSeparator? = null
@@ -247,6 +281,10 @@ class CrystalFragmentV3 :
     private var fullPageLottie: ZLottieAnimationView? = null
     private var bottomLottieView: ZLottieAnimationView? = null
     private var loaderWithText: View? = null
+    /** The page's loader and its shimmer, shown while the page loads (ObserverDispatcher case 21). */
+    val loaderView: View? get() = loaderWithText
+    var isLoaderShown = false
+    val shimmerLayout: ShimmerView? get() = shimmerViewBottomSheet
     private var nestedView: NestedScrollView? = null
 
     private val marginNegative: Float = dpToPx(10f) * -1f
@@ -254,7 +292,7 @@ class CrystalFragmentV3 :
 
     private val crystalResponseObserver = CrystalResponseObserver()
 
-    private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
     var snippetInteractionProvider: CrystalSnippetInteractionProviderV2Impl? = null
     private var isAnimating = false
     private var bottomSheetBaseHeight = 0
@@ -320,6 +358,14 @@ class CrystalFragmentV3 :
     private val eventObserver = EventListener { _ -> refreshCrystal(null, false) }
 
     companion object {
+        /** Runs [fragment]'s pending update: the header refresh held back while in picture-in-picture. */
+        @JvmStatic
+        fun runPendingUpdate(fragment: CrystalFragmentV3) {
+            if (!fragment.pendingPipRefresh) return
+            fragment.pendingPipRefresh = false
+            fragment.updateHeaderWithTransition(isDelayed = false)
+        }
+
         private const val PARAM_TAB_ID = "tabId"
         private const val PARAM_DEEPLINK_PARAMS = "deeplink_params"
         private const val IS_SOURCE_AEROBAR = "isSourceAerobar"
@@ -481,6 +527,16 @@ class CrystalFragmentV3 :
         }
     }
 
+    /** A tap on the header: with an order switcher its action runs (the user's other live orders), else the masthead opens. */
+    fun handleHeaderClick(headerData: HeaderData?) {
+        val switchAction = headerData?.switchOrderData?.clickAction
+        if (switchAction != null) {
+            com.library.zomato.ordering.utils.ActionItemResolver.resolve(switchAction, activity)
+        } else {
+            updateMastheadState("header", true, false)
+        }
+    }
+
     override fun onMastheadToggle(isExpanded: Boolean) {
         updateMastheadState("button", isExpanded, false)
     }
@@ -614,6 +670,11 @@ class CrystalFragmentV3 :
             clazz.isAssignableFrom(CrystalInteractionViewModel::class.java) -> viewModel as T?
             else -> super.get(clazz)
         }
+
+    /** Shows the crystal snippet while it holds data, else hides it. */
+    fun refreshCrystalSnippet() {
+        crystalSnippetView?.visibility = if (crystalSnippetView?.data != null) View.VISIBLE else View.GONE
+    }
 
     fun animateBottomSheet(
         state: Int,
@@ -1039,6 +1100,7 @@ class CrystalFragmentV3 :
         headerSubtitle3 = view.findViewById(R.id.header_subtitle_3)
         fullPageLottie = view.findViewById(R.id.full_page_lottie)
         bottomLottieView = view.findViewById(R.id.bottom_lottie_view)
+        crystalSnippetView = view.findViewById(R.id.crystal_snippet_view)
         loaderWithText = view.findViewById(R.id.loader_with_text)
         nestedView = view.findViewById(R.id.nested_view)
         rootView?.let { applyStatusBarPadding(it) }
@@ -1433,6 +1495,10 @@ class CrystalFragmentV3 :
         viewModel?.clickActionObjectLD?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData31(this))
 
         viewModel?.initAppUpdateManagerLD?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData26(this))
+        viewModel?.expandBottomSheetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData32(this))
+        viewModel?.timerUpdateLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData33(this))
+        viewModel?.crystalSnippetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData34(this))
+        viewModel?.animationLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData36(this))
 
         viewModel?.getCentreLottieTextLiveData()?.observe(
             viewLifecycleOwner,

@@ -13,6 +13,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class HCGamePlayFragment : Fragment() {
 
     var gamePlayController: HCGamePlayController? = null
+
+    /** Drives the game on this screen (its [HCGameplayPresenter.repo] holds whether the game runs). */
+    var presenter: HCGameplayPresenter? = null
     var centerButton: View? = null
     var bottomOverlayView: View? = null
 
@@ -31,5 +34,12 @@ class HCGamePlayFragment : Fragment() {
     /** Shows [container]: its center button can be tapped unless its button row is disabled. */
     fun renderCenterContainer(container: CenterContainer) {
         centerButton?.isEnabled = container.bottomButtonContainer?.isDisabled != true
+    }
+
+    /** The game reported the event [eventName] (with [eventData]): it goes to the app's tracking with the game's data. */
+    fun handleGameEvent(eventName: String?, eventData: String?) {
+        eventName ?: return
+        com.zomato.ui.atomiclib.init.AtomicInit.providerHolder?.trackingProvider
+            ?.trackEvent(gamePlayController?.gameData, eventName, mapOf("data" to eventData))
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** The views of layout/fragment_location_map. */
@@ -17,8 +18,33 @@ class FragmentLocationMapBinding(
     val mapTopInfoText: ZTextView,
     val pinInfoView: View,
     val mapPin: View,
-    val bottomOverlay: View
-) {
+    val bottomOverlay: View,
+    val footerContainer: View,
+    val footerTitle: ZTextView,
+    val footerSubtitle: ZTextView,
+    val locationVibrationLayoutMaps: View,
+    val progressLayout: View,
+    val footerButton: ZButton,
+    val footerSeparator: View,
+    val messageLayout: View,
+    val messageContentLayout: View,
+    val messageTitle: ZTextView,
+    val messageSubtitle: ZTextView,
+    val errorLayout: View,
+    val errorText: ZTextView,
+    val messageTipView: com.zomato.library.locations.address.v2.views.MessageTipView,
+    val poiContainer: android.widget.FrameLayout,
+    val poiToggleView: com.zomato.library.locations.address.v2.views.PoiToggleView
+) : LayoutAddressPickerBinding {
+    /** The layer over the map that holds the places' labels. */
+    override val overlayContainer: android.widget.FrameLayout get() = poiContainer
+
+    /** The button that shows the device's current location (hidden once the map went there). */
+    val currentLocationView: View = root.requireViewById(R.id.current_location_view)
+
+    /** The map's loader (its progress view). */
+    val loader: View get() = progressLayout
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLocationMapBinding {
@@ -32,7 +58,23 @@ class FragmentLocationMapBinding(
                 root.requireViewById(R.id.map_top_info_text),
                 root.requireViewById(R.id.pin_info_view),
                 root.requireViewById(R.id.map_pin),
-                root.requireViewById(R.id.bottom_overlay)
+                root.requireViewById(R.id.bottom_overlay),
+                root.requireViewById(R.id.map_footer_container),
+                root.requireViewById(R.id.map_footer_title),
+                root.requireViewById(R.id.map_footer_subtitle),
+                root.requireViewById(R.id.location_vibration_layout_maps),
+                root.requireViewById(R.id.progress_layout),
+                root.requireViewById(R.id.map_footer_button),
+                root.requireViewById(R.id.map_footer_separator),
+                root.requireViewById(R.id.map_message_layout),
+                root.requireViewById(R.id.map_message_content_layout),
+                root.requireViewById(R.id.map_message_title),
+                root.requireViewById(R.id.map_message_subtitle),
+                root.requireViewById(R.id.map_message_error_layout),
+                root.requireViewById(R.id.map_message_error_text),
+                root.requireViewById(R.id.map_message_tip),
+                root.requireViewById(R.id.map_poi_container),
+                root.requireViewById(R.id.map_poi_toggle)
             )
         }
     }

@@ -21,6 +21,7 @@ open class ZButton @JvmOverloads constructor(
      * null button, or one without text, hides the button.
      */
     fun setButton(buttonData: ButtonData?) {
+        currentData = buttonData
         val text = buttonData?.text
         if (text.isNullOrBlank()) {
             visibility = View.GONE
@@ -32,6 +33,20 @@ open class ZButton @JvmOverloads constructor(
             backgroundTintList = ColorStateList.valueOf(it)
         }
     }
+
+    /** Shows [buttonData] with its text on as many lines as it needs: shown with text, hidden without. */
+    fun setMultiLineButtonDataWithVisibility(buttonData: ButtonData?) {
+        isSingleLine = false
+        setButton(buttonData)
+        if (!buttonData?.text.isNullOrBlank()) visibility = View.VISIBLE
+    }
+
+    /** Shows [buttonData] (the name the screens' headers use for [setButton]). */
+    fun setData(buttonData: ButtonData?) = setButton(buttonData)
+
+    /** The button data shown last (null: none). */
+    var currentData: ButtonData? = null
+        private set
 
     /** Shows [buttonData] (the name most callers use for [setButton]). */
     fun setButtonData(buttonData: ButtonData?) = setButton(buttonData)
@@ -57,8 +72,20 @@ open class ZButton @JvmOverloads constructor(
             AtomicViewUtils.getColorFromData(context, value)?.let { setTextColor(it) }
         }
 
+    /** While [loading] the button is busy: it takes no taps and shows faded. */
+    fun setLoading(loading: Boolean) {
+        isEnabled = !loading
+        alpha = if (loading) 0.5f else 1f
+    }
+
     /** Colours the text (and its icons) with [color]. */
     fun setButtonColor(color: Int) = setTextColor(color)
+
+    fun setButtonEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
+    fun isButtonEnabled(): Boolean = isEnabled
 
     /** Rounds the button's corners to [radius] pixels. */
     fun setCornerRadius(radius: Int) = AtomicViewUtils.clipToRoundedCorners(radius.toFloat(), 0, this)

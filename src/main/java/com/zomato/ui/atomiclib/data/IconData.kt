@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.data
 
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -12,10 +13,14 @@ class IconData(
     @SerializedName("code")
     val code: String?,
     @SerializedName("color")
-    val color: ColorData?,
+    val color: ColorData? = null,
     @SerializedName("click_action")
-    val clickAction: ActionItemData? = null
-) : Serializable {
+    val clickAction: ActionItemData? = null,
+    @SerializedName("border")
+    val border: com.zomato.ui.atomiclib.data.image.Border? = null,
+    @SerializedName("bg_color")
+    val bgColor: ColorData? = null
+) : BaseTrackingData(), Serializable {
 
     /**
      * The defaults form of the thirteen-field icon model: only the code, colour and click action
@@ -30,9 +35,21 @@ class IconData(
         if (mask and 4096 != 0) null else clickAction
     )
 
+    /** The icon's size in dp (null: the view's own). */
+    @SerializedName("size")
+    var size: Int? = null
+
+    /**
+     * The ten-argument form: the code and colour; the seven middle arguments (size, sides, border …)
+     * and the font weight ([weight], e.g. "600") are not kept here.
+     */
+    constructor(
+        code: String?, color: ColorData?, a2: Any?, a3: Any?, a4: Any?, a5: Any?, a6: Any?, a7: Any?, a8: Any?, weight: String?
+    ) : this(code, color)
+
     @SerializedName("disable_click_tracking")
     var shouldDisableClickTracking: Boolean? = null
 
     /** Whether a tap on this icon is left untracked. */
-    fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
+    override fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
 }

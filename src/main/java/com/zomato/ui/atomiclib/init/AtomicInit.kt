@@ -33,6 +33,10 @@ object AtomicInit {
     @JvmStatic
     fun getColor(resId: Int): Int = ContextCompat.getColor(context, resId)
 
+    /** The drawable [resId] names, themed by the app. */
+    @JvmStatic
+    fun getDrawable(resId: Int): android.graphics.drawable.Drawable? = ContextCompat.getDrawable(context, resId)
+
     @JvmStatic
     fun getDimensionPixelOffset(resId: Int): Int = context.resources.getDimensionPixelOffset(resId)
 
@@ -70,6 +74,11 @@ object AtomicInit {
     /** Records an exception that the kit caught and went on from. */
     @JvmStatic
     fun logException(throwable: Throwable?) = ExceptionLogger.logException(throwable)
+
+    /** The same holder, under the name the screens' animations read. */
+    @JvmStatic
+    val uiProvider: AtomicProviderHolder?
+        get() = providerHolder
 
     /** The same holder, under the name the snippet views read. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.molecules
 
 import android.content.Context
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
@@ -46,6 +47,23 @@ class ZTextInputField @JvmOverloads constructor(
         applyHint()
     }
 
+    /** The field's text box. */
+    fun getInputEditText(): EditText = editText
+
+    fun setEditable(editable: Boolean) {
+        editText.isEnabled = editable
+    }
+
+    fun setMaxLines(lines: Int) {
+        editText.maxLines = lines
+    }
+
+    fun setEditTextColor(color: Int) = editText.setTextColor(color)
+
+    fun setInputType(type: Int) {
+        editText.inputType = type
+    }
+
     fun setEditTextFocusListener(listener: View.OnFocusChangeListener) {
         editText.onFocusChangeListener = listener
     }
@@ -60,6 +78,17 @@ class ZTextInputField @JvmOverloads constructor(
     fun setHintEnabled(enabled: Boolean) {
         hintEnabled = enabled
         applyHint()
+    }
+
+    /** Lets at most [length] characters be typed. */
+    fun setMaxLength(length: Int) {
+        editText.filters = arrayOf(InputFilter.LengthFilter(length))
+    }
+
+    /** Shows [message] on the error line below the input; null hides the line. */
+    fun setErrorText(message: CharSequence?) {
+        errorText.text = message
+        errorText.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     /** Shows [text] with the cursor after it. */

@@ -7,8 +7,17 @@ interface TrackingProvider {
     /** A tap on [data]. */
     fun trackClick(data: Any?) = trackEvent(data, "tap")
 
+    /** The same as [trackClick]. */
+    fun trackClickEvent(data: Any?) = trackClick(data)
+
+    /** A tap on a button (its data). */
+    fun trackButtonClick(data: Any?) = trackClick(data)
+
     /** A tap on [data] with extra variables (e.g. "var6" to the state the tap moves toward). */
     fun trackClick(data: Any?, variables: Map<String, String>) = trackEvent(data, variables)
+
+    /** An interaction with [data] other than a tap (e.g. a tag that was acted on). */
+    fun trackInteraction(data: Any?) = trackEvent(data, "interaction")
 
     /** [data] was shown. */
     fun trackImpression(data: Any?) = trackEvent(data, "impression")
@@ -18,6 +27,12 @@ interface TrackingProvider {
      * others record the tap alone.
      */
     fun trackEvent(data: Any?, variables: Map<String, String>) = trackEvent(data, "tap")
+
+    /** An [eventName] on [data] with extra variables; others record the event alone. */
+    fun trackEvent(data: Any?, eventName: String, variables: Map<String, Any?>) = trackEvent(data, eventName)
+
+    /** [data]'s tracking rows were shown. */
+    fun trackData(data: TrackingDataProvider) = trackEvent(data, "impression")
 
     /** [data]'s tracking rows for an [eventName] (e.g. "tap"); others record the event alone. */
     fun trackData(data: BaseTrackingData?, eventName: String, extra: Any?) = trackEvent(data, eventName)

@@ -74,3 +74,50 @@ fun animateAppBarExpand(behavior: AppBarLayout.Behavior, coordinator: Coordinato
         start()
     }
 }
+
+/** This many dp in pixels of this device. */
+fun Int.dpToPx(): Int = AtomicViewUtils.dpToPx(this)
+
+/** The icon-font glyph of this hex icon code (see [AtomicViewUtils.getIconText]). */
+fun String?.toIconText(): String? = AtomicViewUtils.getIconText(this)
+
+/** A plain drawable of this colour to show while an image loads (see [AtomicViewUtils.getPlaceholderDrawable]). */
+fun ColorData?.getPlaceholderDrawable(view: View?): android.graphics.drawable.Drawable? = AtomicViewUtils.getPlaceholderDrawable(this, view)
+
+/** Rounds this view's bottom corners by [radius] pixels, painted [color] when given. */
+fun View.setBottomCornerRadius(radius: Int, color: Int?) {
+    color?.let { setBackgroundColor(it) }
+    AtomicViewUtils.clipToRoundedCorners(radius.toFloat(), 2, this)
+}
+
+/** Sets the paddings that are given (in pixels), keeping the others. */
+fun View?.setOptionalPadding(left: Int?, top: Int?, right: Int?, bottom: Int?) {
+    this ?: return
+    setPadding(left ?: paddingLeft, top ?: paddingTop, right ?: paddingRight, bottom ?: paddingBottom)
+}
+
+/**
+ * Gives the view a [gradient] background (its colours in [orientation]; none resolved: a plain
+ * [fallbackColorRes]), with corners of [cornerRadius] px and a [strokeWidth] px edge of the
+ * gradient's first colour (0: no edge).
+ */
+fun View.setGradientBackground(
+    gradient: com.zomato.ui.atomiclib.data.GradientColorData?,
+    fallbackColorRes: Int,
+    orientation: android.graphics.drawable.GradientDrawable.Orientation,
+    strokeWidth: Int,
+    cornerRadius: Float
+) {
+    val colors = gradient?.colors.orEmpty().mapNotNull { AtomicViewUtils.getColorFromData(context, it) }
+    val drawable = if (colors.size >= 2) android.graphics.drawable.GradientDrawable(orientation, colors.toIntArray())
+    else android.graphics.drawable.GradientDrawable().apply { setColor(colors.firstOrNull() ?: context.getColor(fallbackColorRes)) }
+    drawable.cornerRadius = cornerRadius
+    if (strokeWidth > 0) drawable.setStroke(strokeWidth, colors.firstOrNull() ?: context.getColor(fallbackColorRes))
+    background = drawable
+}
+
+/** Draws the view again with its current state (its drawables' state and its content). */
+fun View.updateAppearance() {
+    refreshDrawableState()
+    invalidate()
+}

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.utils
 
+import androidx.core.content.ContextCompat
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -41,6 +43,22 @@ import com.zomato.ui.atomiclib.data.button.UnderlineData
 object AtomicViewUtils {
 
     /**
+     * Sets the padding of [view] on the sides given in pixels; a side given as null keeps its
+     * padding ([mask] names the sides given, as a bit each from left: 1, 2, 4, 8).
+     */
+    @JvmStatic
+    fun updatePadding(view: View?, left: Int?, top: Int?, right: Int?, bottom: Int?, mask: Int) {
+        view ?: return
+        view.setPadding(
+            left ?: view.paddingLeft,
+            top ?: view.paddingTop,
+            right ?: view.paddingRight,
+            bottom ?: view.paddingBottom
+        )
+    }
+
+
+    /**
      * [color] with its alpha scaled by [alphaFactor] and its red, green and blue scaled by
      * [colorFactor] (below 1 darkens, e.g. a pressed icon), each kept within 0..255.
      */
@@ -66,6 +84,15 @@ object AtomicViewUtils {
         return null
     }
 
+    /** [imageData]'s width over height: its aspect ratio, else its width over its height, else 1. */
+    @JvmStatic
+    fun getAspectRatio(imageData: ImageData?): Float {
+        imageData?.aspectRatio?.let { return it }
+        val width = imageData?.width
+        val height = imageData?.height
+        return if (width != null && height != null && height != 0) width.toFloat() / height else 1f
+    }
+
     /** The same as [getActivity], under the name other callers use. */
     @JvmStatic
     fun getActivityFromContext(context: Context?): Activity? = getActivity(context)
@@ -89,6 +116,33 @@ object AtomicViewUtils {
         return if (alpha == null) base else Color.argb((alpha.coerceIn(0.0, 1.0) * 255).toInt(), Color.red(base), Color.green(base), Color.blue(base))
     }
 
+    /** The same as [getColorFromData]: the colour [colorData] names, or null. */
+    @JvmStatic
+    fun resolveColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** The dimension [res] in whole pixels (rounded). */
+    @JvmStatic
+    fun getDimenPx(res: Int, context: Context): Int = context.resources.getDimensionPixelSize(res)
+
+    /** The dimension [res] in pixels, unrounded. */
+    @JvmStatic
+    fun getDimension(res: Int, context: Context): Float = context.resources.getDimension(res)
+
+    /** The dimension [res] in whole pixels (truncated). */
+    @JvmStatic
+    fun getDimensionPixelOffset(res: Int, context: Context): Int = context.resources.getDimensionPixelOffset(res)
+
+    /** Lets [container]'s children (an overlay drawn over a map or list) draw past its bounds and padding. */
+    @JvmStatic
+    fun setupOverlayContainer(container: android.view.ViewGroup) {
+        container.clipChildren = false
+        container.clipToPadding = false
+    }
+
+    /** Whether [value] is a whole number that fits an Int. */
+    @JvmStatic
+    fun isInteger(value: String?): Boolean = value?.toIntOrNull() != null
+
     /** The theme's accent colour (themeColor400), the kit's colour where data names none. */
     @JvmStatic
     fun getDefaultColor(context: Context): Int {
@@ -100,6 +154,74 @@ object AtomicViewUtils {
     @JvmStatic
     fun getUnderlineWidth(context: Context, underlineData: UnderlineData?): Float? =
         underlineData?.width?.let { it * context.resources.displayMetrics.density }
+
+    /** Shows [text] in [textView], hiding the view when the text is null or empty. */
+    @JvmStatic
+    fun bindText(textView: TextView?, text: CharSequence?) {
+        textView ?: return
+        textView.text = text
+        textView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Fills [view]'s background with [color]: a circle, or a rectangle with corners of [radius] px
+     * when one is given; [strokeColor], if any, edges it with a one-pixel line.
+     */
+    @JvmStatic
+    fun applyBackgroundColor(view: View?, color: Int, radius: Float?, strokeColor: Int?) {
+        view ?: return
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            if (radius == null) shape = android.graphics.drawable.GradientDrawable.OVAL else cornerRadius = radius
+            setColor(color)
+            strokeColor?.let { setStroke(1, it) }
+        }
+    }
+
+    /** Pads [view] by [horizontal] px on its sides and [vertical] px above and below. */
+    @JvmStatic
+    fun setViewPadding(horizontal: Int, vertical: Int, view: View?) {
+        view?.setPadding(horizontal, vertical, horizontal, vertical)
+    }
+
+    /** Sets [view]'s margins (px) on the sides given; a null side keeps its margin. */
+    @JvmStatic
+    fun setSpacing(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) {
+        val params = view?.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+        start?.let { params.marginStart = it }
+        top?.let { params.topMargin = it }
+        end?.let { params.marginEnd = it }
+        bottom?.let { params.bottomMargin = it }
+        view.layoutParams = params
+    }
+
+    /** Gives [view] the background [gradientColorData] draws, in [orientation]. */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View,
+        gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData,
+        orientation: android.graphics.drawable.GradientDrawable.Orientation = android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT
+    ) {
+        view.background = gradientColorData.getLinearGradientColorDrawable(view.context, orientation)
+    }
+
+    /** The direction [gradient] is drawn in: top to bottom, as the server's gradients are. */
+    @JvmStatic
+    fun getGradientOrientation(gradient: com.zomato.ui.atomiclib.data.GradientColorData?): android.graphics.drawable.GradientDrawable.Orientation? =
+        gradient?.let { android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM }
+
+    /** A [color] box with corners of [radius] px, for [view]'s background. */
+    @JvmStatic
+    fun getRoundedDrawable(radius: Float, color: Int, view: View?): android.graphics.drawable.GradientDrawable =
+        android.graphics.drawable.GradientDrawable().apply {
+            cornerRadius = radius
+            setColor(color)
+        }
+
+    /** Scrolls [recyclerView] to [position]. */
+    @JvmStatic
+    fun scrollToPosition(position: Int, recyclerView: androidx.recyclerview.widget.RecyclerView?) {
+        recyclerView?.scrollToPosition(position)
+    }
 
     /** Gives [view] a solid background of [color] with corners of [radius] pixels. */
     @JvmStatic
@@ -134,6 +256,11 @@ object AtomicViewUtils {
         }
         view.background = getRippleDrawable(rippleColor, shape, null, null)
     }
+
+    /** Gives [view] a [strokeWidth] border of [strokeColor] around [fillColor], with [radius] corners. */
+    @JvmStatic
+    fun applyStroke(view: View, strokeColor: Int, strokeWidth: Int, fillColor: Int, radius: Int) =
+        setStrokeBackgroundWithRadius(view, fillColor, radius, strokeColor, strokeWidth, null, null)
 
     /**
      * Gives [view] a background of [fillColor] with corners of [radius] pixels, edged by a
@@ -197,9 +324,66 @@ object AtomicViewUtils {
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
+    /** [dp] (a fraction allowed) in whole pixels of this device. */
+    @JvmStatic
+    fun floatDpToPx(dp: Float): Int = (dpToPx(dp) + 0.5f).toInt()
+
+    /**
+     * Gives [view] a background of [bgColor] with corners of [radius] pixels, edged by a
+     * [borderWidth]-pixel line of [borderColor]; a press ripples in [rippleColor] when given.
+     */
+    @JvmStatic
+    fun setRoundedRectBackground(view: View, bgColor: Int, radius: Float, borderColor: Int, borderWidth: Int, rippleColor: Int?) {
+        val shape = GradientDrawable().apply {
+            cornerRadius = radius
+            setColor(bgColor)
+            setStroke(borderWidth, borderColor)
+        }
+        view.background = if (rippleColor != null) getRippleDrawable(rippleColor, shape, null, null) else shape
+    }
+
+    /**
+     * Shows [text] in [textView] in [color] at [textSizePx] pixels, with the icon of font code
+     * [prefixIconCode] before it and [suffixIconCode] after it (each left out when null).
+     */
+    @JvmStatic
+    fun setTextWithIcons(textView: TextView, text: String, color: Int, suffixIconCode: String?, prefixIconCode: String?, textSizePx: Float) {
+        val prefix = iconGlyph(prefixIconCode)?.let { "$it " } ?: ""
+        val suffix = iconGlyph(suffixIconCode)?.let { " $it" } ?: ""
+        textView.text = prefix + text + suffix
+        textView.setTextColor(color)
+        textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSizePx)
+    }
+
     /** Shows [iconData]'s glyph in [textView]: see the top-level setIconData. */
     @JvmStatic
     fun setIconData(textView: TextView, iconData: IconData?) = com.zomato.ui.atomiclib.utils.setIconData(textView, iconData)
+
+    /** The icon-font glyph of the hex [code] (e.g. "e905"); null for a missing or bad code. */
+    @JvmStatic
+    fun getIconText(code: String?): String? = iconGlyph(code)
+
+    /** A plain drawable of [colorData]'s colour to show while an image loads; null when it names none or [view] is missing. */
+    @JvmStatic
+    fun getPlaceholderDrawable(colorData: ColorData?, view: View?): Drawable? {
+        val context = view?.context ?: return null
+        return getColorFromData(context, colorData)?.let { android.graphics.drawable.ColorDrawable(it) }
+    }
+
+    /**
+     * Shows [zIconData]'s glyph; its default colour is applied only when the icon has no colour and
+     * the view's colours are not a state list that its screen set.
+     */
+    fun setIconData(textView: TextView, zIconData: ZIconData) {
+        setIconData(textView, zIconData.iconData)
+        val defaultColor = zIconData.defaultColor ?: return
+        if (zIconData.iconData?.color == null && !textView.textColors.isStateful) {
+            textView.setTextColor(ContextCompat.getColor(textView.context, defaultColor))
+        }
+    }
+
+    /** A server's icon value as an icon-font code: the value itself when it names a glyph, else null. */
+    fun toIconCode(icon: String?): String? = icon?.takeIf { iconGlyph(it) != null }
 
     /**
      * Pads [view] by the system bars once the window insets arrive (top and bottom), so an
@@ -229,6 +413,29 @@ object AtomicViewUtils {
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
+    /**
+     * The width of one item of a rail that shows [itemsPerScreen] items across the screen, less
+     * [sideSpacings] page side spacings (16dp each).
+     */
+    @JvmStatic
+    fun getItemWidth(context: Context, sideSpacings: Int, itemsPerScreen: Float): Int =
+        ((getScreenWidth(context) - sideSpacings * dpToPx(16)) / itemsPerScreen).toInt()
+
+    /** Runs [block] on [recyclerView] and on every RecyclerView nested in its rows, at any depth. */
+    @JvmStatic
+    fun forEachNestedRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView, block: (androidx.recyclerview.widget.RecyclerView) -> Unit) {
+        block(recyclerView)
+        fun visit(view: android.view.View) {
+            if (view !is android.view.ViewGroup) return
+            for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                if (child is androidx.recyclerview.widget.RecyclerView) block(child)
+                visit(child)
+            }
+        }
+        visit(recyclerView)
+    }
+
     /** The screen's width in pixels, for callers that hold no context. */
     @JvmStatic
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
@@ -246,6 +453,13 @@ object AtomicViewUtils {
     @JvmStatic
     fun setMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
         view?.setViewMargins(left, top, right, bottom)
+    }
+
+    /** Sets [view]'s margins in pixels; a null margin keeps the view's current one. */
+    @JvmStatic
+    fun setMargins(view: View?, left: Int?, top: Int?, right: Int?, bottom: Int?) {
+        val params = view?.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+        view.setViewMargins(left ?: params.leftMargin, top ?: params.topMargin, right ?: params.rightMargin, bottom ?: params.bottomMargin)
     }
 
     /** Sets [view]'s margins from dimension resources; a null resource keeps that margin. */
@@ -267,6 +481,24 @@ object AtomicViewUtils {
         "right", "end" -> Gravity.END or Gravity.CENTER_VERTICAL
         else -> Gravity.START or Gravity.CENTER_VERTICAL
     }
+
+    /** Shows [separator]'s line in [view] (dashed when its type says so); no separator hides it. */
+    @JvmStatic
+    fun setSeparatorData(view: com.zomato.ui.atomiclib.atom.ZSeparator, separator: com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator?) {
+        view.visibility = if (separator == null) View.GONE else View.VISIBLE
+        val dashed = separator?.snippetConfigSeparatorType?.type == "dashed"
+        view.setSeparatorType(if (dashed) com.zomato.ui.atomiclib.atom.ZSeparator.TYPE_DASHED else 0)
+    }
+
+    /** Shows [zIconData] in [textView] (no view or no icon: nothing changes). */
+    @JvmStatic
+    fun setZIconData(textView: TextView?, zIconData: ZIconData?) {
+        if (textView != null && zIconData != null) setIconData(textView, zIconData)
+    }
+
+    /** [getGravityFromAlignment] of an alignment that may be missing (start then). */
+    @JvmStatic
+    fun getGravity(alignment: String?): Int = getGravityFromAlignment(alignment.orEmpty())
 
     /**
      * Clips [view] to a rounded rectangle of [radius] pixels. [cornerType] picks the corners:
@@ -321,6 +553,20 @@ object AtomicViewUtils {
         zTextData.maxLines?.let { textView.maxLines = it }
     }
 
+    /**
+     * Binds [zTextData] as [setTextData] does; the view takes taps when [clickable], and a text
+     * written in markdown ([markdownVersion] above 0) shows its bold and italic parts styled.
+     */
+    @JvmStatic
+    fun setZTextData(textView: TextView?, zTextData: ZTextData?, clickable: Boolean, markdownVersion: Int?) {
+        setTextData(textView, zTextData)
+        textView ?: return
+        textView.isClickable = clickable
+        if ((markdownVersion ?: 0) > 0 && textView.visibility == View.VISIBLE) {
+            textView.text = markDownText(textView.context, zTextData?.text?.toString(), null, markdownVersion ?: 0)
+        }
+    }
+
     /** The same as [setTextData], under the name the bookmark rows call. */
     @JvmStatic
     fun setZTextData(textView: TextView?, zTextData: ZTextData?) = setTextData(textView, zTextData)
@@ -330,7 +576,32 @@ object AtomicViewUtils {
     fun setTextData(textView: TextView?, textData: TextData?) =
         setTextData(textView, textData?.let { ZTextData.create(0, it) })
 
+    /**
+     * Binds [textData] of text [type] to [textView] as [setTextData] does, with [fallbackText] when
+     * the data has no text; the view is gone when there is neither.
+     */
+    @JvmStatic
+    fun setTextDataOrGone(textView: TextView?, textData: TextData?, fallbackText: CharSequence?, type: Int) =
+        setTextData(textView, ZTextData.create(type, textData, text = textData?.text ?: fallbackText))
+
     private val imageLoader = Executors.newSingleThreadExecutor { Thread(it, "atomic-image-loader").apply { isDaemon = true } }
+
+    /** Sizes [imageView] for [imageData]: its height (dp; else [defaultHeightRes]) and its width (dp; else the height times its aspect ratio, else [defaultAspectRatio]). */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView, imageData: ImageData?, defaultAspectRatio: Float, defaultHeightRes: Int) {
+        val height = imageData?.height?.let { dpToPx(it) } ?: imageView.resources.getDimensionPixelSize(defaultHeightRes)
+        val width = imageData?.width?.let { dpToPx(it) } ?: ((imageData?.aspectRatio ?: defaultAspectRatio) * height).toInt()
+        val params = imageView.layoutParams ?: ViewGroup.LayoutParams(width, height)
+        params.width = width
+        params.height = height
+        imageView.layoutParams = params
+    }
+
+    /** Pads [view]'s top by [offset] (none: 0) plus [extra] px, keeping its other padding. */
+    @JvmStatic
+    fun applyOffset(offset: Int?, extra: Int, view: View?) {
+        view?.setPadding(view.paddingLeft, (offset ?: 0) + extra, view.paddingRight, view.paddingBottom)
+    }
 
     /**
      * Shows [imageData] in [imageView]: hidden without data; otherwise its size (dp) is applied and
@@ -370,6 +641,17 @@ object AtomicViewUtils {
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
+    /** The same as [getScreenHeight]. */
+    @JvmStatic
+    fun getDeviceHeight(): Int = getScreenHeight()
+
+    /** [view]'s height with its top and bottom margins. */
+    @JvmStatic
+    fun getHeightWithMargins(view: android.view.View): Int {
+        val params = view.layoutParams as? android.view.ViewGroup.MarginLayoutParams
+        return view.height + (params?.topMargin ?: 0) + (params?.bottomMargin ?: 0)
+    }
+
     /** [view]'s width with its left and right margins. */
     @JvmStatic
     fun getViewWidth(view: View): Int {
@@ -392,6 +674,10 @@ object AtomicViewUtils {
         }
     }
 
+    /** Runs [action] once, after [view]'s next layout (the same as [onLayout]). */
+    @JvmStatic
+    fun runOnLayout(view: View, action: () -> Unit) = onLayout(view, action)
+
     /** Runs [action] once, after [view]'s next layout. */
     @JvmStatic
     fun onLayout(view: View, action: () -> Unit) {
@@ -402,4 +688,77 @@ object AtomicViewUtils {
             }
         })
     }
+
+    /** Shows [imageData] in [imageView] (see [setImageData]), [placeholderRes] until it loads. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, imageData: ImageData?, placeholderRes: Int?) = setImageData(imageView, imageData, placeholderRes)
+
+    /** Gives [view] a background of [fillColor] with [radius] corners and a [strokeWidth] border of [strokeColor]. */
+    @JvmStatic
+    fun setRoundedBackground(view: View, fillColor: Int, radius: Float, strokeColor: Int, strokeWidth: Int) {
+        view.background = GradientDrawable().apply {
+            cornerRadius = radius
+            setColor(fillColor)
+            setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    /** Clips all of [view]'s corners to [radius] pixels. */
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Float) = clipToRoundedCorners(radius, 0, view)
+
+    /** Clips [view]'s top corners to [topRadius] pixels; with a [bottomRadius] all four are rounded. */
+    @JvmStatic
+    fun setTopCornerRadius(topRadius: Float, bottomRadius: Int, view: View?) =
+        clipToRoundedCorners(topRadius, if (bottomRadius == 0) 1 else 0, view)
+
+    /** [dp] in pixels. */
+    @JvmStatic
+    fun toPixels(dp: Float): Float = dpToPx(dp)
+
+    /** Runs [block] on [recyclerView] once its pending layout is done. */
+    @JvmStatic
+    fun executeOnRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView, block: () -> Unit) {
+        recyclerView.post { block() }
+    }
+
+    /** A [fillColor] backing with [radius] corners (none: fully rounded), in [strokeColor] 1 px border when given. */
+    @JvmStatic
+    fun setRoundedBackground(view: View, fillColor: Int, radius: Float?, strokeColor: Int?) {
+        view.background = GradientDrawable().apply {
+            cornerRadius = radius ?: (minOf(view.width, view.height) / 2f)
+            setColor(fillColor)
+            strokeColor?.let { setStroke(1, it) }
+        }
+    }
+    /** Colours the icon glyph of [textView] [color]; [pressedColor] while pressed, [disabledColor] while disabled (else [color]). */
+    @JvmStatic
+    fun setIconFontColor(textView: TextView?, color: Int, pressedColor: Int?, disabledColor: Int?) {
+        textView?.setTextColor(
+            android.content.res.ColorStateList(
+                arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+                intArrayOf(pressedColor ?: color, disabledColor ?: color, color)
+            )
+        )
+    }
+
+    /** The colours of [view]'s shadow: [ambientColor] around it and [spotColor] below it (API 28+). */
+    @JvmStatic
+    fun setShadowColors(view: View?, ambientColor: Int, spotColor: Int) {
+        if (view != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            view.outlineAmbientShadowColor = ambientColor
+            view.outlineSpotShadowColor = spotColor
+        }
+    }
+
+    /** Gives [view] a [fillColor] background with [radius] px corners and a [strokeWidth] px [strokeColor] border. */
+    @JvmStatic
+    fun setRoundedRectBackground(view: View?, fillColor: Int, radius: Int, strokeColor: Int, strokeWidth: Int) {
+        if (view != null) setRoundedBackground(view, fillColor, radius.toFloat(), strokeColor, strokeWidth)
+    }
+
+    /** Loads [zImageData]'s image into [imageView] ([placeholderRes] while it loads). */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, zImageData: com.zomato.ui.atomiclib.data.image.ZImageData?, placeholderRes: Int?) =
+        setImageData(imageView, zImageData?.imageData, placeholderRes)
 }

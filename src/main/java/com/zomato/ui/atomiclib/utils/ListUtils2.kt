@@ -5,6 +5,19 @@ import androidx.fragment.app.Fragment
 
 /** Validity checks of the UI kit. */
 object ListUtils2 {
+    /** Lays [activity]'s content under the status and navigation bars (full screen). */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun makeFullScreen(activity: Activity) {
+        activity.window.decorView.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+            android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE or android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+    }
+
+    /** Finishes [activity] unless it is already finishing or destroyed. */
+    @JvmStatic
+    fun finishSafely(activity: Activity) {
+        if (!activity.isFinishing && !activity.isDestroyed) activity.finish()
+    }
 
     /** Whether [activity] is missing, finishing or destroyed: nothing may be shown on it. */
     @JvmStatic
@@ -19,6 +32,10 @@ object ListUtils2 {
     @JvmStatic
     fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getItemSafely(index, list)
 
+    /** The same as [getItemSafely]. */
+    @JvmStatic
+    fun <T> getSafely(index: Int, list: List<T>?): T? = getItemSafely(index, list)
+
     /** Hides the soft keyboard of [activity]'s focused view. */
     @JvmStatic
     fun hideKeyboard(activity: Activity?) = com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(activity)
@@ -30,4 +47,12 @@ object ListUtils2 {
     @JvmStatic
     fun isInvalid(fragment: Fragment?): Boolean =
         fragment == null || !fragment.isAdded || isActivityInvalid(fragment.activity)
+
+    /** [text] with each "{key}" of [placeholders] replaced by its value. */
+    @JvmStatic
+    fun replacePlaceholders(text: String, placeholders: Map<String, String>): String =
+        placeholders.entries.fold(text) { result, (key, value) -> result.replace("{$key}", value) }
 }
+
+/** The item at [index] of [list], or null when the list is null or too short (see [ListUtils2.getItemSafely]). */
+fun <T> getSafely(index: Int, list: List<T>?): T? = ListUtils2.getItemSafely(index, list)

@@ -62,7 +62,7 @@ fun View.setMarginDimens(
 }
 
 /** Sets the padding named by dimension resources; a null one keeps that side's padding. */
-fun View.setPaddingDimens(start: Int?, top: Int?, end: Int?, bottom: Int?) {
+fun View.setPaddingDimens(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
     setPaddingRelative(
         px(start) ?: paddingStart, px(top) ?: paddingTop, px(end) ?: paddingEnd, px(bottom) ?: paddingBottom
     )
@@ -81,12 +81,12 @@ fun View.updateSpacingDimens(
 
 /**
  * Shows [imageData] (see [AtomicViewUtils.setImageData]); with a width but no height from the
- * server, the height follows [aspectRatio] (width / height).
+ * server, the height follows [aspectRatio] (width / height; null: the height is left as it is).
  */
-fun ImageView.loadImageData(imageData: ImageData?, aspectRatio: Float) {
+fun ImageView.loadImageData(imageData: ImageData?, aspectRatio: Float?) {
     AtomicViewUtils.setImageData(this, imageData, null)
     val width = imageData?.width ?: return
-    if (imageData.height == null) layoutParams?.height = (AtomicViewUtils.dpToPx(width) / aspectRatio).toInt()
+    if (aspectRatio != null && imageData.height == null) layoutParams?.height = (AtomicViewUtils.dpToPx(width) / aspectRatio).toInt()
 }
 
 /** Shows [zImageData]'s image, its height following [presetHeight] as in [setImageTagDimensions]. */
@@ -126,6 +126,9 @@ fun TextView.setZIconData(zIconData: ZIconData?) = setIconData(this, zIconData?.
 
 /** Shows [imageData] with [aspectRatio] as in [loadImageData]. */
 fun ImageView.setImageData(imageData: ImageData?, aspectRatio: Float) = loadImageData(imageData, aspectRatio)
+
+/** Shows [zImageData]'s image in this view. */
+fun ImageView.loadImage(zImageData: ZImageData?) = AtomicViewUtils.setImageData(this, zImageData?.imageData, null)
 
 /** Sizes the view to the dimensions [widthRes] x [heightRes], then shows [imageData]'s image in it. */
 fun ImageView.loadImage(imageData: ImageData?, widthRes: Int, heightRes: Int) {
@@ -274,3 +277,19 @@ fun TextView.setTextWithIcons(
     setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
     this.text = out
 }
+
+/** Runs [block] once, after this view's next layout pass. */
+fun View.afterLayout(block: () -> Unit) {
+    viewTreeObserver.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
+            block()
+        }
+    })
+}
+
+/** Shows [zTextData] in this text view (the same as [setTextData]). */
+fun TextView.applyZTextData(zTextData: ZTextData?) = AtomicViewUtils.setTextData(this, zTextData)
+
+/** The gravity of a server alignment (see [AtomicViewUtils.getGravityFromAlignment]). */
+fun getGravityFromAlignment(alignment: String): Int = AtomicViewUtils.getGravityFromAlignment(alignment)

@@ -22,15 +22,47 @@ class GenericCartButton @JvmOverloads constructor(
          * null when the tap did not change it (a disabled checkbox).
          */
         fun onCheckBoxClicked(clickActionData: ActionItemData?, isChecked: Boolean?)
+
+        /** A sticky footer item was tapped: its server [clickAction] and its in-app [nativeActionData]. */
+        fun onStickyFooterItemClicked(clickAction: ActionItemData?, nativeActionData: ActionItemData?)
     }
+
+    private val titleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
+    private val subtitleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
 
     init {
         orientation = VERTICAL
+        addView(titleView)
+        addView(subtitleView)
     }
 
-    /** What the button shows, as the server sends it: [isLeftViewHidden] hides its left part. */
+    /** Readies the button: its taps go to [interaction]. */
+    fun initializeV2(interaction: Interaction?) {
+        this.interaction = interaction
+    }
+
+    /** Shows [data]'s title and subtitle (each hidden without text). */
+    fun setCartButtonData(data: GenericCartButtonData?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(titleView, data?.titleData)
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(subtitleView, data?.subtitleData)
+    }
+
+    /**
+     * What the button shows, as the server sends it: its title and subtitle; [isLeftViewHidden]
+     * hides its left part.
+     */
     class GenericCartButtonData(
         @SerializedName("is_left_view_hidden")
         var isLeftViewHidden: Boolean? = null
-    ) : Serializable
+    ) : Serializable {
+        @SerializedName("title")
+        var titleData: com.zomato.ui.atomiclib.data.text.TextData? = null
+
+        @SerializedName("subtitle")
+        var subtitleData: com.zomato.ui.atomiclib.data.text.TextData? = null
+
+        /** The space to keep under the page's list above the button (dp); null: the page's own. */
+        @SerializedName("bottom_spacing")
+        var bottomSpacing: Float? = null
+    }
 }

@@ -39,6 +39,8 @@ import com.zomato.library.mediakit.photos.photos.view.StartActivityResultObserve
 import com.zomato.reviewsFeed.feedback.FragmentEventObserver
 import com.zomato.reviewsFeed.reviewv2.views.DispatchingObserver
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -81,6 +83,9 @@ class ZWalletCartFragment : BaseFragment() {
     var noCvvFlowContainer: FrameLayout? = null
     var processingPaymentText: ZTextView? = null
     var refreshProgressContainer: LinearLayout? = null
+    /** The page's error and empty states (hidden while the cart refreshes). */
+    var errorView: View? = null
+    var emptyView: View? = null
     var refreshProgressBar: ProgressBar? = null
     var cartInputView: ZWalletCartInputView? = null
     var initModel: ZWalletActivity.InitModel? = null
@@ -122,7 +127,7 @@ class ZWalletCartFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and unregistered in onDestroy, so the listener outlives each view
         // and receives cart events even while no view exists.
-        EventBus.register(WalletEvents.cartEvent, eventListener)
+        EventBus.subscribe(WalletEvents.cartEvent, eventListener)
     }
 
     override fun onCreateView(
@@ -140,7 +145,7 @@ class ZWalletCartFragment : BaseFragment() {
     override fun onDestroy() {
         hideKeyboard()
         super.onDestroy()
-        EventBus.unregister(WalletEvents.cartEvent, eventListener)
+        EventBus.unsubscribe(WalletEvents.cartEvent, eventListener)
     }
 
     var handler: Handler? = null
@@ -170,6 +175,8 @@ class ZWalletCartFragment : BaseFragment() {
         cartButton = view.findViewById(R.id.genericCartButton)
         recyclerView = view.findViewById(R.id.recycler_view)
         refreshProgressContainer = view.findViewById(R.id.refreshProgressContainer)
+        errorView = view.findViewById(R.id.error_view)
+        emptyView = view.findViewById(R.id.empty_view)
         overlay = view.findViewById(R.id.overlay)
         paymentFailureContainer = view.findViewById(R.id.pg_failure)
         processingPaymentText = view.findViewById(R.id.processingPaymentText)
@@ -215,7 +222,7 @@ class ZWalletCartFragment : BaseFragment() {
             openCardNoCvvFlow.observe(viewLifecycleOwner, GiftCardResultObserver(this@ZWalletCartFragment, 1))
             closeCardNoCvvFlow.observe(viewLifecycleOwner, CloseCardNoCvvObserver(this@ZWalletCartFragment, 1))
             paymentFailureLD.observe(viewLifecycleOwner, Observer {
-                showPaymentFailure(it)
+                showPaymentFailure(it as PaymentFailureData?)
             })
 
             startActivityForResult.observe(
@@ -238,8 +245,8 @@ class ZWalletCartFragment : BaseFragment() {
 
             // A null deeplink is ignored; the intent is started from the activity, so nothing
             // happens while the fragment is detached.
-            triggerDeeplinkLD.observe(viewLifecycleOwner, Observer<String?> { deeplink ->
-                deeplink?.let { activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            triggerDeeplinkLD.observe(viewLifecycleOwner, Observer<Pair<String, Int>?> { deeplink ->
+                deeplink?.first?.let { activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             })
             // Image and title share one visibility: both are shown for any non-null data and both
             // are hidden for null.
@@ -248,8 +255,8 @@ class ZWalletCartFragment : BaseFragment() {
                 centerImage?.visibility = centerVisibility
                 centerTitle?.visibility = centerVisibility
             })
-            pageBgColorLD.observe(viewLifecycleOwner, Observer<Int?> { color ->
-                color?.let { pageContainer?.setBackgroundColor(it) }
+            pageBgColorLD.observe(viewLifecycleOwner, Observer<ColorData?> { color ->
+                context?.let { AtomicViewUtils.getColorFromData(it, color) }?.let { pageContainer?.setBackgroundColor(it) }
             })
             // Only an explicit true disables the button; null and false both leave it enabled.
             disableBottomButtonLD.observe(viewLifecycleOwner, Observer<Boolean?> { disable ->
@@ -261,8 +268,8 @@ class ZWalletCartFragment : BaseFragment() {
                 activity?.let { viewModel?.openSelectPayments(it) }
             })
             // A null message still shows an empty dialog, provided a context is available.
-            showAlert.observe(viewLifecycleOwner, Observer<String?> { message ->
-                context?.let { AlertDialog.Builder(it).setMessage(message).show() }
+            showAlert.observe(viewLifecycleOwner, Observer<AlertData?> { message ->
+                context?.let { AlertDialog.Builder(it).setMessage(message?.message?.text).show() }
             })
         }
 
@@ -271,7 +278,7 @@ class ZWalletCartFragment : BaseFragment() {
         // decorations below.
         activity?.let {
             adapter = UniversalAdapter(
-                SnippetRendererUtils.getRenderers(ZWalletCartSnippetInteraction(it, this), listOf(EmptySnippetVR()))
+                SnippetRendererUtils.getSnippetRenderers(ZWalletCartSnippetInteraction(it, this), listOf(EmptySnippetVR()))
             )
         }
 
@@ -286,14 +293,14 @@ class ZWalletCartFragment : BaseFragment() {
                 scaleY = 1.05f
                 // Named twoDp after the femto spacing resource; its actual size comes from
                 // resources.
-                val twoDp = ResourceUtils.i(R.dimen.sushi_spacing_femto)
-                setPadding(ResourceUtils.i(R.dimen.sushi_spacing_macro), twoDp, twoDp, twoDp)
+                val twoDp = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+                setPadding(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro), twoDp, twoDp, twoDp)
             }
         }
 
         cartButton?.findViewById<ZTextView?>(R.id.tv_action_text)?.setTextViewType(14)
 
-        cartButton?.setInteractionListener(CartButtonClickListener(this))
+        cartButton?.interaction = CartButtonClickListener(this)
 
         payBillAnimContainer?.apply {
             val progressBar = findViewById<ZProgressBar?>(R.id.dineActionProgressBar)
@@ -323,7 +330,7 @@ class ZWalletCartFragment : BaseFragment() {
         adapter?.apply {
             recyclerView?.addItemDecoration(
                 ItemSpacingDecoration(
-                    ZWalletSpacingConfiguration(ResourceUtils.i(R.dimen.sushi_spacing_base), this)
+                    ZWalletSpacingConfiguration(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), this)
                 )
             )
             recyclerView?.addItemDecoration(
@@ -353,7 +360,7 @@ class ZWalletCartFragment : BaseFragment() {
     fun hideKeyboard() {
         activity?.apply {
             if (!isAdded || isFinishing || isDestroyed) return
-            CommonsViewHelper.hideSoftKeyboard(activity)
+            CommonsViewHelper.hideKeyboard(activity)
         }
     }
 
@@ -377,7 +384,7 @@ class ZWalletCartFragment : BaseFragment() {
         }
         paymentFailureContainer?.let {
             val onRetry: () -> Unit = { viewModel?.retryPayment() }
-            val onChange: () -> Unit = { viewModel?.changePaymentMethod() }
+            val onChange: () -> Unit = { viewModel?.onChangePaymentClicked() }
 
             // Non-null data shows the failure screen; null data hides it, which is how the failure
             // is cleared.
@@ -388,7 +395,7 @@ class ZWalletCartFragment : BaseFragment() {
             it.findViewById<ZTextView>(R.id.tv_fail_title)?.text = data?.title
             // Unlike the title, this lookup has no safe call, so the layout must contain
             // tv_fail_subtitle or this throws.
-            it.findViewById<ZTextView>(R.id.tv_fail_subtitle).text = data?.message
+            it.requireViewById<ZTextView>(R.id.tv_fail_subtitle).text = data?.message
 
             it.findViewById<ZButton?>(R.id.btn_retry)?.apply {
                 text = data?.buttonText

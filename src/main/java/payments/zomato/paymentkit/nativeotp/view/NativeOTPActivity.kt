@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.commons.helpers.CommonsViewHelper
+import com.zomato.ui.atomiclib.atom.ZButton
 import payments.zomato.paymentkit.nativeotp.utils.NativeOTPInitModel
 import payments.zomato.paymentkit.nativeotp.utils.NativeOTPUiState
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPActivityViewModel
@@ -32,7 +33,18 @@ class NativeOTPActivity : AppCompatActivity() {
     var otpInputField: TextInputLayout? = null
     var otpField: EditText? = null
     var otpLength: Int? = null
+    /** The button that sends the OTP, and the cover shown over it while it is off. */
+    var verifyButton: ZButton? = null
+    var disabledStateView: View? = null
+    /** The progress shown while the OTP is sent. */
+    var progressView: View? = null
     private var initModel = NativeOTPInitModel()
+    /** The extras the screen was opened with ("track_id", "is_no_cvv_flow" …). */
+    val extrasBundle: Bundle?
+        get() = intent?.extras
+    /** The error message line, and the part of the page that holds it (shown with the error). */
+    lateinit var nativeOTPErrorText: TextView
+    lateinit var nativeOTPErrorContainer: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +66,10 @@ class NativeOTPActivity : AppCompatActivity() {
         submit.isEnabled = false
         submit.setOnClickListener { otpField?.text?.let { vm.submitOtp(it.toString()) } }
         val progress = requireViewById<ProgressBar>(R.id.native_otp_progress)
+        progressView = progress
         val errorText = requireViewById<TextView>(R.id.native_otp_error)
+        nativeOTPErrorText = errorText
+        nativeOTPErrorContainer = errorText
         val timerText = requireViewById<TextView>(R.id.native_otp_timer)
 
         vm.isOtpValid.observe(this) { submit.isEnabled = it == true }

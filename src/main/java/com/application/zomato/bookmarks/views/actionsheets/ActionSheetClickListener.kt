@@ -64,7 +64,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                 // The deeplink opens before the event is sent, so the event is sent even if no
                 // screen handles the link.
                 Utils.openDeeplink((target as FeedbackPage).hostActivity, "zomato://zchat?service_type=elivery", null)
-                val jumboEventBuilder = TablesTracker.JumboEventBuilder()
+                val jumboEventBuilder = TablesTracker.builder()
                 jumboEventBuilder.eventName = "AppFeedbackChatTapped"
                 Jumbo.sendEvent(jumboEventBuilder.build())
             }
@@ -75,7 +75,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                 builder.setMessage(R.string.logout_confirm)
                 builder.setPositiveButtonText(R.string.remove)
                 builder.setNegativeButtonText(R.string.cancel)
-                builder.dialogClickListener = RemovePictureDialogListener(genericFormActivityV2)
+                builder.listener = RemovePictureDialogListener(genericFormActivityV2)
                 builder.show()
                 // The options menu is hidden right after the confirm dialog is shown; removing the
                 // picture itself is left to RemovePictureDialogListener.
@@ -83,7 +83,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
             }
             3 -> {
                 val homeLocationFragment = target as HomeLocationFragment
-                val jumboEventBuilder = TablesTracker.JumboEventBuilder()
+                val jumboEventBuilder = TablesTracker.builder()
                 jumboEventBuilder.eventName = homeLocationFragment.trackingEventName
                 // The location session id is attached so this tap can be tied to the rest of the
                 // location flow.
@@ -92,7 +92,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                 homeLocationFragment.onLocationClicked()
             }
             4 -> {
-                (target as ZFloatingVideoView).viewModel?.onFullScreenClicked()
+                (target as ZFloatingVideoView).viewModelInteraction?.handleZoomClick()
             }
             5 -> {
                 val editProfileActivity = target as EditProfileActivity
@@ -182,7 +182,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                         trackingProvider.trackEvent(
                             storyData,
                             "tap3",
-                            kotlin.collections.r.e(
+                            mapOf(
                                 Pair("var3", position),
                                 Pair("var7", zStoryFragmentType2.videoViewModel?.currentState().toString())
                             )
@@ -190,7 +190,7 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                     }
                     // The view model is detached from the lifecycle before onDestroy, so the
                     // lifecycle does not call into it again after it is destroyed.
-                    zStoryFragmentType2.videoViewModel?.let { zStoryFragmentType2.lifecycle.c(it) }
+                    zStoryFragmentType2.videoViewModel?.let { zStoryFragmentType2.lifecycle.removeObserver(it) }
                     zStoryFragmentType2.videoViewModel?.onDestroy()
                     zStoryFragmentType2.progressAnimator?.pause()
                     zStoryFragmentType2.storyCallback?.onStoryClosed()
@@ -204,10 +204,10 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                 // A result of 0 means the permission is granted. With permission and idle state
                 // this starts recording; with permission and any other state it stops; without
                 // permission it asks for it.
-                if (androidx.core.content.a_2.a(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0 && recordingState == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0 && recordingState == 0) {
                     audioInputBottomSheetChatSDKFragment.viewModel?.startRecording()
                     audioInputBottomSheetChatSDKFragment.updateRecordingUi(true)
-                } else if (androidx.core.content.a_2.a(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0) {
+                } else if (androidx.core.content.ContextCompat.checkSelfPermission(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0) {
                     audioInputBottomSheetChatSDKFragment.viewModel?.audioRecorder?.stopRecording()
                     audioInputBottomSheetChatSDKFragment.updateRecordingUi(false)
                 } else {

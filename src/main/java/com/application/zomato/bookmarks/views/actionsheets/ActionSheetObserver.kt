@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.app.CommonLib
 import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
-import com.application.zomato.login.LoginClickListener
+import com.application.zomato.login.ClickDispatcher as LoginClickListener
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.qrScanner.data.ZQrScanPageData
 import com.application.zomato.qrScanner.view.DelegatingRunnable
@@ -28,7 +28,7 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.MultiActionClickListener
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.expertDetail.view.ExpertStoryListActivity
-import com.application.zomato.user.profile.viewHolder.ProfileActionClickListener
+import com.application.zomato.user.profile.viewHolder.ActionClickListener as ProfileActionClickListener
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.user.profile.views.ProfileFragmentOpenExpertiseActivityPhotos
 import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
@@ -120,7 +120,7 @@ class ActionSheetObserver(
                 val blurView = target as BlurView
                 // Only true shows the blur (VISIBLE, 0). False and null both hide it (GONE, 8).
                 val isVisible = value as Boolean?
-                if (isVisible != null && isVisible.booleanValue()) blurView.setVisibility(
+                if (isVisible != null && isVisible) blurView.setVisibility(
                     0
                 ) else blurView.setVisibility(
                     8
@@ -162,11 +162,9 @@ class ActionSheetObserver(
                     // result here means nothing was bound.
                     val headerButtonShown = list?.let { ListUtils2.getItemSafely(0, it) }?.let { buttonData ->
                         activity.headerButton?.let {
-                            ZButton.applyButtonData(
+                            ZButton.setupButton(
                                 it,
-                                buttonData,
-                                0,
-                                6
+                                buttonData
                             )
                         }
                         activity.headerButton?.let { button ->
@@ -270,7 +268,7 @@ class ActionSheetObserver(
                                             activity.getResources().getColor(R.color.sushi_grey_300)
                                         )
                                         val integer = R.dimen.sushi_spacing_macro
-                                        AtomicViewUtils.setMarginsByDimens(
+                                        AtomicViewUtils.setMarginsFromDimens(
                                             separator,
                                             integer,
                                             R.dimen.size14,
@@ -289,9 +287,9 @@ class ActionSheetObserver(
                                 val textWatcher = QrDigitTextWatcher(activity)
                                 val keyListener = QrKeyListener(activity)
                                 val editorActionListener = QrEditorActionListener(activity)
-                                textWatcher.position = index
-                                keyListener.position = index
-                                editorActionListener.position = index
+                                textWatcher.index = index
+                                keyListener.index = index
+                                editorActionListener.index = index
                                 field.setTextWatcher(textWatcher)
                                 field.getInputEditText().setOnKeyListener(keyListener)
                                 field.getInputEditText().setOnEditorActionListener(editorActionListener)
@@ -305,7 +303,7 @@ class ActionSheetObserver(
                     }
                     // While fewer characters are entered than codeLength, the expanded button is
                     // tinted grey.
-                    if (activity.getEnteredText().length != activity.codeLength) {
+                    if (activity.getEnteredCode().length != activity.codeLength) {
                         val zButton1 = activity.expandedButton
                         if (zButton1 != null) {
                             zButton1.setButtonColor(
@@ -331,7 +329,7 @@ class ActionSheetObserver(
                         val highlightData = array[i]
                         // Highlighting is skipped when the bottom bar does not implement
                         // TabHighlightHandler.
-                        val tabBar = activity.getViewBinding().bottomNavigationBar as? TabHighlightHandler
+                        val tabBar = activity.getHomeBinding().bottomNavigation as? TabHighlightHandler
                         tabBar?.highlightTab(index, highlightData)
 
                         i++
@@ -505,7 +503,7 @@ class ActionSheetObserver(
             15 -> {
 
                 val fragment = target as OrderForSomeOneFragment
-                fragment.adapter?.g()
+                fragment.adapter?.notifyDataSetChanged()
                 return
 
             }
@@ -553,13 +551,13 @@ class ActionSheetObserver(
                 // Overlay type 3 is shown unless the current request is a refresh, so a refresh
                 // does not cover the content already on screen. Every other type hides the content
                 // first and forces size type 1.
-                if (data.getOverlayType() == 3) {
+                if (data.overlayType == 3) {
                     if (fragment.viewModel?.getRequestType() != ZomatoAwardsFragment.Companion.RequestType.TYPE_REFRESH) {
                         fragment.updateOverlay(data)
                     }
                 } else {
                     fragment.hideContent()
-                    data.setSizeType(1)
+                    data.sizeType = 1
                     fragment.updateOverlay(data)
                 }
                 return
@@ -571,7 +569,7 @@ class ActionSheetObserver(
                 val viewModel = target as CrystalFragmentV3VMImpl
                 val event = value as Event<*>
                 // Events whose data is not an UpdateSectionVisibilityAction are ignored.
-                val updateSectionVisibilityAction = event.data as? UpdateSectionVisibilityAction
+                val updateSectionVisibilityAction = event.content as? UpdateSectionVisibilityAction
                 if (updateSectionVisibilityAction != null) {
                     viewModel.updateSectionVisibility(
                         updateSectionVisibilityAction,
@@ -587,7 +585,7 @@ class ActionSheetObserver(
                 val fragment = target as CrystalFragmentV2
                 val event = value as DataWrapper<*>
                 // Only string content is forwarded to the view model. A null payload is ignored.
-                val data = event.getContent() as String?
+                val data = event.data as String?
                 if (data != null) {
                     val crystalFragmentV2VM = fragment.viewModel
                     if (crystalFragmentV2VM != null) {
@@ -601,7 +599,7 @@ class ActionSheetObserver(
             21 -> {
 
                 val fragment = target as CrystalTopFragmentV2
-                val crystalMapFragment = fragment.crystalMapView?.mapFragment
+                val crystalMapFragment = fragment.mapView?.mapFragment
                 if (crystalMapFragment != null) {
                     crystalMapFragment.refreshMap()
                 }
@@ -649,14 +647,14 @@ class ActionSheetObserver(
 
                 val fragment = target as HCLobbyFragment
                 val event = value as Event<*>
-                val refreshPagesModel = event.data as? TriviaRefreshPagesModel
+                val refreshPagesModel = event.content as? TriviaRefreshPagesModel
                 // The refresh applies only when its page type matches this lobby's page type. If
                 // both are null they also count as equal.
-                val isSamePage = refreshPagesModel?.getPageType() == fragment.initModel?.getPageType()
+                val isSamePage = refreshPagesModel?.pageType == fragment.initModel?.getPageType()
                 if (isSamePage) {
                     // The new post body is stored before collapsing back to the top and reloading,
                     // so getData uses it.
-                    fragment.initModel?.setPostBody(refreshPagesModel?.getPostBody())
+                    fragment.initModel?.setPostBody(refreshPagesModel?.postBody)
                     val appbarLayout = fragment.appBarLayout
                     if (appbarLayout != null) {
                         // The app bar expands without animation before the list scrolls back to
@@ -665,7 +663,7 @@ class ActionSheetObserver(
                     }
                     val hcLobbyRV = fragment.recyclerView
                     if (hcLobbyRV != null) {
-                        hcLobbyRV.u0(0)
+                        hcLobbyRV.scrollToPosition(0)
                     }
                     fragment.viewModel?.getData()
                 }
@@ -772,7 +770,7 @@ class ActionSheetObserver(
                 val data = value as ActionItemData?
                 val communicator = n.f
                 if (communicator != null) {
-                    communicator.handleActionItemData(fragment.activity, data)
+                    communicator.open(fragment.activity, data)
                 }
                 return
 
@@ -798,14 +796,14 @@ class ActionSheetObserver(
 
                 val fragment = target as ReviewDisplayFragment
                 val event = value as Boolean?
-                if (event != null && event.booleanValue()) {
+                if (event != null && event) {
                     val baseApiViewModel = (fragment.getChildFragmentManager()
                             .findFragmentByTag(
                                 "ReviewListFragment"
                             ) as? ReviewListFragment)
                         ?.getViewModel()
                     if (baseApiViewModel != null) {
-                        baseApiViewModel.requestType = RequestType.NORMAL
+                        baseApiViewModel.recyclerViewState = RequestType.NORMAL
                     }
                 }
                 return

@@ -76,7 +76,7 @@ import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.share.SaveSharedAddressActivity
@@ -111,17 +111,17 @@ class DispatchingObserver(
                 val bookmarkCollectionTextInputSnippetData: BookmarkCollectionTextInputSnippetData? =
                     value as BookmarkCollectionTextInputSnippetData?
                 if (bookmarkCollectionTextInputSnippetData != null) {
-                    bottomSheetBookmarkCollectionAction.textInputSnippet?.root?.visibility = View.VISIBLE
+                    bottomSheetBookmarkCollectionAction.textInputSnippet?.rootView?.visibility = View.VISIBLE
                     bottomSheetBookmarkCollectionAction.textInputSnippet?.bind(bookmarkCollectionTextInputSnippetData)
                 } else {
-                    bottomSheetBookmarkCollectionAction.textInputSnippet?.root?.visibility = View.GONE
+                    bottomSheetBookmarkCollectionAction.textInputSnippet?.rootView?.visibility = View.GONE
                 }
                 return
             }
             1 -> {
                 if (value != null) {
                     Toast.makeText(
-                        ResourceUtils.appContext,
+                        ResourceUtils.context,
                         GenericFormActivityV2.TOAST_MESSAGE,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -130,7 +130,7 @@ class DispatchingObserver(
             }
             2 -> {
                 val resMenuCartActivity: ResMenuCartActivity = target as ResMenuCartActivity
-                val bool: Event = value as Event
+                val bool: Event<*> = value as Event<*>
                 val isLoading: Boolean = (bool.content as? Boolean) == true
                 if (isLoading) {
                     resMenuCartActivity.binding?.fullPageShimmer?.root?.visibility = View.VISIBLE
@@ -231,7 +231,7 @@ class DispatchingObserver(
             9 -> {
                 val genericHistoryFragment: SearchV14Fragment =
                     target as GenericHistoryFragment
-                genericHistoryFragment.getSearchViewModel().getInitialData()
+                genericHistoryFragment.searchViewModel.getInitialData()
                 return
             }
             10 -> {
@@ -270,7 +270,7 @@ class DispatchingObserver(
             13 -> {
                 val edvFragment: EDVFragment = target as EDVFragment
                 val builder: DialogSnippet.Builder =
-                    DialogSnippet.Builder(edvFragment.activity)
+                    DialogSnippet.Builder(edvFragment.requireActivity())
                 builder.title = edvFragment.getString(R.string.edv_cart_discard_title)
                 builder.message = edvFragment.getString(R.string.edv_cart_discard_msg)
                 builder.setNegativeButtonText(R.string.no)
@@ -343,7 +343,7 @@ class DispatchingObserver(
             }
             18 -> {
                 val genericCartFragment: GenericCartFragment = target as GenericCartFragment
-                val event2: Event = value as Event
+                val event2: Event<*> = value as Event<*>
                 val isAdded: Boolean = genericCartFragment.isAdded
                 var fragment: GenericCartFragment? = null
                 if (isAdded) {
@@ -392,7 +392,7 @@ class DispatchingObserver(
                 val crystalFragmentV2: CrystalFragmentV2 = target as CrystalFragmentV2
                 val dataWrapper: DataWrapper<*> = value as DataWrapper<*>
                 val tooltipData: TooltipData? = dataWrapper.data as TooltipData?
-                crystalFragmentV2.tooltipAnchorView?.postDelayed(
+                crystalFragmentV2.tooltipLayout?.postDelayed(
                     b0(8, crystalFragmentV2, tooltipData),
                     crystalFragmentV2.tooltipDelay
                 )
@@ -408,7 +408,7 @@ class DispatchingObserver(
             21 -> {
                 val crystalFragmentV2VMImpl: CrystalFragmentV2VMImpl =
                     target as CrystalFragmentV2VMImpl
-                val event3: Event = value as Event
+                val event3: Event<*> = value as Event<*>
                 val status: String? = event3.content as? String
                 if (status != null) {
                     when (status) {
@@ -417,7 +417,7 @@ class DispatchingObserver(
                             // switches to polling after the second failed connection attempt
                             if (++crystalFragmentV2VMImpl.connectFailCount == 2) {
                                 crystalFragmentV2VMImpl.connectFailCount = 0
-                                crystalFragmentV2VMImpl.disconnectMqtt()
+                                crystalFragmentV2VMImpl.disconnectMqttClient()
                                 crystalFragmentV2VMImpl.startPolling(
                                     0L,
                                     "MQTT_POLLING",
@@ -459,7 +459,7 @@ class DispatchingObserver(
                 val confirmLocationFragment: ConfirmLocationFragment =
                     target as ConfirmLocationFragment
                 val zLatLng: Pair<Double, Double>? = value as Pair<Double, Double>?
-                confirmLocationFragment.viewmodel.updateLocation(zLatLng!!)
+                confirmLocationFragment.viewModel.updateLocation(zLatLng!!)
                 return
             }
             24 -> {
@@ -600,12 +600,12 @@ class DispatchingObserver(
                                             zMarkerTargetView2.findViewById<ZImageView>(R.id.bottom_right_arrow)
                                         imageView4?.setImageDrawable(drawable3)
                                         val blackColor: Int = ResourceUtils.getColor(R.color.sushi_black)
-                                        zMarkerTargetView2.findViewById<ZTextView>(R.id.poi_title_lt)
+                                        zMarkerTargetView2.requireViewById<ZTextView>(R.id.poi_title_lt)
                                             .text = pOIData.name
-                                        zMarkerTargetView2.findViewById<ZTextView>(R.id.poi_title_lt)
+                                        zMarkerTargetView2.requireViewById<ZTextView>(R.id.poi_title_lt)
                                             .setTextColor(blackColor)
                                         ViewUtils.setRoundedBackground(
-                                            zMarkerTargetView2.findViewById<View>(R.id.poi_title_lt),
+                                            zMarkerTargetView2.requireViewById<View>(R.id.poi_title_lt),
                                             ResourceUtils.getColor(R.color.sushi_white),
                                             ResourceUtils.getDimension(R.dimen.sushi_corner_radius),
                                             blackColor,

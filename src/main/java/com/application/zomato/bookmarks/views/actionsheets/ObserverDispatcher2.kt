@@ -105,29 +105,29 @@ class ObserverDispatcher2(
 
                 BottomSheetBookmarkCollectionAction.run {
                     if (data != null) {
-                        action.privateViewHolder?.rootView?.let {
+                        action.privateSnippet?.rootView?.let {
                             it.visibility = View.VISIBLE
                         }
-                        action.privateViewHolder?.let { holder ->
+                        action.privateSnippet?.let { holder ->
                             AtomicViewUtils.setTextData(
                                 holder.titleView,
-                                data.title
+                                data.titleData
                             )
                             AtomicViewUtils.setTextData(
                                 holder.subtitleView,
-                                data.subtitle
+                                data.subtitleData
                             )
                             // The checked state is set before the listener is attached, so
                             // restoring data.isSelected never fires
                             // PrivateCollectionCheckedListener.
                             holder.checkBox?.isChecked =
-                                data.isSelected
+                                data.selected
                             holder.checkBox?.setOnCheckedChangeListener(
                                 PrivateCollectionCheckedListener(data, holder)
                             )
                         }
                     } else {
-                        action.privateViewHolder?.rootView?.let {
+                        action.privateSnippet?.rootView?.let {
                             it.visibility = View.GONE
                         }
                     }
@@ -286,7 +286,7 @@ class ObserverDispatcher2(
                 val fragment = target as GenericBottomSheet
                 val message = t as ZTextData?
 
-                AtomicViewUtils.bindTextData(fragment.binding.titleView, message)
+                AtomicViewUtils.setTextData(fragment.binding.titleView, message)
                 fragment.binding.titleView?.run {
                     setGravity(
                         message!!.textAlignment?.let {
@@ -325,12 +325,12 @@ class ObserverDispatcher2(
                             if (size > 0) {
                                 // Only the first MIXED_PILLS row is updated; with no such row
                                 // nothing changes.
-                                val position = adapter.items.indexOfFirst {
+                                val position = getAdapter().items.indexOfFirst {
                                     it is HorizontalPillRvData && it.listType == "MIXED_PILLS"
                                 }
 
                                 if (position != -1) {
-                                    val item = adapter.getItem(position) as? HorizontalPillRvData
+                                    val item = getAdapter().getItem(position) as? HorizontalPillRvData
 
                                     t.forEach {
                                         val filterIndex = item
@@ -378,9 +378,9 @@ class ObserverDispatcher2(
                                                     // The update targets the pill at index inside the
                                                     // row at position, so only that pill is redrawn
                                                     // rather than the whole row.
-                                                    adapter.updateItem(
+                                                    getAdapter().updateItem(
                                                         index = position,
-                                                        data = HorizontalPillVR.ActionEvent.PillUpdate(
+                                                        data = HorizontalPillVR.Payload.PillUpdated(
                                                             index,
                                                             pillData
                                                         )
@@ -490,7 +490,7 @@ class ObserverDispatcher2(
                     t as SnippetResponseData?
 
                     SearchV14Fragment.Companion.run {
-                        (t?.snippetData as? SnippetItemListResponse)
+                        (t?.snippetData as? SnippetItemListResponse<*>)
                             ?.itemList?.let {
                                 // Only the first item of the list is considered, and it must be
                                 // V2ImageTextSnippetDataType53.
@@ -599,8 +599,8 @@ class ObserverDispatcher2(
                 (target as CrystalFragmentV2VMImpl).run {
                     t as Event<*>
 
-                    val tag = t.data as? Int
-                    ((crystalResponseData.value) as CrystalResponseV2?)?.run {
+                    val tag = t.content as? Int
+                    ((crystalResponseLiveData.value) as CrystalResponseV2?)?.run {
                         items?.forEach { snippetData ->
                             with(snippetLiveData) {
                                 val identifier = snippetData.snippetConfig?.identifier
@@ -609,21 +609,21 @@ class ObserverDispatcher2(
                                 // branches never both apply to one item.
                                 if ((tag == null || tag != 0) && identifier == tagSnippetId) {
                                     (snippetData.snippetData as? CrystalSnippetDataType2?)?.apply {
-                                        ratingSnippet = RatingSnippetItemData(
+                                        setRatingSnippet(RatingSnippetItemData(
                                             "tag_v2",
                                             V2TagRatingData().apply {
                                                 // A null tag is coloured as rating 0 and shown with
                                                 // a null title.
-                                                bgColor = UiLibUtils.getRatingColor(tag ?: 0)
+                                                bgColor = UiLibUtils.getRatingBgColor(tag ?: 0)
                                                 titleData = TextData(
                                                     tag?.toString()
                                                 )
                                                 iconData = IconData(
                                                     "e905",
-                                                    bgColorData = ColorData("white", "500")
+                                                    bgColor = ColorData("white", "500")
                                                 )
                                             }
-                                        )
+                                        ))
                                     }?.let {
                                         // Each matching snippet is posted separately, so observers
                                         // of snippetLiveData may see several emissions per event.
@@ -637,7 +637,7 @@ class ObserverDispatcher2(
                                     (snippetData.snippetData as? RestaurantRatingSnippetData?)?.run {
                                         // The rating object is changed in place and then re-posted
                                         // so that observers redraw.
-                                        this.rating?.value = tag
+                                        this.rating?.setValue(tag)
                                         value = DataWrapper(this)
                                     }
                                 }
@@ -657,7 +657,7 @@ class ObserverDispatcher2(
                         // The booking is refreshed before the page reloads, so the reload sees the
                         // refreshed state.
                         trViewModel().refreshBooking(
-                            t.data as? RefreshTrBookingPageActionData,
+                            t.content as? RefreshTrBookingPageActionData,
                             null
                         )
                         reloadPage()
@@ -666,11 +666,11 @@ class ObserverDispatcher2(
             }
 
             23 -> {
-                (target as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment).run {
+                (target as ZomatoPayV3CartFragment).run {
                     t as NitroOverlayData
 
-                    com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment.run {
-                        (binding.nitroOverlay as? BaseNitroOverlay)?.setItem(t)
+                    ZomatoPayV3CartFragment.run {
+                        (binding.nitroOverlay as? BaseNitroOverlay<NitroOverlayData>)?.setItem(t)
 
                         // Overlay type 1 refreshes the cart and hides the overlay container; every
                         // other type shows it.
@@ -801,7 +801,7 @@ class ObserverDispatcher2(
             }
 
             27 -> {
-                (target as BaseFeedPostFragment).run {
+                (target as BaseFeedPostFragment<*>).run {
                     t as String?
 
                     if (isAdded) {

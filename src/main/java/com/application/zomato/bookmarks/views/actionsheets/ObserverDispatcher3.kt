@@ -27,9 +27,9 @@ import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionAc
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionPrivateSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionSelectionSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
-import com.application.zomato.brandreferral.view.BrandReferralClickListener
+import com.application.zomato.brandreferral.view.ClickDispatcher as BrandReferralClickListener
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
-import com.application.zomato.loginConsent.LoginConsentClickListener
+import com.application.zomato.loginConsent.MultiTargetClickListener as LoginConsentClickListener
 import com.application.zomato.pro.membership.domain.MembershipPageState
 import com.application.zomato.pro.membership.view.ProMembershipFragment
 import com.application.zomato.red.screens.faq.GoldFaqFragment
@@ -186,8 +186,8 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                                 if (pageItem is NextPageBookmarkCollectionSelectionItem) {
                                     val titleData = ZTextData.create(24, pageItem.title)
                                     val subtitleData = ZTextData.create(
-                                        22, pageItem.subtitle, null, null, null, null, null, 0,
-                                        R.color.sushi_grey_700
+                                        22, pageItem.subtitle,
+                                        colorRes = R.color.sushi_grey_700
                                     )
                                     // Only the value 1 means selected, and any other value means
                                     // unselected. The same rule applies to the private snippet.
@@ -221,7 +221,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                         if (footerSection != null) {
                             // The footer button always starts with its action disabled, whatever
                             // the server sent.
-                            footerSection.buttonData?.setActionDisabled(1)
+                            footerSection.buttonData?.isActionDisabled = 1
                             viewModel.footerButtonData.value = footerSection.buttonData
                             val note = footerSection.note
                             viewModel.noteInputData.value = if (note != null) {
@@ -235,12 +235,12 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                             val collectionPrivateSnippet = footerSection.collectionPrivateSnippet
                             viewModel.privateSnippetData.value = if (collectionPrivateSnippet != null) {
                                 val titleData = ZTextData.create(
-                                    23, collectionPrivateSnippet.title, null, null, null, null, null, 0,
-                                    R.color.sushi_grey_700
+                                    23, collectionPrivateSnippet.title,
+                                    colorRes = R.color.sushi_grey_700
                                 )
                                 val subtitleData = ZTextData.create(
-                                    22, collectionPrivateSnippet.subtitle, null, null, null, null, null, 0,
-                                    R.color.sushi_grey_500
+                                    22, collectionPrivateSnippet.subtitle,
+                                    colorRes = R.color.sushi_grey_500
                                 )
                                 val isSelected = collectionPrivateSnippet.isSelected == 1
                                 BookmarkCollectionPrivateSnippetData(
@@ -290,7 +290,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
                         val trackingData = resource?.data as? TrackingDataProvider
                         if (trackingData != null) {
-                            androidx.compose.foundation.text.selection.c_2.g?.getTracker()?.trackData(trackingData)
+                            androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackData(trackingData)
                         }
                     }
 
@@ -368,7 +368,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                 }
                 fragment.subtitleView.bindTextData(
                     ZTextData.create(
-                        32, data?.subtitle1Data, null, null, null, null, null, 0, R.color.sushi_white
+                        32, data?.subtitle1Data, colorRes = R.color.sushi_white
                     )
                 )
 
@@ -381,13 +381,13 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                     }
                 }
                 data?.navigationHeaderData?.leftIconData?.let { leftIconData ->
-                    fragment.backIcon?.text = leftIconData._code.toIconText()
+                    fragment.backIcon?.text = leftIconData.code.toIconText()
                 }
                 val titleData = data?.navigationHeaderData?.titleData
                 if (titleData != null) {
                     fragment.titleView.bindTextData(
                         ZTextData.create(
-                            35, titleData, null, null, null, null, null, 0, R.color.sushi_black
+                            35, titleData, colorRes = R.color.sushi_black
                         )
                     )
                     // The title text is bound but the view is hidden in both branches, so
@@ -408,7 +408,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                         if (bar == CurrentStatusBar.LIGHT) {
                             StatusBarUtils.setLightStatusBar(activity)
                         } else {
-                            StatusBarUtils.setDarkStatusBar(activity)
+                            StatusBarUtils.applyDarkStatusBar(activity)
                         }
                     }
                 }
@@ -424,14 +424,14 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
             5 -> {
                 val observer = host as HomePipLifecycleObserver
-                val event = value as Event
-                observer.updatePipState(event.data as? Boolean)
+                val event = value as Event<*>
+                observer.updatePipState(event.content as? Boolean)
             }
 
             6 -> {
                 val fragment = host as ZFEOnboardingFragment
-                val event = value as Event
-                val data = event.data as? GenericRefreshData
+                val event = value as Event<*>
+                val data = event.content as? GenericRefreshData
                 fragment.hideLoader()
                 fragment.interaction?.refreshPage(data)
             }
@@ -488,9 +488,9 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
             9 -> {
                 val fragment = host as HomeListFragment
-                value as Event
+                value as Event<*>
                 try {
-                    val storyItems = fragment.getStoryItems() as? ArrayList<V2ImageTextSnippetDataType17>
+                    val storyItems = fragment.getType17Snippets() as? ArrayList<V2ImageTextSnippetDataType17>
                     // Watched story ids are stored as one string joined by '#'. An empty string
                     // means nothing was watched and skips the whole reorder.
                     val watchedStories = BasePreferencesManager.getString("watched_stories_catch", "")!!
@@ -524,7 +524,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                                 }
                             }
                         }
-                        fragment.updateStories(storyLine)
+                        fragment.updateHorizontalLists(storyLine)
                     }
                 } catch (e: Exception) {
                     CrashLogger.log(e.cause)
@@ -539,7 +539,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
             11 -> {
                 val fragment = host as BaseMenuCustomizationFragment
                 val isEnabled = value as Boolean?
-                val button = fragment.getActionButton()
+                val button = fragment.addButton
                 // A null value throws here, and true and false pick the enabled and disabled
                 // looks. The click listener is swapped together with the colours, so the button's
                 // look and behaviour always match.
@@ -568,13 +568,13 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
             12 -> {
                 val fragment = host as CartFragment
-                val event = value as Event
-                val state = event.data as? String
+                val event = value as Event<*>
+                val state = event.content as? String
                 if (state != null) {
                     if (state == "order_success_state") {
-                        fragment.viewModel?.onOrderSuccess()
+                        fragment.getViewModel()?.onOrderSuccess()
                     } else if (state == "crystal_polling_state") {
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.getViewModel()
                         if (viewModel != null) {
                             val premiumCheckoutFlow = viewModel.cartDataProvider.premiumCheckoutFlow
                             if (premiumCheckoutFlow != null) {
@@ -601,8 +601,8 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
             15 -> {
                 val sheet = host as RatingFormBottomSheet
-                val event = value as Event
-                val data = event.data as? GenericFormBottomSheetData
+                val event = value as Event<*>
+                val data = event.content as? GenericFormBottomSheetData
                 // Content with apiData is loaded anew with a layout animation. Otherwise only the
                 // items are refreshed, and a null payload does nothing.
                 if (data?.apiData != null) {
@@ -697,7 +697,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
 
     private fun onSheetEvent(obj: Any?) {
         host as GenericBottomSheetV2
-        obj as Event
+        obj as Event<*>
         host.closeSheet()
     }
 
@@ -831,10 +831,10 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
             layout.setLayoutParams(params)
 
             val poiText =
-                layout.findViewById(R.id.poi_title_lt) as ZTextView
+                layout.requireViewById<ZTextView>(R.id.poi_title_lt)
 
             poiText.setText(poiData.tag?.tagText?.text)
-            (layout.findViewById(R.id.poi_title_lt) as ZTextView).setTextColor(
+            (layout.requireViewById<ZTextView>(R.id.poi_title_lt)).setTextColor(
                 ResourceUtils.getColor(R.color.sushi_color_white)
             )
 
@@ -872,7 +872,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
             )
 
             ViewUtils.setRoundedBackground(
-                layout.findViewById(R.id.poi_title_lt),
+                layout.requireViewById(R.id.poi_title_lt),
                 ViewUtils.getColorOrDefault(
                     host.context,
                     poiData.tag?.tagColorData,
@@ -892,7 +892,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                 poiData.tag?.tagText?.color,
                 ResourceUtils.getColor(R.color.sushi_color_black)
             )
-            (layout.findViewById(R.id.poi_title_lt) as ZTextView).setTextColor(
+            (layout.requireViewById<ZTextView>(R.id.poi_title_lt)).setTextColor(
                 textColor
             )
 
@@ -1035,14 +1035,14 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
         host as LocationSearchFragment
         // A null text throws when a search callback is present.
         it as TextData?
-        (host.listenerRef?.get() as LocationSearchFragment.LocationSearchListener?)?.getSearchCallback()
+        (host.listenerReference?.get() as LocationSearchFragment.LocationSearchListener?)?.getSearchCallback()
             ?.onSearchTextReceived(it!!)
     }
 
     private fun onCommentPosted(obj: Any?) {
         host as BaseFeedViewModel
-        obj as Event
-        val postCommentPayload = obj.data as? PostCommentPayload
+        obj as Event<*>
+        val postCommentPayload = obj.content as? PostCommentPayload
         if (postCommentPayload != null) {
             // Only events carrying a PostCommentPayload are forwarded. postValue lets this run off
             // the main thread.
@@ -1077,7 +1077,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
             val imageView = host.reviewAboutContainer?.findViewById<ZRoundedImageView>(R.id.image)
             if (titleView != null) {
                 val titleData = ZTextData.create(
-                    22, it.title, null, null, null, null, null, 0, R.color.sushi_white
+                    22, it.title, colorRes = R.color.sushi_white
                 )
                 titleView.bindTextData(titleData)
             }
@@ -1125,8 +1125,8 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
             return
         }
         buttonData.font = buttonData.font ?: TextSizeData("semibold", "400")
-        host.actionButton?.bindButtonData(buttonData, R.dimen.sushi_spacing_micro)
-        host.actionButton?.setOnClickListener(SubscriptionClickListener(18, host, buttonData))
+        host.actionButton?.setButtonData(buttonData, R.dimen.sushi_spacing_micro)
+        host.actionButton?.setOnClickListener(com.application.zomato.subscription.view.ClickActionListener(18, host, buttonData))
     }
 
     private fun bindCartButton(it: Any?) {

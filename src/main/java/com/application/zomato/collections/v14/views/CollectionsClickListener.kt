@@ -105,12 +105,12 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                         // Only the first tracking entry's common payload is parsed; if it is null
                         // or unparsable the map is null and no tap event is sent.
                         val commonPayloadHashMap: HashMap<String, Any>? = BaseGsonParser.fromJson(
-                            rightIcon.getTrackingDataList()?.firstOrNull()?.getCommonPayload(),
+                            rightIcon.trackingDataList?.firstOrNull()?.commonPayload,
                             HashMap<String, Any>().javaClass,
                             "QuickDelivery")
                         if (commonPayloadHashMap != null) {
                             TrackingInitProvider.trackEvent(
-                                rightIcon.getTrackingDataList()?.firstOrNull()?.getEventNames()?.getTapPayload(),
+                                rightIcon.trackingDataList?.firstOrNull()?.eventNames?.tap,
                                 commonPayloadHashMap)
                             // var6 is written after trackEvent has already been called, so the
                             // expand or collapse value is not part of the event that was just
@@ -142,14 +142,14 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                     // holder is an OrderSummaryActivity.SummaryCallback; any other callback type
                     // throws.
                     val presenter = ((callbacks as BillInfoPopUpItem).popUpHolder.summaryHolder as OrderSummaryActivity.SummaryCallback).presenter
-                    // If the view behind viewRef has already been cleared, nothing is shown.
-                    val summaryView = presenter.viewRef.get()
+                    // If the view behind viewReference has already been cleared, nothing is shown.
+                    val summaryView = presenter.viewReference.get()
                     if (summaryView != null) {
                         val tab = presenter.tab
                         // The popup is shown only when the order has at least one cancellation
                         // item.
-                        if (tab != null && tab.getOrder() != null && !ListUtils.isEmpty(presenter.tab.getOrder().getCancellationPopUpItems())) {
-                            val cancellationPopUpItems = presenter.tab.getOrder().getCancellationPopUpItems()
+                        if (tab != null && tab.order != null && !ListUtils.isEmpty(presenter.tab.order.getCancellationPopUpItems())) {
+                            val cancellationPopUpItems = presenter.tab.order.getCancellationPopUpItems()
                             summaryView.showCancellationCharges(ResourceUtils.getString(R.string.cancellation_charges), cancellationPopUpItems)
                         }
                     }
@@ -185,9 +185,9 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                 val target = target as ChangeCustomizationFragment
                 // Only CartOrderItemData entries change the cart; all other adapter items are
                 // skipped by the safe casts.
-                for (item in target.adapter.items) {
+                for (item in target.getAdapter().items) {
                     target.cartViewModel?.updater?.apply {
-                        val orderItem = (item as? CartOrderItemData)?.getOrderItem()
+                        val orderItem = (item as? CartOrderItemData)?.orderItem
                         if (orderItem != null) {
                             // A missing quantities entry counts as 0. For example, a stored
                             // quantity of 3 with an item quantity of 1 adds 2; a stored quantity
@@ -199,7 +199,7 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                                 cartRepo.removeItem(orderItem, orderItem.quantity - (quantities[orderItem] ?: 0))
                         }
                     }
-                    (item as? CartOrderItemData)?.getOrderItem()?.also { orderItem ->
+                    (item as? CartOrderItemData)?.orderItem?.also { orderItem ->
                         target.cartViewModel?.updateQuantity(orderItem, 6, 0)
                     }
                 }
@@ -217,13 +217,13 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                 // The mini cart is shown only when the button has no data yet and the view model
                 // has a non-empty universal list; otherwise the button opens normally, tagged with
                 // the AR source when the AR menu is enabled.
-                if (!fragment.menuButton.hasData && !fragment.viewModel?.universalList.isNullOrEmpty()) {
+                if (!fragment.getMenuButton().hasData && !fragment.viewModel?.universalList.isNullOrEmpty()) {
                     val allItems = fragment.viewModel!!.universalList
-                    fragment.menuButton.showMiniCart(allItems)
+                    fragment.getMenuButton().showMiniCart(allItems)
                 } else if (fragment.isArMenuEnabled()) {
-                    fragment.menuButton.show(source = "ar_menu")
+                    fragment.getMenuButton().show(source = "ar_menu")
                 } else {
-                    fragment.menuButton.show()
+                    fragment.getMenuButton().show()
                 }
             }
             15 -> {
@@ -326,7 +326,7 @@ class CollectionsClickListener(@JvmField val target: Any, @JvmField val clickId:
                 // view!! throws if onClick receives a null view. ListUtils2.getElementAt is asked
                 // for index 1 of the left icon array, which is the second icon.
                 target.callback?.onIconClicked(view!!,target.toolbarData?.getLeftIconArray()?.let {
-                    ListUtils2.getElementAt(
+                    ListUtils2.getItemAt(
                         1,
                         it
                     )

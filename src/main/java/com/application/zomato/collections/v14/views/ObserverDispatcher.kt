@@ -35,6 +35,7 @@ import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragme
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.setData
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
@@ -67,9 +68,9 @@ import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.crystal.v3.views.CrystalTopFragmentV3
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.dining.search.view.DiningSearchV14Fragment
-import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartButtonListener
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -157,12 +158,12 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         val fragment = if (innerTarget.isAdded) innerTarget else null
         fragment?.activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
             if (value is ZDonationOptionsData) {
-                val adapter = innerTarget.adapter()
+                val adapter = innerTarget.getAdapter()
                 // Unselect every other donation option
                 val donationIndices = ArrayList<Int>()
                 // Indices are collected first and updated in a second pass, so the list is not
                 // changed while it is being walked.
-                adapter.data.forEachIndexed { index, item ->
+                adapter.items.forEachIndexed { index, item ->
                     if (item is ZDonationOptionsData) {
                         donationIndices.add(index)
                     }
@@ -267,7 +268,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 innerTarget.descLayLl?.visibility = View.VISIBLE
                 // The corner radius is forced to 12 dp on the incoming data object before the
                 // gradient is applied.
-                gradientColorData.cornerRadius = AtomicViewUtils.dpToPx(12)
+                gradientColorData.cornerRadius = AtomicViewUtils.dpToPx(12f)
                 innerTarget.button?.let {
                     AtomicViewUtils.setGradientBackground(it, gradientColorData, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
                 }
@@ -295,12 +296,12 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 buttonData.size = buttonData.size ?: "large"
                 buttonData.type = buttonData.type ?: "solid"
                 innerTarget.profilePageButton?.gravity = Gravity.CENTER
-                innerTarget.profilePageButton?.setGenericData(data.buttonData, R.dimen.dimen_0)
+                innerTarget.profilePageButton?.setButtonData(data.buttonData, R.dimen.dimen_0)
             }
         } else {
             innerTarget.button?.visibility = View.GONE
         }
-        innerTarget.bottomButton2?.setGenericData(data?.bottomButton2Data, R.dimen.dimen_0)
+        innerTarget.bottomButton2?.setButtonData(data?.bottomButton2Data, R.dimen.dimen_0)
         // The second bottom button and its label are bound but always left hidden here.
         innerTarget.bottomButton2?.visibility = View.GONE
         innerTarget.bottomButton2Label?.let {
@@ -368,16 +369,16 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         if (pageModel.updateLoadMoreRequestStatus) {
             when (pageModel.loadMoreRequestState) {
                 UniversalAdapter.LoadMoreRequestState.STARTED -> {
-                    innerTarget.adapter().updateLoadMoreState(pageModel.loadMoreRequestState)
+                    innerTarget.adapter().setLoadMoreState(pageModel.loadMoreRequestState)
                 }
                 // On FINISHED the state is updated before the new page of items is appended to the
                 // end of the list.
                 UniversalAdapter.LoadMoreRequestState.FINISHED -> {
-                    innerTarget.adapter().updateLoadMoreState(pageModel.loadMoreRequestState)
+                    innerTarget.adapter().setLoadMoreState(pageModel.loadMoreRequestState)
                     HelperAdapter.appendItems(innerTarget.adapter(), pageModel.rvItems)
                 }
-                UniversalAdapter.LoadMoreRequestState.FAILED -> {
-                    innerTarget.adapter().updateLoadMoreState(pageModel.loadMoreRequestState)
+                UniversalAdapter.LoadMoreRequestState.ERROR -> {
+                    innerTarget.adapter().setLoadMoreState(pageModel.loadMoreRequestState)
                 }
                 else -> {}
             }
@@ -391,13 +392,13 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
 
     private fun checkVisibility(value: Any?) {
         val innerTarget = target as HomeListFragment
-        val eventData = value as Event
-        val refreshPageData = eventData.data as? RefreshPageData
+        val eventData = value as Event<*>
+        val refreshPageData = eventData.content as? RefreshPageData
         val page = refreshPageData?.page
         // Only an event whose page is exactly "search" (case-sensitive) triggers the check; a null
         // page never matches.
         if (page.equals("search", ignoreCase = false)) {
-            innerTarget.checkVisibility()
+            innerTarget.notifyCompletelyVisibleItemEvent()
         }
     }
 
@@ -406,8 +407,8 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         innerTarget.apply {
             // value must be a Pair of init model and selection listener; other shapes throw
             // ClassCastException.
-            val scheduleTimingPair = value as Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ScheduleSelectionListener>
-            vm.openScheduleSelectorBottomSheet(scheduleTimingPair.first, scheduleTimingPair.second)
+            val scheduleTimingPair = value as Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.SelectionListener>
+            getCartViewModel()?.openScheduleSelectorBottomSheet(scheduleTimingPair.first, scheduleTimingPair.second)
         }
     }
 
@@ -419,14 +420,14 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         // size; otherwise the plain message is set.
         if (buttonData != null) {
             AtomicViewUtils.setTextWithIcons(
-                innerTarget.addToCartButton,
+                innerTarget.addButton,
                 addButtonMessageData.message.toString(),
                 ContextCompat.getColor(innerTarget.requireContext(), R.color.sushi_white),
                 buttonData.suffixIcon?.code,
                 buttonData.prefixIcon?.code,
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_500).toFloat())
         } else {
-            innerTarget.addToCartButton.text = addButtonMessageData.message
+            innerTarget.addButton.text = addButtonMessageData.message
         }
     }
 
@@ -452,8 +453,8 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
     private fun animateIcon(value: Any?) {
         val innerTarget = target as MenuTabFragment
         // A non-Boolean event payload sets the bookmark status to null.
-        val isBookmarked = (value as Event).data as? Boolean
-        val data = innerTarget.adapter?.data ?: return
+        val isBookmarked = (value as Event<*>).content as? Boolean
+        val data = innerTarget.adapter?.items ?: return
         val actionItemsBar = data.firstOrNull { it is ActionItemsBarData } as ActionItemsBarData?
         actionItemsBar?.actionItemsData?.forEachIndexed { index, item ->
             if (item.clickAction?.actionType == "ACTION_ADD_BOOKMARK") {
@@ -470,7 +471,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         if (data?.id != null) {
             // Items are matched by id ignoring case, and only items that are both scrollable and
             // identifiable count; a missing adapter or list gives NO_POSITION and no scroll.
-            val found = innerTarget.adapter()?.data?.indexOfFirst { itemData ->
+            val found = innerTarget.getAdapter()?.items?.indexOfFirst { itemData ->
                 itemData is ScrollableRvData && itemData is IdentifiableData &&
                     itemData.id.equals(data.id, ignoreCase = true)
             } ?: RecyclerView.NO_POSITION
@@ -587,7 +588,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         data?.backButtonConfig?.bgColor?.let { bgColor ->
             innerTarget.locationSnippet?.let { locationSnippet ->
                 locationSnippet.setLeftActionIconFontBackgroundDrawable(
-                    locationSnippet.leftActionIconFontView,
+                    locationSnippet.getLeftActionIconFontView(),
                     bgColor,
                     null
                 )
@@ -691,7 +692,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
     private fun bindHeaderSnippet(value: Any?) {
         val innerTarget = target as DiningSearchV14Fragment
         val snippetResponseData = value as SnippetResponseData?
-        val itemListResponse = snippetResponseData?.snippetData as? SnippetItemListResponse
+        val itemListResponse = snippetResponseData?.snippetData as? SnippetItemListResponse<*>
         // Only a first item of type V2ImageTextSnippetDataType53 shows the header; any other
         // payload leaves the header untouched.
         val snippetData = itemListResponse?.itemList?.let { ListUtils.getItemAt(0, it) } as? V2ImageTextSnippetDataType53
@@ -725,7 +726,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         if (data != null) {
             // The cart button stays hidden while a one-click payment error is reported, even with
             // data present.
-            innerTarget.binding.cartButton.visibility = if (!innerTarget.vm.isOneClickPaymentError()) View.VISIBLE else View.GONE
+            innerTarget.binding.cartButton.visibility = if (!innerTarget.getViewModel().isOneClickPaymentError()) View.VISIBLE else View.GONE
             val bottomSpacing = data.bottomSpacing
             // Explicit bottom spacing from the data wins; otherwise a ribbon header gives the
             // default spacing, and the ineligible-subtotal flag picks between extended (true or
@@ -733,19 +734,19 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
             if (bottomSpacing != null) {
                 innerTarget.setBottomSpacing(AtomicViewUtils.floatDpToPx(bottomSpacing))
             } else {
-                val ribbonData = innerTarget.vm.ribbonLiveData.value as ZomatoPayV3CartPageResponse.RibbonData?
+                val ribbonData = innerTarget.getViewModel().ribbonLiveData.value as ZomatoPayV3CartPageResponse.RibbonData?
                 val header = ribbonData?.header
                 if (header != null) {
                     innerTarget.setBottomSpacing(innerTarget.defaultBottomSpacing)
-                } else if (innerTarget.vm.shouldShowSubtotalIneligibleError.value == true) {
+                } else if (innerTarget.getViewModel().shouldShowSubtotalIneligibleError.value == true) {
                     innerTarget.setBottomSpacing(innerTarget.extendedBottomSpacing)
-                } else if (innerTarget.vm.shouldShowSubtotalIneligibleError.value == false) {
+                } else if (innerTarget.getViewModel().shouldShowSubtotalIneligibleError.value == false) {
                     innerTarget.setBottomSpacing(innerTarget.defaultBottomSpacing)
                 } else {
                     innerTarget.setBottomSpacing(innerTarget.extendedBottomSpacing)
                 }
             }
-            innerTarget.binding.cartButton.setData(data)
+            innerTarget.binding.cartButton.setCartButtonData(data)
             innerTarget.binding.cartButton.initializeV2(ZomatoPayV3CartButtonListener(innerTarget))
         } else {
             innerTarget.binding.cartButton.visibility = View.GONE
@@ -773,11 +774,11 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
         val crystalSnippetDataType6 = value as CrystalSnippetDataType6?
         if (crystalSnippetDataType6 != null) {
             AtomicViewUtils.setTextData(
-                innerTarget.bgLottieView,
+                innerTarget.snippetTitle,
                 ZTextData.create(12, crystalSnippetDataType6.title, colorRes = R.color.sushi_grey_600)
             )
             AtomicViewUtils.setTextData(
-                innerTarget.rootView,
+                innerTarget.snippetSubtitle,
                 ZTextData.create(34, crystalSnippetDataType6.subtitle, colorRes = R.color.sushi_black)
             )
 
@@ -824,7 +825,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
             // var5 is title, subtitle and tag text joined with no separator; missing parts are
             // simply left out, for example "A" and "B" give "AB".
             impressionEventMap["var5"] = s.toString()
-            AtomicInit.providerHolder?.trackingProvider?.sendTrackingEvent(crystalSnippetDataType6, "impression", impressionEventMap)
+            AtomicInit.providerHolder?.trackingProvider?.trackEvent(crystalSnippetDataType6, "impression", impressionEventMap)
             innerTarget.snippetContainer?.visibility = View.VISIBLE
             innerTarget.snippetSeparator?.visibility = View.VISIBLE
         } else {
@@ -835,14 +836,14 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
 
     private fun handleClick(value: Any?) {
         val innerTarget = target as CrystalFragmentV3VMImpl
-        val eventData = (value as Event).data
+        val eventData = (value as Event<*>).content
         // A payload that is not ActionItemData is passed on as null.
         innerTarget.processClick(eventData as? ActionItemData)
     }
 
     private fun handleActionItem(value: Any?) {
         val innerTarget = target as CrystalFragmentV3
-        innerTarget.handleActionItemData(value as ActionItemData?)
+        innerTarget.handleActionItem(value as ActionItemData?)
     }
 
     private fun setFormResponse(value: Any?) {
@@ -927,7 +928,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
     private fun onGameEvent(value: Any?) {
         val innerTarget = target as HCGamePlayFragment
         // Only a Pair payload is handled; non-String elements are passed as null.
-        val pair = (value as Event).data as? Pair<*, *>
+        val pair = (value as Event<*>).content as? Pair<*, *>
         if (pair != null) {
             val first = pair.first as? String
             val second = pair.second as? String

@@ -31,7 +31,6 @@ import com.library.zomato.ordering.uikit.UiKitUtils
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.library.zomato.ordering.views.ZCheckableStripWithTags
 import com.zomato.android.zcommons.aerobar.AerobarViewHolder
-import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
@@ -88,10 +87,10 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
             2 -> {
                 val activity = target as ResMenuCartActivity
                 // A missing init model reports the event with value "0" instead of skipping it.
-                val resId = activity.initModel?.getResId() ?: 0
+                val resId = activity.initModel?.resId ?: 0
                 val event = EventTable.Builder()
                 event.eventName = "O2MenuHeaderTapped"
-                event.value = resId.toString()
+                event.firstValue = resId.toString()
                 event.send()
             }
             3 -> {
@@ -124,19 +123,19 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                     val editActivity = presenter.view as EditProfileActivity
                     // Each step is wrapped separately so a failure to hide the keyboard still lets
                     // the delayed refresh be scheduled.
-                    try { CommonsViewHelper.hideKeyboard(editActivity) } catch (e: Exception) { ExceptionLogger.log(e) }
+                    try { CommonsViewHelper.hideKeyboard(editActivity) } catch (e: Exception) { ExceptionLogger.logException(e) }
                     // The refresh runs 200 ms later on the Handler of the calling thread, giving
                     // the keyboard time to close first.
-                    try { Handler().postDelayed(ProfileRefreshRunnable(editActivity), 200L) } catch (e: Exception) { ExceptionLogger.log(e) }
+                    try { Handler().postDelayed(ProfileRefreshRunnable(editActivity), 200L) } catch (e: Exception) { ExceptionLogger.logException(e) }
                 }
             }
             5 -> {
                 val headerView = target as UserProfileHeaderView
-                val viewModel = headerView.viewModel
+                val viewModel = headerView.currentData
                 // Header taps are forwarded only for the viewer's own profile and only while the
                 // header is enabled.
-                if (viewModel != null && viewModel.isOwnProfile() && !viewModel.isDisabled) {
-                    viewModel.listener?.onHeaderClicked()
+                if (viewModel != null && viewModel.isSelfProfile() && !viewModel.isImageClickDisabled) {
+                    viewModel.callback?.onHeaderClicked()
                 }
             }
             6 -> {
@@ -201,10 +200,10 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                     if (isDisabled) {
                         interaction.onDisabledItemClicked()
                     } else {
-                        val menuItem = holder.currentData?.getZMenuItem()
+                        val menuItem = holder.currentData?.zMenuItem
                         // Enabled items are passed on only when their menu item exists and is
                         // visible; otherwise the tap does nothing.
-                        if (menuItem != null && menuItem.getIsVisible()) {
+                        if (menuItem != null && menuItem.isVisible) {
                             interaction.onItemClicked(item)
                         }
                     }
@@ -218,7 +217,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                     if (imageClickCallback != null) {
                         // The expanded flag is read before updateImageState runs, so the callback
                         // receives the state as it was before this tap.
-                        imageClickCallback.onMenuItemImageClicked(menuItemData, holder.getAdapterPosition(), holder.dataHolder.data?.getImageExpanded() == true)
+                        imageClickCallback.onMenuItemImageClicked(menuItemData, holder.getAdapterPosition(), holder.dataHolder.data?.imageExpanded == true)
                     }
                     holder.updateImageState()
                 }
@@ -260,7 +259,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             17 -> {
                 val fragment = target as SearchV14Fragment
-                val headerData = fragment.getViewModel().getHeaderDataLD().getValue() as AutoSuggestionStateProviderData?
+                val headerData = fragment.searchViewModel.headerDataLD.value as AutoSuggestionStateProviderData?
                 val clickAction = headerData?.getClickAction()
                 if (clickAction != null) {
                     // Resolving is skipped when the fragment is detached or its activity is
@@ -269,7 +268,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                     if (context != null) {
                         val activityContext = context.activity
                         if (activityContext != null && !activityContext.isFinishing && !activityContext.isDestroyed) {
-                            ActionItemResolver.resolve(ActionItemResolver.INSTANCE, clickAction, activityContext, null, null, null, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, 60)
+                            ActionItemResolver.resolve(clickAction, activityContext, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                         }
                     }
                 } else {
@@ -295,10 +294,9 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                 val player = helper.playerVm.player
                 val volume: Float
                 if (player != null) {
-                    // The player call runs before the volume is read; a missing player counts as
-                    // muted, though the later setVolume calls then do nothing.
-                    player.F()
-                    volume = player.h0
+                    // A missing player counts as muted, though the later volume changes then do
+                    // nothing.
+                    volume = player.volume
                 } else {
                     volume = 0.0f
                 }
@@ -307,9 +305,9 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                 val isMuted = volume == 0.0f
                 val vm = helper.playerVm
                 if (isMuted) {
-                    vm.player?.setVolume(100f)
+                    vm.player?.volume = 100f
                 } else {
-                    vm.player?.setVolume(0f)
+                    vm.player?.volume = 0f
                 }
             }
             22 -> {
@@ -319,7 +317,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
             23 -> {
                 val snippet = target as AttachmentSnippet
                 val data = snippet.iconData
-                val iconType = data?.getIconType()
+                val iconType = data?.iconType
                 if (iconType != null) {
                     snippet.interaction?.onAttachmentIconClicked(iconType)
                 }
@@ -343,8 +341,8 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
             26 -> {
                 val fragment = target as DiningSearchV14Fragment
                 view?.context?.let { ctx ->
-                    val headerData = fragment.getViewModel().getHeaderDataLD().getValue() as AutoSuggestionStateProviderData?
-                    val clickAction = headerData?.getRightIcons()?.let { icons -> ListUtils2.getItemAt(0, icons) }?.getClickAction()
+                    val headerData = fragment.viewModel.getHeaderDataLD().getValue() as AutoSuggestionStateProviderData?
+                    val clickAction = headerData?.rightIcons?.let { icons -> ListUtils2.getItemAt(0, icons) }?.clickAction
                     // Only the first right icon's click action is used; without one, search opens
                     // through the communicator instead.
                     if (clickAction != null) {
@@ -354,11 +352,11 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                             if (ctxActivity != null && !ctxActivity.isFinishing && !ctxActivity.isDestroyed) {
                                 // The same detached, finishing and destroyed checks guard this
                                 // handler as in branch 17.
-                                BaseCommonsClickActionHandler.handle(DiningClickActionHandler.INSTANCE, clickAction, ctxActivity, null, null, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null, null, null, null, 988)
+                                DiningClickActionHandler.handleClickAction(clickAction, ctxActivity, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                             }
                         }
                     } else {
-                        (androidx.compose.ui.layout.d_2.c as DiningSdkCommunicatorImpl?)?.openSearch(ctx, fragment.getViewModel().getSearchID(), null, fragment.getViewModel().getExtraQueryParamsMap()?.get("page_type"), "search_icon", fragment.getViewModel().createStrippedFilter(), fragment.getViewModel().getSearchPiggybackData(), null, fragment.searchSource, null, false, null)
+                        (androidx.compose.ui.layout.d_2.c as DiningSdkCommunicatorImpl?)?.openSearch(ctx, fragment.viewModel.getSearchID(), null, fragment.viewModel.getExtraQueryParamsMap()?.get("page_type"), "search_icon", fragment.viewModel.createStrippedFilter(), fragment.viewModel.getSearchPiggybackData(), null, fragment.searchSource, null, false, null)
                     }
                 }
             }

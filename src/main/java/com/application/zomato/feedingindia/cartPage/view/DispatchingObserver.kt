@@ -54,6 +54,7 @@ import com.zomato.android.zcommons.tabbed.data.Position
 import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.DataWrapper
+import com.zomato.commons.common.SingleEvent
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.CollectionUtils
@@ -89,6 +90,7 @@ import com.zomato.ui.atomiclib.snippets.V2TagRatingData
 import com.zomato.ui.atomiclib.uitracking.TrackableData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 import com.zomato.ui.lib.organisms.snippets.crystal.data.RestaurantRatingSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
@@ -141,7 +143,7 @@ class DispatchingObserver(
             16 -> MenuTabFragment.clearSearch(target as MenuTabFragment)
             17 -> (
                 target as SearchV14Fragment
-                ).handleResourceState(value as Resource<*>)
+                ).handleResourceState(value as Resource<List<UniversalRvData>>)
             18 -> SmartMenuFragment.onMenuInfoUpdated(target as SmartMenuFragment, value as ArrayList<*>?)
             19 -> BaseGenericBottomSheet.bindPageContent(
                 target as BaseGenericBottomSheet,
@@ -247,7 +249,7 @@ class DispatchingObserver(
         }
         val leftIconData = data?.navigationHeaderData?.leftIconData
         if (leftIconData != null) {
-            fragment.backIcon?.text = AtomicViewUtils.getIconText(leftIconData._code)
+            fragment.backIcon?.text = AtomicViewUtils.getIconText(leftIconData.code)
         }
         val titleData = data?.navigationHeaderData?.titleData
         if (titleData != null) {
@@ -295,20 +297,20 @@ class DispatchingObserver(
     private fun handleFloatingViewData(activity: HomeActivity, data: TabFloatingViewData?) {
         // The container is cleared and hidden first, so a new value never stacks views on top of
         // earlier ones. A value of an unknown type leaves it empty.
-        activity.getBinding().floatingViewContainer.removeAllViews()
-        activity.getBinding().floatingViewContainer.visibility = View.GONE
+        activity.getHomeBinding().floatingViewContainer.removeAllViews()
+        activity.getHomeBinding().floatingViewContainer.visibility = View.GONE
         val floatingViewData = data?.floatingViewData
         if (floatingViewData is ToggleData) {
             activity.toggleData = floatingViewData
-            val toggleRoot = activity.getBinding().goldToggleLayout.root
+            val toggleRoot = activity.getHomeBinding().goldToggleLayout.root
             val toggleViewHolder = GoldToggleViewHolder(toggleRoot)
             activity.goldToggleViewHolder = toggleViewHolder
             toggleViewHolder.bind(floatingViewData, GoldToggleClickListener(floatingViewData, activity))
             // The toggle path does not use the floating container, so the container stays hidden.
             activity.getToggleStateLiveData().observe(activity, HomeActivityObserver(activity, 1))
         } else if (floatingViewData is ButtonData) {
-            activity.getBinding().floatingViewContainer.visibility = View.VISIBLE
-            val binding = activity.getBinding()
+            activity.getHomeBinding().floatingViewContainer.visibility = View.VISIBLE
+            val binding = activity.getHomeBinding()
             val button = ZButton(activity)
             button.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -318,10 +320,10 @@ class DispatchingObserver(
             button.setOnClickListener(ActionClickListener(1, activity, floatingViewData))
             binding.floatingViewContainer.addView(button)
         } else if (floatingViewData is ImageData) {
-            activity.getBinding().floatingViewContainer.visibility = View.VISIBLE
+            activity.getHomeBinding().floatingViewContainer.visibility = View.VISIBLE
             val animationData = floatingViewData.animationData
             if (animationData != null) {
-                val binding = activity.getBinding()
+                val binding = activity.getHomeBinding()
                 val view = ZLottieAnimationView(activity)
                 view.layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -365,7 +367,7 @@ class DispatchingObserver(
                 }
                 binding.floatingViewContainer.addView(view)
             } else {
-                val binding = activity.getBinding()
+                val binding = activity.getHomeBinding()
                 val view = ZRoundedImageView(activity)
                 view.layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -399,21 +401,21 @@ class DispatchingObserver(
         val position = data?.config?.position
         if (position != null) {
             if (data.config?.position == Position.BOTTOM_CENTER.type) {
-                val params = activity.getBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
+                val params = activity.getHomeBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
                 params?.removeRule(RelativeLayout.ALIGN_PARENT_END)
                 params?.addRule(RelativeLayout.CENTER_HORIZONTAL)
-                activity.getBinding().floatingViewContainer.layoutParams = params
+                activity.getHomeBinding().floatingViewContainer.layoutParams = params
             } else {
-                val params = activity.getBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
+                val params = activity.getHomeBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
                 params?.addRule(RelativeLayout.ALIGN_PARENT_END)
                 params?.removeRule(RelativeLayout.CENTER_HORIZONTAL)
-                activity.getBinding().floatingViewContainer.layoutParams = params
+                activity.getHomeBinding().floatingViewContainer.layoutParams = params
             }
         } else {
-            val params = activity.getBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
+            val params = activity.getHomeBinding().floatingViewContainer.layoutParams as? RelativeLayout.LayoutParams
             params?.addRule(RelativeLayout.ALIGN_PARENT_END)
             params?.removeRule(RelativeLayout.CENTER_HORIZONTAL)
-            activity.getBinding().floatingViewContainer.layoutParams = params
+            activity.getHomeBinding().floatingViewContainer.layoutParams = params
         }
     }
 
@@ -500,11 +502,11 @@ class DispatchingObserver(
         val response = viewModel.crystalResponseLiveData.value as CrystalResponseV2?
         val items = response?.items ?: return
         for (item in items) {
-            val snippetUpdateEvent = viewModel.snippetUpdateEvent
+            val snippetUpdateEvent = viewModel.snippetUpdateLiveData
             // A non-zero rating, or no rating at all, updates the rating tag snippet. A zero
             // rating falls through to the restaurant rating snippets below.
             if (ratingValue == null || ratingValue != 0) {
-                if (item.snippetConfig?.identifier == viewModel.ratingTagIdentifier) {
+                if (item.snippetConfig?.identifier == viewModel.type2SnippetIdentifier) {
                     val crystalData = item.snippetData as? CrystalSnippetDataType2
                     if (crystalData != null) {
                         val tagRatingData = V2TagRatingData()
@@ -513,8 +515,8 @@ class DispatchingObserver(
                         tagRatingData.titleData = TextData(ratingValue?.toString())
                         val iconColor = ColorData("white", "500")
                         tagRatingData.iconData = IconData("e905", color = iconColor)
-                        crystalData.ratingSnippet = RatingSnippetItemData("tag_v2", tagRatingData)
-                        snippetUpdateEvent.setValue(DataWrapper(crystalData))
+                        crystalData.setRatingSnippet(RatingSnippetItemData("tag_v2", tagRatingData))
+                        snippetUpdateEvent.setValue(SingleEvent(crystalData))
                     }
                     // Once the tag snippet matches, this item is finished and the zero-rating
                     // branch is not applied to it.
@@ -535,8 +537,8 @@ class DispatchingObserver(
             }
             val ratingSnippetData = item.snippetData as? RestaurantRatingSnippetData
             if (ratingSnippetData != null) {
-                ratingSnippetData.rating?.value = ratingValue
-                snippetUpdateEvent.setValue(DataWrapper(ratingSnippetData))
+                ratingSnippetData.rating?.setValue(ratingValue)
+                snippetUpdateEvent.setValue(SingleEvent(ratingSnippetData))
             }
         }
     }
@@ -545,17 +547,17 @@ class DispatchingObserver(
         // The offers animation runs at most once per fragment. The flag is set before the
         // animation starts, so a repeated value cannot start it again.
         if (data != null && !fragment.isOffersAnimationShown) {
-            val isMapReady = fragment.mapView?.mapFragment?.isMapReady() ?: false
+            val isMapReady = fragment.crystalMapView?.mapFragment?.isMapReady() ?: false
             // When the map is not ready, the value is dropped without setting the flag, so a later
             // emission can still run the animation.
             if (isMapReady && fragment.context != null) {
-                fragment.mapView?.setDirectionButtonVisibility(false)
+                fragment.crystalMapView?.setDirectionButtonVisibility(false)
                 fragment.isOffersAnimationShown = true
                 fragment.prepareForOffers()
-                fragment.mapView?.clearMarkers()
+                fragment.crystalMapView?.clearMarkers()
                 val onAnimationStart = androidx.camera.camera2.internal.u(14, fragment, data)
                 val onAnimationEnd = androidx.camera.core.c1(fragment, 14)
-                fragment.mapView?.animateOffers(onAnimationStart, onAnimationEnd)
+                fragment.crystalMapView?.animateOffers(onAnimationStart, onAnimationEnd)
             }
         }
     }
@@ -627,7 +629,7 @@ class DispatchingObserver(
         // item. Tapping a non-default tag, or none, while they are hidden inserts the non-default
         // tags at the top and scrolls to them.
         if (tag != null && tag.default && view.areOtherTagsShown) {
-            val tagsAdapter = view.tagsAdapter
+            val tagsAdapter = view.adapter
             if (tagsAdapter != null) {
                 // removeItems spans from 0 to itemCount - 1, so the final entry stays in the
                 // adapter.
@@ -637,7 +639,7 @@ class DispatchingObserver(
         } else if ((tag == null || !tag.default) && !view.areOtherTagsShown) {
             val tagField = view.tagField
             if (tagField != null) {
-                val tagsAdapter = view.tagsAdapter
+                val tagsAdapter = view.adapter
                 if (tagsAdapter != null) {
                     val otherTags = (tagField.list as Iterable<AddressTag>)
                         .filter { !it.default }
@@ -646,7 +648,7 @@ class DispatchingObserver(
                 }
                 view.areOtherTagsShown = true
             }
-            view.recyclerView.u0(0)
+            view.tagsRecyclerView.smoothScrollToPosition(0)
         }
     }
 
@@ -667,7 +669,7 @@ class DispatchingObserver(
     private fun imageScrollbarList(fragment: ZomatoMoneyIntroPageFragment, items: List<*>?) {
         // A null list leaves the current adapter data untouched.
         if (items != null) {
-            fragment.adapter?.setData(items)
+            fragment.adapter?.setData(items.filterIsInstance<UniversalRvData>())
         }
     }
 

@@ -235,7 +235,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     val items = membershipData.items
                     // An empty list clears the adapter instead of setting an empty list.
                     if (items.isEmpty()) {
-                        proMembershipFragment.adapter?.clearItems()
+                        proMembershipFragment.adapter?.clearData()
                     } else {
                         proMembershipFragment.adapter?.setItems(items)
                     }
@@ -256,7 +256,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     // activity instead.
                     ActionItemResolver.resolve(data, qrcapture, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                     if (!(data.actionData is ToastActionData)) {
-                        EventBus.publish(Event(DineEventKey, "dine_event_master_order_created"))
+                        EventBus.post(Event(DineEventKey, "dine_event_master_order_created"))
                     }
                     else {
                         qrcapture.onToastActionReceived()
@@ -284,7 +284,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             6->{
                 val pipLifeCycleObserver=target as HomePipLifecycleObserver
                 // The value must be a non-null Event; a null emission throws here.
-                pipLifeCycleObserver.handlePipEvent(p0 as Event)
+                pipLifeCycleObserver.handlePipEvent(p0 as Event<*>)
             }
             7->{
                 val header=target as ZToolBar
@@ -309,7 +309,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             10->{
                 val suborderCartFragment = target as DineSuborderCartFragment
                 val data = p0 as DineActionProgressData?
-                suborderCartFragment.progressAnimator.showProgress(data!!)
+                suborderCartFragment.progressAnimator.update(data!!)
             }
             11->{
                 val data = p0 as ActionItemData?
@@ -328,7 +328,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 fragment.getFromParent(HomeListFragment.HomeListCallbacks::class.java)?.onTabSelected(data, fragment.pageName)
             }
             13->{
-                val data=p0 as Event
+                val data=p0 as Event<*>
                 (target as ZomatoLiveHomeListFragment).handleEvent(data)
             }
             14->{
@@ -358,9 +358,9 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                             if (photo != null) {
                                 // Each photo is marked as existing, tagged with the gallery id and
                                 // has its URL query cleared before it is added.
-                                photo.setExists(true)
-                                photo.setId("open_gallery")
-                                photo.setUrl(Uri.parse(photo.url).buildUpon().clearQuery().build().toString())
+                                photo.exists = true
+                                photo.id = "open_gallery"
+                                photo.url = Uri.parse(photo.url).buildUpon().clearQuery().build().toString()
                                 photos.add(photo)
                             }
                         }
@@ -375,7 +375,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             }
             16->{
                 val cartFragment=target as CartFragment
-                val cartFragmentViewModel = cartFragment.viewModel
+                val cartFragmentViewModel = cartFragment.getViewModel()
                 if (cartFragmentViewModel != null) {
                     // The gold cart refresh runs only when the view model exists; the emitted
                     // value is not read.
@@ -442,7 +442,7 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                                 // The event listener is only set on a GenericBottomSheetV2; a
                                 // reused sheet of another type gets none.
                                 if(it is GenericBottomSheetV2) {
-                                    it.genericBottomSheetEventListener = fragment
+                                    it.setGenericBottomSheetEventListener(fragment)
                                 }
                             }
                         }
@@ -475,8 +475,8 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             }
             23->{
                 val mainVm = target as ChatSDKMainActivityVM
-                val data = p0 as Event
-                val event = data.data as? ZMqttEvent
+                val data = p0 as Event<*>
+                val event = data.content as? ZMqttEvent
                 if(event!=null) {
                     when {
                         event is ZMqttEvent.Connected -> {
@@ -547,19 +547,19 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 val data: Int? = (p0                            as Int?)
                 // The same value pads both sides of the list, with the other two sides left as
                 // they are.
-                AtomicViewUtils.setViewPadding(crystalBootomSheetFragment.recyclerView, data, null, data, null, 10)
+                AtomicViewUtils.updatePadding(crystalBootomSheetFragment.recyclerView, data, null, data, null, 10)
             }
             27->{
                 val fragment=target as CrystalSupportPageFragment
-                val data = p0 as Event
+                val data = p0 as Event<*>
                 var alternateActionsFired = false
-                val refreshData = data.data as? RefreshCrystalPageData
+                val refreshData = data.content as? RefreshCrystalPageData
                 // When alternate actions are present, they run in place of the page reload, even
                 // if the list is empty.
                 refreshData?.alternateActions?.let { alternateActions ->
                     alternateActionsFired = true
                     alternateActions.forEach { actionItemData ->
-                        fragment.viewModel?.handleActionItem(actionItemData, null, RVType.CRYSTAL_SUPPORT_PAGE_RV, null)
+                        fragment.viewModel?.handleActionItemData(actionItemData, null, RVType.CRYSTAL_SUPPORT_PAGE_RV, null)
                     }
                 }
 
@@ -576,8 +576,8 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             }
             else-> {
                 val hcRoomFragment = target as HCRoomFragment
-                val data = p0 as Event
-                val refreshData = data.data as? HCRoomRefreshData
+                val data = p0 as Event<*>
+                val refreshData = data.content as? HCRoomRefreshData
 
                 if (refreshData != null) {
                     // Finishing the activity takes priority; the MQTT unsubscribe runs only when

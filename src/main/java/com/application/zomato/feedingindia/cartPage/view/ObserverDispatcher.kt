@@ -154,8 +154,8 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     } else {
                         first.titleData
                     }
-                    AtomicViewUtils.setZTextData(zomatoPayV3CartFragment.binding.title, ZTextData.Companion.create(25, titleData, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108860), 0, false, null, null, 30)
-                    AtomicViewUtils.setZTextData(zomatoPayV3CartFragment.binding.subtitle, ZTextData.Companion.create(22, first.subtitleData, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108860), 0, false, null, null, 30)
+                    AtomicViewUtils.setZTextData(zomatoPayV3CartFragment.binding.title, ZTextData.Companion.create(25, titleData))
+                    AtomicViewUtils.setZTextData(zomatoPayV3CartFragment.binding.subtitle, ZTextData.Companion.create(22, first.subtitleData))
                     // Icons are rebuilt on every emission, so the container is emptied first;
                     // without this, icons would pile up each time the header changes.
                     zomatoPayV3CartFragment.binding.toplayoutContainer.removeAllViews()
@@ -168,7 +168,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                                 val zIconFontTextView = ZIconFontTextView(context)
                                 val margin = AtomicViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro, context)
                                 zIconFontTextView.setPadding(margin, margin, margin, margin)
-                                AtomicViewUtils.setIconData(zIconFontTextView, iconData, 0, null, 6)
+                                AtomicViewUtils.setIconData(zIconFontTextView, iconData)
                                 zIconFontTextView.setOnClickListener(MultiActionClickListener(1, iconData, zomatoPayV3CartFragment))
                                 toplayoutContainer.addView(zIconFontTextView)
                             }
@@ -194,8 +194,8 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             }
             7 -> {
                 val homeListFragment = target as HomeListFragment
-                val event = t as Event
-                val payload = event.payload as? String
+                val event = t as Event<*>
+                val payload = event.content as? String
                 if (payload != null) {
                     // Only a String payload narrows the refresh to that snippet; the fetch runs
                     // whether or not a payload is present.
@@ -214,7 +214,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     if (!menuName.isNullOrBlank()) {
                         val categoryId = zMenuItem.categoryId
                         if (!categoryId.isNullOrBlank()) {
-                            val cartItemList = menuTabFragmentViewModelImpl.menuItemsLiveData.value
+                            val cartItemList = menuTabFragmentViewModelImpl.menuItems.value
                             val index = cartItemList?.indexOfFirst { data ->
                                 zMenuItem.menuName == MenuCartHelper.getMenuItemData(data)?.menuName &&
                                     zMenuItem.id == MenuCartHelper.getMenuItemData(data)?.id
@@ -242,7 +242,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             }
             10 -> {
                 val cartFullPageFragment = target as CartFullPageFragment
-                val event2 = t as Event
+                val event2 = t as Event<*>
                 val cartFragmentViewModel = cartFullPageFragment.cartViewModel
                 if (cartFragmentViewModel != null) {
                     // The event's payload is not read; any emission triggers a gold-state refresh.
@@ -319,7 +319,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             }
             15 -> {
                 val searchV14Fragment = target as SearchV14Fragment
-                val resource = t as Resource<*>
+                val resource = t as Resource<List<UniversalRvData>>
                 searchV14Fragment.handleResourceState(resource)
             }
             16 -> {
@@ -359,23 +359,23 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                 val communicator3 = CommonsKitHolder.communicator
                 // This hands the action item to the shared click-action handler, using the form
                 // activity as its context.
-                ActionItemResolverUtils.resolve(communicator3.getClickActionHandler(), actionItemData, baseGenericFormActivity, null, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null, 1976)
+                ActionItemResolverUtils.resolve(communicator3.getClickActionHandler(), actionItemData, baseGenericFormActivity, null, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null)
             }
             19 -> {
                 val baseGenericBottomSheet = target as BaseGenericBottomSheet
                 val zTextData2 = t as ZTextData?
                 val bottomText = baseGenericBottomSheet.bottomText
-                AtomicViewUtils.setZTextData(bottomText, zTextData2, 0, false, null, null, 30)
+                AtomicViewUtils.setZTextData(bottomText, zTextData2)
                 // A null value throws here, but only after setZTextData has already run with null.
                 val textAlignment = zTextData2!!.textAlignment
                 // With no alignment given, gravity falls back to 17, which is Gravity.CENTER.
-                val textGravity = if (textAlignment != null) AtomicViewUtils.getTextGravity(textAlignment) else 17
+                val textGravity = if (textAlignment != null) AtomicViewUtils.getGravityFromAlignment(textAlignment) else 17
                 baseGenericBottomSheet.bottomText.gravity = textGravity
             }
             20 -> {
                 val crystalFragmentV3VMImpl = target as CrystalFragmentV3VMImpl
-                val event3 = t as Event
-                val payload2 = event3.payload as? String
+                val event3 = t as Event<*>
+                val payload2 = event3.content as? String
                 if (payload2 != null) {
                     // Matching on hashCode first and then confirming with equals keeps a different
                     // string that shares a hash from triggering the wrong branch.
@@ -393,8 +393,8 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                                 // Clearing every pending callback and message also drops a retry
                                 // posted after a connect failure, so a connection that came back
                                 // is not torn down again.
-                                crystalFragmentV3VMImpl.getHandler().removeCallbacksAndMessages(null)
-                                crystalFragmentV3VMImpl.getHandler().removeCallbacks(FunctionRunnable(0, crystalFragmentV3VMImpl.mqttRetryAction))
+                                crystalFragmentV3VMImpl.getMainHandler().removeCallbacksAndMessages(null)
+                                crystalFragmentV3VMImpl.getMainHandler().removeCallbacks(FunctionRunnable(0, crystalFragmentV3VMImpl.mqttRetryAction))
                                 // Resetting the count means only consecutive failures reach the
                                 // threshold of two.
                                 crystalFragmentV3VMImpl.connectFailCount = 0
@@ -414,7 +414,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                                     // the view model's handler.
                                     crystalFragmentV3VMImpl.disconnectMqtt()
                                     crystalFragmentV3VMImpl.startPolling(0L, "MQTT_POLLING", false)
-                                    crystalFragmentV3VMImpl.getHandler().postDelayed({ mqttRetryAction() }, 4000L)
+                                    crystalFragmentV3VMImpl.getMainHandler().postDelayed({ mqttRetryAction() }, 4000L)
                                 }
                             }
                         }
@@ -457,7 +457,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             22 -> {
                 val crystalTopFragmentV3 = target as CrystalTopFragmentV3
                 val b4 = t as Boolean?
-                val crystalMapViewV3 = crystalTopFragmentV3.mapView
+                val crystalMapViewV3 = crystalTopFragmentV3.crystalMapView
                 if (crystalMapViewV3 != null) {
                     // A null value throws here, and only while a map view exists.
                     crystalMapViewV3.isMapLocked = b4!!
@@ -531,7 +531,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
             26 -> {
                 val locationSearchFragment = target as LocationSearchFragment
                 val locationMapFooter = t as LocationMapFooter?
-                val wr4 = locationSearchFragment.listenerRef
+                val wr4 = locationSearchFragment.listenerReference
                 if (wr4 != null) {
                     val locationSearchListener = wr4.get() as LocationSearchFragment.LocationSearchListener?
                     if (locationSearchListener != null) {
@@ -590,7 +590,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     val string = bundle2?.getString("track_id")
                     val bundle3 = nativeOTPActivity.extrasBundle
                     val boolean = bundle3?.getBoolean("is_no_cvv_flow")
-                    PaymentAnalytics.trackPaymentEvent(name, null, null, null, null, null, null, flow_type, null, null, string, "v2/sdk/complete_payment", null, null, nativeOTPStatusObj.errorMessage, null, null, null, null, null, null, null, null, "FailWithDisplayingError", boolean, null, 41923454)
+                    PaymentAnalytics.trackPaymentEvent(name, paymentFlowType = flow_type, merchantId = string, errorCode = "v2/sdk/complete_payment", cardType = nativeOTPStatusObj.errorMessage, locale = "FailWithDisplayingError", isSaved = boolean)
                     val errorMessage = nativeOTPStatusObj.errorMessage
                     bundle.putString("message", errorMessage)
                     // Display errors always report payment status 1; the other branches pass on
@@ -614,7 +614,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     val string2 = bundle5?.getString("track_id")
                     val bundle6 = nativeOTPActivity.extrasBundle
                     val boolean2 = bundle6?.getBoolean("is_no_cvv_flow")
-                    PaymentAnalytics.trackPaymentEvent(name2, null, null, null, null, null, null, flow_type2, null, null, string2, "v2/sdk/complete_payment", null, null, null, null, null, null, null, null, null, null, null, "FailWithoutDisplayingError", boolean2, null, 41939838)
+                    PaymentAnalytics.trackPaymentEvent(name2, paymentFlowType = flow_type2, merchantId = string2, errorCode = "v2/sdk/complete_payment", locale = "FailWithoutDisplayingError", isSaved = boolean2)
                     bundle.putInt("payment_status", nativeOTPStatusObj.paymentStatusCode)
                     intent.putExtras(bundle)
                     nativeOTPActivity.setResult(-1, intent)
@@ -626,7 +626,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     val string3 = bundle7?.getString("track_id")
                     val bundle8 = nativeOTPActivity.extrasBundle
                     val boolean3 = bundle8?.getBoolean("is_no_cvv_flow")
-                    PaymentAnalytics.trackPaymentEvent(name3, null, null, null, null, null, null, flow_type3, null, null, string3, "v2/sdk/complete_payment", null, null, null, null, null, null, null, null, null, null, null, "UnknownStatus", boolean3, null, 41939838)
+                    PaymentAnalytics.trackPaymentEvent(name3, paymentFlowType = flow_type3, merchantId = string3, errorCode = "v2/sdk/complete_payment", locale = "UnknownStatus", isSaved = boolean3)
                     bundle.putInt("payment_status", nativeOTPStatusObj.paymentStatusCode)
                     intent.putExtras(bundle)
                     nativeOTPActivity.setResult(-1, intent)

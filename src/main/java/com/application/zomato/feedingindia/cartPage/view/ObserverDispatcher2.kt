@@ -46,9 +46,9 @@ import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.data.MembershipRefreshEvent
 import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.dining.search.view.DiningSearchV14Fragment
-import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.library.locations.search.model.AddAddressResult
 import com.zomato.library.locations.search.ui.LocationSearchActivity
@@ -100,7 +100,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     // FeedingIndiaCartPaymentStatusResponse, skips the dialog.
                     AlertDialogUtils.showAlertDialog(
                         it,
-                        ContextThemeUtils.wrapWithTheme(R.style.AppTheme, _this.context),
+                        ContextThemeUtils.getThemedContext(R.style.AppTheme, _this.context),
                         FeedingIndiaCartSetupAction1(_this),
                         FeedingIndiaCartSetupAction2(_this)
                     )
@@ -108,7 +108,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 // The success event is posted and the flag is set even when no AlertData is
                 // present. Dismissing comes last, after the dialog has been handed the fragment's
                 // themed context.
-                EventBus.post(Event(PaymentSuccessEvent))
+                EventBus.post(Event<Any>(PaymentSuccessEvent))
                 _this.isPaymentSuccessful = true
                 _this.dismiss()
             }
@@ -120,7 +120,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 // Null and empty lists both clear the adapter, so a null emission never leaves
                 // stale rows on screen.
                 if (it == null || it.isEmpty()) {
-                    adapter?.clearItems()
+                    adapter?.clearData()
                 } else {
                     adapter?.setItems(it)
                 }
@@ -135,11 +135,11 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 if (it != null) {
                     val actionItemData = it.actionData
                     if (actionItemData != null) {
-                        val event = Event(MembershipRefreshEvent, null)
+                        val event = Event<Any>(MembershipRefreshEvent, null)
                         // The refresh event goes out only when action data exists. The activity is
                         // finished either way, even for a null response.
                         EventBus.post(event)
-                        refundFragment.handleActionData(actionItemData)
+                        refundFragment.handleClickAction(actionItemData)
                     }
                 }
                 refundFragment.activity?.finish()
@@ -248,16 +248,16 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
 
             6 -> {
                 val homeFragment = this.target as HomeListFragment
-                val event = it as Event
-                val data = event.data
+                val event = it as Event<*>
+                val data = event.content
                 val result =
                     (data as? SimilarCartEventData)?.actionItemDataList?.let { actionItemDataList ->
                         for (actionItemData in actionItemDataList) {
                             if (actionItemData.actionData is ShowSimilarCartActionData) {
-                                val data2 = event.data
+                                val data2 = event.content
                                 val data3 = data2 as? SimilarCartEventData
                                 val pageIdentifier = data3?.pageIdentifier
-                                if (pageIdentifier != null && pageIdentifier == homeFragment.viewModel.pageIdentifier) {
+                                if (pageIdentifier != null && pageIdentifier == homeFragment.getHomeListViewModel().pageIdentifier) {
                                     ActionItemResolver.resolve(
                                         actionItemData,
                                         homeFragment.activity,
@@ -345,7 +345,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 val layoutManager = activity.layoutManager
                 // This runs before the position is read, so it acts on the layout manager state as
                 // it stands when the signal arrives.
-                layoutManager.i1()
+                layoutManager.assertNotInLayoutOrScroll(null)
                 val position = activity.currentPosition + 1
                 val adapter2 = recyclerView.adapter
                 // Position may equal itemCount, one past the last index. With 5 items and
@@ -354,10 +354,10 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     // Scrolling runs before the child lookup because the layout manager can only
                     // return views it has laid out. If the view at position is still not attached,
                     // the lookup yields null and playback is skipped.
-                    recyclerView.z0(position)
-                    val childAt = layoutManager.C(position)
+                    recyclerView.smoothScrollToPosition(position)
+                    val childAt = layoutManager.findViewByPosition(position)
                     if (childAt != null) {
-                        activity.playItemAt(RecyclerView.P(childAt))
+                        activity.playItemAt(recyclerView.getChildViewHolder(childAt))
                     }
                 }
             }
@@ -370,7 +370,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
 
             11 -> {
                 val _this = this.target as CrystalTopFragmentV2
-                _this.handleTripleUpdate(it as Triple<Any?, Any?, Any?>)
+                _this.updateMap(it as Triple<Any?, Any?, Any?>)
             }
 
             12 -> {
@@ -427,7 +427,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     return
                 }
                 val viewBinding = cartFragment.binding
-                val cartViewModel = cartFragment.getCartViewModel()
+                val cartViewModel = cartFragment.getViewModel()
                 // shouldHideRibbon is asked again at each step, and each answer decides that
                 // step's visibility or offset.
                 viewBinding.ribbonContainer.visibility =
@@ -449,7 +449,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     viewBinding.ribbonHeaderTitle.visibility =
                         8
                 } else {
-                    val cartViewModel2 = cartFragment.getCartViewModel()
+                    val cartViewModel2 = cartFragment.getViewModel()
                     viewBinding.ribbonHeaderTitle.visibility = if (cartViewModel2.shouldHideRibbon()) 8 else 0
                     AtomicViewUtils.setTextData(
                         viewBinding.ribbonHeaderTitle,
@@ -461,7 +461,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     viewBinding.ribbonHeaderTitle.setCompoundDrawablePadding(
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
                     )
-                    val cartViewModel3 = cartFragment.getCartViewModel()
+                    val cartViewModel3 = cartFragment.getViewModel()
                     // The offset goes to the ribbon container and to the fragment only when the
                     // header exists and the ribbon is not hidden.
                     if (!cartViewModel3.shouldHideRibbon()) {
@@ -595,8 +595,8 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
 
             21 -> {
                 val introFragment = this.target as ZomatoMoneyIntroPageFragment
-                val event3 = it as Event
-                val data5 = event3.data
+                val event3 = it as Event<*>
+                val data5 = event3.content
                 // Both paths reload with true. Only GenericRefreshData is passed through, and any
                 // other event data reloads with null.
                 if (data5 is GenericRefreshData) {

@@ -212,17 +212,17 @@ class SwitchingObserver : Observer<Any?> {
             }
             2 -> {
                 val impl = owner as ProMembershipViewModelImpl
-                val event = it as Event
+                val event = it as Event<*>
                 // Membership data is refetched with the force flag only for crystal or order
                 // update events. All other event types are ignored.
-                if ((event.type is CrystalUpdateEvent) || (event.type is OrderUpdateEvent)) {
+                if ((event.key is CrystalUpdateEvent) || (event.key is OrderUpdateEvent)) {
                     impl.fetchMembershipData(true)
                 }
             }
             3 -> {
                 val data = it as ZQRResolvingFailedData
                 val qrCaptureActivity = owner as QrCaptureActivity
-                data.getBottomSheetData()?.let { bottomSheetData ->
+                data.bottomSheetData?.let { bottomSheetData ->
                     val activity: QrCaptureActivity?
                     if (qrCaptureActivity.isFinishing || qrCaptureActivity.isDestroyed) {
                         activity = null
@@ -232,7 +232,7 @@ class SwitchingObserver : Observer<Any?> {
                     if (activity != null) {
                         // The flag is set before show() so the activity knows a sheet is up as
                         // soon as it is requested.
-                        qrCaptureActivity.isBottomSheetShown = true
+                        qrCaptureActivity.isBottomSheetVisible = true
                         val listener = com.application.zomato.qrScanner.view.QrBottomSheetListener(
                             qrCaptureActivity,
                             activity
@@ -244,7 +244,7 @@ class SwitchingObserver : Observer<Any?> {
                 }
                 // A failure message hides the progress indicator and shows a long snackbar, but
                 // only when the root layout exists.
-                data.getMessage()?.let { message ->
+                data.message?.let { message ->
                     qrCaptureActivity.hideProgress()
                     qrCaptureActivity.rootLayout?.let {
                         Snackbar.make(it, message, Snackbar.LENGTH_LONG).show()
@@ -260,13 +260,13 @@ class SwitchingObserver : Observer<Any?> {
             }
             5 -> {
                 var observer = owner as HomePipLifecycleObserver
-                var m = (it as Event).payload
+                var m = (it as Event<*>).content
                 var data = if (m is TabFloatingViewData) m else null
                 // Only the first floating payload is taken. Once hasFloatingData is set, later
                 // events are ignored even if they carry new data.
                 if (!observer.hasFloatingData && data != null) {
                     observer.floatingData = data
-                    val floatModel = data.getFloatingViewData()
+                    val floatModel = data.floatingViewData
                     val overlayData = if (floatModel is MediaOverlay) floatModel else null
                     // The flag is set before the PiP check, so data stays recorded even when PiP
                     // is not currently allowed.
@@ -284,11 +284,11 @@ class SwitchingObserver : Observer<Any?> {
                     // 0 and 8 are View.VISIBLE and View.GONE. A null button payload always hides
                     // the button.
                     fragment.binding.cartButton.setVisibility(
-                        if (!fragment.getCartViewModel().shouldHideCartButton()) 0 else 8
+                        if (!fragment.getViewModel().shouldHideCartButton()) 0 else 8
                     )
-                    fragment.binding.cartButton.setData(value)
+                    fragment.binding.cartButton.setCartButtonData(value)
                     // A new callback is attached on every update, replacing the previous one.
-                    fragment.binding.cartButton.setCallback(CartButtonCallback(fragment))
+                    fragment.binding.cartButton.interaction = CartButtonCallback(fragment)
                 } else {
                     fragment.binding.cartButton.setVisibility(8)
                 }
@@ -363,7 +363,7 @@ class SwitchingObserver : Observer<Any?> {
                 val data = it as NitroOverlayData
                 // The size type is set on the payload before it reaches the overlay, so the
                 // overlay always gets the adjusted data.
-                data.setSizeType(5)
+                data.sizeType = 5
 
                 fragment.overlay.setItem(data)
             }
@@ -397,7 +397,7 @@ class SwitchingObserver : Observer<Any?> {
                     if (it.getMenuRepo().getLinkedDishHelper().addedLinkedDishes.size > 0) {
                         if (it.getMenuRepo().getTotalItemCountInCart(
                                 info.getAddedLinkedDishId(),
-                                it.getMenuRepo().getSelectedItems()
+                                it.getMenuRepo().selectedItems
                             ) == 0
                         ) {
                             val linkedDishHelper = it.getMenuRepo().getLinkedDishHelper()
@@ -596,7 +596,7 @@ class SwitchingObserver : Observer<Any?> {
 
             20 -> {
                 owner as CrystalTopFragmentV3
-                owner.mapView?.mapFragment?.refreshMap()
+                owner.crystalMapView?.mapFragment?.refreshMap()
             }
 
             21 -> {
@@ -606,13 +606,13 @@ class SwitchingObserver : Observer<Any?> {
             }
 
             22 -> {
-                val fragment = owner as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+                val fragment = owner as ZomatoPayV3CartFragment
                 val isLoading = it as Boolean
                 // The amount input gets the loading state in both branches so it always mirrors
                 // the current flag.
-                fragment.binding.amountInput.updateState(InputTextType4Payload.Loading(isLoading))
+                fragment.binding.amountInputField.updateState(InputTextType4Payload.Loading(isLoading))
                 if (isLoading) {
-                    fragment.binding.shimmerContainer.setShimmerLayout(R.layout.layout_shimmer_zomato_pay_v4)
+                    fragment.binding.shimmerView.setShimmerLayout(R.layout.layout_shimmer_zomato_pay_v4)
                     fragment.startShimmer()
                     fragment.binding.ribbonContainer.setVisibility(View.GONE)
                     fragment.binding.ribbonHeader.setVisibility(View.GONE)
@@ -623,11 +623,11 @@ class SwitchingObserver : Observer<Any?> {
                     )
                     fragment.binding.bottomContainer.setVisibility(View.GONE)
                     // INVISIBLE, not GONE, keeps the list's space in the layout during loading.
-                    fragment.binding.recyclerView.setVisibility(View.INVISIBLE)
+                    fragment.binding.cartRecyclerView.setVisibility(View.INVISIBLE)
                     fragment.binding.footerContainer.setVisibility(View.GONE)
                     fragment.updateHeaderConfig(fragment.loadingHeaderConfig)
                 } else {
-                    fragment.binding.shimmerContainer.setShimmerLayout(R.layout.layout_shimmer_zomato_pay_v3)
+                    fragment.binding.shimmerView.setShimmerLayout(R.layout.layout_shimmer_zomato_pay_v3)
                     (fragment.binding.collapsingLayout.getLayoutParams() as AppBarLayout.LayoutParams).scrollFlags = 3
                     fragment.binding.collapsingLayout
                         .setLayoutParams(fragment.binding.collapsingLayout.getLayoutParams())
@@ -636,12 +636,12 @@ class SwitchingObserver : Observer<Any?> {
                     ) View.VISIBLE else View.GONE)
                     fragment.binding.ribbonHeader.setVisibility(
                         if (fragment.getViewModel()
-                                .getRibbonData()?.getHeader() != null
+                                .getRibbonData()?.header != null
                         ) View.VISIBLE else View.GONE
                     )
                     fragment.binding.loaderContainer.setVisibility(View.GONE)
                     fragment.binding.bottomContainer.setVisibility(View.VISIBLE)
-                    fragment.binding.recyclerView.setVisibility(View.VISIBLE)
+                    fragment.binding.cartRecyclerView.setVisibility(View.VISIBLE)
                     fragment.binding.footerContainer.setVisibility(View.VISIBLE)
                     fragment.updateHeaderConfig(fragment.defaultHeaderConfig)
                 }
@@ -650,14 +650,14 @@ class SwitchingObserver : Observer<Any?> {
             23 -> {
                 owner as LocationTagItemVH
                 val tag = it as AddressTag?
-                owner.toggleButton.setSelectedState(tag == owner.tagData?.getAddressTag())
+                owner.toggleButton.setSelectedState(tag == owner.tagData?.addressTag)
             }
 
             24 -> {
                 owner as ConfirmLocationFragment
                 val showPlacesList = it as Boolean?
                 if (showPlacesList == true) {
-                    owner.viewmodel.showPlacesList()
+                    owner.viewModel.launchLocationSearch()
                 }
             }
 
@@ -671,7 +671,7 @@ class SwitchingObserver : Observer<Any?> {
                             pair.first!!.latitude,
                             pair.first!!.longitude
                         )
-                        LocationTrackerImpl.trackLocationEvent(
+                        LocationTrackerImpl.trackEvent(
                             "show_current_location_observer",
                             zLatLng.latitude.toString(),
                             zLatLng.longitude.toString()
@@ -724,7 +724,7 @@ class SwitchingObserver : Observer<Any?> {
                         (fragment as? Fragment)?.takeIf { it.isAdded }?.let {
                             it.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                                 fragment.config?.source?.let { it1 ->
-                                    ZConsumerTracker.trackLocationSearchSource(it1.source)
+                                    ZConsumerTracker.setLocationSearchSource(it1.source)
                                 }
                                 // The result comes back under request code 2.
                                 it.startActivityForResult(
@@ -742,7 +742,7 @@ class SwitchingObserver : Observer<Any?> {
                                 AddressFormActivity.startForResult(
                                     it,
                                     AddressFormInitModel(
-                                        source = AddressFormSourceUtils.fromLocationSearchSource(fragment.config?.getSource())
+                                        source = AddressFormSourceUtils.fromLocationSearchSource(fragment.config?.source)
                                     ),
                                     12312
                                 )
@@ -755,8 +755,8 @@ class SwitchingObserver : Observer<Any?> {
 
             27 -> {
                 owner as BaseFeedViewModel
-                val data = it as Event
-                val payload = data.payload as? FeedActionPayload
+                val data = it as Event<*>
+                val payload = data.content as? FeedActionPayload
                 payload?.let {
                     // postValue hands the payload to the main thread, so this also works off it.
                     owner.feedActionEvent.postValue(
@@ -788,8 +788,7 @@ class SwitchingObserver : Observer<Any?> {
                             resolveAction(
                                 it,
                                 actionItemData,
-                                fragment.viewModel,
-                                24
+                                fragment.viewModel
                             )
                         }
                     }

@@ -100,7 +100,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
             }
             6 -> {
                 val drawerFragment = target as DrawerFragment
-                drawerFragment.drawerViewModel?.postHeaderClickAction()
+                drawerFragment.viewModel?.postHeaderClickAction()
             }
             7 -> {
                 val snippet = target as CartOrderItemSnippet
@@ -171,9 +171,9 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
                             // Tracking is skipped when no event name is present; any exception
                             // from tracking is logged and does not stop the sheet from dismissing.
                             if(eventName !=null )
-                            AnalyticsManager.track(CoreEvent(eventName as String, params))
+                            AnalyticsManager.trackEvent(CoreEvent(eventName as String, params))
                         } catch (e: Exception) {
-                            AnalyticsInit.listener?.logAndPrintException(e)
+                            AnalyticsInit.callback?.logAndPrintException(e)
                         }
                     }
                     // Dismissal happens only when buttonData is non-null, whether or not the sheet
@@ -184,7 +184,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
             11 -> {
                 val promoViewHolder = target as CartPromoViewHolder
                 val data = promoViewHolder.orderPromo
-                UiKitUtils.trackTap(data?.displayCodeTagData, "tap", null, null, null)
+                UiKitUtils.trackEvent(data?.displayCodeTagData, "tap", null, null, null)
                 promoViewHolder.onApplyClicked()
             }
             12 -> {
@@ -192,11 +192,11 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
             }
             13 -> {
                 val fragment = target as BaseCartFragment
-                val activity = fragment.hostActivity
+                val activity = fragment.getHostActivity()
                 // Back is only sent to a live host activity; isClosing is reset first so the cart
                 // view model does not treat this back press as an in-progress close.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    fragment.cartViewModel?.isClosing = false
+                    fragment.getCartViewModel()?.isClosing = false
                     activity.onBackPressed()
                 }
             }
@@ -210,7 +210,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 if (trackingProvider != null) {
                     val button = offerwallPromoView.promoData?.rightButton
                     // The final argument 14 is passed through to sendClick unchanged.
-                    TrackingProvider.TrackingHelper2.sendClick(trackingProvider, button, null, 14)
+                    trackingProvider.trackClick(button)
                 }
                 val isValid = offerwallPromoView.promoData?.isPromoApplyAllowed() ?: false
                 // The promo code is submitted only when the promo allows applying and the text
@@ -292,7 +292,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 view.visibility = View.GONE
             }
             26 -> {
-                (target as AgentDetailsView).listener?.onDetailsClicked()
+                (target as AgentDetailsView).presenter?.onAgentDetailsClicked()
             }
             27 -> {
                 val snippet = target as ChatSnippet

@@ -91,7 +91,7 @@ class MultiActionClickListener(
             1 -> {
                 val target = target as CartDeliveryInstructionSnippet
                 val payload = payload as CartDeliveryInstructionData?
-                val clickCallback = target.listener
+                val clickCallback = target.interaction
                 if (clickCallback != null) {
                     // A null instruction payload is still passed through to the callback.
                     clickCallback.onCartDeliveryInstructionSnippetClicked(payload)
@@ -110,7 +110,7 @@ class MultiActionClickListener(
             4 -> {
                 val target = target as CartHeaderViewHolder
                 val payload = payload as CartHeaderData
-                target.handleHeaderClickAction(payload.clickAction)
+                target.onClickAction(payload.clickAction)
             }
             5 -> {
                 val target = target as TagData
@@ -119,7 +119,7 @@ class MultiActionClickListener(
                 // Tag clicks with any other action type, or with no click action at all, are
                 // ignored here.
                 if (clickAction?.actionType?.equals("scroll_to_top") == true) {
-                    SearchTracker.trackTagClicked(target, payload.getUniversalAdapter(), payload.toroContainer)
+                    SearchTracker.trackTagClicked(target, payload.universalAdapter, payload.toroContainer)
                     payload.statusTag?.visibility = View.GONE
                     // The scroll-to-top work is posted to the container's message queue, so it
                     // runs after this click has finished and any pending layout is done, not
@@ -325,25 +325,25 @@ class MultiActionClickListener(
             8 -> {
                 val target = target as CrystalFragmentV3
                 val payload = payload as HeaderData?
-                target.onHeaderDataClicked(payload)
+                payload?.let { target.onOrderSwitcherClicked(it) }
             }
             9 -> {
                 val target = target as ExperiencePageFragment
                 val payload = payload as TopContainer
-                ExperiencePageFragment.performClickAction(
-                    payload.infoContainer.clickAction,
+                ExperiencePageFragment.handleActionItemClick(
+                    payload.infoContainer?.clickAction,
                     target.activity
                 )
             }
             10 -> {
                 val target = target as AddressViewHolder
                 val payload = payload as AddressListHolder.AddressActionsListener?
-                val addressItem = target.addressItem ?: return
+                val addressItem = target.item ?: return
                 // The actions listener is cast to UserAddressesActivity, so this branch works only
                 // when the listener passed in is that activity; any other type throws
                 // ClassCastException.
                 val activity = payload as UserAddressesActivity
-                val addressId = addressItem.address.id
+                val addressId = addressItem.userAddress.id
                 val addressIdString = addressId.toString()
                 val source = LocationSearchSource.ADDRESS_BOOK.source
                 val event = ZConsumerTracker.eventBuilder()
@@ -377,7 +377,7 @@ class MultiActionClickListener(
             14 -> {
                 val target = target as ZResCardBaseHelper.ZResCardViewHolder
                 val payload = payload as ButtonData
-                val interactionListener = target.interactionListener
+                val interactionListener = target.interaction
                 // Only listeners that implement ActionItemClickListener receive the action; other
                 // listener types ignore the tap.
                 if (interactionListener is ActionItemClickListener) {
@@ -387,7 +387,7 @@ class MultiActionClickListener(
             15 -> {
                 val target = target as CircularViewSwitcherViewImpl
                 val payload = payload as ResBottomContainer
-                target.actionHandler?.fireAction(payload.clickAction, null)
+                target.actionListener?.fireAction(payload.clickAction, null)
             }
             16 -> {
                 val target = target as SectionHeaderViewHolder

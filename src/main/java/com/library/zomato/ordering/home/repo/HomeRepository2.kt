@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.home.repo
 
+import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.orderscheduling.OrderSchedulingConfig
@@ -17,12 +18,20 @@ import com.zomato.commons.network.Resource
  * The home feed's source: asks the search API for the page with [pageParams] and gives each
  * answer (loading, the page, or the error) through [pageData].
  */
-class HomeRepository2(
-    private val api: SearchApiClient,
+open class HomeRepository2(
+    val api: SearchApiClient,
     private val pageParams: HashMap<String, Any?>,
 ) {
     private val page = MutableLiveData<Resource<SearchAPIResponse>>()
     val pageData: LiveData<Resource<SearchAPIResponse>> = page
+
+    /** The list's scroll state when the user last switched tabs. */
+    var currentState: Parcelable? = null
+        private set
+
+    fun updateCurrentState(state: Parcelable?) {
+        currentState = state
+    }
 
     /** Loads the page for [type] (its url names the path). */
     fun fetch(type: RequestType) {

@@ -18,10 +18,69 @@ object MenuCartUIHelper {
         if (adapter != null && first >= 0 && last >= first) adapter.notifyItemRangeChanged(first, last - first + 1, MenuItemAnimationPayload())
     }
 
+    /** The rows of [recyclerView] on screen bind again (e.g. after the menu changed). */
+    @JvmStatic
+    fun refreshVisibleItems(recyclerView: RecyclerView?, adapter: UniversalAdapter?) {
+        val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (adapter != null && first >= 0 && last >= first) adapter.notifyItemRangeChanged(first, last - first + 1)
+    }
+
     /** The user started dragging the list: the keyboard goes away. */
     @JvmStatic
     fun handleScrollDragging(recyclerView: RecyclerView, adapter: UniversalAdapter?) {
         val inputMethodManager = recyclerView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         inputMethodManager?.hideSoftInputFromWindow(recyclerView.windowToken, 0)
+    }
+
+    /** Sends [payload] to the row of [adapter] whose server id is [id] (no row: nothing). */
+    @JvmStatic
+    fun updateItemWithPayload(adapter: UniversalAdapter?, id: String?, payload: Any) {
+        adapter ?: return
+        val index = adapter.items.indexOfFirst {
+            it is com.zomato.ui.atomiclib.data.IdentificationDataProvider && it.identificationData?.id == id
+        }
+        if (index >= 0) adapter.notifyItemChanged(index, payload)
+    }
+
+    /** The keyboard footer's buttons: cancel and save. */
+    @JvmStatic
+    fun getKeyboardFooterData(): com.zomato.ui.atomiclib.snippets.KeyboardFooterView.KeyboardFooterData =
+        com.zomato.ui.atomiclib.snippets.KeyboardFooterView.KeyboardFooterData(
+            com.zomato.ui.atomiclib.data.button.ButtonData(text = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.cancel)),
+            com.zomato.ui.atomiclib.data.button.ButtonData(text = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.keyboard_footer_save))
+        )
+
+    /** The menu page's colour when its colour config gives none. */
+    @JvmStatic
+    fun getDefaultPageBgColor(): Int = com.zomato.commons.helpers.ResourceUtils.getColor(com.application.zomato.R.color.sushi_white)
+
+    /** Whether the cart of [cartConfigMode] shows as a bottom sheet (else as a full page). */
+    @JvmStatic
+    fun isBottomSheetCart(cartConfigMode: String?): Boolean = cartConfigMode == "bottom_sheet"
+
+    /** [amount] as text: a whole amount without decimals (20.0 → "20"), else with two ("20.50"). */
+    fun getFormattedAmount(amount: Double): String =
+        if (amount % 1.0 == 0.0) amount.toLong().toString() else String.format(java.util.Locale.US, "%.2f", amount)
+
+    /** Colours [stepper] as [config] says; colours it cannot resolve keep the stepper's theme ones. */
+    @JvmStatic
+    fun setStepperColorConfig(
+        context: android.content.Context,
+        stepper: com.zomato.ui.atomiclib.molecules.ZStepper,
+        config: com.library.zomato.ordering.data.CustomisationBottomSheetColorConfig.StepperColorConfig?
+    ) {
+        config ?: return
+        val theme = com.zomato.commons.helpers.ResourceUtils.getColorFromAttr(com.application.zomato.R.attr.themeColor500)
+        fun color(data: com.zomato.ui.atomiclib.data.ColorData?, default: Int) =
+            com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(context, data) ?: default
+        stepper.setColors(
+            color(config.textColor, com.zomato.commons.helpers.ResourceUtils.getColor(com.application.zomato.R.color.sushi_black)),
+            color(config.iconColor, theme),
+            null,
+            color(config.borderColor, theme),
+            color(config.bgColor, com.zomato.commons.helpers.ResourceUtils.getColorFromAttr(com.application.zomato.R.attr.themeColor050))
+        )
     }
 }

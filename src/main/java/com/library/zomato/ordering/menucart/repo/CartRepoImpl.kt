@@ -1,7 +1,73 @@
 package com.library.zomato.ordering.menucart.repo
 
-/** The cart's repository: holds the restaurant's id and the cache config that the server sent with the cart. */
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.OrderItem
+import com.zomato.commons.network.Resource
+import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
+import com.zomato.android.zcommons.popups.CustomAlertPopupData
+import com.zomato.crystal.data.OrderSuccessData
+import com.zomato.library.paymentskit.PaymentsClient
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * The cart's repository: holds the restaurant's id, the cart the server sent ([cartDataLD]) with
+ * its cache config, and what the user changed on it (promo code, gold plan, instructions).
+ */
 class CartRepoImpl {
+    /** The cart as the server last sent it. */
+    val cartDataLD = MutableLiveData<CartData?>()
+
+    /** The timed offers the cart has shown, by id. */
+    class TimedOfferHelper {
+        val timedOfferDataMap = HashMap<String, CartData.TimedOfferData>()
+    }
+
+    var timedOfferHelper: TimedOfferHelper? = TimedOfferHelper()
+
+    /** The payment kit's client of the order. */
+    var paymentsClient: PaymentsClient? = null
+
+    /** The promo code applied to the order; null for none. */
+    var promoCode: String? = null
+
+    /** The same as [pendingOrderResponse] and [orderResponseLD]. */
+    var lastOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse?
+        get() = pendingOrderResponse
+        set(value) { pendingOrderResponse = value }
+    val orderResponseLiveData: MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>
+        get() = orderResponseLD
+
+    /** The success page of the last order made from this cart. */
+    var lastOrderSuccessData: OrderSuccessData? = null
+
+    /** The ids of the offer-unlock popups already shown (each shows once). */
+    val shownOfferPopups = HashSet<String>()
+
+    /** The cart's bottom button, as the server sent it. */
+    val cartButtonData: CartButtonData?
+        get() = cartDataLD.value?.buttonData
+
+    /** The rows of the cart: the server's rows, with the applied promo (while one is applied). */
+    fun getCartRows(): List<UniversalRvData> {
+        val rows = cartDataLD.value?.rows.orEmpty().filterNot { it is CartPromoAppliedData && promoCode == null }
+        return if (promoCode != null && rows.none { it is CartPromoAppliedData }) {
+            rows + CartPromoAppliedData(title = TextData(promoCode))
+        } else {
+            rows
+        }
+    }
+
+    /** The offer-unlock popup [data] was shown: it is not shown again. */
+    fun onOfferUnlockPopupShown(data: CustomAlertPopupData) {
+        data.id?.let { shownOfferPopups.add(it) }
+    }
+
+    /** The gold plan added to the order, if any. */
+    var goldPlanResult: com.library.zomato.ordering.menucart.gold.data.GoldPlanResult? = null
+
     var cartCacheConfig: CartCacheConfig? = null
 
     /** The id of the restaurant whose menu and cart this is. */
@@ -12,4 +78,40 @@ class CartRepoImpl {
 
     /** The order's special instruction for the restaurant; null for none. */
     var specialInstructions: String? = null
+
+    /** Shows the cart again: [cartDataLD] hands its cart to its observers once more. */
+    fun refreshCart() {
+        cartDataLD.value = cartDataLD.value
+    }
+
+    /** Adds [count] of [orderItem] to the cart: its line in the cart's rows grows by [count]. */
+    fun addItem(orderItem: OrderItem, count: Int) = changeQuantity(orderItem, count)
+
+    /** Takes [count] of [orderItem] out of the cart (not below 0). */
+    fun removeItem(orderItem: OrderItem, count: Int) = changeQuantity(orderItem, -count)
+
+    private fun changeQuantity(orderItem: OrderItem, delta: Int) {
+        val line = cartDataLD.value?.rows.orEmpty().filterIsInstance<CartOrderItemData>()
+            .firstOrNull { it.orderItem?.uuid == orderItem.uuid }?.orderItem ?: orderItem
+        line.quantity = (line.quantity + delta).coerceAtLeast(0)
+        refreshCart()
+    }
+
+    /** An order made while the payment was still being confirmed (posted once it is). */
+    var pendingOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse? = null
+
+    /** The order made from this cart, as the page follows it. */
+    val orderResponseLD = MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>()
+
+    /** The cart's calculation: loading, then the calculated cart or an error. */
+    val calculateCartLiveData = MutableLiveData<Resource<Any?>>()
+
+    /** Whether the cart has no rows. */
+    fun isCartEmpty(): Boolean = cartDataLD.value?.rows.isNullOrEmpty()
+
+    /** Calculates the cart again from the cart the server last sent: the result is posted and the cart shown again. */
+    fun calculateCart() {
+        calculateCartLiveData.postValue(Resource.success(cartDataLD.value))
+        refreshCart()
+    }
 }

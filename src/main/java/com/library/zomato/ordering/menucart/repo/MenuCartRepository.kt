@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
+import com.library.zomato.ordering.data.Restaurant
+import com.library.zomato.ordering.data.OrderItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -47,6 +50,57 @@ interface MenuCartRepository : CartRepository2, UploadManagerCallback, MenuInven
     ): String?
 
     fun setRestaurantId(resId: String?)
+
+    /** The restaurant whose menu and cart this is (0 when unknown). */
+    val resId: Int
+
+    /** The last menu answer (null before a load succeeds). */
+    val menuInfo: ZMenuInfo?
+
+    /** How the loaded menu checks out (null before a load). */
+    val menuConfig: com.library.zomato.ordering.data.MenuConfig?
+        get() = menuInfo?.menuConfig
+
+    /** The cart's items: each item id with its order items. */
+    val selectedItems: Map<String, List<OrderItem>>
+
+    /** Every item of the loaded menus by its id (null before a load). */
+    val menuMap: Map<String, ZMenuItem>?
+
+    /** The restaurant of the loaded menu. */
+    val restaurant: Restaurant?
+
+    /** The dishes' social buttons by kind ("share" …) of the loaded menu. */
+    fun getSocialButtonMap(): Map<String, com.library.zomato.ordering.data.social.SocialButtonData>? = menuInfo?.socialButtonMap
+
+    /** The offer's free items that the cart can take now (shown and in stock); null without any. */
+    val freebieItemsPostFilters: List<ZMenuItem>?
+
+    /** The free item to add with the customised one (null: none). */
+    fun setShouldAddFreebieItem(item: ZMenuItem?)
+
+    /** Forgets how many free items were added. */
+    fun resetFreebieAddCount()
+
+    /** Adds one of [item] to the cart. */
+    fun addItem(item: ZMenuItem)
+
+    /** How many items [selectedItems] (item id to its order items) hold. */
+    fun getCartItemCount(selectedItems: Map<String, List<OrderItem>>): Int =
+        selectedItems.values.flatten().sumOf { it.quantity }
+
+    /** What [selectedItems] cost at the menu's prices. */
+    fun getLocalSubtotal(selectedItems: Map<String, List<OrderItem>>): Double =
+        selectedItems.values.flatten().sumOf { (menuMap?.get(it.item_id)?.price ?: 0.0) * it.quantity }
+
+    /** What [selectedItems] cost once the offer's free items are taken off. */
+    fun getDiscountedSubtotal(selectedItems: Map<String, List<OrderItem>>): Double {
+        val freeIds = menuInfo?.freebieItems?.mapNotNull { it.id }?.toSet().orEmpty()
+        return getLocalSubtotal(selectedItems.filterKeys { it !in freeIds })
+    }
+
+    /** The server's sheet for cart items the menu cannot serve now (null: no such sheet). */
+    val unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData?
 
     /**
      * Drives the value seen through getLoadingLiveData.

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TablesTracker
 import com.library.zomato.ordering.data.MenuFilter
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.Restaurant
+import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
 import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.SimilarCartEventData
 import com.library.zomato.ordering.data.ZMenu
@@ -42,7 +45,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     var cartRepository: CartRepository? = null
 
     /** The last menu load's answer. */
-    var menuInfo: ZMenuInfo? = null
+    override var menuInfo: ZMenuInfo? = null
 
     /** The menu's filters, from the last load. */
     val menuFilter: MenuFilter?
@@ -57,6 +60,9 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     private var restaurantId: String = initModel?.resId?.toString() ?: "0"
     private var menuId: String? = null
+
+    /** The id of the menu tab on screen (null before a tab shows). */
+    var activeTabId: String? = null
     private var itemFilter: ((ZMenuItem, ZMenu?) -> Boolean)? = null
     private var itemCategoryMap = HashMap<String, MutableList<String>>()
     private var trackHelper = RecommendCartAddOnTrackHelper()
@@ -85,6 +91,29 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     }
 
     override fun getItemQuantity(itemId: String): Int = quantities[itemId] ?: 0
+
+    /** The free item to add with the next customised one, and how many free items were added. */
+    var freebieToAdd: ZMenuItem? = null
+        private set
+    var freebieAddCount = 0
+        private set
+
+    override val freebieItemsPostFilters: List<ZMenuItem>?
+        get() = menuInfo?.freebieItems?.filter { it.isVisible && it.itemState != "out_of_stock" && itemFilter?.invoke(it, null) != false }
+
+    override fun setShouldAddFreebieItem(item: ZMenuItem?) {
+        freebieToAdd = item
+    }
+
+    override fun resetFreebieAddCount() {
+        freebieAddCount = 0
+    }
+
+    override fun addItem(item: ZMenuItem) {
+        val id = item.id ?: return
+        addItemToCart(0, id, id)
+        if (item === freebieToAdd) freebieAddCount++
+    }
 
     override fun removeItem(itemId: String) {
         val quantity = getItemQuantity(itemId) - 1
@@ -134,6 +163,9 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
         menuId = id
     }
 
+    override val resId: Int
+        get() = restaurantId.toIntOrNull() ?: 0
+
     override fun setRestaurantId(resId: String?) {
         restaurantId = resId ?: "0"
     }
@@ -145,6 +177,34 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     override fun setLoading(loading: Boolean) = loadingLiveData.postValue(loading)
 
     override fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
+
+    /** The linked dishes added along with other dishes. */
+    @get:JvmName("linkedDishHelperLazy") private val linkedDishHelper by lazy { com.library.zomato.ordering.menucart.linkeddish.LinkedDishHelper(this) }
+
+    fun getLinkedDishHelper(): com.library.zomato.ordering.menucart.linkeddish.LinkedDishHelper = linkedDishHelper
+
+    /** How many of [itemId] the cart of [selectedItems] holds. */
+    fun getTotalItemCountInCart(itemId: String?, selectedItems: Map<String, List<OrderItem>>): Int =
+        selectedItems[itemId].orEmpty().sumOf { it.quantity }
+
+    /** The cart's items (those with a count), each under its item id, named from the menu. */
+    override val selectedItems: Map<String, List<OrderItem>>
+        get() = quantities.filterValues { it > 0 }.mapValues { (itemId, count) ->
+            listOf(OrderItem().apply {
+                item_id = itemId
+                item_name = findItem(itemId)?.name
+                quantity = count
+            })
+        }
+
+    override val menuMap: Map<String, ZMenuItem>?
+        get() = menuInfo?.menus?.flatMap { it.items.orEmpty() }?.mapNotNull { item -> item.id?.let { it to item } }?.toMap()
+
+    override val restaurant: Restaurant?
+        get() = menuInfo?.restaurant
+
+    override val unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData?
+        get() = menuInfo?.unavailableItemsBottomSheetData
 
     /** The menu item [itemId] from any of the menus. */
     private fun findItem(itemId: String): ZMenuItem? =

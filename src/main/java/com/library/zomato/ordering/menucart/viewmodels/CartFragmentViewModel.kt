@@ -9,6 +9,16 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.crystal.data.SpecialInstructionsV2Data
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.menucart.CancelViewData
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
+import com.zomato.commons.network.Resource
+import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
+import com.library.zomato.ordering.menucart.views.CartConfigMode
+import com.zomato.commons.helpers.BasePreferencesManager
+import payments.zomato.paymentkit.models.NoCvvDetailsData
+import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutConfig
+import com.library.zomato.ordering.data.OrderItem
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
@@ -19,7 +29,34 @@ import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.menucart.views.AudioInstructionsProvider
+import com.library.zomato.ordering.menucart.views.UploadUrlProvider
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.menucart.models.CartUserInfoData
+import com.library.zomato.ordering.menucart.repo.CartInitDataProvider
+import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPersonalDetailsViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoAppliedViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoErrorViewHolder
+import com.zomato.commons.common.EventWrapper
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.utils.NitroOverlayHelper
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.crystal.data.OrderSuccessData
+import com.zomato.library.paymentskit.PaymentsClient
+import com.zomato.ui.atomiclib.animation.DuplicateViewAnimatorImpl
+import com.zomato.ui.atomiclib.data.action.ActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import payments.zomato.paymentkit.basePaymentHelper.NextActionType
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.library.zomato.ordering.menucart.gold.views.GoldCartView
 import com.library.zomato.ordering.data.CustomCartPopupData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
@@ -36,9 +73,84 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
  * shared mapper classes (DrawerButtonMapper, DrawerIconMapper, DrawerStateMapper), which read
  * [STATIC_INIT_VALUE] first so that this class is initialised before they run.
  */
-class CartFragmentViewModel : ViewModel() {
+class CartFragmentViewModel(
+    cartMode: CartMode = CartMode.FOREGROUND,
+    /** The payment kit's client of the order. */
+    var paymentsClient: PaymentsClient? = null,
+    /** What the cart page was opened with. */
+    val initModel: CartInitDataProvider? = null
+) : ViewModel(), GoldCartView, CartPromoAppliedViewHolder.CartPromoAppliedClickListener,
+    CartPromoErrorViewHolder.CartPromoErrorClickListener, CartPersonalDetailsViewHolder.CartPersonalDetailsClickListener,
+    CartItemViewHolder.CartItemClickCallback, AudioInstructionsProvider, UploadUrlProvider {
 
-    val cartRepo: CartRepoImpl = CartRepoImpl()
+    /** Makes the cart's view model for the [cartMode] cart, paid through [paymentsClient], of [initModel]. */
+    class Factory(
+        private val cartMode: CartMode,
+        private val paymentsClient: PaymentsClient,
+        private val initModel: CartInitDataProvider
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return CartFragmentViewModel(cartMode, paymentsClient, initModel) as T
+        }
+    }
+
+
+    val cartRepo: CartRepoImpl = CartRepoImpl().also {
+        it.cartMode = cartMode
+        it.paymentsClient = paymentsClient
+        it.resId = initModel?.resId ?: 0
+    }
+
+    /** The cart's repository, as the cart's helpers share it (the same as [cartRepo]). */
+    val sharedRepo: CartRepoImpl
+        get() = cartRepo
+
+    /** A cart update: the cart as the server sent it and the rows the page shows of it. */
+    class UpdateCartData(val cartData: com.library.zomato.ordering.menucart.repo.CartData?, val list: List<UniversalRvData>)
+
+    /** Each cart update ([fetchCart]). */
+    val updateCartLiveData = MutableLiveData<UpdateCartData>()
+
+    /** Whether the cart's timer snippet plays its attention animation (the cart's timed offer asks for it). */
+    val isTimerAnimationEnabled: Boolean
+        get() = cartRepo.cartDataLD.value?.savingsData?.timedOfferData?.shouldAnimate == true
+
+    /** The order that was made, once (the page opens its tracking and closes). */
+    val makeOrderResponseLD = MutableLiveData<EventWrapper<MakeOnlineOrderResponse>>()
+    /** A row's key and its "added again" animation, played once per key ([shouldAnimateMap] false: played). */
+    val duplicateViewAnimationLD = MutableLiveData<Pair<String?, DuplicateViewAnimatorImpl.DuplicateViewAnimatorData?>>()
+    val shouldAnimateMap = HashMap<String, Boolean>()
+    /** A row to scroll the cart list to. */
+    val scrollToItemLD = MutableLiveData<UniversalRvData?>()
+    /** The cart's bottom button. */
+    val cartButtonDataLD = MutableLiveData<CartButtonData?>()
+    /** The rows of the cart. */
+    val cartItemsLD = MutableLiveData<List<UniversalRvData>>()
+    /** The longest voice instruction the restaurant takes (seconds), and where recordings upload to. */
+    private val maxAudioTimeLD = MutableLiveData<Int>()
+    private val uploadUrlLD = MutableLiveData<String>()
+
+    override fun getMaxAudioTimeLD(): LiveData<Int> = maxAudioTimeLD
+
+    override fun getUploadUrlLD(): LiveData<String>? = uploadUrlLD
+
+    /** A server action for the cart page to run. */
+    val cartActionEvent = MutableLiveData<ActionItemData>()
+    /** Whether the cart is being changed on the server (the page waits while true). */
+    val cartStateLD = MutableLiveData<Boolean>()
+    /** The cart changed: the page's rows follow. */
+    val cartUpdateLD = MutableLiveData<Boolean>()
+    /** The cart's overlay: loading while the cart loads, hidden after. */
+    val overlayLD = MutableLiveData<NitroOverlayData>()
+    /** A generic bottom sheet for the cart to show. */
+    val genericBottomSheetLD = MutableLiveData<GenericBottomSheetData>()
+    /** A place order tapped while the user's location should be snapped first. */
+    val locationSnappingLD = MutableLiveData<Unit?>()
+
+    /** Whether the footer of the on-screen keyboard was used (its save or cancel), and for which row. */
+    var keyboardActionTaken: Boolean = false
+    var keyboardSnippetId: String? = null
 
     /** true scrolls the cart list back to the top. */
     val scrollToTopLD = MutableLiveData<Boolean?>()
@@ -83,6 +195,13 @@ class CartFragmentViewModel : ViewModel() {
 
     /** Asks the host to load the cart again (old errors go first). */
     val refreshCartEvent = MutableLiveData<Void?>()
+
+    /** The order-schedule sheet to open: its init model and who hears the picked slot. */
+    val scheduleSelectorLD = MutableLiveData<Pair<com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.InitModel, com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.SelectionListener>>()
+
+    fun openScheduleSelectorBottomSheet(model: com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.InitModel, listener: com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.SelectionListener) {
+        scheduleSelectorLD.value = model to listener
+    }
     /** Asks the host to close the cart. */
     val closeScreenEvent = MutableLiveData<Void?>()
     /** A link for the host to open. */
@@ -104,6 +223,155 @@ class CartFragmentViewModel : ViewModel() {
     /** What the host is to do next (after a payment step, say). */
     val nextActionLD = MutableLiveData<CartNextActionData?>()
 
+    /** Asks the host to load the menu again. */
+    val refreshMenuEvent = MutableLiveData<Void?>()
+    /** Asks the host to go back to the restaurant's menu. */
+    val openMenuPageEvent = MutableLiveData<Void?>()
+    /** The source of the last gold button tap whose action the cart leaves to its host. */
+    val goldButtonClickLD = MutableLiveData<Int?>()
+
+    /** The user's gold membership changed: the cart loads again ([showLoader]: behind its loader). */
+    fun refreshGoldCart(showLoader: Boolean) = refreshCart(showLoader)
+
+    /** The gold state changed on another page (a plan bought, say): the cart loads again ([showLoader]: behind its loader). */
+    fun refreshGoldState(showLoader: Boolean) = refreshCart(showLoader)
+
+    override fun refreshCart(showLoader: Boolean, callType: Int) {
+        refreshCartEvent.value = null
+    }
+
+    override fun refreshMenu() {
+        refreshMenuEvent.value = null
+    }
+
+    override fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel) {
+        goldPlanPageLD.value = initModel
+    }
+
+    /** Keeps [result] as the order's gold plan (null removes it) and loads the cart with it. */
+    override fun updateGoldPlan(result: GoldPlanResult?) {
+        cartRepo.goldPlanResult = result
+        refreshCart()
+    }
+
+    override fun openMenuPage() {
+        openMenuPageEvent.value = null
+    }
+
+    override fun onGoldActionButtonClicked(source: Int?) {
+        goldButtonClickLD.value = source
+    }
+
+    /** The page's views are ready: the cart is loaded. */
+    fun onViewsReady() = fetchCart()
+
+    /** Loads the cart (its rows, from the saved cart of the restaurant). */
+    fun fetchCart() {
+        overlayLD.value = NitroOverlayHelper.getHiddenData()
+        cartItemsLD.value = cartRepo.getCartRows()
+        cartButtonDataLD.value = cartRepo.cartButtonData
+        val cartData = cartRepo.cartDataLD.value
+        cartData?.savingsData?.timedOfferData?.let { offer ->
+            offer.id?.let { cartRepo.timedOfferHelper?.timedOfferDataMap?.put(it, offer) }
+        }
+        updateCartLiveData.value = UpdateCartData(cartData, cartItemsLD.value.orEmpty())
+    }
+
+    /** The cart's restaurant header, with its toggle between the cart's modes. */
+    val cartResHeaderLiveData = MutableLiveData<CartResHeader?>()
+    /** The header's toggle, redrawn when a side of it is chosen. */
+    val toggleButtonLiveData = MutableLiveData<BottomStickySnippetData.FilterRadioSnippetData?>()
+    /** The side of the header's toggle that was chosen last (its applied item). */
+    var appliedToggle: BottomStickySnippetData.FilterRadioSnippetData? = null
+        private set
+
+    /** A side of the toggle was chosen ([data]: its applied item); [reload] loads the cart again for it. */
+    fun updateToggleButton(data: BottomStickySnippetData.FilterRadioSnippetData, reload: Boolean) {
+        appliedToggle = data
+        if (reload) fetchCart()
+    }
+
+    /** Where the cart's data comes from: the premium checkout flow the order runs through, if any. */
+    class CartDataProvider {
+        var premiumCheckoutFlow: PremiumCheckoutFlow? = null
+    }
+
+    /** A premium checkout: the order is made through its own cart repository. */
+    class PremiumCheckoutFlow(val cartRepo: CartRepoImpl)
+
+    val cartDataProvider = CartDataProvider()
+
+    /** The premium checkout's order succeeded: its pending order is made (the page opens its tracking) and its flow is over. */
+    fun onOrderSuccess() {
+        cartRepo.pendingOrderResponse?.let { makeOrderResponseLD.value = EventWrapper(it) }
+        cartRepo.pendingOrderResponse = null
+        cartDataProvider.premiumCheckoutFlow = null
+    }
+
+    /** The order was placed: the restaurant's saved cart is no longer the cart on screen. */
+    fun onOrderPlaced(orderSuccessData: OrderSuccessData?) {
+        cartRepo.lastOrderSuccessData = orderSuccessData
+    }
+
+    /** The bottom button was tapped, with the next step it names. */
+    fun onCartButtonClicked(nextActionType: NextActionType?, buttonData: CartButtonData) {
+        nextActionLD.value = CartNextActionData(nextActionType, null)
+    }
+
+    /** An action of the cart's rows that the host screen runs. */
+    val hostActionLD = MutableLiveData<ActionData>()
+
+    /** Runs a server action of the cart's rows ([source]: the row): a deep link opens, other actions go to the host. */
+    fun handleActionItem(actionItemData: ActionItemData?, source: String?) {
+        when (val data = actionItemData?.actionData) {
+            is DeeplinkActionData -> deeplinkActionLD.value = data
+            is ActionData -> hostActionLD.value = data
+        }
+    }
+
+    /** Confetti plays over the popup of an unlocked offer. */
+    fun shouldShowConfetti(): Boolean = cartRepo.cartDataLD.value?.showConfetti == true
+
+    override fun onRemovePromoClicked(data: CartPromoAppliedData) {
+        cartRepo.promoCode = null
+        fetchCart()
+    }
+
+    /** A tap on the applied promo's row shows its popup (none: nothing shows, whatever the promo's [state]). */
+    override fun onPromoAppliedClick(popupObject: CartBillItemPopupData?, state: String?) {
+        popupObject?.let { billItemPopupLD.value = it }
+    }
+
+    override fun onPromoErrorButtonClicked(data: CartPromoErrorData) {
+        cartRepo.promoCode = null
+        fetchCart()
+    }
+
+    override fun onRightButtonClicked(data: CartUserInfoData) = handleActionItem(data.rightButton?.clickAction, "personal_details")
+
+    override fun onPersonalDetailsClicked(data: CartUserInfoData) = handleActionItem(data.rightButton?.clickAction, "personal_details")
+
+    override fun onBottomRightButtonClicked(actionItemData: ActionItemData) = handleActionItem(actionItemData, "cart_item")
+
+    override fun onClickChangeFreeDishButton(actionItemData: ActionItemData?) = handleActionItem(actionItemData, "free_dish")
+
+    /** Whether the cart is being closed (a back press while it is set is part of that close). */
+    var isClosing: Boolean = false
+
+    /** The cart is left by a back press (its toolbar's when [fromToolbar]): it is closing from now on. */
+    fun handleBackPress(fromToolbar: Boolean) {
+        isClosing = true
+    }
+
+    /** The dish whose image was tapped, with its row's position: the screen shows that dish. */
+    val itemImageClickLD = MutableLiveData<Pair<OrderItem?, Int>>()
+
+    override fun onActionClicked() = openMenuPage()
+
+    override fun onImageClick(orderItem: OrderItem?, position: Int) {
+        itemImageClickLD.value = orderItem to position
+    }
+
     /** Asks the screen to show the gold message [text], tagged with [source]. */
     fun showGoldMessage(text: String, source: String) {
         goldMessageLD.value = text to source
@@ -120,6 +388,49 @@ class CartFragmentViewModel : ViewModel() {
     fun removeSpecialInstruction() {
         cartRepo.specialInstructions = null
     }
+
+    /** How the cart shows: a full page (the default) or a bottom sheet, as the "cart_config_mode" preference says. */
+    val cartConfigMode: CartConfigMode =
+        if (MenuCartUIHelper.isBottomSheetCart(BasePreferencesManager.getString("cart_config_mode", "full_page"))) CartConfigMode.bottom_sheet
+        else CartConfigMode.full_page
+
+    /** Whether the cart is being refreshed: the button shows its loader; once done the list goes back to the top. */
+    val cartRefreshStateLD = MutableLiveData<Boolean?>()
+    /** Actions of the cart's rows: run by the view model, or first resolved in the host screen. */
+    val rowActionLD = MutableLiveData<ActionItemData>()
+    val resolveActionLD = MutableLiveData<ActionItemData>()
+    val snippetActionLD = MutableLiveData<ActionItemData>()
+    /** Any cart event: the cart loads again. */
+    val cartEventLD = MutableLiveData<Any>()
+    /** When a pending global state was set for the host screen to run. */
+    val globalStateLD = MutableLiveData<Long?>()
+    /** The no-CVV payment flow to show over the cart. */
+    val noCvvFlowLD = MutableLiveData<NoCvvDetailsData?>()
+    /** The cart's loader finished its work (its overlay goes a second later). */
+    val loaderCompletionEvent = MutableLiveData<Void?>()
+    /** The premium checkout: opened with its config, its state updates, and its payment completed. */
+    val premiumCheckoutLD = MutableLiveData<PremiumCheckoutConfig?>()
+    val premiumCheckoutStateLD = MutableLiveData<String?>()
+    val premiumCheckoutPaidLD = MutableLiveData<Unit?>()
+
+    /** The order's cancel dialogs to show while an order is placed. */
+    val cancelDialogLD = MutableLiveData<CancelViewData>()
+    val cancelDialogV2LD = MutableLiveData<CancelDialogV2Data>()
+    /** The cart is to be calculated again (an empty cart is reported through [cartEmptyEvent] instead). */
+    val cartCalculationEvent = MutableLiveData<Any>()
+    val cartEmptyEvent = MutableLiveData<Void?>()
+    /** The status of a step the cart's calculation waits on: loading, then success (calculated) or error. */
+    val cartCalculationStatusLD = MutableLiveData<Resource.Status>()
+    /** Whether the cart waits on such a step before it is calculated. */
+    var awaitingCartCalculation: Boolean = false
+
+    /** The user cancelled the order being placed: it is dropped. */
+    fun onOrderCancelled() {
+        cartRepo.pendingOrderResponse = null
+    }
+
+    /** A cart event: the cart loads again. */
+    fun onCartEvent() = fetchCart()
 
     companion object {
         @JvmField

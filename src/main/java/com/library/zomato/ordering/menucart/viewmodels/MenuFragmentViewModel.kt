@@ -103,11 +103,23 @@ import java.util.HashSet
  * Contract between the menu screen and its view model.
  */
 interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagViewHolder.Listener, FilterV14Listener, MenuItemCardViewHolder.Listener, PillView.PillViewListener, FilterListener {
+    /** The menu's event tracker (null: the menu tracks nothing). */
+    fun getTracker(): com.library.zomato.ordering.menucart.tracking.MenuTracker?
+
+    /** Loads the menu's items again (their stock or prices may have changed). */
+    fun reloadItems()
+
+    /** What the menu was opened with (its restaurant, order type …). */
+    fun getInitModel(): com.library.zomato.ordering.menucart.models.MenuCartInitModel
+
     /**
      * Reports an action on the row at position for the item with itemId; source names the entry
      * point so tracking can tell the origins apart.
      */
     fun onItemAction(position: Int, itemId: String, source: String)
+
+    /** Shows the pair the menu emitted (its first value and its second, e.g. a message and its data). */
+    fun showPair(pair: Pair<*, *>)
 
     /**
      * Emits a position paired with its text, so the view can update one label without re-reading
@@ -182,6 +194,12 @@ interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagView
      * menu with no extra page data.
      */
     fun refreshMenu(refreshPageData: MenuRefreshPageData?)
+
+    /** The cart was hidden: the menu shows the cart's state again. */
+    fun onCartHidden()
+
+    /** The user left the menu. */
+    fun onMenuClosed()
 
     fun clearSelection()
 

@@ -6,24 +6,65 @@ import androidx.lifecycle.Transformations
 import com.library.zomato.ordering.data.ZMenu
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.gold.views.GoldCartView
+import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.models.MenuTabsLayoutData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.DynamicCartCategoryData
 import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
- * The menu page's view model; [getMenuRepo] is the repository of the restaurant's cart, and
- * [getRepository] the one that loads its menu (by default for the cart's restaurant).
+ * The menu page's view model over the restaurant's cart ([menuRepo]); [getRepository] (also
+ * [getMenuRepo]) is the repository that loads its menu (by default for the cart's restaurant).
  */
 class MenuFragmentViewModelImpl(
     private val menuRepo: CartRepoImpl,
     private val repository: MenuCartRepository = MenuRepoImpl(MenuCartInitModel(menuRepo.resId)),
 ) : MenuFilterListener, GoldCartView {
-    fun getMenuRepo(): CartRepoImpl = menuRepo
+    fun getMenuRepo(): MenuCartRepository = repository
+
+    /** The menu's rows as the page shows them (the menu button's mini cart lists them before the button has its own). */
+    var universalList: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null
 
     fun getRepository(): MenuCartRepository = repository
+
+    /** What the menu was opened with (its repository's, else the cart's restaurant alone). */
+    val initModel: MenuCartInitModel
+        get() = (repository as? MenuRepoImpl)?.initModel ?: MenuCartInitModel(menuRepo.resId)
+
+    /** Set when a change of the curation's filters reloaded the menu. */
+    val curationFilterAppliedLD = MutableLiveData<Boolean>()
+
+    /** The source of the menu's last reload (e.g. a curation filter update). */
+    var lastReloadSource: String? = null
+        private set
+
+    /** Loads the menu again because of [source]. */
+    fun reloadMenu(source: String) {
+        lastReloadSource = source
+        repository.fetchMenuData()
+    }
+
+    /** Loads the menu: always when [forceFetch], else only when none is loaded yet. */
+    fun loadMenu(forceFetch: Boolean) {
+        if (forceFetch || repository.getMenu() == null) repository.fetchMenuData()
+    }
+
+    /** The loaded menu's tabs (each with its menus), from each menu answer. */
+    private val menuTabsLayoutData: LiveData<MenuTabsLayoutData> =
+        Transformations.map(repository.getMenuInfoLiveData()) { MenuTabsLayoutData(MenuTabsLayoutData.Content(it.data?.menuTabs)) }
+
+    fun getMenuTabsLayoutData(): LiveData<MenuTabsLayoutData> = menuTabsLayoutData
+
+    /** The checkout button of the cart as the server last sent it (null: none). */
+    private val checkoutButtonData: LiveData<CartButtonData?> = Transformations.map(menuRepo.cartDataLD) { it?.buttonData }
+
+    fun getCheckoutButtonData(): LiveData<CartButtonData?> = checkoutButtonData
 
     /** The menu shown: the current menu of each load that succeeded. */
     private val menuLD: LiveData<ZMenu?> = Transformations.map(repository.getMenuInfoLiveData()) { repository.getMenu() }
@@ -42,6 +83,32 @@ class MenuFragmentViewModelImpl(
         if (showLoader) repository.setLoading(false)
     }
 
+    override fun refreshMenu() = refreshMenu(null)
+
+    /** The gold plan page that the menu asks its host to open. */
+    val goldPlanPageLD = MutableLiveData<GoldPlanBottomSheetFragment.InitModel>()
+
+    override fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel) {
+        goldPlanPageLD.value = initModel
+    }
+
+    /** The gold plan chosen on the menu, for the host's cart to apply. */
+    val goldPlanResultLD = MutableLiveData<GoldPlanResult?>()
+
+    override fun updateGoldPlan(result: GoldPlanResult?) {
+        goldPlanResultLD.value = result
+    }
+
+    /** The menu is already the page shown: opening it again loads it afresh. */
+    override fun openMenuPage() = refreshMenu(null)
+
+    /** The source of the last gold button tap that the menu's host handles. */
+    val goldButtonClickLD = MutableLiveData<Int?>()
+
+    override fun onGoldActionButtonClicked(source: Int?) {
+        goldButtonClickLD.value = source
+    }
+
     /** The floating button's row whose dialog the page shows. */
     val fabDialogLD = MutableLiveData<MenuFab.FabListData>()
 
@@ -49,8 +116,18 @@ class MenuFragmentViewModelImpl(
         fabDialogLD.value = fabItem
     }
 
+    /** The last server action that the page was asked to run. */
+    val actionItemDataLD = MutableLiveData<ActionItemData>()
+
+    fun handleActionItemData(actionItemData: ActionItemData) {
+        actionItemDataLD.value = actionItemData
+    }
+
     /** The last change in the cart's items of a category. */
     val dynamicCartCategoryLiveData = MutableLiveData<DynamicCartCategoryData>()
+
+    /** The extra facts that came with the last item update (posted when an update brings them). */
+    val additionalInfoLiveData: LiveData<HashMap<String, String>?> = MutableLiveData()
 
     /** The last item whose count changed, with its count. */
     val itemIdCountLiveData = MutableLiveData<Pair<String, Int>>()

@@ -6,6 +6,56 @@ import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 
 /** A menu tab's view model, over the menu's repository. */
 class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
+    /** This tab's id, and the id of the menu's tab on screen. */
+    var tabId: String? = null
+
+    fun getActiveTabId(): String? = menuRepository?.activeTabId
+
+    /** The tab's rows. */
+    val menuItems = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+
+    val rvItems: androidx.lifecycle.LiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>> get() = menuItems
+
+    /** The menu's repository (a tab is always made over one). */
+    fun getMenuRepo(): MenuRepoImpl = requireNotNull(menuRepository) { "menu tab without its menu's repository" }
+
+    /** The id and category id of the dish that the page was last asked to show. */
+    private val idNamePair = MutableLiveData<Pair<String, String>>()
+
+    fun getIdNamePair(): androidx.lifecycle.LiveData<Pair<String, String>> = idNamePair
+
+    /** The menu's floating button (its tour's tooltip config among it). */
+    private val menuFabButtonData = MutableLiveData<com.library.zomato.ordering.fab.MenuFabButtonData?>()
+
+    fun getMenuFabButtonData(): androidx.lifecycle.LiveData<com.library.zomato.ordering.fab.MenuFabButtonData?> = menuFabButtonData
+
+    /** The popup and the dialog the menu shows now (null while none). */
+    val currentPopupData = MutableLiveData<Any?>()
+    private val currentDialogData = MutableLiveData<Any?>()
+
+    fun getCurrentDialogData(): androidx.lifecycle.LiveData<Any?> = currentDialogData
+
+    /** The menu's blocker items (what stops ordering from it): the first shows as the menu's dialog. */
+    fun handleBlockerItems(blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>?) {
+        currentDialogData.value = blockerItems?.firstOrNull()
+    }
+
+    /** The menu finished loading (in [context]'s screen). */
+    val menuLoadedEvent = MutableLiveData<Boolean>()
+
+    fun onMenuLoaded(context: android.content.Context) {
+        menuLoadedEvent.value = true
+    }
+
+    /** Asks the tab to play the floating button's tour. */
+    private val showFabTourEvent = MutableLiveData<Boolean>()
+
+    fun getShowFabTourEvent(): MutableLiveData<Boolean> = showFabTourEvent
+
+    /** The menu as loaded so far. */
+    fun getMenuResponse(): com.library.zomato.ordering.data.ZMenuResponse =
+        com.library.zomato.ordering.data.ZMenuResponse(menuRepository?.menuInfo)
+
     /** The sections that the server asks the tab to scroll to. */
     val autoScrollToSectionLD = MutableLiveData<AutoScrollToSection>()
 

@@ -1,6 +1,50 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.view.View
+import android.content.Context
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartOrderItemRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPersonalDetailsRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPromoAppliedRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPromoErrorRenderer
+import com.zomato.android.zcommons.popups.CustomAlertPopupData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import android.os.Handler
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearSmoothScroller
+import com.library.zomato.ordering.menucart.communicator.CartCommunicator
+import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemVH
+import com.zomato.android.zcommons.location.CartLocationVH
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.viewModels.AudioPlayerInterface
+import com.zomato.android.zcommons.viewModels.AudioRecordingInterface
+import com.zomato.library.paymentskit.PaymentsClient
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.sticky.StickyHeadContainer
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZCheckBox
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
+import com.zomato.ui.lib.organisms.snippets.headers.ZAnimatedImageTextSnippetType1
+import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType7
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -19,12 +63,18 @@ import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.CancelTapTrackHelper
+import com.library.zomato.ordering.menucart.CancelViewData
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
+import com.library.zomato.ordering.data.OrderPlacePopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -41,12 +91,23 @@ interface BaseCartFragment {
     fun getFragmentLifecycleOwner(): LifecycleOwner
 
     /** The activity the cart is shown in, while it is attached. */
-    fun getHostActivity(): FragmentActivity?
+    fun getHostActivity(): FragmentActivity? = (this as Fragment).activity
 
-    fun getCartRecyclerView(): RecyclerView
+    /** A back press goes back a page of the cart's own back stack, if it has one; whether it did. */
+    fun handleBackPress(): Boolean {
+        val manager = (this as Fragment).childFragmentManager
+        if (manager.backStackEntryCount == 0) return false
+        manager.popBackStack()
+        return true
+    }
+
+    fun getCartRecyclerView(): RecyclerView = recyclerView
+
+    /** The cart's bottom part, which holds its button container. */
+    fun getBottomContainer(): View = cartButtonContainer.parent as View
 
     /** The host's handler of the cart's navigation and refreshes (the menu-cart screen). */
-    fun eventHandler(): MenuCartEventHandler
+    fun eventHandler(): MenuCartEventHandler = getHostActivity() as MenuCartEventHandler
 
     /** The same handler, as the pieces that navigate, call back or run a next action name it. */
     fun getCartNavigator(): MenuCartEventHandler = eventHandler()
@@ -54,14 +115,274 @@ interface BaseCartFragment {
     fun getNextActionHandler(): MenuCartEventHandler = eventHandler()
 
     /** The cart's bottom button. */
-    val cartButton: NewCartButton
+    var cartButton: NewCartButton
+
+    /** The cart list's adapter. */
+    var adapter: UniversalAdapter
+
+    /** The cart list. */
+    var recyclerView: RecyclerView
+
+    /** Scrolls the cart list to a row. */
+    var smoothScroller: LinearSmoothScroller
+    var cartButtonContainer: LinearLayout
+    var cartConstraintLayout: ConstraintLayout
+    var cartFloatingViewContainer: FrameLayout
+    var closeButtonContainer: FrameLayout
+
+    /** The restaurant header of the cart and its parts. */
+    var cartResHeaderLayout: ConstraintLayout
+    var cartResButtonContainer: View
+    var cartResHeaderLeftButton: ZIconFontTextView
+    var cartResToggleButtonContainer: LinearLayout
+    var cartResHeaderRightButtonContainer: LinearLayout
+    var cartResHeaderRightIconsContainer: LinearLayout
+    var cartResHeaderBgImage: ZRoundedImageView
+    var cartResHeaderSeparator: ZSeparator
+    var cartResHeaderTitle: ZTextView
+    var cartResHeaderSubTitle: ZTextView
+    var cartResHeaderButton: ZButton
+    var cartResHeaderButtonSuffix: ZIconFontTextView
+
+    /** The snippet stuck to the bottom of the cart. */
+    var bottomStickySnippetContainer: View
+    var bottomStickySnippetView: View
+    var bottomStickySnippetVH: CartLocationVH
+
+    /** The delivery location and scheduling rows. */
+    var cartLocation: CartLocationVH
+    var schedulingHeader: View
+    var locationHeaderView: View
+    var locationView: View
+    var cartHeaderLocation: CartHeaderViewHolder
+    var cartScheduling: CartHeaderViewHolder
+
+    /** The row that tells of a failed payment. */
+    var paymentFailureView: PaymentFailureViewHolder
+
+    /** The sticky headers above the cart list. */
+    var stickyHeadContainer: StickyHeadContainer
+    var stickyHeaderView1: View
+    var stickyHeaderView2: View
+    var stickyHeaderVH1: CartLocationVH
+    var stickyHeaderVH2: CartLocationVH
+    var stickyCartBillItemView: View
+    var stickyCartBillItemSeparator: View
+    var stickyCartBillItemVH: CartBillItemVH
+    var stickyHeaderSnippetType7: ZHeaderSnippetType7
+    var stickyAnimatedHeader: ZAnimatedImageTextSnippetType1
+    var stickyHeaderTooltip: TooltipSnippetType2
+
+    /** The confetti played over the cart. */
+    var lottieSuccessConfettiView: ZLottieAnimationView
+
+    /** The loader and error overlay of the cart. */
+    var overlayView: NitroOverlay<NitroOverlayData>
+
+    /** The voice instructions' player and recorder. */
+    var audioPlayerViewModel: AudioPlayerInterface
+    var audioRecordingViewModel: AudioRecordingInterface
+
+    /** The screen the cart is shown in. */
+    var communicator: CartCommunicator
+
+    /** The cart's gold bar. */
+    var goldSnackBarView: GoldElementListener?
+
+    /** The host's closing of the cart, if it takes it. */
+    var closeCartActions: CloseCartFragmentActions?
+
+    /** The payment kit's client of the order. */
+    var paymentsClient: PaymentsClient?
+    var stickyHeaderCallbacks: StickyHeadContainer.HeaderListener?
+
+    /** Posts the cart's delayed work (cleared when the cart goes). */
+    var handler: Handler?
+
+    /** Where the cart was opened from, for tracking. */
+    var sourceTracking: String?
+
+    /** When the cart was last loaded (ms). */
+    var lastUpdatedTime: Long
 
     /** Who hears the cart's requests to its host, if anyone. */
-    fun getCartActionListener(): CartActionListener?
+    fun getCartActionListener(): CartActionListener? = getHostActivity() as? CartActionListener
 
     /** What the audio instructions snippet observes: the longest recording and the upload address. */
-    fun getAudioInstructionsProvider(): AudioInstructionsProvider
-    fun getUploadUrlProvider(): UploadUrlProvider
+    fun getAudioInstructionsProvider(): AudioInstructionsProvider = requireNotNull(getCartViewModel())
+    fun getUploadUrlProvider(): UploadUrlProvider = requireNotNull(getCartViewModel())
+
+    /** The cart list's adapter, as the pieces and the host reach it. */
+    fun getRvAdapter(): UniversalAdapter
+
+    /** The renderers of the cart list's rows. */
+    fun getRenderers(): List<UniversalViewRenderer<out UniversalRvData>>
+
+    fun getStickyHeaderListener(): StickyHeadContainer.HeaderListener?
+
+    /** Whether this cart is on screen or kept behind the menu, while it has a view model. */
+    fun getCartMode(): CartMode?
+
+    /** The view a tooltip of the server's [id] points at, if the cart has it. */
+    fun getTooltipAnchorView(id: String?): View?
+
+    fun showGenericBottomSheet(data: GenericBottomSheetData)
+
+    /** Makes a new payment client for the order (after the payment kit's state changed). */
+    fun initPaymentsClient()
+
+    /** Runs a server action of the cart. */
+    fun resolveAction(data: ActionItemData?)
+
+    fun showToast(message: String?)
+
+    fun openDeeplink(actionData: DeeplinkActionData)
+
+    fun showCustomAlertPopup(customAlertPopupData: CustomAlertPopupData)
+
+    /** The cart's tracking map changed. */
+    fun onTrackingMapUpdated(hashMap: LinkedHashMap<*, *>)
+
+    /** Sizes the cart's [view] to the screen, once it is laid out. */
+    fun fixDialogHeight(view: View)
+
+    /** The context of the cart page (it is attached). */
+    fun getFragmentContext(): Context = (this as Fragment).requireContext()
+
+    /**
+     * Inflates the cart page's views into [container] and keeps them (the cart's views and rows'
+     * holders); the page's own setup follows.
+     */
+    fun inflateCartView(container: ViewGroup?): View {
+        val view = LayoutInflater.from(getFragmentContext()).inflate(R.layout.fragment_cart_page, container, false)
+        recyclerView = view.requireViewById<RecyclerView>(R.id.cart_recycler_view)
+        cartButtonContainer = view.requireViewById<LinearLayout>(R.id.cart_button_container)
+        cartButton = view.requireViewById<NewCartButton>(R.id.cart_button)
+        cartConstraintLayout = view.requireViewById<ConstraintLayout>(R.id.cart_constraint_layout)
+        closeButtonContainer = view.requireViewById<FrameLayout>(R.id.close_button_container)
+        cartResHeaderLayout = view.requireViewById<ConstraintLayout>(R.id.cart_res_header_layout)
+        cartResButtonContainer = view.requireViewById<View>(R.id.cart_res_button_container)
+        cartResHeaderLeftButton = view.requireViewById<ZIconFontTextView>(R.id.cart_res_header_left_button)
+        cartResToggleButtonContainer = view.requireViewById<LinearLayout>(R.id.cart_res_toggle_button_container)
+        cartResHeaderRightButtonContainer = view.requireViewById<LinearLayout>(R.id.cart_res_header_right_button_container)
+        cartResHeaderRightIconsContainer = view.requireViewById<LinearLayout>(R.id.cart_res_header_right_icons_container)
+        cartResHeaderBgImage = view.requireViewById<ZRoundedImageView>(R.id.cart_res_header_bg_image)
+        cartResHeaderSeparator = view.requireViewById<ZSeparator>(R.id.cart_res_header_separator)
+        cartResHeaderTitle = view.requireViewById<ZTextView>(R.id.cart_res_header_title)
+        cartResHeaderSubTitle = view.requireViewById<ZTextView>(R.id.cart_res_header_subtitle)
+        cartResHeaderButton = view.requireViewById<ZButton>(R.id.cart_res_header_button)
+        cartResHeaderButtonSuffix = view.requireViewById<ZIconFontTextView>(R.id.cart_res_header_button_suffix)
+        bottomStickySnippetContainer = view.requireViewById<View>(R.id.bottom_sticky_snippet_container)
+        bottomStickySnippetView = view.requireViewById<View>(R.id.bottom_sticky_snippet_view)
+        schedulingHeader = view.requireViewById<View>(R.id.scheduling_header)
+        locationHeaderView = view.requireViewById<View>(R.id.location_header_view)
+        locationView = view.requireViewById<View>(R.id.location_view)
+        stickyHeadContainer = view.requireViewById<StickyHeadContainer>(R.id.sticky_head_container)
+        stickyHeaderView1 = view.requireViewById<View>(R.id.sticky_header_view_1)
+        stickyHeaderView2 = view.requireViewById<View>(R.id.sticky_header_view_2)
+        stickyCartBillItemView = view.requireViewById<View>(R.id.sticky_cart_bill_item_view)
+        stickyCartBillItemSeparator = view.requireViewById<View>(R.id.sticky_cart_bill_item_separator)
+        stickyHeaderSnippetType7 = view.requireViewById<ZHeaderSnippetType7>(R.id.sticky_header_snippet_type7)
+        stickyAnimatedHeader = view.requireViewById<ZAnimatedImageTextSnippetType1>(R.id.sticky_animated_header)
+        stickyHeaderTooltip = view.requireViewById<TooltipSnippetType2>(R.id.sticky_header_tooltip)
+        lottieSuccessConfettiView = view.requireViewById<ZLottieAnimationView>(R.id.lottie_success_confetti_view)
+        overlayView = view.requireViewById<NitroOverlay<NitroOverlayData>>(R.id.cart_overlay)
+        cartFloatingViewContainer = view.requireViewById<FrameLayout>(R.id.cart_floating_view_container)
+        bottomStickySnippetVH = CartLocationVH(view.requireViewById<ZCheckBox>(R.id.bottom_sticky_checkbox), null)
+        cartLocation = CartLocationVH(view.requireViewById<ZCheckBox>(R.id.location_checkbox), null)
+        stickyHeaderVH1 = CartLocationVH(view.requireViewById<ZCheckBox>(R.id.sticky_header_1_checkbox), null)
+        stickyHeaderVH2 = CartLocationVH(view.requireViewById<ZCheckBox>(R.id.sticky_header_2_checkbox), null)
+        cartHeaderLocation = CartHeaderViewHolder(locationHeaderView)
+        cartScheduling = CartHeaderViewHolder(schedulingHeader)
+        paymentFailureView = PaymentFailureViewHolder(view.requireViewById<View>(R.id.cart_payment_failure))
+        stickyCartBillItemVH = CartBillItemVH(stickyCartBillItemView)
+        smoothScroller = object : LinearSmoothScroller(view.context) {
+            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+        }
+        handler = Handler(Looper.getMainLooper())
+        return view
+    }
+
+    /** The renderers of the cart's rows: its items, the personal details, the applied promo and the promo error. */
+    fun getViewRenderers(): List<UniversalViewRenderer<out UniversalRvData>> {
+        val viewModel = getCartViewModel() ?: return emptyList()
+        return listOf(
+            CartOrderItemRenderer(viewModel),
+            CartPersonalDetailsRenderer(viewModel),
+            CartPromoAppliedRenderer(viewModel),
+            CartPromoErrorRenderer(viewModel),
+        )
+    }
+
+    /** Sets up the cart list: its adapter of [getRenderers], a vertical layout. */
+    fun setupRecyclerView() {
+        adapter = UniversalAdapter(getRenderers())
+        recyclerView.layoutManager = LinearLayoutManager(getFragmentContext())
+        recyclerView.adapter = adapter
+    }
+
+    /** Shows the cart list and lets the overlay show the cart's loading and errors. */
+    fun setupViews() {
+        recyclerView.visibility = View.VISIBLE
+        setupObserverForOverlay()
+    }
+
+    /** The close button closes the cart; the cart button goes to the step it names. */
+    fun setupClickListeners() {
+        closeButtonContainer.setOnClickListener { getCartViewModel()?.closeScreenEvent?.value = null }
+        cartButton.setOnClickListener {
+            val viewModel = getCartViewModel() ?: return@setOnClickListener
+            viewModel.cartButtonDataLD.value?.let { data -> viewModel.onCartButtonClicked(data.nextActionType, data) }
+        }
+    }
+
+    /** The overlay shows what the view model says (loading, an error, nothing). */
+    fun setupObserverForOverlay() {
+        getCartViewModel()?.overlayLD?.observe(getFragmentLifecycleOwner()) { overlayView.setItem(it) }
+    }
+
+    /** The view model's generic bottom sheets show over the cart. */
+    fun setupObserverForBottomSheetAction() {
+        getCartViewModel()?.genericBottomSheetLD?.observe(getFragmentLifecycleOwner()) { showGenericBottomSheet(it) }
+    }
+
+    /** Sets up the cart list and its bottom button, which follow the view model's cart. */
+    fun setupCartObservers() {
+        setupRecyclerView()
+        setupClickListeners()
+    }
+
+    /** The payment kit's client for the order, made in [context] for the country [countryId] and the [serviceType]. */
+    fun createPaymentsClient(context: Context, countryId: String?, serviceType: String?): PaymentsClient =
+        PaymentsClient(countryId, serviceType)
+
+    /** Scrolls the cart list to the row [data], when the list has it. */
+    fun scrollToItem(data: UniversalRvData?) {
+        val index = getRvAdapter().items.indexOf(data ?: return)
+        if (index < 0) return
+        smoothScroller.targetPosition = index
+        recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
+    }
+
+    /** Lets go of the cart's views when the page's view goes: the list lets go of its rows. */
+    fun releaseCartViews() {
+        recyclerView.adapter = null
+        handler?.removeCallbacksAndMessages(null)
+    }
+
+    /** The cart is now on screen ([CartMode.FOREGROUND]) or kept behind the menu. */
+    fun updateCartMode(mode: CartMode) {
+        getCartViewModel()?.cartRepo?.cartMode = mode
+    }
+
+    /** Shows the cart's rows again: the rows in [data] when it holds them, else the view model's; unchanged rows are redrawn only when [force]. */
+    fun updateCartState(force: Boolean = false, data: Any? = null) {
+        val items = (data as? List<*>)?.filterIsInstance<UniversalRvData>() ?: getCartViewModel()?.cartItemsLD?.value ?: return
+        if (force || items != getRvAdapter().items) getRvAdapter().replaceData(items)
+    }
+
+    /** The cart list's rows. */
+    fun getRvItems(): List<UniversalRvData> = getRvAdapter().items
 
     /** Takes the promo error rows out of the cart list. */
     fun clearErrors() {
@@ -85,61 +406,136 @@ interface BaseCartFragment {
         SpecialInstructionListener(this).invoke(result)
     }
 
-    fun handleTripleEvent(type: Int, first: String, second: String)
+    /** A message event of [type]: [first] is its title, [second] its message, shown in a dialog. */
+    fun handleTripleEvent(type: Int, first: String, second: String) = showMessageDialog(first, second)
 
-    fun handlePairEvent(type: Int, value: String)
+    /** A message event of [type]: [value] is shown as a toast. */
+    fun handlePairEvent(type: Int, value: String) = showToast(value)
 
-    fun showCartDialog(dialogData: CartDialogData)
+    /** Shows a dialog of [title] and [message] with an OK button, while the page has its activity. */
+    fun showMessageDialog(title: CharSequence?, message: CharSequence?) {
+        val activity = getHostActivity() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
 
-    fun showBillItemPopup(popupData: CartBillItemPopupData)
+    /** Shows [dialogData]'s dialog; its positive button goes on to the step it names. */
+    fun showCartDialog(dialogData: CartDialogData) {
+        val activity = getHostActivity() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setTitle(dialogData.title)
+            .setMessage(dialogData.message)
+            .setCancelable(dialogData.isCancellable)
+            .setPositiveButton(dialogData.positiveButtonText) { _, _ ->
+                getCartViewModel()?.nextActionLD?.value = CartNextActionData(dialogData.nextActionType, null)
+            }
+            .setNegativeButton(dialogData.negativeButtonText, null)
+            .show()
+    }
 
-    fun showCustomCartPopup(popupData: CustomCartPopupData)
+    /** Shows the order's cancel dialog of [data]: its cancel button (the tap tracked with [source]) drops the order being placed. */
+    fun showCancelDialog(data: CancelDialogData, source: String, trackHelper: CancelTapTrackHelper?) =
+        showOrderCancelDialog(data.title?.text, data.message?.text, data.cancelButtonText?.text, source, trackHelper)
 
-    fun showPaymentMethodNotApplicableDialog(dialogData: CartPaymentMethodNotApplicableDialogData)
+    fun showCancelDialogV2(data: OrderPlacePopupData, source: String, trackHelper: CancelTapTrackHelper?) =
+        showOrderCancelDialog(data.title?.text, data.subtitle?.text, data.cancelButtonText?.text, source, trackHelper)
 
-    fun onClearCartSuccess()
+    fun showOrderCancelDialog(title: CharSequence?, message: CharSequence?, cancelText: CharSequence?, source: String, trackHelper: CancelTapTrackHelper?) {
+        val activity = getHostActivity() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+            .setNegativeButton(cancelText ?: activity.getString(android.R.string.cancel)) { _, _ ->
+                trackHelper?.trackCancelTap(source)
+                getCartViewModel()?.onOrderCancelled()
+            }.show()
+    }
 
-    fun handleDeeplinkAction(actionData: DeeplinkActionData)
+    fun showBillItemPopup(popupData: CartBillItemPopupData) = showMessageDialog(popupData.title?.text, popupData.message?.text)
 
-    fun onCAFobEnabled()
+    fun showCustomCartPopup(popupData: CustomCartPopupData) = showMessageDialog(popupData.title?.text, popupData.message?.text)
 
-    fun updateCartHeaderData(data: CartHeaderData?)
+    fun showPaymentMethodNotApplicableDialog(dialogData: CartPaymentMethodNotApplicableDialogData) =
+        showMessageDialog(dialogData.title?.text, dialogData.message?.text)
 
-    fun setLocationData(data: CartLocationData?)
+    /** The cart was cleared: the cart closes. */
+    fun onClearCartSuccess() = eventHandler().closeScreen()
 
-    fun setResHeaderData(header: CartResHeader?)
+    fun handleDeeplinkAction(actionData: DeeplinkActionData) = openDeeplink(actionData)
+
+    /** The cart's floating action button is on: its container shows. */
+    fun onCAFobEnabled() {
+        cartFloatingViewContainer.visibility = View.VISIBLE
+    }
+
+    /** The cart's header rows: the primary one shows [data]. */
+    fun updateCartHeaderData(data: CartHeaderData?) =
+        bindCartHeader(getPrimaryCartHeaderView(), data, getPrimaryCartHeaderContainer())
+
+    /** Shows the delivery location [data] (hidden without one). */
+    fun setLocationData(data: CartLocationData?) {
+        locationView.visibility = if (data == null) View.GONE else View.VISIBLE
+        cartLocation.setData(data)
+    }
+
+    /** Shows the restaurant header [header] (hidden without one): its title and subtitle. */
+    fun setResHeaderData(header: CartResHeader?) {
+        cartResHeaderLayout.visibility = if (header == null) View.GONE else View.VISIBLE
+        header ?: return
+        AtomicViewUtils.setTextData(cartResHeaderTitle, ZTextData.create(34, header.title))
+        AtomicViewUtils.setTextData(cartResHeaderSubTitle, ZTextData.create(13, header.subtitle))
+    }
 
     fun handleGoldAction(data: GoldActionWithTrackingData)
 
-    /** [success] tells whether the payment went through; [failureData] is what the payment kit reports of a failure. */
-    fun onPaymentResult(success: Boolean, failureData: CartPaymentFailureData?)
+    /** [success] tells whether the payment went through; [failureData] is what the payment kit reports of a failure: the failure row shows after a failure. */
+    fun onPaymentResult(success: Boolean, failureData: CartPaymentFailureData?) {
+        paymentFailureView.itemView.visibility = if (success) View.GONE else View.VISIBLE
+    }
 
-    fun showGoldCard(data: GoldCardRVData?)
+    /** The gold card row of the cart: added at the end of the list, or taken out when [data] is null. */
+    fun showGoldCard(data: GoldCardRVData?) {
+        val rows = getRvAdapter().items.filterNot { it is GoldCardRVData }
+        getRvAdapter().setData(if (data == null) rows else rows + data)
+    }
 
     /** Who hears about the cart's gold element, if anyone. */
-    fun getGoldElementListener(): GoldElementListener?
+    fun getGoldElementListener(): GoldElementListener? = goldSnackBarView
 
-    fun showTooltip(data: TooltipActionData)
+    /** Shows the tooltip [data] (its title and subtitle) as a toast. */
+    fun showTooltip(data: TooltipActionData) =
+        showToast(listOfNotNull(data.titleData?.text, data.subtitleData?.text).joinToString("\n"))
 
     /** The animated header above the cart's rows, while shown. */
-    fun getAnimatedHeaderView(): View?
+    fun getAnimatedHeaderView(): View? = stickyAnimatedHeader
 
-    fun bindAnimatedHeader(data: AnimatedImageTextSnippetDataType1?, view: View?)
+    /** The animated header shows while there is [data]. */
+    fun bindAnimatedHeader(data: AnimatedImageTextSnippetDataType1?, view: View?) {
+        view?.visibility = if (data == null) View.GONE else View.VISIBLE
+    }
 
     /** The page header of the cart, while shown. */
-    val pageHeader: View?
+    var pageHeader: ZHeaderSnippetType7?
 
-    fun bindPageHeader(view: View?, data: HeaderSnippetDataType7?)
+    /** The page header shows while there is [data]. */
+    fun bindPageHeader(view: View?, data: HeaderSnippetDataType7?) {
+        view?.visibility = if (data == null) View.GONE else View.VISIBLE
+    }
 
     /** The tooltip snippet of the cart, while shown. */
-    fun getTooltipView(): View?
+    fun getTooltipView(): View? = stickyHeaderTooltip
 
-    fun bindTooltip(view: View?, data: TooltipSnippetType2Data?)
+    /** The tooltip snippet shows while there is [data]. */
+    fun bindTooltip(view: View?, data: TooltipSnippetType2Data?) {
+        view?.visibility = if (data == null) View.GONE else View.VISIBLE
+    }
 
-    fun getPrimaryCartHeaderView(): CartHeaderViewHolder?
-    fun getPrimaryCartHeaderContainer(): View?
-    fun getSecondaryCartHeaderView(): CartHeaderViewHolder?
-    fun getSecondaryCartHeaderContainer(): View?
+    /** The primary header row is the delivery location's, the secondary one the scheduling's. */
+    fun getPrimaryCartHeaderView(): CartHeaderViewHolder? = cartHeaderLocation
+    fun getPrimaryCartHeaderContainer(): View? = locationHeaderView
+    fun getSecondaryCartHeaderView(): CartHeaderViewHolder? = cartScheduling
+    fun getSecondaryCartHeaderContainer(): View? = schedulingHeader
 
     /** Shows [data] in the header row [view] (its container hidden without data); a tap runs its action. */
     fun bindCartHeader(view: CartHeaderViewHolder?, data: CartHeaderData?, container: View?) {
@@ -190,6 +586,24 @@ interface BaseCartFragment {
         viewModel.specialInstructionsV2LD.observe(owner, BaseCartFragmentLambda88(this).let { piece -> Observer { piece(it) } })
         viewModel.cartButtonVisibilityLD.observe(owner, BaseCartFragmentDefaultImpls40(this).let { piece -> Observer { piece(it) } })
         viewModel.popPremiumCheckoutLD.observe(owner, BaseCartFragmentLambda80(this).let { piece -> Observer { piece(it) } })
+        viewModel.refreshMenuEvent.observe(owner) { eventHandler().refreshMenu() }
+        viewModel.hostActionLD.observe(owner) { eventHandler().handleAction(it) }
+        viewModel.cartItemsLD.observe(owner) { getRvAdapter().setData(it) }
+        viewModel.cartRefreshStateLD.observe(owner, BaseCartFragmentDefaultImpls45(this).let { piece -> Observer { piece(it) } })
+        viewModel.rowActionLD.observe(owner, BaseCartFragmentDefaultImpls52(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartEventLD.observe(owner, BaseCartFragmentDefaultImpls61(this).let { piece -> Observer { piece(it) } })
+        viewModel.resolveActionLD.observe(owner, BaseCartFragmentDefaultImpls67(this).let { piece -> Observer { piece(it) } })
+        viewModel.snippetActionLD.observe(owner, BaseCartFragmentDefaultImpls69(this).let { piece -> Observer { piece(it) } })
+        viewModel.globalStateLD.observe(owner, BaseCartFragmentLambda74(this).let { piece -> Observer { piece(it) } })
+        viewModel.noCvvFlowLD.observe(owner, BaseCartFragmentLambda77(this).let { piece -> Observer { piece(it) } })
+        viewModel.loaderCompletionEvent.observe(owner, BaseCartFragmentLambda78(this).let { piece -> Observer { piece(it) } })
+        viewModel.premiumCheckoutLD.observe(owner, BaseCartFragmentLambda79(this).let { piece -> Observer { piece(it) } })
+        viewModel.premiumCheckoutStateLD.observe(owner, BaseCartFragmentLambda81(this).let { piece -> Observer { piece(it) } })
+        viewModel.premiumCheckoutPaidLD.observe(owner, BaseCartFragmentLambda82(this).let { piece -> Observer { piece(it) } })
+        viewModel.cancelDialogLD.observe(owner, BaseCartFragmentDefaultImpls55(this).let { piece -> Observer { piece(it) } })
+        viewModel.cancelDialogV2LD.observe(owner, BaseCartFragmentDefaultImpls56(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartCalculationEvent.observe(owner, BaseCartFragmentDefaultImpls62(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartCalculationStatusLD.observe(owner, BaseCartFragmentDefaultImpls63(this).let { piece -> Observer { piece(it) } })
         viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
     }
 

@@ -15,6 +15,7 @@ import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.CallSuper
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -108,7 +109,6 @@ import com.application.zomato.feedingindia.cartPage.view.CartViewObserverDispatc
 import com.application.zomato.feedingindia.cartPage.view.DispatchingObserver
 import com.application.zomato.feedingindia.cartPage.view.MultiTypeObserver
 import com.application.zomato.gold.newgold.history.GoldHistoryClickListener
-import com.application.zomato.gold.newgold.history.HistoryClickDispatcher
 import com.application.zomato.language.sideProfile.genericForm.ClickActionDispatcher2
 import com.application.zomato.newRestaurant.view.RestaurantObserverDispatcher
 import com.application.zomato.qrScanner.view.QrActionRunnable
@@ -117,6 +117,15 @@ import com.application.zomato.R
 import okhttp3.Request
 
 abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment(), LifecycleEventNotifier, ActionCallback, MiniCartSheetFragment.MiniCartListener {
+    /** The screen that shows the customisation sheet. */
+    interface Communicator {
+        fun onCustomisationHeaderClicked(data: MenuCustomisationHeaderData?)
+        /** The sheet closed. */
+        fun onSheetDismissed()
+        /** Adds the free item that the offer gives with the customised one. */
+        fun addFreebieItem()
+    }
+
     lateinit var adapter: UniversalAdapter
     lateinit var recyclerView: RecyclerView
     lateinit var stickyMenuHeader: ConstraintLayout
@@ -208,7 +217,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     open fun onAnimationStateChanged(isAnimated: Boolean) {}
 
-    abstract fun getRenderers(): MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+    abstract fun getRenderers(): MutableList<ViewRenderer<out UniversalRvData, RecyclerView.ViewHolder>>
 
     open fun setupBottomContainer() {
         // When the checkout button is hidden, the mini message shows only if the config has a
@@ -234,7 +243,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 setOnClickListener(ClickActionDispatcher2(this@BaseMenuCustomizationFragment, 17))
 
                 setCornerRadius(
-                    AtomicViewUtils.getDimensionFromRes(R.dimen.sushi_spacing_macro, context)
+                    AtomicViewUtils.getDimenPx(R.dimen.sushi_spacing_macro, context)
                 )
             }
 
@@ -265,10 +274,10 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
             dishStepper.setColors(
                 ResourceUtils.getColor(R.color.sushi_black),
-                ResourceUtils.getThemeColor(R.attr.themeColor500),
+                ResourceUtils.getColorFromAttr(R.attr.themeColor500),
                 null,
-                ResourceUtils.getThemeColor(R.attr.themeColor500),
-                ResourceUtils.getThemeColor(R.attr.themeColor050)
+                ResourceUtils.getColorFromAttr(R.attr.themeColor500),
+                ResourceUtils.getColorFromAttr(R.attr.themeColor050)
             )
 
             dishStepper.setStepperInterface(object : ZStepper.StepperInterface {
@@ -284,7 +293,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 }
 
                 override fun onMaxLimitReached() {
-                    ActionItemResolver.resolveActionItem(
+                    ActionItemResolver.resolve(
                         (viewModel as? MenuCustomisationViewModel)?.repository
                             ?.getMaxQuantityReachedAction("item", customizationHelperData.itemId),
                         activity
@@ -298,7 +307,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                     if (dishStepper.stepperV2.stepperState == ZStepperV2.StepperActiveState.ENABLED) {
                         val repository = (viewModel as? MenuCustomisationViewModel)?.repository
                         if (viewModel?.isMaxQuantityReached(dishStepper.count, "global", true) == true) {
-                            ActionItemResolver.resolveActionItem(
+                            ActionItemResolver.resolve(
                                 repository?.getMaxQuantityReachedAction("global", null),
                                 activity
                             )
@@ -317,10 +326,10 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         adapter = UniversalAdapter(getRenderers())
         recyclerView.adapter = adapter
         recyclerView.layoutManager = SetupRecyclerViewLayoutManager(context, RecyclerLayoutCallback(this))
-        if (customizationHelperData.entryByStepper && customizationHelperData.customisationConfig?.shouldScrollOutImage == true) {
+        if (customizationHelperData.isEntryFromStepper && customizationHelperData.customisationConfig?.shouldScrollOutImage == true) {
             mainHandler.postDelayed(androidx.camera.core.i1(this, 11), 200L)
         }
-        recyclerView.h(
+        recyclerView.addItemDecoration(
             StickyItemDecoration(
                 stickyHeadContainer,
                 listOf<Class<out Any>>(
@@ -377,6 +386,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         }
     }
 
+    /** The close button's tap: closes the sheet (as the close button's listener does). */
+    fun handleClick() = dismissSheet(true)
+
     open fun dismissSheet(sendWidgetState: Boolean) {
         // This flag is stored so that onDismiss can pass it to the view model. It has to be set
         // before the dismiss below fires.
@@ -397,7 +409,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 .items
                 .indexOfFirst { it is TextFieldData }
 
-            recyclerView.L(textFieldIndex)
+            recyclerView.findViewHolderForAdapterPosition(textFieldIndex)
                 ?.itemView
                 ?.findViewById<ZTextInputField>(R.id.edit_text)
                 ?.clearFocus()
@@ -424,7 +436,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         if (position != -1) {
             view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-            recyclerView.k(ScrollToPositionRunnable(this, position))
+            recyclerView.post(ScrollToPositionRunnable(this, position))
             val scroller: RecyclerView.SmoothScroller = AnimationSmoothScroller(this, position, context)
             scroller.targetPosition = position
             (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.startSmoothScroll(scroller)
@@ -531,28 +543,28 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     ): View {
         mView = LayoutInflater.from(activity).inflate(R.layout.fragment_menu_customisation, container, false)
 
-        constraintLayout = mView.findViewById(R.id.fragment_menu_customisation_constraint_layout)
-        recyclerView = mView.findViewById(R.id.recycler_view)
-        addButton = mView.findViewById(R.id.button)
-        shine = mView.findViewById(R.id.addShine)
-        dishStepper = mView.findViewById(R.id.dish_stepper_customisations)
-        buttonMessage = mView.findViewById(R.id.proOfferView)
-        tagView = mView.findViewById(R.id.tagView)
-        tagViewIcon = mView.findViewById(R.id.tagViewIcon)
-        bookmarkIcon = mView.findViewById(R.id.bookmark_icon)
+        constraintLayout = mView.requireViewById(R.id.fragment_menu_customisation_constraint_layout)
+        recyclerView = mView.requireViewById(R.id.recycler_view)
+        addButton = mView.requireViewById(R.id.button)
+        shine = mView.requireViewById(R.id.addShine)
+        dishStepper = mView.requireViewById(R.id.dish_stepper_customisations)
+        buttonMessage = mView.requireViewById(R.id.proOfferView)
+        tagView = mView.requireViewById(R.id.tagView)
+        tagViewIcon = mView.requireViewById(R.id.tagViewIcon)
+        bookmarkIcon = mView.requireViewById(R.id.bookmark_icon)
 
-        shareButton = mView.findViewById(R.id.share_button)
+        shareButton = mView.requireViewById(R.id.share_button)
 
-        shareProgress = mView.findViewById(R.id.share_progress)
-        shareContainer = mView.findViewById(R.id.share_container)
+        shareProgress = mView.requireViewById(R.id.share_progress)
+        shareContainer = mView.requireViewById(R.id.share_container)
 
-        progressView = mView.findViewById(R.id.progress_view)
-        noContentView = mView.findViewById(R.id.no_content_view)
+        progressView = mView.requireViewById(R.id.progress_view)
+        noContentView = mView.requireViewById(R.id.no_content_view)
 
-        errorMsgView = mView.findViewById(R.id.error_msg)
+        errorMsgView = mView.requireViewById(R.id.error_msg)
 
-        closeButtonContainer = mView.findViewById(R.id.closeButtonContainer)
-        closeZButton = mView.findViewById(R.id.closeButton)
+        closeButtonContainer = mView.requireViewById(R.id.closeButtonContainer)
+        closeZButton = mView.requireViewById(R.id.closeButton)
         buttonContainer = mView.findViewById(R.id.button_container)
         buttonContainerBottom = mView.findViewById(R.id.button_container_bottom)
         buttonLeft = mView.findViewById(R.id.button_left)
@@ -560,38 +572,38 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         updateButton = mView.findViewById(R.id.update_button)
 
 
-        miniMessageContainer = mView.findViewById(R.id.miniMessageContainer)
-        messageContainer = mView.findViewById(R.id.messageContainer)
-        snackbarButton = mView.findViewById(R.id.message_container_button)
+        miniMessageContainer = mView.requireViewById(R.id.miniMessageContainer)
+        messageContainer = mView.requireViewById(R.id.messageContainer)
+        snackbarButton = mView.requireViewById(R.id.message_container_button)
 
-        bottomSnackBarButtonLL = mView.findViewById(R.id.bottomMessageContainer)
-        bottomSnackBarButtonTitle = mView.findViewById(R.id.bottom_message_container_title)
+        bottomSnackBarButtonLL = mView.requireViewById(R.id.bottomMessageContainer)
+        bottomSnackBarButtonTitle = mView.requireViewById(R.id.bottom_message_container_title)
 
-        bottomButtonContainer = mView.findViewById(R.id.bottom_container)
+        bottomButtonContainer = mView.requireViewById(R.id.bottom_container)
 
-        errorMessageView = mView.findViewById(R.id.error_message)
-        outOfStockTag = mView.findViewById(R.id.out_of_stock_tag)
+        errorMessageView = mView.requireViewById(R.id.error_message)
+        outOfStockTag = mView.requireViewById(R.id.out_of_stock_tag)
 
-        mediaTag = mView.findViewById(R.id.tagView)
-        tagViewText = mView.findViewById(R.id.tagViewText)
-        tagContainer = mView.findViewById(R.id.tagContainer)
+        mediaTag = mView.requireViewById(R.id.tagView)
+        tagViewText = mView.requireViewById(R.id.tagViewText)
+        tagContainer = mView.requireViewById(R.id.tagContainer)
         mView.findViewById<FrameLayout>(R.id.containerTagView)
 
-        stickyHeadContainer = mView.findViewById(R.id.sticky_container)
-        stickyMenuHeader = mView.findViewById(R.id.menu_header)
-        separator = mView.findViewById(R.id.separator)
-        title = mView.findViewById(R.id.title)
-        subtitle = mView.findViewById(R.id.subtitle)
-        prefixImage = mView.findViewById(R.id.prefix_image)
-        imageContainer = mView.findViewById(R.id.image_container)
+        stickyHeadContainer = mView.requireViewById(R.id.sticky_container)
+        stickyMenuHeader = mView.requireViewById(R.id.menu_header)
+        separator = mView.requireViewById(R.id.separator)
+        title = mView.requireViewById(R.id.title)
+        subtitle = mView.requireViewById(R.id.subtitle)
+        prefixImage = mView.requireViewById(R.id.prefix_image)
+        imageContainer = mView.requireViewById(R.id.image_container)
         mView.findViewById<FrameLayout>(R.id.cart_container)
         cartContainerBg = mView.findViewById(R.id.cart_container_bg)
 
-        mOverlay = mView.findViewById(R.id.overlay_view)
+        mOverlay = mView.requireViewById(R.id.overlay_view)
         mOverlay.setItem(NitroOverlayData().apply {
-            setOverlayType(0)
-            setSizeType(1)
-            setShimmerLayoutID(R.layout.cart_shimmer_layout)
+            overlayType = 0
+            sizeType = 1
+            shimmerLayoutID = R.layout.cart_shimmer_layout
         })
         mOverlay.setOverlayClickInterface(OverlayClickListener(this))
 
@@ -609,7 +621,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         closeButtonContainer.setOnClickListener(GoldHistoryClickListener(this, 7))
 
         AtomicViewUtils.setIconFontColor(closeZButton, ResourceUtils.getColor(R.color.sushi_black), null, null)
-        closeZButton.setOnClickListener(HistoryClickDispatcher(this, 14))
+        closeZButton.setOnClickListener(GoldHistoryClickListener(this, 14))
         AccessibilityHelper.setButtonAccessibility(closeZButton)
 
         showCloseButton()
@@ -729,7 +741,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // swapped for the new list, so the unchanged top part is measured on what is already on
         // screen.
         val tabIndex = adapter.items.indexOfFirst {
-            it is HorizontalRvData && CollectionUtils.getSafely(0, it.horizontalListItems) is MenuCustomisationTabRvData
+            it is HorizontalRvData && CollectionUtils.getItemAt(0, it.horizontalListItems) is MenuCustomisationTabRvData
         }
         val hasTabs = tabIndex >= 0
         var selectedSectionIndex = -1
@@ -753,13 +765,13 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 clear()
                 addAll(list)
             }
-            adapter.k(tabIndex + 1, list.size - tabIndex - 1)
+            adapter.notifyItemRangeChanged(tabIndex + 1, list.size - tabIndex - 1)
         } else if (hasSelectedSection && !hasTabs) {
             adapter.items.apply {
                 clear()
                 addAll(list)
             }
-            adapter.k(selectedSectionIndex + 1, list.size - selectedSectionIndex - 1)
+            adapter.notifyItemRangeChanged(selectedSectionIndex + 1, list.size - selectedSectionIndex - 1)
         } else {
             adapter.setData(ArrayList(list))
         }
@@ -778,7 +790,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             recyclerView.paddingEnd,
             bottomPadding + (miniCartSheetFragment?.getBottomSheetHeight() ?: 0)
         )
-        AtomicViewUtils.runAfterLayout(recyclerView) { onAnimationStateChanged(false) }
+        AtomicViewUtils.runOnLayout(recyclerView) { onAnimationStateChanged(false) }
 
         // Without a sticky header, the in-list header item is set up and the sticky-header work
         // below is skipped.
@@ -817,7 +829,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
             stickyMenuHeader.apply {
                 visibility = View.VISIBLE
-                findViewById<NitroZSeparator>(R.id.separator).visibility = View.INVISIBLE
+                requireViewById<NitroZSeparator>(R.id.separator).visibility = View.INVISIBLE
             }
         } else {
             stickyHeadContainer.apply {
@@ -826,7 +838,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
             stickyMenuHeader.apply {
                 visibility = View.GONE
-                findViewById<NitroZSeparator>(R.id.separator).visibility = View.VISIBLE
+                requireViewById<NitroZSeparator>(R.id.separator).visibility = View.VISIBLE
             }
             // The padding is reset only while the host activity is alive. The mini cart height is
             // again added to the bottom.
@@ -931,7 +943,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 errorMsgView.setBackgroundColor(
                     context
                         ?.let { ctx ->
-                            AtomicViewUtils.getColorFromColorData(ctx, snackbar.bgColor)
+                            AtomicViewUtils.getColorFromData(ctx, snackbar.bgColor)
                         }
                         ?: ResourceUtils.getColor(R.color.sushi_grey_500)
                 )
@@ -950,7 +962,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                         null,
                         null,
                         0,
-                        R.color.color_white
+                        colorRes = R.color.color_white
                     )
                 )
             } else {
@@ -961,6 +973,55 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         viewModel?.getTrackingEventLD()?.observe(viewLifecycleOwner, IndexedObserver(0))
     }
+
+    /** The sheet's content (its root layout) and its list. */
+    fun getContentContainer(): View = constraintLayout
+    @JvmName("getRecyclerViewAsView")
+    fun getRecyclerView(): View = recyclerView
+
+    /** Sets the sheet's content to [height] px. */
+    fun setContainerHeight(height: Int) = ViewUtils.setViewHeight(constraintLayout, height)
+
+    /** The height the list takes (its measured height), at most [maxHeight] px. */
+    fun getRecyclerViewHeight(maxHeight: Int): Int = minOf(recyclerView.measuredHeight, maxHeight)
+
+    /** The line of the mini cart's message (its observers set its text). */
+    fun getMiniMessageView(): TextView = miniMessageContainer
+
+    /** What the sheet was opened with. */
+    fun getCustomisationData(): CustomizationHelperData = customizationHelperData
+
+    /** The box of the custom (gradient) tag, the add button's column and the tag shown in it above the button. */
+    val containerView: FrameLayout
+        get() = mView.requireViewById(R.id.containerTagView)
+    val buttonLayout: LinearLayout
+        get() = mView.requireViewById(R.id.button_layout)
+    val buttonTag: View
+        get() = tagContainer
+
+    /** The sheet's snackbar (its box) and its message. */
+    val snackbar: View
+        get() = messageContainer
+    fun getSnackbarTextView(): TextView = mView.requireViewById(R.id.snackbar_text)
+
+    /** Hears the add button turned on or off. */
+    interface ButtonStateListener {
+        fun onEnabled()
+        fun onDisabled()
+    }
+
+    /** The stepper beside the add button takes taps only while the button is on. */
+    private val buttonStateListener = object : ButtonStateListener {
+        override fun onEnabled() {
+            dishStepper.stepperV2.stepperState = ZStepperV2.StepperActiveState.ENABLED
+        }
+
+        override fun onDisabled() {
+            dishStepper.stepperV2.stepperState = ZStepperV2.StepperActiveState.DISABLED
+        }
+    }
+
+    fun getButtonStateListener(): ButtonStateListener = buttonStateListener
 
     abstract fun onContextAttached(context: Context)
 
@@ -1057,12 +1118,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         setupObservers()
         customizationHelperData.customisationBottomSheetColorConfig?.let { colorConfig ->
             context?.let {
-                AtomicViewUtils.getColorFromColorData(it, colorConfig.bgColor)?.also { color ->
+                AtomicViewUtils.getColorFromData(it, colorConfig.bgColor)?.also { color ->
                     constraintLayout.setBackgroundColor(color.toInt())
                 }
             }
             context?.let {
-                AtomicViewUtils.getColorFromColorData(it, colorConfig.checkoutViewColorConfig?.bgColor)?.also { color ->
+                AtomicViewUtils.getColorFromData(it, colorConfig.checkoutViewColorConfig?.bgColor)?.also { color ->
                     buttonContainer?.setBackgroundColor(color.toInt())
                 }
             }
@@ -1083,7 +1144,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // follow, so the share loader is reset right away.
         if ((viewModel?.shouldShowShareTutorial() == true) && (socialButtonData?.tutorial != null)) {
             activity?.let {
-                ActionItemResolver.resolveActionItem(
+                ActionItemResolver.resolve(
                     socialButtonData.tutorial,
                     it,
                     flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -1097,7 +1158,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                     ?.buttonStateON
                     ?.icon
                     ?.clickAction?.let {
-                        ActionItemResolver.resolveActionItem(
+                        ActionItemResolver.handleActionItem(
                             it,
                             this@apply,
                             this@BaseMenuCustomizationFragment,
@@ -1113,7 +1174,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // below run either way.
         if (viewModel?.shouldShowFavouriteTutorial() == true && socialButtonData?.tutorial != null && state == ToggleState.STATE_MARKED) {
             activity?.let {
-                ActionItemResolver.resolveActionItem(
+                ActionItemResolver.resolve(
                     socialButtonData.tutorial,
                     it,
                     flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -1145,7 +1206,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         }
 
         override fun onRestaurantCardClicked(restaurantCardClickAction: ActionItemData) {
-            ActionItemResolver.handleActionItemData(
+            ActionItemResolver.handleActionItem(
                 restaurantCardClickAction,
                 activity
             )

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -59,6 +60,7 @@ import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.repo.MenuCartDataSource
 import com.library.zomato.ordering.menucart.repo.MenuCartDataSourceImpl
@@ -92,7 +94,7 @@ import com.zomato.android.zcommons.loginless.UserLoggedInAction
 import com.zomato.android.zcommons.utils.ActionSheetHandler
 import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.common.SingleLiveEvent
-import com.zomato.commons.events.AppEvent
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventManager
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.HandlerUtils
@@ -151,9 +153,9 @@ open class MenuCartActivity :
     var genericBottomSheetReference: WeakReference<BaseBottomSheetProviderFragment>? = null
     var onPostLoginAction: ((Context) -> Unit)? = null
     var retainCartInBackground: Boolean = false
-    var cartContainer: FrameLayout? = null
+    private var cartContainer: FrameLayout? = null
     var cartFullPageContainer: FrameLayout? = null
-    var cartBackgroundView: View? = null
+    private var cartBackgroundView: View? = null
     var menuContainer: FrameLayout? = null
     var viewModel: MenuCartViewModel? = null
     var initModel: MenuCartInitModel? = null
@@ -185,7 +187,7 @@ open class MenuCartActivity :
      */
     fun getCartHiddenTranslation(): Float {
         val model = initModel
-        return if (MenuCartUIHelper.isBottomSheetCart(model?.getCartConfigMode())) ViewUtils.getScreenHeight() else ViewUtils.getScreenWidth()
+        return (if (MenuCartUIHelper.isBottomSheetCart(model?.getCartConfigMode())) ViewUtils.getScreenHeight() else ViewUtils.getScreenWidth()).toFloat()
     }
 
     override fun onMenuLoaded() {}
@@ -262,6 +264,12 @@ open class MenuCartActivity :
             )
             navigator.openEditCustomization(data)
         }
+    }
+
+    /** Opens the customisation sheet of the item in [bundle] ("item_id", "position", "uuid", "source"); without an item id nothing opens. */
+    fun showCustomize(bundle: Bundle, openedFrom: MenuCustomisationOpenedFrom) {
+        val itemId = bundle.getString("item_id") ?: return
+        openCustomizationSheet(CustomizationHelperData(itemId = itemId, position = bundle.getInt("position"), uuid = bundle.getString("uuid"), openedFrom = openedFrom, source = bundle.getString("source")))
     }
 
     final override fun getDismissEvent(): LiveData<EventWrapper<Any>>? {
@@ -385,6 +393,34 @@ open class MenuCartActivity :
     final override fun showMessage(textData: TextData) {
     }
 
+    /** The menu page goes away with the activity. */
+    override fun closeMenu() = finish()
+
+    /** The menu loads again. */
+    override fun onRefreshMenu() {
+        viewModel?.reloadPage(null)
+    }
+
+    override fun handleButtonData(data: ButtonData?) {
+        ActionItemResolver.resolve(data?.clickAction, this)
+    }
+
+    /** The colours set by [updateSearchColorConfig] for the menu's search sheet. */
+    var searchColorConfig: SearchBottomSheetColorConfig? = null
+        private set
+
+    override fun updateSearchColorConfig(config: SearchBottomSheetColorConfig?, source: String?) {
+        searchColorConfig = config
+    }
+
+    /** Shows the cart (in front, expanded when [data] says "expanded") as the cart's slide-in animation starts. */
+    class CartAnimationCallback(private val activity: MenuCartActivity, private val data: HashMap<String, Any?>?) : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            if (activity.isFinishing || activity.isDestroyed) return
+            activity.showCartFragment(CartMode.FOREGROUND, data?.get("expanded") == true)
+        }
+    }
+
     final override fun openPromoDetails(promoModel: PromoDetailsFragment.InitModel) {
         navigator.openPromoDetails(promoModel)
     }
@@ -434,6 +470,19 @@ open class MenuCartActivity :
 
     override fun onMenuRendered() {}
 
+    /** The cart page went: its container and the dimmed background behind it hide. */
+    override fun onCartDestroyed() {
+        cartContainer?.visibility = View.GONE
+        cartBackgroundView?.visibility = View.GONE
+    }
+
+    /** The cart page left the screen: an active smart menu is told that the cart closed. */
+    override fun onCartDetached() {
+        if (smartMenuCommunicator?.isActive() == true) {
+            smartMenuCommunicator?.onCartClosed()
+        }
+    }
+
     final override fun getCartUpdatedEvent(): LiveData<EventWrapper<Any>>? {
         return viewModel?.getCartUpdatedEvent()
     }
@@ -460,8 +509,8 @@ open class MenuCartActivity :
             val view: View? = findViewById<FrameLayout>(R.id.no_cvv_flow_container)
             view?.visibility = View.GONE
             val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-            transaction.j(fragment)
-            transaction.o()
+            transaction.remove(fragment)
+            transaction.commitAllowingStateLoss()
             return true
         }
         return false
@@ -485,8 +534,8 @@ open class MenuCartActivity :
             val view: View? = findViewById<FrameLayout>(R.id.no_cvv_flow_container)
             view?.visibility = View.GONE
             val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-            transaction.j(fragment)
-            transaction.o()
+            transaction.remove(fragment)
+            transaction.commitAllowingStateLoss()
             return true
         }
         return false
@@ -622,15 +671,15 @@ open class MenuCartActivity :
         val clearCartSheet = supportFragmentManager.findFragmentByTag("ClearCartBottomSheet")
         if (clearCartSheet != null) {
             val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-            transaction.j(clearCartSheet)
-            transaction.o()
+            transaction.remove(clearCartSheet)
+            transaction.commitAllowingStateLoss()
         }
         if (!isFinishing && !isDestroyed) {
             val oosFragment = supportFragmentManager.findFragmentByTag("CartOosRecommendationFragment")
             if (oosFragment != null) {
                 val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                transaction.j(oosFragment)
-                transaction.o()
+                transaction.remove(oosFragment)
+                transaction.commitAllowingStateLoss()
             }
         }
         genericBottomSheetReference?.get()?.dismiss()
@@ -725,7 +774,7 @@ open class MenuCartActivity :
      */
     fun showCartFragment(mode: CartMode, expanded: Boolean) {
         if (mode == CartMode.FOREGROUND) {
-            EventManager.post(AppEvent(CartForegroundEvent))
+            EventManager.publish(Event(CartForegroundEvent))
         }
         val existingFragment = supportFragmentManager.findFragmentByTag(getCartFragmentTag())
         if (existingFragment == null) {
@@ -824,15 +873,15 @@ open class MenuCartActivity :
                     (fragment as? BaseCartFragment)?.updateCartMode(CartMode.BACKGROUND)
                 } else {
                     val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                    transaction.j(fragment)
-                    transaction.o()
+                    transaction.remove(fragment)
+                    transaction.commitAllowingStateLoss()
                 }
                 val currentModel = initModel
                 if (MenuCartUIHelper.isBottomSheetCart(currentModel?.getCartConfigMode())) {
                     val behavior: BottomSheetBehavior<*>? = BottomSheetBehavior.from(getCartContainer())
                     // A hidden bottom sheet is brought back to its collapsed state
-                    if (behavior != null && behavior.J == 5) {
-                        behavior.Q(4)
+                    if (behavior != null && behavior.state == 5) {
+                        behavior.state = 4
                     }
                 }
                 // The smart menu is told the cart closed only while it is active.
@@ -885,7 +934,7 @@ open class MenuCartActivity :
             val builder = JumboEventTable.builder()
             builder.eventName = "jumbo_infinite_loading_appeared"
             Jumbo.sendEvent(builder.build())
-            EventManager.post(AppEvent(PendingActivityResultEvent, true))
+            EventManager.publish(Event(PendingActivityResultEvent, true))
             GlobalStateHandler.hasPendingResult = true
             GlobalStateHandler.pendingResult = ActivityResultData(requestCode, resultCode, data)
             return
@@ -897,6 +946,18 @@ open class MenuCartActivity :
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ viewModel?.reloadPage(null) }, 1000L)
     }
+
+    /** Runs the pending global state once: a screen's result parked before the view model existed goes to it now. */
+    fun handleGlobalState() {
+        val result = GlobalStateHandler.pendingResult
+        if (GlobalStateHandler.hasPendingResult && result != null) viewModel?.onActivityResult(result)
+        GlobalStateHandler.hasPendingResult = false
+        GlobalStateHandler.pendingResult = null
+        GlobalStateHandler.pendingState = null
+    }
+
+    /** The toolbar's back button: the same as the system back. */
+    fun handleBackAction() = onBackPressed()
 
     /**
      * The order of these checks decides who consumes a back press. It runs: cart fragment's own
@@ -1064,7 +1125,7 @@ open class MenuCartActivity :
             dropOffData.itemCount = viewModel?.getRepository()?.let { it.getCartItemCount(it.selectedItems) }.toString()
             dropOffData.subtotalPreDiscount = viewModel?.getRepository()?.let { it.getLocalSubtotal(it.selectedItems) }.toString()
             dropOffData.subtotalPostDiscount = viewModel?.getRepository()?.let { it.getDiscountedSubtotal(it.selectedItems) }.toString()
-            BasePreferencesManager.putString("menu_drop_off_data", CommonsKit.getGson().m(dropOffData))
+            BasePreferencesManager.putString("menu_drop_off_data", CommonsKit.getGson().toJson(dropOffData))
         }
     }
 
@@ -1081,7 +1142,7 @@ open class MenuCartActivity :
             override fun onKeyboardShown() {
                 keyboardVisibility.value = true
             }
-        }, null)
+        })
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.library.zomato.ordering.nitro.menu.MenuButton
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
@@ -14,10 +17,54 @@ class MenuFragment : Fragment() {
 
     var viewModel: MenuFragmentViewModelImpl? = null
 
+    /** Set once the page forced its menu to load again. */
+    var hasReloadedMenu = false
+
+    /** The banner telling that the store does not take orders now; its close button hides it. */
+    var storeAvailabilityBanner: View? = null
+
+    /** The adapter of the menu's rows. */
+    var helperAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
     /** The screen that hosts the menu page. */
     interface Communicator {
         /** Shows [textData] as a message over the menu. */
         fun showMessage(textData: TextData)
+
+        /** Closes the menu (the menu sheet or page goes away). */
+        fun closeMenu()
+
+        /** Runs the click action of a button of the menu ([data] null: nothing). */
+        fun handleButtonData(data: ButtonData?)
+
+        /** The colours the menu's search sheet opens with from now on ([source] names who set them). */
+        fun updateSearchColorConfig(config: SearchBottomSheetColorConfig?, source: String?)
+
+        /** Loads the menu again. */
+        fun onRefreshMenu()
+
+        /** The host's own list that shows the menu's rows (null: the menu page's own list shows them). */
+        fun getParentRecyclerView(): androidx.recyclerview.widget.RecyclerView? = null
+
+        /** Whether the host keeps its own background (the menu's page colour is then not applied to it). */
+        fun hasCustomBackground(): Boolean = false
+
+        /** The host's view behind the menu that takes the menu's page colour (null: none). */
+        fun getParentBackgroundView(): View? = null
+    }
+
+    /** The page's view model when it is of type [clazz], else null. */
+    fun <T> get(clazz: Class<T>): T? = viewModel?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
+
+    /** The page makes its view model for the restaurant its screen was opened for, and loads the menu. */
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = (activity as? MenuCartActivity)?.initModel
+        if (viewModel == null) {
+            val cart = com.library.zomato.ordering.menucart.repo.CartRepoImpl().apply { resId = model?.resId ?: 0 }
+            viewModel = MenuFragmentViewModelImpl(cart, com.library.zomato.ordering.menucart.repo.MenuRepoImpl(model))
+        }
+        viewModel?.loadMenu(false)
     }
 
     /** The host screen (the activity, which implements [Communicator]). */
@@ -36,10 +83,124 @@ class MenuFragment : Fragment() {
     /** The page's root view, once created. */
     fun getContainerView(): View? = view
 
+    /** The menu's list (the page's own, else a list made for it when the page has none). */
+    @get:JvmName("menuRecyclerViewLazy") private val menuRecyclerView: androidx.recyclerview.widget.RecyclerView by lazy {
+        view?.findViewById(R.id.menu_recycler_view) ?: androidx.recyclerview.widget.RecyclerView(requireContext())
+    }
+
+    fun getMenuRecyclerView(): androidx.recyclerview.widget.RecyclerView = menuRecyclerView
+
+    /** What the menu's rows tell the page (set with the list's adapter). */
+    var menuRvInteraction: com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl? = null
+
+    /** The renderers of the menu's rows, shared by the menu's list and the menu button's mini cart. */
+    var rvItems: ArrayList<com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer<out com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>? = null
+
+    /** The adapter of the menu's list. */
+    var menuAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** The page's bar at its top ([appbar]), which takes the menu's page colour. */
+    class MenuBinding(val appbar: View)
+
+    fun getMenuBinding(): MenuBinding = MenuBinding(requireView().requireViewById(R.id.appbar))
+
+    /** Shows the cart's checkout button [data] on the menu button (null hides it). */
+    fun updateCheckoutButton(data: com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData?) {
+        menuButton.setCheckoutButtonText(data?.title?.text)
+    }
+
+    /** Shows or hides the page's loader. */
+    fun showLoader(show: Boolean) {
+        view?.findViewById<View>(R.id.menu_loader)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The menu's floating "menu" button (made once, when first asked for). */
+    @get:JvmName("menuButtonLazy") private val menuButton: MenuButton by lazy { MenuButton(requireContext()) }
+
+    fun getMenuButton(): MenuButton = menuButton
+
+    /** The page's views: [viewPager] holds the menu's tabs, one page a tab. */
+    class ViewBinding(val viewPager: androidx.viewpager.widget.ViewPager)
+
+    @get:JvmName("viewBindingLazy") private val viewBinding by lazy {
+        ViewBinding(view?.findViewById(R.id.menu_view_pager) ?: androidx.viewpager.widget.ViewPager(requireContext()))
+    }
+
+    fun getViewBinding(): ViewBinding = viewBinding
+
+    /** The menu's floating buttons (the first kind and the second, made when first asked for). */
+    private val menuFab = MenuFab()
+    @get:JvmName("menuFabV2Lazy") private val menuFabV2 by lazy { com.library.zomato.ordering.fab.MenuFabV2() }
+
+    fun getMenuFab(): MenuFab = menuFab
+
+    fun getMenuFabV2(): com.library.zomato.ordering.fab.MenuFabV2? = menuFabV2
+
+    /** Whether the menu shows its AR view (its menu button then closes as the AR menu's). */
+    var arMenuEnabled = false
+
+    fun isArMenuEnabled(): Boolean = arMenuEnabled
+
+    /** The page's state: the menu is loading while its repository says so (taps on it wait meanwhile). */
+    val menuState = MenuState()
+
+    inner class MenuState {
+        fun isLoading(): Boolean = viewModel?.getRepository()?.getLoadingLiveData()?.value == true
+    }
+
+    /** Whether a floating button's list is open. */
+    private var fabExpanded = false
+
+    fun isFabExpanded(): Boolean = fabExpanded
+
+    fun setFabExpanded(expanded: Boolean) {
+        fabExpanded = expanded
+    }
+
+    /**
+     * Something opened or closed over the menu ([interaction]): an open category list of the menu
+     * button closes, naming the interaction as what closed it.
+     */
+    fun onUiInteraction(interaction: UiInteractionsForMenuFab) {
+        if (isViewReady() && menuButton.isExpanded) menuButton.collapse(interaction.name)
+    }
+
+    /** Whether the page's view has been made (and not yet destroyed). */
+    fun isViewReady(): Boolean = view != null
+
+    /** Whether the menu shows as the AR (smart) menu: its host shows the smart menu. */
+    fun isArMenu(): Boolean = (activity as? MenuCartActivity)?.isSmartMenuVisible() == true
+
+    /** The page's views: [bottomContainer] the bar at its bottom, with its shadow. */
+    class Binding(root: View?) {
+        val bottomContainer = BottomContainer(root)
+
+        class BottomContainer(root: View?) {
+            val btMenuShadow: View? = root?.findViewById(R.id.bt_menu_shadow)
+        }
+    }
+
+    fun getBinding(): Binding = Binding(view)
+
+    /** The page's root view as a constraint layout (null before it is made, or when it is another layout). */
+    fun getRootLayout(): androidx.constraintlayout.widget.ConstraintLayout? = view as? androidx.constraintlayout.widget.ConstraintLayout
+
+    /** The page's root layout (the fab holder's parent), once created. */
+    fun getRootContainer(): View? = view
+
+    /** The view kept clear of the floating tabs by its bottom margin. */
+    fun getBottomMarginView(): View? = view?.findViewById(R.id.menu_bottom_margin_view)
+
+    /** The gold floating button, when the page shows one. */
+    var goldFabHelper: com.library.zomato.ordering.menucart.gold.views.MenuGoldFabHelper? = null
+
     /** Runs a server action of the page through the app's action resolver. */
     fun handleActionItem(action: ActionItemData) {
         context?.let { handleClickAction(it, action, null, null, null) }
     }
+
+    /** The header's offers button was tapped: its [action] (the offers sheet) runs. */
+    fun onOffersButtonClicked(action: ActionItemData) = handleActionItem(action)
 
     fun updateSimilarResMenuViews() {
         getContainerView()?.findViewById<View>(R.id.similar_res_menu)?.visibility =
@@ -47,6 +208,23 @@ class MenuFragment : Fragment() {
     }
 
     companion object {
+        /** A tap on the menu's floating [button] of [fragment]'s page opens or closes its category list. */
+        @JvmStatic
+        fun onMenuButtonClicked(fragment: MenuFragment?, button: MenuButton?) {
+            if (fragment?.isAdded != true) return
+            button?.handleClick()
+        }
+
+        /**
+         * Opens [deeplink] from the menu page's [activity] with [extras]; with [finishCurrent] the
+         * activity closes once it opened.
+         */
+        @JvmStatic
+        fun openDeeplink(activity: android.app.Activity, deeplink: String, extras: android.os.Bundle?, finishCurrent: Boolean) {
+            val opened = com.zomato.zdatakit.utils.Utils.openDeeplink(activity, deeplink, extras)
+            if (opened && finishCurrent) activity.finish()
+        }
+
         /** A tap on the similar-restaurants menu: its tooltip is dismissed. */
         @JvmStatic
         fun onShowSimilarResMenuClicked(fragment: MenuFragment) {

@@ -27,6 +27,9 @@ class MenuTabFragment : Fragment() {
     val handler = Handler(Looper.getMainLooper())
     var viewModel: MenuTabFragmentViewModelImpl? = null
 
+    /** Shows the list's current section header in [stickyHeaderContainer] (set up with the page's views). */
+    var stickyHeaderHelper: MenuStickyHeaderHelper? = null
+
     /** Hears how the tab's list scrolls. */
     interface Listener {
         /** The tab's header pins (true) once rows past [scrollThreshold] show, and unpins when they go. */
@@ -41,6 +44,9 @@ class MenuTabFragment : Fragment() {
 
     var listener: Listener? = null
     var initModel: InitModel? = null
+
+    /** The list's sticky header decoration (none when [InitModel.disableStickyDecoration]). */
+    var stickyDecoration: com.zomato.ui.android.sticky.StickyHeaderDecoration? = null
 
     /** The last row that may show before the header pins (null counts as 0). */
     var scrollThreshold: Int? = null
@@ -66,12 +72,17 @@ class MenuTabFragment : Fragment() {
     val delayWithInit = 300L
     val delayDefault = 800L
 
+    /** The tab's root view (while it exists). */
+    val root: View
+        get() = requireView()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_menu_tab, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         recyclerView = view.requireViewById<ZTouchInterceptRecyclerView>(R.id.menu_tab_rv)
         stickyHeaderContainer = view.requireViewById<FrameLayout>(R.id.sticky_header_container)
+        stickyHeaderHelper = MenuStickyHeaderHelper(stickyHeaderContainer)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(MenuTabScrollListener(this, recyclerView))
@@ -113,6 +124,18 @@ class MenuTabFragment : Fragment() {
     }
 
     companion object {
+        /** The menu's search was cleared: [fragment] lists all of its rows again. */
+        @JvmStatic
+        fun clearSearch(fragment: MenuTabFragment) {
+            fragment.adapter?.setData(fragment.viewModel?.menuItems?.value)
+        }
+
+        /** The cart changed: every row of [fragment] is drawn again with the new quantities. */
+        @JvmStatic
+        fun handleCartEvent(fragment: MenuTabFragment) {
+            fragment.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
+        }
+
         /** Whether the tabs still offer the similar-restaurants menu; off once the user tapped it. */
         @JvmStatic
         var showSimilarResMenuOnTab = true

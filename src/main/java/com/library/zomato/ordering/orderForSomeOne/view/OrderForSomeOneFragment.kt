@@ -6,4 +6,13 @@ import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneView
 /** The page where the user orders for someone else; its buttons' actions go to [viewModel]. */
 class OrderForSomeOneFragment : Fragment() {
     var viewModel: OrderForSomeOneViewModel? = null
+
+    /** The adapter of the page's contact list. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** The placeholder shown while the page's contacts load. */
+    lateinit var shimmerView: com.zomato.ui.atomiclib.molecules.ShimmerView
+
+    /** The overlay over the whole page while it loads or failed. */
+    lateinit var parentOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
 }

@@ -2,6 +2,10 @@ package com.library.zomato.ordering.searchv14.data
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
+import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
@@ -17,6 +21,49 @@ class SearchAPIResponse(
 ) : Serializable {
     @SerializedName("tabs_data")
     val tabsData: List<TabData>? = null
+
+    /** The id of this search, sent back with the next call and tracked. */
+    @SerializedName("search_id")
+    val searchID: String? = null
+
+    /** True when more results follow this page. */
+    @SerializedName("has_more")
+    val hasMore: Boolean? = null
+
+    /** The billboard on top of the page; none hides it. */
+    @SerializedName("billboard")
+    val billboard: SearchBillboardData? = null
+
+    /** The page's gold toggle; none keeps the toggle as it is. */
+    @SerializedName("gold_toggle")
+    val goldToggle: ToggleData? = null
+
+    /** The page's search bar; none keeps the bar as it is. */
+    @SerializedName("search_bar")
+    val searchBar: SearchBarData? = null
+
+    /** The page's top bar (its right icons); none keeps the bar as it is. */
+    @SerializedName("header_data")
+    val headerData: AutoSuggestionStateProviderData? = null
+
+    /** The gradient behind the page; none gives a plain background. */
+    @SerializedName("page_bg_gradient")
+    val pageBgGradient: GradientColorData? = null
+
+    /** The banner snippet above the results, and its header. */
+    @SerializedName("banner_snippet")
+    val bannerSnippet: SnippetResponseData? = null
+
+    @SerializedName("banner_header_snippet")
+    val bannerHeaderSnippet: SnippetResponseData? = null
+
+    /** The scroll-to-top tag of the page, if it has one. */
+    @SerializedName("scroll_to_top_config")
+    val scrollToTopConfig: com.library.zomato.ordering.home.data.ScrollToTopConfigData? = null
+
+    /** The page's bottom bar; none hides it. */
+    @SerializedName("bottom_container")
+    val bottomContainer: SearchBottomContainer? = null
 
     @SerializedName("previous_search_params")
     val previousSearchParams: String? = null

@@ -24,6 +24,9 @@ class AddressFormActivity : AppCompatActivity() {
 
     lateinit var viewModel: AddressFormViewModelImpl
         private set
+
+    /** The form's rows, when the form shows them in a list. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
     lateinit var tagView: AddressTagView
         private set
 
@@ -65,10 +68,24 @@ class AddressFormActivity : AppCompatActivity() {
         const val EXTRA_TAGS = "tags"
         const val EXTRA_FIELDS = "fields"
 
+        /** Confirms the form as its save button does: the address goes back when its tags are valid. */
+        @JvmStatic
+        fun onConfirmClicked(activity: AddressFormActivity) {
+            activity.requireViewById<android.view.View>(R.id.address_form_save).performClick()
+        }
+
         /** Opens the form from [activity]; the saved fields come back under [requestCode]. */
         @JvmStatic
         fun startForResult(activity: Activity, requestCode: Int) {
             activity.startActivityForResult(Intent(activity, AddressFormActivity::class.java), requestCode)
         }
+
+        /** Opens the form from [activity] as [initModel] says; the saved fields come back under [requestCode]. */
+        @JvmStatic
+        fun startForResult(activity: Activity, initModel: com.zomato.library.locations.address.init.AddressFormInitModel, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, AddressFormActivity::class.java).putExtra(INIT_MODEL, initModel), requestCode)
+        }
+
+        const val INIT_MODEL = "address_form_init_model"
     }
 }

@@ -1,5 +1,7 @@
 package com.zomato.library.locations.search.ui
 
+import android.content.Context
+import java.lang.ref.WeakReference
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +29,83 @@ class LocationSearchFragment : Fragment() {
     lateinit var viewModel: LocationSearchViewModel
         private set
 
+    /** The screen that hosts the search (its parent fragment or activity) when it is a [LocationSearchListener]. */
+    var listenerReference: WeakReference<LocationSearchListener>? = null
+
+    /** A host that takes the locations picked outside the list (its presenter handles them). */
+    interface LocationSearchListener {
+        fun getSearchPresenter(): SearchPresenter?
+
+        /** Who takes a text picked for the search (none: the host takes none). */
+        fun getSearchCallback(): SearchCallback?
+
+        /** The note under the map changed ([footer]; null: none). */
+        fun onLocationMapFooterUpdated(footer: com.zomato.android.locationkit.data.LocationMapFooter?)
+
+        /** A call of the address pages to the server started, ended or failed ([event]). */
+        fun onAddressNetworkEvent(event: com.zomato.library.locations.address.v2.network.AddressNetworkEvent?)
+
+        /** The search's state and events (its query is cleared by the clear button). */
+        fun getSearchViewModel(): com.zomato.library.locations.search.model.LocationSearchDataSource?
+    }
+
+    /** Who hears the search's close button and its picked locations, and who names the host's search listener. */
+    var interactionRef: WeakReference<Interaction>? = null
+    var callbackRef: WeakReference<Callback>? = null
+
+    interface Interaction {
+        fun onCloseClicked()
+
+        /** The search picked [location]. */
+        fun onLocationSelected(location: ZomatoLocation?)
+    }
+
+    /** How the search was opened (e.g. its [LocationSearchActivityStarterConfig.source]). */
+    var config: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig? = null
+
+    interface Callback {
+        fun getSearchListener(): SearchListener?
+    }
+
+    /** Told that the search closed. */
+    interface SearchListener {
+        fun onSearchClosed()
+    }
+
+    /** Takes a text picked for the search box (e.g. a suggestion), to search for it. */
+    interface SearchCallback {
+        fun onSearchTextReceived(text: com.zomato.ui.atomiclib.data.text.TextData)
+    }
+
+    /** Handles a location picked by the app's own search (internal) or by an outside one (external). */
+    interface SearchPresenter {
+        fun onInternalLocationResult(location: ZomatoLocation?)
+        fun onExternalLocationResult(location: ZomatoLocation?)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val host = parentFragment as? LocationSearchListener ?: context as? LocationSearchListener
+        listenerReference = host?.let { WeakReference(it) }
+    }
+
     private val adapter = AddressAdapter()
+
+    /**
+     * The page's views: its loader, its content (the addresses' list) shown when not loading, the
+     * layer that dims the page (while the search box takes the user's typing) and the header's background.
+     */
+    class Binding(val loaderView: View, val contentView: View, val dimView: View, val headerBackground: View, val searchInput: com.zomato.ui.atomiclib.molecules.VSearchBar)
+
+    /** The search's state and events as the screen sees them, once its host sets them. */
+    var viewRef: WeakReference<LocationSearchView>? = null
+
+    lateinit var binding: Binding
+        private set
+
+    /** Whether the page shows in the dark (night) theme. */
+    fun isDarkTheme(): Boolean =
+        (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_location_search, container, false)
@@ -38,6 +116,7 @@ class LocationSearchFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         val progress = view.requireViewById<View>(R.id.location_search_progress)
+        binding = Binding(progress, list, view.requireViewById(R.id.location_search_dim), view.requireViewById(R.id.location_search_header_background), view.requireViewById(R.id.location_search_input))
         viewModel.loadState.observe(viewLifecycleOwner) {
             progress.visibility = if (it?.second == LoadState.LOADING) View.VISIBLE else View.GONE
         }

@@ -10,7 +10,7 @@ import java.io.Serializable
  * A server button: its text, size ("small", "medium" …), type ("solid", "outline" …), colours,
  * suffix icon, the action it runs and the underline under its text.
  */
-class ButtonData(
+open class ButtonData(
     @SerializedName("text")
     var text: String? = null,
     @SerializedName("size")
@@ -29,6 +29,9 @@ class ButtonData(
     var underlineData: UnderlineData? = null
 ) : Serializable {
 
+    @SerializedName("font")
+    var font: com.zomato.ui.atomiclib.data.text.TextSizeData? = null
+
     @SerializedName("prefix_icon")
     var prefixIcon: IconData? = null
 
@@ -38,6 +41,14 @@ class ButtonData(
 
     @SerializedName("disable_click_tracking")
     var shouldDisableClickTracking: Boolean? = null
+
+    /** 1 while the button's action is off (the button shows disabled). */
+    @SerializedName("is_action_disabled")
+    var isActionDisabled: Int? = null
+
+    /** A gradient the button is drawn on instead of its [bgColor]. */
+    @SerializedName("gradient")
+    var gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData? = null
 
     /** Actions run after [clickAction], in order. */
     @SerializedName("secondary_click_actions")

@@ -18,12 +18,40 @@ class TextData(
     @SerializedName("alignment")
     var alignment: String? = null
 
+    /** Whether the text takes taps (e.g. its links). */
+    @SerializedName("is_clickable")
+    var isClickable: Boolean? = null
+
+    /** The markdown version the text is written in (null or 0: plain text). */
+    @SerializedName("markdown_version")
+    var markdownVersion: Int? = null
+
     @SerializedName("font")
     var font: TextSizeData? = null
 
-    /** A text with its [color] and [font]. */
-    constructor(text: String?, color: ColorData?, font: TextSizeData?) : this(text) {
+    /** An icon shown before the text. */
+    @SerializedName("prefix_icon")
+    var prefixIcon: com.zomato.ui.atomiclib.data.IconData? = null
+
+    /** An icon shown after the text. */
+    @SerializedName("suffix_icon")
+    var suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null
+
+    /** The most lines the text may take; null leaves the view's own limit. */
+    @SerializedName("max_lines")
+    var maxLines: Int? = null
+
+    /** A text with its [color] and [font] (and the icons before and after it). */
+    constructor(
+        text: String?,
+        color: ColorData?,
+        font: TextSizeData? = null,
+        prefixIcon: com.zomato.ui.atomiclib.data.IconData? = null,
+        suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null
+    ) : this(text) {
         this.color = color
         this.font = font
+        this.prefixIcon = prefixIcon
+        this.suffixIcon = suffixIcon
     }
 }

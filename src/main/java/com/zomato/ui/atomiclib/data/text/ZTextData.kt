@@ -18,9 +18,19 @@ class ZTextData private constructor(
     val ellipsis: TextUtils.TruncateAt? = null,
     val maxLines: Int? = null
 ) {
+    /** Where the text sits in its view ("left", "center", "right"), as the server text says. */
+    val textAlignment: String?
+        get() = textData?.alignment
+
+    /** Whether the text takes taps, and the markdown version it is written in, as the server text says. */
+    val isClickable: Boolean?
+        get() = textData?.isClickable
+    val markdownVersion: Int?
+        get() = textData?.markdownVersion
+
     companion object {
         /**
-         * [textColor], [colorId], [colorRes] and [defaultTextColor] are colour resources too, the names some callers use for
+         * [textColor], [colorId], [colorRes], [color] and [defaultTextColor] are colour resources too, the names some callers use for
          * [textColorRes]; [textColorRes] wins when more are given.
          */
         @JvmStatic
@@ -35,7 +45,15 @@ class ZTextData private constructor(
             defaultTextColor: Int? = null,
             ellipsis: TextUtils.TruncateAt? = null,
             colorRes: Int? = null,
-            maxLines: Int? = null
-        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: defaultTextColor, colorAttr, ellipsis, maxLines)
+            maxLines: Int? = null,
+            color: Int? = null,
+            colorResId: Int? = null
+        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: color ?: colorResId ?: defaultTextColor, colorAttr, ellipsis, maxLines)
+
+
+        /** A plain [text] (no server text data) of [type], coloured with the colour resource [textColor]. */
+        @JvmStatic
+        fun create(type: Int, text: String?, textColor: Int? = null): ZTextData =
+            ZTextData(type, null, text, textColor, null)
     }
 }

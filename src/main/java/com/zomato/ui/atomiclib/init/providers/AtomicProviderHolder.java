@@ -18,6 +18,32 @@ public interface AtomicProviderHolder {
     @Nullable
     TrackingProvider getTrackingProvider();
 
+    /** The same as {@link #getTrackingProvider()}. */
+    @Nullable
+    default TrackingProvider trackingProvider() {
+        return getTrackingProvider();
+    }
+
+    /**
+     * How the kit's progress animations run (durations …), or null when the app gives none: the
+     * screens then show their progress without animating it.
+     */
+    @Nullable
+    default Object getAnimationConfig() {
+        return null;
+    }
+
+    /** The class of the data that a click action of [type] carries, or null for a type the app does not know. */
+    @Nullable
+    default Class<?> resolveType(@NonNull String type, @Nullable Object extra) {
+        return com.zomato.ui.atomiclib.data.action.ActionDataTypes.get(type);
+    }
+
+    /** Reports a failure the kit caught (it goes to the app's exception log). */
+    default void logException(@Nullable Throwable throwable) {
+        com.zomato.commons.logging.ExceptionLogger.logException(throwable);
+    }
+
     /** The list items of the server's [snippets] (see SnippetCurator), in order. */
     default List<UniversalRvData> convertToRvDataList(@Nullable List<?> snippets) {
         return SnippetCurator.curateSnippets(snippets);

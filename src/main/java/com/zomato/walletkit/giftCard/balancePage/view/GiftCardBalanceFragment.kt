@@ -14,10 +14,28 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.walletkit.giftCard.balancePage.api.GiftCardBalanceApi
 import com.zomato.walletkit.giftCard.balancePage.repo.GiftCardBalanceRepository2
 import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceVMImpl
+import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceViewModel
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import java.io.Serializable
 
 /** The gift card balance page: fetches the balance with the deep link's params and shows its header (title and balance). */
 class GiftCardBalanceFragment : Fragment() {
+
+    /** The page's view model, once the view exists, and the list of its snippets. */
+    lateinit var viewModel: GiftCardBalanceViewModel
+    var adapter: UniversalAdapter? = null
+
+    /** The host page's toolbar: its title and its button take the page header's. */
+    interface Interaction {
+        fun updateTitle(title: com.zomato.ui.atomiclib.data.text.TextData?)
+        fun updateButton(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData)
+    }
+
+    val interaction: Interaction?
+        get() = (parentFragment ?: activity) as? Interaction
+
+    /** The overlay over the page while its balance loads or failed. */
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
 
     /** What the page was opened with: the deep link's query params, sent with the fetch. */
     class InitModel(val deeplinkQueryParams: HashMap<String, String>? = null) : Serializable
@@ -35,6 +53,7 @@ class GiftCardBalanceFragment : Fragment() {
                 initModel = initModel
             ) as T
         })[GiftCardBalanceVMImpl::class.java]
+        this.viewModel = viewModel
         val title = view.requireViewById<TextView>(R.id.gift_card_balance_title)
         val balance = view.requireViewById<TextView>(R.id.gift_card_balance_amount)
         viewModel.getHeaderData().observe(viewLifecycleOwner, Observer { header ->
@@ -46,6 +65,12 @@ class GiftCardBalanceFragment : Fragment() {
 
     companion object {
         private const val INIT_MODEL = "init_model"
+
+        /** The transaction tabs changed: [fragment]'s list shows them (none: empty). */
+        @JvmStatic
+        fun onTransactionTabsChanged(data: com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData?, fragment: GiftCardBalanceFragment) {
+            fragment.adapter?.setItems(listOfNotNull(data))
+        }
 
         @JvmStatic
         fun newInstance(initModel: InitModel): GiftCardBalanceFragment =

@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
 import com.application.zomato.databinding.FragmentGoldCartBinding
 import com.application.zomato.gold.newgold.cart.CartScrollOffsetCallback
 import com.application.zomato.gold.newgold.cart.viewmodels.GoldCartCommunicator
@@ -57,7 +58,8 @@ class GoldCartFragment : Fragment(), GoldCartCommunicator {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.placeOrderButton.setOnClickListener { viewModel.placeOrder() }
+        binding.cartButton.button.setText(R.string.gold_place_order)
+        binding.cartButton.setOnClickListener { viewModel.placeOrder() }
         viewModel.pageStateLiveData.observe(viewLifecycleOwner) { state ->
             binding.footer.visibility = if (state == 200 || state == 300 || state == 600) View.VISIBLE else View.GONE
             if (state != 500 && state != 300) binding.errorText.visibility = View.GONE
@@ -68,6 +70,13 @@ class GoldCartFragment : Fragment(), GoldCartCommunicator {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** Pads the list's bottom by the footer's height (none while the footer is hidden), so the footer covers no row. */
+    fun updateGoldCartPaddings() {
+        val binding = binding ?: return
+        val footerHeight = if (binding.footer.visibility == View.VISIBLE) binding.footer.height else 0
+        binding.recyclerView.setPadding(binding.recyclerView.paddingLeft, binding.recyclerView.paddingTop, binding.recyclerView.paddingRight, footerHeight)
     }
 
     /** Scrolls the list by the offset that brings its end above the footer. */
@@ -84,6 +93,12 @@ class GoldCartFragment : Fragment(), GoldCartCommunicator {
             it.visibility = View.VISIBLE
         }
     }
+
+    /** The cart's state, once the view is made. */
+    fun getCartViewModel(): GoldCartViewModel? = if (::viewModel.isInitialized) viewModel else null
+
+    /** Tries the failed payment again: the order is placed again with the chosen instrument. */
+    fun retryPayment() = viewModel.placeOrder()
 
     fun handleClickAction(clickAction: ActionItemData) {
         ActionItemResolver.resolve(clickAction, activity)

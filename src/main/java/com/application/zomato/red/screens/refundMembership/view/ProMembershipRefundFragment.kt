@@ -24,6 +24,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
@@ -43,7 +44,23 @@ class ProMembershipRefundFragment : Fragment() {
     }
 
     var interaction: Interaction? = null
+
+    /** Hears the page's title text as the view model sets it. */
+    interface Listener {
+        fun onTextDataChanged(textData: ZTextData)
+    }
+
+    var listener: Listener? = null
     var viewModel: RefundMembershipViewModel? = null
+
+    /** The bottom's disclaimer and its action button. */
+    lateinit var disclaimerTextView: com.zomato.ui.atomiclib.atom.ZTextView
+    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
+    /** The bottom button was tapped: the host hears of it. */
+    fun handleButtonClick(buttonData: ButtonData) {
+        interaction?.onButtonClicked(buttonData)
+    }
     private val adapter = UniversalAdapter(
         listOf(MemberRefundHeaderData::class.java, GoldRefundInfoSnippetData::class.java, MembershipRefundSectionsCurator.TextItem::class.java,
             ActionButtonData::class.java, ZSavingSnippetDataType1::class.java).map { RefundItemRenderer(it, this) } +

@@ -11,7 +11,26 @@ class MenuItemData(
     val categoryId: String?,
     val itemType: String? = null,
     val tagSlugs: List<String>? = null,
+    /** The menu that the dish belongs to. */
+    val menuName: String? = null,
 ) : UniversalRvData {
+    /** What sharing the dish sends (its AR view's share post body). */
+    var sharingMetaData: SharingMetaData? = null
+
+    class SharingMetaData(
+        @com.google.gson.annotations.SerializedName("ar_share_post_body")
+        val arSharePostBody: String? = null
+    ) : java.io.Serializable
+
+    /** How many of the dish are in the cart. */
+    var count: Int = 0
+
+    /** The dish this row is offered in place of (a variant's parent), when there is one. */
+    var parentMenuItemData: MenuItemData? = null
+
+    /** Whether the dish's image is shown expanded (a tap on it toggles this). */
+    var imageExpanded = false
+
     /** Whether the row shows its highlight shimmer. */
     var showShimmer = false
         private set

@@ -13,6 +13,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearSmoothScroller
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.application.zomato.collections.v14.views.ActionResolveObserver
@@ -82,12 +83,13 @@ class PromoFragmentV3 :
     BaseFragment(),
     PromoInteractionListener,
     CoroutineScope,
-    GenericBottomSheetActionListener {
+    GenericBottomSheetActionListener,
+    com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetEventListener {
 
     private var rootLayout: ConstraintLayout? = null
     private var backArrow: ZIconFontTextView? = null
     private var headerTitle: StaticTextView? = null
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
     private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     private var bottomContainer: LinearLayout? = null
     private var selectedCouponContainer: LinearLayout? = null
@@ -105,7 +107,7 @@ class PromoFragmentV3 :
      * from the arguments. Touching it earlier throws because the lateinit property is still unset.
      * The business type defaults to ORDER when the model does not give one.
      */
-    private val viewModel: V3PromoViewModel by lazy {
+    @get:JvmName("viewModelLazy") private val viewModel: V3PromoViewModel by lazy {
         val model = initModel
         val paymentMode: String? = model.paymentMode
 
@@ -158,7 +160,7 @@ class PromoFragmentV3 :
         ).get(V3PromoViewModelImpl::class.java)
     }
 
-    private val adapter by lazy {
+    @get:JvmName("adapterLazy") private val adapter by lazy {
         UniversalAdapter(
             HomeRendererUtils.getRendererList(
                 viewModel,
@@ -656,7 +658,18 @@ class PromoFragmentV3 :
         viewModel.getData()
     }
 
-    companion object
+    /** The page's view model (its helpers and listeners run the page's actions through it). */
+    fun getViewModel(): V3PromoViewModel = viewModel
+
+    /** The adapter of the offers list. */
+    fun getAdapter(): UniversalAdapter = adapter
+
+    /** Scrolls the offers list to a row (its target position set first), once the list exists. */
+    val linearSmoothScroller: LinearSmoothScroller? by lazy {
+        context?.let { object : LinearSmoothScroller(it) { override fun getVerticalSnapPreference(): Int = SNAP_TO_START } }
+    }
+
+    companion object {}
 
     override fun onHashMapUpdated(hashMap: LinkedHashMap<*, *>) {}
     override fun onActionItemClicked(data: ActionItemData?) {}
@@ -666,6 +679,10 @@ class PromoFragmentV3 :
         genericBottomSheetData: GenericBottomSheetData?
     ) {
     }
+
+    /** The promo page's generic sheet showed or closed: the same as its pop-up toggling. */
+    override fun onBottomSheetStateChanged(isVisible: Boolean, data: GenericBottomSheetData?) =
+        onPopUpToggled(isVisible, data)
 
     /**
      * Returns the first promo ticket whose voucher code matches, or null when there is none.

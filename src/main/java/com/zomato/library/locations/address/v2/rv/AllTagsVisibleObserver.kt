@@ -146,16 +146,16 @@ class AllTagsVisibleObserver(private val target: Any, private val dispatchId: In
                 zWalletCartFragment.errorView?.visibility = View.GONE
                 zWalletCartFragment.emptyView?.visibility = View.GONE
                 if (showProgress == true) {
-                    zWalletCartFragment.progressView?.visibility = View.VISIBLE
+                    zWalletCartFragment.refreshProgressContainer?.visibility = View.VISIBLE
                 } else {
-                    zWalletCartFragment.progressView?.visibility = View.GONE
+                    zWalletCartFragment.refreshProgressContainer?.visibility = View.GONE
                 }
             }
             7 -> {
                 // The cast only checks that the value is a Resource or null before it is passed to
                 // the fragment's handler.
                 it as Resource<*>?
-                ZWalletDashboardFragment.handleResourceState(target as ZWalletDashboardFragment, it)
+                (target as ZWalletDashboardFragment).handleResourceState(it)
             }
             8 -> {
                 // The emitted value is the CVV length, which becomes the input's maximum length

@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.zomato.commons.ZLatLng
 import com.zomato.library.locations.databinding.FragmentLocationMapBinding
 
 /**
@@ -14,12 +17,187 @@ import com.zomato.library.locations.databinding.FragmentLocationMapBinding
  * sent to a new place while the overlays are hidden ([AnimationHideListener]). Its model is the
  * host [ConfirmLocationFragment]'s. In compact mode ([COMPACT_MODE]) a small header shows on top.
  */
-class LocationMapFragment : Fragment() {
+class LocationMapFragment : Fragment(), View.OnTouchListener {
 
     lateinit var binding: FragmentLocationMapBinding
         private set
 
+    /** The screen hosting the map, when it is a [Host]: its search presenter moves the map to the device's location. */
+    var hostReference: java.lang.ref.WeakReference<Host>? = null
+
+    interface Host {
+        val searchPresenter: SearchPresenter?
+    }
+
+    interface SearchPresenter {
+        fun updateLocation()
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val host = parentFragment as? Host ?: context as? Host
+        hostReference = host?.let { java.lang.ref.WeakReference(it) }
+    }
+
     val isCompactMode: Boolean get() = arguments?.getBoolean(COMPACT_MODE) == true
+
+    /** The map, once the maps library has handed it over. */
+    lateinit var map: GoogleMap
+
+    /** Whether the map has had bounds to show, whether the next bounds are fitted, and whether a fit is moving the camera. */
+    var hasBounds = false
+    var shouldFitBounds = false
+    var isFittingBounds = false
+
+    /** When the camera stops, a fit has ended and the overlays show again. */
+    val cameraIdleListener = GoogleMap.OnCameraIdleListener {
+        isFittingBounds = false
+        resetOverlays(this)
+    }
+
+    /** A move that the user starts by a gesture hides the overlays until the camera stops. */
+    fun onCameraMoveStarted(reason: Int) {
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+            binding.pinInfoView.visibility = View.GONE
+            binding.bottomOverlay.visibility = View.GONE
+        }
+    }
+
+    /** While the camera moves, the pin's info (of the old place) stays hidden. */
+    fun onCameraMove() {
+        binding.pinInfoView.visibility = View.GONE
+    }
+
+    /** Whether the page shows a button under the map ([FOOTER_BUTTON_ENABLED]); [footerButtonData] is that button. */
+    val isFooterButtonEnabled: Boolean get() = arguments?.getBoolean(FOOTER_BUTTON_ENABLED) == true
+    var footerButtonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+
+    /** Shows [footerButtonData] under the map, above its separator. */
+    fun showFooterButton() {
+        binding.footerButton.setButtonData(footerButtonData)
+        binding.footerButton.visibility = View.VISIBLE
+        binding.footerSeparator.visibility = View.VISIBLE
+    }
+
+    /** The places drawn on the map (their markers and labels) and their data. */
+    val markerHolders = ArrayList<MarkerHolder>()
+    val markersData = ArrayList<com.zomato.android.locationkit.data.POIData>()
+
+    /** The places of the map's data: their markers, their labels, the places to draw and the paths between points. */
+    val poiMarkers = ArrayList<Marker>()
+    val poiViews = ArrayList<PoiMarkerView>()
+    val tempPoiList = ArrayList<PoiData>()
+    val aerialPathList = ArrayList<com.zomato.ui.lib.data.map.MapData.AerialPath>()
+
+    /** The labels laid over the map, each next to its marker. */
+    val containerData: List<PoiMarkerView> get() = poiViews
+
+    /** Places each label of [views] next to its marker, on the sides its orientations name. */
+    fun refreshContainer(views: List<PoiMarkerView>) {
+        if (!isMapLoaded) return
+        val projection = map.projection
+        for (poiView in views) {
+            val point = projection.toScreenLocation(poiView.marker.position)
+            val label = poiView.view
+            label.translationX = (if (poiView.horizontalOrientation == POIOrientation.LEFT) point.x - label.width else point.x).toFloat()
+            label.translationY = (if (poiView.verticalOrientation == POIOrientation.TOP) point.y - label.height else point.y).toFloat()
+        }
+    }
+
+    /** A place of the map's data: its point and its tag. */
+    class PoiData(val latLng: ZLatLng, val tag: com.zomato.ui.lib.data.map.MapData.Tag?)
+
+    /** A place drawn on the map: its [marker], its label [view], the sides the label sits on and its [poiData]. */
+    class PoiMarkerView(
+        val marker: Marker,
+        val view: View,
+        val horizontalOrientation: POIOrientation,
+        val verticalOrientation: POIOrientation,
+        val poiData: PoiData
+    )
+
+    /** The map's state shared with its page: the name of the place selected on it. */
+    class ViewModel : androidx.lifecycle.ViewModel() {
+        val selectedPoiName = androidx.lifecycle.MutableLiveData<String?>()
+
+        /** The name of the place under the camera's target (its label is hidden meanwhile). */
+        val poiTitle = androidx.lifecycle.MutableLiveData<String?>()
+
+        /** The device's location once it is found (cleared once the map has used it). */
+        val locationLiveData = androidx.lifecycle.MutableLiveData<ZLatLng?>()
+
+        /** The device's location while the map has yet to go there. */
+        val currentLocation = androidx.lifecycle.MutableLiveData<ZLatLng?>()
+    }
+
+    /** Moves and animates the map's camera; [zoomLevel] is the zoom it goes to. */
+    var zoomLevel = DEFAULT_ZOOM
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Whether the map shows the device's current location (the user asked for it). */
+    var isCurrentLocationSelected = false
+
+    fun moveCamera(latLng: ZLatLng) {
+        if (isMapLoaded) map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude), zoomLevel))
+    }
+
+    fun animateCamera(latLng: ZLatLng) {
+        if (isMapLoaded) map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude), zoomLevel))
+    }
+
+    /** The map's loader for the device's location, and the current-location button's. */
+    fun hideLocationLoader() = setLoadingState(false)
+
+    fun setLocationButtonLoading(isLoading: Boolean) {
+        binding.currentLocationView.isEnabled = !isLoading
+        setLoadingState(isLoading)
+    }
+
+    /** Looks up the address at the map's centre. */
+    fun fetchAddress() {
+        if (isMapLoaded) map.cameraPosition.target.let { fetchAddress(ZLatLng(it.latitude, it.longitude)) }
+    }
+
+    /** The device's location could not be found: the map says so. */
+    fun onLocationNotFound() {
+        isLocationFetched = false
+        binding.errorLayout.visibility = View.VISIBLE
+    }
+
+    /** Whether the device's location has been found, and how the map is used ([MODE_DEFAULT]: the pin picks the place). */
+    var isLocationFetched = false
+    var mapMode = MODE_DEFAULT
+
+    /** Shows the map's progress while a location or address loads. */
+    fun setLoadingState(isLoading: Boolean) {
+        binding.progressLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /** Looks up the address at [manualLatLng]: the confirm page's camera moves there, which reads the address of the pin. */
+    fun fetchAddress(manualLatLng: ZLatLng) {
+        (parentFragment as? ConfirmLocationFragment)?.viewModel?.moveCamera(manualLatLng)
+    }
+
+    val viewmodel: ViewModel by lazy { androidx.lifecycle.ViewModelProvider(this).get(ViewModel::class.java) }
+
+    /** A tap on a place's label pans the camera to its marker. */
+    override fun onTouch(v: View, event: android.view.MotionEvent): Boolean {
+        if (event.action != android.view.MotionEvent.ACTION_UP) return true
+        val holder = markerHolders.firstOrNull { it.targetView === v } ?: return false
+        if (isMapLoaded) map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(holder.marker.position))
+        return true
+    }
+
+    /** The place other screens last published for the map, kept until the map can go there. */
+    var publishedLatLng: ZLatLng? = null
+
+    /** Whether the maps library has handed the map over, so it can be moved. */
+    val isMapLoaded: Boolean get() = ::map.isInitialized
+
+    /** Sends the map to [latLng] (the pin bounces there). */
+    fun moveMapTo(latLng: ZLatLng) {
+        (requireParentFragment() as ConfirmLocationFragment).viewModel.moveCamera(latLng)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLocationMapBinding.inflate(inflater, container)
@@ -41,8 +219,30 @@ class LocationMapFragment : Fragment() {
         }
     }
 
+    /** Which side of its point a place's label sits on. */
+    enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
+
+    /** Where a place on the map is: its [coordinates]. */
+    class POIPosition(val coordinates: ZLatLng? = null) : java.io.Serializable
+
+    /**
+     * A place shown on the map: its [marker], the [targetView] that takes its taps, the sides its
+     * label sits on, and its [position] (a tap pans the camera there).
+     */
+    class MarkerHolder(
+        val marker: Marker,
+        val targetView: View,
+        val horizontalOrientation: POIOrientation,
+        val verticalOrientation: POIOrientation,
+        val position: POIPosition?
+    )
+
     companion object {
+        const val MODE_DEFAULT = 0
+        const val DEFAULT_ZOOM = 16f
+        const val CURRENT_LOCATION_ZOOM = 18f
         const val COMPACT_MODE = "compact_mode"
+        const val FOOTER_BUTTON_ENABLED = "footer_button_enabled"
 
         /** Shows the overlays again: the pin info and the bottom overlay, and the compact header in compact mode. */
         @JvmStatic

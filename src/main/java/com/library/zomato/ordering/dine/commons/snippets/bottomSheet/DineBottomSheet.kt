@@ -12,10 +12,27 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** A dining bottom sheet: its [data]'s title and button; the button and the sheet's dismissal go to [listener]. */
-class DineBottomSheet : BottomSheetDialogFragment() {
+class DineBottomSheet() : BottomSheetDialogFragment() {
     interface DineBottomSheetListener {
         fun onButtonClick(data: ZDineBottomSheetData)
-        fun onDismiss()
+
+        /** The sheet's button was tapped while it showed [data] (nothing to tell without data). */
+        fun onButtonClicked(data: ZDineBottomSheetData?) {
+            data?.let { onButtonClick(it) }
+        }
+        /** The sheet closed; a listener with nothing to undo keeps this. */
+        fun onDismiss() {}
+    }
+
+    /** A sheet showing [data], telling [listener]. */
+    constructor(data: ZDineBottomSheetData, listener: DineBottomSheetListener?) : this() {
+        this.data = data
+        this.listener = listener
+    }
+
+    /** The same sheet, that a tap outside or back closes only when [cancelable]. */
+    constructor(data: ZDineBottomSheetData, listener: DineBottomSheetListener?, cancelable: Boolean) : this(data, listener) {
+        isCancelable = cancelable
     }
 
     var data: ZDineBottomSheetData? = null

@@ -12,6 +12,12 @@ class CartHeaderViewHolder(itemView: View, val interaction: Interaction? = null)
 
     interface Interaction {
         fun onCheckboxStateChanged(clickAction: ActionItemData?)
+
+        /** The header itself was tapped; [clickAction] is its action. */
+        fun onCartHeaderClicked(clickAction: ActionItemData?)
+
+        /** The header's bottom button was tapped; [clickAction] is its action. */
+        fun onBottomButtonClicked(clickAction: ActionItemData?)
     }
 
     /** The row's checkbox (id `checkbox`). */

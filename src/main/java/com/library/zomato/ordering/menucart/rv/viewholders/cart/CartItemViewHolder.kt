@@ -31,6 +31,12 @@ open class CartItemViewHolder(
 
         /** The user asks to change the free dish the cart item came with. */
         fun onClickChangeFreeDishButton(actionItemData: ActionItemData?)
+
+        /** The dish image of the row at [position] was tapped. */
+        fun onImageClick(orderItem: OrderItem?, position: Int)
+
+        /** The row's action button ("add more items") was tapped. */
+        fun onActionClicked()
     }
 
     /** Told when the user asks to edit an item's customisations. */
@@ -40,6 +46,9 @@ open class CartItemViewHolder(
 
         /** The item's instruction image was tapped. */
         fun onImageInstructionClicked(imageData: ImageData)
+
+        /** The row itself was tapped. */
+        fun onCartItemClicked()
     }
 
     var interaction: Interaction? = null

@@ -1,6 +1,25 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type2
 
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
-/** The order-tracking snippet of type 2. */
-class CrystalSnippetDataType2 : Serializable
+/** The order-tracking snippet of type 2; [ratingSnippetData] is the rating it shows. */
+class CrystalSnippetDataType2 : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
+    /** The id of the button the user picked of the snippet's choices; null while none is. */
+    @com.google.gson.annotations.SerializedName("selected_button_id")
+    var selectedButtonId: String? = null
+
+    var ratingSnippetData: RatingSnippetItemData? = null
+        private set
+
+    /** The snippet's second (right) button, tracked when tapped. */
+    var rightButton: BaseTrackingData? = null
+
+    /** The action a tap on the snippet runs. */
+    var clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+
+    fun setRatingSnippet(rating: RatingSnippetItemData?) {
+        ratingSnippetData = rating
+    }
+}

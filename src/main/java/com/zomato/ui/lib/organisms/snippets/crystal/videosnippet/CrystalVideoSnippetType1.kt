@@ -10,11 +10,28 @@ class CrystalVideoSnippetType1 @JvmOverloads constructor(context: Context, attrs
     var clickAction: ActionItemData? = null
     var interaction: Interaction? = null
 
+    /** The play/mute controls over the video; a tap on the video shows them. */
+    val videoControls: android.view.View = android.view.View(context).also { addView(it) }
+
+    fun handleVideoControlsVisibility(show: Boolean) {
+        videoControls.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
     interface Interaction {
         fun onCrystalVideoSnippetClicked(clickAction: ActionItemData?)
     }
 
+    /** A video that waits to play until the snippet is laid out (null: none). */
+    var pendingVideo: android.widget.VideoView? = null
+
     companion object {
+        /** Plays the snippet's pending video, if it has one. */
+        @JvmStatic
+        fun playPendingVideo(snippet: CrystalVideoSnippetType1) {
+            snippet.pendingVideo?.start()
+            snippet.pendingVideo = null
+        }
+
         @JvmStatic
         fun handleClick(snippet: CrystalVideoSnippetType1) {
             snippet.interaction?.onCrystalVideoSnippetClicked(snippet.clickAction)

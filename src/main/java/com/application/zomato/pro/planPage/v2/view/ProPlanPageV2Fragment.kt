@@ -1,0 +1,27 @@
+package com.application.zomato.pro.planPage.v2.view
+
+import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/**
+ * The Pro plan page (v2): its [viewModel] loads the page, [adapter] shows its snippets in
+ * [layoutContainer], under [swipeRefreshLayout]'s pull to refresh.
+ */
+class ProPlanPageV2Fragment : BaseFragment() {
+    var viewModel: ProPlanPageV2ViewModel? = null
+    /** The loading and error overlay over the page. */
+    lateinit var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+    var adapter: UniversalAdapter? = null
+    var layoutContainer: ViewGroup? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+
+    /** The page's bottom block: its ribbon's label over its buttons' row. */
+    lateinit var llBottomContainer: android.widget.LinearLayout
+    lateinit var label: com.zomato.ui.atomiclib.atom.ZTextView
+
+    /** Whether the assisted-buying pill was shown, and its animation (when the page has the pill). */
+    var assistedBuyingShown = false
+    var assistedBuyingAnimationHelper: com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingAnimationHelper? = null
+}

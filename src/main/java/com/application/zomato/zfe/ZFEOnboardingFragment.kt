@@ -1,0 +1,42 @@
+package com.application.zomato.zfe
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.zomato.ui.lib.data.action.GenericRefreshData
+
+/**
+ * The onboarding page of Zomato for Enterprise: its [loaderView] shows while the page loads, and a
+ * refresh the server asks for goes to the host ([interaction]).
+ */
+class ZFEOnboardingFragment : Fragment() {
+
+    /** The host that reloads the page. */
+    interface Interaction {
+        /** Reloads the page with [data] (what to refresh and its post body). */
+        fun refreshPage(data: GenericRefreshData?)
+    }
+
+    var interaction: Interaction? = null
+    var loaderView: View? = null
+
+    val viewModel: ZFEOnboardingViewModel? by lazy { androidx.lifecycle.ViewModelProvider(this)[ZFEOnboardingViewModel::class.java] }
+
+    /** Shows the meal plan's info ([data]'s title and text) in a dialog over the page. */
+    fun showMealPlanInfo(data: ZFEOnboardingViewModel.MealPlanInfoData) {
+        val context = context ?: return
+        android.app.AlertDialog.Builder(context)
+            .setTitle(data.title?.text)
+            .setMessage(data.subtitle?.text)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /** A tap on the meal plan's info row: shows its info. */
+    fun onMealPlanInfoClicked(data: MealPlanInfoBottomViewData) {
+        data.info?.let { showMealPlanInfo(it) }
+    }
+
+    fun hideLoader() {
+        loaderView?.visibility = View.GONE
+    }
+}

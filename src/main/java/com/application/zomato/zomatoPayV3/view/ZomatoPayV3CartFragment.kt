@@ -1,0 +1,178 @@
+package com.application.zomato.zomatoPayV3.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
+
+/** The Zomato Pay cart page: its header (title, subtitle, icons) and the tooltip under it. */
+class ZomatoPayV3CartFragment : Fragment() {
+    /** The page's views. */
+    class Binding(
+        val root: LinearLayout,
+        val title: ZTextView,
+        val subtitle: ZTextView,
+        val iconsContainer: LinearLayout,
+        val tooltipView: TooltipSnippetType2,
+        /** The placeholder that pulses while the cart loads. */
+        val shimmerView: com.zomato.ui.atomiclib.molecules.ShimmerView,
+        /** The container of the page's loading/error overlay, and the overlay. */
+        val overlayContainer: android.widget.FrameLayout,
+        val nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>,
+        /** The cart's rows. */
+        val cartRecyclerView: androidx.recyclerview.widget.RecyclerView
+    ) {
+        /** The header's top row, which holds its icons (the same row as [iconsContainer]). */
+        val toplayoutContainer: LinearLayout
+            get() = iconsContainer
+
+        /** The field where the amount to pay is typed. */
+        val amountInputField = com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4(root.context)
+
+        /** The ribbon over the cart: its container, title, image, and its header tag with the tag's background. */
+        val ribbonContainer = LinearLayout(root.context)
+        val ribbonTitle = ZTextView(root.context)
+        val ribbonImage = android.widget.ImageView(root.context)
+        val ribbonHeader = android.widget.FrameLayout(root.context)
+        val ribbonHeaderBackground = View(root.context)
+        val ribbonHeaderTitle = ZTextView(root.context)
+
+        /** The page's loader, its bottom part (over the pay button) and its footer. */
+        val loaderContainer = android.widget.FrameLayout(root.context)
+        val bottomContainer = android.widget.FrameLayout(root.context)
+        val footerContainer = android.widget.FrameLayout(root.context)
+
+        /** The header's collapsing part, in the page's app bar (it scrolls away unless loading). */
+        val collapsingLayout = com.google.android.material.appbar.CollapsingToolbarLayout(root.context).apply {
+            layoutParams = com.google.android.material.appbar.AppBarLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+
+        /** The cart's pay button. */
+        val cartButton = com.zomato.ui.lib.snippets.GenericCartButton(root.context)
+        /** The overlay shown while a payment is in progress (the page's overlay container). */
+        val progressOverlay: android.widget.FrameLayout
+            get() = overlayContainer
+    }
+
+    lateinit var binding: Binding
+
+    @get:JvmName("viewModelLazy") private val viewModel by lazy { com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl(com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository()) }
+
+    /** The cart's state. */
+    fun getViewModel(): com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl = viewModel
+
+    /** Which parts of the header show: while loading only its title, otherwise all of it. */
+    class HeaderConfig(val showSubtitle: Boolean, val showIcons: Boolean)
+
+    val loadingHeaderConfig = HeaderConfig(showSubtitle = false, showIcons = false)
+    val defaultHeaderConfig = HeaderConfig(showSubtitle = true, showIcons = true)
+
+    fun updateHeaderConfig(config: HeaderConfig) {
+        binding.subtitle.visibility = if (config.showSubtitle) View.VISIBLE else View.GONE
+        binding.iconsContainer.visibility = if (config.showIcons) View.VISIBLE else View.GONE
+    }
+
+    /** The placeholder shows and pulses while the cart loads. */
+    fun startShimmer() {
+        binding.shimmerView.visibility = View.VISIBLE
+        binding.shimmerView.startShimmer()
+    }
+
+    /** How far down the page's content starts (e.g. below a header drawn over it), once known. */
+    var offset: Int? = null
+
+    /** Moves the cart's rows [offset] px down. */
+    fun applyOffset(offset: Int?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.applyOffset(offset, 0, binding.cartRecyclerView)
+    }
+
+    /** Runs the cart's work: loads the cart again, tries a failed payment again, runs its actions. */
+    lateinit var presenter: com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
+
+    /** The cart's communicator (its [presenter]). */
+    val cartCommunicator: com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
+        get() = presenter
+
+    /** The button of an expired cart loads the cart again. */
+    fun onCartButtonClicked() {
+        presenter.refreshCart()
+    }
+
+    /** Where the cart page is held, and what rebuilds its add-on rows. */
+    val repository: com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository
+        get() = viewModel.cartRepository
+    val cartHelper = ZomatoPayV3CartHelper()
+
+    /** The add-on pinned at the cart's top, shown in the header's [Binding.subtitle]. */
+    var topStickySnippetData: com.application.zomato.zomatoPayV3.data.ZomatoPayV3AddonData? = null
+        private set
+
+    fun setupTopStickySnippet(data: com.application.zomato.zomatoPayV3.data.ZomatoPayV3AddonData?) {
+        topStickySnippetData = data
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(binding.subtitle, data?.title)
+    }
+
+    /** The space kept under the cart's rows above its button: usually, and when the cart shows an error over the button. */
+    val defaultBottomSpacing: Int
+        get() = resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base)
+    val extendedBottomSpacing: Int
+        get() = resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_loose)
+
+    /** Keeps [spacing] px under the cart's rows, so the button covers none of them. */
+    fun setBottomSpacing(spacing: Int) {
+        val list = binding.cartRecyclerView
+        list.clipToPadding = false
+        list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, spacing)
+    }
+
+    /** The adapter of the cart's rows. */
+    val cartAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val icons = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+        binding = Binding(root, ZTextView(context), ZTextView(context), icons, TooltipSnippetType2(context),
+            com.zomato.ui.atomiclib.molecules.ShimmerView(context), android.widget.FrameLayout(context),
+            com.zomato.android.zcommons.overlay.BaseNitroOverlay(context), androidx.recyclerview.widget.RecyclerView(context))
+        binding.cartRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        binding.cartRecyclerView.adapter = cartAdapter
+        root.addView(com.google.android.material.appbar.AppBarLayout(context).apply { addView(binding.collapsingLayout) })
+        binding.ribbonHeader.addView(binding.ribbonHeaderBackground)
+        binding.ribbonHeader.addView(binding.ribbonHeaderTitle)
+        root.addView(binding.ribbonHeader)
+        root.addView(binding.loaderContainer.apply { visibility = View.GONE })
+        binding.ribbonContainer.addView(binding.ribbonImage)
+        binding.ribbonContainer.addView(binding.ribbonTitle)
+        root.addView(binding.ribbonContainer.apply { visibility = View.GONE })
+        root.addView(binding.cartRecyclerView)
+        binding.bottomContainer.addView(binding.cartButton.apply { visibility = View.GONE })
+        root.addView(binding.bottomContainer)
+        root.addView(binding.footerContainer)
+        binding.overlayContainer.addView(binding.nitroOverlay)
+        root.addView(binding.overlayContainer.apply { visibility = View.GONE })
+        root.addView(binding.amountInputField)
+        root.addView(binding.title)
+        root.addView(binding.subtitle)
+        root.addView(icons)
+        root.addView(binding.tooltipView.apply { visibility = View.GONE })
+        root.addView(binding.shimmerView.apply { visibility = View.GONE })
+        return root
+    }
+
+    /** The page's static side (its observers run in its scope). */
+    companion object {
+        /** The cart asked its page to run [action]: it runs in the page's activity while the page is attached. */
+        @JvmStatic
+        fun onActionItemChanged(fragment: ZomatoPayV3CartFragment, action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+            if (!fragment.isAdded) return
+            com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, fragment.activity, fragment)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.calvizo.calvizoCommonsKit.databinding.CalvizoFragmentBinding
+
+/** The top part of the quick-delivery tracking page: a bar with the brand's logo ([viewBinding]). */
+class CrystalTopFragmentV2 : Fragment() {
+    var viewBinding: Any? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val logo = ImageView(inflater.context)
+        val progressBar = android.widget.ProgressBar(inflater.context).apply { visibility = View.GONE }
+        val topBar = FrameLayout(inflater.context).apply {
+            addView(logo)
+            addView(progressBar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
+        }
+        viewBinding = CalvizoFragmentBinding(topBar, CalvizoFragmentBinding.TopBar(topBar, logo), CalvizoFragmentBinding.LoaderLayout(progressBar))
+        return topBar
+    }
+}

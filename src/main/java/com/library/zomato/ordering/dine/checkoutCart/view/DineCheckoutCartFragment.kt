@@ -1,0 +1,46 @@
+package com.library.zomato.ordering.dine.checkoutCart.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.zomato.ui.lib.snippets.GenericCartButton
+
+/**
+ * The dine-in checkout cart: its cart button ([cartButton], in [cartButtonContainer]) shows the
+ * cart's total and slides in once ([isCartButtonAnimated]).
+ */
+class DineCheckoutCartFragment : Fragment() {
+    var cartButtonContainer: View? = null
+
+    /** The payment failure message with its retry / change-method buttons. */
+    var paymentFailureContainer: View? = null
+
+    /** The loader shown while a payment is retried. */
+    var loaderView: View? = null
+    var cartButton: GenericCartButton? = null
+    var isCartButtonAnimated: Boolean = false
+
+    /** Shows an order action's progress in place of the cart button (once the view exists). */
+    lateinit var progressHelper: com.zomato.android.zcommons.anim.CartActionAnimationHelper
+
+    /** The cart's message strip and its text (shown while the cart has a message). */
+    var messageContainer: View? = null
+    var messageText: android.widget.TextView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        cartButton = GenericCartButton(inflater.context)
+        cartButtonContainer = FrameLayout(inflater.context).apply {
+            visibility = View.GONE
+            addView(cartButton)
+        }.also { root.addView(it) }
+        progressHelper = com.zomato.android.zcommons.anim.CartActionAnimationHelper(
+            java.lang.ref.WeakReference(null), java.lang.ref.WeakReference(null), java.lang.ref.WeakReference(null),
+            java.lang.ref.WeakReference(cartButton), java.lang.ref.WeakReference(cartButtonContainer)
+        )
+        return root
+    }
+}

@@ -1,0 +1,52 @@
+package com.library.zomato.ordering.menucart.repo
+
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/**
+ * The cart as the server sends it: its rows, its bottom button, whether confetti plays over its
+ * offer popups, and the offers the restaurant header's buttons open.
+ */
+class CartData(
+    @Transient
+    val rows: List<UniversalRvData>? = null,
+    @SerializedName("button")
+    val buttonData: CartButtonData? = null,
+    @SerializedName("show_confetti")
+    val showConfetti: Boolean? = null,
+    @SerializedName("promo_code_offer_snippet")
+    val promoCodeOfferSnippetData: PromoCodeOfferSnippetData? = null,
+    @SerializedName("savings_data")
+    val savingsData: SavingsData? = null
+) : Serializable {
+
+    /** What the user saves on the cart: the timed offer running on it, if any. */
+    class SavingsData(
+        @SerializedName("timed_offer_data")
+        val timedOfferData: TimedOfferData? = null
+    ) : Serializable
+
+    /** An offer that holds for a while (its [id]); its timer snippet plays an attention animation when [shouldAnimate]. */
+    class TimedOfferData(
+        @SerializedName("id")
+        val id: String? = null,
+        @SerializedName("should_animate")
+        val shouldAnimate: Boolean? = null
+    ) : Serializable
+
+    /** The cart's offers, each of a category (the header's buttons name one). */
+    class PromoCodeOfferSnippetData(
+        @SerializedName("items")
+        val items: List<OfferItem>? = null
+    ) : Serializable
+
+    /** An offer of a category, and what a tap on its header button does. */
+    class OfferItem(
+        @SerializedName("offer_category")
+        val offerCategory: String? = null,
+        @SerializedName("click_action")
+        val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    ) : Serializable
+}

@@ -1,0 +1,36 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
+
+/** The add-on recommendations sheet; [onDismissAction] runs once it is closed by its button. */
+class AddOnRecommendationFragment : BottomSheetDialogFragment() {
+    var onDismissAction: (() -> Unit)? = null
+
+    /** The sheet's view model, the checkout's listener, and whether checkout was tapped (set before the sheet closes). */
+    var viewModel: com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationViewModel? = null
+    var onCheckoutListener: (() -> Unit)? = null
+    var isCheckoutClicked: Boolean = false
+
+    /** The screen that shows the add-ons sheet. */
+    interface Communicator
+
+    /** The recommended add-ons' list ([adapter]), above the sheet's [footerContainer] and [bottomContainer]. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var footerContainer: android.view.View? = null
+    var bottomContainer: android.view.View? = null
+
+    /** Whether the add-ons show in a grid (else in a single column). */
+    fun isGridLayout(): Boolean = recyclerView?.layoutManager is androidx.recyclerview.widget.GridLayoutManager
+
+    companion object {
+        const val ARG_MODEL = "add_on_recommendation_model"
+
+        /** The sheet for [model] (kept in its arguments). */
+        @JvmStatic
+        fun newInstance(model: OpenAddOnRecommendationModel): AddOnRecommendationFragment =
+            AddOnRecommendationFragment().apply { arguments = Bundle().apply { putSerializable(ARG_MODEL, model) } }
+    }
+}

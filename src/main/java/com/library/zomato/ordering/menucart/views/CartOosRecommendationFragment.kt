@@ -1,0 +1,86 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.tabs.TabLayout
+import com.library.zomato.ordering.data.CartOosRecommendationData
+
+/**
+ * The sheet of recommendations for the cart's out-of-stock items (shown by the menu-cart screen
+ * with its "CartOosRecommendationData"); its tabs are the items' categories.
+ */
+class CartOosRecommendationFragment : BottomSheetDialogFragment() {
+
+    /** The screen that shows the sheet. */
+    interface Communicator
+
+    /** The cart that runs the actions the sheet is asked to run (e.g. adding a recommended dish). */
+    var actionHandler: BaseCartFragment? = null
+
+    /** The sheet's rows and what decides which of them a cart change redraws. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var viewModel: ViewModel? = null
+
+    class ViewModel : androidx.lifecycle.ViewModel() {
+        val curator = Curator()
+
+        /** The cart repository the sheet's recommendations are added to (null: the screen's cart). */
+        var repository: com.library.zomato.ordering.menucart.repo.CartRepository? = null
+
+        /** The tab the user picked last, and the tab whose dishes the sheet shows. */
+        var selectedTabId: String? = null
+        val selectedTabLD = androidx.lifecycle.MutableLiveData<String?>()
+
+        fun selectTab(id: String?) {
+            selectedTabLD.value = id
+        }
+    }
+
+    class Curator {
+        /** Whether [item] is the dish row that [payload] (a stepper change of one dish) is about. */
+        fun shouldUpdateItem(item: com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?, payload: Any): Boolean =
+            payload is com.library.zomato.ordering.menucart.rv.data.MenuItemPayload &&
+                (item as? com.library.zomato.ordering.menucart.rv.data.MenuItemData)?.id == payload.id
+    }
+
+    /** The sheet's tabs, while its view exists. */
+    var tabLayout: TabLayout? = null
+
+    /** What the sheet shows. */
+    val recommendationData: CartOosRecommendationData?
+        get() = arguments?.getSerializable("CartOosRecommendationData") as? CartOosRecommendationData
+
+    /** The sheet's button (shown while the sheet has button data), while its view exists. */
+    var button: com.zomato.ui.atomiclib.atom.ZButton? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        android.widget.LinearLayout(inflater.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(com.zomato.ui.lib.organisms.navigation.ZTabsLayout(context).also {
+                it.addOnTabSelectedListener(CartOosTabSelectedListener(this@CartOosRecommendationFragment))
+                it.setTabSelectionListener(CartOosTabImpressionListener(this@CartOosRecommendationFragment))
+                tabLayout = it
+            })
+            addView(com.zomato.ui.atomiclib.atom.ZButton(context).apply { visibility = View.GONE }.also { button = it })
+        }
+
+    override fun onDestroyView() {
+        tabLayout = null
+        button = null
+        super.onDestroyView()
+    }
+
+    /** The sheet's static side (its observers run in its scope). */
+    companion object {
+        /** Shows [data] on the sheet's button; none hides it. */
+        @JvmStatic
+        fun onButtonDataChanged(fragment: CartOosRecommendationFragment, data: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+            val button = fragment.button ?: return
+            button.visibility = if (data == null) View.GONE else View.VISIBLE
+            button.setButtonData(data)
+        }
+    }
+}

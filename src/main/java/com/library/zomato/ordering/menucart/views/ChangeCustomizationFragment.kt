@@ -1,0 +1,52 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+
+/** The sheet where the user picks which of an item's customisations in the cart to change. */
+class ChangeCustomizationFragment : BottomSheetDialogFragment() {
+    /** The screen that shows the change-customisation sheet. */
+    interface Communicator
+
+    /** The sheet's rows (the item's customisations in the cart). */
+    private val rowsAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = rowsAdapter
+
+
+    /** What the sheet asks of its view model. */
+    interface CustomizationViewModel {
+        /** The item to change arrived: its customisations are listed. */
+        fun onCustomizationDataReceived(data: CustomizationHelperData)
+
+        /** The user picked the customisation [data] (an item of the cart) to change. */
+        fun onCustomizationSelected(data: CustomizationHelperData)
+    }
+
+    lateinit var viewModel: CustomizationViewModel
+
+    fun getCustomizationViewModel(): CustomizationViewModel = viewModel
+
+    /** The cart whose items the sheet changes (set by the cart that opens it). */
+    interface CartViewModel {
+        /** Puts back the quantities the cart had when the sheet opened; null when none are kept. */
+        val updater: QuantityUpdater?
+
+        /** The quantity of [orderItem] changed, from [source] (a cart change source) at [position]. */
+        fun updateQuantity(orderItem: OrderItem, source: Int, position: Int)
+
+        fun refreshCart(showLoader: Boolean)
+    }
+
+    /** The cart's repository ([cartRepo]) and each item's quantity kept when the sheet opened ([quantities]). */
+    class QuantityUpdater(val cartRepo: CartRepoImpl, val quantities: Map<OrderItem, Int>)
+
+    var cartViewModel: CartViewModel? = null
+
+    /** Shows the cart again (with a loader when [showLoader]). */
+    fun refreshCart(showLoader: Boolean) {
+        cartViewModel?.refreshCart(showLoader)
+    }
+}

@@ -1,0 +1,45 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** The mini cart sheet ([cartConfig]); its right button hands the button's action to [listener]. */
+class MiniCartSheetFragment : BottomSheetDialogFragment() {
+    var cartConfig: MiniCartConfig? = null
+    var listener: Listener? = null
+
+    interface Listener {
+        fun onActionClicked(actionItemData: ActionItemData?)
+    }
+
+    /** A screen under the mini cart: told of the cart's item changes, the sheet's sliding and its actions. */
+    interface MiniCartListener {
+        fun onMenuItemUpdated(
+            zMenuItem: com.library.zomato.ordering.data.ZMenuItem,
+            zMenuGroup: com.library.zomato.ordering.data.ZMenuGroup,
+            isSimpleVariation: Boolean,
+            isFromAdd: Boolean,
+            isFromBar: Boolean?
+        )
+        fun onSheetSlide(slideOffset: Float)
+        fun onActionItemClicked(data: ActionItemData?)
+        fun onCartStateChanged(result: Boolean)
+    }
+
+    /** The sheet's height on screen (0 before it is laid out). */
+    fun getBottomSheetHeight(): Int = view?.height ?: 0
+
+    /** Closes the sheet (its close button). */
+    fun closeSheet() = dismissAllowingStateLoss()
+
+    /** A tap on the page behind the sheet closes it too. */
+    fun handleParentClick() = closeSheet()
+}
+
+/** What the mini cart shows (from the server): its right button. */
+class MiniCartConfig(
+    @SerializedName("right_button") val rightButtonData: ButtonData? = null
+) : Serializable

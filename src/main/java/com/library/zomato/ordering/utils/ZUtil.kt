@@ -1,0 +1,52 @@
+package com.library.zomato.ordering.utils
+
+import android.content.Context
+import android.content.Intent
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.crystal.view.CrystalActivityV2
+
+/** Ordering helpers shared by the menu, cart and order screens. */
+object ZUtil {
+    /** Whether the app handles the server's error types itself (off: only their messages show). */
+    @JvmStatic
+    var errorHandlingDisabled = false
+
+    @JvmStatic
+    fun isErrorHandlingDisabled(): Boolean = errorHandlingDisabled
+
+
+    /** The deep link extras' keys: the menu's query params (else the fallback key's) and its extra data. */
+    const val PARAMS_KEY = "params"
+    const val FALLBACK_PARAMS_KEY = "query_params"
+    const val EXTRA_DATA_KEY = "extra_data"
+
+    /** Whether a user is signed in: sign-in stores the user's id under "uid". */
+    @JvmStatic
+    fun isUserLoggedIn(): Boolean = BasePreferencesManager.getInt("uid", 0) != 0
+
+    /** The signed-in user's id (0 when nobody is signed in). */
+    @JvmStatic
+    fun getUserId(): Int = BasePreferencesManager.getInt("uid", 0)
+
+    /** Opens the system share sheet with [text]. */
+    @JvmStatic
+    fun shareText(context: Context, text: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /**
+     * After an order is made: opens its tracking page (with the success page's data) for the order
+     * of [response], tagged with where the cart was opened from ([source]).
+     */
+    @JvmStatic
+    fun handleOrderSuccess(context: Context, response: MakeOnlineOrderResponse, source: String?) {
+        val tabId = response.tabId ?: return
+        val intent = Intent(context, CrystalActivityV2::class.java)
+            .putExtra(CrystalActivityV2.TAB_ID, tabId)
+            .putExtra(CrystalActivityV2.SOURCE, source)
+            .putExtra("order_success_data", response.orderSuccessData)
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,36 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
+
+import android.app.Activity
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+/** The full-screen video player of a show's episodes; its page data comes in [EXTRA_PAGE_DATA]. */
+class FullScreenVideoPlayer1Activity : AppCompatActivity() {
+    /** A tap on the player's close button leaves the player. */
+    fun handleClick() {
+        finish()
+    }
+
+    /** Turns the player between landscape (full screen) and portrait. */
+    fun handleFullScreenToggle() {
+        requestedOrientation = if (requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        else android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    }
+
+    /** The player told that its video ended: the player closes, as its close button does. */
+    fun onPlayerEvent() = handleClick()
+
+    /** The same as [handleFullScreenToggle]. */
+    fun flipOrientation() = handleFullScreenToggle()
+
+    companion object {
+        const val EXTRA_PAGE_DATA = "page_data"
+
+        /** Opens the player from [activity] with [pageData]. */
+        @JvmStatic
+        fun start(activity: Activity, pageData: FullScreenVideoPlayer1PageData?) {
+            activity.startActivity(Intent(activity, FullScreenVideoPlayer1Activity::class.java).putExtra(EXTRA_PAGE_DATA, pageData))
+        }
+    }
+}

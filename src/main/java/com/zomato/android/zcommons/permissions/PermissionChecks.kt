@@ -1,0 +1,21 @@
+package com.zomato.android.zcommons.permissions
+
+import android.Manifest
+
+/** The permissions that finding nearby devices needs: location, and from Android 12 the bluetooth scan and connect ones. */
+object PermissionChecks {
+    @JvmStatic
+    val requiredPermissions: Array<String> = arrayOf(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        "android.permission.BLUETOOTH_SCAN",
+        "android.permission.BLUETOOTH_CONNECT"
+    )
+
+    const val CAMERA_REQUEST_CODE = 101
+
+    /** Asks the user for the camera (e.g. for the QR scanner) on [activity]. */
+    @JvmStatic
+    fun requestCameraPermission(activity: android.app.Activity) {
+        androidx.core.app.ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), CAMERA_REQUEST_CODE)
+    }
+}

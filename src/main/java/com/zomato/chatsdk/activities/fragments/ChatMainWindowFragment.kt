@@ -1,0 +1,27 @@
+package com.zomato.chatsdk.activities.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.zomato.chatsdk.chatuikit.rv.ChatWindowView
+
+/** The chat's main window: its message list ([chatWindow]). */
+class ChatMainWindowFragment : Fragment() {
+    lateinit var chatWindow: ChatWindowView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ChatWindowView(inflater.context).also { chatWindow = it }
+
+    /**
+     * Runs the chat server's [actions] in order: each one's click action goes to the app's
+     * resolver. [origin] tells where they come from (NO_PROGRESS ones show no progress anyway).
+     */
+    fun handleActions(actions: List<com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction>, origin: com.zomato.chatsdk.repositories.data.ActionOrigin) {
+        val context = context ?: return
+        actions.forEach { action ->
+            action.clickAction?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.zomato.chatsdk.chatuikit.helpers
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+
+/** The chat screens' view helpers. */
+object ChatUiViewHelper {
+    /** Goes back from [fragment]: its back stack entry is popped, or else its activity goes back. */
+    @JvmStatic
+    fun handleBackPress(fragment: Fragment) {
+        val manager = fragment.parentFragmentManager
+        if (manager.backStackEntryCount > 0) manager.popBackStack() else fragment.activity?.onBackPressed()
+    }
+
+    /** Hides the soft keyboard that [view]'s window in [activity] shows. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Hides the keyboard open over [activity] (its focused view's, else its window's). */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity, context: Context?) {
+        val view = activity.currentFocus ?: activity.window?.decorView ?: return
+        hideKeyboard(activity, view)
+    }
+
+    /** The feel of a tap on [view]: a short haptic tick. */
+    @JvmStatic
+    fun applyClickFeedback(view: View) {
+        view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
+    /** Closes [fragment]: it is taken off its fragment manager. */
+    @JvmStatic
+    fun closeFragment(fragment: Fragment) {
+        if (!fragment.isAdded) return
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
+}

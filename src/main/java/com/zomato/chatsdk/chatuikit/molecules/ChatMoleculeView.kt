@@ -1,0 +1,31 @@
+package com.zomato.chatsdk.chatuikit.molecules
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** A chat card with an action button; the button's tap goes to [interaction]. */
+class ChatMoleculeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    interface Interaction {
+        fun onActionClicked()
+
+        /** The card's close (cross) button was tapped. */
+        fun onCloseClicked()
+    }
+
+    var interaction: Interaction? = null
+
+    fun onActionClicked() {
+        interaction?.onActionClicked()
+    }
+
+    /** A tap on the card itself runs its action. */
+    fun onViewClicked() = onActionClicked()
+
+    /** The close button's tap: the card goes away and [interaction] hears of it. */
+    fun onCloseClicked() {
+        visibility = GONE
+        interaction?.onCloseClicked()
+    }
+}

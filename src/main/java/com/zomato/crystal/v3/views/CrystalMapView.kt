@@ -1,0 +1,106 @@
+package com.zomato.crystal.v3.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * The order-tracking map and what it shows over the map: its directions button and an offer's
+ * overlay. [mapFragment] draws the map itself.
+ */
+class CrystalMapView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** The map's drawer, ready once its map is loaded. */
+    interface MapFragment {
+        fun isMapReady(): Boolean
+
+        /** Where [latLng] shows on the screen, or null while the map cannot tell. */
+        fun toScreenPoint(latLng: com.zomato.commons.ZLatLng): android.graphics.Point?
+
+        /** Removes the markers drawn on the map. */
+        fun clearMarkers()
+
+        /** Draws the map again from its latest data (markers and camera). */
+        fun refreshMap()
+
+        /** Moves the map to the user's own location. */
+        fun onLocateClicked()
+    }
+
+    /** Where the marker at [marker] shows on the screen, or null while the map is not ready. */
+    fun getPointForMarker(marker: com.zomato.commons.ZLatLng): android.graphics.Point? =
+        mapFragment?.takeIf { it.isMapReady() }?.toScreenPoint(marker)
+
+    var mapFragment: MapFragment? = null
+    /** Whether the map plays its own offer animation. */
+    var isOfferAnimationEnabled = true
+    var directionButton: View? = null
+
+    /** The locate-me button, and who else hears its taps. */
+    val locateButton: View = View(context).also {
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        it.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.ClickDispatcher3(this, 25))
+    }
+    var externalClickListener: OnClickListener? = null
+    private var offerOverlay: Runnable? = null
+    private var offerRelease: Runnable? = null
+
+    fun setDirectionButtonVisibility(visible: Boolean) {
+        directionButton?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** While locked, the map takes no touches (the page scrolls over it instead of moving it). */
+    var isMapLocked = false
+
+    override fun onInterceptTouchEvent(ev: android.view.MotionEvent?): Boolean = isMapLocked || super.onInterceptTouchEvent(ev)
+
+    override fun onTouchEvent(event: android.view.MotionEvent?): Boolean = if (isMapLocked) false else super.onTouchEvent(event)
+
+    /** Removes the map's markers (an offer is about to take their place). */
+    fun clearMarkers() {
+        mapFragment?.clearMarkers()
+    }
+
+    /**
+     * Plays the map's offer animation: [onStart] runs at once, [onEnd] once the animation has
+     * played ([OFFER_ANIMATION_MS]); with the map's own offer animation off, both run at once.
+     */
+    fun animateOffers(onStart: Runnable, onEnd: Runnable) {
+        onStart.run()
+        if (isOfferAnimationEnabled) postDelayed(onEnd, OFFER_ANIMATION_MS) else onEnd.run()
+    }
+
+    /** Drops the offer shown over the map without letting it go (a new one follows). */
+    fun clearMapState() {
+        offerOverlay = null
+        offerRelease = null
+    }
+
+    /** Shows an offer over the map: [overlay] draws it, [onRelease] runs when the offer is let go. */
+    fun showOfferOnMap(overlay: Runnable, onRelease: Runnable) {
+        offerRelease?.run()
+        offerOverlay = overlay
+        offerRelease = onRelease
+        overlay.run()
+    }
+
+    /** Brings the map back from an offer, then runs [onRestored]. */
+    fun restoreMapState(onRestored: Runnable) {
+        offerRelease?.run()
+        offerOverlay = null
+        offerRelease = null
+        onRestored.run()
+    }
+
+    companion object {
+        const val OFFER_ANIMATION_MS = 600L
+    }
+}
+
+/** The order-tracking map view under the name the V3 screens use. */
+typealias CrystalMapViewV3 = CrystalMapView

@@ -1,0 +1,28 @@
+package com.zomato.reviewsFeed.chooserestaurant
+
+import android.os.Bundle
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+import com.zomato.reviewsFeed.chooserestaurant.views.LoaderView
+
+/** The page where the user picks the restaurant to review; [binding] holds its loader and progress bar. */
+class ChooseRestaurantActivity : AppCompatActivity() {
+
+    lateinit var binding: Binding
+
+    /** What the picked restaurant is for: its photos, a review, or photos handed back to the caller. */
+    enum class Target { TARGET_PHOTOS, TARGET_REVIEW, TARGET_PHOTOS_RESULT }
+
+    /** The page's views. */
+    class Binding(activity: AppCompatActivity) {
+        val loaderView: LoaderView = activity.requireViewById(R.id.loader_view)
+        val progressBar: ProgressBar = activity.requireViewById(R.id.choose_restaurant_progress)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_choose_restaurant)
+        binding = Binding(this)
+    }
+}

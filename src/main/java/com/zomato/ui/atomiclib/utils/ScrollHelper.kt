@@ -1,0 +1,14 @@
+package com.zomato.ui.atomiclib.utils
+
+/** Names what a list's scroll helper tells: that a scroll it started has settled ([Listener]). */
+object ScrollHelper {
+    interface Listener {
+        fun onScrollCompleted()
+    }
+
+    /** Scrolls [recyclerView] back to its first row (none without a list or rows in [adapter]). */
+    @JvmStatic
+    fun scrollToTop(recyclerView: androidx.recyclerview.widget.RecyclerView?, adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?) {
+        if ((adapter?.itemCount ?: 0) > 0) recyclerView?.scrollToPosition(0)
+    }
+}

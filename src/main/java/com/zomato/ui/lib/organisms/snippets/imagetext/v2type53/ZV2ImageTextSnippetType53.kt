@@ -1,0 +1,26 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type53
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** The image-text snippet (V2 type 53)'s view: the banner of a search page, hidden while a billboard shows. */
+class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    private val imageView = android.widget.ImageView(context)
+    private val titleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
+
+    init {
+        addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** Shows [data]'s image and title (each hidden without data). */
+    fun setData(data: V2ImageTextSnippetDataType53?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, data?.imageData)
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(titleView, data?.titleData)
+    }
+}

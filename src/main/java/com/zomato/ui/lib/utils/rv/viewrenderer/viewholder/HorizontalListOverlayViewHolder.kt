@@ -1,0 +1,17 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A horizontal list over a background layout; a tap on the background's button goes to [interaction]. */
+class HorizontalListOverlayViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
+    interface Interaction {
+        fun onBGActionButtonClicked(clickAction: ActionItemData?)
+    }
+
+    /** Paints the row's background with [layoutData]'s colour (left as it is when it has none). */
+    fun bindData(layoutData: com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data.LayoutData?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(itemView.context, layoutData?.bgColor)?.let { itemView.setBackgroundColor(it) }
+    }
+}
