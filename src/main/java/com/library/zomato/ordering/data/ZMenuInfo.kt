@@ -29,4 +29,9 @@ class ZMenuInfo(
     @SerializedName("menu_config") val menuConfig: MenuConfig? = null,
     /** The menu's tabs, each with its own menus (empty: one list of [menus]). */
     @SerializedName("menu_tabs") val menuTabs: List<ZMenuTab>? = null,
+    /** The most items one cart may hold (no limit when absent), and the action to run when it is reached. */
+    @SerializedName("cart_max_quantity") val cartMaxQuantity: Int? = null,
+    @SerializedName("cart_max_quantity_reached_action") val cartMaxQuantityReachedAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+    /** Whether the customisation sheet's header shows the item's description. */
+    @SerializedName("show_description_in_customisation_header") val showDescriptionInCustomisationHeader: Boolean? = null,
 ) : Serializable

@@ -25,6 +25,10 @@ class ZMenuItem(
     @SerializedName("additional_info") val additionalInfoData: HashMap<String, String>? = null,
     /** Whether the favourite toggle skips its interaction behaviour (tutorial, animation). */
     @SerializedName("disable_interaction_behaviour") val disableInteractionBehaviour: Boolean? = null,
+    /** The item's groups of choices (sizes, toppings …) that its customisation sheet lists. */
+    @SerializedName("groups") val groups: List<ZMenuGroup>? = null,
+    /** The action to run when a cart reaches [maxQuantity] of this item. */
+    @SerializedName("max_quantity_reached_action") val maxQuantityReachedAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
 ) : Serializable, Cloneable {
     /** A shallow copy, as the item was when copied. */
     public override fun clone(): Any = super.clone()

@@ -32,6 +32,14 @@ object ZUtilKT {
         return map
     }
 
+    /** Keeps [cart] as restaurant [resId]'s saved cart of [identifier] (in place of an older one). */
+    @JvmStatic
+    fun saveCart(resId: Int, cart: Any, identifier: SavedCartIdentifier?) {
+        val carts = savedCarts(identifier)
+        carts[resId.toString()] = cart
+        BasePreferencesManager.putString(key(identifier), Gson().toJson(carts))
+    }
+
     /** Clears every saved cart of [identifier] (all restaurants). */
     @JvmStatic
     fun clearCart(identifier: SavedCartIdentifier?) {

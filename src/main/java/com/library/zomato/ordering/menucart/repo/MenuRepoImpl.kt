@@ -13,6 +13,10 @@ import com.library.zomato.ordering.data.SimilarCartEventData
 import com.library.zomato.ordering.data.ZMenu
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.data.ZMenuGroup
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryApiService
 import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryItemDTO
@@ -37,7 +41,7 @@ import retrofit2.Response
  * The menu's repository: the restaurant it is opened for, its menus loaded from the server
  * ([fetchMenuData]), the items added from it, and the recommended items that the server sent.
  */
-class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepository {
+class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepository, MenuCustomisationRepository {
     /** The last recommended-items answer (null once an answer came without a body). */
     var recommendedItemsResponse: RecommendedItemsResponse? = null
 
@@ -132,7 +136,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     private fun load(postbackParams: String?) {
         setLoading(true)
         menuInfoLiveData.postValue(Resource.loading(menuInfo))
-        RetrofitHelper.createService(MenuApiService::class.java, "Zomato").getMenu(restaurantId, postbackParams)
+        com.library.zomato.commonskit.ApiServiceProvider.createService(MenuApiService::class.java).getMenu(restaurantId, postbackParams)
             .enqueue(object : Callback<ZMenuInfo> {
                 override fun onResponse(call: Call<ZMenuInfo>, response: Response<ZMenuInfo>) {
                     val body = response.body()
@@ -205,6 +209,34 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     override val unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData?
         get() = menuInfo?.unavailableItemsBottomSheetData
+
+    /** The choices picked on the customisation sheet that is open: group id to the chosen items' ids. */
+    val selectedChoices = LinkedHashMap<String, MutableSet<String>>()
+
+    override fun getMenuItem(itemId: String): ZMenuItem? = findItem(itemId)
+
+    override fun getMaxQuantityReachedAction(limitType: String, itemId: String?): ActionItemData? =
+        if (limitType == "global") menuInfo?.cartMaxQuantityReachedAction else itemId?.let { findItem(it) }?.maxQuantityReachedAction
+
+    override fun shouldShowDescriptionInCustomizationHeader(): Boolean = menuInfo?.showDescriptionInCustomisationHeader == true
+
+    /** Valid when the choices picked in [group] are at least its min and (with a max) at most its max. */
+    override fun validateMenuGroup(group: ZMenuGroup): MenuCustomisationRepository.GroupValidation {
+        val count = selectedChoices[group.id].orEmpty().size
+        return when {
+            count < group.min -> MenuCustomisationRepository.GroupValidation(false,
+                ResourceUtils.getString(R.string.customisation_choose_at_least, group.min, group.name.orEmpty()))
+            group.max in 1 until count -> MenuCustomisationRepository.GroupValidation(false,
+                ResourceUtils.getString(R.string.customisation_choose_at_most, group.max, group.name.orEmpty()))
+            else -> MenuCustomisationRepository.GroupValidation(true)
+        }
+    }
+
+    /** Whether the menu's group [sectionId] has its choices (a group the menu does not have needs none). */
+    override fun isSectionValid(sectionId: String): Boolean {
+        val group = menuMap?.values?.asSequence()?.flatMap { it.groups.orEmpty().asSequence() }?.firstOrNull { it.id == sectionId }
+        return group == null || validateMenuGroup(group).isValid
+    }
 
     /** The menu item [itemId] from any of the menus. */
     private fun findItem(itemId: String): ZMenuItem? =

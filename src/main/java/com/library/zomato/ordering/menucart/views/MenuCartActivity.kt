@@ -81,6 +81,10 @@ import com.library.zomato.ordering.utils.MenuFabProvider
 import com.library.zomato.ordering.utils.PendingActivityResultEvent
 import com.library.zomato.ordering.utils.ZUtil
 import com.library.zomato.ordering.views.ClearCartBottomSheet
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
+import com.zomato.commons.logging.CrashLogger
 import com.library.zomato.ordering.views.ClearCartBottomSheetData
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -1079,12 +1083,22 @@ open class MenuCartActivity :
                 if (initModel == null) {
                     intent?.extras?.let { extras -> initModel = createInitModel(initMode ?: 0, extras) }
                 }
+                setupViewModel(initModel?.resId)
             }
             asyncHandler.post { addMenuFragment() }
             asyncHandler.post { observeViewModel() }
         }
         UserLoggedInCallBackListener.register(this)
         keyboardVisibility.value = false
+    }
+
+    /** Makes the screen's view model over the menu and cart that its init model names (for the restaurant [resId]). */
+    fun setupViewModel(resId: Int?) {
+        if (initModel == null) {
+            CrashLogger.log("MenuCartInitModel is null:${intent?.extras}")
+        }
+        viewModel = ViewModelProvider(this, MenuCartViewModelImpl.ViewModelFactory(MenuCartSharedModelImpl(initModel!!), resId ?: 0))
+            .get(MenuCartViewModelImpl::class.java)
     }
 
     /**

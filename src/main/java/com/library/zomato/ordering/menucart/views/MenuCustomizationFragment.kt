@@ -1,30 +1,66 @@
 package com.library.zomato.ordering.menucart.views
 
-import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CustomizationHelperData
-import com.zomato.android.zcommons.nocontentview.NoContentView
+import com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
+import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
+import com.library.zomato.ordering.menucart.rv.renderers.customisation.CustomisationSectionRenderer
+import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModelImpl
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 
 /**
- * The customisation sheet of a menu item; [progressView] shows while its data loads, [noContentView]
- * when there is nothing to show.
+ * The customisation sheet of a menu item: its view model works over the menu's repository that
+ * the hosting screen shares (a [MenuCartCommunicator]); the stepper shows the view model's quantity.
  */
-class MenuCustomizationFragment : BottomSheetDialogFragment() {
-    lateinit var progressView: View
-    lateinit var noContentView: NoContentView
+class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
+
+    private var customisationViewModel: MenuCustomisationViewModelImpl? = null
+
+    override val viewModel: MenuCustomisationViewModelImpl?
+        get() = customisationViewModel
+
+    /** The screen that shows the sheet. */
+    var communicator: Communicator? = null
 
     /** The mini cart sheet shown over the page, while it shows. */
-    var miniCartFragment: MiniCartSheetFragment? = null
+    val miniCartFragment: MiniCartSheetFragment?
+        get() = miniCartSheetFragment
 
     /** The page's error text. */
-    lateinit var errorView: com.zomato.ui.atomiclib.atom.ZTextView
+    fun getErrorTextView(): android.widget.TextView = errorMessageView
 
-    fun getErrorTextView(): android.widget.TextView = errorView
+    override fun onContextAttached(context: Context) {
+        communicator = context as? Communicator
+    }
 
-    /** Hides the keyboard and takes the focus off the page's text fields. */
-    fun hideKeyboardAndClearFocus() {
-        com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(context, view)
-        view?.findFocus()?.clearFocus()
+    /** The view model of the item the sheet was opened for, over the host's menu repository. */
+    override fun setupViewModel() {
+        val repository = (activity as? MenuCartCommunicator)?.get(MenuCartRepository::class.java) as? MenuRepoImpl ?: MenuRepoImpl()
+        customisationViewModel = ViewModelProvider(this, MenuCustomisationViewModelImpl.Factory(repository, customizationHelperData))
+            .get(MenuCustomisationViewModelImpl::class.java)
+    }
+
+    override fun getRenderers(): MutableList<ViewRenderer<out UniversalRvData, RecyclerView.ViewHolder>> =
+        mutableListOf(CustomisationSectionRenderer(viewModel?.repository) { groupId, choiceId -> viewModel?.onChoiceClicked(groupId, choiceId) })
+
+    /** The share action ended (either way): the share button shows and takes taps again. */
+    override fun onSuccess(actionItemData: ActionItemData?) = onShareEnded()
+
+    override fun onFailure(actionItemData: ActionItemData?) = onShareEnded()
+
+    private fun onShareEnded() {
+        setShareLoading(false)
+        shareButton.isEnabled = true
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        viewModel?.quantityLD?.observe(viewLifecycleOwner) { dishStepper.count = it }
     }
 
     companion object {

@@ -56,13 +56,24 @@ class MenuFragment : Fragment() {
     /** The page's view model when it is of type [clazz], else null. */
     fun <T> get(clazz: Class<T>): T? = viewModel?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
 
-    /** The page makes its view model for the restaurant its screen was opened for, and loads the menu. */
+    /**
+     * The page makes its view model for the restaurant its screen was opened for, over the screen's
+     * repository (the one the screen's view model shares), loads the menu and tells the screen
+     * (a [com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator]) how each load ended.
+     */
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        val model = (activity as? MenuCartActivity)?.initModel
+        val host = activity as? MenuCartActivity
+        val model = host?.initModel
         if (viewModel == null) {
             val cart = com.library.zomato.ordering.menucart.repo.CartRepoImpl().apply { resId = model?.resId ?: 0 }
-            viewModel = MenuFragmentViewModelImpl(cart, com.library.zomato.ordering.menucart.repo.MenuRepoImpl(model))
+            val repository = host?.viewModel?.getRepository() ?: com.library.zomato.ordering.menucart.repo.MenuRepoImpl(model)
+            viewModel = MenuFragmentViewModelImpl(cart, repository)
+        }
+        viewModel?.getRepository()?.getMenuInfoLiveData()?.observe(this) { resource ->
+            if (resource.status != com.zomato.commons.network.Resource.Status.LOADING) {
+                (activity as? com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator)?.onStatusChanged(resource.status)
+            }
         }
         viewModel?.loadMenu(false)
     }
