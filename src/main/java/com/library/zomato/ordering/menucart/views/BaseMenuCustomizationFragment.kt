@@ -618,7 +618,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         }
         constraintLayout.clipToOutline = true
 
-        closeButtonContainer.setOnClickListener(GoldHistoryClickListener(this, 7))
+        closeButtonContainer.setOnClickListener(GoldHistoryClickListener(this, 14))
 
         AtomicViewUtils.setIconFontColor(closeZButton, ResourceUtils.getColor(R.color.sushi_black), null, null)
         closeZButton.setOnClickListener(GoldHistoryClickListener(this, 14))
