@@ -16,12 +16,12 @@ open class BaseBottomSheetProviderFragment : BottomSheetDialogFragment() {
     /**
      * An object of type [clazz] that the screen showing this sheet shares with it (a view model, a
      * data provider), as [BaseFragment.get] finds it: from the parent fragment, else the parent
-     * fragment or the activity itself when it is of that type.
+     * fragment or the activity itself when it is of that type, else what that host shares.
      */
     open fun <T> get(clazz: Class<T>): T? {
         val parent = parentFragment
         (parent as? BaseFragment)?.get(clazz)?.let { return it }
         val host: Any? = parent ?: activity
-        return if (clazz.isInstance(host)) clazz.cast(host) else null
+        return if (clazz.isInstance(host)) clazz.cast(host) else (host as? SharedObjectProvider)?.get(clazz)
     }
 }

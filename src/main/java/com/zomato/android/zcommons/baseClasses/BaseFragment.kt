@@ -18,13 +18,14 @@ open class BaseFragment : Fragment() {
     /**
      * An object of type [clazz] that this screen shares with its children, such as a view model.
      * A fragment that owns one overrides this and falls back to super; the default asks the parent
-     * fragment, then takes the parent fragment or the activity itself when it is of that type.
+     * fragment, then takes the parent fragment or the activity itself when it is of that type, else
+     * what that host shares when it is a [SharedObjectProvider].
      */
     open fun <T> get(clazz: Class<T>): T? {
         val parent = parentFragment
         (parent as? BaseFragment)?.get(clazz)?.let { return it }
         val host: Any? = parent ?: activity
-        return if (clazz.isInstance(host)) clazz.cast(host) else null
+        return if (clazz.isInstance(host)) clazz.cast(host) else (host as? SharedObjectProvider)?.get(clazz)
     }
 
     /** The object of type [clazz] that a parent screen shares with this one ([get]). */

@@ -8,11 +8,12 @@ import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
+import com.zomato.android.zcommons.baseClasses.SharedObjectProvider
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The menu-cart screen's state and events, as its pages read them. */
-interface MenuCartCommunicator {
+interface MenuCartCommunicator : SharedObjectProvider {
     fun getDismissEvent(): LiveData<EventWrapper<Any>>?
     fun getActionItemEvent(): LiveData<EventWrapper<ActionItemData>>?
     fun getMenuUpdatedEvent(): LiveData<EventWrapper<Any>>?
@@ -32,5 +33,5 @@ interface MenuCartCommunicator {
     fun getData(): List<UniversalRvData>
 
     /** An object of type [clazz] that the screen shares with its pages (a view model, a repository), if any. */
-    fun <T> get(clazz: Class<T>): T?
+    override fun <T> get(clazz: Class<T>): T?
 }

@@ -2,6 +2,8 @@ package com.library.zomato.ordering.menucart.models
 
 import com.library.zomato.ordering.action.OpenCartActionData
 import com.library.zomato.ordering.data.Order
+import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.menucart.repo.CartInitDataProvider
 import java.io.Serializable
 
 /**
@@ -10,7 +12,7 @@ import java.io.Serializable
  * it goes straight to the cart ([goToCart]), and how the cart shows ([cartConfigMode]).
  */
 class MenuCartInitModel(
-    val resId: Int = 0,
+    override val resId: Int = 0,
     val orderType: OrderType = OrderType.DELIVERY,
     val isPreAddress: Boolean = false,
     val vendorId: Int = 0,
@@ -29,7 +31,7 @@ class MenuCartInitModel(
     val currencyCode: String? = null,
     val currencySuffix: Boolean = true,
     val deliveryFlowType: DeliveryFlowType = DeliveryFlowType.DEFAULT,
-    val countryId: Int = 0,
+    override val countryId: Int = 0,
     val scrollItemId: String? = null,
     val queryParams: HashMap<String, String>? = null,
     val queryParamsMap: Map<*, *>? = null,
@@ -44,7 +46,23 @@ class MenuCartInitModel(
     val zPayFlow: Boolean = false,
     /** The curation the menu was opened with (a filtered set of its dishes); null: the whole menu. */
     val curatorModel: MenuCuratorModel? = null
-) : Serializable {
+) : Serializable, CartInitDataProvider {
+    /** The cart page of the menu is opened with the restaurant that its menu loads; the model names only its id. */
+    override val restaurant: CartInitDataProvider.Restaurant?
+        get() = null
+
+    /** The menu's cart is the ordinary delivery (O2) saved cart. */
+    override val cartIdentifier: SavedCartIdentifier?
+        get() = SavedCartIdentifier.O2_CART
+
+    /** The service the order's payment is made for: the order type's mode ("delivery", "pickup"). */
+    override val serviceType: String?
+        get() = orderType.deliveryModePickup
+
+    /** No payment is chosen when the menu opens: the cart's payment kit picks one. */
+    override val paymentDataProvider: CartInitDataProvider.PaymentDataProvider
+        get() = NO_PAYMENT_CHOSEN
+
     fun isZPayFlow(): Boolean = zPayFlow
 
     /** Whether the model names a restaurant (a blank model waits for the page to fill it). */
@@ -52,4 +70,10 @@ class MenuCartInitModel(
 
     /** How the cart shows: "bottom_sheet" as a sheet, else as a full page. */
     fun getCartConfigMode(): String? = cartConfigMode
+
+    companion object {
+        private val NO_PAYMENT_CHOSEN = object : CartInitDataProvider.PaymentDataProvider {
+            override val paymentInstrument: payments.zomato.paymentkit.models.PaymentInstrument? = null
+        }
+    }
 }

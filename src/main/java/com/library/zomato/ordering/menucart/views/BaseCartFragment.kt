@@ -130,6 +130,10 @@ interface BaseCartFragment {
     var cartFloatingViewContainer: FrameLayout
     var closeButtonContainer: FrameLayout
 
+    /** The close button of the cart (in [closeButtonContainer]), and the page's root view. */
+    var closeZButton: ZIconFontTextView
+    var cartRoot: FrameLayout
+
     /** The restaurant header of the cart and its parts. */
     var cartResHeaderLayout: ConstraintLayout
     var cartResButtonContainer: View
@@ -260,6 +264,8 @@ interface BaseCartFragment {
         cartButton = view.requireViewById<NewCartButton>(R.id.cart_button)
         cartConstraintLayout = view.requireViewById<ConstraintLayout>(R.id.cart_constraint_layout)
         closeButtonContainer = view.requireViewById<FrameLayout>(R.id.close_button_container)
+        closeZButton = view.requireViewById<ZIconFontTextView>(R.id.cart_close_button)
+        cartRoot = view.requireViewById<FrameLayout>(R.id.cart_root)
         cartResHeaderLayout = view.requireViewById<ConstraintLayout>(R.id.cart_res_header_layout)
         cartResButtonContainer = view.requireViewById<View>(R.id.cart_res_button_container)
         cartResHeaderLeftButton = view.requireViewById<ZIconFontTextView>(R.id.cart_res_header_left_button)

@@ -125,7 +125,8 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
     override lateinit var bottomStickySnippetView: View
     override var goldSnackBarView: GoldElementListener? = null
     override lateinit var closeButtonContainer: FrameLayout
-    lateinit var closeZButton: ZIconFontTextView
+    override lateinit var closeZButton: ZIconFontTextView
+    override lateinit var cartRoot: FrameLayout
     override lateinit var audioPlayerViewModel: AudioPlayerInterface
     override lateinit var audioRecordingViewModel: AudioRecordingInterface
     override lateinit var communicator: CartCommunicator

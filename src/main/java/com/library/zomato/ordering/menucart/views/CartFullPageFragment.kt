@@ -222,7 +222,9 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override lateinit var stickyHeaderTooltip: TooltipSnippetType2
 
-    lateinit var cartRoot: FrameLayout
+    override lateinit var cartRoot: FrameLayout
+
+    override lateinit var closeZButton: ZIconFontTextView
 
     override lateinit var cartResHeaderLayout: ConstraintLayout
 

@@ -1,0 +1,89 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.content.Intent
+import android.widget.TextView
+import com.application.zomato.R
+import com.google.gson.Gson
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.menucart.models.CartUserInfoData
+import com.library.zomato.ordering.menucart.repo.CartData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
+import com.zomato.android.zcommons.aerobar.AerobarController
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
+import com.zomato.commons.common.EventWrapper
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.crystal.view.CrystalActivityV2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The menu's cart page, opened as the menu-cart screen opens it (its slide-in animation). */
+@RunWith(RobolectricTestRunner::class)
+class CartPagesTest {
+
+    @After
+    fun tearDown() = GenericListingStandIn.reset()
+
+    private fun openCart(mode: String): Pair<MenuCartActivity, BaseCartFragment> {
+        BasePreferencesManager.putString("cart_config_mode", mode)
+        GenericListingStandIn.serve("getMenu", Page("""{"menus": []}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuCartActivity::class.java)
+            .putExtra("res_id", 7).putExtra("delivery_mode", "delivery")
+        val activity = Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup().get()
+        activity.animateCartIn(MenuCartActivity.CartAnimationCallback(activity, null))
+        ShadowLooper.idleMainLooper()
+        return activity to activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as BaseCartFragment
+    }
+
+    @Test
+    fun theCartOpensAsThePreferenceSaysWithItsRowsAndThePromoComesOff() {
+        assertTrue(openCart("bottom_sheet").second is CartFragment)
+        val cart = openCart("full_page").second as CartFullPageFragment
+        val gson = Gson()
+        val viewModel = cart.getCartViewModel()!!
+        viewModel.cartRepo.promoCode = "WELCOME50"
+        viewModel.cartRepo.cartDataLD.value = CartData(rows = listOf(
+            gson.fromJson("""{"order_item": {"item_name": "Dal", "quantity": 2}}""", CartOrderItemData::class.java),
+            gson.fromJson("""{"subtitle": {"text": "Asha, 98xxxxxx10"}}""", CartUserInfoData::class.java),
+            gson.fromJson("""{"title": {"text": "WELCOME50 applied"}, "button_title": {"text": "Remove"}}""", CartPromoAppliedData::class.java),
+            gson.fromJson("""{"title": {"text": "Add 80 more"}}""", CartPromoErrorData::class.java)))
+        viewModel.fetchCart()
+        ShadowLooper.idleMainLooper()
+        val list = cart.getCartRecyclerView()
+        fun text(row: Int, id: Int) = list.getChildAt(row).requireViewById<TextView>(id).text.toString()
+        assertEquals("2 x Dal", text(0, R.id.cart_item_name))
+        assertEquals("Asha, 98xxxxxx10", text(1, R.id.subtitle))
+        assertEquals("WELCOME50 applied", text(2, R.id.title))
+        assertEquals("Add 80 more", text(3, R.id.title))
+
+        list.getChildAt(2).requireViewById<TextView>(R.id.button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, viewModel.cartRepo.promoCode)
+        assertEquals(listOf(CartOrderItemData::class.java, CartUserInfoData::class.java, CartPromoErrorData::class.java),
+            cart.getRvItems().map { it.javaClass })
+    }
+
+    @Test
+    fun aMadeOrderOpensItsTrackingRemovesTheRestaurantsSavedCartAndFinishes() {
+        val (activity, cart) = openCart("full_page")
+        BasePreferencesManager.putBoolean(AerobarController.MULTI_CART_AEROBAR_ENABLED, true)
+        BasePreferencesManager.putString("saved_cart_O2_CART", """{"7":{"items":1},"34":{"items":2}}""")
+        cart.getCartViewModel()!!.makeOrderResponseLD.value = EventWrapper(MakeOnlineOrderResponse("51"))
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CrystalActivityV2::class.java.name, next.component?.className)
+        assertEquals("51", next.getStringExtra(CrystalActivityV2.TAB_ID))
+        assertEquals("""{"34":{"items":2.0}}""", BasePreferencesManager.getString("saved_cart_O2_CART", null))
+        assertTrue(activity.isFinishing)
+    }
+}
