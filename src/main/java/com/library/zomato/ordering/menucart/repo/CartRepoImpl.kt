@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import payments.zomato.paymentkit.common.PaymentMethodsApi
+import java.io.IOException
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.OrderItem
 import com.zomato.commons.network.Resource
@@ -113,5 +116,21 @@ class CartRepoImpl {
     fun calculateCart() {
         calculateCartLiveData.postValue(Resource.success(cartDataLD.value))
         refreshCart()
+    }
+
+    /** Where the cart's orders are made, and paid. */
+    private val orderService by lazy { RetrofitHelper.createService(CartOrderService::class.java, "Zomato") }
+    private val paymentsApi by lazy { RetrofitHelper.createService(PaymentMethodsApi::class.java, "Zomato") }
+
+    /**
+     * Makes the order of this cart on the server (it waits in [pendingOrderResponse]) and pays for it
+     * through the payment kit: whether the payment went through. Blocks: call it off the main thread.
+     */
+    fun placeOrder(): Boolean {
+        val order = orderService.makeOrder(resId, promoCode, specialInstructions).execute().body()
+            ?: throw IOException("The order was not made")
+        pendingOrderResponse = order
+        val payment = paymentsApi.completePayment("cart", order.trackId.orEmpty(), "{}").execute().body()
+        return payment?.status == "success"
     }
 }

@@ -34,6 +34,10 @@ import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.menucart.views.AudioInstructionsProvider
 import com.library.zomato.ordering.menucart.views.UploadUrlProvider
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
 import com.library.zomato.ordering.menucart.repo.CartInitDataProvider
@@ -313,9 +317,23 @@ class CartFragmentViewModel(
         cartRepo.lastOrderSuccessData = orderSuccessData
     }
 
-    /** The bottom button was tapped, with the next step it names. */
+    /** The bottom button was tapped: it goes to the next step it names, or without one places the order. */
     fun onCartButtonClicked(nextActionType: NextActionType?, buttonData: CartButtonData) {
-        nextActionLD.value = CartNextActionData(nextActionType, null)
+        if (nextActionType == null) placeOrder() else nextActionLD.value = CartNextActionData(nextActionType, null)
+    }
+
+    /**
+     * Makes the order and goes to its payment: a paid order is made ([onOrderSuccess]); an unpaid one,
+     * or an order the server did not make, shows the payment's failure.
+     */
+    fun placeOrder() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val paid = runCatching { cartRepo.placeOrder() }.getOrDefault(false)
+            withContext(Dispatchers.Main) {
+                paymentResultLD.value = paid to null
+                if (paid) onOrderSuccess()
+            }
+        }
     }
 
     /** An action of the cart's rows that the host screen runs. */

@@ -1,19 +1,21 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.google.gson.Gson
-import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
 import com.library.zomato.ordering.menucart.repo.CartData
+import com.library.zomato.ordering.menucart.server.CartOrderStandIn
+import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.zomato.android.zcommons.aerobar.AerobarController
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
-import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.crystal.view.CrystalActivityV2
 import org.junit.After
@@ -26,13 +28,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import payments.zomato.paymentkit.server.PaymentsStandIn
 
 /** The menu's cart page, opened as the menu-cart screen opens it (its slide-in animation). */
 @RunWith(RobolectricTestRunner::class)
 class CartPagesTest {
 
     @After
-    fun tearDown() = GenericListingStandIn.reset()
+    fun tearDown() {
+        GenericListingStandIn.reset()
+        CartOrderStandIn.reset()
+        PaymentsStandIn.reset()
+    }
 
     private fun openCart(mode: String): Pair<MenuCartActivity, BaseCartFragment> {
         BasePreferencesManager.putString("cart_config_mode", mode)
@@ -74,16 +81,31 @@ class CartPagesTest {
     }
 
     @Test
-    fun aMadeOrderOpensItsTrackingRemovesTheRestaurantsSavedCartAndFinishes() {
+    fun placingTheOrderGoesToPaymentAndAPaidOrderOpensItsTrackingRemovesTheSavedCartAndFinishes() {
+        CartOrderStandIn.start()
+        PaymentsStandIn.start()
         val (activity, cart) = openCart("full_page")
         BasePreferencesManager.putBoolean(AerobarController.MULTI_CART_AEROBAR_ENABLED, true)
         BasePreferencesManager.putString("saved_cart_O2_CART", """{"7":{"items":1},"34":{"items":2}}""")
-        cart.getCartViewModel()!!.makeOrderResponseLD.value = EventWrapper(MakeOnlineOrderResponse("51"))
-        ShadowLooper.idleMainLooper()
+        val viewModel = cart.getCartViewModel()!!
+        viewModel.cartRepo.promoCode = "WELCOME50"
+        viewModel.cartRepo.cartDataLD.value = CartData(buttonData = CartButtonData())
+        viewModel.fetchCart()
+        val failureRow = cart.paymentFailureView.itemView
+
+        cart.cartButton.performClick()
+        assertTrue(idleUntil { failureRow.visibility == View.VISIBLE })
+        assertEquals(mapOf("res_id" to "7", "promo_code" to "WELCOME50"), CartOrderStandIn.requests.single().params)
+        assertEquals("TRK1", PaymentsStandIn.requests.single().params["track_id"])
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        PaymentsStandIn.approve("TRK2")
+        cart.cartButton.performClick()
+        assertTrue(idleUntil { activity.isFinishing })
+        assertEquals(View.GONE, failureRow.visibility)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CrystalActivityV2::class.java.name, next.component?.className)
-        assertEquals("51", next.getStringExtra(CrystalActivityV2.TAB_ID))
+        assertEquals("2", next.getStringExtra(CrystalActivityV2.TAB_ID))
         assertEquals("""{"34":{"items":2.0}}""", BasePreferencesManager.getString("saved_cart_O2_CART", null))
-        assertTrue(activity.isFinishing)
     }
 }
