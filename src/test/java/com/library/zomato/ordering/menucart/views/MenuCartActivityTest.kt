@@ -6,6 +6,10 @@ import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
+import com.library.zomato.ordering.views.ClearCartBottomSheet
+import com.zomato.commons.network.Resource
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,4 +45,28 @@ class MenuCartActivityTest {
         assertEquals("m1", menu.viewModel!!.getRepository().getMenu()!!.id)
     }
 
+    @Test
+    fun afterALoadWithTheCartHiddenItsUnavailableItemsAreListedAndPausingSavesTheCart() {
+        GenericListingStandIn.serve("getMenu", Page("""{"menus": [{"id": "m1", "items": [{"id": "i1", "name": "Dal"},
+            {"id": "i2", "name": "Rice", "item_state": "out_of_stock"}]}],
+            "unavailable_items_bottom_sheet": {"header_title": {"title": {"text": "Not available"}}}}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuCartActivity::class.java).putExtra("res_id", 7)
+        val controller = Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup()
+        val activity = controller.get()
+        idleUntil { (activity.viewModel as? MenuCartViewModelImpl)?.lastStatus == Resource.Status.SUCCESS }
+        // The cart was empty: no sheet.
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ClearCartBottomSheet"))
+        val repository = activity.viewModel!!.getRepository()!!
+        repository.addItemToCart(0, "i1", "i1")
+        repository.addItemToCart(0, "i2", "i2")
+
+        activity.refreshMenu()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("ClearCartBottomSheet") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ClearCartBottomSheet") as ClearCartBottomSheet
+        assertEquals("Not available", sheet.sheetData!!.headerText)
+        assertEquals(listOf("Rice"), sheet.sheetData!!.items!!.map { it.item_name })
+
+        controller.pause()
+        assertEquals("""{"7":{"items":{"i1":1,"i2":1}}}""", BasePreferencesManager.getString("saved_cart_O2_CART", null))
+    }
 }
