@@ -1,0 +1,49 @@
+package com.zomato.walletkit.wallet.dashboard.view
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.R
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.walletkit.server.WalletDashboardStandIn
+import com.zomato.walletkit.wallet.ZWalletActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ZWalletDashboardFragmentTest {
+
+    @After
+    fun tearDown() = WalletDashboardStandIn.reset()
+
+    @Test
+    fun theDashboardLoadsWithTheLinksParamsAndASwipeThatFailsShowsTheError() {
+        WalletDashboardStandIn.start()
+        WalletDashboardStandIn.pages[""] = """{"header":{"title":{"text":"Zomato Money"},"show_back_arrow":true}}"""
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZWalletActivity::class.java).putExtra("source", "home")
+        val view = Robolectric.buildActivity(ZWalletActivity::class.java, intent).setup().get()
+            .supportFragmentManager.fragments.single { it is ZWalletDashboardFragment }.requireView()
+        val title = view.requireViewById<TextView>(R.id.header_title)
+        assertTrue(idleUntil { title.text.toString() == "Zomato Money" })
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.toolbar_arrow_back).visibility)
+        assertEquals("home", WalletDashboardStandIn.requests.single().params["source"])
+
+        WalletDashboardStandIn.pages.clear()
+        val swipe = view.requireViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        @Suppress("UNCHECKED_CAST")
+        val overlay = view.requireViewById<View>(R.id.overlay) as BaseNitroOverlay<NitroOverlayData>
+        assertTrue(idleUntil { WalletDashboardStandIn.requests.size == 2 && overlay.data.overlayType == 1 })
+    }
+}
