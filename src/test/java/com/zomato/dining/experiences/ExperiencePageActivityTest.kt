@@ -29,6 +29,25 @@ class ExperiencePageActivityTest {
     }
 
     @Test
+    fun thePageShowsItsBottomBarWhoseTapRunsItsActionAndTheCloseButtonClosesIt() {
+        GenericListingStandIn.serve("fetchExperiencePage", Page("""{"bottom_container":{"button1":{"text":"Book",
+            "click_action":{"type":"deeplink","data":{"url":"https://example.com/book"}}}}}"""))
+        val fragment = open()
+        val binding = fragment.binding
+        idleUntil { binding.bottomContainerLayout.visibility == View.VISIBLE }
+        assertEquals(mapOf("event_id" to "9"), GenericListingStandIn.requests.single().params)
+        assertEquals(View.GONE, binding.shimmerView.visibility)
+        assertEquals("Book", binding.bottomButton.text.toString())
+
+        binding.bottomButton.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals("https://example.com/book", app.nextStartedActivity?.dataString)
+
+        binding.headerIcons.closeButton.performClick()
+        assertTrue(fragment.requireActivity().isFinishing)
+    }
+
+    @Test
     fun aPageWithoutBottomBarHidesItAndAFailureShowsTheError() {
         GenericListingStandIn.serve("fetchExperiencePage", Page("{}"))
         val binding = open().binding

@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.apiservice
 
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,4 +18,8 @@ interface CommonsApiService {
     /** A generic form sheet's content, from the [url] its data names, sent its post params as [body]. */
     @POST
     fun getGenericFormData(@Url url: String, @Body body: RequestBody): Call<GenericFormBottomSheetData>
+
+    /** An "api_call_on_tap" action's call: [body] (its post params) sent to the [url] it names. */
+    @POST
+    fun postApiCall(@Url url: String, @Body body: RequestBody): Call<ResponseBody>
 }

@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.crystal.util.EmptySnippetRenderer
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -136,9 +137,10 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
         radiantEngine?.getBottomSheetData?.dismissAction?.let { handleActionItem(it, true) } ?: closeSheet()
     }
 
-    /** The bottom button was tapped: its action runs. */
+    /** The bottom button was tapped: its action runs, then its secondary actions. */
     open fun onSubmit() {
-        radiantEngine?.getBottomSheetData?.bottomButton?.clickAction?.let { executeAction(it) }
+        val button = viewModel.bottomButton.value ?: return
+        button.clickAction?.let { ButtonClickListener(button, this, it).onClick(bottomButton) }
     }
 
     /** Runs [actionItemData] as the sheet's action. */
@@ -187,7 +189,8 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
     }
 
     /**
-     * Runs [data]: "dismiss_page" closes the sheet, "retry" fetches its content again, "custom_alert"
+     * Runs [data]: "dismiss_page" closes the sheet, "retry" fetches its content again, "api_call_on_tap"
+     * sends its call, "custom_alert"
      * shows its popup, anything else goes to the app's action resolver. Returns whether it was
      * handled; [shouldTrack]: the action is tracked first.
      */
@@ -203,6 +206,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
         ACTION_DISMISS -> true.also { closeSheet() }
         ACTION_ALERT -> true.also { showCustomPopup(data) }
         GenericFormBottomSheetVMImpl.ACTION_RETRY -> true.also { viewModel?.retry() }
+        GenericFormBottomSheetVMImpl.ACTION_API_CALL -> (data.actionData as? ApiCallActionData)?.let { viewModel.callApi(it) } != null
         else -> context?.let { resolveClickAction(it, data, null, null, null) } ?: false
     }
 
@@ -280,7 +284,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
             val action = button?.clickAction
             sheet.bottomButton.visibility = View.VISIBLE
             sheet.bottomButton.setButton(button)
-            sheet.bottomButton.setOnClickListener(if (button != null && action != null) ButtonClickListener(button, sheet, action) else null)
+            sheet.bottomButton.setOnClickListener(if (button != null && action != null) View.OnClickListener { sheet.onSubmit() } else null)
         }
     }
 }

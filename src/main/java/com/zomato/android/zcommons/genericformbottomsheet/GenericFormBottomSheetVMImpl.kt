@@ -11,6 +11,7 @@ import com.zomato.commons.events.Event
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.android.zcommons.apiservice.CommonsApiService
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicInit
@@ -22,6 +23,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -81,6 +83,30 @@ open class GenericFormBottomSheetVMImpl(
 
             override fun onFailure(call: Call<GenericFormBottomSheetData>, t: Throwable) {
                 main.post { showError() }
+            }
+        })
+    }
+
+    /**
+     * Sends [data]'s call (its post params form-encoded, or its post body as JSON when it says so)
+     * while the button shows its loader; once the call succeeds its success action runs.
+     */
+    fun callApi(data: ApiCallActionData) {
+        val url = data.url?.takeIf { it.isNotBlank() } ?: return
+        val json = data.requestEncodingType == "application/json"
+        val body = RequestBody.create(MediaType.parse(if (json) "application/json" else "application/x-www-form-urlencoded"),
+            (if (json) data.postBody else data.postParams) ?: "")
+        updateButtonState(true)
+        service.postApiCall(url, body).enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                main.post {
+                    updateButtonState(false)
+                    if (response.isSuccessful) data.successAction?.let { actionEvent.value = Event(ACTION_API_CALL, it) }
+                }
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                main.post { updateButtonState(false) }
             }
         })
     }
@@ -153,6 +179,7 @@ open class GenericFormBottomSheetVMImpl(
 
     companion object {
         const val ACTION_RETRY = "retry"
+        const val ACTION_API_CALL = "api_call_on_tap"
         private val gson = Gson()
         private val SNIPPET_TYPES = mapOf(
             "toggle_form_field_type_2" to ToggleFormFieldType2Data::class.java,

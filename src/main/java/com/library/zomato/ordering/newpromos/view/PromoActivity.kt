@@ -28,7 +28,8 @@ class PromoActivity : AppCompatActivity(), ErrorHandler {
         setContentView(android.widget.LinearLayout(this).apply {
             orientation = android.widget.LinearLayout.VERTICAL
             addView(promoCodeInput)
-            addView(container)
+            // The offers fill the rest of the page: their list keeps a fixed size once laid out.
+            addView(container, android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         if (savedInstanceState == null) {
             val fragment = PromoFragmentV3().apply { arguments = intent.extras }
