@@ -54,7 +54,7 @@ class PromoFragmentV3Test {
         val (_, view) = open()
         @Suppress("UNCHECKED_CAST")
         val overlay = view.requireViewById<View>(R.id.overlay) as NitroOverlay<NitroOverlayData>
-        idleUntil { overlay.data?.overlayType == 1 }
+        assertTrue(idleUntil { overlay.data.overlayType == 1 })
 
         overlay.requireViewById<View>(R.id.nitro_overlay_refresh).performClick()
         assertTrue(idleUntil { PromoWallStandIn.requests.size == 2 })
