@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.TablesTracker
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.db.SavedCartIdentifier
@@ -158,5 +160,12 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
 
     override fun shouldFinish(): Boolean = false
 
-    override fun trackMenuDropOff(dropOffPage: String) = Unit
+    /** Tells the tracker that the user left the restaurant's menu from [dropOffPage]. */
+    override fun trackMenuDropOff(dropOffPage: String) {
+        Jumbo.trackEvent(TablesTracker.Builder().apply {
+            eventName = "menu_drop_off"
+            resId = repository.resId.toString()
+            var1 = dropOffPage
+        }.build())
+    }
 }

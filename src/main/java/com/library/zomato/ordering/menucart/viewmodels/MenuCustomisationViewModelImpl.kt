@@ -14,6 +14,7 @@ import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -94,6 +95,8 @@ class MenuCustomisationViewModelImpl(
     override fun isFullRefreshRequired(): Boolean = true
     override fun onItemsRendered() = Unit
 
+    // The sheet of a menu item posts its rows, loader, out-of-stock text, error and section to scroll to;
+    // what it does not show (carousel events, button states, price line, overlays …) stays empty.
     override fun getItemsLD(): LiveData<List<UniversalRvData>> = itemsLD
     override fun getLoaderVisibilityLD(): LiveData<Boolean> = loaderVisibilityLD
     override fun getActionEvent(): LiveData<Any?> = MutableLiveData()
@@ -132,8 +135,15 @@ class MenuCustomisationViewModelImpl(
         fetchCustomisationData(0)
     }
 
-    override fun shouldShowShareTutorial(): Boolean = false
-    override fun shouldShowFavouriteTutorial(): Boolean = false
+    /** The share and favourite tutorials show once on the device. */
+    override fun shouldShowShareTutorial(): Boolean = showOnce("menu_customisation_share_tutorial_shown")
+    override fun shouldShowFavouriteTutorial(): Boolean = showOnce("menu_customisation_favourite_tutorial_shown")
+
+    private fun showOnce(key: String): Boolean {
+        if (BasePreferencesManager.getBoolean(key, false)) return false
+        BasePreferencesManager.putBoolean(key, true)
+        return true
+    }
 
     override fun toggleItemFavoriteState(state: ToggleState, itemId: String, disableInteractionBehaviour: Boolean?) {
         if (state == ToggleState.STATE_MARKED) favouriteItemIds.add(itemId) else favouriteItemIds.remove(itemId)
