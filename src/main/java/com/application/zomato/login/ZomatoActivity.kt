@@ -115,6 +115,7 @@ class ZomatoActivity : AppCompatActivity() {
 
     private fun onSignedIn(accessToken: String, uid: Int) {
         UserSession.save(accessToken, uid)
+        if (uid != 0) com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener.notifyUserLoggedIn()
         if (intent.getBooleanExtra(EXTRA_FROM_SPLASH, false) || isTaskRoot) {
             startActivity(Intent(this, HomeActivity::class.java))
         } else {

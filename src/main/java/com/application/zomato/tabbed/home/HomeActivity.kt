@@ -26,6 +26,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener
 import com.zomato.ui.lib.data.action.OpenTabActionData
 import com.library.zomato.ordering.home.HomeActivityCallbacks
+import com.library.zomato.ordering.home.HomeListFragment
+import com.zomato.android.zcommons.baseClasses.RequestType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.search.goldtoggle.GoldToggleViewHolder
@@ -39,7 +41,7 @@ private const val OFFER_PAGE_TYPE = "PAGE_OFFERS"
  * them, a side drawer that the menu button opens, a floating video when the layout has one, and
  * an overlay while the home layout fails to load.
  */
-class HomeActivity : AppCompatActivity(), HomeActivityCallbacks {
+class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragment.RefreshCallback {
 
     private lateinit var binding: ActivityHomeBinding
     private lateinit var viewModel: HomeViewModel
@@ -190,6 +192,15 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks {
         Snackbar.make(binding.homeRoot, R.string.app_update_downloaded, Snackbar.LENGTH_INDEFINITE)
             .setAction(R.string.app_update_restart, LocationAnimationUpdateClickListener(APP_UPDATE_SUCCESS_CLICK))
             .show()
+    }
+
+    /**
+     * A pull-to-refresh (or a refresh tag) of a home list page: the home list pages of the tab in
+     * front load again from their start, keeping their rows until the answer replaces them.
+     */
+    override fun onRefreshRequested() {
+        pagerAdapter?.getFragmentAt(binding.viewPager.currentItem)?.childFragmentManager?.fragments
+            ?.filterIsInstance<HomeListFragment>()?.forEach { it.fetchInitialData(RequestType.PULL_TO_REFRESH) }
     }
 
     /** Handles the actions that the home screen's views and tabs pass up. */

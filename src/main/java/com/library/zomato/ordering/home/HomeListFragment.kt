@@ -2394,6 +2394,9 @@ val scopeContext: CoroutineContext get() = coroutineContext
       callbacks?.getHomeEventsLD()?.observe(this) { }
       getHomeListViewModel().loadingStateLD.observe(viewLifecycleOwner) { }
 
+      // A failed load turns the shimmer overlay into its failure view, with its retry.
+      getHomeListViewModel().errorPageLD.observe(viewLifecycleOwner) { homeNitroOverlay.setOverlayType(1) }
+
       getHomeListViewModel().finishLoadMoreCallLD.observe(viewLifecycleOwner) { }
 
       getHomeListViewModel().triggerBookmarkSuccessActionLiveData.observe(viewLifecycleOwner) { }

@@ -246,8 +246,9 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
             }
             Resource.Status.ERROR -> {
                 loadingState.value = false
+                // A failed next page ends the list; any other failed load shows the page's failure.
                 if (requestType == RequestType.LOAD_MORE) finishLoadMore.value = true
-                showErrorPage(resource.message?.let { TextData(it) })
+                else showErrorPage(resource.message?.let { TextData(it) })
             }
             Resource.Status.LOADING -> loadingState.value = true
         }

@@ -17,8 +17,11 @@ interface UserLoggedInCallBackListener {
             listeners.remove(listener)
         }
 
-        /** The user signed in: every registered screen hears it. */
+        /** The user signed in: every registered screen hears it, and so do the registered pages ([CommunicatorRegistry]). */
         @JvmStatic
-        fun notifyUserLoggedIn() = listeners.toList().forEach { it.userHasLoggedIn() }
+        fun notifyUserLoggedIn() {
+            listeners.toList().forEach { it.userHasLoggedIn() }
+            CommunicatorRegistry.getInstance().notifyUserLoggedIn()
+        }
     }
 }

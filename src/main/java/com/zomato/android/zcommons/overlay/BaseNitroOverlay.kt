@@ -27,6 +27,9 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         addView(refreshButton)
     }
 
+    /** The screen's retry, which the no-content view's refresh button keeps. */
+    private var overlayClick: OnClickListener? = null
+
     init {
         addView(progressBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(noContentView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
@@ -44,7 +47,8 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         noContentView.visibility = if (type == 1) VISIBLE else GONE
         if (type == 1) {
             message.setText(R.string.nitro_overlay_failed)
-            refreshButton.visibility = GONE
+            refreshButton.setOnClickListener(overlayClick)
+            refreshButton.visibility = if (overlayClick != null) VISIBLE else GONE
         }
     }
 
@@ -67,8 +71,10 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
                 message.setText(if ((noContent?.type ?: data?.ncvType) == 0) R.string.nitro_overlay_no_connection else R.string.nitro_overlay_failed)
             }
             noContent?.buttonTitle?.let { refreshButton.text = it } ?: refreshButton.setText(R.string.nitro_overlay_refresh)
-            refreshButton.setOnClickListener(data?.ncvRefreshClickListener)
-            refreshButton.visibility = if (data?.ncvRefreshClickListener != null) VISIBLE else GONE
+            // The data's own refresh listener wins; else the screen's retry ([setOverlayClickInterface]).
+            val refresh = data?.ncvRefreshClickListener ?: overlayClick
+            refreshButton.setOnClickListener(refresh)
+            refreshButton.visibility = if (refresh != null) VISIBLE else GONE
         }
     }
 
@@ -80,7 +86,8 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
 
     /** Runs [onClick] when the overlay's refresh button is tapped (e.g. to load the page again). */
     fun setOverlayClickInterface(onClick: () -> Unit) {
-        refreshButton.setOnClickListener { onClick() }
+        overlayClick = OnClickListener { onClick() }
+        refreshButton.setOnClickListener(overlayClick)
         refreshButton.visibility = VISIBLE
     }
 }

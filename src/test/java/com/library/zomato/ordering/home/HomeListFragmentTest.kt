@@ -10,7 +10,9 @@ import com.library.zomato.commonskit.localserver.LocalApiServer
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +64,9 @@ class HomeListFragmentTest {
         assertEquals(emptyList<String>(), rows(fragment))
 
         pages.add(page("Pizza"))
-        overlay.requireViewById<View>(R.id.nitro_overlay_refresh).performClick()
+        val retry = overlay.requireViewById<View>(R.id.nitro_overlay_refresh)
+        assertTrue(retry.isShown)
+        retry.performClick()
         // The retry's page, then its failed next page.
         assertTrue(idleUntil { calls.get() == 3 })
         assertEquals(listOf("Pizza"), rows(fragment))
@@ -71,5 +75,20 @@ class HomeListFragmentTest {
         pages.add(page("Tacos"))
         fragment.getHomeListViewModel().refreshPageWithTabAndFilter(false)
         assertTrue(idleUntil { rows(fragment) == listOf("Tacos") })
+    }
+
+    @Test
+    fun aPullToRefreshGoesToTheHostWhichLoadsThePageAgain() {
+        pages.add(page("Pizza"))
+        val (_, fragment) = homeList()
+        assertTrue(idleUntil { calls.get() == 2 })
+        pages.add(page("Tacos"))
+        val swipe = fragment.requireView().requireViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        swipe.isRefreshing = true
+        // The layout's own pull gesture ends in its listener.
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(idleUntil { rows(fragment) == listOf("Tacos") })
+        assertFalse(swipe.isRefreshing)
     }
 }

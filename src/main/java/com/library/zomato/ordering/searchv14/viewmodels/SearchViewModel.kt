@@ -7,6 +7,8 @@ import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
+import com.zomato.ui.lib.organisms.snippets.promo.cards.PromoTicketSnippetType11
+import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
@@ -62,7 +64,7 @@ class SearchViewModel(
     private val interactionReference: WeakReference<out SearchViewModelInteraction>,
     private val searchApi: SearchApiClient
 ) : ViewModel(), BaseTabSnippetView.Interaction, ZV2ImageTextSnippetType59.Interaction,
-    HorizontalPillView.Listener, MenuPromoViewHolder.Interaction {
+    HorizontalPillView.Listener, MenuPromoViewHolder.Interaction, PromoTicketSnippetType11.Listener {
 
     /** What the page does for its view model: reload, take a tab change, and say where the filters sit. */
     interface SearchViewModelInteraction {
@@ -263,6 +265,8 @@ class SearchViewModel(
     /** Actions of accordion snippets, run by the page in order. */
     val accordionSnippetActionDataChannel = kotlinx.coroutines.channels.Channel<ActionItemData?>(kotlinx.coroutines.channels.Channel.UNLIMITED)
 
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
     private var preloadedResponse: SearchAPIResponse? = initModel?.piggyBackedPreloadedResponse
     private var previousSearchParams: String? = null
     private var previousSearchParamsV2: String? = null
@@ -314,6 +318,9 @@ class SearchViewModel(
     override fun onPromoClicked(promoData: UniversalRvData) {
         handleClickAction((promoData as? MenuPromoV2Data)?.clickAction ?: (promoData as? MenuPromoV3Data)?.clickAction)
     }
+
+    /** A tap on a result (an offer ticket row) runs its click action. */
+    override fun onPromoTicketClicked(data: PromoTicketSnippetType11Data) = handleClickAction(data.clickAction)
 
     /** Runs a tap's [clickAction] in the page. */
     fun handleClickAction(clickAction: ActionItemData?) {
@@ -393,11 +400,14 @@ class SearchViewModel(
         )
         val url = type.url + "?" + BaseSearchResultsRepoImpl.getQueryString(data)
         searchApi.fetchSearchResults(url, null, "unsupported").enqueue(
+            // The answer may arrive on the network's thread: the page's state changes on the main thread.
             BaseSearchResultsRepoImpl.ResponseCallback(object : NetworkCallback<SearchAPIResponse> {
-                override fun onSuccess(response: SearchAPIResponse) = onResponse(response)
+                override fun onSuccess(response: SearchAPIResponse) {
+                    mainHandler.post { onResponse(response) }
+                }
 
                 override fun onFailure(t: Throwable?) {
-                    dataProvider.value = Resource.error(t?.message)
+                    dataProvider.postValue(Resource.error(t?.message))
                 }
             })
         )
