@@ -45,14 +45,9 @@ class SearchV14FragmentTest {
     private fun page(title: String, more: Boolean = false, action: String = "") =
         "{\"has_more\":$more,\"results\":[{\"layout_config\":{\"snippet_type\":\"promo_ticket_snippet_type_11\"},\"snippet_data\":{\"title\":{\"text\":\"$title\"}$action}}]}"
 
-    private val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
-
     private fun serveQueue() = LocalApiServer.start().route("search") {
-        seen.add(it.params.toString())
         pages.takeIf { _ -> it.params["q"] == query }?.poll()?.let { json -> LocalApiServer.Reply(200, json) } ?: LocalApiServer.Reply(404)
     }
-
-    private fun why(a: Activity) = seen.toString() + "\n" + AppLauncher.describeScreen(a)
 
     private fun open(q: String, pageConfig: SearchV14Activity.PageConfig? = null): SearchV14Activity {
         query = q
@@ -96,14 +91,14 @@ class SearchV14FragmentTest {
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         val search = Robolectric.buildActivity(SearchV14Activity::class.java, shadowOf(suggestions).nextStartedActivity).setup().get()
-        assertTrue(why(search), idleUntil { search.shows("Pizza Hut") })
+        assertTrue(idleUntil { search.shows("Pizza Hut") })
     }
 
     @Test
     fun aFailedSearchShowsTheOverlayWhoseRetryLoadsAgainAndALocationChangeOrALoginReloads() {
         val search = open("sushi")
         val retry = search.requireViewById<View>(R.id.searchNitroOverlay).requireViewById<View>(R.id.nitro_overlay_refresh)
-        assertTrue(why(search), idleUntil { retry.isShown })
+        assertTrue(idleUntil { retry.isShown })
 
         pages.add(page("Pizza Hut"))
         retry.performClick()
@@ -129,7 +124,7 @@ class SearchV14FragmentTest {
         assertTrue(search.supportFragmentManager.fragments.single() is SearchV18Fragment)
         val list = search.requireViewById<ViewGroup>(R.id.search_recyclerview)
         // The next page fails: the list ends with the failure's row, whose tap asks again.
-        assertTrue(why(search), idleUntil { search.shows("Pizza Hut") && pages.isEmpty() && list.childCount == 2 })
+        assertTrue(idleUntil { search.shows("Pizza Hut") && pages.isEmpty() && list.childCount == 2 })
         pages.add(page("Dominos", action = ",\"click_action\":{\"type\":\"deeplink\",\"data\":{\"url\":\"zomato://aboutus\"}}"))
         list.getChildAt(1).performClick()
         assertTrue(idleUntil { search.shows("Dominos") })

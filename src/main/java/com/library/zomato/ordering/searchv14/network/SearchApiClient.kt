@@ -3,6 +3,9 @@ package com.library.zomato.ordering.searchv14.network
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
@@ -35,10 +38,13 @@ interface SearchApiClient {
     ): Call<SearchAPIResponse>
 
     companion object {
-        /** Reads a results page: each result's snippet data as the class of its snippet type (the rows the home and search lists draw). */
+        /** Reads a results page: each result's snippet data as the class of its snippet type (the rows the home and search lists draw), and a deep link action's data as such. */
         val gson: Gson = GsonBuilder().registerTypeAdapter(
             SnippetResponseData::class.java,
             SnippetResponseDataDeserializer(mapOf("promo_ticket_snippet_type_11" to PromoTicketSnippetType11Data::class.java)),
+        ).registerTypeAdapter(
+            ActionItemData::class.java,
+            ActionItemDataDeserializer(mapOf("deeplink" to DeeplinkActionData::class.java)),
         ).create()
     }
 }
