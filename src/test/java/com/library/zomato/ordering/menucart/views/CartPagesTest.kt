@@ -1,6 +1,15 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Intent
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.library.zomato.ordering.data.OrderPlacePopupData
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
+import com.zomato.ui.atomiclib.data.text.TextData
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutConfig
+import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 import android.view.View
 import android.widget.TextView
 import com.application.zomato.AppLauncher.Companion.idleUntil
@@ -107,5 +116,35 @@ class CartPagesTest {
         assertEquals(CrystalActivityV2::class.java.name, next.component?.className)
         assertEquals("2", next.getStringExtra(CrystalActivityV2.TAB_ID))
         assertEquals("""{"34":{"items":2.0}}""", BasePreferencesManager.getString("saved_cart_O2_CART", null))
+    }
+
+    @Test
+    fun thePremiumCheckoutOpensOverTheCartTakesItsStateAndClosesOncePaid() {
+        val (activity, cart) = openCart("full_page")
+        val viewModel = cart.getCartViewModel()!!
+        viewModel.premiumCheckoutLD.value = PremiumCheckoutConfig()
+        ShadowLooper.idleMainLooper()
+        val page = activity.supportFragmentManager.findFragmentByTag("PremiumCheckoutFragment") as PremiumCheckoutFragment
+        viewModel.premiumCheckoutStateLD.value = "processing"
+        assertEquals("processing", page.state)
+        viewModel.premiumCheckoutPaidLD.value = Unit
+        ShadowLooper.idleMainLooper()
+        assertTrue(page.isPaymentCompleted)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("PremiumCheckoutFragment"))
+    }
+
+    @Test
+    fun theOrdersCancelDialogTracksTheCancelTapAndDropsThePendingOrder() {
+        val (_, cart) = openCart("full_page")
+        val viewModel = cart.getCartViewModel()!!
+        viewModel.cartRepo.pendingOrderResponse = com.library.zomato.ordering.data.MakeOnlineOrderResponse()
+        val taps = mutableListOf<String>()
+        val popup = OrderPlacePopupData(TextData("Placing order"), null, TextData("Cancel order"))
+        viewModel.cancelDialogV2LD.value = CancelDialogV2Data(popup, "cart", { taps.add(it) })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("cart"), taps)
+        assertNull(viewModel.cartRepo.pendingOrderResponse)
     }
 }
