@@ -216,7 +216,7 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
         requestType = type
         lastGoldToggleState = BasePreferencesManager.getBoolean("gold_mode_status", false)
         loadingState.value = true
-        repository.fetch(type)
+        repository.fetch(type, modalMap)
     }
 
     private fun onPageResource(resource: Resource<SearchAPIResponse>) {

@@ -7,6 +7,11 @@ import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.commonskit.localserver.LocalApiServer
+import com.zomato.android.zcommons.filters.data.FilterActionData
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.SearchBarData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
@@ -25,6 +30,7 @@ class HomeListFragmentTest {
     /** The search path's answers, one per call in order; a call past them fails (404). */
     private val pages = ConcurrentLinkedQueue<String>()
     private val calls = AtomicInteger()
+    @Volatile private var lastParams = emptyMap<String, String>()
 
     private fun page(vararg titles: String) = titles.joinToString(",", "{\"results\":[", "]}") {
         "{\"layout_config\":{\"snippet_type\":\"promo_ticket_snippet_type_11\"},\"snippet_data\":{\"title\":{\"text\":\"$it\"}}}"
@@ -34,6 +40,7 @@ class HomeListFragmentTest {
     private fun homeList(): Pair<HomeActivity, HomeListFragment> {
         LocalApiServer.start().route("search") {
             calls.incrementAndGet()
+            lastParams = it.params
             pages.poll()?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404)
         }
         val activity = AppLauncher.startScreen("") as HomeActivity
@@ -75,6 +82,13 @@ class HomeListFragmentTest {
         pages.add(page("Tacos"))
         fragment.getHomeListViewModel().refreshPageWithTabAndFilter(false)
         assertTrue(idleUntil { rows(fragment) == listOf("Tacos") })
+
+        // The search bar's filter icon: the page loads again with the filter.
+        pages.add(page("Salads"))
+        val veg = FilterObject.FilterButtonState("veg", isApplied = true)
+        fragment.onSearchBarFilterClicked(SearchBarData(trailingIconData = IconData(null, clickAction = ActionItemData(null, FilterActionData(filterButtonState = veg)))))
+        assertTrue(idleUntil { rows(fragment) == listOf("Salads") })
+        assertTrue(lastParams["veg"].orEmpty().contains("\"is_applied\":true"))
     }
 
     @Test

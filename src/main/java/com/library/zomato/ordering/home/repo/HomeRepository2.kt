@@ -33,12 +33,12 @@ open class HomeRepository2(
         currentState = state
     }
 
-    /** Loads the page for [type] (its url names the path). */
-    fun fetch(type: RequestType) {
+    /** Loads the page for [type] (its url names the path) with the user's [filters] (by modal key). */
+    fun fetch(type: RequestType, filters: Map<String, Any?> = emptyMap()) {
         page.value = Resource.loading()
         val request = SearchResultsAPIRequestData(
             lat = null, long = null, userSearch = null, previousSearchParams = null,
-            previousSearchParamsV2 = null, isEventTypeIncluded = false, requestMap = pageParams,
+            previousSearchParamsV2 = null, isEventTypeIncluded = false, requestMap = HashMap(pageParams).apply { putAll(filters) },
             version = OrderSchedulingConfig.version, searchResultType = type,
         )
         api.fetchSearchResults(
