@@ -55,6 +55,8 @@ interface MenuCartViewModel {
     fun getMenuUpdatedEvent(): LiveData<EventWrapper<Any>>?
     fun getOosRecommendationEvent(): LiveData<CartOosRecommendationData>
     fun getResolveActionEvent(): LiveData<ActionItemData?>
+    /** Opens the cart (its "expanded" flag): once, after the first load, when the screen was opened with go_to_cart. */
+    fun getOpenCartEvent(): LiveData<HashMap<String, Any?>>
 
     /** The cart's repository, the scope of the screen's work, the location search to open and the page to open. */
     fun getCartRepository(): CartRepository?

@@ -61,6 +61,7 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
     private val menuUpdatedEvent = MutableLiveData<EventWrapper<Any>>()
     private val oosRecommendationEvent = MutableLiveData<CartOosRecommendationData>()
     private val resolveActionEvent = MutableLiveData<ActionItemData?>()
+    private val openCartEvent = MutableLiveData<HashMap<String, Any?>>()
 
     /** The status of the menu's last load, as the screen reported it. */
     var lastStatus: Resource.Status? = null
@@ -95,6 +96,7 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
     override fun getMenuUpdatedEvent(): LiveData<EventWrapper<Any>> = menuUpdatedEvent
     override fun getOosRecommendationEvent(): LiveData<CartOosRecommendationData> = oosRecommendationEvent
     override fun getResolveActionEvent(): LiveData<ActionItemData?> = resolveActionEvent
+    override fun getOpenCartEvent(): LiveData<HashMap<String, Any?>> = openCartEvent
 
     override fun getCartRepository(): CartRepository? = repository.cartRepository
     override fun getCoroutineScope(): CoroutineScope = viewModelScope
@@ -132,6 +134,9 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
     override fun onStatusChanged(status: Resource.Status) {
         lastStatus = status
         if (status == Resource.Status.SUCCESS) menuUpdatedEvent.value = EventWrapper(status)
+        if (status == Resource.Status.SUCCESS && sharedModel.initModel.goToCart && openCartEvent.value == null) {
+            openCartEvent.value = hashMapOf("expanded" to true)
+        }
     }
 
     override fun refreshCart() {

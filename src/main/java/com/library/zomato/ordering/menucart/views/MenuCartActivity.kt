@@ -328,6 +328,7 @@ open class MenuCartActivity :
         viewModel?.getGenericBottomSheetEvent()?.observe(this) { data -> showGenericBottomSheet(data) }
         viewModel?.getCustomizationEvent()?.observe(this) { data -> openMenuCustomization(data) }
         viewModel?.getCartNextActionEvent()?.observe(this) { data -> handleCartNextAction(data) }
+        viewModel?.getOpenCartEvent()?.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverRouter(this, 14))
     }
 
     override fun onCartButtonClicked(isExpanded: Boolean, position: Int?) {}

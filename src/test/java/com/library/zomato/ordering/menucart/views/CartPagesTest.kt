@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import payments.zomato.paymentkit.server.PaymentsStandIn
 
-/** The menu's cart page, opened as the menu-cart screen opens it (its slide-in animation). */
+/** The menu's cart page, opened as the menu-cart screen opens it for go_to_cart once the menu has loaded (its slide-in animation). */
 @RunWith(RobolectricTestRunner::class)
 class CartPagesTest {
 
@@ -54,9 +54,9 @@ class CartPagesTest {
         BasePreferencesManager.putString("cart_config_mode", mode)
         GenericListingStandIn.serve("getMenu", Page("""{"menus": []}"""))
         val intent = Intent(RuntimeEnvironment.getApplication(), MenuCartActivity::class.java)
-            .putExtra("res_id", 7).putExtra("delivery_mode", "delivery")
+            .putExtra("res_id", 7).putExtra("delivery_mode", "delivery").putExtra("go_to_cart", true)
         val activity = Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup().get()
-        activity.animateCartIn(MenuCartActivity.CartAnimationCallback(activity, null))
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) != null }
         ShadowLooper.idleMainLooper()
         return activity to activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as BaseCartFragment
     }
