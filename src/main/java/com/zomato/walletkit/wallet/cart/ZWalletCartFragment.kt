@@ -232,7 +232,7 @@ class ZWalletCartFragment : BaseFragment() {
             paymentInProgressLD.observe(viewLifecycleOwner, PaymentInProgressObserver(this@ZWalletCartFragment, 3))
             showToastLD.observe(viewLifecycleOwner, WalletCartEventListener(this@ZWalletCartFragment, 0))
             startPlaceOrderProgress.observe(viewLifecycleOwner, DispatchingObserver(this@ZWalletCartFragment, 2))
-            resolveActionItemData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this@ZWalletCartFragment, 29))
+            resolveActionItemData.observe(viewLifecycleOwner, SwitchingObserver(this@ZWalletCartFragment, 29))
             bottomButtonLD.observe(viewLifecycleOwner, MultiTypeObserver(this@ZWalletCartFragment, 9))
             snackbarDataLD.observe(viewLifecycleOwner, ObserverDispatcher3(this@ZWalletCartFragment, 27))
             headerDataLD.observe(viewLifecycleOwner, HeaderDataObserver(this@ZWalletCartFragment, 25))
@@ -241,7 +241,7 @@ class ZWalletCartFragment : BaseFragment() {
                 AllTagsVisibleObserver(this@ZWalletCartFragment, 6)
             )
 
-            finishPageLD.observe(viewLifecycleOwner, SwitchingObserver(this@ZWalletCartFragment, 22))
+            finishPageLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this@ZWalletCartFragment, 22))
 
             // A null deeplink is ignored; the intent is started from the activity, so nothing
             // happens while the fragment is detached.

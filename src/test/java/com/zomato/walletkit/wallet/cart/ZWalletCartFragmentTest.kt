@@ -4,6 +4,9 @@ import android.content.Intent
 import android.view.View
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
+import com.google.gson.Gson
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.walletkit.server.WalletCartStandIn
 import com.zomato.walletkit.wallet.ZWalletActivity
 import org.junit.After
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ZWalletCartFragmentTest {
@@ -22,7 +26,7 @@ class ZWalletCartFragmentTest {
     fun tearDown() = WalletCartStandIn.reset()
 
     @Test
-    fun theCartLoadsWithTheLinksParamsAndAFailedLoadShowsTheErrorWhoseRetryLoadsAgain() {
+    fun theCartLoadsWithTheLinksParamsAFailedLoadShowsTheErrorWhoseRetryLoadsAgainAndAnActionIsResolved() {
         WalletCartStandIn.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), ZWalletActivity::class.java)
             .putExtra("page_type", "cart").putExtra("amount", "100")
@@ -36,5 +40,8 @@ class ZWalletCartFragmentTest {
         overlay.requireViewById<View>(R.id.nitro_overlay_refresh).performClick()
         assertTrue(idleUntil { overlay.data.overlayType == 0 })
         assertEquals(2, WalletCartStandIn.requests.size)
+
+        fragment.viewModel!!.handleClickActions(ActionItemData("alert", Gson().fromJson("""{"title": {"text": "Pay again?"}}""", AlertData::class.java)))
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
     }
 }
