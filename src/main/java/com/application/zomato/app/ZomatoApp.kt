@@ -35,6 +35,7 @@ class ZomatoApp : Application() {
         NotificationKitProvider.init(NotificationKitTrackerImpl())
         n.f = ReviewsKitCommunicatorImpl()
         androidx.compose.ui.layout.d_2.c = DiningSdkCommunicatorImpl()
+        com.zomato.walletkit.WalletKit.communicator = WalletKitCommunicatorImpl()
         featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))
         val isDebugBuild = CommonLib.isDebugMode()
         featureFlags = FeatureFlags(featureDelegate, isDebugBuild, defaultEnabled = isDebugBuild, isTestBuild = false)

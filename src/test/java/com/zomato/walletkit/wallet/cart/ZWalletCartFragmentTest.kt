@@ -4,9 +4,8 @@ import android.content.Intent
 import android.view.View
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
-import com.google.gson.Gson
-import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.walletkit.server.WalletCartStandIn
 import com.zomato.walletkit.wallet.ZWalletActivity
 import org.junit.After
@@ -17,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ZWalletCartFragmentTest {
@@ -26,7 +25,7 @@ class ZWalletCartFragmentTest {
     fun tearDown() = WalletCartStandIn.reset()
 
     @Test
-    fun theCartLoadsWithTheLinksParamsAFailedLoadShowsTheErrorWhoseRetryLoadsAgainAndAnActionIsResolved() {
+    fun theCartLoadsWithTheLinksParamsAFailedLoadShowsTheErrorWhoseRetryLoadsAgainAndItsDeepLinkActionOpens() {
         WalletCartStandIn.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), ZWalletActivity::class.java)
             .putExtra("page_type", "cart").putExtra("amount", "100")
@@ -41,7 +40,7 @@ class ZWalletCartFragmentTest {
         assertTrue(idleUntil { overlay.data.overlayType == 0 })
         assertEquals(2, WalletCartStandIn.requests.size)
 
-        fragment.viewModel!!.handleClickActions(ActionItemData("alert", Gson().fromJson("""{"title": {"text": "Pay again?"}}""", AlertData::class.java)))
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        fragment.viewModel!!.handleClickActions(ActionItemData("deeplink", DeeplinkActionData("zomato://aboutus")))
+        assertEquals("zomato://aboutus", shadowOf(fragment.requireActivity()).nextStartedActivity.dataString)
     }
 }
