@@ -18,10 +18,5 @@ open class BaseBottomSheetProviderFragment : BottomSheetDialogFragment() {
      * data provider), as [BaseFragment.get] finds it: from the parent fragment, else the parent
      * fragment or the activity itself when it is of that type, else what that host shares.
      */
-    open fun <T> get(clazz: Class<T>): T? {
-        val parent = parentFragment
-        (parent as? BaseFragment)?.get(clazz)?.let { return it }
-        val host: Any? = parent ?: activity
-        return if (clazz.isInstance(host)) clazz.cast(host) else (host as? SharedObjectProvider)?.get(clazz)
-    }
+    open fun <T> get(clazz: Class<T>): T? = hostShared(this, clazz)
 }

@@ -21,12 +21,7 @@ open class BaseFragment : Fragment() {
      * fragment, then takes the parent fragment or the activity itself when it is of that type, else
      * what that host shares when it is a [SharedObjectProvider].
      */
-    open fun <T> get(clazz: Class<T>): T? {
-        val parent = parentFragment
-        (parent as? BaseFragment)?.get(clazz)?.let { return it }
-        val host: Any? = parent ?: activity
-        return if (clazz.isInstance(host)) clazz.cast(host) else (host as? SharedObjectProvider)?.get(clazz)
-    }
+    open fun <T> get(clazz: Class<T>): T? = hostShared(this, clazz)
 
     /** The object of type [clazz] that a parent screen shares with this one ([get]). */
     fun <T> getFromParent(clazz: Class<T>): T? = get(clazz)
@@ -73,4 +68,16 @@ open class BaseFragment : Fragment() {
     companion object {
         private const val KEYBOARD_MIN_SCREEN_FRACTION = 0.15f
     }
+}
+
+/**
+ * What the screen hosting [fragment] shares of type [clazz]: the parent fragment's [BaseFragment.get],
+ * else the parent fragment or the activity itself when it is of that type, else what that host
+ * shares when it is a [SharedObjectProvider].
+ */
+internal fun <T> hostShared(fragment: Fragment, clazz: Class<T>): T? {
+    val parent = fragment.parentFragment
+    (parent as? BaseFragment)?.get(clazz)?.let { return it }
+    val host: Any? = parent ?: fragment.activity
+    return if (clazz.isInstance(host)) clazz.cast(host) else (host as? SharedObjectProvider)?.get(clazz)
 }

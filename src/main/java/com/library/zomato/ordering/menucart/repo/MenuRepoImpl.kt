@@ -136,7 +136,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     private fun load(postbackParams: String?) {
         setLoading(true)
         menuInfoLiveData.postValue(Resource.loading(menuInfo))
-        com.library.zomato.commonskit.ApiServiceProvider.createService(MenuApiService::class.java).getMenu(restaurantId, postbackParams)
+        RetrofitHelper.createService(MenuApiService::class.java, "Zomato").getMenu(restaurantId, postbackParams)
             .enqueue(object : Callback<ZMenuInfo> {
                 override fun onResponse(call: Call<ZMenuInfo>, response: Response<ZMenuInfo>) {
                     val body = response.body()

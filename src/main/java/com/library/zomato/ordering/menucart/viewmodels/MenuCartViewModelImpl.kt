@@ -133,10 +133,9 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
 
     override fun onStatusChanged(status: Resource.Status) {
         lastStatus = status
-        if (status == Resource.Status.SUCCESS) menuUpdatedEvent.value = EventWrapper(status)
-        if (status == Resource.Status.SUCCESS && sharedModel.initModel.goToCart && openCartEvent.value == null) {
-            openCartEvent.value = hashMapOf("expanded" to true)
-        }
+        if (status != Resource.Status.SUCCESS) return
+        menuUpdatedEvent.value = EventWrapper(status)
+        if (sharedModel.initModel.goToCart && openCartEvent.value == null) openCartEvent.value = hashMapOf("expanded" to true)
     }
 
     override fun refreshCart() {
