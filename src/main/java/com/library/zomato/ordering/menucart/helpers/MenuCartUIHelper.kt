@@ -56,6 +56,22 @@ object MenuCartUIHelper {
     @JvmStatic
     fun getDefaultPageBgColor(): Int = com.zomato.commons.helpers.ResourceUtils.getColor(com.application.zomato.R.color.sushi_white)
 
+    /**
+     * Loads the picture of the menu item [itemId] of restaurant [resId] (the menu that [fragment]'s
+     * screen shares) into [imageView]: its first image, else its video's thumbnail. Nothing loads
+     * once [fragment] is gone, for another restaurant's menu, or for an item the menu lacks.
+     */
+    @JvmStatic
+    fun loadItemImage(imageView: android.widget.ImageView, fragment: androidx.fragment.app.Fragment, resId: Int?, itemId: String?) {
+        if (!fragment.isAdded || itemId == null) return
+        val menu = (fragment.activity as? com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator)
+            ?.get(com.library.zomato.ordering.menucart.repo.MenuCartRepository::class.java) as? com.library.zomato.ordering.menucart.repo.MenuRepoImpl ?: return
+        if (resId != null && resId != menu.resId) return
+        val media = menu.getMenuItem(itemId)?.media ?: return
+        val image = media.firstOrNull { it.type == "image" }?.image ?: media.firstOrNull { it.type == "video" }?.video?.thumbnail
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.loadImage(imageView, image, null)
+    }
+
     /** Whether the cart of [cartConfigMode] shows as a bottom sheet (else as a full page). */
     @JvmStatic
     fun isBottomSheetCart(cartConfigMode: String?): Boolean = cartConfigMode == "bottom_sheet"

@@ -30,7 +30,7 @@ class BottomButtonClickListener<T : Serializable, V : BaseTrackingData>(val ref:
                 // For API-call actions, the loader must be non-null, or the unwrap throws. The
                 // progress indicator is shown after the click is dispatched.
                 if (buttons?.actionButtonData?.clickAction?.actionData is ApiCallActionData) {
-                    loader!!.showProgress(true)
+                    loader!!.showLoader(true)
                 }
             }
             else -> {
@@ -41,7 +41,7 @@ class BottomButtonClickListener<T : Serializable, V : BaseTrackingData>(val ref:
                 // Buttons can opt out of click tracking. The interaction is still called either
                 // way.
                 if (!buttonData.disableClickTracking()) {
-                    c_2.g?.getTracker()?.trackClick(buttonData)
+                    c_2.g?.getTrackingProvider()?.trackClick(buttonData)
                 }
                 snippet.interaction?.onInstructionSelectionButtonClick(instructionData, actionItemData)
             }

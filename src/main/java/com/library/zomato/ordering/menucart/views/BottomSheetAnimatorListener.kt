@@ -15,6 +15,6 @@ class BottomSheetAnimatorListener(
         // false skips the behavior's own animation, since the animator already supplies each
         // intermediate value.
         bottomSheetBehavior.setPeekHeight(value, false)
-        bottomSheetBehavior.Q(fragment.spanCount)
+        bottomSheetBehavior.setState(fragment.getSpanCount())
     }
 }

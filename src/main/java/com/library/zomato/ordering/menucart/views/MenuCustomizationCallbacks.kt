@@ -14,7 +14,7 @@ class MenuCustomizationCallbacks(val fragment: MenuCustomizationFragment) : Cust
     override fun onInvalidSelection() {
         // Passing null asks the fragment to pick the invalid section itself instead of a specific
         // one.
-        fragment.scrollToInvalidSection(null)
+        fragment.scrollToFirstInvalidSection(null)
     }
 
     override fun onSelectionChanged(zMenuGroup: ZMenuGroup, position: Int, modifiersMap: HashMap<String, ModifierItemConfigData>?) {

@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.CustomizationSelectionButtonType
+import com.library.zomato.ordering.data.ModifierItemConfigData
+import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
@@ -46,7 +49,23 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     }
 
     override fun getRenderers(): MutableList<ViewRenderer<out UniversalRvData, RecyclerView.ViewHolder>> =
-        mutableListOf(CustomisationSectionRenderer(viewModel?.repository) { groupId, choiceId -> viewModel?.onChoiceClicked(groupId, choiceId) })
+        mutableListOf(CustomisationSectionRenderer(viewModel?.repository, MenuCustomizationCallbacks(this)))
+
+    /** The view model of the item the sheet shows (null before it is made). */
+    fun getCustomisationViewModel(): MenuCustomisationViewModelImpl? = viewModel
+
+    /** Where the sheet's tooltip reports its result (set by the tooltip's listener). */
+    var tooltipResultHandler: com.zomato.ui.lib.utils.TooltipResultHandler? = null
+
+    /**
+     * The choice at [position] of [zMenuGroup] was tapped with a control of [type] (a checkbox ticks
+     * or unticks it); [modifiersMap] holds the choices' own settings, which the picks do not change.
+     */
+    fun handleGroupSelection(zMenuGroup: ZMenuGroup, position: Int, modifiersMap: HashMap<String, ModifierItemConfigData>?, type: CustomizationSelectionButtonType) {
+        val groupId = zMenuGroup.id ?: return
+        val choiceId = zMenuGroup.items?.getOrNull(position)?.id ?: return
+        if (type == CustomizationSelectionButtonType.CHECKBOX) viewModel?.onChoiceClicked(groupId, choiceId)
+    }
 
     /** The share action ended (either way): the share button shows and takes taps again. */
     override fun onSuccess(actionItemData: ActionItemData?) = onShareEnded()

@@ -12,9 +12,9 @@ class RestaurantImageBinder(val fragment: MenuCustomizationFragment) :
     ImageViewBinder {
     override fun bindImage(imageView: ImageView) {
         val helper = MenuCartUIHelper
-        val value = fragment.getCustomisationViewModel()?.resId
+        val value = fragment.getCustomisationViewModel()?.getResId()
         val item = fragment.getCustomisationViewModel()?.getMenuItem()
-        val id = item?.getId()
+        val id = item?.id
         MenuCartUIHelper.loadItemImage(imageView, fragment, value, id)
     }
 }
