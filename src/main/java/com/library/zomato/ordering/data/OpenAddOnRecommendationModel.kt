@@ -11,7 +11,10 @@ class OpenAddOnRecommendationModel(
     @SerializedName("items")
     private val items: List<String>? = null,
     @SerializedName("header_title")
-    private val headerTitle: String? = null
+    private val headerTitle: String? = null,
+    /** Whether the sheet takes the whole screen. */
+    @SerializedName("is_full_screen")
+    val isFullScreen: Boolean? = null
 ) : Serializable {
     fun getItems(): List<String>? = items
     fun getHeaderTitle(): String? = headerTitle

@@ -19,6 +19,18 @@ class OrderItem : Serializable {
     @SerializedName("uuid")
     var uuid: String? = null
 
+    /** The dish's cooking instruction blocks (of a [CookingInstructionsContainer.type]). */
+    @SerializedName("cooking_instructions")
+    var cookingInstructionsData: List<CookingInstructionsContainer>? = null
+
+    /** A cooking instruction block of a type, e.g. "pills". */
+    class CookingInstructionsContainer(
+        @SerializedName("type")
+        val type: String? = null,
+        @SerializedName("data")
+        val data: CookingInstructionData? = null
+    ) : Serializable
+
     /** Whether the line stays on the checkout page at quantity 0. */
     @SerializedName("always_show_on_checkout")
     var isAlways_show_on_checkout: Boolean = false

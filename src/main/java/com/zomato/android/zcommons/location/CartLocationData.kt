@@ -22,7 +22,20 @@ class CartLocationData(
     /** The info row under the location (e.g. why it is chosen); a tap runs its action. */
     @SerializedName("info_container_v2")
     @Expose
-    val infoContainerV2: PrimaryAction? = null
+    val infoContainerV2: PrimaryAction? = null,
+    /** The block's title, its own checkbox, its filter toggle and its first info row. */
+    @SerializedName("title")
+    @Expose
+    val title: com.zomato.ui.atomiclib.data.text.TextData? = null,
+    @SerializedName("checkbox")
+    @Expose
+    val checkBoxData: CheckBoxData? = null,
+    @SerializedName("filter_data")
+    @Expose
+    val filterData: com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData.FilterRadioSnippetData? = null,
+    @SerializedName("info_container")
+    @Expose
+    val infoContainer: PrimaryAction? = null
 ) : Serializable {
 
     class InfoSelectionContainer(
@@ -50,6 +63,10 @@ class CartLocationData(
         val checkBoxData: CheckBoxData? = null,
         @SerializedName("click_action")
         @Expose
-        val clickAction: ActionItemData? = null
+        val clickAction: ActionItemData? = null,
+        /** The row's title beside the box. */
+        @SerializedName("title")
+        @Expose
+        val titleData: com.zomato.ui.atomiclib.data.text.TextData? = null
     ) : Serializable
 }

@@ -42,6 +42,7 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
      */
     /** Shows the overlay of [type] without server data: as [setItem] does, with the plain failure message for type 1. */
     fun setOverlayType(type: Int) {
+        shownType = type
         visibility = if (type == 0) GONE else VISIBLE
         progressBar.visibility = if (type == 2 || type == 3) VISIBLE else GONE
         noContentView.visibility = if (type == 1) VISIBLE else GONE
@@ -52,6 +53,11 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         }
     }
 
+    /** The type of overlay shown now (0: none), as [setOverlayType] or [setItem] last set it. */
+    val overlayType: Int
+        get() = shownType
+    private var shownType = 0
+
     /** The overlay's data as last set ([setItem]). */
     lateinit var data: T
         private set
@@ -60,6 +66,7 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         if (data != null) this.data = data
         data?.backgroundColor?.takeIf { it != 0 }?.let { setBackgroundColor(it) }
         val type = data?.overlayType ?: 0
+        shownType = type
         visibility = if (type == 0) GONE else VISIBLE
         progressBar.visibility = if (type == 2 || type == 3) VISIBLE else GONE
         noContentView.visibility = if (type == 1) VISIBLE else GONE

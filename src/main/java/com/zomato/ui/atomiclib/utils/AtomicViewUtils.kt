@@ -455,6 +455,12 @@ object AtomicViewUtils {
         view?.setViewMargins(left, top, right, bottom)
     }
 
+    /** Gives [view] the margin [horizontal] on its left and right and [vertical] on its top and bottom (pixels). */
+    @JvmStatic
+    fun applyMargins(horizontal: Int, vertical: Int, view: View?) {
+        view?.setViewMargins(horizontal, vertical, horizontal, vertical)
+    }
+
     /** Sets [view]'s margins in pixels; a null margin keeps the view's current one. */
     @JvmStatic
     fun setMargins(view: View?, left: Int?, top: Int?, right: Int?, bottom: Int?) {

@@ -76,6 +76,20 @@ object MenuCartUIHelper {
     @JvmStatic
     fun isBottomSheetCart(cartConfigMode: String?): Boolean = cartConfigMode == "bottom_sheet"
 
+    /**
+     * The full-page cart's header for the delivery [location]: [headerConfig]'s click action, with a
+     * button naming the location (its title, else its name). No header without a location.
+     */
+    fun getCartHeaderData(
+        location: com.zomato.android.locationkit.data.ZomatoLocation?,
+        configMode: com.library.zomato.ordering.menucart.views.CartConfigMode,
+        headerConfig: com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData?
+    ): com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData? {
+        location ?: return null
+        val button = com.zomato.ui.atomiclib.data.button.ButtonData(text = location.displayTitle ?: location.entityTitle ?: location.entityName)
+        return com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData(headerConfig?.clickAction, button)
+    }
+
     /** [amount] as text: a whole amount without decimals (20.0 → "20"), else with two ("20.50"). */
     fun getFormattedAmount(amount: Double): String =
         if (amount % 1.0 == 0.0) amount.toLong().toString() else String.format(java.util.Locale.US, "%.2f", amount)

@@ -19,8 +19,15 @@ class CartData(
     @SerializedName("promo_code_offer_snippet")
     val promoCodeOfferSnippetData: PromoCodeOfferSnippetData? = null,
     @SerializedName("savings_data")
-    val savingsData: SavingsData? = null
+    val savingsData: SavingsData? = null,
+    /** The cart's flow, e.g. [FLOW_SINGLE_SERVE]. */
+    @SerializedName("flow_type")
+    val flowType: String? = null
 ) : Serializable {
+
+    companion object {
+        const val FLOW_SINGLE_SERVE = "single_serve"
+    }
 
     /** What the user saves on the cart: the timed offer running on it, if any. */
     class SavingsData(

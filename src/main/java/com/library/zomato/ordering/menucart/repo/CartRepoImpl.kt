@@ -87,6 +87,32 @@ class CartRepoImpl {
         cartDataLD.value = cartDataLD.value
     }
 
+    /** Loads the cart again: its observers get the cart the server last sent once more. */
+    fun fetchCart() = refreshCart()
+
+    /** The location the order is delivered to: the app's current location. */
+    fun getSelectedLocation(): com.zomato.android.locationkit.data.ZomatoLocation? =
+        com.zomato.android.locationkit.utils.LocationKit.currentLocation
+
+    /** Whether the cart is of a single-serve flow (as the server's cart says). */
+    fun isFlowSingleServe(): Boolean = cartDataLD.value?.flowType == CartData.FLOW_SINGLE_SERVE
+
+    /** The cart's dishes, by their menu item's id (each line of a dish, customised its own way). */
+    val selectedItems: Map<String, List<OrderItem>>
+        get() = cartDataLD.value?.rows.orEmpty().filterIsInstance<CartOrderItemData>().mapNotNull { it.orderItem }
+            .groupBy { it.item_id.orEmpty() }
+
+    /** How many dishes [items] hold, counting each line's quantity. */
+    fun getCartItemCount(items: Map<String, List<OrderItem>>): Int = items.values.sumOf { lines -> lines.sumOf { it.quantity } }
+
+    /** The instructions the user gave for single dishes, by the cart line's uuid. */
+    val itemLevelInstructions = HashMap<String, com.zomato.crystal.data.InstructionData>()
+
+    /** Keeps [instructions] (by the cart line's uuid) with the order, over those given before. */
+    fun updateItemLevelInstructions(instructions: HashMap<String, com.zomato.crystal.data.InstructionData>) {
+        itemLevelInstructions.putAll(instructions)
+    }
+
     /** Adds [count] of [orderItem] to the cart: its line in the cart's rows grows by [count]. */
     fun addItem(orderItem: OrderItem, count: Int) = changeQuantity(orderItem, count)
 

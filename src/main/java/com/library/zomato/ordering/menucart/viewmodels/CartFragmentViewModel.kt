@@ -270,16 +270,36 @@ class CartFragmentViewModel(
     fun onViewsReady() = fetchCart()
 
     /** Loads the cart (its rows, from the saved cart of the restaurant). */
-    fun fetchCart() {
+    fun fetchCart() = refreshFromRepo(cartRepo)
+
+    /** Shows the cart that [repo] holds: its rows, its button and its timed offer. */
+    fun refreshFromRepo(repo: CartRepoImpl) {
         overlayLD.value = NitroOverlayHelper.getHiddenData()
-        cartItemsLD.value = cartRepo.getCartRows()
-        cartButtonDataLD.value = cartRepo.cartButtonData
-        val cartData = cartRepo.cartDataLD.value
+        cartItemsLD.value = repo.getCartRows()
+        cartButtonDataLD.value = repo.cartButtonData
+        val cartData = repo.cartDataLD.value
         cartData?.savingsData?.timedOfferData?.let { offer ->
-            offer.id?.let { cartRepo.timedOfferHelper?.timedOfferDataMap?.put(it, offer) }
+            offer.id?.let { repo.timedOfferHelper?.timedOfferDataMap?.put(it, offer) }
         }
         updateCartLiveData.value = UpdateCartData(cartData, cartItemsLD.value.orEmpty())
     }
+
+    /** Shows the cart's rows again. */
+    fun refreshItems() {
+        cartItemsLD.value = cartRepo.getCartRows()
+    }
+
+    /** The delivery location changed: the cart is shown again for it. */
+    val locationChangedEvent = MutableLiveData<Any>()
+
+    /** What the full-page header is built from: the header shown now (its click action). */
+    fun getHeaderConfig(): CartHeaderData? = cartHeaderLiveData.value
+
+    /** The instructions the user gave for single dishes (by the cart line's uuid), to keep with the order. */
+    val itemInstructionsLD = MutableLiveData<HashMap<String, com.zomato.crystal.data.InstructionData>>()
+
+    /** The location snippet stuck to the bottom of the cart (null hides it). */
+    val bottomStickyLocationLD = MutableLiveData<CartLocationData?>()
 
     /** The cart's restaurant header, with its toggle between the cart's modes. */
     val cartResHeaderLiveData = MutableLiveData<CartResHeader?>()
@@ -453,5 +473,14 @@ class CartFragmentViewModel(
     companion object {
         @JvmField
         val STATIC_INIT_VALUE: Int = 0
+
+        /** What the cart's events carry about it: the restaurant, the cart's mode and its dish count, as JSON. */
+        @JvmStatic
+        fun getTrackingMetadata(repo: CartRepoImpl): String = com.library.zomato.commonskit.CommonsKit.getGson().toJson(
+            mapOf("res_id" to repo.resId, "cart_mode" to repo.cartMode.name, "item_count" to repo.getCartItemCount(repo.selectedItems)))
+
+        /** Whether the order has a location to be delivered to. */
+        @JvmStatic
+        fun hasSelectedLocation(repo: CartRepoImpl): Boolean = repo.getSelectedLocation() != null
     }
 }

@@ -22,6 +22,20 @@ class AddOnRecommendationFragment : BottomSheetDialogFragment() {
     var footerContainer: android.view.View? = null
     var bottomContainer: android.view.View? = null
 
+    /** The sheet's root view, and the most of the screen's height that the sheet takes outside full screen. */
+    var rootContainer: android.view.View? = null
+    var heightRatio = 0.6
+
+    /** Whether the sheet takes the whole screen, as its model says. */
+    fun isFullScreenMode(): Boolean =
+        (arguments?.getSerializable(ARG_MODEL) as? OpenAddOnRecommendationModel)?.isFullScreen == true
+
+    /** The sheet opens [height] pixels tall (its peek height). */
+    fun updateSheetHeight(height: Int) {
+        val parent = view?.parent as? android.view.View ?: return
+        com.google.android.material.bottomsheet.BottomSheetBehavior.from(parent).peekHeight = height
+    }
+
     /** Whether the add-ons show in a grid (else in a single column). */
     fun isGridLayout(): Boolean = recyclerView?.layoutManager is androidx.recyclerview.widget.GridLayoutManager
 

@@ -342,10 +342,28 @@ interface BaseCartFragment {
         }
     }
 
-    /** The overlay shows what the view model says (loading, an error, nothing). */
+    /** The overlay shows what the view model says (loading, an error, nothing); a change of its type lays the cart out again. */
     fun setupObserverForOverlay() {
-        getCartViewModel()?.overlayLD?.observe(getFragmentLifecycleOwner()) { overlayView.setItem(it) }
+        val overlayTypePiece = BaseCartFragmentDefaultImpls44(this)
+        getCartViewModel()?.overlayLD?.observe(getFragmentLifecycleOwner()) {
+            overlayTypePiece(it.overlayType)
+            overlayView.setItem(it)
+        }
     }
+
+    /** The cart's container under its list: its button container. */
+    fun getCartContainer(): View = cartButtonContainer
+
+    /** While an overlay of [type] shows ([isHide] false) the cart's button container hides; it shows again with the overlay hidden. */
+    fun updateOverlay(type: Int, isHide: Boolean) {
+        cartButtonContainer.visibility = if (isHide) View.VISIBLE else View.GONE
+    }
+
+    /** The page's root view, its top container (the restaurant header) and the location snippet stuck to its bottom. */
+    fun getFragmentRootView(): View = cartRoot
+    fun getTopContainer(): View = cartResHeaderLayout
+    fun getLocationSnippetContainer(): View = bottomStickySnippetContainer
+    fun getLocationSnippetView(): CartLocationVH = bottomStickySnippetVH
 
     /** The view model's generic bottom sheets show over the cart. */
     fun setupObserverForBottomSheetAction() {
@@ -611,6 +629,9 @@ interface BaseCartFragment {
         viewModel.cartCalculationEvent.observe(owner, BaseCartFragmentDefaultImpls62(this).let { piece -> Observer { piece(it) } })
         viewModel.cartCalculationStatusLD.observe(owner, BaseCartFragmentDefaultImpls63(this).let { piece -> Observer { piece(it) } })
         viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.locationChangedEvent.observe(owner, BaseCartFragmentLambda73(this).let { piece -> Observer { piece(it) } })
+        viewModel.itemInstructionsLD.observe(owner, BaseCartFragmentDefaultImpls41(this).let { piece -> Observer { piece(it) } })
+        viewModel.bottomStickyLocationLD.observe(owner, BaseCartFragmentLambda75(this).let { piece -> Observer { piece(it) } })
     }
 
     companion object {

@@ -16,7 +16,7 @@ internal class BaseCartFragmentDefaultImpls41(
   override fun invoke(
     result: HashMap<String, InstructionData>,
   ) {
-    fragment.cartViewModel()?.let { cartViewModel ->
+    fragment.getCartViewModel()?.let { cartViewModel ->
 
       val cartConfiguration = cartViewModel.cartRepo
 

@@ -11,9 +11,9 @@ internal class BaseCartFragmentDefaultImpls44(
     // Type 0 means the overlay is hidden.
     val isHide = (p1 == 0)
     p1?.let { type ->
-      fragment.overlayView().overlayType.takeIf { it != type }?.let { Integer.valueOf(it) }?.let {
-        fragment.overlayView().apply {
-          overlayType = type
+      fragment.overlayView.overlayType.takeIf { it != type }?.let { Integer.valueOf(it) }?.let {
+        fragment.overlayView.apply {
+          setOverlayType(type)
           post(FragmentLayoutRunnable(fragment, 0))
         }
       }

@@ -30,8 +30,8 @@ class FragmentLayoutRunnable<T>(val target: T, private val kind: Int) : Runnable
                     val view = recommendationFragment.view
                     if (view != null) {
                         val behavior = BottomSheetBehavior.from(view.parent as View)
-                        behavior.Q(3)
-                        behavior.I = !recommendationFragment.isFullScreenMode()
+                        behavior.state = 3
+                        behavior.isHideable = !recommendationFragment.isFullScreenMode()
                     }
                 } else if (viewHeight > maxHeight) {
                     recommendationFragment.updateSheetHeight(maxHeight)
@@ -52,14 +52,14 @@ class FragmentLayoutRunnable<T>(val target: T, private val kind: Int) : Runnable
                         // Layout is skipped once the fragment is detached or its activity is
                         // finishing or destroyed.
                         if ((if (!activity.isFinishing && !activity.isDestroyed) activity else null) != null) {
-                            customizationFragment.getRecyclerView().setMargins(top = customizationFragment.getBottomContainer().measuredHeight)
+                            customizationFragment.recyclerView.setMargins(marginTop = customizationFragment.bottomButtonContainer.measuredHeight)
                             val dimensionPixelOffset = addedFragment.resources
                                 .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                            val view = customizationFragment.getRecyclerView()
+                            val view = customizationFragment.recyclerView
                             // For example, a 16 px base spacing with a 120 px container gives 120
                             // px. With an 80 px collapsed mini cart, the bottom padding becomes
                             // 200 px.
-                            val max = Math.max(dimensionPixelOffset, customizationFragment.getBottomContainer().measuredHeight)
+                            val max = Math.max(dimensionPixelOffset, customizationFragment.bottomButtonContainer.measuredHeight)
                             val miniCartSheet = customizationFragment.miniCartSheetFragment
                             // Keep the list clear of the bottom container and the mini cart sheet
                             view.setPadding(dimensionPixelOffset, 0, dimensionPixelOffset,

@@ -32,6 +32,12 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
     /** The sheet's height on screen (0 before it is laid out). */
     fun getBottomSheetHeight(): Int = view?.height ?: 0
 
+    /** The sheet's height while collapsed: its peek height (0 before it is laid out). */
+    fun getCollapsedHeight(): Int {
+        val parent = view?.parent as? android.view.View ?: return 0
+        return com.google.android.material.bottomsheet.BottomSheetBehavior.from(parent).peekHeight
+    }
+
     /** Closes the sheet (its close button). */
     fun closeSheet() = dismissAllowingStateLoss()
 
