@@ -1,17 +1,24 @@
 package androidx.appcompat.widget
 
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 
 /**
  * A runnable under its shortened name: [b] selects what [a] is and what runs. Case 14: [a] is the
  * confirm-location map, whose place labels are laid beside their markers and shown (run once the
- * labels are in their container, so they have sizes). Case 13: [a] is the dining payment status
+ * labels are in their container, so they have sizes). Case 11: [a] is the order-tracking screen,
+ * whose bottom sheet opens fully (posted once its masthead has closed). Case 13: [a] is the dining payment status
  * page, whose animated block's subtitle has faded out: the tag shows in its place.
  */
 class r2(@JvmField val a: Any, @JvmField val b: Int) : Runnable {
     override fun run() {
         when (b) {
+            11 -> {
+                val fragment = a as CrystalFragmentV3
+                fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            }
             13 -> {
                 val fragment = a as com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
                 fragment.animatedSubtitle?.visibility = View.GONE

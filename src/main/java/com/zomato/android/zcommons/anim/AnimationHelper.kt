@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.anim
 
 /** Runs a view's animation steps; a step that must wait (for a layout pass) is held in [pendingUpdate]. */
-class AnimationHelper {
+open class AnimationHelper {
     /** An update held until the view is ready for it (run by [runPendingUpdate]). */
     var pendingUpdate: Runnable? = null
 

@@ -16,7 +16,7 @@ class DineActionAnimationHelper(
     private val cancelButton: WeakReference<ZButton>,
     private val view1: WeakReference<View>,
     private val view2: WeakReference<View>,
-) {
+) : AnimationHelper() {
 
     companion object {
         fun animateBottomButtonAndPlaceOrderContainer(helper: DineActionAnimationHelper) {
@@ -62,7 +62,7 @@ class DineActionAnimationHelper(
      * has faded in.
      */
     fun startAnimation(data: DineActionProgressData) {
-        title.get()?.let { AtomicViewUtils.setData(it, data.title) }
+        title.get()?.let { AtomicViewUtils.setTextData(it, data.title) }
         progressBar.get()?.max = data.maxProgress
         progressBar.get()?.progress = data.startProgress
         progressBar.get()

@@ -528,7 +528,10 @@ class CrystalFragmentV3VMImpl(
             showResponseEvent.value = EventWrapper(Unit)
             // The sheet opens at the height it last had, else at half the space under the toolbar.
             val peekHeight = if (bottomSheetHeight > 0) bottomSheetHeight else baseContainerHeight / 2
-            if (peekHeight > 0) _modifyBottomSheetHeight.value = Pair(STATE_COLLAPSED, peekHeight)
+            if (peekHeight > 0) {
+                currentBottomSheetState = STATE_COLLAPSED
+                _modifyBottomSheetHeight.value = Pair(STATE_COLLAPSED, peekHeight)
+            }
             // The blocker action runs once, on the order's first data.
             blockerData?.let {
                 blockerData = null
@@ -560,7 +563,7 @@ class CrystalFragmentV3VMImpl(
     private var lastMqttConfig: MqttConfig? = null
 
     /** Whether the order's MQTT connection is up. */
-    val isMqttConnected = MutableLiveData<Boolean>()
+    override val isMqttConnected = MutableLiveData<Boolean>()
 
     /** MQTT connection attempts that failed in a row. */
     var connectFailCount = 0
@@ -628,6 +631,14 @@ class CrystalFragmentV3VMImpl(
 
     override fun getBottomSheetHeight(): Int = bottomSheetHeight
 
+    override val scratchCardTargetLiveData = MutableLiveData<Pair<Float, Float>?>()
+    override val bottomSheetToggleLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+    private var currentBottomSheetState: Int? = null
+
+    override fun getCurrentBottomsheetState(): Int? = currentBottomSheetState
+
+    override fun isHeaderVisible(): Boolean = _crystalResponse.value?.headerData != null
+
     override fun updateBaseFragmentContainerheight(height: Int) {
         baseContainerHeight = height
     }
@@ -650,6 +661,9 @@ class CrystalFragmentV3VMImpl(
         if (!isMastheadEnabled()) return
         mastheadExpanded = !mastheadExpanded
         mastheadToggle.value = mastheadExpanded
+        // An open masthead leaves the sheet at its peek height; a closed one opens the sheet fully.
+        currentBottomSheetState = if (mastheadExpanded) STATE_COLLAPSED else STATE_EXPANDED
+        bottomSheetToggleLiveData.value = Pair(!mastheadExpanded, mastheadExpanded)
         if (mastheadExpanded) {
             statusBarStyle.value = CurrentStatusBar.DARK
         } else {
@@ -679,6 +693,7 @@ class CrystalFragmentV3VMImpl(
 
     override fun onStaleSession() {
         // Data older than the session limit is fetched anew, from the top of the sheet.
+        currentBottomSheetState = STATE_COLLAPSED
         bottomSheetStateEvent.value = EventWrapper(STATE_COLLAPSED)
         refreshEvent.value = EventWrapper(Unit)
     }
@@ -828,6 +843,9 @@ class CrystalFragmentV3VMImpl(
         private const val STATE_RESUMED = "CRYSTAL_FRAGMENT_RESUMED"
         /** BottomSheetBehavior.STATE_COLLAPSED. */
         private const val STATE_COLLAPSED = 4
+
+        /** BottomSheetBehavior.STATE_EXPANDED. */
+        private const val STATE_EXPANDED = 3
         private const val HEADER_TITLE_TYPE = 25
         private const val TOP_TRACKER_TITLE_TYPE = 24
         private const val TOP_TRACKER_SUBTITLE_TYPE = 22

@@ -115,6 +115,16 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     val animationLiveData: LiveData<AnimationData>
     /** The bottom sheet's height that the page last set. */
     fun getBottomSheetHeight(): Int
+    /** Whether the order's live updates (MQTT) are connected; each change has the page fetch the order again. */
+    val isMqttConnected: LiveData<Boolean>
+    /** Where a scratch card flies to on the page (x, y above the sheet). */
+    val scratchCardTargetLiveData: LiveData<Pair<Float, Float>?>
+    /** The bottom sheet's state that the page asked for last (null before any). */
+    fun getCurrentBottomsheetState(): Int?
+    /** Whether the order's header shows above the sheet (the order has one). */
+    fun isHeaderVisible(): Boolean
+    /** After a masthead tap: (open the sheet fully, collapse it to its peek height). */
+    val bottomSheetToggleLiveData: LiveData<Pair<Boolean, Boolean>>
     fun getSeparatorVisibilityLiveData(): LiveData<Boolean>
     fun getTimelineSeparatorVisibilityLiveData(): LiveData<Boolean>
     fun getResetStatusBarLiveData(): LiveData<Unit>

@@ -210,6 +210,22 @@ class CrystalFragmentV3 :
     val collapsedToolbarBackground: View? get() = toolbar
     val backIcon: ZIconFontTextView? get() = toolbarArrowBack
     var isAppBarInTransition = false
+
+    /** The bar under the bottom sheet (the picture-in-picture bottom view): a scratch card's target sits above it. */
+    val bottomContainerView: View? get() = pipBottomView
+
+    /** The main-thread handler the observer pieces post their delayed steps on (cleared on destroy). */
+    val handler: Handler get() = mainHandler
+
+    /** The screen's height in pixels. */
+    val screenHeight: Int get() = getScreenHeight()
+
+    /** Hears that the order's live updates connected or dropped: the page fetches the order again, so nothing sent meanwhile is missed. */
+    fun interface PageEventListener {
+        fun onEvent()
+    }
+
+    val eventListener: PageEventListener? = PageEventListener { refreshCrystal("crystal_mqtt_state", false) }
     private var orderSwitcherView: LinearLayout? = null
     private var toolbar: Toolbar? = null
     private var appBar: AppBarLayout? = null
@@ -1499,6 +1515,9 @@ class CrystalFragmentV3 :
         viewModel?.timerUpdateLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData33(this))
         viewModel?.crystalSnippetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData34(this))
         viewModel?.animationLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData36(this))
+        viewModel?.isMqttConnected?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData25(this))
+        viewModel?.scratchCardTargetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData1(this))
+        viewModel?.bottomSheetToggleLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData27(this))
 
         viewModel?.getCentreLottieTextLiveData()?.observe(
             viewLifecycleOwner,

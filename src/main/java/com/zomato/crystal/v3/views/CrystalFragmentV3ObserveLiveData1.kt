@@ -6,7 +6,7 @@ internal class CrystalFragmentV3ObserveLiveData1 internal constructor(val v: Cry
     // When the header is visible its y position is the anchor; otherwise the second value is
     // offset by the bottom container height, or 0 if absent.
     v.viewModel?.let { bottomSheet ->
-            v.handleBottomSheetPosition(bottomSheet.getCurrentBottomsheetState(), it?.first, if (v.viewModel?.isHeaderVisible() == true) v.headerView?.y else it?.second?.plus(
+            v.setScratchCardCoordinates(bottomSheet.getCurrentBottomsheetState(), it?.first, if (v.viewModel?.isHeaderVisible() == true) v.headerView?.y else it?.second?.plus(
                 v.bottomContainerView?.height ?: 0))
         }
   }

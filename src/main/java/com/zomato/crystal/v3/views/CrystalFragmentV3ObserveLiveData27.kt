@@ -17,7 +17,7 @@ internal class CrystalFragmentV3ObserveLiveData27 internal constructor(val v: Cr
                 it.second -> {
                     // Collapses to the view model peek height, or half the screen height when
                     // there is no view model, e.g. 2000 px gives 1000.
-                    v.setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED, v.viewModel?.calculatePeekHeight() ?: (v.screenHeight * .5).toInt())
+                    v.animateBottomSheet(BottomSheetBehavior.STATE_COLLAPSED, v.viewModel?.calculatePeekHeight() ?: (v.screenHeight * .5).toInt())
                 }
                 else -> return@run
             }

@@ -65,6 +65,12 @@ open class ZButton @JvmOverloads constructor(
     /** Shows [buttonData] on this button (see [setupButton]). */
     fun setupButton(buttonData: ButtonData?) = setupButton(this, buttonData)
 
+    /** Shows [buttonData] (see [setupButton]) with [bottomPaddingRes] (a dimension resource) as its bottom padding. */
+    fun setupBottomPadding(buttonData: ButtonData?, bottomPaddingRes: Int) {
+        setupButton(buttonData)
+        setPadding(paddingLeft, paddingTop, paddingRight, resources.getDimensionPixelOffset(bottomPaddingRes))
+    }
+
     /** The server colour of the button's text (and its icons); one that can't be resolved leaves the colour as it is. */
     var buttonColorData: ColorData? = null
         set(value) {

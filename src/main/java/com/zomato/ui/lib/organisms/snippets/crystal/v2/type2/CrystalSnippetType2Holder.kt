@@ -14,6 +14,9 @@ class CrystalSnippetType2Holder(itemView: View, val listener: Listener?) : Recyc
 
     /** Told of taps on the snippet's right icon (with the icon's action, else the snippet's). */
     interface Interaction {
+        /** A tap on the snippet's first (toggle) button. */
+        fun onFirstButtonClicked(data: CrystalSnippetDataType2)
+
         fun onCrystalSnippetV2Type2RightIconClick(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
     }
 
