@@ -22,8 +22,8 @@ class e1(val kind: Int) : Function<Any?, Any?> {
             0 -> true
             1 -> {
                 var temp: Any? = null
-                (input as HeaderDataProvider).getSideBarContainer()?.getItems()?.let { list ->
-                    (ListUtils2.safeGet(1, list) as SideBarItem?)?.let { item ->
+                (input as HeaderDataProvider).sideBarContainer?.items?.let { list ->
+                    (ListUtils2.getSafely(1, list) as SideBarItem?)?.let { item ->
                         temp = item.iconData?.color
                     }
                 }

@@ -7,9 +7,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** A snippet that is one button; its tap's action goes to [buttonListener]. */
 class ButtonSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ZButton(context, attrs) {
-    var buttonListener: Listener? = null
+    var buttonListener: Interaction? = null
 
-    interface Listener {
+    interface Interaction {
         fun handleButtonClickInteraction(actionItemData: ActionItemData)
     }
 }

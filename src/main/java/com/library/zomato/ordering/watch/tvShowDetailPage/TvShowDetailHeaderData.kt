@@ -5,9 +5,11 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
 /**
- * The header of a TV show's detail page: its image.
+ * The header of a TV show's detail page: its image, and what its share button shares.
  */
 class TvShowDetailHeaderData(
     @SerializedName("image")
-    val headerImageData: ImageData? = null
+    val headerImageData: ImageData? = null,
+    @SerializedName("share_data")
+    val headerShareData: com.zomato.ui.lib.data.video.ShareData? = null
 ) : Serializable
