@@ -13,6 +13,9 @@ class CrystalResponseV2(
     val orderDetails: OrderDetails? = null,
     @SerializedName("header_data")
     val headerData: HeaderData? = null,
+    /** What the header above the timeline shows (title and subtitle); none hides it. */
+    @SerializedName("header_view_data")
+    val headerViewData: CrystalHeaderViewData? = null,
     @SerializedName("map_data")
     val mapData: MapData? = null,
     /** The bottom sheet's snippets. */

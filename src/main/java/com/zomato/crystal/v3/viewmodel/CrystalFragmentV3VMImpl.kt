@@ -40,6 +40,7 @@ import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.events.Event
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.CrystalResponseV2
+import com.zomato.crystal.data.CrystalHeaderViewData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.MapData
 import com.zomato.crystal.data.MqttConfig
@@ -477,6 +478,8 @@ class CrystalFragmentV3VMImpl(
             refreshPill.value = header.refreshButtonData != null || header.switchOrderData != null
         }
 
+        headerViewLiveData.value = response.headerViewData
+
         ordersList.value = response.orders?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
         if (response.orders.isNullOrEmpty() && orderSwitcherExpanded) toggleOrderSwitcher()
 
@@ -633,11 +636,12 @@ class CrystalFragmentV3VMImpl(
 
     override val scratchCardTargetLiveData = MutableLiveData<Pair<Float, Float>?>()
     override val bottomSheetToggleLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+    override val headerViewLiveData = MutableLiveData<CrystalHeaderViewData?>()
     private var currentBottomSheetState: Int? = null
 
     override fun getCurrentBottomsheetState(): Int? = currentBottomSheetState
 
-    override fun isHeaderVisible(): Boolean = _crystalResponse.value?.headerData != null
+    override fun isHeaderVisible(): Boolean = headerViewLiveData.value != null
 
     override fun updateBaseFragmentContainerheight(height: Int) {
         baseContainerHeight = height

@@ -7,6 +7,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.events.Event
 import com.zomato.crystal.data.CrystalActionObject
+import com.zomato.crystal.data.CrystalHeaderViewData
 import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.MapData
@@ -121,8 +122,10 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     val scratchCardTargetLiveData: LiveData<Pair<Float, Float>?>
     /** The bottom sheet's state that the page asked for last (null before any). */
     fun getCurrentBottomsheetState(): Int?
-    /** Whether the order's header shows above the sheet (the order has one). */
+    /** Whether the header above the timeline shows (the order has its data). */
     fun isHeaderVisible(): Boolean
+    /** What the header above the timeline shows (null: the order has none). */
+    val headerViewLiveData: LiveData<CrystalHeaderViewData?>
     /** After a masthead tap: (open the sheet fully, collapse it to its peek height). */
     val bottomSheetToggleLiveData: LiveData<Pair<Boolean, Boolean>>
     fun getSeparatorVisibilityLiveData(): LiveData<Boolean>

@@ -1518,6 +1518,7 @@ class CrystalFragmentV3 :
         viewModel?.isMqttConnected?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData25(this))
         viewModel?.scratchCardTargetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData1(this))
         viewModel?.bottomSheetToggleLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData27(this))
+        viewModel?.headerViewLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData17(this))
 
         viewModel?.getCentreLottieTextLiveData()?.observe(
             viewLifecycleOwner,

@@ -2,8 +2,12 @@ package com.zomato.crystal.view.snippets.viewholder
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.zomato.crystal.data.CrystalHeaderViewData
 import com.zomato.crystal.util.CrystalHeaderInteraction
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * The crystal screen's header above its timeline. A tap expands the masthead above it, or
@@ -35,6 +39,27 @@ class CrystalHeaderView
                     interaction?.onTimelineLayoutChanged()
                 }
             }
+        }
+
+        private val titleView = ZTextView(context)
+        private val subtitleView = ZTextView(context)
+
+        init {
+            addView(
+                LinearLayout(context).apply {
+                    orientation = LinearLayout.VERTICAL
+                    addView(titleView)
+                    addView(subtitleView)
+                },
+                LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT),
+            )
+        }
+
+        /** Shows [data]'s title and subtitle (each hidden without text); without data the header is gone. */
+        fun setData(data: CrystalHeaderViewData?) {
+            visibility = if (data == null) GONE else VISIBLE
+            AtomicViewUtils.setTextData(titleView, data?.title)
+            AtomicViewUtils.setTextData(subtitleView, data?.subtitle)
         }
 
         /** The screen told of taps and height changes; null detaches it. */

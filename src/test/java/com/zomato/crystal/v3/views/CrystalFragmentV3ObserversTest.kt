@@ -1,0 +1,80 @@
+package com.zomato.crystal.v3.views
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.MotionEvent
+import com.application.zomato.AppLauncher
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
+import com.zomato.crystal.server.CrystalStandIn
+import com.zomato.crystal.v3.viewmodel.CrystalFragmentV3VMImpl
+import com.zomato.crystal.view.CrystalActivityV2
+import java.util.concurrent.TimeUnit.SECONDS
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class CrystalFragmentV3ObserversTest {
+
+    @Before
+    fun setUp() {
+        CrystalStandIn.start()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    @After
+    fun tearDown() = CrystalStandIn.reset()
+
+    private fun showOrder(json: String): CrystalFragmentV3 {
+        CrystalStandIn.orders["7"] = json
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra(CrystalActivityV2.TAB_ID, "7")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        assertTrue(idleUntil { AppLauncher.describeScreen(activity).contains("Order from Cafe 7") })
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.fragments.single() as CrystalFragmentV3
+    }
+
+    @Test
+    fun theHeaderShowsItsDataAndAChangeOfTheLiveConnectionFetchesTheOrderAgain() {
+        val fragment = showOrder("""{"order_details": {"tab_id": "7"}, "header_data": {"title": {"text": "Order from Cafe 7"}},
+            "header_view_data": {"title": {"text": "Arriving in 12 min"}}}""")
+        assertTrue(AppLauncher.describeScreen(fragment.requireActivity()).contains("Arriving in 12 min"))
+
+        val before = CrystalStandIn.requests.size
+        (fragment.viewModel as CrystalFragmentV3VMImpl).isMqttConnected.value = false
+        assertTrue(idleUntil { CrystalStandIn.requests.size > before })
+    }
+
+    @Test
+    fun aMastheadTapMovesTheSheetAndAScratchCardIsAimedAtTheHeader() {
+        val fragment = showOrder("""{"order_details": {"tab_id": "7"}, "header_data": {"title": {"text": "Order from Cafe 7"}},
+            "header_view_data": {"title": {"text": "Arriving"}}, "map_data": {}}""")
+        val viewModel = fragment.viewModel as CrystalFragmentV3VMImpl
+        val tap = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0)
+
+        // The order's map opened the masthead: a tap closes it and the sheet opens fully 205 ms later.
+        viewModel.onMastheadTap(tap)
+        ShadowLooper.idleMainLooper(1, SECONDS)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, fragment.bottomSheetBehavior?.state)
+
+        // With the header shown, the card's target is the header's top, not the given y.
+        viewModel.scratchCardTargetLiveData.value = Pair(40f, 900f)
+        val target = DetailedScratchCardActivityV2.dismissAnimationData!!
+        assertEquals(40f, target.finalXCoordinate)
+        assertEquals(fragment.headerView!!.y, target.finalYCoordinate)
+    }
+}
