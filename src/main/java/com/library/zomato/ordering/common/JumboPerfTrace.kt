@@ -5,7 +5,7 @@ import android.util.Log
 
 /** Times named stages of the ordering screens: [startTrace] marks the start, [stopTrace] logs how long it took. */
 object JumboPerfTrace {
-    enum class PageName { HOME }
+    enum class PageName { HOME, CART }
 
     enum class BusinessType { O2 }
 
@@ -19,5 +19,10 @@ object JumboPerfTrace {
     fun stopTrace(name: String, page: PageName, business: BusinessType) {
         val start = started.remove(name) ?: return
         Log.d("PerfTrace", "$name ${page.name} ${business.name} ${SystemClock.elapsedRealtime() - start}ms")
+    }
+
+    /** Logs the moment [name] of [page] and [business] (for restaurant [resId]). */
+    fun logEvent(name: String, page: PageName, business: BusinessType, resId: String?) {
+        Log.d("PerfTrace", "$name ${page.name} ${business.name} res $resId at ${SystemClock.elapsedRealtime()}")
     }
 }

@@ -29,6 +29,18 @@ class CartData(
         const val FLOW_SINGLE_SERVE = "single_serve"
     }
 
+    /** The section the page scrolls to once it shows this cart. */
+    @SerializedName("scroll_to_section_id")
+    val scrollToSectionId: String? = null
+
+    /** Of the load that brought this cart: the mode of the cart it was for, why it was made and when it was asked for (ms). */
+    @Transient
+    var cartMode: CartMode = CartMode.FOREGROUND
+    @Transient
+    var cartPageLoadCallType: CartPageLoadCallType? = null
+    @Transient
+    var requestTriggerTimestamp: Long = 0
+
     /** What the user saves on the cart: the timed offer running on it, if any. */
     class SavingsData(
         @SerializedName("timed_offer_data")
@@ -40,7 +52,10 @@ class CartData(
         @SerializedName("id")
         val id: String? = null,
         @SerializedName("should_animate")
-        val shouldAnimate: Boolean? = null
+        val shouldAnimate: Boolean? = null,
+        /** When the offer ends (ms since the epoch). */
+        @SerializedName("end_time")
+        val endTime: Long? = null
     ) : Serializable
 
     /** The cart's offers, each of a category (the header's buttons name one). */

@@ -26,6 +26,22 @@ class CartRepoImpl {
     /** The timed offers the cart has shown, by id. */
     class TimedOfferHelper {
         val timedOfferDataMap = HashMap<String, CartData.TimedOfferData>()
+        /** When each offer ends (ms since the epoch), and the timer counting down the cart's offer. */
+        val offerEndTimeMap = HashMap<String, Long>()
+        var countDownTimer: android.os.CountDownTimer? = null
+    }
+
+    /** When the user tapped "view cart" (ms; 0 once that load is reported). */
+    var viewCartClickTimestamp: Long = 0
+
+    /**
+     * Reports how long the cart page took to load: from the "view cart" tap, or else from the
+     * cart's request, to now ([callType]: why it was loaded; [configMode]: how the cart shows).
+     */
+    fun trackCartPageLoaded(cartData: CartData, callType: CartPageLoadCallType?, configMode: com.library.zomato.ordering.menucart.views.CartConfigMode) {
+        val start = if (viewCartClickTimestamp != 0L) viewCartClickTimestamp else cartData.requestTriggerTimestamp
+        com.library.zomato.ordering.analytics.AnalyticsTracker.trackEvent("O2CartPageLoaded", resId.toString(),
+            (System.currentTimeMillis() - start).toString(), callType?.name, configMode.name, cartData.cartMode.name)
     }
 
     var timedOfferHelper: TimedOfferHelper? = TimedOfferHelper()
@@ -72,6 +88,13 @@ class CartRepoImpl {
     var goldPlanResult: com.library.zomato.ordering.menucart.gold.data.GoldPlanResult? = null
 
     var cartCacheConfig: CartCacheConfig? = null
+
+    companion object {
+        /** A failure of the tracking of [eventName] goes to the tracker's error log. */
+        @JvmStatic
+        fun logTrackingError(eventName: String, e: Exception) =
+            com.library.zomato.jumbo2.Jumbo.logException(IllegalStateException("Tracking $eventName failed", e))
+    }
 
     /** The id of the restaurant whose menu and cart this is. */
     var resId: Int = 0

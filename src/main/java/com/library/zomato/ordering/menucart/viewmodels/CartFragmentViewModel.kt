@@ -65,6 +65,9 @@ import com.library.zomato.ordering.data.CustomCartPopupData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.repo.CartData
+import com.library.zomato.ordering.menucart.repo.CartPageLoadCallType
+import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
@@ -109,9 +112,8 @@ class CartFragmentViewModel(
     /** The cart's repository, as the cart's helpers share it (the same as [cartRepo]). */
     val sharedRepo: CartRepoImpl
         get() = cartRepo
-
-    /** A cart update: the cart as the server sent it and the rows the page shows of it. */
-    class UpdateCartData(val cartData: com.library.zomato.ordering.menucart.repo.CartData?, val list: List<UniversalRvData>)
+    val repo: CartRepoImpl
+        get() = cartRepo
 
     /** Each cart update ([fetchCart]). */
     val updateCartLiveData = MutableLiveData<UpdateCartData>()
@@ -274,11 +276,17 @@ class CartFragmentViewModel(
 
     /** Shows the cart that [repo] holds: its rows, its button and its timed offer. */
     fun refreshFromRepo(repo: CartRepoImpl) {
+        val requested = System.currentTimeMillis()
         overlayLD.value = NitroOverlayHelper.getHiddenData()
         cartItemsLD.value = repo.getCartRows()
         cartButtonDataLD.value = repo.cartButtonData
-        val cartData = repo.cartDataLD.value
-        cartData?.savingsData?.timedOfferData?.let { offer ->
+        // The cart the repository holds, for the cart of its mode.
+        val cartData = (repo.cartDataLD.value ?: CartData()).apply {
+            cartMode = repo.cartMode
+            cartPageLoadCallType = CartPageLoadCallType.NOT_EXPIRED
+            requestTriggerTimestamp = requested
+        }
+        cartData.savingsData?.timedOfferData?.let { offer ->
             offer.id?.let { repo.timedOfferHelper?.timedOfferDataMap?.put(it, offer) }
         }
         updateCartLiveData.value = UpdateCartData(cartData, cartItemsLD.value.orEmpty())

@@ -388,6 +388,28 @@ interface BaseCartFragment {
         recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
     }
 
+    /** Scrolls the cart list to the row whose id [action] names (the action is then consumed). */
+    fun scrollToItem(action: com.zomato.ui.lib.data.action.ScrollToItemActionData) {
+        val row = getRvAdapter().items.firstOrNull { (it as? com.zomato.ui.atomiclib.data.interfaces.IdentifiableData)?.id == action.id } ?: return
+        scrollToItem(row)
+        action.actionConsumed = true
+    }
+
+    /** The end times of the cart's timed offers follow the offers the cart has shown; offers that ended go. */
+    fun syncTimedOffers() {
+        val helper = getCartViewModel()?.sharedRepo?.timedOfferHelper ?: return
+        helper.timedOfferDataMap.forEach { (id, offer) -> offer.endTime?.let { helper.offerEndTimeMap[id] = it } }
+        val now = System.currentTimeMillis()
+        helper.offerEndTimeMap.entries.removeAll { it.value <= now }
+    }
+
+    /** A second of the cart's timed offer went by: its timer rows are drawn again. */
+    fun onTimedOfferTick() {
+        getRvAdapter().items.forEachIndexed { index, row ->
+            if (row is com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3) getRvAdapter().notifyItemChanged(index)
+        }
+    }
+
     /** Lets go of the cart's views when the page's view goes: the list lets go of its rows. */
     fun releaseCartViews() {
         recyclerView.adapter = null
@@ -629,6 +651,9 @@ interface BaseCartFragment {
         viewModel.cartCalculationEvent.observe(owner, BaseCartFragmentDefaultImpls62(this).let { piece -> Observer { piece(it) } })
         viewModel.cartCalculationStatusLD.observe(owner, BaseCartFragmentDefaultImpls63(this).let { piece -> Observer { piece(it) } })
         viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.updateCartLiveData.observe(owner) { data ->
+            getCartRecyclerView().post { BaseCartFragmentDefaultImpls4(this, data)(getCartRecyclerView()) }
+        }
         viewModel.locationChangedEvent.observe(owner, BaseCartFragmentLambda73(this).let { piece -> Observer { piece(it) } })
         viewModel.itemInstructionsLD.observe(owner, BaseCartFragmentDefaultImpls41(this).let { piece -> Observer { piece(it) } })
         viewModel.bottomStickyLocationLD.observe(owner, BaseCartFragmentLambda75(this).let { piece -> Observer { piece(it) } })

@@ -23,21 +23,21 @@ internal class BaseCartFragmentDefaultImpls4(
    * state update and timer below run whenever a view model exists.
    */
   override fun invoke(p1: RecyclerView) {
-    val cartViewModel = fragment.cartViewModel()
+    val cartViewModel = fragment.getCartViewModel()
     if (cartViewModel?.isVisibleCart() == true) {
 
-      val resId = fragment.cartViewModel()?.sharedRepo?.resId?.toString() ?: ""
+      val resId = fragment.getCartViewModel()?.sharedRepo?.resId?.toString() ?: ""
 
       val extraData = hashMapOf("res_id" to resId)
       PerfTracker.trackEvent("CART_RENDERED", extraData)
-      JumboPerfTrace.logEvent("CART_RENDERED", JumboPerfTrace.PageName.CART, JumboPerfTrace.BusinessType.O2, fragment.cartViewModel()?.sharedRepo?.resId?.toString())
+      JumboPerfTrace.logEvent("CART_RENDERED", JumboPerfTrace.PageName.CART, JumboPerfTrace.BusinessType.O2, fragment.getCartViewModel()?.sharedRepo?.resId?.toString())
 
       updateCartData.cartData?.scrollToSectionId?.let { sectionId ->
         fragment.scrollToItem(ScrollToItemActionData(sectionId))
       }
     }
 
-    fragment.cartViewModel()?.let { viewModel ->
+    fragment.getCartViewModel()?.let { viewModel ->
 
       val cartData = updateCartData.cartData
       val cartConfig = viewModel.cartRepo
@@ -72,10 +72,10 @@ internal class BaseCartFragmentDefaultImpls4(
     fragment.updateCartState()
     fragment.syncTimedOffers()
 
-    val cartOfferId = fragment.cartViewModel()?.updateCartLiveData?.value?.cartData?.savingsData?.timedOfferData?.id
+    val cartOfferId = fragment.getCartViewModel()?.updateCartLiveData?.value?.cartData?.savingsData?.timedOfferData?.id
 
     if (cartOfferId != null) {
-      fragment.cartViewModel()?.sharedRepo?.let { cartViewModelHelper ->
+      fragment.getCartViewModel()?.sharedRepo?.let { cartViewModelHelper ->
         cartViewModelHelper.timedOfferHelper?.let { timedOfferHelper ->
 
           val onTickLambda = { fragment.onTimedOfferTick() }
