@@ -68,7 +68,7 @@ import com.zomato.walletkit.wallet.utils.ZWalletSpacingConfiguration
 import java.lang.ref.WeakReference
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
-class ZWalletCartFragment : BaseFragment() {
+open class ZWalletCartFragment : BaseFragment() {
 
     var parentLayout: ConstraintLayout? = null
     var headerContainer: LinearLayout? = null

@@ -10,6 +10,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.walletkit.giftCard.purchaseFlow.api.GiftCardApi
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCardRepositoryImpl
+import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartVM
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartViewModelImpl
 
 /**
@@ -35,13 +36,17 @@ class GiftCartFragment : BaseFragment() {
                 GiftCartViewModelImpl(GiftCardRepositoryImpl(RetrofitHelper.createService(GiftCardApi::class.java, "walletkit"))) as T
         }).get(GiftCartViewModelImpl::class.java)
 
+    /** The view model through the cart page's contract: what the page's rows, buttons and results call. */
+    val viewModel: GiftCartVM?
+        get() = getViewModel()
+
     fun refreshData() {
-        getViewModel().loadCart()
+        viewModel?.loadCart()
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        getViewModel().setCartRequest(arguments?.getSerializable(CART_REQUEST) as? com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData)
+        viewModel?.setCartRequest(arguments?.getSerializable(CART_REQUEST) as? com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData)
     }
 
     companion object {
