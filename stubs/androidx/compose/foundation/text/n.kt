@@ -4,7 +4,7 @@
 // distance (metres) away from a point along a heading; great-circle formulas on the Earth's radius
 // (a null point throws, as the library's does).
 // [i]: the app's communicator for the ordering kit (told when a saved cart changes; makes the photo
-// gallery's intent; counts the saved review drafts; gives the menu's bottom bar, login and KYC flow;
+// gallery's intent and the menu's; counts the saved review drafts; gives the menu's bottom bar, login and KYC flow;
 // null until the app sets it).
 package androidx.compose.foundation.text
 
@@ -34,6 +34,9 @@ object n {
 
         /** Opens the KYC verification of [kycType] from [activity]; [postBackParams] go back with its result. */
         fun openKycFlow(activity: Activity, kycType: String, postBackParams: String)
+
+        /** The app's intent that opens the menu of restaurant [resId] from [activity] (null: the kit's own). */
+        fun getMenuIntent(resId: Int, activity: Activity): Intent?
 
         /** Opens the login from [activity] ([source]: where it was asked from). */
         fun startLoginFlow(activity: Activity, source: String)

@@ -36,5 +36,20 @@ class OrderSDK private constructor() {
                 .putExtra("key_interaction_source", source)
             activity.startActivity(intent)
         }
+
+        /**
+         * Opens the menu of restaurant [resId] from [activity] with [bundle]'s extras: the app's own
+         * intent that the bundle holds under Intent.EXTRA_INTENT, else the kit's menu screen; with
+         * [requestCode] the menu's result comes back to [activity]; [source] is the interaction source.
+         */
+        @JvmStatic
+        fun openMenuPage(resId: Int, activity: Activity, bundle: Bundle, requestCode: Int?, source: String) {
+            @Suppress("DEPRECATION")
+            val intent = (bundle.getParcelable<Intent>(Intent.EXTRA_INTENT) ?: Intent(activity, MenuCartActivity::class.java))
+                .putExtras(Bundle(bundle).apply { remove(Intent.EXTRA_INTENT) })
+                .putExtra("res_id", resId)
+                .putExtra("key_interaction_source", source)
+            if (requestCode != null) activity.startActivityForResult(intent, requestCode) else activity.startActivity(intent)
+        }
     }
 }

@@ -25,6 +25,11 @@ object ZUtil {
     @JvmStatic
     fun isUserLoggedIn(): Boolean = BasePreferencesManager.getInt("uid", 0) != 0
 
+    /** Opens the login from [activity]; [action] (what the user wanted) is its source. */
+    @JvmStatic
+    fun openLoginPage(activity: android.app.Activity, action: com.zomato.android.zcommons.loginless.UserLoggedInAction) =
+        com.application.zomato.app.CommonLib.openLoginPage(false, activity, action.name, null)
+
     /** The signed-in user's id (0 when nobody is signed in). */
     @JvmStatic
     fun getUserId(): Int = BasePreferencesManager.getInt("uid", 0)

@@ -23,6 +23,9 @@ class ChangeCustomizationFragment : BottomSheetDialogFragment() {
 
         /** The user picked the customisation [data] (an item of the cart) to change. */
         fun onCustomizationSelected(data: CustomizationHelperData)
+
+        /** The item's customisation changed to [data]: the sheet shows it. */
+        fun updateCustomization(data: CustomizationHelperData)
     }
 
     lateinit var viewModel: CustomizationViewModel

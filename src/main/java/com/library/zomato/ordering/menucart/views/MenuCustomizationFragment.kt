@@ -54,6 +54,9 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     /** The view model of the item the sheet shows (null before it is made). */
     fun getCustomisationViewModel(): MenuCustomisationViewModelImpl? = viewModel
 
+    /** Whether the healthy flow's next page (a menu) opens from the sheet once it arrives. */
+    var shouldOpenNextPage = false
+
     /** Where the sheet's tooltip reports its result (set by the tooltip's listener). */
     var tooltipResultHandler: com.zomato.ui.lib.utils.TooltipResultHandler? = null
 

@@ -43,8 +43,8 @@ class MenuFragment : Fragment() {
         /** Loads the menu again. */
         fun onRefreshMenu()
 
-        /** The menu's bottom button [buttons] was tapped: its action button's click action runs. */
-        fun onBottomButtonClicked(buttons: com.library.zomato.ordering.data.BottomButtons?) = handleButtonData(buttons?.actionButtonData)
+        /** The menu's bottom button [buttons] was tapped. */
+        fun onBottomButtonClicked(buttons: com.library.zomato.ordering.data.BottomButtons?)
 
         /** The host's own list that shows the menu's rows (null: the menu page's own list shows them). */
         fun getParentRecyclerView(): androidx.recyclerview.widget.RecyclerView? = null

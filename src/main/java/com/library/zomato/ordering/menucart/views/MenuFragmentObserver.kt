@@ -56,8 +56,8 @@ class MenuFragmentObserver<T, V : Fragment>(private val fragment: V, private val
                 // A null payload throws here. The customization is updated only when itemId passes
                 // the check on the next line.
                 val itemId = data!!.itemId
-                if ((if (!kotlin.text.g_2.C(itemId)) itemId else null) != null) {
-                    customizationFragment.getViewModel().updateCustomization(data)
+                if ((if (!itemId.isBlank()) itemId else null) != null) {
+                    customizationFragment.viewModel.updateCustomization(data)
                 }
             }
             2 -> {
@@ -69,7 +69,7 @@ class MenuFragmentObserver<T, V : Fragment>(private val fragment: V, private val
                 if (activity != null && customizationFragment.shouldOpenNextPage) {
                     val menuCartModel = healthyData!!.menuCartModel
                     val bundle = Bundle()
-                    bundle.putParcelable("init_model", menuCartModel)
+                    bundle.putSerializable("init_model", menuCartModel)
                     bundle.putBoolean("IS_BOTTOM_SHEET_MODE", true)
                     // The intent may be null. In that case the extra bundle is not attached and a
                     // null intent is stored in the bundle.
@@ -90,8 +90,8 @@ class MenuFragmentObserver<T, V : Fragment>(private val fragment: V, private val
                     if (CommonLib.isUserLoggedIn()) {
                         val bundle = Bundle()
                         // Falls back to 0 when there is no view model or repo.
-                        bundle.putInt("res_id", menuFragment.viewModel?.getRepo()?.resId ?: 0)
-                        bundle.putString("res_name", menuFragment.viewModel?.getRepo()?.restaurant?.name)
+                        bundle.putInt("res_id", menuFragment.viewModel?.getRepository()?.resId ?: 0)
+                        bundle.putString("res_name", menuFragment.viewModel?.getRepository()?.restaurant?.name)
                         bundle.putSerializable("source", SelectMediaSource.PHOTO_UPLOAD)
                         val intent = Intent(activity, SelectMediaActivity::class.java)
                         intent.putExtras(bundle)

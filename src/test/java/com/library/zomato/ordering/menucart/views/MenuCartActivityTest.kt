@@ -3,6 +3,12 @@ package com.library.zomato.ordering.menucart.views
 import android.content.Intent
 import android.os.Looper
 import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.library.zomato.ordering.data.BottomButtons
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import android.view.View
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -68,5 +74,29 @@ class MenuCartActivityTest {
 
         controller.pause()
         assertEquals("""{"7":{"items":{"i1":1,"i2":1}}}""", BasePreferencesManager.getString("saved_cart_O2_CART", null))
+    }
+
+    @Test
+    fun theMenusBottomButtonShowsItsLoaderForAServerCall() {
+        GenericListingStandIn.serve("getMenu", Page("""{"menus": [{"id": "m1", "items": []}]}"""))
+        val activity = open()
+        val loader = ZButtonWithLoader(activity)
+        val buttons = BottomButtons(ButtonData(clickAction = ActionItemData("api_call", ApiCallActionData("menu/unlock"))))
+        BottomButtonClickListener(kotlin.jvm.internal.Ref.ObjectRef<ButtonData>(), activity.findMenuFragment()!!, buttons, loader, 0).onClick(null)
+        assertEquals(View.INVISIBLE, loader.button.visibility)
+    }
+
+    @Test
+    fun thePhotoUploadAsksASignedOutUserToSignInAndOpensThePickerOnceSignedIn() {
+        GenericListingStandIn.serve("getMenu", Page("""{"menus": [{"id": "m1", "items": []}]}"""))
+        val activity = open()
+        val menu = activity.findMenuFragment()!!
+        MenuFragmentObserver<Any?, MenuFragment>(menu, 3).onChanged(null)
+        assertEquals("com.application.zomato.login.ZomatoActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        BasePreferencesManager.putInt("uid", 5)
+        MenuFragmentObserver<Any?, MenuFragment>(menu, 3).onChanged(null)
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals("com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity", picker.component!!.className)
+        assertEquals(7, picker.getIntExtra("res_id", 0))
     }
 }

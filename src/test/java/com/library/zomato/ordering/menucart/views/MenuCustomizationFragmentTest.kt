@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
@@ -83,5 +86,43 @@ class MenuCustomizationFragmentTest {
         assertEquals(View.VISIBLE, sheet.outOfStockTag.visibility)
         assertEquals("Out of stock", sheet.outOfStockTag.text.toString())
         assertEquals(View.GONE, sheet.addButton.visibility)
+    }
+
+    @Test
+    fun aFullGroupRefusesAPickTheSheetsPeekAnimatesAndTheItemsImageLoads() {
+        GenericListingStandIn.serve("getMenu", Page("""{"menus": [{"id": "m1", "items": [{"id": "pizza", "name": "Pizza",
+            "media": [{"type": "image", "image": {"url": "https://img.example/pizza.png"}}],
+            "groups": [{"id": "top", "name": "Toppings", "min": 0, "max": 2, "items": [{"id": "t1", "name": "Olive"},
+            {"id": "t2", "name": "Corn"}, {"id": "t3", "name": "Onion"}]}]}]}]}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuCartActivity::class.java).putExtra("res_id", 7)
+        val activity = Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup().get()
+        idleUntil { (activity.viewModel as? MenuCartViewModelImpl)?.lastStatus == Resource.Status.SUCCESS }
+        activity.openMenuCustomization(CustomizationHelperData("pizza"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as MenuCustomizationFragment
+        fun box(index: Int): CheckBox {
+            sheet.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY))
+            sheet.recyclerView.layout(0, 0, 1080, 1500)
+            return (sheet.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(index + 1) as CheckBox
+        }
+        box(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        box(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        box(2).performClick() // the group holds its 2 already
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(box(2).isChecked)
+        assertEquals(setOf("t1", "t2"), activity.viewModel!!.getRepository()!!.let { it as com.library.zomato.ordering.menucart.repo.MenuRepoImpl }.selectedChoices["top"])
+
+        val behavior = BottomSheetBehavior.from(sheet.requireView().parent as View)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        android.animation.ValueAnimator.ofInt(300, 700).apply { addUpdateListener(BottomSheetAnimatorListener(behavior, sheet)); start(); end() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(700, behavior.peekHeight)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
+
+        val image = ImageView(activity)
+        RestaurantImageBinder(sheet).bindImage(image)
+        assertEquals("https://img.example/pizza.png", image.getTag(R.id.atomic_image_url))
     }
 }
