@@ -36,6 +36,10 @@ object ResourceUtils {
     @JvmStatic
     fun getDimensionPixelSize(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(id)
 
+    /** The dimension [id] in whole pixels. */
+    @JvmStatic
+    fun getDimenPx(id: Int): Int = getDimensionPixelSize(id)
+
     @JvmStatic
     fun getDimensionPixelOffset(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelOffset(id)
 

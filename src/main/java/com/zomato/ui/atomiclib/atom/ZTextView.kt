@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.atom
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -22,6 +23,22 @@ open class ZTextView @JvmOverloads constructor(
 
     fun setTextViewType(type: Int) {
         setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 10f + (type % 10).coerceAtLeast(1))
+    }
+
+    companion object {
+        /** The text-size dimen of typography token [type]: the size that [setTextViewType] gives it. */
+        @JvmStatic
+        fun getDimenRes(type: Int): Int = when ((type % 10).coerceAtLeast(1)) {
+            1 -> R.dimen.ztextview_size_1
+            2 -> R.dimen.ztextview_size_2
+            3 -> R.dimen.ztextview_size_3
+            4 -> R.dimen.ztextview_size_4
+            5 -> R.dimen.ztextview_size_5
+            6 -> R.dimen.ztextview_size_6
+            7 -> R.dimen.ztextview_size_7
+            8 -> R.dimen.ztextview_size_8
+            else -> R.dimen.ztextview_size_9
+        }
     }
 
     /** Icon-font glyphs drawn before and after the text, in [compoundDrawableColor]. */

@@ -4,12 +4,15 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
+import android.util.TypedValue
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
 /** [dp] in pixels of this device. */
@@ -23,6 +26,18 @@ fun Context.getColorFromData(colorData: ColorData?): Int? = AtomicViewUtils.getC
 
 /** Binds [zTextData] to [textView]: see [AtomicViewUtils.setTextData]. */
 fun setTextData(textView: TextView?, zTextData: ZTextData?) = AtomicViewUtils.setTextData(textView, zTextData)
+
+/** Binds [zTextData] to this text view: see [AtomicViewUtils.setTextData]. */
+fun ZTextView.applyTextData(zTextData: ZTextData?) = AtomicViewUtils.setTextData(this, zTextData)
+
+/**
+ * The text size in pixels of the server's [font]: its size step ("100" … "900") on the design
+ * system's scale, 10sp for "100" and 2sp more for each step (e.g. "500": 18sp); null when the
+ * step is not a number.
+ */
+fun getTextSizeFromFont(font: TextSizeData): Int? = font.size?.toIntOrNull()?.let { step ->
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8f + step / 50f, Resources.getSystem().displayMetrics).toInt()
+}
 
 /** An icon-font code such as "e873" as the glyph it names; null when it names none. */
 fun iconGlyph(code: String?): String? = code?.toIntOrNull(16)?.let { String(Character.toChars(it)) }

@@ -29,6 +29,10 @@ class TextData(
     @SerializedName("font")
     var font: TextSizeData? = null
 
+    /** True: the text keeps its size (the view does not shrink it to fit). */
+    @SerializedName("should_not_adjust_font_size")
+    var shouldNotAdjustFontSize: Boolean? = null
+
     /** An icon shown before the text. */
     @SerializedName("prefix_icon")
     var prefixIcon: com.zomato.ui.atomiclib.data.IconData? = null

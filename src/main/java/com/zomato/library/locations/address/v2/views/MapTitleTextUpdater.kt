@@ -1,6 +1,6 @@
 package com.zomato.library.locations.address.v2.views
 
-import androidx.core.widget.j_2
+import androidx.core.widget.TextViewCompat
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -18,8 +18,8 @@ internal class MapTitleTextUpdater(private val fragment: LocationMapFragment) :
         with(fragment.binding) {
             mapTitle.applyTextData(
                 ZTextData.create(
-                    data = data,
-                    zResTextSize = 26
+                    textData = data,
+                    type = 26
                 )
             )
             // Runs when shouldNotAdjustFontSize is null or false, so auto-sizing is on by default.
@@ -29,10 +29,11 @@ internal class MapTitleTextUpdater(private val fragment: LocationMapFragment) :
                 // the same size of 26 used as the default. The lower bound is always size 20.
                 val maxSize = data?.font?.let { getTextSizeFromFont(it) }
                     ?: ResourceUtils.getDimenPx(ZTextView.getDimenRes(26))
-                j_2.b(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     mapTitle,
                     minSize,
                     maxSize,
+                    1,
                     0
                 )
             }
