@@ -1,5 +1,9 @@
 package com.zomato.crystal.util.mqtt
 
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Observer
+import com.zomato.commons.events.Event
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
@@ -10,6 +14,7 @@ import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * An MQTT connection (Eclipse Paho) that delivers the messages of the subscribed topics to their
@@ -20,6 +25,21 @@ class CrystalMqttClient(private val clientId: String) {
     private var client: MqttAsyncClient? = null
     private val listeners = ConcurrentHashMap<String, (String) -> Unit>()
     private val qosByTopic = ConcurrentHashMap<String, Int>()
+    private val stateObservers = CopyOnWriteArraySet<Observer<in Event<String>>>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Tells [observer], on the main thread, of each change of the connection: an [Event] of
+     * [STATE_EVENT] whose content is "connected", "disconnected" or "connect_fail".
+     */
+    fun addStateObserver(observer: Observer<in Event<String>>) = stateObservers.add(observer)
+
+    fun removeStateObserver(observer: Observer<in Event<String>>) = stateObservers.remove(observer)
+
+    private fun postState(state: String) {
+        val event = Event(STATE_EVENT, state)
+        mainHandler.post { stateObservers.forEach { it.onChanged(event) } }
+    }
 
     /**
      * Subscribes [topic] at [qos] on [serverUri] (e.g. "ssl://host:8883"), signing in with
@@ -73,9 +93,10 @@ class CrystalMqttClient(private val clientId: String) {
                     synchronized(this@CrystalMqttClient) {
                         if (client === newClient) qosByTopic.forEach { (topic, qos) -> subscribeTopic(newClient, topic, qos) }
                     }
+                    postState("connected")
                 }
 
-                override fun connectionLost(cause: Throwable?) = Unit
+                override fun connectionLost(cause: Throwable?) = postState("disconnected")
 
                 override fun messageArrived(
                     topic: String,
@@ -113,6 +134,7 @@ class CrystalMqttClient(private val clientId: String) {
                             release(newClient)
                         }
                     }
+                    postState("connect_fail")
                 }
             },
         )
@@ -145,7 +167,9 @@ class CrystalMqttClient(private val clientId: String) {
         }.start()
     }
 
-    private companion object {
-        const val DISCONNECT_TIMEOUT_MS = 5_000L
+    companion object {
+        /** The key of the connection's state events. */
+        const val STATE_EVENT = "crystal_mqtt_state"
+        private const val DISCONNECT_TIMEOUT_MS = 5_000L
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import android.view.MotionEvent
 import androidx.lifecycle.LiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
@@ -400,8 +401,12 @@ class CrystalFragmentV3VMImpl(
 
     private val responseObserver = Observer<Resource<CrystalResponseV2>> { onResource(it) }
 
+    /** The MQTT connection's state changes (connected, dropped, failed): ObserverDispatcher case 20. */
+    private val mqttStateObserver = ObserverDispatcher(this, 20)
+
     init {
         repository.crystalData.observeForever(responseObserver)
+        mqttClient?.addStateObserver(mqttStateObserver)
     }
 
     override fun getCrystalData(isFirstLoad: Boolean, source: String?) {
@@ -809,6 +814,7 @@ class CrystalFragmentV3VMImpl(
         crystalStateHandler.removeCallbacksAndMessages(null)
         riderAssetDownloadJob?.cancel()
         repository.crystalData.removeObserver(responseObserver)
+        mqttClient?.removeStateObserver(mqttStateObserver)
         super.onCleared()
     }
 
