@@ -31,6 +31,24 @@ class OrderItem : Serializable {
         val data: CookingInstructionData? = null
     ) : Serializable
 
+    /** The restaurant the dish is from (an instant cart's dish carries it): its image, id, name, currency and the currency's affix. */
+    @SerializedName("res_image")
+    private var resImage: String? = null
+    @SerializedName("res_id")
+    private var resId: Int = 0
+    @SerializedName("res_name")
+    private var resName: String? = null
+    @SerializedName("currency")
+    private var currency: String? = null
+    @SerializedName("affix")
+    private var affix: String? = null
+
+    fun setResImage(resImage: String?) { this.resImage = resImage }
+    fun setResId(resId: Int) { this.resId = resId }
+    fun setResName(resName: String?) { this.resName = resName }
+    fun setCurrency(currency: String?) { this.currency = currency }
+    fun setAffix(affix: String?) { this.affix = affix }
+
     /** Whether the line stays on the checkout page at quantity 0. */
     @SerializedName("always_show_on_checkout")
     var isAlways_show_on_checkout: Boolean = false

@@ -29,6 +29,52 @@ class CartData(
         const val FLOW_SINGLE_SERVE = "single_serve"
     }
 
+    /** The version of the cart's freebie offers ("v2": the unlock popup shows once) and the dishes' offers. */
+    @SerializedName("freebie_offer_version")
+    val freebieOfferVersion: String? = null
+    @SerializedName("dish_offers")
+    val dishOffers: List<DishOffer>? = null
+
+    /** The cart's subtotal, which the freebie offers are unlocked by. */
+    @SerializedName("subtotal")
+    val subtotal: Double? = null
+
+    /** The cart's restaurant, its currency and how the currency is written (its affix). */
+    @SerializedName("restaurant")
+    val restaurant: Restaurant? = null
+    @SerializedName("currency")
+    val currency: String? = null
+    @SerializedName("menu_info")
+    val menuInfo: MenuInfo? = null
+
+    /** A dish's offer: of [type] "freebie", its [getOfferData] is the freebie offer. */
+    class DishOffer(
+        @SerializedName("type")
+        val type: String? = null,
+        @SerializedName("freebie_offer")
+        private val freebieOffer: com.library.zomato.ordering.data.FreebieOffer? = null
+    ) : Serializable {
+        val offerData: Serializable?
+            get() = if (type == "freebie") freebieOffer else null
+    }
+
+    class Restaurant(
+        @SerializedName("name")
+        private val name: String? = null,
+        @SerializedName("thumbimage")
+        private val thumbimage: String? = null
+    ) : Serializable {
+        fun getName(): String? = name
+        fun getThumbimage(): String? = thumbimage
+    }
+
+    class MenuInfo(
+        @SerializedName("affix")
+        private val affix: String? = null
+    ) : Serializable {
+        fun getAffix(): String? = affix
+    }
+
     /** The section the page scrolls to once it shows this cart. */
     @SerializedName("scroll_to_section_id")
     val scrollToSectionId: String? = null

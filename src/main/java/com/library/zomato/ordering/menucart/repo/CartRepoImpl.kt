@@ -143,11 +143,39 @@ class CartRepoImpl {
     fun removeItem(orderItem: OrderItem, count: Int) = changeQuantity(orderItem, -count)
 
     private fun changeQuantity(orderItem: OrderItem, delta: Int) {
-        val line = cartDataLD.value?.rows.orEmpty().filterIsInstance<CartOrderItemData>()
-            .firstOrNull { it.orderItem?.uuid == orderItem.uuid }?.orderItem ?: orderItem
+        val row = cartDataLD.value?.rows.orEmpty().filterIsInstance<CartOrderItemData>()
+            .firstOrNull { it.orderItem?.uuid == orderItem.uuid } ?: CartOrderItemData(orderItem)
+        val line = row.orderItem ?: orderItem
         line.quantity = (line.quantity + delta).coerceAtLeast(0)
+        cartOrderUpdateLD.value = com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData(row)
         refreshCart()
     }
+
+    /** The cart line whose quantity changed last. */
+    val cartOrderUpdateLD = MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData>()
+
+    /** What the cart page was opened with (its kind of saved cart). */
+    var initModel: CartInitDataProvider? = null
+
+    fun getCartIdentifier(): com.library.zomato.ordering.db.SavedCartIdentifier? = initModel?.cartIdentifier
+
+    /** The cart's restaurant, currency and menu info, as the server's cart says. */
+    fun getRestaurant(): CartData.Restaurant? = cartDataLD.value?.restaurant
+    fun getCurrency(): String? = cartDataLD.value?.currency
+    fun getMenuInfo(): CartData.MenuInfo? = cartDataLD.value?.menuInfo
+
+    /** The cart's freebie offers: their version, the dishes' offers and the subtotal that unlocks them. */
+    val freebieOfferVersion: String?
+        get() = cartDataLD.value?.freebieOfferVersion
+    val dishOffers: List<CartData.DishOffer>?
+        get() = cartDataLD.value?.dishOffers
+    val subTotalForFreebieOffer: Double?
+        get() = cartDataLD.value?.subtotal
+
+    /** Whether the freebie's unlock popup was shown (with "v2" offers it shows once). */
+    var autoAddFreebiePopupShown: Boolean = false
+    val menuOfferUnlockPopupHandler: com.library.zomato.ordering.menucart.helpers.MenuOfferUnlockPopupHandler? =
+        com.library.zomato.ordering.menucart.helpers.MenuOfferUnlockPopupHandler()
 
     /** An order made while the payment was still being confirmed (posted once it is). */
     var pendingOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse? = null

@@ -107,6 +107,7 @@ class CartFragmentViewModel(
         it.cartMode = cartMode
         it.paymentsClient = paymentsClient
         it.resId = initModel?.resId ?: 0
+        it.initModel = initModel
     }
 
     /** The cart's repository, as the cart's helpers share it (the same as [cartRepo]). */
@@ -305,6 +306,10 @@ class CartFragmentViewModel(
 
     /** The instructions the user gave for single dishes (by the cart line's uuid), to keep with the order. */
     val itemInstructionsLD = MutableLiveData<HashMap<String, com.zomato.crystal.data.InstructionData>>()
+
+    /** The cart line whose quantity changed last. */
+    val cartOrderUpdateLD: LiveData<com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData>
+        get() = cartRepo.cartOrderUpdateLD
 
     /** The location snippet stuck to the bottom of the cart (null hides it). */
     val bottomStickyLocationLD = MutableLiveData<CartLocationData?>()

@@ -388,6 +388,16 @@ interface BaseCartFragment {
         recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
     }
 
+    /** The cart list's adapter. */
+    fun getCartAdapter(): UniversalAdapter = getRvAdapter()
+
+    /** Redraws the row of [data]'s cart line in [adapter] (the row showing the same line). */
+    fun updateCartOrderItem(adapter: UniversalAdapter, data: com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData) {
+        val row = data.getCartOrderItemData()
+        val index = adapter.items.indexOfFirst { it === row || (it as? com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData)?.orderItem?.uuid == row.orderItem?.uuid }
+        if (index >= 0) adapter.updateItem(index, row)
+    }
+
     /** Scrolls the cart list to the row whose id [action] names (the action is then consumed). */
     fun scrollToItem(action: com.zomato.ui.lib.data.action.ScrollToItemActionData) {
         val row = getRvAdapter().items.firstOrNull { (it as? com.zomato.ui.atomiclib.data.interfaces.IdentifiableData)?.id == action.id } ?: return
@@ -654,6 +664,7 @@ interface BaseCartFragment {
         viewModel.updateCartLiveData.observe(owner) { data ->
             getCartRecyclerView().post { BaseCartFragmentDefaultImpls4(this, data)(getCartRecyclerView()) }
         }
+        viewModel.cartOrderUpdateLD.observe(owner, CartOrderUpdateListener(this).let { piece -> Observer { piece(it) } })
         viewModel.locationChangedEvent.observe(owner, BaseCartFragmentLambda73(this).let { piece -> Observer { piece(it) } })
         viewModel.itemInstructionsLD.observe(owner, BaseCartFragmentDefaultImpls41(this).let { piece -> Observer { piece(it) } })
         viewModel.bottomStickyLocationLD.observe(owner, BaseCartFragmentLambda75(this).let { piece -> Observer { piece(it) } })

@@ -31,13 +31,13 @@ internal class CartOrderUpdateListener(private val fragment: BaseCartFragment): 
         // The cart row is updated before the instant cart event is posted.
         fragment.updateCartOrderItem(fragment.getCartAdapter(), cartOrderUpdateItemData)
 
-        val orderItem = cartOrderUpdateItemData.getCartOrderItemData().getOrderItem()
+        val orderItem = cartOrderUpdateItemData.getCartOrderItemData().orderItem!!
         fragment.getCartViewModel()?.repo?.let {
             // Only instant carts fill in restaurant details on the order item and post it on the
             // event bus.
             if (SavedCartIdentifier.INSTANT_CART == it.getCartIdentifier()) {
                 orderItem.setResImage(it.getRestaurant()?.getThumbimage())
-                orderItem.setResId(it.getResId())
+                orderItem.setResId(it.resId)
                 orderItem.setResName(it.getRestaurant()?.getName())
                 orderItem.setCurrency(it.getCurrency())
                 orderItem.setAffix(it.getMenuInfo()?.getAffix())

@@ -26,10 +26,9 @@ class MiniCartSheetCallback(val fragment: MiniCartSheetFragment) :
             }
             // On collapse the app bar is expanded again.
             if (fragment.appBarLayout != null) {
-                fragment.appBarLayout!!.f(
+                fragment.appBarLayout!!.setExpanded(
                     true,
-                    false,
-                    true
+                    false
                 )
             }
         }
@@ -68,7 +67,7 @@ class MiniCartSheetCallback(val fragment: MiniCartSheetFragment) :
             ViewUtils.setStatusBarColor(
                 itemActivity,
                 e2.i(fragment.endColor, value, slideOffset, fragment.startColor,
-                    "null cannot be cast to non-null type kotlin.Int") as Int?
+                    "null cannot be cast to non-null type kotlin.Int") as Int
             )
         }
     }

@@ -29,6 +29,34 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
         fun onCartStateChanged(result: Boolean)
     }
 
+    /** Who hears the sheet open (expanded) or close (collapsed), and its sliding. */
+    interface SheetListener {
+        fun onSheetStateChanged(isExpanded: Boolean)
+        fun onSheetSlide(slideOffset: Float)
+    }
+
+    var sheetListener: SheetListener? = null
+
+    /** The page's app bar (expanded again when the sheet collapses), the sheet's arrow and the view that fades as it opens. */
+    var appBarLayout: com.google.android.material.appbar.AppBarLayout? = null
+    var arrowView: android.view.View? = null
+    var fadeView: android.view.View? = null
+
+    /** The status bar's colour goes from [startColor] (collapsed) to [endColor] (expanded) as the sheet slides. */
+    val argbEvaluator = lazy { android.animation.ArgbEvaluator() }
+    var startColor: Int = android.graphics.Color.TRANSPARENT
+    var endColor: Int = android.graphics.Color.BLACK
+
+    /** Whether the sheet is open, as its behaviour last settled. */
+    var isExpanded: Boolean = false
+        private set
+
+    /** The sheet's behaviour (while it shows) tells the sheet's callback of its changes. */
+    override fun onStart() {
+        super.onStart()
+        (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior?.addBottomSheetCallback(MiniCartSheetCallback(this))
+    }
+
     /** The sheet's height on screen (0 before it is laid out). */
     fun getBottomSheetHeight(): Int = view?.height ?: 0
 
@@ -36,6 +64,15 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
     fun getCollapsedHeight(): Int {
         val parent = view?.parent as? android.view.View ?: return 0
         return com.google.android.material.bottomsheet.BottomSheetBehavior.from(parent).peekHeight
+    }
+
+    companion object {
+        /** [fragment]'s open state follows its behaviour's settled state. */
+        @JvmStatic
+        fun updateSheetState(fragment: MiniCartSheetFragment) {
+            val behavior = (fragment.dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior ?: return
+            fragment.isExpanded = behavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        }
     }
 
     /** Closes the sheet (its close button). */
