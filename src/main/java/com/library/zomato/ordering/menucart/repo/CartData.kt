@@ -22,30 +22,33 @@ class CartData(
     val savingsData: SavingsData? = null,
     /** The cart's flow, e.g. [FLOW_SINGLE_SERVE]. */
     @SerializedName("flow_type")
-    val flowType: String? = null
+    val flowType: String? = null,
+    /** The version of the cart's freebie offers ("v2": the unlock popup shows once) and the dishes' offers. */
+    @SerializedName("freebie_offer_version")
+    val freebieOfferVersion: String? = null,
+    @SerializedName("dish_offers")
+    val dishOffers: List<DishOffer>? = null,
+    /** The cart's subtotal, which the freebie offers are unlocked by. */
+    @SerializedName("subtotal")
+    val subtotal: Double? = null,
+    /** The cart's restaurant, its currency and how the currency is written (its affix). */
+    @SerializedName("restaurant")
+    val restaurant: Restaurant? = null,
+    @SerializedName("currency")
+    val currency: String? = null,
+    @SerializedName("menu_info")
+    val menuInfo: MenuInfo? = null,
+    /** The section the page scrolls to once it shows this cart. */
+    @SerializedName("scroll_to_section_id")
+    val scrollToSectionId: String? = null,
+    /** The location snippet stuck to the bottom of the cart, if the cart has one. */
+    @SerializedName("bottom_sticky_location")
+    val bottomStickyLocation: com.zomato.android.zcommons.location.CartLocationData? = null
 ) : Serializable {
 
     companion object {
         const val FLOW_SINGLE_SERVE = "single_serve"
     }
-
-    /** The version of the cart's freebie offers ("v2": the unlock popup shows once) and the dishes' offers. */
-    @SerializedName("freebie_offer_version")
-    val freebieOfferVersion: String? = null
-    @SerializedName("dish_offers")
-    val dishOffers: List<DishOffer>? = null
-
-    /** The cart's subtotal, which the freebie offers are unlocked by. */
-    @SerializedName("subtotal")
-    val subtotal: Double? = null
-
-    /** The cart's restaurant, its currency and how the currency is written (its affix). */
-    @SerializedName("restaurant")
-    val restaurant: Restaurant? = null
-    @SerializedName("currency")
-    val currency: String? = null
-    @SerializedName("menu_info")
-    val menuInfo: MenuInfo? = null
 
     /** A dish's offer: of [type] "freebie", its [getOfferData] is the freebie offer. */
     class DishOffer(
@@ -74,10 +77,6 @@ class CartData(
     ) : Serializable {
         fun getAffix(): String? = affix
     }
-
-    /** The section the page scrolls to once it shows this cart. */
-    @SerializedName("scroll_to_section_id")
-    val scrollToSectionId: String? = null
 
     /** Of the load that brought this cart: the mode of the cart it was for, why it was made and when it was asked for (ms). */
     @Transient

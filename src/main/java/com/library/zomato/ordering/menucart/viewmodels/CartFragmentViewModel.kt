@@ -290,6 +290,7 @@ class CartFragmentViewModel(
         cartData.savingsData?.timedOfferData?.let { offer ->
             offer.id?.let { repo.timedOfferHelper?.timedOfferDataMap?.put(it, offer) }
         }
+        bottomStickyLocationLD.value = cartData.bottomStickyLocation
         updateCartLiveData.value = UpdateCartData(cartData, cartItemsLD.value.orEmpty())
     }
 

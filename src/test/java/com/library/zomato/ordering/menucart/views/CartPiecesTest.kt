@@ -2,6 +2,10 @@ package com.library.zomato.ordering.menucart.views
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.compose.foundation.text.selection.c_2
+import com.zomato.android.locationkit.fetcher.communicators.LocationFetchCommunicator
+import org.robolectric.shadows.ShadowDialog
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.google.gson.Gson
@@ -39,6 +43,7 @@ class CartPiecesTest {
     fun tearDown() {
         GenericListingStandIn.reset()
         LocationKit.currentLocation = null
+        c_2.e = null
     }
 
     private fun openCart(): CartFullPageFragment {
@@ -108,11 +113,12 @@ class CartPiecesTest {
     }
 
     @Test
-    fun theBottomLocationSnippetShowsWithItsSeparatorOnlyForContentAndHidesOnNull() {
+    fun theCartsBottomLocationSnippetShowsWithItsSeparatorOnlyForContentAndHidesOnNull() {
         val cart = openCart()
         val viewModel = cart.getCartViewModel()!!
         val separator = cart.getFragmentRootView().requireViewById<View>(R.id.bottom_sticky_snippet_separator)
-        viewModel.bottomStickyLocationLD.value = CartLocationData(title = TextData("Deliver to Home"))
+        viewModel.cartRepo.cartDataLD.value = CartData(bottomStickyLocation = CartLocationData(title = TextData("Deliver to Home")))
+        viewModel.fetchCart()
         assertEquals(View.VISIBLE, cart.getLocationSnippetContainer().visibility)
         assertEquals(View.VISIBLE, separator.visibility)
         assertEquals(ResourceUtils.getDimensionPixelSize(R.dimen.dimen_300), cart.getCartRecyclerView().paddingBottom)
@@ -135,5 +141,26 @@ class CartPiecesTest {
         assertEquals(0L, repo.viewCartClickTimestamp)
         assertEquals(ends, repo.timedOfferHelper!!.offerEndTimeMap["T1"])
         assertNotNull(repo.timedOfferHelper!!.countDownTimer)
+    }
+
+    @Test
+    fun aChangedLineRedrawsItsRowAndAnUnlockedV2FreebiesPopupShowsOnce() {
+        c_2.e = object : LocationFetchCommunicator {
+            override fun showCurrentLocation(zomatoLocation: ZomatoLocation) {}
+            override fun onLocationFailed() {}
+        }
+        val cart = openCart()
+        val viewModel = cart.getCartViewModel()!!
+        val row = line("""{"order_item": {"item_name": "Dal", "uuid": "u1", "quantity": 1}}""")
+        val offer = Gson().fromJson("""{"type": "freebie", "freebie_offer": {"min_order_value": 100,
+            "unlock_popup": {"title": {"text": "Free dessert unlocked"}}}}""", CartData.DishOffer::class.java)
+        viewModel.cartRepo.cartDataLD.value = CartData(listOf(row), freebieOfferVersion = "v2", dishOffers = listOf(offer), subtotal = 150.0)
+        viewModel.fetchCart()
+        ShadowLooper.idleMainLooper()
+        repeat(2) { viewModel.cartRepo.addItem(row.orderItem!!, 1) }
+        ShadowLooper.idleMainLooper()
+        assertEquals("3 x Dal", cart.getCartRecyclerView().getChildAt(0).requireViewById<TextView>(R.id.cart_item_name).text.toString())
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertTrue(viewModel.cartRepo.autoAddFreebiePopupShown)
     }
 }
