@@ -1,5 +1,6 @@
 // Stands for ExoPlayer's media source list (com.google.android.exoplayer2.j1) under its shortened
-// name: h hears its events (n: a period of a window was released); a_2 is its per-source
+// name: h hears its events (n: a period of a window was released; f: a DRM session was acquired
+// for a period, in a state); a_2 is its per-source
 // forwarder, whose this$0 is the list.
 package com.google.android.exoplayer2;
 
@@ -8,6 +9,8 @@ import com.google.android.exoplayer2.source.w;
 public final class j1 {
     public interface Listener {
         void n(int windowIndex, w.b_2 mediaPeriodId);
+
+        void f(int windowIndex, w.b_2 mediaPeriodId, int state);
     }
 
     public final Listener h;

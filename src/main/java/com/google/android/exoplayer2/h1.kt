@@ -50,7 +50,7 @@ class h1(target: Any, data: Any?, extraHeight: Int, kind: Int) : Runnable {
                         i = if (tabData != null && tabData.isNonSticky) 1 else 0
                         if (i != 0) {
                             val firstTab: TabLayout.Tab? = type.getTabAt(0)
-                            val firstTabView: View? = firstTab?.f
+                            val firstTabView: View? = firstTab?.view
                             var firstTabHeight = firstTabView?.height ?: 0
                             // A non-sticky wrap-content tab gets a fixed height: the larger of the
                             // first tab's height and the measured height, plus the mini spacing

@@ -3,10 +3,15 @@ package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** How a tab snippet behaves on its list: it sticks to the top on scroll, and a tab change reloads the rows below it. */
+/**
+ * How a tab snippet behaves on its list: it sticks to the top on scroll, a tab change reloads the
+ * rows below it, and its rail's height ([tabHeight], px; -2 wraps its tabs).
+ */
 class TabConfig(
     @SerializedName("should_stick_to_top_on_scroll")
     val shouldStickToTopOnScroll: Boolean? = null,
     @SerializedName("reload_data_below_tab_rail")
     val reloadDataBelowTabRail: Boolean? = null,
+    @SerializedName("tab_height")
+    val tabHeight: Int? = null,
 ) : Serializable

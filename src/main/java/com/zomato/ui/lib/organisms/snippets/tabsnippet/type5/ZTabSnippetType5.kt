@@ -16,4 +16,7 @@ class ZTabSnippetType5 @JvmOverloads constructor(
     fun setTabMode(mode: Int) {
         tabLayout.tabMode = mode
     }
+
+    /** The tab at [index] of the rail, or null. */
+    fun getTabAt(index: Int): TabLayout.Tab? = tabLayout.getTabAt(index)
 }
