@@ -1562,6 +1562,12 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             viewLifecycleOwner,
             com.application.zomato.bookmarks.views.actionsheets.RightButtonObserver(this, 20)
         )
+        viewModel?.refreshRequestedLiveData?.observe(viewLifecycleOwner) { requested ->
+            if (requested == true) {
+                viewModel?.refreshRequestedLiveData?.value = false
+                viewModel?.fetchCrystalData(true, null)
+            }
+        }
         viewModel?.getActionItemEvent()?.observe(viewLifecycleOwner, ActionItemEventHandler(this))
         EventBus.register(OrderStatusChangedEvent, eventListener)
         EventBus.register(CrystalRefreshEvent, eventListener)

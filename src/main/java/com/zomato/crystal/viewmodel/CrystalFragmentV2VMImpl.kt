@@ -21,6 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.counter.ZCounterSnippetType1Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.application.zomato.tabbed.home.TaggedClickListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -158,6 +159,9 @@ class CrystalFragmentV2VMImpl(
 
     /** Set while an alert resource is loading. */
     val loadingLiveData = MutableLiveData<DataWrapper<Boolean>>()
+
+    /** Turns true when the failure view's retry is tapped; the screen then fetches the order again. */
+    val refreshRequestedLiveData = MutableLiveData<Boolean>()
     private val loaderText = MutableLiveData<TextData?>()
     private val dismissLoader = MutableLiveData<Boolean>()
     private val sound = MutableLiveData<Boolean>()
@@ -323,7 +327,7 @@ class CrystalFragmentV2VMImpl(
                     nitroOverlay.value = NitroOverlayData().apply {
                         overlayType = 1
                         ncvType = 1
-                        ncvRefreshClickListener = View.OnClickListener { fetchCrystalData(true, null) }
+                        ncvRefreshClickListener = TaggedClickListener(this@CrystalFragmentV2VMImpl, 3)
                     }
                 }
             }

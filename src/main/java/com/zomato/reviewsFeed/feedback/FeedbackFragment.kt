@@ -1,5 +1,6 @@
 package com.zomato.reviewsFeed.feedback
 
+import com.zomato.reviewsFeed.feedback.repo.FeedbackRepository
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import android.os.Bundle

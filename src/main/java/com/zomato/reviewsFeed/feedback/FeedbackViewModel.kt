@@ -1,5 +1,6 @@
 package com.zomato.reviewsFeed.feedback
 
+import com.zomato.reviewsFeed.feedback.repo.FeedbackRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -3,6 +3,7 @@ package com.application.zomato.tabbed.home
 import android.view.View
 import com.application.zomato.user.profile.viewModel.UserProfileViewModel
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
+import com.zomato.commons.common.DataWrapper
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.library.mediakit.photos.photo.fragments.PhotosParentFragment
 import com.zomato.reviewsFeed.feedback.repo.FeedbackRepository
@@ -21,7 +22,7 @@ class TaggedClickListener(val target: Any, val tag: Int) : ActionClickListener {
             }
             3 -> {
                 (target as CrystalFragmentV2VMImpl).refreshRequestedLiveData.value = true
-                (target as CrystalFragmentV2VMImpl).loadingLiveData.value = true
+                (target as CrystalFragmentV2VMImpl).loadingLiveData.value = DataWrapper(true)
             }
             // Tag 2 invokes a no-argument function passed as the target.
             2 -> {
