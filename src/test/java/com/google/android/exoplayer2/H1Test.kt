@@ -1,6 +1,7 @@
 package com.google.android.exoplayer2
 
 import android.view.ViewGroup
+import com.application.zomato.AppLauncher
 import com.application.zomato.R
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
@@ -9,14 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class H1Test {
 
     @Test
     fun aTabRailGetsItsConfiguredHeightAndANonStickyWrappedOneItsMeasuredHeightPlusSpacing() {
-        val context = RuntimeEnvironment.getApplication()
+        val context = AppLauncher.startScreen("")
         val rail = ZTabSnippetType5(context).apply { layoutParams = ViewGroup.MarginLayoutParams(100, 0) }
         val res = context.resources
 

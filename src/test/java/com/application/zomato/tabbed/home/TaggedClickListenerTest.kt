@@ -30,7 +30,7 @@ class TaggedClickListenerTest {
             .putExtra(CrystalActivityV2.TAB_ID, "8").putExtra(CrystalActivityV2.CRYSTAL_VERSION, CrystalActivityV2.VERSION_V2)
         val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as CrystalFragmentV2
-        val tryAgain = fragment.overlay!!.findViewById<View>(R.id.nitro_overlay_refresh)
+        val tryAgain = fragment.overlay!!.findViewById<View>(R.id.nitro_overlay_refresh)!!
         assertTrue(idleUntil { tryAgain.isShown })
 
         CrystalStandIn.orders["8"] = """{"order_details":{"tab_id":"8"},"header_data":{"title":{"text":"Order from Cafe 8"}}}"""
