@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import com.application.zomato.R
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.commons.helpers.CommonsViewHelper
@@ -76,7 +77,8 @@ class NativeOTPActivity : AppCompatActivity() {
         vm.isSubmitting.observe(this) { progress.visibility = if (it == true) View.VISIBLE else View.GONE }
         vm.errorMessage.observe(this) { showError(errorText, it) }
         vm.timerText.observe(this) { timerText.text = it }
-        vm.uiState.observe(this) { state -> if (state is NativeOTPUiState.Completed) finishWith(Activity.RESULT_OK, state.trackId, 0, null) }
+        // A completed payment's track id is reported as paid and the screen closes (ActivityObserver case 0).
+        vm.uiState.map { (it as? NativeOTPUiState.Completed)?.trackId }.observe(this, ActivityObserver(this, 0))
         vm.statusLiveData.observe(this) { status ->
             trackEvent("SDKNativeOtpFailure")
             when (status) {

@@ -15,4 +15,7 @@ class VPAVerificationActivity : AppCompatActivity() {
 
     /** The snippet of images and text under the notes (shown while the page has one). */
     var snippetView: payments.zomato.paymentkit.ui.multiimagetext.MultiImageTextSnippet? = null
+
+    /** The progress of the verification's wait (its maximum set as the wait's length arrives). */
+    var progressBar: android.widget.ProgressBar? = null
 }
