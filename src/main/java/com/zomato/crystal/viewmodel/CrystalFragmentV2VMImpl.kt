@@ -1,7 +1,6 @@
 package com.zomato.crystal.viewmodel
 
 import android.os.Handler
-import android.view.View
 import com.application.zomato.R
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.DataWrapper
