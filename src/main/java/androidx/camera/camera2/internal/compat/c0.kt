@@ -50,10 +50,10 @@ class c0 : Runnable {
                 var data = payload as CircularHorizontalSnapRvData
                 val layoutManager = holder.recyclerView.getLayoutManager()
                 if (layoutManager != null) {
-                    val itemView = layoutManager.C(index)
+                    val itemView = layoutManager.findViewByPosition(index)
                     if (itemView != null) {
                         // Scroll by the snap helper's remaining distance so the item at this position is snapped.
-                        var snapDistances = data.snapHelperObject.c(layoutManager, itemView)
+                        var snapDistances = data.snapHelperObject.calculateDistanceToFinalSnap(layoutManager, itemView)
                         if (snapDistances != null) {
                             // Missing array slots count as zero, so a short or empty distance
                             // array scrolls nothing on that axis.
