@@ -9,8 +9,9 @@ open class BaseLocationManager {
     private val location = MutableLiveData<ZomatoLocation?>()
     val locationLiveData: LiveData<ZomatoLocation?> = location
 
-    /** The user's location changed to [newLocation]. */
+    /** The user's location changed to [newLocation] (told at once on the main thread, else posted to it). */
     fun onLocationChanged(newLocation: ZomatoLocation?) {
-        location.postValue(newLocation)
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) location.value = newLocation
+        else location.postValue(newLocation)
     }
 }

@@ -299,8 +299,9 @@ class CartFragmentViewModel(
         cartItemsLD.value = cartRepo.getCartRows()
     }
 
-    /** The delivery location changed: the cart is shown again for it. */
-    val locationChangedEvent = MutableLiveData<Any>()
+    /** The delivery location as the location kit tells of its changes: the cart is shown again for it. */
+    val locationChangedEvent: LiveData<com.zomato.android.locationkit.data.ZomatoLocation?>
+        get() = com.zomato.android.locationkit.utils.LocationKit.locationManager.locationLiveData
 
     /** What the full-page header is built from: the header shown now (its click action). */
     fun getHeaderConfig(): CartHeaderData? = cartHeaderLiveData.value

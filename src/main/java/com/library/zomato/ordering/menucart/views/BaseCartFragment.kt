@@ -665,7 +665,7 @@ interface BaseCartFragment {
             getCartRecyclerView().post { BaseCartFragmentDefaultImpls4(this, data)(getCartRecyclerView()) }
         }
         viewModel.cartOrderUpdateLD.observe(owner, CartOrderUpdateListener(this).let { piece -> Observer { piece(it) } })
-        viewModel.locationChangedEvent.observe(owner, BaseCartFragmentLambda73(this).let { piece -> Observer { piece(it) } })
+        viewModel.locationChangedEvent.observe(owner, BaseCartFragmentLambda73(this).let { piece -> Observer { location -> location?.let(piece) } })
         viewModel.itemInstructionsLD.observe(owner, BaseCartFragmentDefaultImpls41(this).let { piece -> Observer { piece(it) } })
         viewModel.bottomStickyLocationLD.observe(owner, BaseCartFragmentLambda75(this).let { piece -> Observer { piece(it) } })
     }

@@ -86,7 +86,6 @@ class CartPiecesTest {
         viewModel.cartHeaderLiveData.value = CartHeaderData(change)
         viewModel.cartRepo.cartDataLD.value = CartData(rows = listOf(line("""{"order_item": {"item_name": "Dal", "quantity": 1}}""")))
         LocationKit.currentLocation = ZomatoLocation().apply { displayTitle = "Home, Sector 5" }
-        viewModel.locationChangedEvent.value = Unit
         ShadowLooper.idleMainLooper()
         val header = viewModel.cartHeaderLiveData.value!!
         assertEquals("Home, Sector 5", header.bottomButton.text)
