@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.KeyboardFooterView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -45,6 +46,11 @@ class CartActionBottomSheet : BottomSheetDialogFragment() {
             id = R.id.cart_root
             addView(recyclerView)
         }
+    }
+
+    /** Runs an action of the sheet's buttons through the cart page's view model. */
+    fun handleClickAction(action: ActionItemData) {
+        cartViewModel?.handleActionItem(action, "cart_action_sheet")
     }
 
     companion object {

@@ -16,5 +16,13 @@ class CartDeliveryInstructionSnippet @JvmOverloads constructor(
     interface Interaction {
         /** An instruction button of the row showing [data] was tapped; [actionItemData] is its action. */
         fun onInstructionSelectionButtonClick(data: CartDeliveryInstructionData, actionItemData: ActionItemData)
+
+        /** A button of the row showing [data] was tapped; [clickAction] is the action it runs. */
+        fun onInstructionButtonClicked(data: CartDeliveryInstructionData?, clickAction: ActionItemData?)
+    }
+
+    /** After a tap on its button: the row shows the instruction as chosen. */
+    fun updateViews() {
+        isSelected = true
     }
 }
