@@ -29,11 +29,11 @@ class StartupTaskRunnable(@JvmField val kind: Int) : Runnable {
                     if(apiCallResponseResId!=null) {
                         val resId = apiCallResponseResId!!.toInt()
                         val identifier = SavedCartIdentifier.INSTANT_CART
-                        ZUtilKT.removeSavedCart(resId,identifier)
+                        ZUtilKT.removeCartForRes(resId,identifier)
                     }
                 } else {
                     // With multi-cart off, all instant carts are cleared.
-                    ZUtilKT.removeSavedCarts(SavedCartIdentifier.INSTANT_CART)
+                    ZUtilKT.clearCart(SavedCartIdentifier.INSTANT_CART)
                 }
             }
             else -> {
