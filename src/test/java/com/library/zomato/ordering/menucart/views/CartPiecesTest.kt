@@ -3,8 +3,6 @@ package com.library.zomato.ordering.menucart.views
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.compose.foundation.text.selection.c_2
-import com.zomato.android.locationkit.fetcher.communicators.LocationFetchCommunicator
 import org.robolectric.shadows.ShadowDialog
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
@@ -43,7 +41,6 @@ class CartPiecesTest {
     fun tearDown() {
         GenericListingStandIn.reset()
         LocationKit.currentLocation = null
-        c_2.e = null
     }
 
     private fun openCart(): CartFullPageFragment {
@@ -144,10 +141,6 @@ class CartPiecesTest {
 
     @Test
     fun aChangedLineRedrawsItsRowAndAnUnlockedV2FreebiesPopupShowsOnce() {
-        c_2.e = object : LocationFetchCommunicator {
-            override fun showCurrentLocation(zomatoLocation: ZomatoLocation) {}
-            override fun onLocationFailed() {}
-        }
         val cart = openCart()
         val viewModel = cart.getCartViewModel()!!
         val row = line("""{"order_item": {"item_name": "Dal", "uuid": "u1", "quantity": 1}}""")
