@@ -1,6 +1,7 @@
 // Stands for CameraX's camera (androidx.camera.camera2.internal.Camera2CameraImpl) by its own name:
 // h its camera control, which counts the use cases being attached (h() drops one), E(infos) attaches
-// use cases (kept in attached), f_2 a use case's info.
+// use cases (kept in attached), f_2 a use case's info; e its state (InternalState), x whether it reopens
+// by itself when the camera becomes free (active resuming), F(fromScheduledReopen) tries to open the camera.
 package androidx.camera.camera2.internal;
 
 import java.util.ArrayList;
@@ -25,6 +26,15 @@ public final class Camera2CameraImpl {
         public void h() {
             useCount--;
         }
+    }
+
+    public enum InternalState { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
+
+    public volatile InternalState e = InternalState.INITIALIZED;
+    public volatile boolean x;
+
+    public void F(boolean fromScheduledReopen) {
+        if (e != InternalState.RELEASING && e != InternalState.RELEASED) e = InternalState.OPENING;
     }
 
     public final Control h = new Control();
