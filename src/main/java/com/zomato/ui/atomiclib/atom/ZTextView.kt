@@ -22,11 +22,11 @@ open class ZTextView @JvmOverloads constructor(
     fun setData(textData: TextData?) = AtomicViewUtils.setTextData(this, textData)
 
     fun setTextViewType(type: Int) {
-        setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 10f + (type % 10).coerceAtLeast(1))
+        setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, resources.getDimension(getDimenRes(type)))
     }
 
     companion object {
-        /** The text-size dimen of typography token [type]: the size that [setTextViewType] gives it. */
+        /** The text-size dimen of typography token [type], which [setTextViewType] applies. */
         @JvmStatic
         fun getDimenRes(type: Int): Int = when ((type % 10).coerceAtLeast(1)) {
             1 -> R.dimen.ztextview_size_1
