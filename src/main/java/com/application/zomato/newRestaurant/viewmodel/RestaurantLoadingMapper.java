@@ -1,7 +1,8 @@
 package com.application.zomato.newRestaurant.viewmodel;
 
 import androidx.arch.core.util.Function;
-import com.google.firebase.components.s;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 import com.zomato.commons.network.LoadState;
@@ -9,17 +10,17 @@ import com.zomato.commons.network.Resource;
 import com.zomato.gamification.trivia.models.TriviaBaseResponseModel;
 
 /**
- * The same mode drives two unrelated interfaces: the component factory b and the Function apply.
+ * The same mode drives two unrelated interfaces: the component factory create and the Function apply.
  */
-public final class RestaurantLoadingMapper implements Function, com.google.firebase.components.e_2 {
+public final class RestaurantLoadingMapper implements Function, ComponentFactory {
     public final int mode;
 
     public RestaurantLoadingMapper(int mode) {
         this.mode = mode;
     }
 
-    @Override // com.google.firebase.components.e_2
-    public Object b(s container) {
+    @Override // com.google.firebase.components.ComponentFactory
+    public Object create(ComponentContainer container) {
         // Mode 0 builds the transport component; every other mode builds the sessions component.
         switch (this.mode) {
             case 0:

@@ -66,9 +66,8 @@ public final class RestaurantSnippetMapper implements Function {
                     PlaylistData playlistData = (PlaylistData) resource.data;
                     results = playlistData != null ? playlistData.getResults() : null;
                     // Runs even when the playlist or its results are null, passing null straight
-                    // to the curator; the trailing 126 marks the five nulls before it as defaulted
-                    // arguments.
-                    result = SearchResultCurator.Companion.curate$default(companion, results, null, null, null, null, null, 126);
+                    // to the curator.
+                    result = SearchResultCurator.curateResults(results);
                 }
                 break;
             default:

@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 import com.daldelia.quickdelivery.ui.screens.searchListing.models.RecentSearches;
 import com.daldelia.quickdelivery.ui.screens.searchListing.utils.SearchUtils$getSearchHistoryStringsLiveData$lambda$4$$inlined$sortedByDescending$1;
 import com.library.zomato.ordering.data.MasterApiResponseData;
-import com.zomato.android.zcommons.tabbed.data.LocationHeaderData;
+import com.zomato.android.zcommons.tabbed.location.LocationHeaderData;
 import com.zomato.commons.network.Resource;
 
 import java.util.ArrayList;

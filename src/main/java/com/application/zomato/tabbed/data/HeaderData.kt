@@ -27,5 +27,8 @@ class HeaderData(
     val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
     /** The banner at the header's top; a tap on it (or its right icon) runs its action. */
     @SerializedName("top_container")
-    val topContainer: TopContainer? = null
+    val topContainer: TopContainer? = null,
+    /** The button under the header. */
+    @SerializedName("bottom_button")
+    val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
 ) : Serializable

@@ -32,5 +32,16 @@ class HomeData(
     val drawerData: HeaderDataProvider? = null,
     @SerializedName("media_overlay")
     @Expose
-    val mediaOverlay: MediaOverlay? = null
+    val mediaOverlay: MediaOverlay? = null,
+    /** The fonts of the selected tab's title and of the other tabs' titles. */
+    @SerializedName("selected_title_font")
+    @Expose
+    val selectedTitleFont: com.zomato.ui.atomiclib.data.text.TextSizeData? = null,
+    @SerializedName("unselected_title_font")
+    @Expose
+    val unselectedTitleFont: com.zomato.ui.atomiclib.data.text.TextSizeData? = null,
+    /** What shows above the search snippet. */
+    @SerializedName("search_snippet_header")
+    @Expose
+    val searchSnippetHeaderData: com.zomato.android.zcommons.tabbed.data.SearchBarTopData? = null
 ) : Serializable

@@ -12,24 +12,8 @@ class TvShowDetailPageData(
     @SerializedName("header")
     val headerData: TvShowDetailHeaderData? = null,
     @SerializedName("bottom_sheet")
-    val bottomSheetData: BottomSheetData? = null
+    val bottomSheetData: TvShowDetailBottomSheetData? = null
 ) : Serializable {
-    /** The page's bottom sheet: its tabs (e.g. episodes, more like this). */
-    class BottomSheetData(
-        @SerializedName("tabs")
-        val tabs: List<TabData>? = null
-    ) : Serializable
-
-    /** A tab: its snippets, or its seasons (one shown: [activeSeasonIndex], else the first). */
-    class TabData(
-        @SerializedName("seasons")
-        val seasons: List<SeasonData>? = null,
-        @SerializedName("active_season_index")
-        val activeSeasonIndex: Int? = null,
-        @SerializedName("snippets")
-        val snippets: List<SnippetResponseData>? = null
-    ) : Serializable
-
     /** A season: its title and its episodes' snippets. */
     class SeasonData(
         @SerializedName("title")

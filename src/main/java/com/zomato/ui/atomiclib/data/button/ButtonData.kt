@@ -54,6 +54,10 @@ open class ButtonData(
     @SerializedName("secondary_click_actions")
     var secondaryClickActions: List<ActionItemData>? = null
 
+    /** Where the button sits in its row. */
+    @SerializedName("alignment")
+    var buttonAlignment: ButtonAlignment? = null
+
     /** Whether a tap on this button is left untracked. */
     fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
 }

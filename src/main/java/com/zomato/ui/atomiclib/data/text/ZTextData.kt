@@ -51,6 +51,25 @@ class ZTextData private constructor(
         ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: color ?: colorResId ?: defaultTextColor, colorAttr, ellipsis, maxLines)
 
 
+        /** This companion, as the Java callers of the defaults form of [create] pass it. */
+        @JvmField
+        val Companion_2: Companion = this
+
+        /**
+         * The defaults form of [create] as the Java callers call it: [type] always, [textData] unless bit 1
+         * of [mask] is set, and the theme colour attribute [colorAttr] (argument 7) unless bit 7 is set;
+         * the other optional arguments are not kept here.
+         */
+        fun create(
+            companion: Companion, type: Int, textData: TextData?, a2: Any?, a3: Any?, a4: Any?, a5: Any?, a6: Any?,
+            colorAttr: Int, a8: Int, a9: Any?, a10: Int, a11: Int, a12: Any?, a13: Any?, a14: Int, a15: Int,
+            a16: Int, a17: Int, a18: Int, a19: Any?, a20: Any?, a21: Any?, a22: Any?, a23: Any?, mask: Int
+        ): ZTextData = companion.create(
+            type,
+            if (mask and 2 != 0) null else textData,
+            colorAttr = if (mask and 128 != 0) null else colorAttr
+        )
+
         /** A plain [text] (no server text data) of [type], coloured with the colour resource [textColor]. */
         @JvmStatic
         fun create(type: Int, text: String?, textColor: Int? = null): ZTextData =
