@@ -1,6 +1,7 @@
 // Stands for CameraX's still capture (androidx.camera.core.ImageCapture): g_2 is a capture request,
 // whose e hears the captured image (a); k_2 is a saved image's result, a its file's uri. takePicture
 // has no camera here: it writes a small blank JPEG to the file and hands its uri to the callback.
+// OnImageCapturedCallback hears a capture kept in memory, or its failure (onError).
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -29,6 +30,10 @@ public final class ImageCapture {
         public k_2(Uri a) {
             this.a = a;
         }
+    }
+
+    public abstract static class OnImageCapturedCallback {
+        public abstract void onError(ImageCaptureException exception);
     }
 
     /** Hears a picture saved by {@link #takePicture}. */

@@ -2,6 +2,9 @@
 // h its camera control, which counts the use cases being attached (h() drops one), E(infos) attaches
 // use cases (kept in attached), f_2 a use case's info; e its state (InternalState), x whether it reopens
 // by itself when the camera becomes free (active resuming), F(fromScheduledReopen) tries to open the camera.
+// e_2 is its camera device's state callback (c(): whether a reopen resumes actively), b_2 a reopen that
+// the callback scheduled (b: cancelled); G(fromScheduledReopen) opens the camera only when it is
+// available (cameraAvailable), else waits for it (PENDING_OPEN).
 package androidx.camera.camera2.internal;
 
 import java.util.ArrayList;
@@ -30,7 +33,35 @@ public final class Camera2CameraImpl {
 
     public enum InternalState { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
 
+    public static final class e_2 {
+        public final Camera2CameraImpl this$0;
+
+        public e_2(Camera2CameraImpl camera) {
+            this.this$0 = camera;
+        }
+
+        /** Whether the scheduled reopen forces the camera open (active resuming). */
+        public boolean c() {
+            return this$0.x;
+        }
+
+        public static final class b_2 {
+            public final e_2 this$1;
+            public volatile boolean b;
+
+            public b_2(e_2 callback) {
+                this.this$1 = callback;
+            }
+        }
+    }
+
     public volatile InternalState e = InternalState.INITIALIZED;
+    public volatile boolean cameraAvailable = true;
+
+    public void G(boolean fromScheduledReopen) {
+        if (e == InternalState.RELEASING || e == InternalState.RELEASED) return;
+        e = cameraAvailable ? InternalState.OPENING : InternalState.PENDING_OPEN;
+    }
     public volatile boolean x;
 
     public void F(boolean fromScheduledReopen) {

@@ -1,5 +1,6 @@
 package com.zomato.cartkit.genericcartV2
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
@@ -8,4 +9,15 @@ class GenericCartFragment : Fragment() {
     @get:JvmName("cartViewModelLazy") private val cartViewModel: GenericCartViewModel by lazy { ViewModelProvider(this)[GenericCartViewModel::class.java] }
 
     fun getCartViewModel(): GenericCartViewModel = cartViewModel
+
+    /** The page's views: the [container] of its content and the [footer] below it (the pay bar). */
+    class Binding(val container: View?, val footer: View?)
+
+    /** The page's views, once the page has made them (null: not yet). */
+    var binding: Binding? = null
+
+    /** The gaps (px) that the content keeps: above the footer ([extraTop], [extraBottom]) and on its sides. */
+    var extraTop = 0
+    var extraBottom = 0
+    var sidePadding = 0
 }

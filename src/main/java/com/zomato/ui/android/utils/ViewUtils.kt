@@ -89,4 +89,8 @@ object ViewUtils {
     /** Hides the soft keyboard of [activity]. */
     @JvmStatic
     fun hideKeyboard(activity: android.app.Activity?) = com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(activity)
+
+    /** The root view of [binding]'s layout. */
+    @JvmStatic
+    fun getBindingRoot(binding: androidx.viewbinding.ViewBinding): View = binding.root
 }

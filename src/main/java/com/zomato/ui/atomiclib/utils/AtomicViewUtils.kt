@@ -183,6 +183,17 @@ object AtomicViewUtils {
         view?.setPadding(horizontal, vertical, horizontal, vertical)
     }
 
+    /**
+     * Pads the sides of [view] that [sides] names (bits: 1 left, 2 top, 4 right, 8 bottom) by
+     * [padding] px and its other sides by [otherPadding] px (null: they keep their padding).
+     */
+    @JvmStatic
+    fun setViewPadding(view: View?, padding: Float, otherPadding: Float?, sides: Int) {
+        view ?: return
+        fun side(bit: Int, current: Int) = if (sides and bit != 0) padding.toInt() else otherPadding?.toInt() ?: current
+        view.setPadding(side(1, view.paddingLeft), side(2, view.paddingTop), side(4, view.paddingRight), side(8, view.paddingBottom))
+    }
+
     /** Sets [view]'s margins (px) on the sides given; a null side keeps its margin. */
     @JvmStatic
     fun setSpacing(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) {

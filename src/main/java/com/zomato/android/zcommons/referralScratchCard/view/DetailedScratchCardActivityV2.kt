@@ -1,6 +1,8 @@
 package com.zomato.android.zcommons.referralScratchCard.view
 
 import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -28,9 +30,19 @@ class DetailedScratchCardActivityV2 : AppCompatActivity() {
         var dismissAnimationData: DismissScratchCardAnimationData? = null
     }
 
+    /** The page's views that its animations move: [animatedView] is the card's content, which slides in. */
+    class Binding(val animatedView: View?)
+
+    lateinit var binding: Binding
+        private set
+
+    /** The slide that brings the content in, once the page has made it (null: none yet). */
+    var slideAnimation: Animation? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detailed_scratch_card_v2)
+        binding = Binding(findViewById(R.id.scratch_card_content))
         val viewModel = ViewModelProvider(this, DetailedScratchCardViewModelV2.DetailedScratchCardViewModelFactory(ClickRouter()))
             .get(DetailedScratchCardViewModelV2::class.java)
         val overlay = requireViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.scratch_card_overlay)

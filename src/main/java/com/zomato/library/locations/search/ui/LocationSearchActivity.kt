@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.databinding.ActivityLocationSearchBinding
 
 /**
  * The location search screen (opened where the app changes its location, e.g. the home header):
@@ -25,9 +26,13 @@ class LocationSearchActivity : AppCompatActivity() {
         )
     }
 
+    lateinit var binding: ActivityLocationSearchBinding
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_location_search)
+        binding = ActivityLocationSearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.location_search_container, LocationSearchFragment())
@@ -35,12 +40,20 @@ class LocationSearchActivity : AppCompatActivity() {
         }
     }
 
-    /** Shows the confirm-location screen for [initModel] in place of the search. */
+    /**
+     * Shows the confirm-location screen for [initModel] in place of the search; when that page
+     * asks to be dismissed, the screen goes back ([LocationSearchFunctionObserver]).
+     */
     fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel) {
+        val fragment = ConfirmLocationFragment.newInstance(initModel)
         supportFragmentManager.beginTransaction()
-            .replace(R.id.location_search_container, ConfirmLocationFragment.newInstance(initModel))
+            .replace(R.id.location_search_container, fragment)
             .commitNow()
+        fragment.viewModel.dismissEvent.observe(fragment.viewLifecycleOwner, LocationSearchFunctionObserver(this, 0))
     }
+
+    /** Runs [task] on the screen's main thread (now, when called there). */
+    fun runTask(task: Runnable) = runOnUiThread(task)
 
     companion object {
         const val EXTRA_RESULT = "address_result"

@@ -104,7 +104,7 @@ class ConfirmLocationRepo(
 
     override val currentLatLng: LiveData<ZLatLng> = pinLatLng
     override val targetLatLng: LiveData<ZLatLng> = cameraTarget
-    override val loadState: LiveData<LoadState> = loadStateLiveData
+    override val loadState: MutableLiveData<LoadState> = loadStateLiveData
     override val loadingVisibility: LiveData<Boolean> = loading
     override val isLoading: LiveData<Boolean> = loading
     override val locationSetData: LiveData<Boolean> = locationSetLiveData

@@ -17,6 +17,23 @@ class CrystalVideoSnippetType1 @JvmOverloads constructor(context: Context, attrs
         videoControls.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
     }
 
+    /** Shows or hides the controls; [animate] fades them instead of switching at once. */
+    fun setControlsVisibility(visible: Boolean, animate: Boolean) {
+        videoControls.animate().cancel()
+        if (!animate) {
+            videoControls.alpha = 1f
+            handleVideoControlsVisibility(visible)
+            return
+        }
+        if (visible) {
+            handleVideoControlsVisibility(true)
+            videoControls.alpha = 0f
+            videoControls.animate().alpha(1f).start()
+        } else {
+            videoControls.animate().alpha(0f).withEndAction { handleVideoControlsVisibility(false) }.start()
+        }
+    }
+
     interface Interaction {
         fun onCrystalVideoSnippetClicked(clickAction: ActionItemData?)
     }

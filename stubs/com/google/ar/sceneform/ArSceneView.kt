@@ -1,0 +1,16 @@
+// Stands for the AR library's scene view (com.google.ar.sceneform.ArSceneView, not served) under
+// its shortened member: g() resumes the scene, which then draws (isResumed) while the view shows.
+package com.google.ar.sceneform
+
+import android.content.Context
+import android.view.View
+
+class ArSceneView(context: Context) : View(context) {
+    var isResumed = false
+        private set
+
+    fun g() {
+        isResumed = true
+        invalidate()
+    }
+}
