@@ -2,6 +2,7 @@
 // whose e hears the captured image (a); k_2 is a saved image's result, a its file's uri. takePicture
 // has no camera here: it writes a small blank JPEG to the file and hands its uri to the callback.
 // OnImageCapturedCallback hears a capture kept in memory, or its failure (onError).
+// A is the capture request waiting for the camera, z what sends it once the camera is bound (e()).
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -12,6 +13,15 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 
 public final class ImageCapture {
+    /** The capture request waiting for the camera (null: none). */
+    public g_2 A;
+    /** Sends the waiting request to the camera (null until the camera is bound). */
+    public RequestIssuer z;
+
+    public interface RequestIssuer {
+        void e();
+    }
+
     public interface OnImageCaptured {
         void a(t0 image);
     }

@@ -234,7 +234,7 @@ class m0(val target: Any, val type: Int) : Runnable {
                 val detailedScratchCardActivity = target as DetailedScratchCardActivity
                 val viewAnimatorHelper = AnimatorUtil.Companion
                 val objectAnimator =
-                    viewAnimatorHelper.getScaleAnimator(detailedScratchCardActivity.binding.cardView, 350L, 1.1f)
+                    viewAnimatorHelper.scaleAnimator(detailedScratchCardActivity.binding.cardView, 350L, 1.1f)
                 objectAnimator.addListener(CardScaleAnimatorListener(detailedScratchCardActivity))
                 objectAnimator.setInterpolator(AccelerateDecelerateInterpolator())
                 objectAnimator.start()
@@ -267,11 +267,11 @@ class m0(val target: Any, val type: Int) : Runnable {
                 val viewAnimatorHelper2 = AnimatorUtil.Companion
                 // This animator is created but never started. Only the overlay fade below actually
                 // runs.
-                viewAnimatorHelper2.getFadeAnimator(
+                viewAnimatorHelper2.fadeAnimator(
                     crystalTopFragmentV2.mapView?.directionsButton!!,
                     crystalTopFragmentV2.animationDuration, true
                 )
-                viewAnimatorHelper2.getFadeAnimator(crystalTopFragmentV2.overlayContainer!!, 450L, true).start()
+                viewAnimatorHelper2.fadeAnimator(crystalTopFragmentV2.overlayContainer!!, 450L, true).start()
                 // The next step is posted after the same animation duration, so it begins once the
                 // directions-button fade would end.
                 crystalTopFragmentV2.handler.postDelayed(
@@ -303,7 +303,7 @@ class m0(val target: Any, val type: Int) : Runnable {
                     }
                     // The delay of 500 ms lets the dismissal settle before the next search step
                     // runs.
-                    ViewUtils.getRoot(owner.binding).postDelayed(
+                    ViewUtils.getBindingRoot(owner.binding).postDelayed(
                         LocationSearchRunnable(
                             owner,
                             owner

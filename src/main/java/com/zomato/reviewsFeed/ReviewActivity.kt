@@ -6,4 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 class ReviewActivity : AppCompatActivity() {
     /** The page's snippets, once the page set up their loading. */
     var snippetData: ReviewSnippetData? = null
+
+    /** Loads the page's snippets again. */
+    fun refreshView() {
+        snippetData?.getData()
+    }
 }

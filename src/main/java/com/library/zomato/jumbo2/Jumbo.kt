@@ -68,6 +68,33 @@ object Jumbo {
         Log.i(TAG, "$tableName${eventId?.let { " $it" } ?: ""}: $payload")
     }
 
+    /** What the app tells the analytics about itself (set at the app's start). */
+    interface AppInterface {
+        fun getUserId(): String?
+        fun getAppVersion(): String?
+    }
+
+    @JvmStatic
+    var appInterface: AppInterface? = null
+
+    /** Fails when the app has not set its [appInterface] yet. */
+    @JvmStatic
+    fun ensureInitialized() {
+        checkNotNull(appInterface) { "Jumbo is used before the app set its interface" }
+    }
+
+    /** Records the event [eventName] (of [eventId], if any) with its fields [json]. */
+    @JvmStatic
+    fun sendEvent(eventName: String, eventId: String?, json: org.json.JSONObject) {
+        Log.i(TAG, "$eventName${eventId?.let { " $it" } ?: ""}: $json")
+    }
+
+    /** Records the event [eventName] (of [eventId], if any) with its fields [json] as a debug event. */
+    @JvmStatic
+    fun sendDebugEvent(eventName: String, eventId: String?, json: org.json.JSONObject) {
+        Log.d(TAG, "debug $eventName${eventId?.let { " $it" } ?: ""}: $json")
+    }
+
     /** Records an error of the tracking itself. */
     @JvmStatic
     fun logException(t: Throwable) {

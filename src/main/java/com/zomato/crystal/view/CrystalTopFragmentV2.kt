@@ -51,6 +51,11 @@ open class CrystalTopFragmentV2 : Fragment() {
         mapView?.mapFragment?.refreshMap()
     }
 
+    /** The layer over the map that fades in after the map, [animationDuration] ms after its buttons; [handler] runs the later steps. */
+    var overlayContainer: android.view.View? = null
+    var animationDuration = 300L
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
     /** Runs the radar's pulses: the first after [radarStartDelay] ms, each lasting [radarPulseDuration] ms. */
     val radarHandler = android.os.Handler(android.os.Looper.getMainLooper())
     var radarStartDelay = 0L

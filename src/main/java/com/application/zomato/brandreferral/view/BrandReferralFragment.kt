@@ -30,6 +30,12 @@ class BrandReferralFragment : Fragment() {
     /** Runs the page's delayed list updates. */
     val handler = Handler(Looper.getMainLooper())
 
+    /** The views whose queues run the padding updates once they are laid out: the header, then the content. */
+    val primaryView: View?
+        get() = headerView
+    val secondaryView: View?
+        get() = contentView
+
     /** The list's rows were shown: it starts at its top. */
     fun onListLoaded() {
         (listView as? androidx.recyclerview.widget.RecyclerView)?.scrollToPosition(0)

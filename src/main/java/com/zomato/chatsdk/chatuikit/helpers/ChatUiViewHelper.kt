@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 
 /** The chat screens' view helpers. */
 object ChatUiViewHelper {
+    /** The width of [context]'s screen, in pixels. */
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
     /** Goes back from [fragment]: its back stack entry is popped, or else its activity goes back. */
     @JvmStatic
     fun handleBackPress(fragment: Fragment) {

@@ -374,6 +374,12 @@ class CrystalFragmentV3 :
     private val eventObserver = EventListener { _ -> refreshCrystal(null, false) }
 
     companion object {
+        /** Loads [fragment]'s order data again. */
+        @JvmStatic
+        fun refreshData(fragment: CrystalFragmentV3) {
+            fragment.viewModel?.refreshData()
+        }
+
         /** Runs [fragment]'s pending update: the header refresh held back while in picture-in-picture. */
         @JvmStatic
         fun runPendingUpdate(fragment: CrystalFragmentV3) {

@@ -37,6 +37,9 @@ class CrystalMapView @JvmOverloads constructor(
         mapFragment?.takeIf { it.isMapReady() }?.toScreenPoint(marker)
 
     var mapFragment: MapFragment? = null
+
+    /** The button that opens the directions to the order (null: none shown). */
+    var directionsButton: View? = null
     /** Whether the map plays its own offer animation. */
     var isOfferAnimationEnabled = true
     var directionButton: View? = null

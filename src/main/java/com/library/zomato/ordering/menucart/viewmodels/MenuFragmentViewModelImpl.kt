@@ -85,6 +85,9 @@ class MenuFragmentViewModelImpl(
 
     override fun refreshMenu() = refreshMenu(null)
 
+    /** The page asked for fresh data: the menu loads again. */
+    fun onRefreshRequested() = refreshMenu()
+
     /** The gold plan page that the menu asks its host to open. */
     val goldPlanPageLD = MutableLiveData<GoldPlanBottomSheetFragment.InitModel>()
 

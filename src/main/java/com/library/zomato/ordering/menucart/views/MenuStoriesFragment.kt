@@ -38,6 +38,36 @@ class MenuStoriesFragment : Fragment() {
 
     var isMinimized: Boolean = false
 
+    /** The menu page's views that the stories cover while they play (the page gives them). */
+    interface Communicator {
+        fun getTopView(): View?
+        fun getBottomView(): View?
+        fun getOverlayView(): View?
+        fun getContentContainer(): View?
+    }
+
+    var communicator: Communicator? = null
+
+    /** The visibilities the page's top, bottom and overlay views had before the stories (null: not saved). */
+    var topViewVisibility: Int? = null
+    var bottomViewVisibility: Int? = null
+    var overlayViewVisibility: Int? = null
+
+    /** The menu page, told when the stories enter or leave their full-screen story mode. */
+    interface MenuFragmentListener {
+        fun onStoryModeChanged(inStoryMode: Boolean)
+    }
+
+    var menuFragmentListener: MenuFragmentListener? = null
+
+    /** Whether the stories show full screen, over the page. */
+    var inStoryMode: Boolean = false
+        private set
+
+    fun setStoryMode(storyMode: Boolean) {
+        inStoryMode = storyMode
+    }
+
     /** Expands the strip when it was [wasMinimized], else minimises it. */
     fun onMinimizeClicked(wasMinimized: Boolean) {
         isMinimized = !wasMinimized

@@ -9,8 +9,14 @@ import com.application.zomato.R
 /** The scratch card's full-screen page (opened from a card); it fades in over the screen below. */
 class DetailedScratchCardActivity : AppCompatActivity() {
 
-    /** The page's views that its animations move: [animatedView] is the card that slides in. */
-    class Binding(val animatedView: View?)
+    /**
+     * The page's views that its animations move: [animatedView] is the card's container that slides
+     * in ([cardContainer] under the other name the steps use), [cardView] the card in it.
+     */
+    class Binding(val animatedView: View?, val cardView: View) {
+        val cardContainer: View?
+            get() = animatedView
+    }
 
     lateinit var binding: Binding
         private set
@@ -18,9 +24,16 @@ class DetailedScratchCardActivity : AppCompatActivity() {
     /** The slide that brings the card in, once the page has made it (null: none yet). */
     var slideAnimation: Animation? = null
 
+    /** The same slide, under the name the other posted step reads. */
+    var translateAnimation: Animation?
+        get() = slideAnimation
+        set(value) {
+            slideAnimation = value
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detailed_scratch_card)
-        binding = Binding(findViewById(R.id.scratch_card_animated_view))
+        binding = Binding(findViewById(R.id.scratch_card_animated_view), findViewById(R.id.scratch_card_view))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import com.application.zomato.R
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.databinding.ActivityLocationSearchBinding
@@ -37,6 +38,16 @@ class LocationSearchActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.location_search_container, LocationSearchFragment())
                 .commitNow()
+        }
+    }
+
+    /** Back first dismisses the overlay when it shows, else leaves the screen. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (binding.overlayView.visibility == View.VISIBLE) {
+            binding.overlayView.visibility = View.GONE
+        } else {
+            super.onBackPressed()
         }
     }
 

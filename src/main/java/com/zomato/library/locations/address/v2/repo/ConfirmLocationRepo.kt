@@ -280,6 +280,18 @@ class ConfirmLocationRepo(
         }
     }
 
+    /** Drops the calls to the server still running (the save, the prediction) and their loading state. */
+    fun clearPendingState() {
+        pendingCall?.cancel()
+        pendingCall = null
+        predictedAddressRequest?.cancel()
+        predictedAddressRequest = null
+        hideProgress()
+    }
+
+    /** Asks the server again for the address at the pin. */
+    fun reloadLocation() = fetchPredictedAddress()
+
     /** Clears the loading state a prediction set. */
     fun resetState() = hideProgress()
 

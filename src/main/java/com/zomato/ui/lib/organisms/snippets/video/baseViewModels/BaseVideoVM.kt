@@ -52,6 +52,11 @@ abstract class BaseVideoVM : Observer {
         controlsViewHelper = helper
     }
 
+    /** Shows the playback's current time on the controls. */
+    open fun updateProgress() {
+        controlsViewHelper?.updateTimeText()
+    }
+
     fun setVideoViewInteraction(interaction: VideoViewVMInteraction?) {
         videoViewInteraction = interaction
     }

@@ -280,7 +280,7 @@ open class VideoAllControlsType1VM(
      * Refreshes seekbar data and texts, then reposts itself so it runs about once per second until
      * cancelled.
      */
-    fun updateProgress() {
+    override fun updateProgress() {
         playerWrapper?.let {
             // The buffered position falls back to 0 when the player is null, and to the resume
             // position only when the wrapper itself is gone.
