@@ -33,7 +33,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.functions.Function0
-import payments.zomato.paymentkit.common.NoCvvFlowHelper
+import payments.zomato.paymentkit.common.NoCvvFlowUtils
 
 /**
  * Posted action on [target]; [actionId] selects which one runs.
@@ -49,7 +49,7 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
             }
             1 -> {
                 val atomicReference = target as AtomicReference<*>
-                (atomicReference.get() as CallbackToFutureAdapter.a_2<Any?>).a(null)
+                (atomicReference.get() as CallbackToFutureAdapter.Completer<Any?>).set(null)
             }
             2 -> {
                 val source = target as c0
@@ -69,7 +69,7 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
             5 -> {
                 val tipsCartBottomSheet = target as TipsCartBottomSheet
                 val fm = tipsCartBottomSheet.childFragmentManager
-                NoCvvFlowHelper.attach(tipsCartBottomSheet, fm, R.id.no_cvv_flow_container)
+                NoCvvFlowUtils.attachNoCvvFlow(tipsCartBottomSheet, fm, R.id.no_cvv_flow_container)
             }
             6 -> {
                 val ztag = target as ZTag
@@ -83,7 +83,7 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
                     val i = viewPager.currentItem
                     val adapter = viewPager.adapter
                     // Wraps around to the first page after the last one.
-                    val nextIdx = if (i == (adapter?.h() ?: 0) - 1) 0 else viewPager.currentItem + 1
+                    val nextIdx = if (i == (adapter?.itemCount ?: 0) - 1) 0 else viewPager.currentItem + 1
                     // Jumping back to the start is done without animation and after resetting the
                     // indicator, and the flag lets the holder tell this reset apart from a user
                     // swipe.
@@ -91,7 +91,7 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
                         val indicator = viewHolder.pagerIndicator
                         if (indicator != null) indicator.reset()
                         viewHolder.isResettingToStart = true
-                        viewPager.y(nextIdx, false)
+                        viewPager.setCurrentItem(nextIdx, false)
                     } else {
                         viewPager.setCurrentItem(nextIdx)
                     }
@@ -161,7 +161,7 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
             14 -> {
                 val imagePreviewFragment = target as ImagePreviewFragment
                 val viewPager = imagePreviewFragment.viewPager
-                viewPager.e(imagePreviewFragment.selectedPosition, false)
+                viewPager.setCurrentItem(imagePreviewFragment.selectedPosition, false)
             }
             15 -> {
                 val messageInputSnippet = target as BaseMessageInputSnippet

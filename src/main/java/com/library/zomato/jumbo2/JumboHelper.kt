@@ -15,6 +15,10 @@ object JumboHelper {
         return json.toString()
     }
 
+    /** The notification event's fields (of [tracking]) as JSON. */
+    @JvmStatic
+    fun getNotificationTrackingData(tracking: com.library.zomato.jumbo2.tables.NotificationTracking): JSONObject = toJson(tracking)
+
     /** [row]'s fields as JSON. */
     @JvmStatic
     fun toJson(row: Any): JSONObject = JSONObject(Gson().toJson(row))

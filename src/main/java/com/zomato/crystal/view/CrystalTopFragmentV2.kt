@@ -27,6 +27,9 @@ open class CrystalTopFragmentV2 : Fragment() {
 
         /** A tap on the customer's pin, at [latitude], [longitude]. */
         fun onCustomerLocationClicked(latitude: String, longitude: String)
+
+        /** The map is set up and drawn. */
+        fun onMapInitialised()
     }
 
     var viewModel: ViewModel? = null
@@ -49,6 +52,14 @@ open class CrystalTopFragmentV2 : Fragment() {
     fun updateMap(update: Triple<*, *, *>) {
         lastMapUpdate = update
         mapView?.mapFragment?.refreshMap()
+    }
+
+    /** Whether the map was set up ([initMap]). */
+    var isMapInitialised = false
+
+    /** Sets up the map: it shows. */
+    fun initMap() {
+        mapView?.visibility = android.view.View.VISIBLE
     }
 
     /** The layer over the map that fades in after the map, [animationDuration] ms after its buttons; [handler] runs the later steps. */

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ExperienceMediaVideoVM(val playerView: PlayerView,
+class ExperienceMediaVideoVM(override val playerView: PlayerView,
                              val fragment: ExperiencePageFragment,
                              val thumbnailView: ZRoundedImageView) : NonContainerVideoAllControlsType1VM(null) {
 

@@ -19,6 +19,9 @@ import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
  */
 class ZStoryFragmentType2 : Fragment() {
 
+    /** The story's progress animation (null until the story starts). */
+    var storyAnimator: android.animation.Animator? = null
+
     /** Opens the story's content. */
     interface StoryInteraction {
         fun onStoryClicked(storyData: Any?)

@@ -18,6 +18,9 @@ class ImagePreviewFragment : Fragment() {
     lateinit var viewPager: ViewPager2
         private set
 
+    /** The image the preview opens at. */
+    var selectedPosition = 0
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         closeIcon = ImageView(context).apply {

@@ -7,6 +7,15 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 /** The dining map page. */
 class DiningMapsFragment : Fragment() {
 
+    /** The page's views over the map: the landing page (its card at the bottom), the header and the location and filter buttons. */
+    var landingPageView: android.view.View? = null
+    var headerView: android.view.View? = null
+    var locationButton: android.view.View? = null
+    var filterButton: android.view.View? = null
+
+    /** How far (px) the buttons and header move away when the landing page shows, as last measured. */
+    var landingPageOffset = 0f
+
     /** A tap on an image of the map's cards runs the image's click action, if it has one. */
     fun onImageDataClicked(imageData: ImageData?) {
         val action = imageData?.clickAction ?: return

@@ -44,6 +44,15 @@ class MenuFragmentViewModelImpl(
     var lastReloadSource: String? = null
         private set
 
+    /** Set when the menu's filters changed. */
+    val filtersUpdated = MutableLiveData<Boolean>()
+
+    /** The curation changed (because of [source]): the menu loads again with it. */
+    fun handleCurationUpdate(source: String) {
+        reloadMenu(source)
+        curationFilterAppliedLD.value = true
+    }
+
     /** Loads the menu again because of [source]. */
     fun reloadMenu(source: String) {
         lastReloadSource = source

@@ -44,7 +44,18 @@ class MenuStoriesFragment : Fragment() {
         fun getBottomView(): View?
         fun getOverlayView(): View?
         fun getContentContainer(): View?
+
+        /** The page's cart button (a MenuButton when the page shows one). */
+        fun getMenuButton(): View?
     }
+
+    /** The cart whose picked items the stories make room for, and the stories' container. */
+    var cartRepo: com.library.zomato.ordering.menucart.repo.MenuCartRepository? = null
+    var containerView: View? = null
+
+    /** Whether the container was moved up above the cart button, and by how much ([bottomOffset], px). */
+    var isShiftedUp = false
+    var bottomOffset = 0
 
     var communicator: Communicator? = null
 

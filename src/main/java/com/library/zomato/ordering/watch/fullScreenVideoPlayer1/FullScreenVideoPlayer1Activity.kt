@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 /** The full-screen video player of a show's episodes; its page data comes in [EXTRA_PAGE_DATA]. */
 class FullScreenVideoPlayer1Activity : AppCompatActivity() {
+    /** The player's menu sheet (its options), shown over the player when set. */
+    var bottomSheetFragment: androidx.fragment.app.DialogFragment? = null
+
     /** A tap on the player's close button leaves the player. */
     fun handleClick() {
         finish()

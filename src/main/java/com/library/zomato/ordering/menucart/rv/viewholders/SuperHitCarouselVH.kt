@@ -12,6 +12,11 @@ import com.library.zomato.ordering.menucart.rv.data.SuperHitCarouselData
 class SuperHitCarouselVH(itemView: View, private val carousel: RecyclerView) : RecyclerView.ViewHolder(itemView) {
     var carouselData: SuperHitCarouselData? = null
 
+    /** The paged form of the carousel and its dots (when the row shows pages); [isResettingToStart] marks the jump back to the first page. */
+    var viewPager: androidx.viewpager2.widget.ViewPager2? = null
+    var pagerIndicator: com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator? = null
+    var isResettingToStart = false
+
     private val autoScroll = object : Runnable {
         override fun run() {
             val count = carousel.adapter?.itemCount ?: 0

@@ -40,4 +40,20 @@ open class Container @JvmOverloads constructor(
     fun setPlayerSelector(selector: PlayerSelector?) {
         this.selector = selector
     }
+
+    /** A row's holder that plays a video gives its player. */
+    interface PlayerHolder {
+        val playable: com.zomato.ui.atomiclib.utils.video.toro.Playable
+    }
+
+    /**
+     * Picks again which rows play (J0, the name the posted update calls): while selection is on,
+     * the selector's picks among the shown rows' players play and the others pause.
+     */
+    fun J0() {
+        if (!playerSelectionEnabled) return
+        val candidates = (0 until childCount).mapNotNull { (getChildViewHolder(getChildAt(it)) as? PlayerHolder)?.playable }
+        val picked = selector?.select(candidates) ?: return
+        candidates.forEach { if (it in picked) it.player?.play() else it.player?.pause() }
+    }
 }

@@ -52,6 +52,15 @@ abstract class BaseVideoVM : Observer {
         controlsViewHelper = helper
     }
 
+    /** The view the video shows in (the host's). */
+    open val playerView: View?
+        get() = host?.getPlayerView()
+
+    /** Plays through [helper]'s player from now on. */
+    fun setPlayerHelper(helper: com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper) {
+        playerWrapper = helper.player
+    }
+
     /** Shows the playback's current time on the controls. */
     open fun updateProgress() {
         controlsViewHelper?.updateTimeText()

@@ -24,16 +24,25 @@ class ZExoPlayerViewHelper private constructor(
 
     class Builder {
         private var host: PlayerWrapper? = null
-        private var uri: Uri = Uri.EMPTY
-        private var config: VideoConfig? = null
+        var uri: Uri = Uri.EMPTY
+        var videoConfig: VideoConfig? = null
+
+        /** The view the video shows in: a PlayerView is given the player. */
+        var playerView: android.view.View? = null
 
         fun toroPlayerHost(host: PlayerWrapper?): Builder = apply { this.host = host }
 
         fun videoUri(uri: Uri): Builder = apply { this.uri = uri }
 
-        fun snippetVideoConfig(config: VideoConfig?): Builder = apply { this.config = config }
+        fun snippetVideoConfig(config: VideoConfig?): Builder = apply { this.videoConfig = config }
 
         fun build(creator: ToroExoHelper.Creator): ZExoPlayerViewHelper =
-            ZExoPlayerViewHelper(host ?: creator.createPlayer(uri), uri, config)
+            ZExoPlayerViewHelper(host ?: creator.createPlayer(uri), uri, videoConfig).also {
+                (playerView as? com.google.android.exoplayer2.ui.PlayerView)?.player = it.player.playable.player
+            }
+
+        /** Builds with the app's default players. */
+        fun build(): ZExoPlayerViewHelper =
+            build(ToroExoHelper.getInstance(playerView?.context).getCreator(ToroExoHelper.getInstance(playerView?.context).getDefaultConfig()))
     }
 }
