@@ -34,6 +34,6 @@ class DetailedScratchCardActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detailed_scratch_card)
-        binding = Binding(findViewById(R.id.scratch_card_animated_view), findViewById(R.id.scratch_card_view))
+        binding = Binding(findViewById(R.id.scratch_card_animated_view), requireViewById(R.id.scratch_card_view))
     }
 }
