@@ -17,6 +17,8 @@ import com.application.zomato.R
 import com.application.zomato.app.uikit.SignOutConfirmedAction
 import com.application.zomato.app.uikit.handleClickAction
 import com.application.zomato.login.UserSession
+import com.application.zomato.newRestaurant.viewmodel.RestaurantDataMapper
+import com.application.zomato.newRestaurant.viewmodel.RestaurantSnippetMapper
 import com.application.zomato.tabbed.data.HeaderDataProvider
 import com.application.zomato.tabbed.data.SideBarItem
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
@@ -89,6 +91,27 @@ class DrawerFragment : Fragment() {
         vm.headerTitle.observe(viewLifecycleOwner) { title.text = it?.text }
         vm.headerSubtitle.observe(viewLifecycleOwner) { subtitle.text = it?.text }
         header.setOnClickListener { vm.postHeaderClickAction() }
+        bindHeaderBottomButton(header as LinearLayout, vm)
+    }
+
+    /**
+     * The header's bottom button: shown while it has text, centred when the server asks
+     * ([RestaurantDataMapper] mode 2); the header is taller while the button shows
+     * ([RestaurantSnippetMapper] mode 2). A tap runs its action.
+     */
+    private fun bindHeaderBottomButton(header: LinearLayout, vm: DrawerViewModel) {
+        val button = TextView(header.context).also { header.addView(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)) }
+        vm.pageState.observe(viewLifecycleOwner) { data ->
+            val buttonData = data?.headerData?.bottomButton
+            button.text = buttonData?.text
+            button.visibility = if (buttonData?.text == null) View.GONE else View.VISIBLE
+            button.setOnClickListener { buttonData?.clickAction?.let(::runAction) }
+        }
+        vm.pageState.through(RestaurantDataMapper(2)).observe(viewLifecycleOwner) { centred ->
+            (button.layoutParams as LinearLayout.LayoutParams).gravity = if (centred == true) android.view.Gravity.CENTER_HORIZONTAL else android.view.Gravity.START
+            button.requestLayout()
+        }
+        vm.pageState.through(RestaurantSnippetMapper(2)).observe(viewLifecycleOwner) { height -> header.minimumHeight = height as Int? ?: 0 }
     }
 
     /**

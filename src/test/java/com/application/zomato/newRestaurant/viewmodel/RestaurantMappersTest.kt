@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewmodel
 
+import com.daldelia.quickdelivery.ui.screens.searchListing.models.RecentSearches
 import com.library.zomato.ordering.data.MasterApiResponseData
 import com.library.zomato.ordering.data.NavigationActions
 import com.library.zomato.ordering.menucart.models.MenuPageHeaderData
@@ -25,5 +26,12 @@ class RestaurantMappersTest {
         assertSame(header, RestaurantTabMapper(0).apply(loaded))
         assertNull(RestaurantAudioSessionMapper(0).apply(Resource.loading(MasterApiResponseData(actions, metadata, header))))
         assertEquals(true, RestaurantActionsMapper(1).apply(LoadState.FAILED))
+    }
+
+    @Test
+    fun theSearchHistoryListsNamedSearchesMostRecentFirst() {
+        val history = listOf(RecentSearches("pizza", 1L), RecentSearches(null, 3L), RecentSearches("biryani", 2L))
+        assertEquals(listOf("biryani", "pizza"), RestaurantTabsMetadataMapper(2).apply(history))
+        assertNull(RestaurantTabsMetadataMapper(2).apply(null))
     }
 }

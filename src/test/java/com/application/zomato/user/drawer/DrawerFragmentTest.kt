@@ -78,10 +78,27 @@ class DrawerFragmentTest {
     }
 
     @Test
+    fun theHeadersBottomButtonShowsCentredInATallerHeaderAndRunsItsAction() {
+        val button = com.zomato.ui.atomiclib.data.button.ButtonData("Join Gold", clickAction = deeplink("https://app.example/gold"))
+            .apply { buttonAlignment = com.zomato.ui.atomiclib.data.button.ButtonAlignment.CENTER }
+        val (activity, fragment) = open(HeaderDataProvider(HeaderData(TextData("Asha"), bottomButton = button)))
+        val header = fragment.requireView().findViewById<LinearLayout>(R.id.drawer_header)!!
+        val row = header.getChildAt(header.childCount - 1) as TextView
+
+        assertEquals("Join Gold", row.text.toString())
+        assertEquals(android.view.Gravity.CENTER_HORIZONTAL, (row.layoutParams as LinearLayout.LayoutParams).gravity)
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.size_90), header.minimumHeight)
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("https://app.example/gold", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun missingSideBarItemsAreHiddenAndGiveEmptyTitles() {
         val (_, fragment) = open(HeaderDataProvider(sideBarContainer = SideBarContainer(listOf(SideBarItem(TextData("Orders"))))))
         val root = fragment.requireView()
         assertEquals(View.GONE, root.findViewById<View>(R.id.drawer_header)!!.visibility)
+        assertEquals(fragment.resources.getDimensionPixelSize(R.dimen.size_70), root.findViewById<View>(R.id.drawer_header)!!.minimumHeight)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.drawer_side_bar_item_1)!!.visibility)
         assertEquals(View.GONE, root.findViewById<View>(R.id.drawer_side_bar_item_2)!!.visibility)
         assertEquals("", DrawerButtonMapper(0).apply(fragment.viewModel!!.pageState.value))
