@@ -39,6 +39,11 @@ class LocationSearchActivity : AppCompatActivity() {
                 .replace(R.id.location_search_container, LocationSearchFragment())
                 .commitNow()
         }
+        // A request for the search box first dismisses the overlay, then focuses the box (m0, case 16).
+        (supportFragmentManager.findFragmentById(R.id.location_search_container) as? LocationSearchFragment)?.let {
+            androidx.lifecycle.ViewModelProvider(it)[LocationSearchViewModel::class.java].searchFocusEvent
+                .observe(this, LocationSearchDualObserver(this, 0))
+        }
     }
 
     /** Back first dismisses the overlay when it shows, else leaves the screen. */

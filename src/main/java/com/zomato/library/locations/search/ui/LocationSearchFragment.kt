@@ -126,6 +126,8 @@ class LocationSearchFragment : Fragment() {
             if (it.scrollToTop) list.scrollToPosition(0)
         }
         viewModel.pickedAddress.observe(viewLifecycleOwner) { setLocation(it) }
+        viewModel.shareAddressEvent.observe(viewLifecycleOwner, LocationSearchDualObserver(this, 1))
+        binding.searchInput.setOnClickListener { viewModel.requestSearchFocus() }
         if (savedInstanceState == null) viewModel.fetchUserAddresses()
     }
 
@@ -157,6 +159,8 @@ class LocationSearchFragment : Fragment() {
                     title.text = item.address.alias
                     subtitle.text = item.address.displayAddress
                     holder.itemView.setOnClickListener { viewModel.selectAddress(item.address) }
+                    // A long press shares the address.
+                    holder.itemView.setOnLongClickListener { viewModel.shareAddress(item.address); true }
                 }
                 is LocationSearchViewModel.ShowMoreItem -> {
                     title.text = getString(R.string.location_search_show_more, item.hiddenCount)

@@ -13,6 +13,7 @@ class LocationSearchRunnable(private val activity: FragmentActivity, private val
     override fun run() {
         if (!owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.location_search_container) as? LocationSearchFragment
-        fragment?.view?.findViewById<android.view.View>(R.id.location_search_input)?.requestFocus()
+        if (fragment?.view == null) return
+        fragment.binding.searchInput.setEditTextFocus(true)
     }
 }

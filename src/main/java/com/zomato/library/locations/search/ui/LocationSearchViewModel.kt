@@ -70,6 +70,20 @@ class LocationSearchViewModel(
         picked.value = address
     }
 
+    /** The text of an address to share (its name, then its full address). */
+    val shareAddressEvent = com.zomato.commons.common.SingleLiveEvent<String>()
+
+    fun shareAddress(address: UserAddress) {
+        shareAddressEvent.value = listOfNotNull(address.alias, address.displayAddress).joinToString("\n")
+    }
+
+    /** Fired when the search box should take the typing again (its screen brings it back to front). */
+    val searchFocusEvent = com.zomato.commons.common.SingleLiveEvent<Any?>()
+
+    fun requestSearchFocus() {
+        searchFocusEvent.value = null
+    }
+
     companion object {
         const val TYPE_ADDRESS = 1
         const val TYPE_SHOW_MORE = 2
