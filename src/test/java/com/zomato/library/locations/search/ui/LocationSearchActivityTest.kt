@@ -1,6 +1,10 @@
 package com.zomato.library.locations.search.ui
 
 import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.AppLauncher
@@ -10,12 +14,16 @@ import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.library.locations.address.v2.AddressResultModel
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchActivityTest {
@@ -72,5 +80,23 @@ class LocationSearchActivityTest {
         assertEquals(listOf("Home"), rows(activity.requireViewById(R.id.location_search_addresses)))
         assertEquals("null", BasePreferencesManager.getString("CACHED_PINNED_ADDRESSES_CONFIG", ""))
         assertEquals(null, model.pinnedAddressConfig.value)
+    }
+
+    @Test
+    fun aDismissedConfirmPageTakesTheSearchBackAndClosesTheKeyboardHalfASecondLater() {
+        val activity = AppLauncher.startScreen(LocationSearchActivity::class.java.name) as LocationSearchActivity
+        activity.openConfirmLocation(ConfirmLocationFragment.InitModel(flowType = 3))
+        val confirm = activity.supportFragmentManager.fragments.single() as ConfirmLocationFragment
+        val footer = activity.requireViewById<Button>(R.id.confirm_location_footer)
+        val keyboard = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        keyboard.showSoftInput(footer, 0)
+
+        confirm.repo.dismissEvent.value = null
+        // Back reaches the confirm page, which (flow 3, no prompt) ends the search.
+        assertTrue(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499))
+        assertTrue(shadowOf(keyboard).isSoftInputVisible)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
     }
 }
