@@ -1,4 +1,9 @@
-// Stands for ExoPlayer's playback error (com.google.android.exoplayer2.ExoPlaybackException).
+// Stands for ExoPlayer's playback error (com.google.android.exoplayer2.ExoPlaybackException); one
+// restored from a Bundle reads its message under ExoPlayer's key ("2").
 package com.google.android.exoplayer2
 
-class ExoPlaybackException(message: String?, cause: Throwable? = null) : Exception(message, cause)
+import android.os.Bundle
+
+class ExoPlaybackException(message: String?, cause: Throwable? = null) : Exception(message, cause), Bundleable {
+    constructor(bundle: Bundle) : this(bundle.getString("2"))
+}

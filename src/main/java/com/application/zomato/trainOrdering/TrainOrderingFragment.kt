@@ -28,4 +28,10 @@ class TrainOrderingFragment : BaseFragment() {
     fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
         context?.let { com.application.zomato.app.uikit.handleClickAction(it, action, null, null, null) }
     }
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val ZomatoPayObserverTypeId0: Int = 0
+    }
 }

@@ -39,4 +39,10 @@ class ZFEOnboardingFragment : Fragment() {
     fun hideLoader() {
         loaderView?.visibility = View.GONE
     }
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val ZFEObserverType0: Int = 0
+    }
 }

@@ -20,4 +20,10 @@ class GenericCartFragment : Fragment() {
     var extraTop = 0
     var extraBottom = 0
     var sidePadding = 0
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val GenericCartFragmentObserverId0: Int = 0
+    }
 }

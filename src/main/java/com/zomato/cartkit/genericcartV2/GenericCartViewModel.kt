@@ -24,4 +24,10 @@ class GenericCartViewModel : ViewModel() {
         subCartDataMap[subCartId ?: position.toString()] = data
         refreshCart(showLoader)
     }
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val GenericCartObserverTypeId0: Int = 0
+    }
 }

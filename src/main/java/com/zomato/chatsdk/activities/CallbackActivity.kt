@@ -47,4 +47,10 @@ class CallbackActivity : AppCompatActivity() {
         }
         if (savedInstanceState == null) viewModel.start(System.currentTimeMillis())
     }
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val SDKCallbackObserverType0: Int = 0
+    }
 }

@@ -73,6 +73,10 @@ class ChatSDKMainActivityVM(val conversationId: String?, val userId: Long?) : Vi
     }
 
     companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val CharSDKObserverTypeId1: Int = 1
+
         const val MQTT_EVENT = "chat_mqtt_event"
     }
 }

@@ -693,6 +693,10 @@ class CrystalBottomSheetFragmentV2 :
     }
 
     companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val CrystalBottomSheetObserverType0: Int = 0
+
         const val ZERO_VALUE = 0
 
         /** Read by the shared observer classes (e.g. CoverObserver) so that this class is initialised before they run. */

@@ -43,5 +43,9 @@ class HomeData(
     /** What shows above the search snippet. */
     @SerializedName("search_snippet_header")
     @Expose
-    val searchSnippetHeaderData: com.zomato.android.zcommons.tabbed.data.SearchBarTopData? = null
+    val searchSnippetHeaderData: com.zomato.android.zcommons.tabbed.data.SearchBarTopData? = null,
+    /** Whether the home opens on its priority tab. */
+    @SerializedName("show_priority_tab")
+    @Expose
+    val showPriorityTab: Boolean? = null
 ) : Serializable

@@ -24,9 +24,9 @@ class TaggedCallbackDispatcher(val target: Any, val tag: Int) : ActivityResultCa
                 // A non-Boolean result throws a cast exception here rather than counting as
                 // denied.
                 if (result as Boolean) {
-                    fragment.notificationKitTracker?.trackPermissionResult(true)
+                    fragment.notificationKitTracker?.onPermissionResult(true)
                 } else {
-                    fragment.notificationKitTracker?.trackPermissionResult(false)
+                    fragment.notificationKitTracker?.onPermissionResult(false)
                 }
                 // Runs after tracking for both granted and denied results.
                 fragment.onPermissionResultHandled()

@@ -19,9 +19,11 @@ import com.application.zomato.app.uikit.handleClickAction
 import com.application.zomato.login.UserSession
 import com.application.zomato.newRestaurant.viewmodel.RestaurantDataMapper
 import com.application.zomato.newRestaurant.viewmodel.RestaurantSnippetMapper
+import com.application.zomato.phoneverification.view.ObserverDispatcherV1
 import com.application.zomato.tabbed.data.HeaderDataProvider
 import com.application.zomato.tabbed.data.SideBarItem
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
+import com.zomato.commons.common.DataWrapper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.iconGlyph
 
@@ -76,9 +78,10 @@ class DrawerFragment : Fragment() {
         vm.actionItemEvent.observe(viewLifecycleOwner) { it?.data?.let(::runAction) }
         vm.textListingEvent.observe(viewLifecycleOwner) { it?.data?.clickAction?.let(::runAction) }
         vm.textTagEvent.observe(viewLifecycleOwner) { it?.data?.clickAction?.let(::runAction) }
-        vm.errorEvent.observe(viewLifecycleOwner) { wrapper ->
-            wrapper?.data?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
-        }
+        // A failed request's message shows as a toast (through the shared observer, kind 2: the drawer's).
+        vm.errorEvent.observe(viewLifecycleOwner, ObserverDispatcherV1({ wrapper ->
+            (wrapper as DataWrapper<*>?)?.data?.let { Toast.makeText(requireContext(), it as String, Toast.LENGTH_SHORT).show() }
+        }, 2))
 
         (arguments?.getSerializable(ARG_DATA) as? HeaderDataProvider)?.let { vm.pageState.value = it }
     }
@@ -172,6 +175,10 @@ class DrawerFragment : Fragment() {
     }
 
     companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val DrawerObserverId0: Int = 0
+
         /** This run of the app: a banner dismissed in it stays hidden until the app starts again. */
         private val appSessionId = java.util.UUID.randomUUID().toString()
 

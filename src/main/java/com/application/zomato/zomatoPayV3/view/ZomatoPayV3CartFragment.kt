@@ -168,6 +168,10 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     /** The page's static side (its observers run in its scope). */
     companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val ZomatoPayV3CartObserverActionType0: Int = 0
+
         /** The cart asked its page to run [action]: it runs in the page's activity while the page is attached. */
         @JvmStatic
         fun onActionItemChanged(fragment: ZomatoPayV3CartFragment, action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {

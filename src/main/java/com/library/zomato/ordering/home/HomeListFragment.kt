@@ -3129,6 +3129,10 @@ val scopeContext: CoroutineContext get() = coroutineContext
     }
 
     companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val HomeListItemObserverTypeId0: Int = 0
+
         /**
          * This lets Java callers use it as a plain static method.
          */

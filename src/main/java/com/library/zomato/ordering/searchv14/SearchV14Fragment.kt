@@ -2989,6 +2989,9 @@ open class SearchV14Fragment :
     }
 
     companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val SearchV14ItemObserver1: Int = 1
 
         /**
          * This is a shared instance on the companion object, so every user sees the same ColorData

@@ -12,6 +12,10 @@ open class BaseGenericFormActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val GENERIC_FORM_OBSERVER_ACTION_IDS: List<Int> = listOf(0)
+
         @JvmStatic
         fun handleBackClick(activity: BaseGenericFormActivity) = activity.onBackPressed()
 

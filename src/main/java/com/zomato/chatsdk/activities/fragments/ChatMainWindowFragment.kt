@@ -24,4 +24,10 @@ class ChatMainWindowFragment : Fragment() {
             action.clickAction?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) }
         }
     }
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val ChatSDKMessageActionTypeId0: Int = 0
+    }
 }

@@ -380,6 +380,10 @@ class CrystalFragmentV3 :
             fragment.viewModel?.refreshData()
         }
 
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val CrystalFragmentObserverId0: Int = 0
+
         /** Runs [fragment]'s pending update: the header refresh held back while in picture-in-picture. */
         @JvmStatic
         fun runPendingUpdate(fragment: CrystalFragmentV3) {

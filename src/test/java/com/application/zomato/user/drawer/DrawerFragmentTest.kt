@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerFragmentTest {
@@ -104,5 +105,13 @@ class DrawerFragmentTest {
         assertEquals("", DrawerButtonMapper(0).apply(fragment.viewModel!!.pageState.value))
         assertNull(DrawerIconMapper(0).apply(fragment.viewModel!!.pageState.value))
         assertEquals("", DrawerStateMapper(0).apply(HeaderDataProvider()))
+    }
+
+    @Test
+    fun anActionThatFailsShowsItsErrorAsAToast() {
+        val (_, fragment) = open(HeaderDataProvider())
+        fragment.viewModel!!.onActionItemResult(null, "Could not open the page")
+        ShadowLooper.idleMainLooper()
+        assertEquals("Could not open the page", ShadowToast.getTextOfLatestToast())
     }
 }

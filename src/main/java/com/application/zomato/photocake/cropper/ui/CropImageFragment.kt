@@ -20,4 +20,10 @@ class CropImageFragment : Fragment() {
     var cropData = CropData()
 
     fun getUiState(): CropImageUiState? = viewModel?.uiState?.value
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val CropImageObserverActionsId0: Int = 0
+    }
 }

@@ -40,5 +40,9 @@ class ProfileFragment : Fragment() {
         profileNameView?.text = name
     }
 
-    companion object
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val ProfileObserverActionsType0: Int = 0
+    }
 }

@@ -9,6 +9,9 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVid
 /** The full-screen video page's view model: its page data, and the video that plays it. */
 class FullScreenVideoPlayer0ViewModel(repo: FullScreenVideoPlayer0Repository) : ViewModel() {
 
+    /** What gives the page its data. */
+    val dataProvider: FullScreenVideoPlayer0Repository = repo
+
     val pageData: LiveData<FullScreenVideoPageData?> = repo.pageDataLD
 
     /** The video being played; set once the page binds its video, released with this model. */

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
+import com.application.zomato.phoneverification.view.ObserverDispatcherV2
 import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
@@ -24,6 +25,10 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVid
 class FullScreenVideoPlayer0Fragment : BaseFragment() {
 
     companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val FullScreenVideoPlayer0ObserverId0: Int = 0
+
         fun newInstance(pageData: FullScreenVideoPageData) = FullScreenVideoPlayer0Fragment().apply {
             arguments = Bundle().apply { putParcelable("FullScreenVideoPageData", pageData) }
         }
@@ -57,7 +62,10 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
         }
         val model = ViewModelProvider(this, FullScreenVideoViewModelFactory(this))[FullScreenVideoPlayer0ViewModel::class.java]
         viewModel = model
-        model.pageData.observe(viewLifecycleOwner) { pageData -> pageData?.videoData?.let { bindVideo(model, it) } }
+        // Through the shared observer, kind 12: this page's.
+        model.pageData.observe(viewLifecycleOwner, ObserverDispatcherV2({ pageData ->
+            (pageData as FullScreenVideoPageData?)?.videoData?.let { bindVideo(model, it) }
+        }, 12))
     }
 
     /** Plays [videoData] in the player view; the model keeps one video across view re-creations. */

@@ -123,4 +123,10 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
     fun updateOrderItems(orderItems: List<*>?) {
         orderItemsLD.value = orderItems
     }
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val MenuTabObserverTypeId0: Int = 0
+    }
 }

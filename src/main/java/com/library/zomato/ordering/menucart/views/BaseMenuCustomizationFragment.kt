@@ -701,6 +701,10 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     }
 
     companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val MenuCustomizationObserverType0: Int = 0
+
         private const val CUSTOMIZATION_HELPER_DATA = "customizationHelperData"
         val mainHandler = Handler(Looper.getMainLooper())
 

@@ -52,4 +52,10 @@ class ChangeCustomizationFragment : BottomSheetDialogFragment() {
     fun refreshCart(showLoader: Boolean) {
         cartViewModel?.refreshCart(showLoader)
     }
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val ChangeCustomizationObserverId0: Int = 0
+    }
 }

@@ -124,6 +124,10 @@ class MenuTabFragment : Fragment() {
     }
 
     companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val MenuTabObserverTypeId0: Int = 0
+
         /** The menu's search was cleared: [fragment] lists all of its rows again. */
         @JvmStatic
         fun clearSearch(fragment: MenuTabFragment) {

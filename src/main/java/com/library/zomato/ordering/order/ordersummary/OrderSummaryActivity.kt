@@ -13,6 +13,10 @@ class OrderSummaryActivity : AppCompatActivity() {
     var orderSubStatus: String? = null
     var businessType: String? = null
 
+    /** The order that the page loads. */
+    val orderRequest: OrderSummaryPresenter.OrderRequest
+        get() = OrderSummaryPresenter.OrderRequest(orderId, tabId)
+
     /** Holds the page's order ([OrderSummaryPresenter.tab]) and its view. */
     var presenter = OrderSummaryPresenter()
 

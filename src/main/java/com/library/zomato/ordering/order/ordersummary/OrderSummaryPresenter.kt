@@ -1,6 +1,12 @@
 package com.library.zomato.ordering.order.ordersummary
 
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.SerializedName
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.Serializable
 import java.lang.ref.WeakReference
 
@@ -52,4 +58,27 @@ class OrderSummaryPresenter(val tab: Tab = Tab()) {
     ) : Serializable
 
     var viewReference: WeakReference<OrderSummaryView?> = WeakReference(null)
+
+    /** What identifies the order to load. */
+    class OrderRequest(val orderId: String?, val tabId: String?)
+
+    /** The order as [loadData] loads it: loading, the order, or the failure's message. */
+    val orderLiveData = MutableLiveData<Resource<Tab>>()
+
+    /** Loads the order of [request] into [orderLiveData]; without [forceRefresh] an order already loaded stays. */
+    fun loadData(request: OrderRequest, forceRefresh: Boolean) {
+        if (!forceRefresh && orderLiveData.value?.status == Resource.Status.SUCCESS) return
+        orderLiveData.value = Resource.loading(orderLiveData.value?.data)
+        RetrofitHelper.createService(OrderSummaryService::class.java, "Zomato").getOrderSummary(request.orderId, request.tabId)
+            .enqueue(object : Callback<Tab> {
+                override fun onResponse(call: Call<Tab>, response: Response<Tab>) {
+                    val body = response.body()
+                    orderLiveData.postValue(if (response.isSuccessful && body != null) Resource.success(body) else Resource.error(response.message(), null))
+                }
+
+                override fun onFailure(call: Call<Tab>, t: Throwable) {
+                    orderLiveData.postValue(Resource.error(t.message, null))
+                }
+            })
+    }
 }

@@ -19,4 +19,10 @@ class POCFragment : Fragment() {
         root.addView(fullPageConfettiView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return root
     }
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val POCFragmentObserverType0: Int = 0
+    }
 }

@@ -36,7 +36,7 @@ class ZTextData private constructor(
         @JvmStatic
         fun create(
             type: Int,
-            textData: TextData?,
+            textData: TextData? = null,
             text: CharSequence? = null,
             textColorRes: Int? = null,
             textColor: Int? = null,

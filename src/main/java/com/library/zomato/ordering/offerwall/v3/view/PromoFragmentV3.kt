@@ -669,7 +669,11 @@ class PromoFragmentV3 :
         context?.let { object : LinearSmoothScroller(it) { override fun getVerticalSnapPreference(): Int = SNAP_TO_START } }
     }
 
-    companion object {}
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val PromoObserverType0: Int = 0
+    }
 
     override fun onHashMapUpdated(hashMap: LinkedHashMap<*, *>) {}
     override fun onActionItemClicked(data: ActionItemData?) {}

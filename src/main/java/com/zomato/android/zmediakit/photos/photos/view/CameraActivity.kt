@@ -87,4 +87,10 @@ class CameraActivity : AppCompatActivity() {
         galleryButton?.isEnabled = true
         flashButton?.visibility = View.VISIBLE
     }
+
+    companion object {
+        /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
+        @JvmField
+        val OBSERVER_CAMERA_X: Int = 0
+    }
 }

@@ -1,0 +1,36 @@
+package com.application.zomato.tabbed.home
+
+import android.Manifest
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import com.application.zomato.app.notifications.NotificationKitTrackerImpl
+import com.zomato.notifications.NotificationKitProvider
+
+/**
+ * The home's request for the notification permission: asks the system once it starts, tells
+ * [notificationKitTracker] the answer (through [TaggedCallbackDispatcher], tag 0), then removes itself.
+ */
+class NotificationPermissionsFragment : Fragment() {
+    val notificationKitTracker: NotificationKitTrackerImpl?
+        get() = NotificationKitProvider.getTracker() as? NotificationKitTrackerImpl
+
+    // The dispatcher takes any result; the contract gives it a Boolean.
+    @Suppress("UNCHECKED_CAST")
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(), TaggedCallbackDispatcher(this, 0) as ActivityResultCallback<Boolean>
+    )
+    private var asked = false
+
+    override fun onStart() {
+        super.onStart()
+        if (asked) return
+        asked = true
+        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** The answer was reported: the request leaves the home. */
+    fun onPermissionResultHandled() {
+        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+}
