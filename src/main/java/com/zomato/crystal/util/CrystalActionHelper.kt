@@ -1,6 +1,7 @@
 package com.zomato.crystal.util
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -8,6 +9,9 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import java.lang.ref.WeakReference
@@ -64,5 +68,17 @@ object CrystalActionHelper {
             })
         }
         showFrom(0)
+    }
+
+    /**
+     * Runs [action] from the page of [activity] while it is alive: an [OFSEAction] opens the
+     * order-for-someone-else page with its contact; other or empty actions do nothing.
+     */
+    @JvmStatic
+    fun handleAction(activity: WeakReference<out Activity?>, action: ActionItemData) {
+        val host = activity.get()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+        when (val data = action.actionData) {
+            is OFSEAction -> host.startActivity(Intent(host, OrderForSomeOneActivity::class.java).putExtra("contact_id", data.contactId))
+        }
     }
 }

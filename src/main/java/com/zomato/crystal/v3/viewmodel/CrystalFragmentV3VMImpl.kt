@@ -150,6 +150,7 @@ class CrystalFragmentV3VMImpl(
     private val loaderVisibility = MutableLiveData<Boolean>()
     private val actionEvent = MutableLiveData<EventWrapper<ActionItemData?>>()
     override val clickActionObjectLD = MutableLiveData<CrystalActionObject>()
+    override val ofseActionLD = MutableLiveData<com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction?>()
     private val headerRefresh = MutableLiveData<Unit>()
     private val bgLottie = MutableLiveData<String>()
     private val refreshEvent = MutableLiveData<EventWrapper<Unit>>()
@@ -782,6 +783,12 @@ class CrystalFragmentV3VMImpl(
                 _closeEvent.value = EventWrapper(Unit)
                 true
             }
+            // The page that picks who receives the order opens from the screen.
+            ACTION_OPEN_OFSE -> {
+                ofseActionLD.value = actionItemData?.actionData as? com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction
+                    ?: com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction()
+                true
+            }
             else -> false
         }
 
@@ -844,6 +851,7 @@ class CrystalFragmentV3VMImpl(
         private const val ACTION_TRIGGER_ANIMATION = "trigger_animation"
         private const val ACTION_API_CALL_WITH_LOADER = "crystal_api_call_with_loader"
         private const val ACTION_DISMISS = "dismiss_page"
+        private const val ACTION_OPEN_OFSE = "open_ofse"
         private const val SOURCE_POLLING = "polling"
         private const val SOURCE_MQTT = "mqtt"
         private const val SOURCE_RETRY = "retry"

@@ -91,6 +91,8 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     fun getActionEvent(): LiveData<EventWrapper<ActionItemData?>>
     /** Actions the screen draws itself, with the row they came from and their call's listener. */
     val clickActionObjectLD: LiveData<CrystalActionObject>
+    /** The order-for-someone-else actions to open (the page to pick who receives the order). */
+    val ofseActionLD: LiveData<com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction?>
     fun getHeaderRefreshLiveData(): LiveData<Unit>
     fun getBgLottieLiveData(): LiveData<String>
     fun getRefreshEvent(): LiveData<EventWrapper<Unit>>

@@ -1519,6 +1519,7 @@ class CrystalFragmentV3 :
         )
 
         viewModel?.clickActionObjectLD?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData31(this))
+        viewModel?.ofseActionLD?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData30(this))
 
         viewModel?.initAppUpdateManagerLD?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData26(this))
         viewModel?.expandBottomSheetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData32(this))

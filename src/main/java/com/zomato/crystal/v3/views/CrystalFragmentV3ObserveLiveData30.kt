@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction
 internal class CrystalFragmentV3ObserveLiveData30 internal constructor(val v: CrystalFragmentV3):
     Function1<OFSEAction?, Unit> {
   override fun invoke(action: OFSEAction?) {
-    val reference = v.getActivityRef()
+    val reference = v.getActivityReference()
     action?.let { data ->
             data.contactId = v.arguments?.getString("contact_id")
         }

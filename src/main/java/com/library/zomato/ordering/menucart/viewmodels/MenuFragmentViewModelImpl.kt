@@ -3,7 +3,10 @@ package com.library.zomato.ordering.menucart.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.library.zomato.ordering.data.ZMenu
+import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
+import com.zomato.commons.common.DataWrapper
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.gold.views.GoldCartView
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
@@ -109,6 +112,27 @@ class MenuFragmentViewModelImpl(
 
     override fun updateGoldPlan(result: GoldPlanResult?) {
         goldPlanResultLD.value = result
+        // A plan that names a popup tells that gold was unlocked.
+        if (result?.popupId != null) goldUnlockPopupEvent.value = DataWrapper(GoldUnlockPopupData(result.popupId, result.source))
+    }
+
+    /** The gold-unlocked popups that the page shows, one per plan that names a popup. */
+    private val goldUnlockPopupEvent = MutableLiveData<DataWrapper<GoldUnlockPopupData>>()
+
+    fun getGoldUnlockPopupEvent(): LiveData<DataWrapper<GoldUnlockPopupData>> = goldUnlockPopupEvent
+
+    /** The page's title: the name of the menu's restaurant (null before the menu loads). */
+    fun getTitleText(): String? = repository.restaurant?.name
+
+    /** The gold-unlocked popup was cancelled from [source]. */
+    fun onGoldUnlockCancelClicked(source: Int) {
+        AnalyticsTracker.trackEvent("O2MenuGoldUnlockPopupCancelled", menuRepo.resId.toString(), source.toString())
+    }
+
+    /** The gold-unlocked popup's animation ended (on [source], for a plan chosen from [popupSource]): the cart shows its gold prices. */
+    fun onGoldUnlockAnimationComplete(source: Int, popupSource: Int?) {
+        AnalyticsTracker.trackEvent("O2MenuGoldUnlockAnimationCompleted", menuRepo.resId.toString(), source.toString(), popupSource?.toString())
+        refreshCart(false, source)
     }
 
     /** The menu is already the page shown: opening it again loads it afresh. */

@@ -15,7 +15,7 @@ class GoldUnlockListener(
      * Never returns null; a missing view model or title gives a non-null string.
      */
     override fun getMessage(): String {
-        return StringHelper.nonNullString(fragment.viewModel?.getTitleText())
+        return StringHelper.nonNull(fragment.viewModel?.getTitleText())
     }
 
     override fun onDismiss() {

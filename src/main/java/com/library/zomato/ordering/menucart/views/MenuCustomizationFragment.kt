@@ -83,6 +83,9 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     override fun setupObservers() {
         super.setupObservers()
         viewModel?.quantityLD?.observe(viewLifecycleOwner) { dishStepper.count = it }
+        // The healthy flow that the screen shares: each next page it names opens once the choice is taken.
+        val healthyViewModel = ViewModelProvider(requireActivity()).get(com.library.zomato.ordering.healthy.viewmodel.HealthyViewModel::class.java)
+        healthyViewModel.nextPageLiveData.observe(viewLifecycleOwner, MenuCustomizationHealthyObserver(healthyViewModel, this))
     }
 
     companion object {

@@ -78,7 +78,23 @@ class MenuFragment : Fragment() {
                 (activity as? com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator)?.onStatusChanged(resource.status)
             }
         }
+        viewModel?.getGoldUnlockPopupEvent()?.observe(this) { showGoldUnlockPopup(it.data) }
         viewModel?.loadMenu(false)
+    }
+
+    /**
+     * Shows the gold-unlocked popup [data]: its card plays the unlock, and [GoldUnlockListener]
+     * hears the card's end, tap or cancel.
+     */
+    fun showGoldUnlockPopup(data: com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData) {
+        val context = context ?: return
+        val dialog = androidx.appcompat.app.g_2(context)
+        val card = com.library.zomato.ordering.menucart.gold.views.GoldCartView2(context)
+        card.listener = GoldUnlockListener(this, dialog, data)
+        dialog.setContentView(card)
+        dialog.setOnCancelListener(DialogCancelListener(card, 0))
+        dialog.show()
+        card.playUnlockAnimation()
     }
 
     /** The host screen (the activity, which implements [Communicator]). */
