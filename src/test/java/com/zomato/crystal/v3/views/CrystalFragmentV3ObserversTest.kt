@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import android.view.MotionEvent
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.crystal.server.CrystalStandIn
@@ -76,5 +78,16 @@ class CrystalFragmentV3ObserversTest {
         val target = DetailedScratchCardActivityV2.dismissAnimationData!!
         assertEquals(40f, target.finalXCoordinate)
         assertEquals(fragment.headerView!!.y, target.finalYCoordinate)
+    }
+
+    @Test
+    fun theOrderForSomeoneElseActionOpensItsPageWithTheContactChosenBefore() {
+        val fragment = showOrder("""{"order_details": {"tab_id": "7"}, "header_data": {"title": {"text": "Order from Cafe 7"}}}""")
+        fragment.requireArguments().putString("contact_id", "c9")
+        shadowOf(fragment.requireActivity()).clearNextStartedActivities()
+        (fragment.viewModel as CrystalFragmentV3VMImpl).handleActionItemData(ActionItemData("open_ofse"), null, null, null)
+        val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(OrderForSomeOneActivity::class.java.name, opened.component!!.className)
+        assertEquals("c9", opened.getStringExtra("contact_id"))
     }
 }

@@ -121,6 +121,9 @@ class MenuFragmentViewModelImpl(
 
     fun getGoldUnlockPopupEvent(): LiveData<DataWrapper<GoldUnlockPopupData>> = goldUnlockPopupEvent
 
+    /** Whether the menu's cart holds no item. */
+    fun isCartEmpty(): Boolean = repository.isCartEmpty()
+
     /** The page's title: the name of the menu's restaurant (null before the menu loads). */
     fun getTitleText(): String? = repository.restaurant?.name
 

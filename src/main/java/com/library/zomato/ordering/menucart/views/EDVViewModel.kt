@@ -56,4 +56,12 @@ class EDVViewModel : ViewModel() {
     fun submitSelection(items: List<OrderItem>) {
         submittedSelection.value = items
     }
+
+    /** The last message given to a row of the flow's page (by the row's index). */
+    val itemMessageLD = MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData<String>>()
+
+    /** Gives the row at [index] the message [message], which the page shows. */
+    fun showItemMessage(index: Int, message: String) {
+        itemMessageLD.value = com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData(index, message)
+    }
 }

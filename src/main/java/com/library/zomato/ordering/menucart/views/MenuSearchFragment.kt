@@ -1,13 +1,22 @@
 package com.library.zomato.ordering.menucart.views
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+import com.zomato.android.zcommons.baseClasses.BaseFragment
 
 /** The menu's search page; [viewModel] is the menu's, shared with the page; [adapter] lists the results. */
-class MenuSearchFragment : Fragment() {
+class MenuSearchFragment : BaseFragment() {
     /** The screen that shows the menu search page. */
     interface Communicator
 
-    var viewModel: Any? = null
+    var viewModel: MenuFragmentViewModelImpl? = null
 
     /** The search box's view model. */
     var searchViewModel: MenuSearchViewModel? = null
@@ -25,6 +34,36 @@ class MenuSearchFragment : Fragment() {
     /** The list of the search's results. */
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
     var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+
+    /** The box the query is typed in. */
+    lateinit var searchBar: EditText
+
+    /** Runs the page's delayed work on the main thread. */
+    val handler = Handler(Looper.getMainLooper())
+
+    /** Whether the next keyboard opening over a cart is handled ([MenuSearchKeyboardListener]); it is, once. */
+    var shouldHandleKeyboard = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (viewModel == null) viewModel = (activity as? MenuCartActivity)?.findMenuFragment()?.viewModel
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        searchBar = EditText(inflater.context).also { root.addView(it) }
+        return root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setKeyboardListener(MenuSearchKeyboardListener(this))
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     companion object
 }
