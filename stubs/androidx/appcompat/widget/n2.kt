@@ -5,7 +5,7 @@
 // pill.
 package androidx.appcompat.widget
 
-import com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator
+import com.library.zomato.ordering.menucart.communicator.CartCommunicator
 import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
@@ -13,7 +13,7 @@ import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 class n2(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            13 -> ((target as MenuSearchFragment).activity as? MenuCartCommunicator)?.hideCartIfVisible()
+            13 -> ((target as MenuSearchFragment).activity as? CartCommunicator)?.hideCartIfVisible()
             14 -> (target as SearchV14Fragment).toroContainer?.scrollToPosition(0)
             15 -> (target as HorizontalPillView).scrollToStart()
         }
