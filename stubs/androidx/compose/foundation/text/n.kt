@@ -3,7 +3,7 @@
 // [b] the heading (degrees clockwise from north) from one point to another, [c] the point a
 // distance (metres) away from a point along a heading; great-circle formulas on the Earth's radius
 // (a null point throws, as the library's does).
-// [i]: the app's communicator for the ordering kit (told when a saved cart changes; makes the photo
+// [i]: the app's communicator for the ordering kit (told when a saved cart changes or is picked; makes the photo
 // gallery's intent and the menu's; counts the saved review drafts; gives the menu's bottom bar, login and KYC flow;
 // null until the app sets it).
 package androidx.compose.foundation.text
@@ -22,6 +22,9 @@ object n {
     interface OrderingCommunicator {
         /** Told that the saved cart [cartId] changed. */
         fun onSavedCartChanged(cartId: Int)
+
+        /** Told that the user picked the saved cart at [position], whose data is [cartData]. */
+        fun onSavedCartSelected(position: Int, cartData: String?)
 
         /** The intent of the photo gallery showing [photos] from [startIndex] ([swipeEnabled]: pages swipe). */
         fun getPhotoGalleryIntent(startIndex: Int, photos: ArrayList<ZPhotoDetails>, activity: Activity, showToolbar: Boolean, swipeEnabled: Boolean): Intent?

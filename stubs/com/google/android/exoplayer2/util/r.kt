@@ -9,4 +9,10 @@ object r {
     fun d(throwable: Throwable, message: String) {
         Log.e("ExoPlayer", message, throwable)
     }
+
+    /** Logs a warning that a value came that is not handled. */
+    @JvmStatic
+    fun g() {
+        Log.w("ExoPlayer", "Unknown value; ignored")
+    }
 }
