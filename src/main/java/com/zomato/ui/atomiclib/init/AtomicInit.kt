@@ -80,6 +80,15 @@ object AtomicInit {
     val uiProvider: AtomicProviderHolder?
         get() = providerHolder
 
+    /**
+     * The holder the kit asks for app data such as the request headers of its video downloads;
+     * before the app sets one, a holder with no providers that sends the network layer's headers.
+     */
+    @JvmStatic
+    fun getCommunicator(): AtomicProviderHolder = providerHolder ?: defaultHolder
+
+    private val defaultHolder = AtomicProviderHolder { null }
+
     /** The same holder, under the name the snippet views read. */
     @JvmStatic
     val atomicConfig: AtomicProviderHolder?

@@ -39,6 +39,13 @@ public interface AtomicProviderHolder {
         return com.zomato.ui.atomiclib.data.action.ActionDataTypes.get(type);
     }
 
+    /** The headers the kit's media requests send: the app's API headers, none before the network layer sets them. */
+    @NonNull
+    default java.util.Map<String, String> getRequestHeaders() {
+        java.util.Map<String, String> headers = com.zomato.commons.network.NetworkHeaders.getHeaders();
+        return headers != null ? headers : java.util.Collections.emptyMap();
+    }
+
     /** Reports a failure the kit caught (it goes to the app's exception log). */
     default void logException(@Nullable Throwable throwable) {
         com.zomato.commons.logging.ExceptionLogger.logException(throwable);
