@@ -1,20 +1,35 @@
 package com.library.zomato.ordering.postordercart.view
 
+import android.animation.ArgbEvaluator
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.baseClasses.CollapsingHeader
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
 /** The post-order cart page; a full-page confetti animation plays over it. */
-class POCFragment : Fragment() {
+class POCFragment : BaseFragment() {
 
     lateinit var fullPageConfettiView: ZLottieAnimationView
 
+    /** Covers the header; its colour goes from [startColor] (expanded) to [endColor] (collapsed). */
+    lateinit var headerContainerOverlay: View
+    val evaluator = ArgbEvaluator()
+    var startColor: Int = Color.TRANSPARENT
+    var endColor: Int = Color.WHITE
+
+    /** The collapsing header, here its overlay. */
+    fun e(): CollapsingHeader = CollapsingHeader(headerContainerOverlay)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
+        headerContainerOverlay = View(inflater.context)
+        root.addView(headerContainerOverlay, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, inflater.context.resources.getDimensionPixelSize(R.dimen.size_100)))
         fullPageConfettiView = ZLottieAnimationView(inflater.context).apply { visibility = View.GONE }
         root.addView(fullPageConfettiView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return root
