@@ -68,7 +68,7 @@ class MultiCaseRunnable2(
             }
             8 -> {
                 val helper = target as SmartViewArHelper
-                helper.controller.refresh()
+                helper.arController.refresh()
             }
             9 -> {
                 val quizView = target as TriviaQuizView
@@ -85,13 +85,13 @@ class MultiCaseRunnable2(
                 val activity = target as NativeOTPActivity
                 // A finishing or destroyed activity is left alone.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val inputView: View? = activity.inputField
+                    val inputView: View? = activity.otpInputField
                     // Focus goes to the input field only while it is visible. Otherwise it goes to
                     // otpEditText.
                     if (inputView != null && inputView.visibility == View.VISIBLE) {
-                        activity.focusInput(activity.inputField?.editText)
+                        activity.focusInput(activity.otpInputField?.editText)
                     } else {
-                        activity.focusInput(activity.otpEditText)
+                        activity.focusInput(activity.otpField)
                     }
                 }
             }

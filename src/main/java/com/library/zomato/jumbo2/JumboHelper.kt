@@ -8,7 +8,7 @@ import org.json.JSONObject
 object JumboHelper {
     /** [row]'s fields with [config]'s app fields (user, app version) added. */
     @JvmStatic
-    fun toPayload(row: Any, config: Jumbo.Config): String {
+    fun toPayload(row: Any, config: Jumbo.Config = Jumbo.config): String {
         val json = Gson().toJsonTree(row).asJsonObject ?: JsonObject()
         config.userId?.let { json.addProperty("user_id", it) }
         config.appVersion?.let { json.addProperty("app_version", it) }

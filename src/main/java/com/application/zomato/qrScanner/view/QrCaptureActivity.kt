@@ -59,6 +59,8 @@ class QrCaptureActivity : AppCompatActivity() {
     /** The loading/error overlay over the page, and the dimmed background behind it. */
     val nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? get() = findViewById(R.id.qr_nitro_overlay)
     val bgView: android.view.View? get() = findViewById(R.id.qr_bg_view)
+    /** The overlay drawn over the scanner's camera (null where the layout lacks it). */
+    val overlayView: android.view.View? get() = findViewById(R.id.qr_overlay_view)
 
     /** The flash button's icon, and the camera whose torch it turns on and off. */
     val flashIcon: TextView? get() = findViewById(R.id.qr_flash_icon)

@@ -30,6 +30,13 @@ class SmartMenuFragment : BaseFragment() {
 
     var actionCallback: ActionCallback? = null
 
+    /** Told when the page is ready (set by the page's host). */
+    interface Listener {
+        fun onReady()
+    }
+
+    var listener: Listener? = null
+
     /** Draws every row again (after a cart change). */
     fun refreshViews() {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }

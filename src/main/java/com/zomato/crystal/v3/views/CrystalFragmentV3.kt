@@ -231,6 +231,8 @@ class CrystalFragmentV3 :
     private var appBar: AppBarLayout? = null
     private var crystalHeaderView: CrystalHeaderView? = null
     private var rootView: ConstraintLayout? = null
+    /** The page's root layout, which holds all its content (null before the view is made). */
+    val contentView: View? get() = rootView
     private var bgLottieView: ZLottieAnimationView? = null
     private var bgImageView: ZRoundedImageView? = null
     private var toolbarShimmerView: ShimmerView? = null

@@ -105,6 +105,13 @@ class NativeOTPActivity : AppCompatActivity() {
         trackEvent("SDKNativeOtpPageLoaded")
     }
 
+    /** Puts the focus on [field] and shows the keyboard for it (nothing without a field). */
+    fun focusInput(field: EditText?) {
+        field ?: return
+        field.requestFocus()
+        CommonsViewHelper.showKeyboard(field)
+    }
+
     /** Submits [otp] through the view model. */
     fun submitOtp(otp: String) {
         viewModel?.submitOtp(otp)

@@ -31,4 +31,13 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(context: Context, attrs: 
         fun onBottomContainerClicked(actionItemData: ActionItemData)
         fun onTrailingBlockClicked(clickAction: ActionItemData)
     }
+
+    companion object {
+        /** Shows [card] only while it has data to show, and lays it out again for it. */
+        @JvmStatic
+        fun bind(card: ZV2RestaurantCardType4) {
+            card.visibility = if (card.currentData != null) VISIBLE else GONE
+            card.requestLayout()
+        }
+    }
 }
