@@ -22,14 +22,15 @@ class MultiCaseRunnable2Test {
         val intent = Intent(RuntimeEnvironment.getApplication(), NativeOTPActivity::class.java)
             .putExtra(NativeOTPActivity.EXTRA_INIT_MODEL, NativeOTPInitModel(trackId = "trk-1", otpLength = 6))
         val activity = Robolectric.buildActivity(NativeOTPActivity::class.java, intent).setup().get()
-        val keyboard = shadowOf(activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val keyboard = shadowOf(manager)
         assertFalse(keyboard.isSoftInputVisible)
 
         MultiCaseRunnable2(activity, 12).run()
         assertTrue(activity.otpField!!.hasFocus())
         assertTrue(keyboard.isSoftInputVisible)
 
-        keyboard.setSoftInputVisibility(false)
+        manager.hideSoftInputFromWindow(activity.otpField!!.windowToken, 0)
         activity.finish()
         MultiCaseRunnable2(activity, 12).run()
         assertFalse(keyboard.isSoftInputVisible)
