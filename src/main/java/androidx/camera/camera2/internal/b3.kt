@@ -109,8 +109,8 @@ class b3(
         val toolbarHeight = fragmentV3.toolbar?.measuredHeight ?: 0
         val topOffset = toolbarHeight - (fragmentV3.topInset ?: 0)
         val peekHeight = AtomicViewUtils.getScreenHeight() - topOffset -
-            (fragmentV3.bottomContainer?.measuredHeight ?: 0)
-        fragmentV3.bottomSheetBehavior?.k = peekHeight
+            (fragmentV3.bottomContainerView?.measuredHeight ?: 0)
+        fragmentV3.bottomSheetBehavior?.peekHeight = peekHeight
 
         val viewModel = fragmentV3.viewModel
         // With a custom header height the measured toolbar height is used; otherwise it falls back
@@ -142,7 +142,7 @@ class b3(
         val fragmentV3 = target as CrystalFragmentV3
         val headerData = argument as HeaderData
 
-        fragmentV3.setupHeader(headerData)
+        fragmentV3.setHeaderData(headerData)
       }
 
       8 -> {
@@ -167,7 +167,7 @@ class b3(
             ListUtils2.getItemAt(0, it) as SnippetResponseData?
           }
 
-          val itemListResponse = orderStatusTimelineData?.snippetData as? SnippetItemListResponse
+          val itemListResponse = orderStatusTimelineData?.snippetData as? SnippetItemListResponse<*>
 
           val v2Type79Data = itemListResponse?.itemList?.let {
             ListUtils2.getItemAt(0, it) as UniversalRvData?
@@ -186,7 +186,7 @@ class b3(
         topFragment.overlayView?.visibility = 0
 
         val overlayView = topFragment.overlayView!!
-        AnimatorUtil.getFadeInAnimator(overlayView, 150L).start()
+        AnimatorUtil.fadeInAnimator(overlayView, 150L).start()
 
         val offerViews = topFragment.offerViews
         // Offer views are built only the first time, when none exist. Later runs reveal the
@@ -194,7 +194,7 @@ class b3(
         if (offerViews == null || offerViews.isEmpty()) {
           val markerData = offersData.markerData
           if (markerData != null) {
-            val point = topFragment.mapView?.getScreenPoint(markerData)
+            val point = topFragment.mapView?.getPointForMarker(markerData)
 
             // Nothing is added unless the marker has a screen point, because every offer view is
             // placed relative to it.
@@ -276,7 +276,7 @@ class b3(
             v2View.scaleX = 1.0f
             v2View.scaleY = 1.0f
             v2View.visibility = 0
-            AnimatorUtil.getFadeInAnimator(v2View, 50L).start()
+            AnimatorUtil.fadeInAnimator(v2View, 50L).start()
           }
         }
       }
@@ -321,21 +321,21 @@ class b3(
             val deltaY = moveInfo.toY - moveInfo.fromY
 
             if (deltaX != 0) {
-              val translate = ViewCompat.animate(view).a.get()
+              val translate: View? = view
               translate?.animate()?.translationX(0f)
             }
 
             if (deltaY != 0) {
-              ViewCompat.animate(view).f(0f)
+              ViewCompat.animate(view).translationY(0f)
             }
 
             // Each holder is recorded as moving before its animation starts, so the listener built
             // below can find it when the move ends.
             animator.movingHolders.add(holder)
             val anim = ViewCompat.animate(view)
-            anim.c(animator.getMoveDuration(holder))
-            anim.d(MoveAnimatorListener(animator, holder, deltaX, deltaY, anim))
-            anim.e()
+            anim.setDuration(animator.getMoveDuration(holder))
+            anim.setListener(MoveAnimatorListener(animator, holder, deltaX, deltaY, anim))
+            anim.start()
           }
 
           // The list is emptied only after every holder has its animation started, so its

@@ -43,7 +43,10 @@ class CrystalResponseV2(
     val offline_items: List<SnippetResponseData>? = null,
     /** The image over the page's listings; its animation plays in the bottom lottie. */
     @SerializedName("listings_top_image")
-    val listingsTopImage: ImageData? = null
+    val listingsTopImage: ImageData? = null,
+    /** The background shown in place of a map (the order has no map data then). */
+    @SerializedName("delivery_bg_data")
+    val deliveryBgData: DeliveryBgData? = null
 ) : Serializable
 
 /** The page's look. */

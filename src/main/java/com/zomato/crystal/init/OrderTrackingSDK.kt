@@ -114,6 +114,9 @@ object OrderTrackingSDK {
     @JvmStatic
     fun getCommunicator(): ClientHandler = getClientHandler()
 
+    /** What the host app set the module up with: its handler (the default one until [init]). */
+    val sdkConfig: ClientHandler get() = getClientHandler()
+
     @JvmStatic
     @Synchronized
     fun getClientHandler(): ClientHandler = clientHandler ?: ClientHandler().also { clientHandler = it }

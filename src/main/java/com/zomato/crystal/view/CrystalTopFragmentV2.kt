@@ -2,6 +2,8 @@ package com.zomato.crystal.view
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetData
+import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetView
 
 /**
  * The top (map) part of the order-tracking screen V2; here only what the tracking of its offers
@@ -30,6 +32,15 @@ open class CrystalTopFragmentV2 : Fragment() {
 
         /** The map is set up and drawn. */
         fun onMapInitialised()
+
+        /** The height in pixels of an offer card (set once a card is measured). */
+        fun getOfferHeight(): LiveData<Int>?
+
+        /** The offer cards were added over the map. */
+        fun onOffersShown()
+
+        /** The offer pill naming the offer [offerId] was tapped. */
+        fun onOfferPillClicked(offerId: String?)
     }
 
     var viewModel: ViewModel? = null
@@ -71,4 +82,47 @@ open class CrystalTopFragmentV2 : Fragment() {
     val radarHandler = android.os.Handler(android.os.Looper.getMainLooper())
     var radarStartDelay = 0L
     var radarPulseDuration = 1000L
+
+    /** The offer cards shown over the map (null before the first offers). */
+    var offerViews: ArrayList<android.view.View>? = null
+
+    /** The layer behind the offer cards. */
+    val overlayView: android.view.View? get() = overlayContainer
+
+    companion object {
+        /**
+         * Adds a card showing [data] over the map, ([dx], [dy]) from [point]; its button shimmers at
+         * most [shimmerMaxCount] times (the card's own count when absent).
+         */
+        @JvmStatic
+        fun addOfferView(
+            fragment: CrystalTopFragmentV2,
+            data: CrystalOfferSnippetData?,
+            shimmerMaxCount: Int?,
+            point: android.graphics.Point,
+            dx: Float,
+            dy: Float
+        ) {
+            val map = fragment.mapView ?: return
+            val view = CrystalOfferSnippetView(map.context)
+            view.setData(data)
+            shimmerMaxCount?.let { view.buttonShimmerMaxPlayCount = it }
+            view.x = point.x + dx
+            view.y = point.y + dy
+            map.addView(view)
+            (fragment.offerViews ?: ArrayList<android.view.View>().also { fragment.offerViews = it }).add(view)
+        }
+
+        /** The offer cards are in place: the radar pulses at [point], after its start delay. */
+        @JvmStatic
+        fun onOfferViewsAdded(fragment: CrystalTopFragmentV2, point: android.graphics.Point) {
+            fragment.radarHandler.postDelayed({
+                fragment.radarView?.let {
+                    it.x = point.x - it.width / 2f
+                    it.y = point.y - it.height / 2f
+                    it.startPulse(fragment.radarPulseDuration)
+                }
+            }, fragment.radarStartDelay)
+        }
+    }
 }

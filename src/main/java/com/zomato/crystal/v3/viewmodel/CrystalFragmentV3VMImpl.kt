@@ -41,6 +41,8 @@ import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.events.Event
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.CrystalResponseV2
+import com.zomato.crystal.data.DeliveryBgData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.crystal.data.CrystalHeaderViewData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.MapData
@@ -485,6 +487,7 @@ class CrystalFragmentV3VMImpl(
         }
 
         headerViewLiveData.value = response.headerViewData
+        deliveryBgLiveData.value = if (response.mapData == null) response.deliveryBgData else null
 
         ordersList.value = response.orders?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
         if (response.orders.isNullOrEmpty() && orderSwitcherExpanded) toggleOrderSwitcher()
@@ -648,6 +651,24 @@ class CrystalFragmentV3VMImpl(
     override fun getCurrentBottomsheetState(): Int? = currentBottomSheetState
 
     override fun isHeaderVisible(): Boolean = headerViewLiveData.value != null
+
+    override val deliveryBgLiveData = MutableLiveData<DeliveryBgData?>()
+
+    /** The delivery background's place on the page: (its top, its height) in pixels. */
+    val deliveryBgBoundsLiveData = MutableLiveData<Pair<Int, Int>>()
+
+    // A header with a background animation is taller than the standard toolbar.
+    override fun useDefaultToolbarHeight(): Boolean = _crystalResponse.value?.headerData?.bgAnimation == null
+
+    override fun getHeaderOffset(headerHeight: Int, topInset: Int): Int? =
+        if (isHeaderVisible()) headerHeight - topInset else null
+
+    override fun updateDeliveryBackground(topOffset: Int, data: DeliveryBgData?, topInset: Int?) {
+        data ?: return
+        val top = topOffset + (topInset ?: 0)
+        val height = ((AtomicViewUtils.getScreenHeight() - top) * (data.anchorHeight ?: 0.5)).toInt()
+        deliveryBgBoundsLiveData.value = Pair(top, height)
+    }
 
     override fun updateBaseFragmentContainerheight(height: Int) {
         baseContainerHeight = height

@@ -9,6 +9,7 @@ import com.zomato.commons.events.Event
 import com.zomato.crystal.data.CrystalActionObject
 import com.zomato.crystal.data.CrystalHeaderViewData
 import com.zomato.crystal.data.CrystalResponseV2
+import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.MapData
 import com.zomato.crystal.viewmodel.CrystalMapViewModel
@@ -128,6 +129,14 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     fun isHeaderVisible(): Boolean
     /** What the header above the timeline shows (null: the order has none). */
     val headerViewLiveData: LiveData<CrystalHeaderViewData?>
+    /** The background shown in place of a map (null: the order has a map or nothing). */
+    val deliveryBgLiveData: LiveData<DeliveryBgData?>
+    /** Whether the header's height is the toolbar's standard one (else the toolbar is measured). */
+    fun useDefaultToolbarHeight(): Boolean
+    /** How far below the page's top the header sits, under a toolbar [headerHeight] high (null: no header). */
+    fun getHeaderOffset(headerHeight: Int, topInset: Int): Int?
+    /** Lays the delivery background [data] out below the toolbar, [topOffset] under the status bar. */
+    fun updateDeliveryBackground(topOffset: Int, data: DeliveryBgData?, topInset: Int?)
     /** After a masthead tap: (open the sheet fully, collapse it to its peek height). */
     val bottomSheetToggleLiveData: LiveData<Pair<Boolean, Boolean>>
     fun getSeparatorVisibilityLiveData(): LiveData<Boolean>

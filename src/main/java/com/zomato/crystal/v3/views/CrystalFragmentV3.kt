@@ -227,7 +227,7 @@ class CrystalFragmentV3 :
 
     val eventListener: PageEventListener? = PageEventListener { refreshCrystal("crystal_mqtt_state", false) }
     private var orderSwitcherView: LinearLayout? = null
-    private var toolbar: Toolbar? = null
+    var toolbar: Toolbar? = null
     private var appBar: AppBarLayout? = null
     private var crystalHeaderView: CrystalHeaderView? = null
     private var rootView: ConstraintLayout? = null
@@ -351,7 +351,7 @@ class CrystalFragmentV3 :
     internal var appUpdateManager: AppUpdateManager? = null
     private var mediaPlayer: MediaPlayer? = null
 
-    private var topInset: Int? = null
+    var topInset: Int? = null
     private var successAnimatorSet: AnimatorSet? = null
     private var isRefreshing = false
     private var lastStopTime: Long = 0
@@ -1532,6 +1532,7 @@ class CrystalFragmentV3 :
         viewModel?.scratchCardTargetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData1(this))
         viewModel?.bottomSheetToggleLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData27(this))
         viewModel?.headerViewLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData17(this))
+        viewModel?.deliveryBgLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData2(this))
 
         viewModel?.getCentreLottieTextLiveData()?.observe(
             viewLifecycleOwner,

@@ -53,6 +53,24 @@ class CrystalMapView @JvmOverloads constructor(
     private var offerOverlay: Runnable? = null
     private var offerRelease: Runnable? = null
 
+    /** Hears taps on the offer pill, with the id of the offer it names. */
+    interface OfferPillCallback {
+        fun onOfferPillClicked(offerId: String?)
+    }
+
+    /** The pill over the map that names the order's offer (made with the first offer). */
+    var offerPill: com.zomato.ui.atomiclib.atom.ZButton? = null
+
+    /** Shows [button] as the offer pill for the offer [offerId]; a tap on it goes to [callback]. */
+    fun setOfferPill(offerId: String?, callback: OfferPillCallback, button: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+        val pill = offerPill ?: com.zomato.ui.atomiclib.atom.ZButton(context).also {
+            offerPill = it
+            addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        }
+        pill.setButtonData(button)
+        pill.setOnClickListener { callback.onOfferPillClicked(offerId) }
+    }
+
     fun setDirectionButtonVisibility(visible: Boolean) {
         directionButton?.visibility = if (visible) View.VISIBLE else View.GONE
     }

@@ -18,6 +18,9 @@ open class ZLottieAnimationView @JvmOverloads constructor(
     /** Plays the animation. */
     fun playLottie() = playAnimation()
 
+    /** Plays the animation. */
+    fun playAnim() = playAnimation()
+
     /** Loads [data]'s animation (from its url, else its bundled asset) and plays it [data]'s repeat count times (-1: forever). */
     fun setAnimationData(data: com.zomato.ui.atomiclib.data.image.AnimationData?) {
         data ?: return

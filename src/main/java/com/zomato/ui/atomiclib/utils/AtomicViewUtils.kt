@@ -662,6 +662,27 @@ object AtomicViewUtils {
     @JvmStatic
     fun getDeviceHeight(): Int = getScreenHeight()
 
+    /** [toolbar]'s height: the one its layout sets, else the theme's action bar size, else [default]. */
+    @JvmStatic
+    fun getToolbarHeight(context: Context, toolbar: View, default: Int): Int {
+        val set = toolbar.layoutParams?.height ?: 0
+        if (set > 0) return set
+        val value = TypedValue()
+        return if (context.theme.resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            TypedValue.complexToDimensionPixelSize(value.data, context.resources.displayMetrics)
+        } else {
+            default
+        }
+    }
+
+    /** Where [view]'s bottom edge is on the screen, in pixels. */
+    @JvmStatic
+    fun getViewBottom(view: View): Int {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return location[1] + view.height
+    }
+
     /** [view]'s height with its top and bottom margins. */
     @JvmStatic
     fun getHeightWithMargins(view: android.view.View): Int {

@@ -13,6 +13,7 @@ import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardA
 import com.zomato.crystal.server.CrystalStandIn
 import com.zomato.crystal.v3.viewmodel.CrystalFragmentV3VMImpl
 import com.zomato.crystal.view.CrystalActivityV2
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +79,21 @@ class CrystalFragmentV3ObserversTest {
         val target = DetailedScratchCardActivityV2.dismissAnimationData!!
         assertEquals(40f, target.finalXCoordinate)
         assertEquals(fragment.headerView!!.y, target.finalYCoordinate)
+    }
+
+    @Test
+    fun aDeliveryBackgroundInPlaceOfTheMapSetsTheSheetsPeekAndTheHeaderBelowTheToolbar() {
+        val fragment = showOrder("""{"order_details": {"tab_id": "7"}, "header_data": {"title": {"text": "Order from Cafe 7"}},
+            "header_view_data": {"title": {"text": "Arriving"}}, "delivery_bg_data": {"anchor_height": 0.25}}""")
+        ShadowLooper.idleMainLooper(1, SECONDS)
+        val inset = fragment.topInset ?: 0
+        val top = fragment.toolbar!!.measuredHeight - inset
+        val screen = AtomicViewUtils.getScreenHeight()
+        assertEquals(screen - top - fragment.bottomContainerView!!.measuredHeight, fragment.bottomSheetBehavior?.peekHeight)
+        val headerHeight = AtomicViewUtils.getToolbarHeight(fragment.requireContext(), fragment.toolbar!!, 0)
+        assertEquals((headerHeight - inset).toFloat(), fragment.headerView!!.translationY)
+        val bounds = (fragment.viewModel as CrystalFragmentV3VMImpl).deliveryBgBoundsLiveData.value
+        assertEquals(Pair(top + inset, ((screen - top - inset) * 0.25).toInt()), bounds)
     }
 
     @Test

@@ -55,6 +55,11 @@ class CrystalHeaderView
             )
         }
 
+        /** Places the header [offset] pixels below where it is laid out (under the toolbar). */
+        fun setHeaderOffset(offset: Int) {
+            translationY = offset.toFloat()
+        }
+
         /** Shows [data]'s title and subtitle (each hidden without text); without data the header is gone. */
         fun setData(data: CrystalHeaderViewData?) {
             visibility = if (data == null) GONE else VISIBLE

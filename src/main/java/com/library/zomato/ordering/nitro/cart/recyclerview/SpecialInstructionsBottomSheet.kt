@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview
 
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The cart's sheet for special cooking instructions; its close button goes back. */
@@ -14,6 +17,14 @@ class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
         @JvmStatic
         fun onSheetAction(sheet: SpecialInstructionsBottomSheet) {
             sheet.dismissAllowingStateLoss()
+        }
+
+        /** The sheet's [view] was laid out: the sheet opens fully, as tall as its content. */
+        @JvmStatic
+        fun onViewPosted(sheet: SpecialInstructionsBottomSheet, view: View) {
+            val behavior = (sheet.dialog as? BottomSheetDialog)?.behavior ?: return
+            behavior.peekHeight = view.height
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -35,6 +35,19 @@ open class ZBaseItemAnimator : DefaultItemAnimator() {
         }).start()
     }
 
+    /** A row's move from ([fromX], [fromY]) to ([toX], [toY]). */
+    class MoveInfo(val holder: RecyclerView.ViewHolder, val fromX: Int, val fromY: Int, val toX: Int, val toY: Int)
+
+    /** Batches of moves waiting for their animation; a batch is taken out when it starts. */
+    val pendingMoves = ArrayList<ArrayList<MoveInfo>>()
+
+    /** Rows whose move animation runs. */
+    val movingHolders = ArrayList<RecyclerView.ViewHolder>()
+
+    /** How long [holder]'s move lasts: the animator's move duration. */
+    open fun getMoveDuration(holder: RecyclerView.ViewHolder): Long = moveDuration
+
     override fun isRunning(): Boolean =
-        additionsList.isNotEmpty() || addAnimations.isNotEmpty() || super.isRunning()
+        additionsList.isNotEmpty() || addAnimations.isNotEmpty() || pendingMoves.isNotEmpty() ||
+            movingHolders.isNotEmpty() || super.isRunning()
 }

@@ -16,4 +16,12 @@ class InteractiveSnippetDataType1(
     fun setDefaultButton(data: ButtonData) {
         button = data
     }
+
+    /** Whether the snippet's animation was played already. */
+    var wasAnimationPlayed = false
+        private set
+
+    fun setAnimationPlayed(played: Boolean) {
+        wasAnimationPlayed = played
+    }
 }

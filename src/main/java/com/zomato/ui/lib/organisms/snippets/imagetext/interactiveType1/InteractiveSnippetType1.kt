@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
 /** A snippet that plays a Lottie animation; it stays hidden while it has no composition. */
 class InteractiveSnippetType1 @JvmOverloads constructor(
@@ -13,7 +13,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val animationView = LottieAnimationView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)) }
+    val animationView = ZLottieAnimationView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)) }
 
     /** Plays the snippet's animation. */
     inner class LottieAnimationHelper {
@@ -21,6 +21,16 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
     }
 
     val animationHelper = LottieAnimationHelper()
+
+    /** Told once the snippet's animation was played, so it is not played again. */
+    interface AnimationFlagListener {
+        fun interactiveSnippetType1UpdateAnimationPlayedFlag(played: Boolean)
+    }
+
+    var animationFlagListener: AnimationFlagListener? = null
+
+    /** The data the snippet shows. */
+    var snippetData: InteractiveSnippetDataType1? = null
 
     /** A tap on the snippet plays its animation again. */
     fun onSnippetClicked() = animationHelper.start()
