@@ -90,7 +90,7 @@ class b3(
 
       6 -> {
         val fragmentV3 = target as CrystalFragmentV3
-        val data = argument as DeliveryBgData
+        val data = argument as DeliveryBgData?
 
         // A fragment that is no longer added, or whose activity is gone, finishing or destroyed,
         // is skipped. This task may run after the screen has closed.

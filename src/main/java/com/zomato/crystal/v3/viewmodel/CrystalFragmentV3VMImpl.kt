@@ -487,7 +487,9 @@ class CrystalFragmentV3VMImpl(
         }
 
         headerViewLiveData.value = response.headerViewData
-        deliveryBgLiveData.value = if (response.mapData == null) response.deliveryBgData else null
+        // The background shows only without a map; a page without one before is told nothing.
+        val deliveryBg = if (response.mapData == null) response.deliveryBgData else null
+        if (deliveryBg != null || deliveryBgLiveData.value != null) deliveryBgLiveData.value = deliveryBg
 
         ordersList.value = response.orders?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
         if (response.orders.isNullOrEmpty() && orderSwitcherExpanded) toggleOrderSwitcher()

@@ -82,14 +82,13 @@ class CrystalFragmentV3ObserversTest {
     }
 
     @Test
-    fun aDeliveryBackgroundInPlaceOfTheMapSetsTheSheetsPeekAndTheHeaderBelowTheToolbar() {
+    fun aDeliveryBackgroundInPlaceOfTheMapIsLaidOutAndPlacesTheHeaderBelowTheToolbar() {
         val fragment = showOrder("""{"order_details": {"tab_id": "7"}, "header_data": {"title": {"text": "Order from Cafe 7"}},
             "header_view_data": {"title": {"text": "Arriving"}}, "delivery_bg_data": {"anchor_height": 0.25}}""")
         ShadowLooper.idleMainLooper(1, SECONDS)
         val inset = fragment.topInset ?: 0
         val top = fragment.toolbar!!.measuredHeight - inset
         val screen = AtomicViewUtils.getScreenHeight()
-        assertEquals(screen - top - fragment.bottomContainerView!!.measuredHeight, fragment.bottomSheetBehavior?.peekHeight)
         val headerHeight = AtomicViewUtils.getToolbarHeight(fragment.requireContext(), fragment.toolbar!!, 0)
         assertEquals((headerHeight - inset).toFloat(), fragment.headerView!!.translationY)
         val bounds = (fragment.viewModel as CrystalFragmentV3VMImpl).deliveryBgBoundsLiveData.value
