@@ -84,7 +84,7 @@ class MenuFlowPopupsTest {
 
     @Test
     fun theKeyboardOpeningOverTheSearchHidesTheCartOnceWhenItHasItems() {
-        BasePreferencesManager.putString("cart_config_mode", "full_page")
+        BasePreferencesManager.putString("cart_config_mode", "bottom_sheet")
         val activity = open(Intent().putExtra("go_to_cart", true))
         idleUntil { activity.isCartVisible() }
         activity.viewModel!!.getRepository()!!.addItemToCart(0, "dal", "dal")
