@@ -45,9 +45,9 @@ class MultiCaseRunnable2(
                 // A failure while tracking is reported, not rethrown, so it never reaches the
                 // thread running this.
                 try {
-                    Jumbo.track("ar_menu", null, JumboHelper.toPayload(metrics))
+                    Jumbo.sendTableEvent("ar_menu", null, JumboHelper.toPayload(metrics))
                 } catch (e: Throwable) {
-                    Jumbo.reportError(e)
+                    Jumbo.logException(e)
                 }
             }
             5 -> {

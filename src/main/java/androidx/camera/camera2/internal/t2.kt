@@ -146,12 +146,12 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
             }
             12 -> {
                 val detailedScratchCardActivity = target as DetailedScratchCardActivity
-                val translateAnimation = detailedScratchCardActivity.translateAnimation
+                val translateAnimation = detailedScratchCardActivity.slideAnimation
                 // The container is made visible (0 is View.VISIBLE) only when an animation exists
                 // to bring it in.
                 if (translateAnimation != null) {
-                    detailedScratchCardActivity.binding.cardContainer?.startAnimation(translateAnimation)
-                    detailedScratchCardActivity.binding.cardContainer?.visibility = 0
+                    detailedScratchCardActivity.binding.animatedView?.startAnimation(translateAnimation)
+                    detailedScratchCardActivity.binding.animatedView?.visibility = 0
                 }
             }
             13 -> {

@@ -95,14 +95,6 @@ object Jumbo {
         Log.d(TAG, "debug $eventName${eventId?.let { " $it" } ?: ""}: $json")
     }
 
-    /** Records the row [payload] (JSON) of the table [tableName]; the same as [sendTableEvent]. */
-    @JvmStatic
-    fun track(tableName: String, eventId: String?, payload: String) = sendTableEvent(tableName, eventId, payload)
-
-    /** Records an error met while tracking; the same as [logException]. */
-    @JvmStatic
-    fun reportError(t: Throwable) = logException(t)
-
     /** Records an error of the tracking itself. */
     @JvmStatic
     fun logException(t: Throwable) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 /** The chat screens' view helpers. */
 object ChatUiViewHelper {
     /** The width of [context]'s screen, in pixels. */
-    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    fun getScreenWidth(context: Context): Int = com.zomato.ui.atomiclib.utils.AtomicViewUtils.getScreenWidth(context)
 
     /** Goes back from [fragment]: its back stack entry is popped, or else its activity goes back. */
     @JvmStatic

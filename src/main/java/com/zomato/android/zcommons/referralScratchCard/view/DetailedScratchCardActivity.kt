@@ -11,25 +11,15 @@ class DetailedScratchCardActivity : AppCompatActivity() {
 
     /**
      * The page's views that its animations move: [animatedView] is the card's container that slides
-     * in ([cardContainer] under the other name the steps use), [cardView] the card in it.
+     * in, [cardView] the card in it.
      */
-    class Binding(val animatedView: View?, val cardView: View) {
-        val cardContainer: View?
-            get() = animatedView
-    }
+    class Binding(val animatedView: View?, val cardView: View)
 
     lateinit var binding: Binding
         private set
 
     /** The slide that brings the card in, once the page has made it (null: none yet). */
     var slideAnimation: Animation? = null
-
-    /** The same slide, under the name the other posted step reads. */
-    var translateAnimation: Animation?
-        get() = slideAnimation
-        set(value) {
-            slideAnimation = value
-        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
