@@ -105,6 +105,9 @@ fun View.setBottomCornerRadius(radius: Int, color: Int?) {
     AtomicViewUtils.clipToRoundedCorners(radius.toFloat(), 2, this)
 }
 
+/** Sets [view]'s top and bottom padding (in pixels), keeping its side padding. */
+fun setVerticalPadding(top: Int, bottom: Int, view: View) = view.setOptionalPadding(null, top, null, bottom)
+
 /** Sets the paddings that are given (in pixels), keeping the others. */
 fun View?.setOptionalPadding(left: Int?, top: Int?, right: Int?, bottom: Int?) {
     this ?: return

@@ -11,6 +11,10 @@ class ZomatoMoneyIntroPageFragment : BaseFragment() {
     /** The button at the end of the page's header (while the page shows one). */
     var headerButton: com.zomato.ui.atomiclib.atom.ZButton? = null
 
+    /** The page's bottom button and the container that holds it (shown while the page has a button). */
+    var buttonContainer: android.view.View? = null
+    var zButtonView: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     /** What the page asks of its presenter. */
     interface IntroPresenter {
         /** Loads the page ([isRefresh]: again, after [refreshData] says what changed). */

@@ -77,6 +77,8 @@ class NativeOTPActivity : AppCompatActivity() {
         vm.isSubmitting.observe(this) { progress.visibility = if (it == true) View.VISIBLE else View.GONE }
         vm.errorMessage.observe(this) { showError(errorText, it) }
         vm.timerText.observe(this) { timerText.text = it }
+        // The set-up answer's message shows in the page's title (ResultObserver, case 8).
+        vm.messageLiveData.observe(this, com.zomato.library.locations.address.v2.rv.ResultObserver(this, 8))
         // A completed payment's track id is reported as paid and the screen closes (ActivityObserver case 0).
         vm.uiState.map { (it as? NativeOTPUiState.Completed)?.trackId }.observe(this, ActivityObserver(this, 0))
         vm.statusLiveData.observe(this) { status ->
@@ -141,6 +143,13 @@ class NativeOTPActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_INIT_MODEL = "native_otp_init_model"
         const val EXTRA_TRACK_ID = "track_id"
+
+        /** Shows [text], the message of the page's set-up answer, as its title (null: the title stays). */
+        @JvmStatic
+        fun handleTextUpdate(activity: NativeOTPActivity, text: String?) {
+            text ?: return
+            activity.requireViewById<TextView>(R.id.native_otp_title).text = text
+        }
 
         /** The user confirmed leaving: the payment is left unfinished and the caller told so. */
         @JvmStatic

@@ -22,6 +22,9 @@ class PaymentOptionsFragment : BaseFragment() {
     /** What the page shows when its options fail to load (while the page shows one). */
     var noContentView: com.zomato.android.zcommons.nocontentview.NoContentView? = null
 
+    /** The progress shown over the page while a payment step runs. */
+    var paymentsProgressView: View? = null
+
     companion object {
         /** The page's alert changed: [fragment] shows it as a dialog whose buttons run their actions. */
         @JvmStatic

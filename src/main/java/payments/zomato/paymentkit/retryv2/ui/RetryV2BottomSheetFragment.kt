@@ -13,6 +13,9 @@ class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
     /** The part of the sheet that offers the retry (shown while a retry is possible). */
     var retryContainer: android.view.View? = null
 
+    /** The sheet's root view (its background takes the page's colour). */
+    var retryV2RootView: android.view.View? = null
+
     /** The sheet's loading and error state (while the retry's methods load). */
     var noContentView: com.zomato.android.zcommons.nocontentview.NoContentView? = null
 

@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 class VPAVerificationActivity : AppCompatActivity() {
     var statusTextView: TextView? = null
 
+    /** The heading above the status (the verification's state in words). */
+    var vpaStatusHeading: TextView? = null
+
     /** The message under the status, its amount in bold. */
     var messageTextView: TextView? = null
 

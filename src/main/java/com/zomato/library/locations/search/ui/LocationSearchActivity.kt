@@ -18,7 +18,11 @@ import com.zomato.library.locations.databinding.ActivityLocationSearchBinding
 class LocationSearchActivity : AppCompatActivity() {
 
     /** How the search was opened (its intent's [EXTRA_SEARCH_CONFIG], else the plain search). */
-    class Model(val searchConfig: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig)
+    class Model(val searchConfig: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig) {
+        /** The config the search was initialised with (its source names the flow that opened it). */
+        val initModel: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+            get() = searchConfig
+    }
 
     val model: Model by lazy {
         Model(
@@ -41,8 +45,10 @@ class LocationSearchActivity : AppCompatActivity() {
         }
         // A request for the search box first dismisses the overlay, then focuses the box (m0, case 16).
         (supportFragmentManager.findFragmentById(R.id.location_search_container) as? LocationSearchFragment)?.let {
-            androidx.lifecycle.ViewModelProvider(it)[LocationSearchViewModel::class.java].searchFocusEvent
-                .observe(this, LocationSearchDualObserver(this, 0))
+            val viewModel = androidx.lifecycle.ViewModelProvider(it)[LocationSearchViewModel::class.java]
+            viewModel.searchFocusEvent.observe(this, LocationSearchDualObserver(this, 0))
+            // A request for a new address opens the address form for a result (ResultObserver, case 1).
+            viewModel.addressFormEvent.observe(this, com.zomato.library.locations.address.v2.rv.ResultObserver(this, 1))
         }
     }
 

@@ -47,6 +47,14 @@ class LocationSearchFragment : Fragment() {
 
         /** The search's state and events (its query is cleared by the clear button). */
         fun getSearchViewModel(): com.zomato.library.locations.search.model.LocationSearchDataSource?
+
+        /** The host's model, which takes an address picked by an outside search. */
+        fun getViewModel(): AddressResultReceiver?
+    }
+
+    /** Takes the address that an outside search returned ([result]; null: none). */
+    interface AddressResultReceiver {
+        fun onAddressResultReceived(result: AddressResultModel?)
     }
 
     /** Who hears the search's close button and its picked locations, and who names the host's search listener. */
@@ -128,6 +136,7 @@ class LocationSearchFragment : Fragment() {
         viewModel.pickedAddress.observe(viewLifecycleOwner) { setLocation(it) }
         viewModel.shareAddressEvent.observe(viewLifecycleOwner, LocationSearchDualObserver(this, 1))
         binding.searchInput.setOnClickListener { viewModel.requestSearchFocus() }
+        view.requireViewById<View>(R.id.location_search_add_address).setOnClickListener { viewModel.openAddressForm() }
         if (savedInstanceState == null) viewModel.fetchUserAddresses()
     }
 

@@ -84,6 +84,13 @@ class LocationSearchViewModel(
         searchFocusEvent.value = null
     }
 
+    /** Fired when the user asks to add a new address (its screen opens the address form). */
+    val addressFormEvent = com.zomato.commons.common.SingleLiveEvent<Any?>()
+
+    fun openAddressForm() {
+        addressFormEvent.value = null
+    }
+
     companion object {
         const val TYPE_ADDRESS = 1
         const val TYPE_SHOW_MORE = 2

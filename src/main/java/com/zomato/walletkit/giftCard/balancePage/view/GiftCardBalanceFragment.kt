@@ -25,6 +25,11 @@ class GiftCardBalanceFragment : Fragment() {
     lateinit var viewModel: GiftCardBalanceViewModel
     var adapter: UniversalAdapter? = null
 
+    /** The page's pull-to-refresh, its list of cards and what shows while it has none. */
+    var swipeRefreshLayoutP: com.zomato.ui.lib.utils.SwipeRefreshLayout? = null
+    var cardsRecyclerView: com.zomato.walletkit.giftCard.GiftCardsRecyclerView? = null
+    var noItemLayout: View? = null
+
     /** The host page's toolbar: its title and its button take the page header's. */
     interface Interaction {
         fun updateTitle(title: com.zomato.ui.atomiclib.data.text.TextData?)

@@ -13,6 +13,9 @@ class GiftCardOrderSummaryFragment : Fragment() {
     var titleTextView: ZTextView? = null
     var actionButton: ZButton? = null
 
+    /** The list of the order's cards. */
+    var cardsRecyclerView: com.zomato.walletkit.giftCard.GiftCardsRecyclerView? = null
+
     /** The action button was tapped: its click action runs. */
     fun handleButtonClick(buttonData: ButtonData) {
         ActionItemResolver.resolve(buttonData.clickAction, activity)

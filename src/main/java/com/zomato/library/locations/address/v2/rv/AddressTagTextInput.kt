@@ -38,6 +38,10 @@ class AddressTagTextInput @JvmOverloads constructor(
     var tagData: AddressTagWithText? = null
     private var selectedTagObserver: Observer<Any?>? = null
 
+    /** The cover over the text field while the tags are disabled ([TagDisableHandler]). */
+    val disabledView: View
+        get() = requireViewById(R.id.text_layout_disabled_view)
+
     init {
         val v = View.inflate(ctx, R.layout.layout_location_tag_item_with_text, this)
         tagItemView = v.requireViewById(R.id.tag_layout)
