@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.R
+import com.application.zomato.gold.newgold.cart.models.GoldCartPageResponse
 import com.application.zomato.gold.newgold.cart.models.GoldPlaceOrderResponse
 import com.google.gson.Gson
 import com.library.zomato.commonskit.RetrofitHelper
@@ -27,7 +28,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * The gold cart: places the plan's order (`placeGoldOrder`; the answer goes to [placeOrderLiveData])
+ * The gold cart: loads the plan's cart page (`loadGoldCart`; the answer goes to [cartPageLiveData]), places the plan's order (`placeGoldOrder`; the answer goes to [placeOrderLiveData])
  * and pays a placed order through the payments service. The page's [state]: 100 loading, 200 the
  * cart, 300 asked to pay (again), 500 failed, 600 paid.
  */
@@ -42,6 +43,10 @@ class GoldCartViewModel(val cartModel: GoldCartModel) : ViewModel() {
         @FormUrlEncoded
         @POST("placeGoldOrder")
         fun placeGoldOrder(@FieldMap params: Map<String, String>): Call<GoldPlaceOrderResponse>
+
+        @FormUrlEncoded
+        @POST("loadGoldCart")
+        fun loadGoldCart(@FieldMap params: Map<String, String>): Call<GoldCartPageResponse>
     }
 
     lateinit var communicator: GoldCartCommunicator
@@ -54,6 +59,9 @@ class GoldCartViewModel(val cartModel: GoldCartModel) : ViewModel() {
 
     private val placeOrder = MutableLiveData<Resource<GoldPlaceOrderResponse>>()
     val placeOrderLiveData: LiveData<Resource<GoldPlaceOrderResponse>> = placeOrder
+
+    private val cartPage = MutableLiveData<Resource<GoldCartPageResponse>>()
+    val cartPageLiveData: LiveData<Resource<GoldCartPageResponse>> = cartPage
 
     /** The last order the server placed, whose thank-you page and action follow its payment. */
     private var placedOrder: GoldPlaceOrderResponse.Response? = null
@@ -83,6 +91,22 @@ class GoldCartViewModel(val cartModel: GoldCartModel) : ViewModel() {
     fun setPaymentInstrument(paymentInstrument: PaymentInstrument) {
         cartModel.paymentInstrument = paymentInstrument
         cartModel.preOrderPaymentRequest = PreOrderPaymentRequest(cartModel.planAmount.orEmpty())
+    }
+
+    /** Loads the plan's cart page (its rows and button) for the plan and amount. */
+    fun loadData() {
+        cartPage.value = Resource.loading()
+        val params = listOfNotNull(cartModel.planId?.let { "plan_id" to it }, cartModel.planAmount?.let { "amount" to it }).toMap()
+        service.loadGoldCart(params).enqueue(object : Callback<GoldCartPageResponse> {
+            override fun onResponse(call: Call<GoldCartPageResponse>, response: Response<GoldCartPageResponse>) {
+                val body = response.body()
+                cartPage.postValue(if (response.isSuccessful && body != null) Resource.success(body) else Resource.error("HTTP ${response.code()}"))
+            }
+
+            override fun onFailure(call: Call<GoldCartPageResponse>, t: Throwable) {
+                cartPage.postValue(Resource.error(t.message))
+            }
+        })
     }
 
     fun placeOrder() {

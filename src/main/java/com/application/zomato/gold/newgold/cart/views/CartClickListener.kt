@@ -54,7 +54,7 @@ class CartClickListener(val kind: Int, val first: Any?, val second: Any?) : View
                 if (clickAction != null) {
                     fragment.handleClickAction(clickAction)
                 } else {
-                    fragment.viewModel.updateState(300)
+                    fragment.viewModel.setPageState(300)
                     fragment.viewModel.loadData()
                 }
             }
@@ -93,7 +93,7 @@ class CartClickListener(val kind: Int, val first: Any?, val second: Any?) : View
             4 -> {
                 val sheet = second as ActionInputBottomSheetFragmentType1
                 val buttonData = first as ButtonData
-                sheet.listener?.onButtonClicked(buttonData.clickAction)
+                sheet.listener?.onActionButtonClicked(buttonData.clickAction)
                 // The sheet is dismissed after the listener call, even when the listener is null.
                 sheet.dismiss()
             }
@@ -102,12 +102,8 @@ class CartClickListener(val kind: Int, val first: Any?, val second: Any?) : View
                 val rateView = first as FeedbackRateView
                 val item = second as FeedbackRatingViewData
                 if (rateView.isInteractive) {
-                    // The shared animation helper is created lazily on the first click.
-                    if (ChatSdkAnimationUtils.instance == null) {
-                        ChatSdkAnimationUtils.instance = ChatSdkAnimationUtils()
-                    }
-                    ChatSdkAnimationUtils.instance?.animateBounce(view, 0.7f, 0.2f, 0.1f)
-                    ChatUiViewHelper.performHapticFeedback(view)
+                    ChatSdkAnimationUtils.getInstance().animateClick(view, 0.7f, 0.2f, 0.1f)
+                    ChatUiViewHelper.applyClickFeedback(view)
                     // Tapping a rating that is already selected leaves it selected, so it can't be
                     // cleared by tapping it again.
                     if (!item.selected) {
@@ -121,7 +117,7 @@ class CartClickListener(val kind: Int, val first: Any?, val second: Any?) : View
                     rateView.ratingItems?.forEachIndexed { index, ratingItem ->
                         val imageView = rateView.getChildAt(index) as? ImageView
                         if (imageView != null) {
-                            AtomicViewUtils.setImage(
+                            AtomicViewUtils.setImageData(
                                 imageView,
                                 if (ratingItem.selected) ratingItem.selectedData else ratingItem.unSelectedData
                             )
@@ -142,7 +138,7 @@ class CartClickListener(val kind: Int, val first: Any?, val second: Any?) : View
             7 -> {
                 val handler = first as WriteReviewAlertHandler
                 val alertData = second as AlertData
-                handler.listener.onAlertActionClicked(alertData.positiveAction?.clickAction)
+                handler.listener.handleClickAction(alertData.positiveAction?.clickAction)
             }
 
             8 -> {
@@ -150,7 +146,7 @@ class CartClickListener(val kind: Int, val first: Any?, val second: Any?) : View
                 val buttonData = first as ButtonData
                 snippet.interaction?.onFeedbackButtonClicked(
                     buttonData.clickAction,
-                    snippet.currentData?.bottomContainer?.ratingContainerV2?.rating
+                    snippet.snippetData?.bottomContainer?.ratingContainerV2?.rating
                 )
             }
 
@@ -158,7 +154,7 @@ class CartClickListener(val kind: Int, val first: Any?, val second: Any?) : View
                 val resCard = first as ZV2ResCardType12
                 val bottomContainerData = second as BottomContainerData
                 // Without card data the click is ignored.
-                if (resCard.resCardData != null) {
+                if (resCard.currentData != null) {
                     resCard.interaction?.onZV2ResType12BottomContainerClicked(bottomContainerData.clickAction)
                 }
             }

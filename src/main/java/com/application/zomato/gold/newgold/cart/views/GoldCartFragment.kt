@@ -6,10 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.databinding.FragmentGoldCartBinding
 import com.application.zomato.gold.newgold.cart.CartScrollOffsetCallback
@@ -18,11 +20,15 @@ import com.application.zomato.gold.newgold.cart.viewmodels.GoldCartModel
 import com.application.zomato.gold.newgold.cart.viewmodels.GoldCartViewModel
 import com.google.gson.JsonObject
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
- * The gold membership cart for the plan its arguments name: the footer's button places the order
+ * The gold membership cart for the plan its arguments name: the plan's rows and the page's button
+ * load from the server (a failed load offers a retry, which reloads); the footer's button places the order
  * through [GoldCartViewModel]; the footer shows while the cart can be paid (states 200, 300, 600).
  */
 class GoldCartFragment : Fragment(), GoldCartCommunicator {
@@ -58,6 +64,23 @@ class GoldCartFragment : Fragment(), GoldCartCommunicator {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        val rows = RowsAdapter()
+        binding.recyclerView.adapter = rows
+        viewModel.cartPageLiveData.observe(viewLifecycleOwner) { page ->
+            when (page.status) {
+                Resource.Status.SUCCESS -> {
+                    rows.items = page.data?.items.orEmpty()
+                    binding.errorText.visibility = View.GONE
+                    bindPageButton(page.data?.button)
+                }
+                Resource.Status.ERROR -> {
+                    showErrorMessage(getString(R.string.error_generic))
+                    bindPageButton(ButtonData(text = getString(R.string.gold_cart_retry)))
+                }
+                Resource.Status.LOADING -> binding.pageButton.visibility = View.GONE
+            }
+        }
+        if (viewModel.cartPageLiveData.value == null) viewModel.loadData()
         binding.cartButton.button.setText(R.string.gold_place_order)
         binding.cartButton.setOnClickListener { viewModel.placeOrder() }
         viewModel.pageStateLiveData.observe(viewLifecycleOwner) { state ->
@@ -70,6 +93,31 @@ class GoldCartFragment : Fragment(), GoldCartCommunicator {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** Shows the page's button; a tap runs its action, or without one reloads the cart (CartClickListener kind 0). */
+    private fun bindPageButton(buttonData: ButtonData?) {
+        val button = binding?.pageButton ?: return
+        button.setupButton(buttonData)
+        button.setOnClickListener(CartClickListener(this, buttonData, 0))
+    }
+
+    /** The plan's rows, one text each. */
+    private class RowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var items: List<TextData> = emptyList()
+            set(value) {
+                field = value
+                @Suppress("NotifyDataSetChanged")
+                notifyDataSetChanged()
+            }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+        override fun getItemCount() = items.size
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = items[position].text
+        }
     }
 
     /** Pads the list's bottom by the footer's height (none while the footer is hidden), so the footer covers no row. */

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** The restaurant card v2 type 12 showing [currentData]; a tap on its rating's right button goes to [interaction]. */
+/** The restaurant card v2 type 12 showing [currentData]; a tap on its rating's right button or its bottom strip goes to [interaction]. */
 class ZV2ResCardType12 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -22,6 +22,9 @@ class ZV2ResCardType12 @JvmOverloads constructor(
     interface Interaction {
         /** The right button's [clickAction], with the [extraData] that the screen put on the card. */
         fun onZV2ResType12RightButtonClicked(clickAction: ActionItemData?, extraData: Serializable?)
+
+        /** A tap on the card's bottom strip, with the strip's [clickAction]. */
+        fun onZV2ResType12BottomContainerClicked(clickAction: ActionItemData?)
     }
 }
 
