@@ -1,6 +1,7 @@
 package com.application.zomato.gold.newgold.cart.views
 
 import android.content.Intent
+import android.view.View
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The gold cart places its plan's order with the picked payment; its scroll offset leaves out the footer in states 200, 300 and 600. */
+/** The gold cart loads its plan's page and places its order with the picked payment; its scroll offset leaves out the footer in states 200, 300 and 600. */
 @RunWith(RobolectricTestRunner::class)
 class GoldCartFragmentTest {
 
@@ -40,5 +41,25 @@ class GoldCartFragmentTest {
         fragment.viewModel.setPageState(500)
         assertTrue(binding.footer.height > 0)
         assertEquals(withFooterShown + binding.footer.height, provider.getScrollOffset(0, 0))
+    }
+
+    @Test
+    fun aFailedLoadOffersARetryThatAsksToPayAgainAndReloadsThePlansRows() {
+        GenericListingStandIn.serve("loadGoldCart", Answer.HttpError(500))
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoldCartActivity::class.java).putExtra("plan_id", "p7").putExtra("plan_amount", "149")
+        val fragment = Robolectric.buildActivity(GoldCartActivity::class.java, intent).setup().visible().get()
+            .supportFragmentManager.fragments.single() as GoldCartFragment
+        val binding = fragment.binding!!
+        assertTrue(idleUntil { binding.pageButton.visibility == View.VISIBLE })
+        assertEquals("Retry", binding.pageButton.text.toString())
+
+        GenericListingStandIn.serve("loadGoldCart", Answer.Page("""{"items": [{"text": "Gold, 3 months"}, {"text": "149"}]}"""))
+        binding.pageButton.performClick()
+        assertEquals(300, fragment.viewModel.state)
+        assertTrue(idleUntil { binding.recyclerView.adapter?.itemCount == 2 })
+        assertEquals(View.GONE, binding.pageButton.visibility)
+        assertEquals(View.GONE, binding.errorText.visibility)
+        assertEquals(listOf(mapOf("plan_id" to "p7", "amount" to "149")).let { it + it },
+            GenericListingStandIn.requests.filter { "loadGoldCart" in it.path }.map { it.params })
     }
 }
