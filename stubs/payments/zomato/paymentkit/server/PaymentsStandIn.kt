@@ -1,6 +1,7 @@
 // Stands in for the payments service (not part of this build): answers v2/sdk/complete_payment on
-// LocalApiServer, and getPaymentMethods with the methods that the run or test sets. A payment is
-// unpaid unless the run or test approves its track id with an OTP.
+// LocalApiServer, getPaymentMethods with the methods that the run or test sets, and places wallet
+// recharge orders (v2/sdk/recharge_order, ids RCH1, RCH2 …) whose state v2/sdk/order_status tells.
+// A payment is unpaid unless the run or test approves its track id with an OTP.
 package payments.zomato.paymentkit.server
 
 import com.google.gson.Gson
@@ -22,6 +23,15 @@ object PaymentsStandIn {
     /** Every payment methods call received, in order. */
     val methodRequests = CopyOnWriteArrayList<LocalApiServer.Request>()
 
+    /** Approved track ids whose bank holds the payment as pending until its OTP comes from the verification page. */
+    val pending: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Every recharge order placed, in order (the n-th gets the id RCHn). */
+    val orders = CopyOnWriteArrayList<LocalApiServer.Request>()
+
+    /** The last payment status of each track id ("success", "failed" …). */
+    private val lastStatus = ConcurrentHashMap<String, String>()
+
     private val gson = Gson()
 
     fun start(): LocalApiServer {
@@ -30,6 +40,14 @@ object PaymentsStandIn {
         server.route("getPaymentMethods") { request ->
             methodRequests.add(request)
             paymentMethods?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404, "{\"message\":\"No payment methods\"}")
+        }
+        server.route("v2/sdk/recharge_order") { request ->
+            orders.add(request)
+            LocalApiServer.Reply(200, gson.toJson(mapOf("status" to "success", "response" to mapOf("order_id" to "RCH${orders.size}"))))
+        }
+        server.route("v2/sdk/order_status") { request ->
+            val status = lastStatus[request.params["order_id"].orEmpty()]?.takeIf { it == "success" || it == "failed" } ?: "pending"
+            LocalApiServer.Reply(200, gson.toJson(mapOf("status" to status)))
         }
         return server
     }
@@ -44,17 +62,23 @@ object PaymentsStandIn {
         requests.clear()
         paymentMethods = null
         methodRequests.clear()
+        pending.clear()
+        orders.clear()
+        lastStatus.clear()
     }
 
     private fun completePayment(request: LocalApiServer.Request): LocalApiServer.Reply {
         val trackId = request.params["track_id"].orEmpty()
-        val otp = request.params["payload"]?.let { runCatching { JsonParser.parseString(it).asJsonObject["otp"]?.asString }.getOrNull() } ?: ""
+        val sentOtp = request.params["payload"]?.let { runCatching { JsonParser.parseString(it).asJsonObject["otp"]?.asString }.getOrNull() }
+        val otp = sentOtp ?: ""
         val expected = approvals[trackId]
         val body = when {
             expected == null -> mapOf("status" to "failed", "track_id" to trackId, "payment_status" to 1)
+            sentOtp == null && trackId in pending -> mapOf("status" to "pending", "track_id" to trackId)
             expected == otp -> mapOf("status" to "success", "track_id" to trackId, "payment_status" to 0)
             else -> mapOf("status" to "retry", "track_id" to trackId, "message" to "Incorrect OTP", "resend_delay" to 30)
         }
+        lastStatus[trackId] = body["status"] as String
         return LocalApiServer.Reply(200, gson.toJson(body))
     }
 }

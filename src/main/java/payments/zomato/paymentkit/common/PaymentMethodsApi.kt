@@ -4,6 +4,7 @@ import payments.zomato.paymentkit.nativeotp.repository.CompletePaymentResponse
 import okhttp3.RequestBody
 import payments.zomato.paymentkit.network.ApiResponse
 import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentMethodsResponse
+import payments.zomato.paymentkit.topupwallet.repository.RechargeOrder
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -27,6 +28,11 @@ interface PaymentMethodsApi {
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String>
     ): Call<ApiResponse<PaymentMethodsResponse>>
+
+    /** Places the order that recharges wallet [walletId] with [amount]; the answer holds its id. */
+    @FormUrlEncoded
+    @POST("v2/sdk/recharge_order")
+    fun createRechargeOrder(@Field("wallet_id") walletId: String, @Field("amount") amount: String): Call<ApiResponse<RechargeOrder>>
 
     /** The state of a paid order ([ApiResponse.status]: "success", "failed" or "pending"). */
     @FormUrlEncoded

@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.databinding
 import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -14,12 +15,16 @@ class TopUpWalletBinding(component: DataBindingComponent?, root: View) : ViewDat
     val amountInput: ZTextInputField = root.requireViewById(R.id.amount_input)
     val payButton: ZButtonWithLoader = root.requireViewById(R.id.pay_button)
 
-    /** The screen's view model: the field shows its amount. */
+    /** The screen's view model: the field shows its amount, and what is typed becomes its amount. */
     var viewModel: TopUpViewModel? = null
         set(value) {
             field = value
             amountInput.editText.setText(value?.amount?.value)
         }
+
+    init {
+        amountInput.editText.doAfterTextChanged { viewModel?.amount?.value = it?.toString() }
+    }
 
     /** The pay button's label. */
     var buttonText: String? = null

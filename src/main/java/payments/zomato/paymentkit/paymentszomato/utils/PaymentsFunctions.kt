@@ -13,6 +13,8 @@ import payments.zomato.paymentkit.makePayment.PaymentCompleteStatus
 import payments.zomato.paymentkit.makePayment.PaymentCompletedInfo
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.nativeotp.repository.CompletePaymentResponse
+import payments.zomato.paymentkit.nativeotp.utils.NativeOTPInitModel
+import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import retrofit2.Call
@@ -39,17 +41,17 @@ open class PaymentsFunctions(
     fun parseInstrument(data: Intent): PaymentInstrument = data.getSerializableExtra(EXTRA_PAYMENT_INSTRUMENT) as PaymentInstrument
 
     /**
-     * Pays an amount ([request]) with [instrument] before any order exists: it needs the payment page of the method,
-     * whose intent (carrying both) the response holds; the page reports back as the caller's activity result.
+     * Readies [instrument] to pay [request]'s amount before any order exists. Most methods need nothing, and the
+     * response is a success at once; one that needs a step first (a UPI-intent method with no UPI app: the store, to
+     * get one, see [PaymentPreconditionChecker]) gets the intent of that step, which reports back as the caller's
+     * activity result.
      */
     fun processPayment(activity: Activity, instrument: PaymentInstrument, request: PreOrderPaymentRequest): PaymentResponse {
-        val intent = Intent(ACTION_PROCESS_PAYMENT).setPackage(activity.packageName)
-            .putExtra(EXTRA_PAYMENT_INSTRUMENT, instrument)
-            .putExtra(EXTRA_AMOUNT, request.amount)
-        return PaymentResponse(false, PaymentIntent(intent))
+        val resolution = PaymentPreconditionChecker().check(activity, instrument, request).resolution
+        return PaymentResponse(resolution == null, resolution?.let { PaymentIntent(it.intent) })
     }
 
-    /** Pays the placed order ([model2]) for [model1]'s amount with [instrument]; [completeCallback] hears its start and end. */
+    /** Pays the placed order ([model2]) for [model1]'s amount with [instrument]; [completeCallback] hears its start and end (a pending end with its verification page). */
     fun makePayment(
         activity: Activity,
         instrument: PaymentInstrument,
@@ -71,7 +73,14 @@ open class PaymentsFunctions(
         api.completePayment(serviceType, model2.orderId, payload).enqueue(object : Callback<CompletePaymentResponse> {
             override fun onResponse(call: Call<CompletePaymentResponse>, response: Response<CompletePaymentResponse>) {
                 val status = if (response.isSuccessful) PaymentCompleteStatus.from(response.body()?.status) else PaymentCompleteStatus.failed
-                main.post { completeCallback.onPaymentCompleted(PaymentCompletedInfo(status)) }
+                // A pending payment waits for the bank's OTP: the native OTP page verifies it.
+                val verification = if (status == PaymentCompleteStatus.pending) {
+                    Intent(activity, NativeOTPActivity::class.java).putExtra(
+                        NativeOTPActivity.EXTRA_INIT_MODEL,
+                        NativeOTPInitModel(trackId = model2.orderId, orderId = model2.orderId, payableAmount = model1.amount.toDoubleOrNull())
+                    )
+                } else null
+                main.post { completeCallback.onPaymentCompleted(PaymentCompletedInfo(status, verification)) }
             }
 
             override fun onFailure(call: Call<CompletePaymentResponse>, t: Throwable) {
@@ -86,8 +95,6 @@ open class PaymentsFunctions(
     class PaymentIntent(val intent: Intent)
 
     companion object {
-        const val ACTION_PROCESS_PAYMENT = "payments.zomato.paymentkit.PROCESS_PAYMENT"
         const val EXTRA_PAYMENT_INSTRUMENT = "payment_instrument"
-        const val EXTRA_AMOUNT = "amount"
     }
 }

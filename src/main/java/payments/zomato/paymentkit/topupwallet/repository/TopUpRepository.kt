@@ -1,44 +1,59 @@
 package payments.zomato.paymentkit.topupwallet.repository
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.FormBody
 import payments.zomato.paymentkit.common.PaymentMethodsApi
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.network.ApiResponse
 import payments.zomato.paymentkit.network.NetworkConfig
-import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentMethodsResponse
 import payments.zomato.paymentkit.wallets.ZWallet
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-/** The top-up screen's server calls, through [api] (null: no payments service, every call fails). */
+/**
+ * The top-up screen's server calls, through [api] (null: no payments service, every call fails). Answers come on the
+ * main thread, where the screen's state may be set.
+ */
 class TopUpRepository(private val api: PaymentMethodsApi?) {
+    private val main = Handler(Looper.getMainLooper())
 
     /** The method that recharging [wallet] would use by default (null: the user has none), or the error's message. */
     fun fetchDefaultInstrument(wallet: ZWallet, onResult: (PaymentInstrument?) -> Unit, onError: (String?) -> Unit) {
         val body = FormBody.Builder().add("service_type", NetworkConfig.serviceType ?: "RECHARGE")
             .add("wallet_id", wallet.walletId ?: "").build()
         val call = api?.getPaymentMethods(body, headers()) ?: return onError(null)
-        call.enqueue(object : Callback<ApiResponse<PaymentMethodsResponse>> {
-            override fun onResponse(c: Call<ApiResponse<PaymentMethodsResponse>>, response: Response<ApiResponse<PaymentMethodsResponse>>) {
-                val methods = response.body()?.response
-                if (!response.isSuccessful || methods == null) return onError(response.body()?.message)
-                onResult(methods.sections.orEmpty().flatMap { it.sectionData.orEmpty() }
-                    .firstNotNullOfOrNull { it.paymentOption?.optionObject as? PaymentInstrument })
-            }
+        enqueue(call) { answer, error ->
+            val methods = answer?.response
+            if (methods == null) onError(answer?.message ?: error)
+            else onResult(methods.sections.orEmpty().flatMap { it.sectionData.orEmpty() }.firstNotNullOfOrNull { it.paymentOption?.paymentInstrument })
+        }
+    }
 
-            override fun onFailure(c: Call<ApiResponse<PaymentMethodsResponse>>, t: Throwable) = onError(t.message)
-        })
+    /** Places the order that recharges [wallet] with [amount]: its id, or null and the error's message. */
+    fun createOrder(wallet: ZWallet, amount: String, onResult: (String?, String?) -> Unit) {
+        val call = api?.createRechargeOrder(wallet.walletId ?: "", amount) ?: return onResult(null, null)
+        enqueue(call) { answer, error -> onResult(answer?.response?.orderId, answer?.message ?: error) }
     }
 
     /** The state of order [orderId] ("success", "failed", "pending"; null when it could not be read) and the server's message. */
     fun fetchOrderStatus(orderId: String, onResult: (String?, String?) -> Unit) {
         val call = api?.getOrderStatus(orderId) ?: return onResult(null, null)
-        call.enqueue(object : Callback<ApiResponse<Any>> {
-            override fun onResponse(c: Call<ApiResponse<Any>>, response: Response<ApiResponse<Any>>) =
-                onResult(response.body()?.status, response.body()?.message)
+        enqueue(call) { answer, error -> onResult(answer?.status, answer?.message ?: error) }
+    }
 
-            override fun onFailure(c: Call<ApiResponse<Any>>, t: Throwable) = onResult(null, t.message)
+    /** Sends [call]; [onAnswer] gets, on the main thread, the answer of a successful call, or null and the failure's message. */
+    private fun <T> enqueue(call: Call<ApiResponse<T>>, onAnswer: (ApiResponse<T>?, String?) -> Unit) {
+        call.enqueue(object : Callback<ApiResponse<T>> {
+            override fun onResponse(c: Call<ApiResponse<T>>, response: Response<ApiResponse<T>>) {
+                val answer = if (response.isSuccessful) response.body() else null
+                main.post { onAnswer(answer, if (answer == null) response.message() else null) }
+            }
+
+            override fun onFailure(c: Call<ApiResponse<T>>, t: Throwable) {
+                main.post { onAnswer(null, t.message) }
+            }
         })
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.walletkit.giftCard.balancePage.view.GiftCardResultObserver
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.common.GlobalConfig
 import payments.zomato.paymentkit.common.ViewModelFactory
@@ -212,6 +213,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
                 )
             }
         })
+        viewModel.resultLiveData.observe(this, GiftCardResultObserver(this, 5))
         viewModel.finishEvent.observe(this, Observer { finish() })
         viewModel.buttonText.observe(this, Observer {
             binding.buttonText = it

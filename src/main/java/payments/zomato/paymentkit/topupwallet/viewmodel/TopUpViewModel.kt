@@ -71,13 +71,13 @@ class TopUpViewModel(
         submitState.value = SubmitButtonState.PAY
     }
 
-    /** Reads the state of order [orderId] after its payment: paid, failed (told in a dialog) or still open (ready again). */
+    /** Reads the state of order [orderId] after its payment: paid (the screen closes), failed (told in a dialog) or still open (ready again). */
     fun fetchOrder(orderId: String) {
         loaderState.value = true
         repository.fetchOrderStatus(orderId) { status, message ->
             loaderState.value = false
             when (status) {
-                "success" -> onPaymentSuccess()
+                "success" -> onRecharged()
                 "failed" -> {
                     screenState.value = 3
                     dialogEvent.value = message ?: "Payment failed"
@@ -90,8 +90,22 @@ class TopUpViewModel(
         }
     }
 
-    /** The wallet is recharged: the opener is told, and the screen closes. */
+    /** The method is ready to pay (its step before the order, if any, passed): the recharge order is placed, and its id starts the payment. */
     fun onPaymentSuccess() {
+        loaderState.value = true
+        repository.createOrder(wallet, amount.value.orEmpty()) { orderId, message ->
+            loaderState.value = false
+            if (orderId != null) {
+                orderIdEvent.value = orderId
+            } else {
+                screenState.value = 3
+                errorEvent.value = message ?: "Could not place the order"
+            }
+        }
+    }
+
+    /** The wallet is recharged: the opener is told, and the screen closes. */
+    private fun onRecharged() {
         resultLiveData.value = "${wallet.title ?: "Wallet"} recharged with ${amount.value}"
         finishEvent.value = Unit
     }
