@@ -31,7 +31,7 @@ class AppBarScrollListener(
             0 -> {
                 val landingPageFragment: ZomatoMoneyLandingPageFragment = fragment as ZomatoMoneyLandingPageFragment
                 // An empty list leaves the toolbar untouched.
-                if (landingPageFragment.adapter?.getItemListSize() == 0) {
+                if (landingPageFragment.adapter?.getDataCount() == 0) {
                     return
                 }
 
@@ -46,8 +46,8 @@ class AppBarScrollListener(
                     val scroll: Float =
                         if (totalScrollRange == 0) 1f else (abs(verticalOffset.toFloat()) / totalScrollRange)
                     val newColor: Int = e2.i(
-                        landingPageFragment.expandedToolbarColor, landingPageFragment.argbEvaluator, scroll,
-                        landingPageFragment.collapsedToolbarColor, "null cannot be cast to non-null type kotlin.Int"
+                        landingPageFragment.collapsedToolbarColor, landingPageFragment.argbEvaluator, scroll,
+                        landingPageFragment.expandedToolbarColor, "null cannot be cast to non-null type kotlin.Int"
                     ) as Int
 
                     // change status bar color and toolbar color both at the same time
@@ -64,7 +64,7 @@ class AppBarScrollListener(
                         // never race on the same view.
                         landingPageFragment.titleAnimator?.cancel()
                         landingPageFragment.toolbarTitle?.let {
-                            val anim = AnimatorUtil.getFadeInAnimator(it, 300L)
+                            val anim = AnimatorUtil.fadeInAnimator(it, 300L)
                             landingPageFragment.titleAnimator = anim
                             anim.start()
                         }
@@ -77,7 +77,7 @@ class AppBarScrollListener(
 
                         landingPageFragment.titleAnimator?.cancel()
                         landingPageFragment.toolbarTitle?.let {
-                            val anim = AnimatorUtil.getFadeOutAnimator(it, 50L)
+                            val anim = AnimatorUtil.fadeOut(it, 50L)
                             landingPageFragment.titleAnimator = anim
                             anim.start()
                         }
@@ -91,7 +91,7 @@ class AppBarScrollListener(
                 val diningSearchFragment = fragment as DiningSearchV14Fragment
                 // An empty result list skips all header updates, including the stored offset and
                 // previous fraction.
-                if (diningSearchFragment.getSearchAdapter().getItemListSize() == 0) {
+                if (diningSearchFragment.getSearchAdapter().getDataCount() == 0) {
                     return
                 }
                 // Range and offset are kept on the fragment for its own later use.
@@ -116,29 +116,29 @@ class AppBarScrollListener(
                         it.setBackgroundColor(evaluated)
                     }
 
-                    val textColorEvaluated = e2.i(diningSearchFragment.expandedTintColor,diningSearchFragment.getArgbEvaluator(),scrollToStop,diningSearchFragment.collapsedTitleColor, "null cannot be cast to non-null type kotlin.Int") as Int
+                    val textColorEvaluated = e2.i(diningSearchFragment.collapsedTitleColor,diningSearchFragment.getArgbEvaluator(),scrollToStop,diningSearchFragment.expandedTintColor, "null cannot be cast to non-null type kotlin.Int") as Int
                     diningSearchFragment.updateTitleColor(textColorEvaluated)
 
                     val locationSnippet = diningSearchFragment.locationSnippet
                     if (locationSnippet != null) {
-                        val autoSuggestionStateProviderData = diningSearchFragment.getSearchViewModel().headerDataLD.value
+                        val autoSuggestionStateProviderData = diningSearchFragment.viewModel.getHeaderDataLD().value
                         // A missing first right icon, or a null flag, still lets the action color
                         // change; only an explicit false opts out.
                         val shouldChangeColor = ListUtils2.getItemOrNull(0, autoSuggestionStateProviderData?.rightIcons)?.shouldChangeColorOnScroll != false
                         if (shouldChangeColor) {
-                            locationSnippet.setFirstActionColor(e2.i(diningSearchFragment.expandedTintColor,diningSearchFragment.getArgbEvaluator(),scrollToStop,diningSearchFragment.collapsedFirstActionColor, "null cannot be cast to non-null type kotlin.Int") as Int)
+                            locationSnippet.setFirstActionColor(e2.i(diningSearchFragment.collapsedFirstActionColor,diningSearchFragment.getArgbEvaluator(),scrollToStop,diningSearchFragment.expandedTintColor, "null cannot be cast to non-null type kotlin.Int") as Int)
                         }
                         // Only an explicit false opts the back icon out; a null config still has
                         // its color interpolated.
-                        val shouldChangeBackIconOnScroll = diningSearchFragment.getSearchViewModel().headerDataLD.value?.backButtonConfig?.shouldChangeColorOnScroll == false
+                        val shouldChangeBackIconOnScroll = diningSearchFragment.viewModel.getHeaderDataLD().value?.backButtonConfig?.shouldChangeColorOnScroll == false
                         if (!shouldChangeBackIconOnScroll) {
-                            val leftActionColorEvaluated = e2.i(diningSearchFragment.expandedTintColor,diningSearchFragment.getArgbEvaluator(),scrollToStop,diningSearchFragment.collapsedLeftActionColor, "null cannot be cast to non-null type kotlin.Int") as Int
+                            val leftActionColorEvaluated = e2.i(diningSearchFragment.collapsedLeftActionColor,diningSearchFragment.getArgbEvaluator(),scrollToStop,diningSearchFragment.expandedTintColor, "null cannot be cast to non-null type kotlin.Int") as Int
                             locationSnippet.setLeftActionColor(leftActionColorEvaluated)
                         }
-                        val evaluatedPath = e2.i(diningSearchFragment.expandedActionBackgroundColor,diningSearchFragment.getArgbEvaluator(),scrollToStop,diningSearchFragment.collapsedActionBackgroundColor, "null cannot be cast to non-null type kotlin.Int") as Int
-                        locationSnippet.updateViewBackground(locationSnippet.action1, null, evaluatedPath)
-                        val evaluatedFont = e2.i(diningSearchFragment.expandedActionBackgroundColor,diningSearchFragment.getArgbEvaluator(),scrollToStop,diningSearchFragment.collapsedLeftActionBackgroundColor, "null cannot be cast to non-null type kotlin.Int") as Int
-                        locationSnippet.updateViewBackground(locationSnippet.leftActionIconFontView, null, evaluatedFont)
+                        val evaluatedPath = e2.i(diningSearchFragment.collapsedActionBackgroundColor,diningSearchFragment.getArgbEvaluator(),scrollToStop,diningSearchFragment.expandedActionBackgroundColor, "null cannot be cast to non-null type kotlin.Int") as Int
+                        locationSnippet.updateViewBackground(locationSnippet.getAction1(), null, evaluatedPath)
+                        val evaluatedFont = e2.i(diningSearchFragment.collapsedLeftActionBackgroundColor,diningSearchFragment.getArgbEvaluator(),scrollToStop,diningSearchFragment.expandedActionBackgroundColor, "null cannot be cast to non-null type kotlin.Int") as Int
+                        locationSnippet.updateViewBackground(locationSnippet.getLeftActionIconFontView(), null, evaluatedFont)
                     }
                 }
                 // The status bar style switches at the halfway point, e.g. 0.6 uses

@@ -4,12 +4,17 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
-/** The Zomato Money landing page: the button on its right ([rightButton]). */
+/** The Zomato Money landing page: its title, the button on its right ([rightButton]) and its snippets. */
 class ZomatoMoneyLandingPageData(
     @SerializedName("right_button")
-    val rightButton: RightButtonData? = null
+    val rightButton: RightButtonData? = null,
+    @SerializedName("title")
+    val title: TextData? = null,
+    @SerializedName("results")
+    val results: List<SnippetResponseData>? = null
 ) : Serializable {
 
     /** The page's right button: its text and tap action (tracked on tap). */

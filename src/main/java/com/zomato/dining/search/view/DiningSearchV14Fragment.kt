@@ -71,6 +71,80 @@ class DiningSearchV14Fragment : BaseFragment() {
     /** The status bar's style over the page (light over a header snippet). */
     var statusBarStyle: com.zomato.ui.lib.utils.CurrentStatusBar = com.zomato.ui.lib.utils.CurrentStatusBar.DARK
 
+    /**
+     * The page's collapsing top while one of its header views shows (a sticky header, a banner or
+     * media): the view behind the toolbar, the location bar over it, and the app bar's last range
+     * and offset ([com.application.zomato.zomatoMoney.AppBarScrollListener] sets them as it scrolls).
+     */
+    var stickyHeaderView: View? = null
+    var bannerHeaderView: View? = null
+    var mediaHeaderView: View? = null
+    var toolbarBackgroundView: View? = null
+    var locationSnippet: com.zomato.library.locations.views.LocationSnippet? = null
+    var appBarTotalScrollRange: Int = 0
+    var appBarVerticalOffset: Int = 0
+
+    /**
+     * The fraction the header had scrolled at the last offset, and at the last change of
+     * direction; a new direction counts once the fraction has moved more than
+     * [scrollFractionThreshold] from the last change.
+     */
+    var previousScrollFraction: Float? = null
+    var lastToggleScrollFraction: Float? = null
+    val scrollFractionThreshold: Float = 0.1f
+
+    /** Whether the location's title shows only past half-way up, and the third action only near the top. */
+    var toggleTitleOnScroll: Boolean = false
+    var toggleThirdActionOnScroll: Boolean = false
+
+    /**
+     * The top's colours over the header (expanded) and once it has scrolled away (collapsed): the
+     * toolbar takes the page's background colour, the location bar's title and icons turn from
+     * white to dark, the icons' backings from a dark veil to none.
+     */
+    var expandedToolbarColor: Int = android.graphics.Color.TRANSPARENT
+    fun getCollapsedToolbarColor(): Int = backgroundColor
+    var expandedTintColor: Int = android.graphics.Color.WHITE
+    var collapsedTitleColor: Int = android.graphics.Color.BLACK
+    var collapsedFirstActionColor: Int = android.graphics.Color.BLACK
+    var collapsedLeftActionColor: Int = android.graphics.Color.BLACK
+    var expandedActionBackgroundColor: Int = 0x33000000
+    var collapsedActionBackgroundColor: Int = android.graphics.Color.TRANSPARENT
+    var collapsedLeftActionBackgroundColor: Int = android.graphics.Color.TRANSPARENT
+    var expandedStatusBar: com.zomato.ui.lib.utils.CurrentStatusBar = com.zomato.ui.lib.utils.CurrentStatusBar.DARK
+    var collapsedStatusBar: com.zomato.ui.lib.utils.CurrentStatusBar = com.zomato.ui.lib.utils.CurrentStatusBar.LIGHT
+
+    private val scrollColorEvaluator by lazy { android.animation.ArgbEvaluator() }
+
+    fun getArgbEvaluator(): android.animation.ArgbEvaluator = scrollColorEvaluator
+
+    /** The location's title and its underline in [color]. */
+    fun updateTitleColor(color: Int) {
+        locationSnippet?.setTitleColor(color)
+        locationSnippet?.setUnderlineColor(color)
+    }
+
+    /** Keeps [statusBar] as the page's style and gives the status bar its icons, when it changes. */
+    fun applyStatusBarForScroll(statusBar: com.zomato.ui.lib.utils.CurrentStatusBar) {
+        if (statusBar == statusBarStyle) return
+        statusBarStyle = statusBar
+        val activity = activity ?: return
+        if (statusBar == com.zomato.ui.lib.utils.CurrentStatusBar.LIGHT) {
+            com.zomato.ui.android.utils.StatusBarUtils.applyLightStatusBar(activity)
+        } else {
+            com.zomato.ui.android.utils.StatusBarUtils.applyDarkStatusBar(activity)
+        }
+    }
+
+    /** Scrolling on hides the search bar, scrolling back ([isScrollingBack]) shows it again. */
+    fun onScrollDirectionChanged(isScrollingBack: Boolean) = updateSearchVisibility(isScrollingBack, SOURCE_SCROLL)
+
+    /** The banner and media headers fade out as the top collapses ([fraction] 1). */
+    fun onHeaderScrollChanged(fraction: Float) {
+        bannerHeaderView?.alpha = 1f - fraction
+        mediaHeaderView?.alpha = 1f - fraction
+    }
+
     val viewModel: DiningSearchViewModel by lazy { ViewModelProvider(this).get(DiningSearchViewModel::class.java) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,5 +169,10 @@ class DiningSearchV14Fragment : BaseFragment() {
     /** A finished search shows its response; a loading one waits. */
     fun handleSearchState(state: DiningSearchViewModel.SearchState?) {
         if (state != null && !state.isLoading) viewModel.handleSearchResponse(state.response)
+    }
+
+    companion object {
+        /** What asks [updateSearchVisibility] when the page's scroll changes direction. */
+        const val SOURCE_SCROLL = "scroll"
     }
 }

@@ -115,6 +115,15 @@ class LocationSnippet @JvmOverloads constructor(
         }
     }
 
+    /** [view]'s round background of [bgColor], edged by [borderColor] when one is given. */
+    fun updateViewBackground(view: View, borderColor: Int?, bgColor: Int) {
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(bgColor)
+            borderColor?.let { setStroke(1, it) }
+        }
+    }
+
     /** The second and third actions: their icon of font code, visibility and tap. */
     fun setSecondActionIconFont(code: String) {
         action2.text = iconGlyph(code) ?: code

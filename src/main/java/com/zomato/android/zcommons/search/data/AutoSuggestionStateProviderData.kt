@@ -43,14 +43,16 @@ class AutoSuggestionStateProviderData(
     @SerializedName("bg_gradient")
     val bgGradientColor: GradientColorData? = null
 ) : Serializable {
-    /** The bar's back button: its background and icon colours, or hidden. */
+    /** The bar's back button: its background and icon colours, or hidden; whether its colour follows the scroll. */
     class BackButtonConfig(
         @SerializedName("bg_color")
         val bgColor: ColorData? = null,
         @SerializedName("color")
         val color: ColorData? = null,
         @SerializedName("should_hide_back_button")
-        val shouldHideBackButton: Boolean? = null
+        val shouldHideBackButton: Boolean? = null,
+        @SerializedName("should_change_color_on_scroll")
+        val shouldChangeColorOnScroll: Boolean? = null
     ) : Serializable
 
     /** What a tap on the top bar does (none: the page handles the tap itself). */

@@ -1,0 +1,59 @@
+package com.application.zomato.zomatoMoney
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Looper
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.FragmentActivity
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
+import com.google.android.material.appbar.AppBarLayout
+import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AppBarScrollListenerTest {
+
+    @Test
+    fun collapsingTheMoneyPagesHeaderTurnsItsToolbarWhiteWithDarkTextAndShowsTheTitleAndExpandingUndoesIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val data = ZomatoMoneyLandingPageData(
+            ZomatoMoneyLandingPageData.RightButtonData(TextData("Add money")), TextData("Zomato Money"),
+            listOf(SnippetResponseData(snippetData = FaqCardData(TextData("FAQs")))),
+        )
+        val fragment = ZomatoMoneyLandingPageFragment().apply {
+            arguments = Bundle().apply { putSerializable(ZomatoMoneyLandingPageFragment.ARG_PAGE_DATA, data) }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val looper = shadowOf(Looper.getMainLooper())
+        val appBar = fragment.headerView as AppBarLayout
+        val title = fragment.toolbarTitle!!
+        val statusBar = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+
+        appBar.setExpanded(false, false)
+        looper.idleFor(Duration.ofMillis(400))
+        assertEquals(AppBarStateChangeListener.State.COLLAPSED, fragment.appBarState)
+        assertEquals(Color.WHITE, (fragment.toolbarContainer!!.background as ColorDrawable).color)
+        assertEquals(Color.BLACK, fragment.rightButton!!.currentTextColor)
+        assertEquals(1f, title.alpha)
+        assertEquals(activity.resources.getDimension(com.application.zomato.R.dimen.dimen_10), appBar.elevation)
+        assertEquals(true, statusBar.isAppearanceLightStatusBars)
+
+        appBar.setExpanded(true, false)
+        looper.idleFor(Duration.ofMillis(400))
+        assertEquals(AppBarStateChangeListener.State.EXPANDED, fragment.appBarState)
+        assertEquals(Color.BLACK, (fragment.toolbarContainer!!.background as ColorDrawable).color)
+        assertEquals(Color.WHITE, fragment.rightButton!!.currentTextColor)
+        assertEquals(0f, title.alpha)
+        assertEquals(0f, appBar.elevation)
+        assertEquals(false, statusBar.isAppearanceLightStatusBars)
+    }
+}
