@@ -6,8 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.library.locations.address.v2.models.AddressTag
 import com.zomato.library.locations.address.v2.models.AddressTagWithText
 import com.zomato.library.locations.address.v2.rv.AddressTagTextInput
+import com.zomato.library.locations.address.v2.rv.ResultObserver
+import com.zomato.library.locations.address.v2.rv.TagDisableHandler
 import com.zomato.library.locations.address.v2.viewmodels.AddressFieldViewModel
 import com.zomato.library.locations.address.v2.viewmodels.TagInputCallbacks
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseSnippetViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewHolder
 
@@ -32,6 +35,13 @@ class AddressTagInputRenderer(
         )
         field.input = view
         return SnippetViewHolder(view, view)
+    }
+
+    override fun bindView(item: UniversalRvData, holder: RecyclerView.ViewHolder) {
+        super.bindView(item, holder)
+        // The input follows the tags' enabled state: off, it takes no typing and its cover shows (ResultObserver, case 0).
+        val input = holder.itemView as AddressTagTextInput
+        lifecycleOwner?.let { (item as AddressTagWithText).enabled?.observe(it, ResultObserver(TagDisableHandler(input), 0)) }
     }
 
     /** Passes an input's events on to [tagEvents], naming the input's field. */
