@@ -122,4 +122,16 @@ class ZomatoPayV3CartViewModelImpl(
     override fun onCleared() {
         refreshTrigger.removeObserver(refreshObserver)
     }
+
+    companion object {
+        /**
+         * One of [mediator]'s sources changed: it takes whether [viewModel]'s pay button stays
+         * hidden (no cart page loaded yet, or the last payment failed).
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onSourceChanged(viewModel: ZomatoPayV3CartViewModelImpl, mediator: MediatorLiveData<*>?) {
+            (mediator as MediatorLiveData<Any?>?)?.value = viewModel.shouldHideCartButton() || viewModel.isOneClickPaymentError()
+        }
+    }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.fullScreenVideoType1.data.FullScreenVideoPlayer0Repository
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /** The full-screen video page's view model: its page data, and the video that plays it. */
 class FullScreenVideoPlayer0ViewModel(repo: FullScreenVideoPlayer0Repository) : ViewModel() {
@@ -14,11 +13,14 @@ class FullScreenVideoPlayer0ViewModel(repo: FullScreenVideoPlayer0Repository) : 
 
     val pageData: LiveData<FullScreenVideoPageData?> = repo.pageDataLD
 
-    /** The video being played; set once the page binds its video, released with this model. */
-    var videoVM: NonContainerVideoAllControlsType1VM? = null
+    /**
+     * The video being played: made by the page's observer (FullScreenVideoObserver) on the first
+     * page data, kept across view re-creations, released with this model.
+     */
+    var videoSnippetVM: FullScreenVideoSnippetVM? = null
 
     override fun onCleared() {
-        videoVM?.releaseVideo()
-        videoVM = null
+        videoSnippetVM?.releaseVideo()
+        videoSnippetVM = null
     }
 }

@@ -66,8 +66,8 @@ class FullScreenVideoObserver(val caseIndex: Int, val target: Any?, val argument
                             FullScreenVideoPlayer0FragmentAttachVideoSnippetVMAction1_3(fragment)
                         viewModel.videoSnippetVM?.snippetInteractionProvider =
                             FullScreenVideoPlayer0FragmentAttachVideoSnippetVMAction1_4(fragment)
-                        viewModel.videoSnippetVM?.playbackPositionListener =
-                            FullScreenVideoPlayer0FragmentAttachVideoSnippetVMAction1_5(fragment)
+                        viewModel.videoSnippetVM?.setPlaybackPositionListener(
+                            FullScreenVideoPlayer0FragmentAttachVideoSnippetVMAction1_5(fragment))
                         viewModel.videoSnippetVM?.setPlaybackFinishListener =
                             FullScreenVideoPlayer0FragmentAttachVideoSnippetVMAction1_6(fragment)
 

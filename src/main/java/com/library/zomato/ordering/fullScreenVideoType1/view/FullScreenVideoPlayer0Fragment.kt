@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
 import com.application.zomato.phoneverification.view.ObserverDispatcherV2
+import com.application.zomato.tabbed.home.ZFloatingVideoView
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
 import com.zomato.android.zcommons.baseClasses.BaseFragment
@@ -16,11 +18,11 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /**
- * The full-screen video page: plays the video of the [FullScreenVideoPageData] in its arguments,
- * above the page's list. Leaving full screen closes the page.
+ * The full-screen video page: plays the video of the [FullScreenVideoPageData] in its arguments
+ * (through FullScreenVideoObserver) in an app bar above the page's list. Leaving full screen
+ * closes the page with the position reached as its result ("resume_position").
  */
 class FullScreenVideoPlayer0Fragment : BaseFragment() {
 
@@ -37,6 +39,18 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
     var viewModel: FullScreenVideoPlayer0ViewModel? = null
     val adapter = UniversalAdapter()
     var playerView: PlayerView? = null
+    var appBarLayout: AppBarLayout? = null
+
+    /** The video with its controls; its player view is [playerView]. */
+    var videoViewLayout: ZFloatingVideoView? = null
+
+    /** The layer over the video that shows only while the video is full screen. */
+    var fullscreenOverlay: View? = null
+
+    /** The icons over the video that fade with its controls. */
+    var fadeContainer: View? = null
+    var fadeIconFirst: View? = null
+    var fadeIconSecond: View? = null
 
     /** The button that sticks over the video (null until the page shows it). */
     var stickyCtaButtonVH: StickyCtaButtonVH? = null
@@ -54,6 +68,12 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         playerView = view.findViewById(R.id.playerView)
+        appBarLayout = view.findViewById(R.id.appBarLayout)
+        videoViewLayout = view.findViewById(R.id.videoViewLayout)
+        fullscreenOverlay = view.findViewById(R.id.fullscreenOverlay)
+        fadeContainer = view.findViewById(R.id.fadeContainer)
+        fadeIconFirst = view.findViewById(R.id.fadeIconFirst)
+        fadeIconSecond = view.findViewById(R.id.fadeIconSecond)
         view.findViewById<Container>(R.id.recyclerView)?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
@@ -62,24 +82,20 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
         }
         val model = ViewModelProvider(this, FullScreenVideoViewModelFactory(this))[FullScreenVideoPlayer0ViewModel::class.java]
         viewModel = model
-        // Through the shared observer, kind 12: this page's.
-        model.pageData.observe(viewLifecycleOwner, ObserverDispatcherV2({ pageData ->
-            (pageData as FullScreenVideoPageData?)?.videoData?.let { bindVideo(model, it) }
-        }, 12))
-    }
-
-    /** Plays [videoData] in the player view; the model keeps one video across view re-creations. */
-    private fun bindVideo(model: FullScreenVideoPlayer0ViewModel, videoData: com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data) {
-        val videoVM = model.videoVM ?: NonContainerVideoAllControlsType1VM { activity?.finish() }.also {
-            it.setItem(videoData)
-            model.videoVM = it
-        }
-        playerView?.player = videoVM.playerWrapper?.playable?.player
+        // Through the shared observer, kind 12: this page's; FullScreenVideoObserver (case 0) binds
+        // the page's video.
+        model.pageData.observe(viewLifecycleOwner, ObserverDispatcherV2(FullScreenVideoObserver(0, this, model)::onChanged, 12))
     }
 
     override fun onDestroyView() {
         playerView?.player = null
         playerView = null
+        appBarLayout = null
+        videoViewLayout = null
+        fullscreenOverlay = null
+        fadeContainer = null
+        fadeIconFirst = null
+        fadeIconSecond = null
         super.onDestroyView()
     }
 }
