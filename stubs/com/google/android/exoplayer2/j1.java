@@ -1,9 +1,10 @@
 // Stands for ExoPlayer's media source list (com.google.android.exoplayer2.j1) under its shortened
 // name: h hears its events (n: a period of a window was released; f: a DRM session was acquired
-// for a period, in a state); a_2 is its per-source
+// for a period, in a state; d: the format of the media a period loads downstream changed); a_2 is its per-source
 // forwarder, whose this$0 is the list.
 package com.google.android.exoplayer2;
 
+import com.google.android.exoplayer2.source.t;
 import com.google.android.exoplayer2.source.w;
 
 public final class j1 {
@@ -11,6 +12,8 @@ public final class j1 {
         void n(int windowIndex, w.b_2 mediaPeriodId);
 
         void f(int windowIndex, w.b_2 mediaPeriodId, int state);
+
+        void d(int windowIndex, w.b_2 mediaPeriodId, t mediaLoadData);
     }
 
     public final Listener h;

@@ -124,7 +124,7 @@ class OrderKitDispatchRunnable(
                     if (lastPingTime == 0L) {
                         if (!com.facebook.internal.instrument.crashshield.a_2.b(RemoteServiceWrapper::class.java)) {
                             try {
-                                RemoteServiceWrapper.b(
+                                RemoteServiceWrapper.a.b(
                                     RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL,
                                     applicationId,
                                     emptyList()
@@ -238,12 +238,12 @@ class OrderKitDispatchRunnable(
                     // With a layout manager other than LinearLayoutManager, both bounds fall back
                     // to 0. Any position above 0 then counts as off-screen, so the scroll is
                     // requested.
-                    val firstVisibleItem = linearLayoutManager?.f1() ?: 0
-                    val lastVisibleItem = linearLayoutManager?.j1() ?: 0
+                    val firstVisibleItem = linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
+                    val lastVisibleItem = linearLayoutManager?.findLastVisibleItemPosition() ?: 0
                     // Scrolling happens only when the target lies outside the visible range, which
                     // avoids jumping when it is already shown.
                     if (toPos < firstVisibleItem || toPos > lastVisibleItem) {
-                        rv.z0(toPos)
+                        rv.scrollToPosition(toPos)
                     }
                     val layoutManagerLocal = scrollToPositionHolder.layoutManager
                     // For a CenterZoomLayoutManager at position 0, the scroll is repeated 150 ms

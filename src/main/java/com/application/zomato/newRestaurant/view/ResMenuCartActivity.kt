@@ -12,6 +12,7 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.NudgeInfoData
 
 /** The restaurant page: the menu and cart screen opened for one restaurant. */
 open class ResMenuCartActivity : MenuCartActivity() {
@@ -176,6 +177,25 @@ open class ResMenuCartActivity : MenuCartActivity() {
     var tooltipText: String? = null
 
     val nitroTooltipHelperLazy: Lazy<NitroTooltipHelper> = lazy { NitroTooltipHelper(this) }
+
+    /** How far (px) the cart nudge's tooltip sits over its anchor. */
+    val nudgeTooltipOffset: Int by lazy { resources.getDimensionPixelSize(R.dimen.sushi_spacing_base) }
+
+    /** The cart nudge shows only while no other tip shows and the menu's search is closed. */
+    fun canShowNudgeTooltip(): Boolean = nitroTooltipHelperLazy.value.tooltip == null && !isSearchActive
+
+    /** The nudge's first button: its action runs. */
+    inner class PrimaryButtonClickAction(val data: NudgeInfoData) : () -> Unit {
+        override fun invoke() = handleClickAction(data.primaryButtonData?.clickAction)
+    }
+
+    /** The nudge's anchor was tapped while it showed: the tap is tracked and the nudge goes. */
+    inner class AnchorViewClickAction(val data: NudgeInfoData) : () -> Unit {
+        override fun invoke() {
+            trackClick("nudge_anchor")
+            nitroTooltipHelperLazy.value.tooltip?.hide()
+        }
+    }
 
     /** A floating view at [viewTop] moves to [newMargin] only once laid out and when the margin changes. */
     fun shouldUpdateBottomMargin(viewTop: Int, currentMargin: Int, newMargin: Int): Boolean =

@@ -61,4 +61,15 @@ open class ZTag @JvmOverloads constructor(
             }
         }
     }
+
+    /** The tag's rounded box, made when the tag has none yet. */
+    private val tagBox: GradientDrawable
+        get() = background as? GradientDrawable
+            ?: GradientDrawable().apply { cornerRadius = resources.displayMetrics.density * 4 }.also { background = it }
+
+    /** Fills the tag's box with [color]. */
+    fun setTagColor(color: Int) = tagBox.setColor(color)
+
+    /** Outlines the tag's box in [color]. */
+    fun setBorderColor(color: Int) = tagBox.setStroke(resources.displayMetrics.density.toInt().coerceAtLeast(1), color)
 }

@@ -68,6 +68,10 @@ fun View.setPaddingDimens(start: Int? = null, top: Int? = null, end: Int? = null
     )
 }
 
+/** Sets the padding from dimension resources: [horizontal] at the end, [vertical] at top and bottom, [startPadding] at the start. */
+fun View.setPaddingDimens(horizontal: Int, vertical: Int, startPadding: Int) =
+    setPaddingDimens(startPadding, vertical, horizontal, vertical)
+
 /** Sets the inner spacing (padding) of all four sides from dimension resources. */
 fun View.setSpacingDimens(start: Int, top: Int, end: Int, bottom: Int) = setPaddingDimens(start, top, end, bottom)
 

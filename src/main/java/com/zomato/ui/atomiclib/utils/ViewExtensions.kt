@@ -16,6 +16,10 @@ fun Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels
 /** The colour that [colorData] names (see [AtomicViewUtils.getColorFromData]); null when none. */
 fun Context.resolveColor(colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(this, colorData)
 
+/** The colour that [colorData] names in [context]; null when none. */
+@JvmName("resolveColorIn")
+fun resolveColor(context: Context, colorData: ColorData?): Int? = context.resolveColor(colorData)
+
 /** Places the view within its FrameLayout or LinearLayout parent by [gravity] (layout_gravity). */
 fun View.setViewGravity(gravity: Int) {
     when (val params = layoutParams) {

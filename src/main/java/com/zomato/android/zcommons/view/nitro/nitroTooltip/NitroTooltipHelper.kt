@@ -1,8 +1,15 @@
 package com.zomato.android.zcommons.view.nitro.nitroTooltip
 
 import android.content.Context
+import android.graphics.Rect
+import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** Shows one tooltip at a time under an anchor view; [tooltip] is the one showing (null: none). */
 class NitroTooltipHelper(private val context: Context) {
@@ -10,11 +17,63 @@ class NitroTooltipHelper(private val context: Context) {
 
     /** Shows [text] under [anchor], in place of the tooltip showing before. */
     fun showTooltip(anchor: View, text: String) {
-        tooltip?.dismiss()
         val textView = TextView(context).apply { this.text = text }
-        tooltip = NitroTooltip(textView).also {
+        showPopup(NitroTooltip(textView), anchor, 0)
+    }
+
+    /** Shows the tooltip that [config] describes (its title and buttons), in place of the one showing before. */
+    fun show(context: Context, config: NitroTooltipV2Config) {
+        val anchor = config.targetView
+        val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val arrow = View(context).apply { setBackgroundColor(android.graphics.Color.BLACK) }
+        val arrowSize = (8 * context.resources.displayMetrics.density).toInt()
+        content.addView(arrow, LinearLayout.LayoutParams(arrowSize, arrowSize))
+        val body = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundColor(android.graphics.Color.BLACK)
+        }
+        content.addView(body)
+        ZTextView(context).also {
+            AtomicViewUtils.setTextData(it, config.titleData)
+            body.addView(it)
+        }
+        val popup = NitroTooltip(content)
+        config.primaryButtonData?.let { data ->
+            body.addView(ZButton(context).apply {
+                setButtonData(data)
+                setOnClickListener {
+                    config.onPrimaryButtonClick?.invoke()
+                    popup.hide()
+                }
+            })
+        }
+        config.secondaryButtonData?.let { data ->
+            body.addView(ZButton(context).apply {
+                setButtonData(data)
+                setOnClickListener { popup.hide() }
+            })
+        }
+        popup.width = if (config.isAlignAnchorViewWidth) anchor.width else config.width.toInt()
+        // The arrow sits at its share of the tooltip's width, pointing at the anchor.
+        content.post { arrow.translationX = content.width * config.defaultArrowXFactor - arrowSize / 2f }
+        if (config.nitroTooltipStyle != 0) popup.animationStyle = config.nitroTooltipStyle
+        popup.isOutsideTouchable = config.dismissOnOutsideTouch
+        popup.setTouchInterceptor { _, event ->
+            if (event.action == MotionEvent.ACTION_OUTSIDE && config.onAnchorViewClick != null) {
+                val bounds = Rect().also { anchor.getGlobalVisibleRect(it) }
+                if (bounds.contains(event.rawX.toInt(), event.rawY.toInt())) config.onAnchorViewClick.invoke()
+            }
+            false
+        }
+        val yOffset = config.yOffset.toInt()
+        showPopup(popup, anchor, if (config.alignAnchorViewGravity == Gravity.TOP) yOffset - anchor.height else yOffset)
+    }
+
+    private fun showPopup(popup: NitroTooltip, anchor: View, yOffset: Int) {
+        tooltip?.dismiss()
+        tooltip = popup.also {
             it.setOnDismissListener { if (tooltip === it) tooltip = null }
-            it.showAsDropDown(anchor)
+            it.showAsDropDown(anchor, 0, yOffset)
         }
     }
 }

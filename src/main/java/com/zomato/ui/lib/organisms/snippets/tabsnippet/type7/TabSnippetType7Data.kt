@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.tabsnippet.type7
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 import java.io.Serializable
 
@@ -14,5 +13,5 @@ class TabSnippetType7Data(
     @SerializedName("config")
     override val tabConfig: TabConfig? = null,
     @SerializedName("items")
-    override val items: List<BaseTabSnippetItem>? = null,
+    override val items: List<TabSnippetItemDataType7>? = null,
 ) : BaseTabSnippet, UniversalRvData, Serializable
