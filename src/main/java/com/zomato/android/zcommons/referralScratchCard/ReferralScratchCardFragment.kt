@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.android.zcommons.init.CommonsInitializer
+import com.zomato.ui.atomiclib.data.action.ActionCallback
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -22,6 +26,14 @@ class ReferralScratchCardFragment : Fragment() {
 
     /** The list position of the first sticky snippet (-1: none). */
     var stickyHeaderPosition: androidx.lifecycle.MutableLiveData<Int>? = androidx.lifecycle.MutableLiveData()
+
+    /** The common payload of the last tapped button's tracking ("null" when it had none). */
+    var commonPayload: String? = null
+
+    /** Runs [actionItemData] through the app's click actions for [flowType]; a server call reports to [callback]. */
+    fun handleActionItem(actionItemData: ActionItemData?, flowType: FLOW_TYPE, callback: ActionCallback?) {
+        CommonsInitializer.getClickActionHandler("Zomato")?.handleClickAction(actionItemData, activity, callback, this, flowType)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,7 +50,7 @@ class ClickActionListener(
                         var oldPlansFreeItemName = ""
                         var itemName = ""
                         if (freebie != null) {
-                            itemName = freebie.getName()
+                            itemName = freebie.name.orEmpty()
                             cartManager.onFreebieAdded(
                                 freebie,
                                 resId,
@@ -59,7 +59,7 @@ class ClickActionListener(
                         }
                         val previousFreebie = cartManager.lastFreebie
                         if (previousFreebie != null) {
-                            oldPlansFreeItemName = previousFreebie.getName()
+                            oldPlansFreeItemName = previousFreebie.name.orEmpty()
                             cartManager.onFreebieRemoved(
                                 previousFreebie,
                                 resId,
@@ -112,7 +112,7 @@ class ClickActionListener(
 
                 val vm = offerFragment.viewModel
                 if (vm != null) {
-                    val popInfo = buttonData?.getText()
+                    val popInfo = buttonData?.text
                     val orderflow = vm.orderFlow
                     val trackingData = vm.trackingHelper
                     // Sends the dialog event only when the tracking helper allows it, using the
@@ -134,7 +134,7 @@ class ClickActionListener(
                     if (bottomSnippetData != null) {
                         val data = bottomSnippetData.getBottomButton()
                         if (data != null) {
-                            freeItemName = data.getText()
+                            freeItemName = data.text
                         }
                     }
                     // Proceed is reported to the callback before any dismiss.
@@ -142,7 +142,7 @@ class ClickActionListener(
                 }
                 // The sheet closes only when the button's action is not disabled; a null button
                 // keeps it open.
-                if (buttonData != null && buttonData.isActionDisabled() == 0) {
+                if (buttonData != null && buttonData.isActionDisabled == 0) {
                     offerFragment.dismiss()
                 }
             }
@@ -164,14 +164,13 @@ class ClickActionListener(
                 val trackingDataList = buttonData?.getTrackingDataList()
                 val common: String?
                 common =
-                    if (trackingDataList != null && trackingDataList.size > 0) trackingDataList[0]?.getCommonPayload() else null
+                    if (trackingDataList != null && trackingDataList.size > 0) trackingDataList[0]?.commonPayload else null
                 // A null payload becomes the string "null" through interpolation, not an empty
                 // value.
                 sCRF.commonPayload = "$common"
                 val trackingProvider = c_2.g?.getTrackingProvider()
                 if (trackingProvider != null) {
-                    TrackingProvider.TrackingHelper2.trackButtonClick(trackingProvider, buttonData, null,
-                        14)
+                    trackingProvider.trackButtonClick(buttonData)
                 }
             }
         }

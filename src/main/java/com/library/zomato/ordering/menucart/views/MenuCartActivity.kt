@@ -349,6 +349,11 @@ open class MenuCartActivity :
         animator.start()
     }
 
+    /** The offer item sheet's pick was confirmed: the cart shows it. */
+    override fun onProceedClicked() {
+        viewModel?.getRepository()?.refreshCart()
+    }
+
     /**
      * No sheet is opened while the activity is finishing or destroyed.
      */

@@ -27,7 +27,7 @@ open class ButtonData(
     var clickAction: ActionItemData? = null,
     @SerializedName("underline")
     var underlineData: UnderlineData? = null
-) : Serializable {
+) : Serializable, com.zomato.ui.atomiclib.uitracking.TrackingDataProvider {
 
     @SerializedName("font")
     var font: com.zomato.ui.atomiclib.data.text.TextSizeData? = null
@@ -57,6 +57,12 @@ open class ButtonData(
     /** Where the button sits in its row. */
     @SerializedName("alignment")
     var buttonAlignment: ButtonAlignment? = null
+
+    /** The tracking rows sent with the button's events. */
+    @SerializedName("tracking_data")
+    var trackingData: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null
+
+    override fun getTrackingDataList(): List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = trackingData
 
     /** Whether a tap on this button is left untracked. */
     fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
