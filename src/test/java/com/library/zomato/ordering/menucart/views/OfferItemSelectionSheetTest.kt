@@ -56,7 +56,8 @@ class OfferItemSelectionSheetTest {
         assertEquals("1 × Kulfi replaces Brownie as your free item", ShadowToast.getTextOfLatestToast())
         assertTrue(events("FreebieAdded").single().contains("Kulfi"))
         assertTrue(events("FreebieRemoved").single().contains("Brownie"))
-        assertTrue(events("CartDialogTapped").single().contains(""""var3":"Pick a dessert","var4":null,"var5":null,"var6":"t1","var7":"Proceed""""))
+        val dialogTap = events("CartDialogTapped").single()
+        assertTrue(listOf(""""var3":"Pick a dessert"""", """"var6":"t1","var7":"Proceed"""", """"var9":"cart"""").all { it in dialogTap })
         assertFalse(sheet.isAdded)
     }
 }
