@@ -4,13 +4,20 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
 import com.google.android.material.appbar.AppBarLayout
+import com.zomato.dining.search.view.DiningSearchV14Fragment
+import com.zomato.library.locations.views.LocationSnippet
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
+import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.CurrentStatusBar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +62,47 @@ class AppBarScrollListenerTest {
         assertEquals(0f, title.alpha)
         assertEquals(0f, appBar.elevation)
         assertEquals(false, statusBar.isAppearanceLightStatusBars)
+    }
+
+    @Test
+    fun diningSearchTopTakesItsCollapsedColoursPastHalfwayAndItsSearchBarHidesOnlyOnAClearChangeOfDirection() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DiningSearchV14Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        val appBar = AppBarLayout(activity).apply {
+            addView(View(activity), AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300)
+                .apply { scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL })
+            measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+            layout(0, 0, 500, measuredHeight)
+        }
+        val location = LocationSnippet(activity)
+        val search = VSearchBar(activity)
+        fragment.apply {
+            getSearchAdapter().setData(listOf(FaqCardData()))
+            mediaHeaderView = View(activity)
+            toolbarBackgroundView = View(activity)
+            locationSnippet = location
+            searchBar = search
+        }
+        val listener = AppBarScrollListener(fragment, 1)
+
+        listener.onOffsetChanged(appBar, -300)
+        assertEquals(Color.WHITE, (fragment.toolbarBackgroundView!!.background as ColorDrawable).color)
+        assertEquals(Color.BLACK, location.getLeftActionIconFontView().currentTextColor)
+        assertEquals(Color.BLACK, location.getAction1().currentTextColor)
+        assertEquals(CurrentStatusBar.LIGHT, fragment.statusBarStyle)
+        assertEquals(0f, fragment.mediaHeaderView!!.alpha)
+        assertEquals(View.VISIBLE, search.visibility) // no toggle at the ends
+
+        listener.onOffsetChanged(appBar, -150) // back from the end by more than the threshold
+        assertEquals(View.VISIBLE, search.visibility)
+        listener.onOffsetChanged(appBar, -165) // on again, but too little
+        assertEquals(View.VISIBLE, search.visibility)
+        listener.onOffsetChanged(appBar, -210)
+        assertEquals(View.GONE, search.visibility)
+
+        listener.onOffsetChanged(appBar, 0)
+        assertEquals(Color.WHITE, location.getLeftActionIconFontView().currentTextColor)
+        assertEquals(CurrentStatusBar.DARK, fragment.statusBarStyle)
     }
 }
