@@ -1,23 +1,32 @@
-// Stands for Firestore's sorted set of document keys (com.google.firebase.firestore.model.DocumentKey's
-// immutable set) under its shortened name: c is the empty set, b(key) the set with key added.
+// Stands for Firestore's document key (com.google.firebase.firestore.model.DocumentKey) under its
+// shortened name: a document's path, ordered by path; c is the empty set of keys (b(key) on it gives
+// the set with key added).
 package com.google.firebase.firestore.model;
 
-import java.util.Collections;
-import java.util.SortedSet;
-import java.util.TreeSet;
+import com.google.firebase.database.collection.ImmutableSortedSet;
+import java.util.Comparator;
 
-public final class h_2 {
-    public static final h_2 c = new h_2(new TreeSet<>());
+public class h_2 implements Comparable<h_2> {
+    public static final ImmutableSortedSet<DocumentKey> c = new ImmutableSortedSet<>(Comparator.naturalOrder());
 
-    public final SortedSet<DocumentKey> keys;
+    public final String path;
 
-    private h_2(SortedSet<DocumentKey> keys) {
-        this.keys = Collections.unmodifiableSortedSet(keys);
+    public h_2(String path) {
+        this.path = path;
     }
 
-    public h_2 b(DocumentKey key) {
-        TreeSet<DocumentKey> next = new TreeSet<>(keys);
-        next.add(key);
-        return new h_2(next);
+    @Override
+    public int compareTo(h_2 other) {
+        return path.compareTo(other.path);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof h_2 && path.equals(((h_2) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
     }
 }

@@ -11,4 +11,14 @@ public final class Assert {
     public static void b(boolean condition, String format, Object... args) {
         if (!condition) throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + String.format(format, args));
     }
+
+    /** The full name of b: fails with the message when the condition does not hold. */
+    public static void hardAssert(boolean condition, String message) {
+        b(condition, message);
+    }
+
+    /** The full name of b: fails with the message formatted with args when the condition does not hold. */
+    public static void hardAssert(boolean condition, String format, Object... args) {
+        b(condition, format, args);
+    }
 }

@@ -28,6 +28,11 @@ object GlobalConfig {
     val paymentsZomato: PaymentMethodsApi?
         get() = paymentMethodsApi
 
+    /** The payments service that changes to the saved methods (removing a wallet …) go to. */
+    @JvmStatic
+    val paymentsService: PaymentMethodsApi?
+        get() = paymentMethodsApi
+
     @JvmStatic
     var globalCountryId: Int = 0
 

@@ -34,6 +34,10 @@ interface PaymentMethodsApi {
     @POST("v2/sdk/recharge_order")
     fun createRechargeOrder(@Field("wallet_id") walletId: String, @Field("amount") amount: String): Call<ApiResponse<RechargeOrder>>
 
+    /** Removes the user's wallet named in the form ([body]: its "wallet_id"). */
+    @POST("v2/sdk/remove_wallet")
+    fun removeWallet(@Body body: RequestBody): Call<ApiResponse<Any>>
+
     /** The state of a paid order ([ApiResponse.status]: "success", "failed" or "pending"). */
     @FormUrlEncoded
     @POST("v2/sdk/order_status")

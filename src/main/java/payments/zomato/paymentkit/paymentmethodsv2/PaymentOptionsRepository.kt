@@ -15,7 +15,8 @@ class PaymentOptionsRepository {
     val getPaymentMethodsLD: MutableLiveData<Resource<ApiResponse<PaymentMethodsResponse>>> get() = _getPaymentMethodsLD
     val getAllWalletsLD = MutableLiveData<Resource<ZWalletWrapper.Container>>()
     val removeVPALD = MutableLiveData<Resource<*>>()
-    val removeWalletLD = MutableLiveData<Resource<*>>()
+    val removeWalletLD = MutableLiveData<Resource<Any?>>()
+    val removeWalletLiveData: MutableLiveData<Resource<Any?>> get() = removeWalletLD
     val paymentPredOverrideLD = MutableLiveData<Resource<*>>()
     val removeCardLD = MutableLiveData<Resource<*>>()
     val vpaLD = MutableLiveData<Resource<*>>()

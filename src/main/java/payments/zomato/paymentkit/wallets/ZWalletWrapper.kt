@@ -8,9 +8,10 @@ object ZWalletWrapper {
     data class Container(@SerializedName("wallets") val wallets: List<ZWallet>? = null) : Serializable
 }
 
-/** A wallet: its id, name and the line that describes it. */
+/** A wallet: its id, name, the line that describes it and its kind ("topup_wallet" for one the user recharges). */
 data class ZWallet(
     @SerializedName("wallet_id") val walletId: String? = null,
     @SerializedName("title") val title: String? = null,
-    @SerializedName("description") val description: String? = null
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("type") val type: String? = null
 ) : Serializable

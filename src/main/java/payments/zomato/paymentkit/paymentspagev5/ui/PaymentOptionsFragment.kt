@@ -1,15 +1,28 @@
 package payments.zomato.paymentkit.paymentspagev5.ui
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupMenu
+import android.widget.TextView
+import com.application.zomato.R
+import com.google.android.exoplayer2.analytics.t
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsListItem
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 
 /**
  * The payment options page: the sections of ways to pay, listed by [adapter], under a sticky
- * header (its layout in [stickyHeaderContainer]: an image, a title and a checkbox).
+ * header (its layout in [stickyHeaderContainer]: an image, a title and a checkbox). It fetches the
+ * options of its [PaymentOptionsActivity] and lists the user's wallets, each with a menu (recharge,
+ * remove) handled by [t].
  */
 class PaymentOptionsFragment : BaseFragment() {
     var adapter: UniversalAdapter? = null
@@ -24,6 +37,36 @@ class PaymentOptionsFragment : BaseFragment() {
 
     /** The progress shown over the page while a payment step runs. */
     var paymentsProgressView: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = activity as? PaymentOptionsActivity ?: return
+        activity.viewModel.paymentOptionsLiveData.observe(viewLifecycleOwner) { showWallets(view as LinearLayout, activity, it) }
+        if (savedInstanceState == null) activity.viewModel.fetchData()
+    }
+
+    /** One row per wallet of [items]: its name, and a button whose menu recharges or removes it. */
+    private fun showWallets(list: LinearLayout, activity: PaymentOptionsActivity, items: List<PaymentOptionsListItem>) {
+        list.removeAllViews()
+        items.filterIsInstance<PaymentOptionsListItem.Wallet>().forEach { item ->
+            val row = layoutInflater.inflate(R.layout.payments_wallet_row_s8_t, list, false)
+            row.requireViewById<TextView>(R.id.wallet_title).text = item.wallet.title
+            val option = PaymentOption().apply {
+                id = item.wallet.walletId
+                optionObject = item.wallet
+            }
+            row.requireViewById<View>(R.id.wallet_more).setOnClickListener { more ->
+                PopupMenu(more.context, more).apply {
+                    inflate(R.menu.payments_wallet_options_s8_t)
+                    setOnMenuItemClickListener { menuItem -> t(option, activity).onMenuItemClick(menuItem); true }
+                }.show()
+            }
+            list.addView(row)
+        }
+    }
 
     companion object {
         /** The page's alert changed: [fragment] shows it as a dialog whose buttons run their actions. */

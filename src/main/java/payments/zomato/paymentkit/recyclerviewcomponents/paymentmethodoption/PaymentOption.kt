@@ -6,6 +6,10 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 
 /** A payment method that the user can pick on the payment options page. */
 class PaymentOption : Serializable {
+    /** The method's id at the payments service (a wallet's id for a wallet). */
+    @SerializedName("id")
+    var id: String? = null
+
     /** What picking it does ("select", "add_card", "link_wallet" …). */
     @SerializedName("action")
     var action: String? = null
