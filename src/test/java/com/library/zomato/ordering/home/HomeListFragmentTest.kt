@@ -82,6 +82,8 @@ class HomeListFragmentTest {
         pages.add(page("Tacos"))
         fragment.getHomeListViewModel().refreshPageWithTabAndFilter(false)
         assertTrue(idleUntil { rows(fragment) == listOf("Tacos") })
+        // Its failed next page comes first, so the filter's page below is not taken by it.
+        assertTrue(idleUntil { calls.get() == 5 })
 
         // The search bar's filter icon: the page loads again with the filter.
         pages.add(page("Salads"))
