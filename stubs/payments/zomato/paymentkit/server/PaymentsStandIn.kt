@@ -1,5 +1,5 @@
 // Stands in for the payments service (not part of this build): answers v2/sdk/complete_payment on
-// LocalApiServer, getPaymentMethods with the methods that the run or test sets, and places wallet
+// LocalApiServer, getPaymentMethods and v2/sdk/wallets with the methods and wallets that the run or test sets, and places wallet
 // recharge orders (v2/sdk/recharge_order, ids RCH1, RCH2 …) whose state v2/sdk/order_status tells.
 // A payment is unpaid unless the run or test approves its track id with an OTP.
 package payments.zomato.paymentkit.server
@@ -19,6 +19,9 @@ object PaymentsStandIn {
 
     /** The payment methods answer (an ApiResponse's JSON); none answers 404. */
     @Volatile var paymentMethods: String? = null
+
+    /** The user's wallets answer (an ApiResponse's JSON); none answers 404. */
+    @Volatile var wallets: String? = null
 
     /** Every payment methods call received, in order. */
     val methodRequests = CopyOnWriteArrayList<LocalApiServer.Request>()
@@ -41,6 +44,7 @@ object PaymentsStandIn {
             methodRequests.add(request)
             paymentMethods?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404, "{\"message\":\"No payment methods\"}")
         }
+        server.route("v2/sdk/wallets") { wallets?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404, "{\"message\":\"No wallets\"}") }
         server.route("v2/sdk/recharge_order") { request ->
             orders.add(request)
             LocalApiServer.Reply(200, gson.toJson(mapOf("status" to "success", "response" to mapOf("order_id" to "RCH${orders.size}"))))
@@ -61,6 +65,7 @@ object PaymentsStandIn {
         approvals.clear()
         requests.clear()
         paymentMethods = null
+        wallets = null
         methodRequests.clear()
         pending.clear()
         orders.clear()

@@ -42,13 +42,16 @@ class AppLauncher {
         val orders = pairs("orders")
         if (orders.isNotEmpty()) CrystalStandIn.start()
         orders.forEach { (tabId, file) -> CrystalStandIn.orders[tabId] = File(file).readText() }
+        val payments = pairs("payments").toMap()
+        payments["methods"]?.let { PaymentsStandIn.paymentMethods = File(it).readText() }
+        payments["wallets"]?.let { PaymentsStandIn.wallets = File(it).readText() }
         val activity = startScreen(System.getProperty("launch").orEmpty())
         // A served answer arrives off the main thread: the screen is printed once it has been answered.
-        if (pages.isNotEmpty() || rewards.isNotEmpty() || orders.isNotEmpty() || giftBalance.isNotEmpty()) {
+        if (pages.isNotEmpty() || rewards.isNotEmpty() || orders.isNotEmpty() || giftBalance.isNotEmpty() || payments.isNotEmpty()) {
             idleUntil {
                 GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() ||
                     CrystalStandIn.requests.isNotEmpty() ||
-                    GiftCardStandIn.requests.isNotEmpty()
+                    GiftCardStandIn.requests.isNotEmpty() || PaymentsStandIn.methodRequests.isNotEmpty()
             }
             Thread.sleep(300)
             Shadows.shadowOf(Looper.getMainLooper()).idle()

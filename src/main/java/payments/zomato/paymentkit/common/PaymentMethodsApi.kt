@@ -5,6 +5,7 @@ import okhttp3.RequestBody
 import payments.zomato.paymentkit.network.ApiResponse
 import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentMethodsResponse
 import payments.zomato.paymentkit.topupwallet.repository.RechargeOrder
+import payments.zomato.paymentkit.wallets.ZWalletWrapper
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -28,6 +29,10 @@ interface PaymentMethodsApi {
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String>
     ): Call<ApiResponse<PaymentMethodsResponse>>
+
+    /** The user's wallets. */
+    @POST("v2/sdk/wallets")
+    fun getAllWallets(): Call<ApiResponse<ZWalletWrapper.Container>>
 
     /** Places the order that recharges wallet [walletId] with [amount]; the answer holds its id. */
     @FormUrlEncoded

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
-import com.zomato.commons.network.Resource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +19,6 @@ import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.server.PaymentsStandIn
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 import payments.zomato.paymentkit.wallets.ZWallet
-import payments.zomato.paymentkit.wallets.ZWalletWrapper
 
 @RunWith(RobolectricTestRunner::class)
 class TTest {
@@ -32,11 +30,11 @@ class TTest {
     fun theRechargeItemOfAWalletsMenuOpensTheTopUpForATopUpWalletAndTheRechargePageForAnother() {
         PaymentsStandIn.start()
         PaymentsStandIn.paymentMethods = """{"status":"success","response":{"sections":[]}}"""
+        PaymentsStandIn.wallets = """{"status":"success","response":{"wallets":[
+            {"wallet_id":"W1","title":"Zomato Money","type":"TOPUP_WALLET"},{"wallet_id":"W2","title":"Other wallet","type":"wallet"}]}}"""
         val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java).setup().get()
-        assertTrue(idleUntil { page.viewModel.paymentOptionsLiveData.value != null })
+        assertTrue(idleUntil { page.viewModel.repository.getAllWalletsLD.value != null })
         val topUp = ZWallet("W1", "Zomato Money", type = "TOPUP_WALLET")
-        page.viewModel.repository.getAllWalletsLD.value =
-            Resource.success(ZWalletWrapper.Container(listOf(topUp, ZWallet("W2", "Other wallet", type = "wallet"))))
 
         fun recharge(row: Int): ShadowActivity.IntentForResult {
             val list = page.supportFragmentManager.fragments.single().requireView() as LinearLayout
