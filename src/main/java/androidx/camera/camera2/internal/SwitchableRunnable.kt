@@ -37,7 +37,7 @@ class SwitchableRunnable(
             }
             1 -> {
                 val octaface = receiver as androidx.camera.camera2.internal.compat.l0.a_2
-                val cameraId = argument as String?
+                val cameraId = argument as String
                 octaface.b.onCameraAvailable(cameraId)
             }
             2 -> {
@@ -51,7 +51,7 @@ class SwitchableRunnable(
                 }
             }
             3 -> {
-                val settableFuture = receiver as ResponseCallback?
+                val settableFuture = receiver as ResponseCallback<Any?>?
                 val data = argument as NetworkResource<*>?
                 if (settableFuture != null) {
                     val masterData = data!!.data as MasterApiResponseData?
@@ -107,7 +107,7 @@ class SwitchableRunnable(
                     (ViewUtils.getScreenHeight() * sheet.heightRatio).toInt()
                 )
                 val parent = root.parent as View
-                BottomSheetBehavior.from(parent).P(targetHeight, false)
+                BottomSheetBehavior.from(parent).setPeekHeight(targetHeight, false)
                 root.layoutParams.height = targetHeight
             }
         }

@@ -9,7 +9,7 @@ import java.io.Serializable
 /**
  * The master API's answer, fed through [com.library.zomato.ordering.menucart.repo.MasterApiSource]:
  * the restaurant page's toolbar actions, the restaurant's details, the page's header, the ORP
- * page's config and the page's tabs metadata (both kept as the server sends them), and the
+ * page's config (kept as the server sends it), the page's tabs metadata ([TabsMetadata]), and the
  * blockers the page shows before it can be used.
  */
 class MasterApiResponseData(
@@ -18,5 +18,5 @@ class MasterApiResponseData(
     @Expose @SerializedName("page_header") val pageHeaderData: MenuPageHeaderData? = null,
     @Expose @SerializedName("orp_config") val orpConfig: com.google.gson.JsonObject? = null,
     @Expose @SerializedName("blocker_items") val blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
-    @Expose @SerializedName("tabs_metadata") val tabsMetadata: com.google.gson.JsonObject? = null
+    @Expose @SerializedName("tabs_metadata") val tabsMetadata: TabsMetadata? = null
 ) : Serializable

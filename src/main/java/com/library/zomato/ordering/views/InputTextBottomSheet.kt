@@ -10,5 +10,8 @@ class InputTextBottomSheet : BottomSheetDialogFragment() {
 
     var snippetViewHolder: SnippetViewHolder? = null
 
+    /** The share of the screen's height that the sheet may take at most. */
+    var heightRatio = 0.5
+
     companion object
 }

@@ -1,8 +1,15 @@
 package com.library.zomato.ordering.home.delightflow
 
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
 
-/** The home's delight flow page; its [viewModel] takes its taps. */
+/** The home's delight flow page; its [viewModel] takes its taps; [headerData] is the header it opened with. */
 class DelightFlowFragment : BaseFragment() {
     var viewModel: DelightFlowViewModel? = null
+    var headerData: OpenDelightFlowActionData.HeaderData? = null
+
+    /** Sets the page up from the model it opened with: its header. */
+    fun handleInitModel(initModel: DelightFlowInitModel?) {
+        headerData = initModel?.actionData?.headerData
+    }
 }
