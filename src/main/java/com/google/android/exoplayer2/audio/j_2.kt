@@ -3,7 +3,6 @@ package com.google.android.exoplayer2.audio
 import android.view.View
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.concurrent.`h_2$a`
 import com.library.zomato.ordering.menucart.views.MenuCartAnimationHost
 import com.zomato.android.zcommons.bottomsheets.ActionsBottomSheet
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -30,10 +29,10 @@ class j_2(
                 // Completes the outer future with the callable's result or its failure.
                 try {
                     callable.call().let {
-                        (completion as `h_2$a`).`this$0`.j(it)
+                        completion.set(it)
                     }
                 } catch (e: Exception) {
-                    (completion as `h_2$a`).`this$0`.l(e)
+                    completion.setException(e)
                 }
             }
 

@@ -7,14 +7,24 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.app.uikit.handleClickAction
+import com.google.android.exoplayer2.audio.j_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.lib.data.action.NextPageActionSheetData
 
 /**
  * A sheet of choices: the [NextPageActionSheetData] of its arguments ("model_data") gives its title
- * and one row per choice; a tap on a row runs that choice's action and closes the sheet.
+ * and one row per choice; a tap on a row runs that choice's action and closes the sheet. Once laid out, the
+ * sheet is capped at [maxHeightRatio] of the screen's height (j_2's case 4).
  */
 class ActionsBottomSheet : BottomSheetDialogFragment() {
+
+    /** The most of the screen's height that the sheet takes. */
+    var maxHeightRatio: Float = 0.8f
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.post(j_2(4, view, this))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
