@@ -1,0 +1,7 @@
+// Stands for Compose's Canvas (androidx.compose.ui.graphics.Canvas) under its shortened name: the surface
+// laid-out text is drawn on, over an Android canvas.
+package androidx.compose.ui.graphics
+
+interface i0 {
+    val nativeCanvas: android.graphics.Canvas
+}
