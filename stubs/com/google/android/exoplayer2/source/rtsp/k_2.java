@@ -7,6 +7,12 @@ import java.io.IOException;
 public final class k_2 {
     public IOException a;
     public SessionDescription b;
+    public boolean prepared;
+
+    /** Finishes preparing once the session gave its description or failed. */
+    public static void a(k_2 period) {
+        if (period.b != null || period.a != null) period.prepared = true;
+    }
 
     public static final class a_2 implements i_2.Listener {
         public final k_2 this$0;

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.Marker
 import com.daldelia.quickdelivery.common.custom.ZoomHelper
 import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
-import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.rv.ChatWindowView as ChatWindow
 import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 import com.zomato.dining.maps.view.DiningMapsFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
@@ -72,7 +72,7 @@ class DeferredActionRunnable (
                 val vh = target as MenuCustomizationFragment
                 val zomatoVideoDataTuple = vh.findIndexedItem()
                 if (zomatoVideoDataTuple != null) {
-                    vh.getScrollHelper().scrollToPosition(zomatoVideoDataTuple.a)
+                    vh.getScrollHelper().scrollToPosition(zomatoVideoDataTuple.index)
                 }
             }
             5 -> {
@@ -116,7 +116,7 @@ class DeferredActionRunnable (
                         // to the latest item.
                         vh.scrollToItemPosition(n.toInt())
                     } else {
-                        vh.scrollToLatest(ScrollType.SMOOTH)
+                        vh.scrollTo(ScrollType.SMOOTH)
                     }
                 }
             }

@@ -45,6 +45,13 @@ class TabsFragment : Fragment() {
     private var headerCollapsed = false
     private var headerAnimator: ValueAnimator? = null
 
+    /** The screen that hosts the page, which tells it when its own view is inflated (null: none). */
+    var hostCallback: HostCallback? = null
+
+    interface HostCallback {
+        fun setViewInflatedCallback(listener: ViewInflatedListener)
+    }
+
     val tab: Tab? get() = arguments?.getSerializable(ARG_TAB) as Tab?
 
     /** The container of the tab's header video (null while the page shows none), its reveal animator and whether it runs. */

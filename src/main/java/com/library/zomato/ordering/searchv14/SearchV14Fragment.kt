@@ -322,7 +322,7 @@ open class SearchV14Fragment :
     var placeHolderText: String? = null
     private var imageTextSnippet2: ZV2ImageTextSnippetType59? = null
     internal var bannerSnippetData: V2ImageTextSnippetDataType17? = null
-    private var backgroundImage: ZRoundedImageView? = null
+    var backgroundImage: ZRoundedImageView? = null
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     internal var storySnippets: List<StorySnippet>? = null
 
@@ -2939,6 +2939,8 @@ open class SearchV14Fragment :
     fun headerBgImageData(image: ImageData?) {
         backgroundImage?.visibility = if (image == null) View.GONE else View.VISIBLE
         AtomicViewUtils.loadImage(backgroundImage, image, null)
+        // Once laid out, the image is sized to cover the app bar and the search bar.
+        backgroundImage?.post(com.application.zomato.tabbed.fragment.DeferredActionRunnable(this, 5))
     }
 
     fun openLoginPageEvent() {

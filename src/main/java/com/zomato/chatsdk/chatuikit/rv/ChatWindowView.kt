@@ -9,6 +9,10 @@ import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 class ChatWindowView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView(context, attrs) {
 
+    /** Whether a scroll waits for the list's next layout, and to which row (null: the newest). */
+    var isScrollPending = false
+    var pendingScrollPosition: Int? = null
+
     fun scrollTo(type: ScrollType) {
         val last = (adapter?.itemCount ?: 0) - 1
         if (last < 0) return

@@ -16,6 +16,9 @@ class DiningMapsFragment : Fragment() {
     /** How far (px) the buttons and header move away when the landing page shows, as last measured. */
     var landingPageOffset = 0f
 
+    /** The marker of the place the page shows now (null while none is placed). */
+    var currentMarker: com.google.android.gms.maps.model.Marker? = null
+
     /** A tap on an image of the map's cards runs the image's click action, if it has one. */
     fun onImageDataClicked(imageData: ImageData?) {
         val action = imageData?.clickAction ?: return

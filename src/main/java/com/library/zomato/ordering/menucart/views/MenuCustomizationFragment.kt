@@ -54,6 +54,16 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     /** The view model of the item the sheet shows (null before it is made). */
     fun getCustomisationViewModel(): MenuCustomisationViewModelImpl? = viewModel
 
+    /** The row of the section that the view model marks as selected, with its position (null: none). */
+    fun findIndexedItem(): IndexedValue<UniversalRvData>? {
+        val index = viewModel?.getSelectedSectionIndex() ?: return null
+        val item = adapter.dataList.getOrNull(index) ?: return null
+        return IndexedValue(index, item)
+    }
+
+    /** What scrolls the sheet: its list. */
+    fun getScrollHelper(): RecyclerView = recyclerView
+
     /** Whether the healthy flow's next page (a menu) opens from the sheet once it arrives. */
     var shouldOpenNextPage = false
 

@@ -11,4 +11,14 @@ class RestaurantActivity : AppCompatActivity() {
     fun handleAction(action: ActionItemData) {
         ActionItemResolver.resolve(action, this)
     }
+
+    /** An action that waits until the page can run it (null: none). */
+    var pendingAction: ActionItemData? = null
+
+    /** Runs the waiting action, once. */
+    fun handlePendingAction() {
+        val action = pendingAction ?: return
+        pendingAction = null
+        handleAction(action)
+    }
 }
