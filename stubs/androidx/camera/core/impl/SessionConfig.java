@@ -1,9 +1,14 @@
 // Stands for CameraX's session config (androidx.camera.core.impl.SessionConfig; not served): the
 // settings of a camera session; c (its option unpacker) applies a use-case config to it; b_2 is its
-// shortened callback run when the session is to be reset (b).
+// shortened callback run when the session is to be reset (b); Builder.b is the builder of the
+// session's repeating capture request.
 package androidx.camera.core.impl;
 
 public final class SessionConfig {
+    public static final class Builder {
+        public final CaptureConfig.Builder b = new CaptureConfig.Builder();
+    }
+
     public interface c {
         void a(g1 config, SessionConfig target);
     }

@@ -1,6 +1,7 @@
 // Stands in for the payments service (not part of this build): answers v2/sdk/complete_payment on
 // LocalApiServer, getPaymentMethods and v2/sdk/wallets with the methods and wallets that the run or test sets, and places wallet
-// recharge orders (v2/sdk/recharge_order, ids RCH1, RCH2 …) whose state v2/sdk/order_status tells.
+// recharge orders (v2/sdk/recharge_order, ids RCH1, RCH2 …) whose state v2/sdk/order_status tells;
+// v2/sdk/delete_card and v2/sdk/edit_card remove or rename a saved card that the test names in [cards].
 // A payment is unpaid unless the run or test approves its track id with an OTP.
 package payments.zomato.paymentkit.server
 
@@ -32,6 +33,9 @@ object PaymentsStandIn {
     /** Every recharge order placed, in order (the n-th gets the id RCHn). */
     val orders = CopyOnWriteArrayList<LocalApiServer.Request>()
 
+    /** The user's saved cards (card id to name) that delete_card and edit_card change. */
+    val cards = ConcurrentHashMap<String, String>()
+
     /** The last payment status of each track id ("success", "failed" …). */
     private val lastStatus = ConcurrentHashMap<String, String>()
 
@@ -48,6 +52,11 @@ object PaymentsStandIn {
         server.route("v2/sdk/recharge_order") { request ->
             orders.add(request)
             LocalApiServer.Reply(200, gson.toJson(mapOf("status" to "success", "response" to mapOf("order_id" to "RCH${orders.size}"))))
+        }
+        server.route("v2/sdk/delete_card") { request -> cardChange(cards.remove(request.params["card_id"].orEmpty()) != null) }
+        server.route("v2/sdk/edit_card") { request ->
+            val id = request.params["card_id"].orEmpty()
+            cardChange(cards.containsKey(id) && request.params["card_name"]?.let { cards.put(id, it) } != null)
         }
         server.route("v2/sdk/order_status") { request ->
             val status = lastStatus[request.params["order_id"].orEmpty()]?.takeIf { it == "success" || it == "failed" } ?: "pending"
@@ -70,7 +79,11 @@ object PaymentsStandIn {
         pending.clear()
         orders.clear()
         lastStatus.clear()
+        cards.clear()
     }
+
+    private fun cardChange(done: Boolean) =
+        LocalApiServer.Reply(200, gson.toJson(if (done) mapOf("status" to "success") else mapOf("status" to "failed", "message" to "No such card")))
 
     private fun completePayment(request: LocalApiServer.Request): LocalApiServer.Reply {
         val trackId = request.params["track_id"].orEmpty()

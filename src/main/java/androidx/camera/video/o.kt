@@ -60,7 +60,7 @@ class o(
             // If conversion fails the trace is printed and null goes in the extra, so the rename
             // screen still opens.
             val jSONString: String? = try {
-                BaseGsonParser.getParser("payments").toJson(EditCardRequest::class.java, editCardRequest)
+                BaseGsonParser.getGson("payments").toJson(editCardRequest, EditCardRequest::class.java)
             } catch (e: JsonParseException) {
                 e.printStackTrace()
                 val string: String? = null
@@ -70,25 +70,24 @@ class o(
             intent.putExtra("edit_card_request", jSONString)
             // Request code 6 is what the activity result will carry for this rename.
             activity.startActivityForResult(intent, 6)
-            PaymentAnalytics.trackEventWithDefaults(
+            PaymentAnalytics.trackEventWithAllParams(
                 "SDKPaymentOptionsRenameCardTapped",
                 paymentOption.id.toString(),
                 null,
                 null,
-                null,
-                28
+                null
             )
         } else if (item.itemId == R.id.renamedaction_delete_card) {
             val viewModel: PaymentOptionsViewModel = activity.viewModel
             // The option id is sent as the card id, so the id must parse as an Int or this throws.
-            val id: Int = paymentOption.id.toInt()
+            val id: Int = paymentOption.id!!.toInt()
             val cardResponse = DeleteCardRequest(id)
             val builder: FormBody.Builder = FormBody.Builder()
             val sb: StringBuilder = StringBuilder()
             // The empty prefix turns the numeric card id into its text form for the form field.
             sb.append("")
             sb.append(cardResponse.cardId)
-            builder.a("card_id", sb.toString())
+            builder.add("card_id", sb.toString())
             val formBody: FormBody = builder.build()
             val paymentMethodsV2Repository = viewModel.repository
             // Loading is set before the request, so watchers see it even when no API or call is
@@ -102,13 +101,12 @@ class o(
                 }
             }
             // The removal tap is tracked whether or not a request was sent.
-            PaymentAnalytics.trackEventWithDefaults(
+            PaymentAnalytics.trackEventWithAllParams(
                 "SDKPaymentOptionsRemoveCardTapped",
                 paymentOption.id.toString(),
                 null,
                 null,
-                null,
-                28
+                null
             )
         }
     }

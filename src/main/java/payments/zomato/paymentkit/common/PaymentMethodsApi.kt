@@ -43,6 +43,15 @@ interface PaymentMethodsApi {
     @POST("v2/sdk/remove_wallet")
     fun removeWallet(@Body body: RequestBody): Call<ApiResponse<Any>>
 
+    /** Removes the user's saved card named in the form ([body]: its "card_id"). */
+    @POST("v2/sdk/delete_card")
+    fun deleteCard(@Body body: RequestBody): Call<ApiResponse<Any>>
+
+    /** Gives the user's saved card [cardId] the name [cardName]. */
+    @FormUrlEncoded
+    @POST("v2/sdk/edit_card")
+    fun editCard(@Field("card_id") cardId: String, @Field("card_name") cardName: String): Call<ApiResponse<Any>>
+
     /** The state of a paid order ([ApiResponse.status]: "success", "failed" or "pending"). */
     @FormUrlEncoded
     @POST("v2/sdk/order_status")

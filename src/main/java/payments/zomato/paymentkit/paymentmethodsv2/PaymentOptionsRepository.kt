@@ -18,7 +18,8 @@ class PaymentOptionsRepository {
     val removeWalletLD = MutableLiveData<Resource<Any?>>()
     val removeWalletLiveData: MutableLiveData<Resource<Any?>> get() = removeWalletLD
     val paymentPredOverrideLD = MutableLiveData<Resource<*>>()
-    val removeCardLD = MutableLiveData<Resource<*>>()
+    val removeCardLD = MutableLiveData<Resource<Any?>>()
+    val removeCardLiveData: MutableLiveData<Resource<Any?>> get() = removeCardLD
     val vpaLD = MutableLiveData<Resource<*>>()
     val flagDataLD = MutableLiveData<Resource<*>>()
 }

@@ -24,8 +24,9 @@ data class PaymentSection(
     @SerializedName("footer") val footer: String? = null
 ) : Serializable
 
-/** One item of a section: a payment option of some type. */
+/** One item of a section: a payment option of some type (for a saved card, the card too). */
 data class SectionDataItem(
     @SerializedName("type") val type: String? = null,
-    @SerializedName("data") val paymentOption: PaymentOption? = null
+    @SerializedName("data") val paymentOption: PaymentOption? = null,
+    @SerializedName("card") val card: payments.zomato.paymentkit.cards.ZCard? = null
 ) : Serializable

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
 import com.application.zomato.R
+import androidx.camera.video.o
 import com.google.android.exoplayer2.analytics.t
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.atom.ZCheckBox
@@ -21,8 +22,8 @@ import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.Pay
 /**
  * The payment options page: the sections of ways to pay, listed by [adapter], under a sticky
  * header (its layout in [stickyHeaderContainer]: an image, a title and a checkbox). It fetches the
- * options of its [PaymentOptionsActivity] and lists the user's wallets, each with a menu (recharge,
- * remove) handled by [t].
+ * options of its [PaymentOptionsActivity] and lists the user's saved cards, each with a menu (rename,
+ * delete) handled by [o], and the user's wallets, each with a menu (recharge, remove) handled by [t].
  */
 class PaymentOptionsFragment : BaseFragment() {
     var adapter: UniversalAdapter? = null
@@ -51,6 +52,7 @@ class PaymentOptionsFragment : BaseFragment() {
     /** One row per wallet of [items]: its name, and a button whose menu recharges or removes it. */
     private fun showWallets(list: LinearLayout, activity: PaymentOptionsActivity, items: List<PaymentOptionsListItem>) {
         list.removeAllViews()
+        showCards(list, activity, items)
         items.filterIsInstance<PaymentOptionsListItem.Wallet>().forEach { item ->
             val row = layoutInflater.inflate(R.layout.payments_wallet_row_s8_t, list, false)
             row.requireViewById<TextView>(R.id.wallet_title).text = item.wallet.title
@@ -62,6 +64,23 @@ class PaymentOptionsFragment : BaseFragment() {
                 PopupMenu(more.context, more).apply {
                     inflate(R.menu.payments_wallet_options_s8_t)
                     setOnMenuItemClickListener { menuItem -> t(option, activity).onMenuItemClick(menuItem); true }
+                }.show()
+            }
+            list.addView(row)
+        }
+    }
+
+    /** One row per saved card of [items]: its name, and a button whose menu renames or deletes it. */
+    private fun showCards(list: LinearLayout, activity: PaymentOptionsActivity, items: List<PaymentOptionsListItem>) {
+        items.filterIsInstance<PaymentOptionsListItem.Option>().forEach { item ->
+            val card = item.item.card ?: return@forEach
+            val option = item.item.paymentOption ?: PaymentOption().apply { id = card.cardId?.toString() }
+            val row = layoutInflater.inflate(R.layout.payments_wallet_row_s8_t, list, false)
+            row.requireViewById<TextView>(R.id.wallet_title).text = card.cardName ?: card.description
+            row.requireViewById<View>(R.id.wallet_more).setOnClickListener { more ->
+                PopupMenu(more.context, more).apply {
+                    inflate(R.menu.payments_card_options_s9_o)
+                    setOnMenuItemClickListener { menuItem -> o(card, activity, option).onMenuItemClick(menuItem); true }
                 }.show()
             }
             list.addView(row)
