@@ -16,4 +16,10 @@ class NotificationPrefsFragment : BaseFragment() {
 
     /** The loading and error overlay over the page. */
     var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
+    /** The error overlay's retry: the page is made again (its views and choices afresh). */
+    fun onRefreshClicked() {
+        parentFragmentManager.beginTransaction().detach(this).commitNow()
+        parentFragmentManager.beginTransaction().attach(this).commitNow()
+    }
 }

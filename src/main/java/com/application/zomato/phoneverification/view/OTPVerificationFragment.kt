@@ -7,6 +7,10 @@ import com.library.zomato.jumbo2.tables.OTPLoginMetrics
 class OTPVerificationFragment : Fragment() {
     val metrics: OTPLoginMetrics = OTPLoginMetrics()
 
+    /** The page's state: the number being verified and where the page goes next. */
+    fun getViewModel(): com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel =
+        androidx.lifecycle.ViewModelProvider(this)[com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel::class.java]
+
     companion object {
         /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
         @JvmField

@@ -16,5 +16,12 @@ class PhoneVerificationActivity : AppCompatActivity() {
         /** The value that verification events carry for the chosen country. */
         @JvmStatic
         fun getTrackingId(countryId: Int): String = countryId.toString()
+
+        /** The name that verification events carry for [verificationType] (how the code is sent). */
+        @JvmStatic
+        fun getTrackingType(verificationType: Int): String = when (verificationType) {
+            com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel.VerificationData.TYPE_CALL -> "call"
+            else -> "sms"
+        }
     }
 }

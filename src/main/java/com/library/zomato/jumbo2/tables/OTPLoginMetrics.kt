@@ -10,7 +10,10 @@ class OTPLoginMetrics {
     enum class ButtonFormat { BUTTON_FORMAT_BUTTON, BUTTON_FORMAT_TEXT }
 
     /** The OTP pages' events (the skip button was shown, …). */
-    enum class EventName { EVENT_OTP_SKIP_IMPRESSION }
+    enum class EventName { EVENT_OTP_SKIP_IMPRESSION, EVENT_GO_BACK_TO_LOGIN_TAP }
+
+    /** Whether the tapped button was enabled. */
+    enum class ButtonState { BUTTON_STATE_ENABLED, BUTTON_STATE_DISABLED }
 
     fun trackButtonClick(pageType: PageType, buttonFormat: ButtonFormat) {
         val builder = TablesTracker.builder()

@@ -17,6 +17,13 @@ class MenuFab {
         fun collapse(onCollapsed: (() -> Unit)?)
     }
 
+    /** Told of a tap on the floating button itself (set by the page that shows it). */
+    var fabListener: FabListener? = null
+
+    interface FabListener {
+        fun onMenuFabClicked(view: View?)
+    }
+
     /** The opened list of sections (null until the button opens one). */
     var popup: MenuFabV2.Popup? = null
 

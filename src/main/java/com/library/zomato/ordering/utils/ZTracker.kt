@@ -15,6 +15,11 @@ object ZTracker {
         Jumbo.sendEvent(builder.build())
     }
 
+    /** A step of the OTP sign-in ([eventName]) with the verification type and up to five values. */
+    @JvmStatic
+    fun trackOtpLoginEvent(eventName: String, verificationType: String?, var2: String?, var3: String?, var4: String?, var5: String?, var6: String?) =
+        trackEvent(eventName, verificationType, var2, var3, var4, var5, var6)
+
     /** A voice search in [language] that heard [query] (empty when nothing was heard). */
     @JvmStatic
     fun trackVoiceSearch(language: String?, query: String) = trackEvent("voice_search", language, query, null, null, null, null)

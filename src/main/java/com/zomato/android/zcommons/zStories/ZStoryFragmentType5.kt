@@ -13,6 +13,11 @@ class ZStoryFragmentType5 : Fragment() {
 
     var interaction: Interaction? = null
     var storyData: ZStoryType5Data? = null
+
+    /** The page's close button closes the stories (through their parent page when there is one). */
+    fun handleCloseClick() {
+        (parentFragment as? ZStoriesParentFragment)?.closeStories() ?: activity?.finish()
+    }
 }
 
 /** A type 5 story page's data. */

@@ -38,6 +38,9 @@ class CrystalMapView @JvmOverloads constructor(
 
     var mapFragment: MapFragment? = null
 
+    /** The button that brings the map back to the order's route after the user moved it (hidden once tapped). */
+    var recenterButton: View? = null
+
     /** The button that opens the directions to the order (null: none shown). */
     var directionsButton: View? = null
     /** Whether the map plays its own offer animation. */

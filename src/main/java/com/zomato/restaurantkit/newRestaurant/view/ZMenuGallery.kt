@@ -8,6 +8,20 @@ class ZMenuGallery : AppCompatActivity() {
     /** The pager of the menu's pages. */
     lateinit var viewPager: androidx.viewpager.widget.ViewPager
 
+    /** The menu page shown now. */
+    val currentIndex: Int
+        get() = viewPager.currentItem
+
+    /** Goes back to the menu at page [index]: the caller gets it as the result [EXTRA_PAGE_INDEX]. */
+    fun openMenuPage(index: Int) {
+        setResult(RESULT_OK, android.content.Intent().putExtra(EXTRA_PAGE_INDEX, index))
+        finish()
+    }
+
+    companion object {
+        const val EXTRA_PAGE_INDEX = "page_index"
+    }
+
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         viewPager = androidx.viewpager.widget.ViewPager(this).also {

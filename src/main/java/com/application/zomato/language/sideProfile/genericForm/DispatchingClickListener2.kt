@@ -4,12 +4,12 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
 import com.application.zomato.notification.NotificationPrefsFragment
-import com.application.zomato.phoneverification.helper.OtpLoginMetricsHelper
+import com.application.zomato.phoneverification.helper.OtpLoginTracker as OtpLoginMetricsHelper
 import com.application.zomato.phoneverification.view.OTPVerificationFragment
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity
 import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment
-import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapView
+import com.zomato.crystal.v3.views.CrystalMapView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime
 import com.library.zomato.jumbo2.tables.OTPLoginMetrics
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartActivity
@@ -21,7 +21,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.ItemImageInstructionV
 import com.library.zomato.ordering.menucart.rv.viewholders.SavingsItemViewHolder
 import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheetV2
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
-import com.library.zomato.ordering.uikit.OrderingUiKitTracker
+import com.library.zomato.ordering.uikit.TrackingUtils as OrderingUiKitTracker
 import com.library.zomato.ordering.utils.ZTracker
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.zomato.android.zcommons.zStories.ZStoriesParentFragment
@@ -47,7 +47,7 @@ class DispatchingClickListener2(val target: Any, val type: Int) : android.view.V
     override fun onClick(view: View) {
         when (type) {
             0 -> (target as GenericFormActivity).submitForm(false)
-            1 -> (target as MediaShowCaseFragment).onCloseClicked()
+            1 -> (target as MediaShowCaseFragment).handleClick()
             2 -> {
                 val fragment = target as NotificationPrefsFragment
                 fragment.onRefreshClicked()
@@ -62,7 +62,7 @@ class DispatchingClickListener2(val target: Any, val type: Int) : android.view.V
                 )
                 OtpLoginMetricsHelper.trackEvent(
                     OTPLoginMetrics.EventName.EVENT_GO_BACK_TO_LOGIN_TAP, null, null, null,
-                    OTPLoginMetrics.ButtonState.BUTTON_STATE_ENABLED
+                    OTPLoginMetrics.ButtonState.BUTTON_STATE_ENABLED.name
                 )
                 // Tracking runs before the page action is set, so both events are logged before
                 // any observer reacts to the navigation.
@@ -74,14 +74,14 @@ class DispatchingClickListener2(val target: Any, val type: Int) : android.view.V
             }
             5 -> {
                 val mapView = target as CrystalMapView
-                mapView.mapFragment?.recenter()
+                mapView.mapFragment?.refreshMap()
                 // The recenter button is hidden even when mapFragment is null and no recentering
                 // happened.
-                mapView.binding.recenterButton.visibility = View.GONE
+                mapView.recenterButton?.visibility = View.GONE
             }
             6 -> {
                 val snippet = target as ImageTextSnippetTypePromiseTime
-                snippet.interaction?.onTypePromiseTimeClicked(snippet.data)
+                snippet.interaction?.onTypePromiseTimeClicked(snippet.currentData)
             }
             7 -> (target as DineCheckoutCartActivity).onBackPressed()
             8 -> {
@@ -94,7 +94,7 @@ class DispatchingClickListener2(val target: Any, val type: Int) : android.view.V
             }
             9 -> {
                 val goldView = target as OrderGoldView
-                goldView.handleClickAction(goldView.data?.stateData?.cardData?.buttonData?.clickAction)
+                goldView.handleClickAction(goldView.orderGoldStateData?.stateData?.cardData?.buttonData?.clickAction)
             }
             10 -> {
                 val holder = target as ExpandableHeaderHolder
@@ -122,10 +122,10 @@ class DispatchingClickListener2(val target: Any, val type: Int) : android.view.V
                 val holder = target as SavingsItemViewHolder
                 // The tap is tracked even when the button data is null, and always before the
                 // interaction callback runs.
-                OrderingUiKitTracker.trackButtonEvent(holder.data?.bottomButton2Data, "tap", null, null, null)
-                holder.interaction?.onSavingsButtonClicked(holder.data?.bottomButton2Data)
+                OrderingUiKitTracker.trackEvent(holder.savingsData?.rightButtonData, "tap", null, null, null)
+                holder.interaction?.onRightButtonClicked(holder.savingsData?.rightButtonData, holder.savingsData?.loaderSourceId)
             }
-            14 -> (target as SpecialInstructionsBottomSheetV2).onCloseClicked()
+            14 -> (target as SpecialInstructionsBottomSheetV2).closeSheet()
             15 -> {
                 val fragment = target as SmartMenuFragment
                 // A menu that is open is only collapsed; the fab click is sent only when no
@@ -137,7 +137,7 @@ class DispatchingClickListener2(val target: Any, val type: Int) : android.view.V
                     fragment.getMenuFab().fabListener?.onMenuFabClicked(null)
                 }
             }
-            16 -> (target as FullScreenVideoPlayer1Activity).closePlayer()
+            16 -> (target as FullScreenVideoPlayer1Activity).handleClick()
             17 -> (target as ZStoriesParentFragment).closeStories()
             18 -> {
                 val fragment = target as ZStoryFragmentType5
@@ -154,7 +154,7 @@ class DispatchingClickListener2(val target: Any, val type: Int) : android.view.V
                 val fragment = target as ActionInputBottomSheetFragmentType1
                 // A null result is passed back before dismissing, so the caller hears that no
                 // input was given.
-                fragment.interaction?.onInputResult(null)
+                fragment.listener?.onActionButtonClicked(null)
                 fragment.dismiss()
             }
             21 -> {
@@ -178,7 +178,7 @@ class DispatchingClickListener2(val target: Any, val type: Int) : android.view.V
                     holder.interaction?.onLocationSnippetType1RightIconClicked(it)
                 } ?: holder.interaction?.onLocationSnippetType1ContainerClicked(holder.data)
             }
-            25 -> (target as LocationSearchAdapter).interaction?.onSearchItemClicked("location_page")
+            25 -> (target as LocationSearchAdapter).interaction?.onSearchItemClicked()
             26 -> {
                 val gallery = target as ZMenuGallery
                 gallery.openMenuPage(gallery.currentIndex)
@@ -188,11 +188,11 @@ class DispatchingClickListener2(val target: Any, val type: Int) : android.view.V
             28 -> (target as CheckBoxHolder).checkBox.isChecked = true
             else -> {
                 val holder = target as CrystalSnippetType2Holder
-                val data = holder.data
+                val data = holder.currentData
                 // Nothing is sent while the holder has no data; a missing right button passes a
                 // null click action.
                 if (data != null) {
-                    holder.interaction?.onCrystalSnippetV2Type2Clicked(data.rightButton?.clickAction)
+                    holder.interaction?.onCrystalSnippetV2Type2RightIconClick(data.rightButton?.clickAction)
                 }
             }
         }

@@ -10,6 +10,9 @@ class GenericFormActivity : AppCompatActivity() {
 
     fun getViewModel(): GenericFormViewModel = viewModel
 
+    /** The form's bottom button: it sends the answers. */
+    lateinit var submitButton: com.zomato.ui.atomiclib.atom.ZButton
+
     /** The form's consent checkbox (its text row toggles it). */
     var checkBox: com.zomato.ui.atomiclib.atom.ZCheckBox? = null
 
@@ -21,8 +24,18 @@ class GenericFormActivity : AppCompatActivity() {
         com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, this)
     }
 
+    /** Sends the form's answers on ([GenericFormViewModel.submittedValues]); [closeAfter] also leaves the page. */
+    fun submitForm(closeAfter: Boolean) {
+        viewModel.handleEvent()
+        if (closeAfter) finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[GenericFormViewModel::class.java]
+        submitButton = com.zomato.ui.atomiclib.atom.ZButton(this).also {
+            it.setOnClickListener(DispatchingClickListener2(this, 0))
+            setContentView(it)
+        }
     }
 }

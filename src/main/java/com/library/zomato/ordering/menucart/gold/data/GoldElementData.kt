@@ -23,7 +23,17 @@ class GoldElementData(
         @SerializedName("fab")
         val fabData: GoldFabData? = null,
         @SerializedName("save_price")
-        val savePrice: String? = null
+        val savePrice: String? = null,
+        @SerializedName("card")
+        val cardData: Card? = null
+    ) : Serializable
+
+    /** The gold card of the state: its button, and its own action. */
+    class Card(
+        @SerializedName("button")
+        val buttonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+        @SerializedName("click_action")
+        val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
     ) : Serializable
 
     class SnackBar(

@@ -14,7 +14,13 @@ class CrystalSnippetDataType2 : com.zomato.ui.atomiclib.utils.rv.data.UniversalR
         private set
 
     /** The snippet's second (right) button, tracked when tapped. */
-    var rightButton: BaseTrackingData? = null
+    var rightButton: RightButton? = null
+
+    /** The right button's own action (with its tracking). */
+    class RightButton(
+        @com.google.gson.annotations.SerializedName("click_action")
+        val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    ) : BaseTrackingData()
 
     /** The action a tap on the snippet runs. */
     var clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null

@@ -1,0 +1,6 @@
+package com.application.zomato.user.profile.views.profile2fa.view
+
+import androidx.fragment.app.Fragment
+
+/** The two-factor page where the user types the code sent to the number; its back button leaves through the host. */
+class Otp2FAFragment : Fragment()
