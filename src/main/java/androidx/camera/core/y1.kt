@@ -18,9 +18,9 @@ import java.util.Objects
  * others and of the constructor used.
  */
 class y1 : com.google.android.datatransport.runtime.scheduling.persistence.q.a_2,
-        com.google.android.exoplayer2.h_2.a_2, com.google.firebase.firestore.util.f_2,
-        com.google.android.exoplayer2.upstream.w.b_2, com.google.android.exoplayer2.util.q.a_2,
-        com.google.firebase.components.e_2 {
+        com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, com.google.firebase.firestore.util.f_2,
+        com.google.android.exoplayer2.upstream.ResolvingDataSource.Resolver, com.google.android.exoplayer2.util.q.a_2<Any?>,
+        com.google.firebase.components.ComponentFactory<Any?> {
 
     constructor(caseId: Int)
 
@@ -43,25 +43,25 @@ class y1 : com.google.android.datatransport.runtime.scheduling.persistence.q.a_2
         return result.getLong(0)
     }
 
-    override fun b(container: com.google.firebase.components.s): Any? {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any? {
         return UiExecutor.INSTANCE
     }
 
-    override fun a(dataSpec: DataSpec): DataSpec {
+    override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
         // Returns a spec carrying the communicator's headers, applied to every request passed
         // through.
-        return dataSpec.c(AtomicInit.getCommunicator().getHeaders())
+        return dataSpec.c(AtomicInit.getCommunicator().getRequestHeaders())
     }
 
-    override fun f(bundle: Bundle): com.google.android.exoplayer2.h_2 {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
         // Optional nested bundles become null when absent, and absent lists become empty immutable
         // lists.
         val firstConfigBundle = bundle.getBundle(MediaItem.d_2.k)
         val firstConfig = if (firstConfigBundle == null) null
-                else MediaItem.c_2.q.f(firstConfigBundle) as MediaItem.c_2
+                else MediaItem.c_2.q.fromBundle(firstConfigBundle) as MediaItem.c_2
         val secondConfigBundle = bundle.getBundle(MediaItem.d_2.l)
         val secondConfig = if (secondConfigBundle != null)
-                MediaItem.a_2.c.f(secondConfigBundle) as MediaItem.a_2 else null
+                MediaItem.a_2.c.fromBundle(secondConfigBundle) as MediaItem.a_2 else null
         val firstBundleList = bundle.getParcelableArrayList<Bundle>(MediaItem.d_2.m)
         val firstList = if (firstBundleList == null) ImmutableList.of() else com.google.android.exoplayer2.util.d_2.a(
                 android.support.v4.media.session.c_2(),
@@ -87,7 +87,7 @@ class y1 : com.google.android.datatransport.runtime.scheduling.persistence.q.a_2
         return mediaItem
     }
 
-    override fun c(uri: Uri): Uri {
+    override fun resolveReportedUri(uri: Uri?): Uri? {
         // Identity mapping, leaving URIs unchanged.
         return uri
     }
