@@ -29,6 +29,11 @@ object GlobalConfig {
         get() = paymentMethodsApi
 
     /** The payments service that changes to the saved methods (removing a wallet …) go to. */
+    /** The payments service that the card opt-in goes to. */
+    @JvmStatic
+    val paymentService: PaymentMethodsApi?
+        get() = paymentMethodsApi
+
     @JvmStatic
     val paymentsService: PaymentMethodsApi?
         get() = paymentMethodsApi

@@ -52,6 +52,10 @@ interface PaymentMethodsApi {
     @POST("v2/sdk/edit_card")
     fun editCard(@Field("card_id") cardId: String, @Field("card_name") cardName: String): Call<ApiResponse<Any>>
 
+    /** Opts the card named in the form ([body]: "track_id", "card_id") into tokenisation. */
+    @POST("optInTokenisation")
+    fun optInTokenisation(@Body body: RequestBody): Call<payments.zomato.paymentkit.tokenisation.TokenisationOptInResponse>
+
     /** The state of a paid order ([ApiResponse.status]: "success", "failed" or "pending"). */
     @FormUrlEncoded
     @POST("v2/sdk/order_status")

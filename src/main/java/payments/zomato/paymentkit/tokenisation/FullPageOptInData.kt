@@ -10,5 +10,8 @@ class FullPageOptInData(
     @SerializedName("title")
     val title: String? = null,
     @SerializedName("message")
-    val message: String? = null
+    val message: String? = null,
+    /** Its opt-in button, whose action names the card to tokenise. */
+    @SerializedName("bottom_button_1")
+    val bottomButton1: ButtonData = ButtonData()
 ) : Serializable

@@ -16,6 +16,12 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
 
     var listener: Listener? = null
     var isOptedIn: Boolean = false
+
+    /** The order and the source the sheet was opened for. */
+    var initData: InitData? = null
+    var viewModel: TokenisationOptInViewModel? = null
+
+    class InitData(val orderId: String?, val source: String?) : java.io.Serializable
     lateinit var bottomButton1: ZButtonWithLoader
 
     /** Shows [message] briefly over the page (nothing once the sheet left its page). */

@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 class TokenisationOptInViewModel : ViewModel() {
     val optInResult = MutableLiveData<OptInResult>()
 
+    /** Holds the opt-in call's state as the server answers it. */
+    val repository = TokenisationOptInRepository()
+
     /** How an opt-in call goes: under way, answered by the server, or failed with a message. */
     sealed class OptInResult {
         object Loading : OptInResult()

@@ -13,6 +13,17 @@ object PermissionChecks {
 
     const val CAMERA_REQUEST_CODE = 101
 
+    const val CALL_REQUEST_CODE = 102
+
+    /** Whether [activity] may place phone calls; when it may not, the user is asked (and false is returned). */
+    @JvmStatic
+    fun checkCallPermission(activity: android.app.Activity): Boolean {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED) return true
+        androidx.core.app.ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CALL_PHONE), CALL_REQUEST_CODE)
+        return false
+    }
+
     /** Asks the user for the camera (e.g. for the QR scanner) on [activity]. */
     @JvmStatic
     fun requestCameraPermission(activity: android.app.Activity) {

@@ -38,6 +38,13 @@ object ChatUiViewHelper {
         view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
+    /** After a tap on [view] has been handled, the view takes no other tap for half a second (no double taps). */
+    @JvmStatic
+    fun handleViewClick(view: View) {
+        view.isEnabled = false
+        view.postDelayed({ view.isEnabled = true }, 500)
+    }
+
     /** Closes [fragment]: it is taken off its fragment manager. */
     @JvmStatic
     fun closeFragment(fragment: Fragment) {

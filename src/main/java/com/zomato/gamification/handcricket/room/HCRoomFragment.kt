@@ -22,6 +22,11 @@ class HCRoomFragment : BaseFragment() {
         fun updateClickedState(clicked: Boolean) {
             button.isEnabled = !clicked
         }
+
+        /** While [loading] (the button's action is under way), the button is off. */
+        fun setLoadingState(loading: Boolean) {
+            button.isEnabled = !loading
+        }
     }
 
     /** Runs the room's [action] (e.g. its bottom button's) in the page's activity. */

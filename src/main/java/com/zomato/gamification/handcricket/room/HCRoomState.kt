@@ -16,6 +16,14 @@ class HCRoomState(
     class CenterContainer(
         @SerializedName("code_container")
         val codeContainer: CodeContainer? = null,
+        /** The centre's game button, in its enabled form. */
+        @SerializedName("button_container_1")
+        val buttonContainer1: ButtonContainer? = null,
+    ) : Serializable
+
+    class ButtonContainer(
+        @SerializedName("enabled_button")
+        val enabledButton: ButtonData? = null,
     ) : Serializable
 
     class CodeContainer(

@@ -15,6 +15,9 @@ class CrystalSnippetType2View @JvmOverloads constructor(
     interface Interaction {
         fun onCrystalSnippetType2FirstButtonClicked(data: CrystalSnippetDataType2?)
         fun onCrystalSnippetType2SecondButtonClicked(data: CrystalSnippetDataType2?)
+
+        /** The snippet's left image was tapped. */
+        fun onLeftImageClicked(data: CrystalSnippetDataType2?)
     }
 
     /** Told of a tap on the snippet itself, with its action. */

@@ -23,6 +23,15 @@ class OrderSummaryActivity : AppCompatActivity() {
     /** The page's header, and where the page was opened from ([trackingSource], [trackingMetadata]). */
     var headerSectionHelper = OrderSummaryHeaderSectionHelper(java.lang.ref.WeakReference(null), presenter.tab)
     var trackingSource: String? = null
+
+    /** The numbers, source and masking of the call the user asked for (kept while the call permission is asked). */
+    var callPhoneNumbers: ArrayList<String>? = null
+    var callSourceType: String? = null
+    var callMaskingEnabled: Boolean = false
+
+    /** Places masked calls (through [maskedCallParams]' number) from this page. */
+    val callMaskingHelper by lazy { com.zomato.android.zcommons.zcaller.CallMaskingHelper(this) }
+    var maskedCallParams: com.zomato.android.zcommons.zcaller.MaskedCallParams? = null
     var trackingMetadata: String? = null
 
     /** What the page's header calls back: the page ([outer]). */

@@ -23,6 +23,16 @@ class POCFragment : BaseFragment() {
     var startColor: Int = Color.TRANSPARENT
     var endColor: Int = Color.WHITE
 
+    private val pocViewModel by lazy { androidx.lifecycle.ViewModelProvider(this)[com.library.zomato.ordering.postordercart.viewmodel.POCViewModel::class.java] }
+
+    /** The page's state: its buttons' taps and the actions they run. */
+    fun getViewModel() = pocViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pocViewModel.clickActionEvent.observe(viewLifecycleOwner) { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
+    }
+
     /** The collapsing header, here its overlay. */
     fun e(): CollapsingHeader = CollapsingHeader(headerContainerOverlay)
 

@@ -11,11 +11,12 @@ import com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
 import com.daldelia.quickdelivery.ui.widgets.BType115Meta
 import com.library.zomato.ordering.menucart.rv.data.BaseExpandableHeaderData
 import com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailRVData
-import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemWithPopupData
 import com.library.zomato.ordering.menucart.rv.viewholders.ExpandableHeaderViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.PreviousOrderRailViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemovableBillItemViewHolder
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivityHolder
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryCallAdapter
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryCallData
 import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryCallViewHolder
@@ -89,7 +90,7 @@ class RefundActionClickListener(val kind: Int, val first: Any?, val second: Any?
             3 -> {
                 val fragment = first as CartFragment
                 val meta = second as BType115Meta?
-                fragment.handleAction(CartMetaMapper.map(meta))
+                fragment.handleActionData(CartMetaMapper.map(meta))
             }
             5 -> {
                 val viewHolder = first as ExpandableHeaderViewHolder
@@ -106,8 +107,8 @@ class RefundActionClickListener(val kind: Int, val first: Any?, val second: Any?
             }
             7 -> {
                 val viewHolder = first as CartRemovableBillItemViewHolder
-                val billItemData = second as CartRemovableBillItemData
-                viewHolder.interaction.onRemovableBillItemClicked(billItemData)
+                val billItemData = second as CartRemovableBillItemWithPopupData
+                viewHolder.listener.onBillItemClicked(billItemData)
             }
             // The call adapter branch does nothing when the adapter has no call listener.
             8 -> {
@@ -123,7 +124,7 @@ class RefundActionClickListener(val kind: Int, val first: Any?, val second: Any?
                     val sourceType = adapter.sourceType
                     // The listener is assumed to be an OrderSummaryActivityHolder; any other
                     // listener type throws here.
-                    val activity = (listener as OrderSummaryActivityHolder).activity
+                    val activity = (listener as OrderSummaryActivityHolder).activity as OrderSummaryActivity
                     // Numbers, source type and masking flag are stored on the activity before the
                     // permission check, so they are already in place if the call has to wait for a
                     // permission result.
@@ -189,7 +190,7 @@ class RefundActionClickListener(val kind: Int, val first: Any?, val second: Any?
                 val roomState = second as HCRoomState
                 // The game button shows its loading state before the click action is handled.
                 fragment.gameButton?.setLoadingState(true)
-                HCRoomFragment.handleClickAction(
+                HCRoomFragment.handleRoomClickAction(
                     fragment,
                     roomState.centerContainer?.buttonContainer1?.enabledButton?.clickAction
                 )
@@ -197,18 +198,18 @@ class RefundActionClickListener(val kind: Int, val first: Any?, val second: Any?
             15 -> {
                 val alertHandler = first as WriteReviewAlertHandler
                 val alertData = second as AlertData
-                alertHandler.actionListener.onAction(alertData.neutralAction?.clickAction)
+                alertHandler.listener.handleClickAction(alertData.neutralAction?.clickAction)
             }
             16 -> {
                 val card = first as ZV2RestaurantCardType4
                 val actionItemData = second as ActionItemData
-                c_2.g?.getTrackingProvider()?.trackClick(card.cardData?.bottomContainer)
-                card.interaction?.onBottomContainerClicked(actionItemData)
+                c_2.g?.getTrackingProvider()?.trackClick(card.currentData?.bottomContainer)
+                card.listener?.onBottomContainerClicked(actionItemData)
             }
             17 -> {
                 val viewHolder = first as HorizontalListOverlayViewHolder
                 val layoutData = second as BGLayoutType4Data
-                viewHolder.handleClickAction(layoutData.clickAction)
+                viewHolder.interaction?.onBGActionButtonClicked(layoutData.clickAction)
             }
             else -> {
                 // Every kind not listed above, including 4, falls through to the tokenisation
@@ -217,10 +218,10 @@ class RefundActionClickListener(val kind: Int, val first: Any?, val second: Any?
                 val fullPageOptInData = second as FullPageOptInData
                 // The tap is tracked even when the fragment has no view model and no request is
                 // sent.
-                PaymentAnalytics.trackEvent(
+                PaymentAnalytics.trackEventWithAllParams(
                     "SDKSecureMyCardTapped",
                     fragment.initData?.orderId,
-                    source = fragment.initData?.source
+                    fragment.initData?.source
                 )
                 val viewModel = fragment.viewModel
                 if (viewModel != null) {
@@ -230,10 +231,10 @@ class RefundActionClickListener(val kind: Int, val first: Any?, val second: Any?
                     // Track and card ids are added to the form only when present, so the body can
                     // be empty.
                     if (trackId != null) {
-                        builder.a("track_id", trackId)
+                        builder.add("track_id", trackId)
                     }
                     if (cardId != null) {
-                        builder.a("card_id", cardId)
+                        builder.add("card_id", cardId)
                     }
                     val body = builder.build()
                     val repository = viewModel.repository

@@ -53,7 +53,7 @@ class RefundItemRenderer(dataClass: Class<out UniversalRvData>, private val frag
                 item.body?.button?.let { buttonData ->
                     column.addView(Button(column.context).apply {
                         text = buttonData.text
-                        setOnClickListener { buttonData.clickAction?.let { fragment.handleClickAction(it) } }
+                        setOnClickListener(RefundActionClickListener(0, buttonData, fragment))
                     })
                 }
                 column.background = GradientDrawable().apply {
