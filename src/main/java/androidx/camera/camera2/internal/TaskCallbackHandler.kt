@@ -9,7 +9,7 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
 
 class TaskCallbackHandler(val owner: Any) : u0.e_2.a_2, CallbackToFutureAdapter.Resolver<Any>,
-    GoogleMap.OnMapLoadedCallback, com.google.android.gms.tasks.a_2 {
+    GoogleMap.OnMapLoadedCallback, com.google.android.gms.tasks.Continuation<Any?, Any?> {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {
         owner as AtomicReference<Any>
         // Stores the completer for a later caller to complete; the string is a debug label only.
@@ -26,11 +26,11 @@ class TaskCallbackHandler(val owner: Any) : u0.e_2.a_2, CallbackToFutureAdapter.
         }
     }
 
-    override fun e(task: Task<*>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         owner as com.google.firebase.messaging.o
         // Task failures of type IOException are rethrown here; a null bundle means no reply and is
         // reported as SERVICE_NOT_AVAILABLE.
-        val bundle = task.m(IOException::class.java) as Bundle?
+        val bundle = task.getResult(IOException::class.java) as Bundle?
         if (bundle == null) {
             throw IOException("SERVICE_NOT_AVAILABLE")
         }
