@@ -34,6 +34,7 @@ class GenericFormActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[GenericFormViewModel::class.java]
         submitButton = com.zomato.ui.atomiclib.atom.ZButton(this).also {
+            it.setText(com.application.zomato.R.string.generic_form_submit)
             it.setOnClickListener(DispatchingClickListener2(this, 0))
             setContentView(it)
         }
