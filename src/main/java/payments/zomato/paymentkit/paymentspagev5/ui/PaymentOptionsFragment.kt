@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.paymentspagev5.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -45,46 +46,41 @@ class PaymentOptionsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = activity as? PaymentOptionsActivity ?: return
-        activity.viewModel.paymentOptionsLiveData.observe(viewLifecycleOwner) { showWallets(view as LinearLayout, activity, it) }
+        activity.viewModel.paymentOptionsLiveData.observe(viewLifecycleOwner) { showCardsAndWallets(view as LinearLayout, activity, it) }
         if (savedInstanceState == null) activity.viewModel.fetchData()
     }
 
-    /** One row per wallet of [items]: its name, and a button whose menu recharges or removes it. */
-    private fun showWallets(list: LinearLayout, activity: PaymentOptionsActivity, items: List<PaymentOptionsListItem>) {
+    /**
+     * One row per saved card of [items] (its menu renames or deletes it, through [o]), then one per
+     * wallet (its menu recharges or removes it, through [t]).
+     */
+    private fun showCardsAndWallets(list: LinearLayout, activity: PaymentOptionsActivity, items: List<PaymentOptionsListItem>) {
         list.removeAllViews()
-        showCards(list, activity, items)
+        items.filterIsInstance<PaymentOptionsListItem.Option>().forEach { item ->
+            val card = item.item.card ?: return@forEach
+            val option = item.item.paymentOption ?: PaymentOption().apply { id = card.cardId?.toString() }
+            addMenuRow(list, card.cardName ?: card.description, R.menu.payments_card_options_s9_o) { o(card, activity, option).onMenuItemClick(it) }
+        }
         items.filterIsInstance<PaymentOptionsListItem.Wallet>().forEach { item ->
-            val row = layoutInflater.inflate(R.layout.payments_wallet_row_s8_t, list, false)
-            row.requireViewById<TextView>(R.id.wallet_title).text = item.wallet.title
             val option = PaymentOption().apply {
                 id = item.wallet.walletId
                 optionObject = item.wallet
             }
-            row.requireViewById<View>(R.id.wallet_more).setOnClickListener { more ->
-                PopupMenu(more.context, more).apply {
-                    inflate(R.menu.payments_wallet_options_s8_t)
-                    setOnMenuItemClickListener { menuItem -> t(option, activity).onMenuItemClick(menuItem); true }
-                }.show()
-            }
-            list.addView(row)
+            addMenuRow(list, item.wallet.title, R.menu.payments_wallet_options_s8_t) { t(option, activity).onMenuItemClick(it) }
         }
     }
 
-    /** One row per saved card of [items]: its name, and a button whose menu renames or deletes it. */
-    private fun showCards(list: LinearLayout, activity: PaymentOptionsActivity, items: List<PaymentOptionsListItem>) {
-        items.filterIsInstance<PaymentOptionsListItem.Option>().forEach { item ->
-            val card = item.item.card ?: return@forEach
-            val option = item.item.paymentOption ?: PaymentOption().apply { id = card.cardId?.toString() }
-            val row = layoutInflater.inflate(R.layout.payments_wallet_row_s8_t, list, false)
-            row.requireViewById<TextView>(R.id.wallet_title).text = card.cardName ?: card.description
-            row.requireViewById<View>(R.id.wallet_more).setOnClickListener { more ->
-                PopupMenu(more.context, more).apply {
-                    inflate(R.menu.payments_card_options_s9_o)
-                    setOnMenuItemClickListener { menuItem -> o(card, activity, option).onMenuItemClick(menuItem); true }
-                }.show()
-            }
-            list.addView(row)
+    /** Adds a row to [list]: its [title], and a button whose popup [menu] hands each tapped item to [onItem]. */
+    private fun addMenuRow(list: LinearLayout, title: String?, menu: Int, onItem: (MenuItem) -> Unit) {
+        val row = layoutInflater.inflate(R.layout.payments_wallet_row_s8_t, list, false)
+        row.requireViewById<TextView>(R.id.wallet_title).text = title
+        row.requireViewById<View>(R.id.wallet_more).setOnClickListener { more ->
+            PopupMenu(more.context, more).apply {
+                inflate(menu)
+                setOnMenuItemClickListener { menuItem -> onItem(menuItem); true }
+            }.show()
         }
+        list.addView(row)
     }
 
     companion object {
