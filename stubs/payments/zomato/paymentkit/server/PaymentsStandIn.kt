@@ -1,7 +1,8 @@
 // Stands in for the payments service (not part of this build): answers v2/sdk/complete_payment on
 // LocalApiServer, getPaymentMethods and v2/sdk/wallets with the methods and wallets that the run or test sets, and places wallet
 // recharge orders (v2/sdk/recharge_order, ids RCH1, RCH2 …) whose state v2/sdk/order_status tells;
-// v2/sdk/delete_card and v2/sdk/edit_card remove or rename a saved card that the test names in [cards].
+// v2/sdk/delete_card and v2/sdk/edit_card remove or rename a saved card that the test names in [cards];
+// resendOtp answers that the OTP was sent again.
 // A payment is unpaid unless the run or test approves its track id with an OTP.
 package payments.zomato.paymentkit.server
 
@@ -30,6 +31,9 @@ object PaymentsStandIn {
     /** Approved track ids whose bank holds the payment as pending until its OTP comes from the verification page. */
     val pending: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** Every resend-OTP call received, in order. */
+    val resends = CopyOnWriteArrayList<LocalApiServer.Request>()
+
     /** Every recharge order placed, in order (the n-th gets the id RCHn). */
     val orders = CopyOnWriteArrayList<LocalApiServer.Request>()
 
@@ -47,6 +51,10 @@ object PaymentsStandIn {
         server.route("getPaymentMethods") { request ->
             methodRequests.add(request)
             paymentMethods?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404, "{\"message\":\"No payment methods\"}")
+        }
+        server.route("resendOtp") { request ->
+            resends.add(request)
+            LocalApiServer.Reply(200, gson.toJson(mapOf("status" to "success", "message" to "OTP sent again", "resend_delay" to 30)))
         }
         server.route("v2/sdk/wallets") { wallets?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404, "{\"message\":\"No wallets\"}") }
         server.route("v2/sdk/recharge_order") { request ->
@@ -78,6 +86,7 @@ object PaymentsStandIn {
         methodRequests.clear()
         pending.clear()
         orders.clear()
+        resends.clear()
         lastStatus.clear()
         cards.clear()
     }

@@ -38,6 +38,11 @@ object GlobalConfig {
     val paymentsService: PaymentMethodsApi?
         get() = paymentMethodsApi
 
+    /** The payments service that the native OTP's resend goes to. */
+    @JvmStatic
+    val paymentsApi: PaymentMethodsApi?
+        get() = paymentMethodsApi
+
     @JvmStatic
     var globalCountryId: Int = 0
 

@@ -15,6 +15,14 @@ import retrofit2.http.POST
 
 /** The payments service's endpoints that the built payment flows call. */
 interface PaymentMethodsApi {
+    /** The card tokenisation page's content. */
+    @POST("getTokenisationPage")
+    fun getTokenisationPage(): Call<payments.zomato.paymentkit.tokenisation.FullPageOptInData>
+
+    /** Sends the bank's OTP for a payment again; [body] holds "track_id" and "data" (the retry count). */
+    @POST("resendOtp")
+    fun resendOtp(@Body body: RequestBody): Call<CompletePaymentResponse>
+
     @FormUrlEncoded
     @POST("v2/sdk/complete_payment")
     fun completePayment(

@@ -11,8 +11,14 @@ object ZBasePreferencesManager {
 
     /** The animation the social (favourite) buttons play, as the server last sent it (JSON kept under "social_button_animation_config"). */
     @JvmStatic
-    fun getSocialButtonAnimationConfig(): SocialButtonAnimationConfig? =
-        BasePreferencesManager.getString("social_button_animation_config", null)?.let {
+    fun getSocialButtonAnimationConfig(): SocialButtonAnimationConfig? = animationConfig("social_button_animation_config")
+
+    /** The animation the restaurant page's bookmark button plays on a new bookmark (JSON kept under "bookmark_lottie_data"). */
+    @JvmStatic
+    fun getBookmarkLottieData(): SocialButtonAnimationConfig? = animationConfig("bookmark_lottie_data")
+
+    private fun animationConfig(key: String): SocialButtonAnimationConfig? =
+        BasePreferencesManager.getString(key, null)?.let {
             runCatching { com.google.gson.Gson().fromJson(it, SocialButtonAnimationConfig::class.java) }.getOrNull()
         }
 }

@@ -3,6 +3,7 @@ package com.zomato.reviewsFeed.reviewv2.views
 import android.view.View
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
+import com.zomato.reviewsFeed.review.display.viewmodel.ReviewDisplayViewModel
 
 /**
  * The page that shows one review; [contentContainer] holds the review below the page's bars, and
@@ -24,6 +25,9 @@ class ReviewDisplayFragment : BaseFragment() {
 
     /** The card about the reviewed place (its title and image on a gradient), hidden without data. */
     var reviewAboutContainer: View? = null
+
+    /** The page's view model, which loads its list (shared with the review list inside it). */
+    var viewModel: ReviewDisplayViewModel? = null
 
     companion object
 }

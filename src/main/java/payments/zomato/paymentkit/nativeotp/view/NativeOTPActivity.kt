@@ -17,6 +17,7 @@ import androidx.lifecycle.map
 import com.application.zomato.R
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.commons.helpers.CommonsViewHelper
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.SwitchingClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import payments.zomato.paymentkit.nativeotp.utils.NativeOTPInitModel
 import payments.zomato.paymentkit.nativeotp.utils.NativeOTPUiState
@@ -72,11 +73,15 @@ class NativeOTPActivity : AppCompatActivity() {
         nativeOTPErrorText = errorText
         nativeOTPErrorContainer = errorText
         val timerText = requireViewById<TextView>(R.id.native_otp_timer)
+        // "Resend OTP" shows once the countdown allows it; a tap sends the OTP again (SwitchingClickListener, case 26).
+        val resend = requireViewById<TextView>(R.id.native_otp_resend)
+        resend.setOnClickListener(SwitchingClickListener(this, 26))
 
         vm.isOtpValid.observe(this) { submit.isEnabled = it == true }
         vm.isSubmitting.observe(this) { progress.visibility = if (it == true) View.VISIBLE else View.GONE }
         vm.errorMessage.observe(this) { showError(errorText, it) }
         vm.timerText.observe(this) { timerText.text = it }
+        vm.isResendVisible.observe(this) { resend.visibility = if (it == true) View.VISIBLE else View.GONE }
         // The set-up answer's message shows in the page's title (ResultObserver, case 8).
         vm.messageLiveData.observe(this, com.zomato.library.locations.address.v2.rv.ResultObserver(this, 8))
         // A completed payment's track id is reported as paid and the screen closes (ActivityObserver case 0).

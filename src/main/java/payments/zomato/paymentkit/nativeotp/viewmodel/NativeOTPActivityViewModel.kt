@@ -29,6 +29,9 @@ class NativeOTPActivityViewModel : ViewModel() {
 
     var resendDelay = 0
 
+    /** How many times the OTP was sent again (sent with the next resend). */
+    var retryCount = 0
+
     val isOtpValid = MutableLiveData<Boolean>()
     val isLoading = MutableLiveData<Boolean>()
     val isSubmitting = MutableLiveData<Boolean>()

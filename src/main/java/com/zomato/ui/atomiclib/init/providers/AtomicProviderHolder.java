@@ -24,6 +24,12 @@ public interface AtomicProviderHolder {
         return getTrackingProvider();
     }
 
+    /** The tracker of the kit's taps: the same as {@link #getTrackingProvider()}. */
+    @Nullable
+    default TrackingProvider getClickTracker() {
+        return getTrackingProvider();
+    }
+
     /**
      * How the kit's progress animations run (durations …), or null when the app gives none: the
      * screens then show their progress without animating it.

@@ -27,7 +27,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.Interacti
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ZImageTextSnippetType33
 import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextType6ViewHolder
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetType23View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextType23View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextType57ViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.V2ImageTextSnippetType70View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type82.ZV2ImageTextSnippetType82
@@ -49,7 +49,7 @@ import org.json.JSONObject
 import payments.zomato.paymentkit.common.GlobalConfig
 import payments.zomato.paymentkit.nativeotp.repository.ResendOtpCallback
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
-import payments.zomato.paymentkit.paymentszomato.utils.FormBodyHelper
+import payments.zomato.paymentkit.paymentszomato.utils.FormBodyUtils
 import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
 
 /**
@@ -136,7 +136,7 @@ class SwitchingClickListener(
                         // unchanged. onBookmarkToggled is still called with the current state and
                         // a null action, followed by the change notifications.
                         userActionButtonData?.let { userActionButtonData ->
-                            if (CommonLib.isLoggedIn()) {
+                            if (CommonLib.isUserLoggedIn()) {
                                 // A true result is handled as "now bookmarked": the badge becomes
                                 // count plus one and bookmarked is set to true. For example, a
                                 // count of 41 gives formatCount(42). A false result is handled as
@@ -145,7 +145,7 @@ class SwitchingClickListener(
                                 if (holder.toggleBookmark()) {
                                     userActionButtonData.count?.let { count ->
                                         bookmarkClickAction = userActionButtonData.clickAction
-                                        userActionButtonData.badge = NumberUtils.formatCount(count.toInt() + 1)
+                                        userActionButtonData.badge = NumberUtils.getFormattedCount(count.toInt() + 1)
                                         val text = userActionButtonData.title?.text ?: ResourceUtils.getString(R.string.bookmarked_restaurant_page)
                                         userActionButtonData.title = TextData(
                                             text,
@@ -157,7 +157,7 @@ class SwitchingClickListener(
                                 } else {
                                     userActionButtonData.count?.let { count ->
                                         val text = userActionButtonData.title?.text ?: ResourceUtils.getString(R.string.bookmark_restaurant_page)
-                                        userActionButtonData.badge = NumberUtils.formatCount(count.toInt() - 1)
+                                        userActionButtonData.badge = NumberUtils.getFormattedCount(count.toInt() - 1)
                                         userActionButtonData.title = TextData(
                                             text,
                                             userActionButtonData.title?.color,
@@ -244,14 +244,14 @@ class SwitchingClickListener(
             }
             8 -> {
                 val view = target as ZImageTextSnippetType33
-                view.currentData?.let { view.interaction?.onImageTextSnippetType33CrossButtonClicked(it) }
+                view.data?.let { view.interaction?.onImageTextSnippetType33CrossButtonClicked(it) }
             }
             9 -> {
                 val clickListener = target as ImageTextType6ViewHolder
                 clickListener.interaction?.onImageTextType6Click(clickListener.currentData)
             }
             10 -> {
-                val clickListener = target as V2ImageTextSnippetType23View
+                val clickListener = target as V2ImageTextType23View
                 c_2.g?.getClickTracker()?.trackClick(clickListener.currentData)
                 clickListener.interaction?.onV2ImageTextSnippetType23Clicked(clickListener.currentData, false)
             }
@@ -259,8 +259,8 @@ class SwitchingClickListener(
                 val holder = target as V2ImageTextType57ViewHolder
                 // Scrolling and auto-scroll are switched off in the data before the manual page
                 // change, so the carousel does not move on its own afterwards.
-                holder.currentData?.setEnableScrolling(false)
-                holder.currentData?.carouselData?.setShouldAutoScroll(false)
+                holder.currentData?.enableScrolling = false
+                holder.currentData?.carouselData?.shouldAutoScroll = false
                 // This advances exactly one page from currentSelectedPage. A null page is treated
                 // as 0, which moves to page 1.
                 holder.binding?.carouselGallery?.viewPager?.setCurrentItem((holder.currentData?.currentSelectedPage ?: 0) + 1)
@@ -275,23 +275,23 @@ class SwitchingClickListener(
             }
             14 -> {
                 val clickListener = target as V3ImageTextType1ViewHolder
-                AtomicInit.provider?.getClickTracker()?.trackClick(clickListener.snippet.currentData)
+                AtomicInit.provider?.getClickTracker()?.trackClick(clickListener.snippetView.currentData)
             }
             15 -> {
                 val view = target as ZV3ImageTextSnippetType42
                 // The haptic feedback comes from the clicked view v, not from the snippet passed
                 // as target.
                 v.performHapticFeedback(3)
-                view.interaction?.onZV3ImageTextSnippetType42Clicked(view.currentData)
+                view.interaction?.onZV3ImageTextSnippetType42Clicked(view.data)
             }
             16 -> {
                 val view = target as ZV3ImageTextSnippetType60
                 view.interaction?.onV3Type60BottomButtonClicked(
-                    if (view.currentData?.button?.clickAction != null) {
-                        view.currentData?.button?.clickAction
+                    if (view.data?.button?.clickAction != null) {
+                        view.data?.button?.clickAction
                     } else {
-                        view.currentData?.clickAction
-                    }, view.currentData
+                        view.data?.clickAction
+                    }, view.data
                 )
             }
             17 -> {
@@ -328,7 +328,7 @@ class SwitchingClickListener(
             }
             22 -> {
                 val view = target as TimelineType3
-                view.interaction?.onTimelineType3Clicked(view.currentData)
+                view.interaction?.onTimelineType3Clicked(view.data)
             }
             23 -> {
                 val view = target as ZVideoAllControlsView1
@@ -341,22 +341,22 @@ class SwitchingClickListener(
             25 -> {
                 val holder = target as TitleVH
                 // The title click is handled only when data is bound.
-                holder.currentData?.let {
-                    holder.handleTitleClick(it)
+                holder.data?.let {
+                    holder.handleClick(it)
                 }
             }
             26 -> {
                 with(target as NativeOTPActivity) {
                     trackEvent("SDKNativeOtpResendTapped")
                     viewModel?.let { otpViewModel ->
-                        otpViewModel.resendInProgress.value = true
+                        otpViewModel.isBusy.value = true
                         val builder = FormBody.Builder()
                         val retryData = JSONObject()
                         // The current retryCount is sent as JSON inside the "data" form field
                         // alongside track_id. This form body is what resendOtp receives.
                         retryData.put("retry_count", otpViewModel.retryCount)
-                        FormBodyHelper.addParam(builder, "track_id", otpViewModel.nativeOTPInitModel.trackId)
-                        FormBodyHelper.addParam(builder, "data", retryData.toString())
+                        FormBodyUtils.addParam(builder, "track_id", otpViewModel.nativeOTPInitModel.trackId)
+                        FormBodyUtils.addParam(builder, "data", retryData.toString())
                         val repository = otpViewModel.repository
                         // Nothing is sent when paymentsApi is null. The response is handled by
                         // ResendOtpCallback with the view model's repository.

@@ -8,5 +8,12 @@ import android.widget.FrameLayout
 class ZVideoAllControlsView1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var viewModel: ViewModel? = null
 
-    class ViewModel(val onViewClicked: (() -> Unit)? = null)
+    class ViewModel(val onViewClicked: (() -> Unit)? = null) {
+        /** Whether the video plays; its play/pause control flips it. */
+        var isPlaying = false
+
+        fun onPlaybackStateChanged() {
+            isPlaying = !isPlaying
+        }
+    }
 }

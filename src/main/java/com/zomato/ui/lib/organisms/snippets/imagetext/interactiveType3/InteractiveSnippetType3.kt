@@ -16,6 +16,12 @@ class InteractiveSnippetType3 @JvmOverloads constructor(context: Context, attrs:
     class Data(val radioDropdownObject: RadioDropdownObject? = null)
 
     var currentData: Data? = null
+    var interaction: Interaction? = null
+
+    /** Hears taps on the snippet. */
+    interface Interaction {
+        fun onInteractiveSnippetType3Clicked(data: Data?)
+    }
 
     /** Shows [dropdown]'s options as a radio list under [anchor]. */
     fun showRadioDropdown(dropdown: RadioDropdownObject?, anchor: android.view.View) {

@@ -13,6 +13,7 @@ class ZImageTextSnippetType30(context: Context, val interaction: Interaction?) :
     /** Hears taps on the snippet. */
     interface Interaction {
         fun onImageTextSnippetType30Clicked(data: ImageTextSnippetDataType30?)
+        fun onImageTextType30RightButtonClick(data: ImageTextSnippetDataType30?)
     }
 
     private val imageView = ImageView(context)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** Timeline snippet 3: its header hands the timeline's [data] to [interaction]. */
+/** Timeline snippet 3: a tap, or a long press on its header, hands the timeline's [data] to [interaction]. */
 class TimelineType3 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var data: Any? = null
     var interaction: Interaction? = null
@@ -14,6 +14,7 @@ class TimelineType3 @JvmOverloads constructor(context: Context, attrs: Attribute
 
     interface Interaction {
         fun onTimelineType3HeaderLongClicked(data: Any?)
+        fun onTimelineType3Clicked(data: Any?)
 
         /** The instruction of [timelineData] (the timeline at [timelineIndex]) is to be edited. */
         fun onTimelineType3InstructionEdit(timelineData: TimelineData?, timelineIndex: Int)

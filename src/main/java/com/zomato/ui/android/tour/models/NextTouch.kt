@@ -1,0 +1,6 @@
+package com.zomato.ui.android.tour.models
+
+/** What moved a spotlight tour to its next step. */
+enum class NextTouch {
+    BUTTON
+}

@@ -1,0 +1,24 @@
+package com.zomato.ui.lib.atom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.SwitchingClickListener
+
+/** Two options side by side, one selected; a tap on the right one selects it and tells [listener] (1). */
+class ZTvSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    val leftOption = TextView(context).also { addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
+    val rightOption = TextView(context).also { addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
+    var listener: Listener? = null
+
+    init {
+        leftOption.isSelected = true
+        rightOption.setOnClickListener(SwitchingClickListener(this, 4))
+    }
+
+    interface Listener {
+        /** [position]: 0 the left option, 1 the right one. */
+        fun onOptionSelected(position: Int)
+    }
+}
