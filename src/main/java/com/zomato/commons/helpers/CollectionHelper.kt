@@ -4,4 +4,7 @@ package com.zomato.commons.helpers
 object CollectionHelper {
     @JvmStatic
     fun isEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNullOrEmpty(collection: Collection<*>?): Boolean = isEmpty(collection)
 }

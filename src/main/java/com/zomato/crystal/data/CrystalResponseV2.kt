@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.lib.organisms.galleryView.BaseGalleryItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
@@ -46,7 +49,31 @@ class CrystalResponseV2(
     val listingsTopImage: ImageData? = null,
     /** The background shown in place of a map (the order has no map data then). */
     @SerializedName("delivery_bg_data")
-    val deliveryBgData: DeliveryBgData? = null
+    val deliveryBgData: DeliveryBgData? = null,
+    /** The image under the sheet's snippets. */
+    @SerializedName("footer_data")
+    val footerData: FooterData? = null,
+    /** The gallery over the sheet (images, videos). */
+    @SerializedName("masthead_data")
+    val mastHeadData: MastHeadData? = null,
+    /** Whether this is the copy kept for showing the order offline rather than a server answer. */
+    @SerializedName("is_offline_data")
+    val isOfflineData: Boolean? = null
+) : Serializable
+
+class FooterData(
+    @SerializedName("image")
+    val imageData: ImageData? = null,
+    @SerializedName("tracking_data")
+    val trackingDataList: List<TrackingData>? = null
+) : Serializable
+
+/** The gallery over the sheet: its pages, and how it plays them as the server names it. */
+class MastHeadData(
+    @SerializedName("items")
+    val items: List<BaseGalleryItemData>? = null,
+    @SerializedName("config")
+    val config: Map<String, Any?>? = null
 ) : Serializable
 
 /** The page's look. */
@@ -120,7 +147,10 @@ class OrderDetails(
     @SerializedName("res_name")
     val resName: String? = null,
     @SerializedName("res_image_url")
-    val resImageUrl: String? = null
+    val resImageUrl: String? = null,
+    /** The order's summary opens over the page. */
+    @SerializedName("show_order_summary")
+    val showOrderSummary: Boolean? = null
 ) : Serializable
 
 /** An MQTT topic to subscribe to: each message on it means the order changed. */
@@ -156,7 +186,13 @@ class TimelineData(
     val delayTitle: TextData? = null,
     /** The order's status steps, as the timeline lists them. */
     @SerializedName("order_status_timeline_data")
-    val orderStatusTimelineData: List<SnippetResponseData>? = null
+    val orderStatusTimelineData: List<SnippetResponseData>? = null,
+    /** The blurred image behind the timeline. */
+    @SerializedName("blur_timeline_image")
+    val blurTimelineImage: ImageData? = null,
+    /** The line under the timeline. */
+    @SerializedName("footer_data")
+    val footerData: TextData? = null
 ) : Serializable
 
 class TopTrackerData(
@@ -175,3 +211,15 @@ class RiderAssetData(
     @SerializedName("url")
     val url: String? = null
 ) : Serializable
+
+/** The list items of one snippet kept for shuffling: [items] all of them, [visibleCount] shown at a time from [currentIndex], moved by [shuffleCount]. */
+class ShuffleItemsData(
+    val id: String?,
+    val items: List<UniversalRvData>,
+    var currentIndex: Int,
+    val shuffleCount: Int,
+    val visibleCount: Int
+) : Serializable
+
+/** The action that opens the summary of the order [orderDetails]. */
+class OpenOrderSummaryAction(val orderDetails: OrderDetails?) : Serializable

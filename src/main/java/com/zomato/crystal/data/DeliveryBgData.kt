@@ -1,6 +1,7 @@
 package com.zomato.crystal.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.lib.data.media.Media
 import java.io.Serializable
 
 /**
@@ -9,5 +10,8 @@ import java.io.Serializable
  */
 class DeliveryBgData(
     @SerializedName("anchor_height")
-    val anchorHeight: Double? = null
+    val anchorHeight: Double? = null,
+    /** The image or video shown. */
+    @SerializedName("media")
+    val media: Media? = null
 ) : Serializable

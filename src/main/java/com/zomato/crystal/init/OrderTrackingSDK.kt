@@ -28,6 +28,9 @@ object OrderTrackingSDK {
     open class ClientHandler {
         private var activityReference: WeakReference<Activity?> = WeakReference(null)
 
+        /** Follows the rider's location pings: each state a ping reaches (e.g. "received") is sent as an event. */
+        val pingTracker = PingTracker(this)
+
         /** The activity that shows the tracking screen now; kept weakly. */
         open fun setActivityReference(activity: WeakReference<Activity?>) {
             activityReference = activity
@@ -95,6 +98,11 @@ object OrderTrackingSDK {
                 "subtitle" to subtitle, "link" to link, "offline_data" to offlineData, "image_url" to imageUrl,
             )))
         }
+    }
+
+    class PingTracker(private val handler: ClientHandler) {
+        fun updatePingStatus(pingId: String, status: String, latitude: Double, longitude: Double, extra: String?) =
+            handler.trackCrystalEvent("O2CrystalPingStatus", pingId, status, latitude.toString(), longitude.toString(), extra)
     }
 
     /** Where the last order seen and the order followed from the always-on display are kept. */

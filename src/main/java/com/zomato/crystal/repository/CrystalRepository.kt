@@ -14,6 +14,7 @@ class CrystalRepository(private val fetcher: CrystalFetcherV2Impl) {
 
     private val _crystalData = MutableLiveData<Resource<CrystalResponseV2>>()
     val crystalData: LiveData<Resource<CrystalResponseV2>> = _crystalData
+    val crystalResponseLiveData: LiveData<Resource<CrystalResponseV2>> get() = _crystalData
 
     /** Read on the thread the answer arrives on. */
     @Volatile

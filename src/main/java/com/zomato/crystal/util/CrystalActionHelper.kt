@@ -10,6 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
+import com.zomato.crystal.data.OpenOrderSummaryAction
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
@@ -71,14 +73,17 @@ object CrystalActionHelper {
     }
 
     /**
-     * Runs [action] from the page of [activity] while it is alive: an [OFSEAction] opens the
-     * order-for-someone-else page with its contact; other or empty actions do nothing.
+     * Runs [action] from the page of [context] while it is alive: an [OFSEAction] opens the
+     * order-for-someone-else page with its contact, an [OpenOrderSummaryAction] the order's summary;
+     * other or empty actions do nothing.
      */
     @JvmStatic
-    fun handleAction(activity: WeakReference<out Activity?>, action: ActionItemData) {
-        val host = activity.get()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+    fun handleAction(context: WeakReference<out Activity?>?, action: ActionItemData) {
+        val host = context?.get()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
         when (val data = action.actionData) {
             is OFSEAction -> host.startActivity(Intent(host, OrderForSomeOneActivity::class.java).putExtra("contact_id", data.contactId))
+            is OpenOrderSummaryAction -> host.startActivity(Intent(host, OrderSummaryActivity::class.java)
+                .putExtra("tab_id", data.orderDetails?.tabId).putExtra("res_id", data.orderDetails?.resId))
         }
     }
 }

@@ -10,6 +10,9 @@ interface CrystalFragmentInteraction {
     /** The screen's activity, held weakly; it may be gone. */
     fun getActivityReference(): WeakReference<Activity>
 
+    /** The same activity, to run actions from. */
+    fun getContextReference(): WeakReference<Activity> = getActivityReference()
+
     /** Whether the app [packageName] is installed and enabled. */
     fun isAppInstalled(packageName: String?): Boolean
 

@@ -9,6 +9,13 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.data.CrystalActionObject
 import com.zomato.crystal.data.PollingData
+import com.zomato.crystal.data.BlockerItem
+import com.zomato.crystal.data.ShuffleItemsData
+import com.zomato.crystal.data.TopTrackerData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.lib.data.media.Media
+import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -74,8 +81,9 @@ import java.lang.ref.WeakReference
  */
 class CrystalFragmentV3VMImpl(
     tabId: String,
-    private val repository: CrystalRepository,
-    private val curator: CrystalCuratorV2Impl,
+    val repository: CrystalRepository,
+    /** Turns the order's snippets into list items. */
+    val dataConverter: CrystalCuratorV2Impl,
     private val mqttClient: CrystalMqttClient?,
     /** Where the screen was opened from (e.g. "aerobar"). */
     private val source: String,
@@ -88,7 +96,6 @@ class CrystalFragmentV3VMImpl(
 ) : CrystalFragmentV2VM(), CrystalV3ViewModel {
 
     override var tabId: String = tabId
-        private set
     override var resId: String? = null
         private set
 
@@ -107,8 +114,8 @@ class CrystalFragmentV3VMImpl(
         get() = _crystalResponse.value?.items?.filter { it.snippetData is RestaurantRatingSnippetData }?.getOrNull(1)?.snippetConfig?.identifier
     val type2SnippetIdentifier: String?
         get() = _crystalResponse.value?.items?.firstOrNull { it.snippetData is CrystalSnippetDataType2 }?.snippetConfig?.identifier
-    private val _crystalMap = MutableLiveData<MapData>()
-    override val crystalMapLiveData: LiveData<MapData> = _crystalMap
+    val mapDataLiveData = MutableLiveData<MapData>()
+    override val crystalMapLiveData: LiveData<MapData> = mapDataLiveData
 
     /** Whether the order shown has a map. */
     override fun getMapVisibilityLiveData(): LiveData<Boolean> = Transformations.map(_crystalResponse) { it.mapData != null }
@@ -251,13 +258,93 @@ class CrystalFragmentV3VMImpl(
     /** How long after the map loads the offers explorer starts. */
     val explorerTriggerDelay = 2000L
 
+    // What [CrystalResponseLambda] reads and sets as it applies each good answer.
+
+    val crystalResponse: LiveData<CrystalResponseV2> get() = _crystalResponse
+
+    /** The page's load event went out (once per view model). */
+    var isTrackingSent = false
+    var previousCrystalType: String? = null
+
+    /** The sheet's spacing (a dimension resource): wider for the "v17" page. */
+    val spacingDimen = MutableLiveData<Int>()
+    val v17Trigger = MutableLiveData<Unit>()
+    var previousAnchorHeight: Double? = null
+
+    /** The answer being applied is the order's first. */
+    val isInitialLoad: Boolean get() = _crystalResponse.value == null
+
+    /** The items that block the page, and whether they show now (then a new answer's go out at once). */
+    val blockerItems = ArrayList<BlockerItem>()
+    var isBlockerVisible = false
+    val blockerItemsLiveData = MutableLiveData<List<BlockerItem>>()
+    val footerLiveData = MutableLiveData<ImageTextSnippetDataType31>()
+
+    /** (no map nor background, no background media) of the page's top. */
+    val mapVisibilityLiveData = MutableLiveData<DataWrapper<Pair<Boolean, Boolean>>>()
+    val isMapVisible = MutableLiveData<Boolean>()
+    val mapSmoothLiveData = MutableLiveData<DataWrapper<Boolean>>()
+    val bottomGradientLiveData = MutableLiveData<GradientColorData?>()
+
+    /** Where each video of the page was left (by its address): (being viewed, position, ended). */
+    val videoStateMap = HashMap<String?, Triple<Boolean, Long, Boolean>>()
+    val shuffleItemsMap = HashMap<String, ShuffleItemsData>()
+
+    /** The sheet's and timeline's items: (from the order's first answer, the items). */
+    val snippetsLiveData = MutableLiveData<Pair<Boolean, List<UniversalRvData>>>()
+    val topTrackerLiveData = MutableLiveData<TopTrackerData?>()
+    val blurImageLiveData = MutableLiveData<ImageData>()
+    val timelineFooterLiveData = MutableLiveData<TextData?>()
+    val orderStatusLiveData = MutableLiveData<List<UniversalRvData>>()
+
+    /** The gallery over the sheet, with its settings. */
+    val mastHeadLiveData = MutableLiveData<Pair<List<UniversalRvData>, Map<String, Any?>?>?>()
+
+    /** The answer came: loading ends (true), and neither the error nor its retry shows. */
+    val loadingLiveData = MutableLiveData<DataWrapper<Boolean>>()
+    val overlayLiveData: MutableLiveData<NitroOverlayData> get() = showCrystal
+    val overlayLiveData2: MutableLiveData<NitroOverlayData> get() = _showCrystalForPulse
+    val isErrorVisible = MutableLiveData<Boolean>()
+    val isRetryVisible = MutableLiveData<Boolean>()
+
+    // The snippets' handlers: this view model decides on their actions.
+    val interactionListener: CrystalV3ViewModel get() = this
+    val bottomSheetHandler: CrystalV3ViewModel get() = this
+    val videoHandler: CrystalV3ViewModel get() = this
+    val imageHandler: CrystalV3ViewModel get() = this
+    val layoutHandler: CrystalV3ViewModel get() = this
+    val trackingSource: String get() = source
+    val extraParams: HashMap<*, *>? get() = deepLinkParams
+    val pageTag = "crystal_v3"
+
+    /** The screen (its activity), to run actions from. */
+    val crystalContextHolder: CrystalFragmentInteraction? get() = fragmentInteraction.get()
+
+    fun getOrderId(): String = tabId
+
+    fun getDeliveryBgMedia(data: DeliveryBgData?): Media? = data?.media
+
+    /** A snippet that draws nothing hides its section. */
+    fun getLayoutRemovedCallback(): (String?) -> Unit = { id -> id?.let { hiddenSectionIds.add(it) } }
+
+    /** A new timeline may need another room: the sheet's max height goes out again. */
+    fun onTimelineUpdated() = onBottomSheetAdjusted()
+
+    fun updateHeaderData(header: HeaderData) {
+        headerData.value = header
+        headerTitle.value = ZTextData.create(HEADER_TITLE_TYPE, header.title)
+        header.backIcon?.let { backIcon.value = it }
+        header.bgAnimation?.url?.let { bgLottie.value = it }
+        refreshButtonVisibility.value = header.refreshButtonData != null
+        headerPillVisibility.value = header.switchOrderData != null
+        refreshPill.value = header.refreshButtonData != null || header.switchOrderData != null
+    }
+
     fun getMainHandler(): Handler = handler
 
     fun getOrderState(): String = _crystalResponse.value?.orderDetails?.status?.name ?: ""
 
-    fun dispatchCrystalResponse(resource: Resource<CrystalResponseV2>) {
-        resource.data?.let { onResponse(it) }
-    }
+    fun dispatchCrystalResponse(resource: Resource<CrystalResponseV2>) = CrystalResponseLambda(this, resource).invoke()
 
     /** The failure view over the page; its button fetches the order again. */
     fun getErrorOverlayData(): NitroOverlayData = NitroOverlayData().apply {
@@ -476,16 +563,6 @@ class CrystalFragmentV3VMImpl(
         crystalProtocol.value = response.stateConfigData?.crystalType
         response.orderDetails?.resId?.let { resId = it }
 
-        response.headerData?.let { header ->
-            headerData.value = header
-            headerTitle.value = ZTextData.create(HEADER_TITLE_TYPE, header.title)
-            header.backIcon?.let { backIcon.value = it }
-            header.bgAnimation?.url?.let { bgLottie.value = it }
-            refreshButtonVisibility.value = header.refreshButtonData != null
-            headerPillVisibility.value = header.switchOrderData != null
-            refreshPill.value = header.refreshButtonData != null || header.switchOrderData != null
-        }
-
         headerViewLiveData.value = response.headerViewData
         // The background shows only without a map; a page without one before is told nothing.
         val deliveryBg = if (response.mapData == null) response.deliveryBgData else null
@@ -496,7 +573,6 @@ class CrystalFragmentV3VMImpl(
 
         val mapData = response.mapData
         if (mapData != null) {
-            _crystalMap.value = mapData
             mapUpdate.value = mapData
             // The map shows open when the order's first data has one.
             if (isFirstResponse) {
@@ -518,8 +594,6 @@ class CrystalFragmentV3VMImpl(
         val timelineItems = timeline?.items?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
         _timelineRv.value = timelineItems
         response.headerData?.let { _timelineContainer.value = it }
-        timelineSeparatorVisibility.value = timelineItems.isNotEmpty() && response.headerData != null
-        separatorVisibility.value = timelineItems.isEmpty()
         blurImageVisibility.value = false
         val topTracker = timeline?.topTracker
         topTrackerVisibility.value = topTracker != null
@@ -630,7 +704,7 @@ class CrystalFragmentV3VMImpl(
     }
 
     override fun convertSnippetToRvData(data: SnippetResponseData?): List<UniversalRvData> =
-        curator.curate(listOfNotNull(data?.snippetData))
+        dataConverter.curate(listOfNotNull(data?.snippetData))
 
     override fun setTimelineHeight(height: Int) {
         if (height != timelineHeight) {
@@ -868,6 +942,23 @@ class CrystalFragmentV3VMImpl(
     }
 
     companion object {
+        /**
+         * The separators for answer [data]: the timeline's own under a header while [hasTimeline],
+         * else the plain one; [header] is that header, or the answer's when [flags] has 2.
+         */
+        @JvmStatic
+        fun updateResponseState(vm: CrystalFragmentV3VMImpl, data: CrystalResponseV2?, header: HeaderData?, hasTimeline: Boolean, flags: Int) {
+            val shownHeader = if (flags and 2 != 0) data?.headerData else header
+            vm.timelineSeparatorVisibility.value = hasTimeline && shownHeader != null
+            vm.separatorVisibility.value = !hasTimeline
+        }
+
+        /** The rest of a good answer: the order's lists, first-answer events, live updates and polling. */
+        @JvmStatic
+        fun onResponseProcessed(vm: CrystalFragmentV3VMImpl, data: CrystalResponseV2?) {
+            data?.let { vm.onResponse(it) }
+        }
+
         const val DISMISS_LOADER = "dismiss_loader"
         private const val ACTION_REFRESH = "refresh_pages"
         private const val ACTION_UPDATE_SNIPPET = "update_snippet"

@@ -161,7 +161,7 @@ class CrystalResponseLambda(
         resource.data?.items?.let { items ->
             val crystalVideoTypeItem = items.firstOrNull {
                 it.layoutData?.snippetType == "crystal_video_snippet_type_1"
-            }?.snippetData as? SnippetItemListResponse
+            }?.snippetData as? SnippetItemListResponse<UniversalRvData>
 
             crystalVideoTypeItem?.itemList?.let { list ->
                 for (i in list.withIndex()) {
@@ -187,14 +187,14 @@ class CrystalResponseLambda(
                     // allItems keeps all 5.
                     val snippetMax = item.layoutData?.sectionCount ?: 2
                     val allItems = arrayListOf<UniversalRvData>().apply {
-                        (item.snippetData as? SnippetItemListResponse)?.itemList?.let {
+                        (item.snippetData as? SnippetItemListResponse<UniversalRvData>)?.itemList?.let {
                             addAll(it)
                         }
                     }
                     // Only the first sectionCount items stay visible; the full list is kept for shuffling
                     allItems.forEachIndexed { index, universalRvData ->
                         if (index >= snippetMax) {
-                            (item.snippetData as? SnippetItemListResponse)?.itemList?.let {
+                            (item.snippetData as? SnippetItemListResponse<UniversalRvData>)?.itemList?.let {
                                 (it as MutableCollection<UniversalRvData>).remove(universalRvData)
                             }
                         }

@@ -19,6 +19,9 @@ open class SnippetResponseData(
     @Expose
     var snippetConfig: SnippetConfig? = null
 
+    /** The snippet's type (its layout's). */
+    val type: String? get() = layoutData?.snippetType
+
     /** Whether the list drops the spacing around the snippet, or adds some; [identifier] names the snippet on its page. */
     class SnippetConfig(
         @SerializedName("should_remove_offset")
@@ -39,6 +42,10 @@ open class SnippetResponseData(
         val snippetType: String? = null,
         @SerializedName("id")
         @Expose
-        val id: String? = null
+        val id: String? = null,
+        /** How many of the snippet's items show at once. */
+        @SerializedName("section_count")
+        @Expose
+        val sectionCount: Int? = null
     ) : Serializable
 }

@@ -20,6 +20,13 @@ class OrderSummaryActivity : AppCompatActivity() {
     /** Holds the page's order ([OrderSummaryPresenter.tab]) and its view. */
     var presenter = OrderSummaryPresenter()
 
+    /** The order to show comes with the intent ("tab_id", "res_id"). */
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        tabId = intent.getStringExtra("tab_id")
+        resId = intent.getStringExtra("res_id")
+    }
+
     /** The page's header, and where the page was opened from ([trackingSource], [trackingMetadata]). */
     var headerSectionHelper = OrderSummaryHeaderSectionHelper(java.lang.ref.WeakReference(null), presenter.tab)
     var trackingSource: String? = null
