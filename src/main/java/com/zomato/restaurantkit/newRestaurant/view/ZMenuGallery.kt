@@ -12,6 +12,11 @@ class ZMenuGallery : AppCompatActivity() {
     val currentIndex: Int
         get() = viewPager.currentItem
 
+    /** Draws the gallery's pages again. */
+    fun renderGallery() {
+        viewPager.adapter?.notifyDataSetChanged()
+    }
+
     /** Goes back to the menu at page [index]: the caller gets it as the result [EXTRA_PAGE_INDEX]. */
     fun openMenuPage(index: Int) {
         setResult(RESULT_OK, android.content.Intent().putExtra(EXTRA_PAGE_INDEX, index))

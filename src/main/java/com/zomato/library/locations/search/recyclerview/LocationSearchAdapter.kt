@@ -17,6 +17,9 @@ class LocationSearchAdapter(val interaction: Interaction?) : UniversalAdapter() 
         fun useCurrentLocation(source: String)
 
         fun addressFormSource(): AddressFormSource?
+
+        /** The list's screen ([screenName]) was shown and is to be tracked. */
+        fun onScreenTracked(screenName: String)
     }
 
     /** The search screen's side of the list's rows (the screen's contract extends it). */

@@ -8,6 +8,9 @@ class FeedSnippetViewHolder(val recyclerView: RecyclerView) : RecyclerView.ViewH
     /** The item shown now. */
     var currentPosition: Int = 0
 
+    /** Moves to the item at [position]. */
+    fun selectPosition(position: Int) = navigateBy(position - currentPosition)
+
     /** Moves [step] items on (back when negative), staying within the list. */
     fun navigateBy(step: Int) {
         val count = recyclerView.adapter?.itemCount ?: 0

@@ -12,6 +12,13 @@ class NitroTooltip(contentView: View) :
         fun dismissTooltip()
     }
 
+    /** The view the tooltip shows under (null: it cannot show). */
+    var anchorView: View? = null
+
+    fun show() {
+        anchorView?.let { showAsDropDown(it) }
+    }
+
     fun hide() {
         if (isShowing) dismiss()
     }

@@ -8,7 +8,7 @@ import com.application.zomato.photocake.cropper.CropperHolder
 import com.library.zomato.chat.UnifiedChatHelper
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.commons.helpers.CommonsHelper
+import com.zomato.commons.helpers.CommonHelpers
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.address.v2.views.LocationTextFieldView
 import com.zomato.library.locations.fragment.ConsumerLocationFragment
@@ -53,15 +53,15 @@ class SnippetClickListener(  val target: Any,   val actionType: Int ) : View.OnC
             // fragment may be gone once it is popped; if the host reference was cleared the
             // selection is dropped but the screen still closes.
             ACTION_TYPE_LOCATION_ON_SELECT_CLICK -> (target as LocationMapFragment).apply {
-                hostRef?.get()?.presenter?.onLocationSelected(pendingLocation)
+                hostReference?.get()?.searchPresenter?.onLocationSelected(pendingLocation)
                 activity?.onBackPressed()
             }
             ACTION_TYPE_LOCATION_TEXT_FIELD_TAG_CLICK -> (target as LocationTextFieldView).apply {
-                callbacks?.apply {
+                tagCallbacks?.apply {
                     // The identifier is sanitized before it reaches the callback; a null address
                     // still sends whatever sanitize returns for null.
-                    val sanitizedId = CommonsHelper.sanitize(address?.identifier)
-                    callback.onTagSubmitted(sanitizedId)
+                    val sanitizedId = CommonHelpers.nullSafe(address?.identifier)
+                    listener.onTagSubmitted(sanitizedId)
                 }
                 // Clicking the tag also forwards a click to the suggestions view, but only while
                 // it is visible, so a hidden list is never triggered.
@@ -102,11 +102,11 @@ class SnippetClickListener(  val target: Any,   val actionType: Int ) : View.OnC
             ACTION_TYPE_NITRO_RESTAURANT_SNIPPET_CLICK -> target as NitroRestaurantSnippet
             ACTION_TYPE_ACCORDION_TYPE_11 -> AccordionType11.handleClick(target as AccordionType11)
             ACTION_TYPE_CHECKBOX_TYPE_4_CLICK -> (target as ZCheckboxType4Snippet).apply {
-                AtomicInit.provider?.getTrackingProvider()?.trackClick(data)
+                AtomicInit.providerHolder?.getTrackingProvider()?.trackClick(data)
             }
             ACTION_TYPE_CRYSTAL_SNIPPET_TYPE_2_CLICK -> (target as CrystalSnippetType2Holder).apply {
                 // Only the left button's click action is passed on, and only when data is present.
-                data?.let { listener?.onCrystalSnippetV2Type2Clicked(it.leftButton?.clickAction) }
+                currentData?.let { listener?.onCrystalSnippetV2Type2Clicked(it.leftButton?.clickAction) }
             }
             ACTION_TYPE_HEADER_SNIPPET_TYPE_4_CLICK -> (target as HeaderType4Snippet).apply {
                 listener?.onHeaderType4Clicked(data)

@@ -31,7 +31,13 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
     interface SearchPresenter {
         fun updateLocation()
+
+        /** The place the map points at was picked ([location]; null: none yet). */
+        fun onLocationSelected(location: com.zomato.android.locationkit.data.ZomatoLocation?)
     }
+
+    /** The place under the pin, which the select (footer) button hands to the host's presenter. */
+    var pendingLocation: com.zomato.android.locationkit.data.ZomatoLocation? = null
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
@@ -206,6 +212,7 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         resetOverlays(this)
+        binding.footerButton.setOnClickListener(com.zomato.library.locations.address.snippets.locationsnippettype1.SnippetClickListener(this, 1))
         val viewModel = (requireParentFragment() as ConfirmLocationFragment).viewModel
         val topInfo = MapTopInfoUpdater(this)
         viewModel.headerInfo.observe(viewLifecycleOwner) { topInfo(it) }

@@ -14,5 +14,12 @@ class LocationTextFieldView @JvmOverloads constructor(context: Context, attrs: A
 
     interface Listener {
         fun onRightButtonClicked(clickAction: ActionItemData?)
+
+        /** The field's tag was tapped: [identifier] names the field. */
+        fun onTagSubmitted(identifier: String)
     }
+
+    /** The address field the view edits, and the list of suggestions shown under it (null: none). */
+    var address: com.zomato.library.locations.address.v2.models.AddressField? = null
+    var suggestionsView: android.view.View? = null
 }

@@ -9,4 +9,6 @@ import com.zomato.ui.atomiclib.atom.ZCheckBox
 class ZCheckboxType4Snippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val checkbox = ZCheckBox(context).also { addView(it) }
+
+    var data: CheckBoxSnippetType4Data? = null
 }

@@ -16,6 +16,9 @@ class CrystalSnippetDataType2 : com.zomato.ui.atomiclib.utils.rv.data.UniversalR
     /** The snippet's second (right) button, tracked when tapped. */
     var rightButton: RightButton? = null
 
+    /** The snippet's first (left) button, of the same form as the right one. */
+    var leftButton: RightButton? = null
+
     /** The right button's own action (with its tracking). */
     class RightButton(
         @com.google.gson.annotations.SerializedName("click_action")

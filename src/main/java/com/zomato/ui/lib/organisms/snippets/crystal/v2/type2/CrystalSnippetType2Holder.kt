@@ -10,6 +10,9 @@ class CrystalSnippetType2Holder(itemView: View, val listener: Listener?) : Recyc
     interface Listener {
         fun onFirstButtonClicked(data: CrystalSnippetDataType2)
         fun onLeftImageClicked(data: CrystalSnippetDataType2?)
+
+        /** The snippet's left button was tapped ([action]: its click action). */
+        fun onCrystalSnippetV2Type2Clicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
     }
 
     /** Told of taps on the snippet's right icon (with the icon's action, else the snippet's). */
