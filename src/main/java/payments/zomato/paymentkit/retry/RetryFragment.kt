@@ -9,6 +9,10 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 /** The page shown after a failed payment, offering to retry or to go on another way. */
 class RetryFragment : Fragment() {
 
+    /** The page's image of the failure, and the spinner shown until it is there. */
+    var imageView: android.widget.ImageView? = null
+    var progressView: android.view.View? = null
+
     val retryViewModel: RetryViewModel by lazy { ViewModelProvider(this).get(RetryViewModel::class.java) }
 
     /** Where the payment runs (tracked with each choice), the page's own description of it, and the request that the options are asked for. */

@@ -795,6 +795,12 @@ object AtomicViewUtils {
         if (view != null) setRoundedBackground(view, fillColor, radius.toFloat(), strokeColor, strokeWidth)
     }
 
+    /** The same, with the radius and stroke width in (fractional) pixels. */
+    @JvmStatic
+    fun setRoundedRectBackground(view: View?, fillColor: Int, radius: Float, strokeColor: Int, strokeWidth: Float) {
+        if (view != null) setRoundedBackground(view, fillColor, radius, strokeColor, strokeWidth.toInt())
+    }
+
     /** Loads [zImageData]'s image into [imageView] ([placeholderRes] while it loads). */
     @JvmStatic
     fun loadImage(imageView: ImageView?, zImageData: com.zomato.ui.atomiclib.data.image.ZImageData?, placeholderRes: Int?) =

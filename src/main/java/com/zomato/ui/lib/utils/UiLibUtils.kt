@@ -26,6 +26,17 @@ object UiLibUtils {
         }
     }
 
+    /** Shows [imageData] in [imageView] at [width] x [height] px; [scaleType] 2 fits it inside, others crop it. */
+    @JvmStatic
+    fun setImage(imageView: android.widget.ImageView, imageData: com.zomato.ui.atomiclib.data.image.ImageData?, width: Int, height: Int, scaleType: Int) {
+        imageView.layoutParams = (imageView.layoutParams ?: android.view.ViewGroup.LayoutParams(width, height)).apply {
+            this.width = width
+            this.height = height
+        }
+        imageView.scaleType = if (scaleType == 2) android.widget.ImageView.ScaleType.FIT_CENTER else android.widget.ImageView.ScaleType.CENTER_CROP
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, imageData)
+    }
+
     /** Hides the soft keyboard that [view]'s window shows. */
     @JvmStatic
     fun hideKeyboard(context: Context?, view: View) {

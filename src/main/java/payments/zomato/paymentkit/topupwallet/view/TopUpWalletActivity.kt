@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.reviewsFeed.feed.ui.fragment.ResultObserver
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardResultObserver
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.common.GlobalConfig
@@ -214,7 +215,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
             }
         })
         viewModel.resultLiveData.observe(this, GiftCardResultObserver(this, 5))
-        viewModel.finishEvent.observe(this, Observer { finish() })
+        viewModel.finishEvent.observe(this, ResultObserver(this, 6))
         viewModel.buttonText.observe(this, Observer {
             binding.buttonText = it
         })

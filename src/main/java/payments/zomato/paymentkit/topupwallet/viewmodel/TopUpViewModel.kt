@@ -45,7 +45,7 @@ class TopUpViewModel(
     val errorEvent = MutableLiveData<String>()
     val toastEvent = MutableLiveData<String>()
     val dialogEvent = MutableLiveData<String>()
-    val finishEvent = MutableLiveData<Unit>()
+    val finishEvent = MutableLiveData<Boolean>()
 
     /** A message for the screen that opened this one (shown once, then cleared). */
     val resultLiveData = MutableLiveData<String?>()
@@ -107,6 +107,6 @@ class TopUpViewModel(
     /** The wallet is recharged: the opener is told, and the screen closes. */
     private fun onRecharged() {
         resultLiveData.value = "${wallet.title ?: "Wallet"} recharged with ${amount.value}"
-        finishEvent.value = Unit
+        finishEvent.value = true
     }
 }

@@ -59,7 +59,7 @@ class SnippetClickDispatcher(
                 val snip = target as ReviewTextSnippetForList
                 snip.clickListener?.let { listener ->
                     if (listener is ReviewFeedbackListener) {
-                        listener.onReviewFeedbackRequested(snip.originalReview)
+                        listener.onFeedback(snip.originalReview)
                     } else {
                         listener.onClick(view)
                     }
@@ -72,7 +72,7 @@ class SnippetClickDispatcher(
                 // Focus is set before the listener is told, so onTagInputFocus sees the layout
                 // already focused.
                 layout.setFocus(true)
-                layout.listener?.onTagInputFocus()
+                layout.interaction?.onTagInputFocus()
             }
 
             // DiningDetailsViewHolder: shows the expanded subtitle text
@@ -87,10 +87,8 @@ class SnippetClickDispatcher(
                 if (expandedText != null && text != (expandedText.text ?: "")) {
                     val tracking = c_2.g?.getTrackingProvider()
                     tracking?.let {
-                        TrackingProvider.TrackingHelper.trackClick(
-                            it,
+                        it.trackClick(
                             vh.renderer?.restaurantDiningDetailsData?.subtitle,
-                            null,
                         )
                     }
                     AtomicViewUtils.setTextData(
@@ -107,7 +105,7 @@ class SnippetClickDispatcher(
             3 -> {
                 val holder = target as FeedType11ViewHolder
                 // A click with no feed data does not reach the listener.
-                holder.feedData?.let { feedData ->
+                holder.currentData?.let { feedData ->
                     holder.listener?.onFeedType11LayoutClicked(feedData)
                 }
             }
@@ -133,7 +131,7 @@ class SnippetClickDispatcher(
                 if (!tvSwitch.leftOption.isSelected) {
                     tvSwitch.leftOption.isSelected = true
                     tvSwitch.rightOption.isSelected = false
-                    tvSwitch.listener?.onSwitchChanged(0)
+                    tvSwitch.listener?.onOptionSelected(0)
                 }
             }
 
@@ -142,7 +140,7 @@ class SnippetClickDispatcher(
                 val fab = target as AudioFab
                 // States -1 and 0 both start playback and 1 pauses it; any other state is ignored,
                 // so the click does nothing there.
-                when (fab.playState) {
+                when (fab.playbackState) {
                     -1,
                     0,
                     -> {
@@ -161,17 +159,17 @@ class SnippetClickDispatcher(
             7 -> {
                 val vh = target as AccordionSnippetType7ViewHolder
                 // A null expanded flag reads as collapsed, so the first tap sets it to true.
-                vh.data?.expanded = vh.data?.expanded != true
-                vh.listener?.handleAccordionSnippetType7Tap(vh.data)
-                vh.arrow?.let {
+                vh.snippetData?.setExpanded(vh.snippetData?.getExpanded() != true)
+                vh.interaction?.handleAccordionSnippetType7Tap(vh.snippetData)
+                vh.arrowIcon?.let {
                     // The arrow is rotated after the listener is told, using the already toggled
                     // flag, so the arrow matches the new state.
-                    TimelineUtils.rotateArrow(it, vh.data?.expanded == true)
+                    TimelineUtils.setArrowRotation(it, vh.snippetData?.getExpanded() == true)
                 }
                 // isExpanded is set to true on every tap, even when data.expanded was just turned
                 // to false, while bindExpandedState gets the real flag.
                 vh.isExpanded = true
-                vh.bindExpandedState(vh.data?.expanded ?: false)
+                vh.setExpandedState(vh.snippetData?.getExpanded() ?: false)
             }
 
             // CrystalSnippetType6ViewHolder
@@ -197,15 +195,15 @@ class SnippetClickDispatcher(
                 // Haptic feedback fires before the listener on each tap, even when no listener is
                 // set.
                 view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                snip.listener?.onStepperIncrementIconClicked(snip.data)
+                snip.interaction?.onStepperIncrementIconClicked(snip.currentData)
             }
 
             // ZImageTextSnippetType13.ViewHolder
             12 -> {
                 val vh = target as ZImageTextSnippetType13.ViewHolder
                 // The listener is not called while the snippet data is null.
-                vh.snippetData?.let {
-                    vh.listener?.OnImageTextSnippetClicked13(it)
+                vh.currentData?.let {
+                    vh.interaction?.OnImageTextSnippetClicked13(it)
                 }
             }
 
@@ -226,7 +224,7 @@ class SnippetClickDispatcher(
                     vh.snippetData?.bottomButton?.let {
                         // actionDisabled records whether the tapped view was enabled at click
                         // time: 1 when enabled, 0 when not.
-                        it.actionDisabled = if (view.isEnabled) 1 else 0
+                        it.isActionDisabled = if (view.isEnabled) 1 else 0
                     }
                     // refreshState runs after showLoader and the button flag change, so the view
                     // redraws with the loader shown before the listener is called.
@@ -240,12 +238,12 @@ class SnippetClickDispatcher(
                 val vh = target as V2ImageTextType57ViewHolder
                 // Scrolling and auto scroll are turned off before the page moves, so the carousel
                 // stays on the chosen page.
-                vh.snippetData?.enableScrolling = false
-                vh.snippetData?.carouselData?.shouldAutoScroll = false
+                vh.currentData?.enableScrolling = false
+                vh.currentData?.carouselData?.shouldAutoScroll = false
                 // A missing page index counts as 0, which makes the target item -1; otherwise it
                 // moves one page back, for example from page 3 to page 2.
-                val currentItem = vh.snippetData?.currentSelectedPage ?: 0
-                vh.binding?.carouselView?.viewPager?.setCurrentItem(currentItem - 1)
+                val currentItem = vh.currentData?.currentSelectedPage ?: 0
+                vh.binding?.carouselGallery?.viewPager?.setCurrentItem(currentItem - 1)
             }
 
             // V2ImageTextType69ViewHolder
@@ -257,7 +255,7 @@ class SnippetClickDispatcher(
             // ZV2ImageTextSnippetType82
             17 -> {
                 val snip = target as ZV2ImageTextSnippetType82
-                snip.listener?.onV2ImageTextSnippetType82ButtonClick(snip.data)
+                snip.interaction?.onV2ImageTextSnippetType82ButtonClick(snip.currentData)
             }
 
             // V3ImageTextType1ViewHolder: no action
@@ -293,17 +291,15 @@ class SnippetClickDispatcher(
             // TextButtonType3ViewHolder
             21 -> {
                 val vh = target as TextButtonType3ViewHolder
-                vh.listener?.onTextButtonType3ButtonClicked(
-                    (vh.data?.clickAction ?: vh.data?.buttonData?.clickAction),
+                vh.interaction?.onTextButtonType3Clicked(
+                    (vh.currentData?.clickAction ?: vh.currentData?.buttonData?.clickAction),
                 )
                 // Tracking runs after the listener and is skipped when no tracking provider is
                 // available.
                 val tracking = c_2.g?.getTrackingProvider()
                 tracking?.let {
-                    TrackingProvider.TrackingHelper.trackClick(
-                        it,
-                        vh.data?.buttonData,
-                        null,
+                    it.trackClick(
+                        vh.currentData?.buttonData,
                     )
                 }
             }
@@ -313,18 +309,18 @@ class SnippetClickDispatcher(
                 val vh = target as ExpandableTextType6ViewHolder
                 // A null isExpanded reads as collapsed, so the first click expands. The text is
                 // updated before the listener sees the new state.
-                vh.snippetData?.isExpanded = vh.snippetData?.isExpanded != true
-                vh.snippetData?.let {
+                vh.currentData?.isExpanded = vh.currentData?.isExpanded != true
+                vh.currentData?.let {
                     val isExpanded = it.isExpanded
-                    vh.updateExpandableText(vh.snippetData?.expandableDescription, isExpanded)
+                    vh.updateExpandableText(vh.currentData?.expandableDescription, isExpanded)
                 }
-                vh.listener?.onExpandableTextClicked(vh.snippetData)
+                vh.interaction?.onExpandableTextClicked(vh.currentData)
             }
 
             // TimelineType3 (right button)
             23 -> {
                 val snip = target as TimelineType3
-                snip.listener?.onTimelineType3RightButtonClicked(snip.data?.rightButton)
+                snip.interaction?.onTimelineType3RightButtonClicked(snip.data?.rightButton)
             }
 
             // TransactionTopImageViewHolder: no action
@@ -335,13 +331,13 @@ class SnippetClickDispatcher(
             // ZPlayerViewContainer
             25 -> {
                 val container = target as ZPlayerViewContainer
-                container.videoViewModel?.togglePlayback()
+                container.videoViewModel?.togglePlayPause()
             }
 
             // ImageTextViewRendererType30.ViewHolder
             26 -> {
                 val vh = target as ImageTextViewRendererType30.ViewHolder
-                vh.listener?.onImageTextType30Click(vh.data)
+                vh.interaction?.onImageTextSnippetType30Clicked(vh.currentData)
             }
 
             // TitleVH

@@ -13,5 +13,8 @@ class FeedType11ViewHolder(itemView: View, val listener: Listener?) : RecyclerVi
 
     interface Listener {
         fun onFeedType11Clicked(actionItemData: ActionItemData, extra: Any?)
+
+        /** The post's layout (showing [data]) was tapped. */
+        fun onFeedType11LayoutClicked(data: FeedSnippetType11Data)
     }
 }

@@ -9,9 +9,11 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.mediakit.reviews.views.SnippetClickDispatcher
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.molecules.AudioFab
 import com.zomato.ui.lib.utils.UiLibUtils
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardLandingPageFragment
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
 import payments.zomato.paymentkit.paymentszomato.model.AlertBoxData
@@ -35,7 +37,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val index: Int) : Obse
     override fun onChanged(value: Any?) {
         when (index) {
             0 -> {
-                val fragment = target as BaseFeedPostFragment
+                val fragment = target as BaseFeedPostFragment<*>
                 val pair = value as Pair<*, *>
                 // The viewer opens only while the fragment is attached, because requireContext()
                 // throws otherwise. A value that arrives while it is detached is dropped.
@@ -46,7 +48,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val index: Int) : Obse
                     // Int.
                     val position = (pair.second as Number).toInt()
                     val intent = androidx.compose.foundation.text.n.i
-                        ?.getPhotoViewerIntent(position, photos, context, true, false)
+                        ?.getPhotoGalleryIntent(position, ArrayList(photos.filterIsInstance<ZPhotoDetails>()), fragment.requireActivity(), true, false)
                     if (intent != null) {
                         fragment.startActivity(intent)
                     }
@@ -98,7 +100,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val index: Int) : Obse
             2 -> {
                 val giftCardLandingPageFragment = target as GiftCardLandingPageFragment
                 // A null list leaves the adapter's current data in place.
-                val arrayList = value as ArrayList<*>?
+                val arrayList = value as ArrayList<UniversalRvData>?
                 if (arrayList != null) {
                     giftCardLandingPageFragment.adapter?.setData(arrayList)
                 }
@@ -115,7 +117,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val index: Int) : Obse
                         negativeButton = popUp.negativeButton,
                         shouldShowCross = true
                     )
-                    AlertBoxFragment.j.getClass()
+                    AlertBoxFragment.Companion.javaClass
                     val alertBoxFragment = AlertBoxFragment()
                     val bundle = Bundle()
                     bundle.putSerializable("alert_box_data", alertBoxData)
@@ -180,7 +182,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val index: Int) : Obse
                 if (num == 0 || num == 1) {
                     uPIVerificationActivity.onVerificationComplete()
                 } else if (num == 2) {
-                    uPIVerificationActivity.findViewById<View>(R.id.renamedprogress_view).visibility = View.VISIBLE
+                    uPIVerificationActivity.findViewById<View>(R.id.renamedprogress_view)?.visibility = View.VISIBLE
                 }
                 return
             }

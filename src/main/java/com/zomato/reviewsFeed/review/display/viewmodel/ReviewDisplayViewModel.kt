@@ -24,6 +24,25 @@ import java.io.Serializable
  * ([listUpdateLD]: the items, and whether more pages follow) and the page's look ([pageConfigLD]).
  */
 class ReviewDisplayViewModel : ViewModel() {
+    /** The filters picked in the page's pills, the params the last page asked to send back, and whether the list shows its refresh indicator. */
+    val selectedFilters = mutableSetOf<String>()
+    var postBackParams: String? = null
+    val refreshingLD = MutableLiveData<Boolean>()
+
+    fun resetPostBackParams() {
+        postBackParams = null
+    }
+
+    /** Drops the picked filters and loads the list again without them. */
+    fun clearAllFilters() {
+        selectedFilters.clear()
+        loadReviewData(false)
+    }
+
+    fun setRefreshing(refreshing: Boolean) {
+        refreshingLD.value = refreshing
+    }
+
     val listUpdateLD = MutableLiveData<Pair<Resource<List<UniversalRvData>>, Boolean>>()
     val pageConfigLD = MutableLiveData<PageConfig?>()
 

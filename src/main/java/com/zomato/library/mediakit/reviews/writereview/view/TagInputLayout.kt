@@ -14,7 +14,16 @@ class TagInputLayout @JvmOverloads constructor(
 
     interface Interaction {
         fun onTagClicked(tag: ReviewTagItemData)
+
+        /** The layout took the focus (to type a tag). */
+        fun onTagInputFocus()
     }
 
     var interaction: Interaction? = null
+
+    /** Focuses the layout ([focused]) or clears its focus. */
+    fun setFocus(focused: Boolean) {
+        isFocusableInTouchMode = focused
+        if (focused) requestFocus() else clearFocus()
+    }
 }

@@ -22,6 +22,9 @@ class ZPlayerViewContainer @JvmOverloads constructor(
 
     private var viewModel: BaseVideoVM? = null
 
+    /** The view model that plays the video. */
+    val videoViewModel: BaseVideoVM? get() = viewModel
+
     override fun getPlayerView(): View? = findPlayerView()
 
     private fun findPlayerView(): PlayerView? =

@@ -16,6 +16,9 @@ class AccordionSnippetType7ViewHolder(itemView: View, val interaction: Interacti
     var snippetData: AccordionSnippetDataType7? = null
     var arrowIcon: ImageView? = null
 
+    /** Set once the header was tapped. */
+    var isExpanded: Boolean = false
+
     /** The body below the header, shown while expanded. */
     var bodyView: View? = null
 

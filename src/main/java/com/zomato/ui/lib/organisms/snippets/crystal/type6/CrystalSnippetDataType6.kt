@@ -14,5 +14,12 @@ class CrystalSnippetDataType6(
     @SerializedName("right_tag")
     val rightTag: TagData? = null,
     @SerializedName("top_right_button")
-    val topRightButton: com.zomato.ui.atomiclib.data.button.ButtonData = com.zomato.ui.atomiclib.data.button.ButtonData()
-) : Serializable
+    val topRightButton: com.zomato.ui.atomiclib.data.button.ButtonData = com.zomato.ui.atomiclib.data.button.ButtonData(),
+    @SerializedName("bottom_message_container")
+    val bottomMessageContainer: BottomMessageContainer? = null
+) : Serializable {
+    /** The message under the snippet; a tap runs its [clickAction]. */
+    class BottomMessageContainer(
+        @SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    ) : Serializable
+}

@@ -10,7 +10,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 class CrystalSnippetType6ViewHolder(itemView: View, val interaction: Interaction?, val highlightView: View) :
     RecyclerView.ViewHolder(itemView) {
+    var snippetData: CrystalSnippetDataType6? = null
+
     interface Interaction {
+        /** A tap on the row's bottom message runs its [action]. */
+        fun onClickAction(action: ActionItemData?)
+
         fun onTopRightButtonClick(action: ActionItemData, data: CrystalSnippetDataType6)
 
         /** The highlighted icon of the row showing [data] was tapped; [action] is the icon's action. */

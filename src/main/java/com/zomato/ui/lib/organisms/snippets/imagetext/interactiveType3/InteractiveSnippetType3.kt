@@ -21,6 +21,7 @@ class InteractiveSnippetType3 @JvmOverloads constructor(context: Context, attrs:
     /** Hears taps on the snippet. */
     interface Interaction {
         fun onInteractiveSnippetType3Clicked(data: Data?)
+        fun onStepperIncrementIconClicked(data: Data?)
     }
 
     /** Shows [dropdown]'s options as a radio list under [anchor]. */

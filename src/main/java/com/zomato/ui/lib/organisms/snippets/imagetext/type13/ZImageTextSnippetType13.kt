@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
-/** Image-text snippet 13: its row ([ViewHolder]) sends a tap on the top-right icon's action to the interaction. */
+/** Image-text snippet 13: its row ([ViewHolder]) sends a tap on the top-right icon's action, or on the row its data, to the interaction. */
 class ZImageTextSnippetType13 {
     class ViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
         var currentData: Data? = null
@@ -18,5 +18,6 @@ class ZImageTextSnippetType13 {
 
     interface Interaction {
         fun OnImageTextSnippet13RightIconClicked(clickAction: ActionItemData?)
+        fun OnImageTextSnippetClicked13(data: Data)
     }
 }

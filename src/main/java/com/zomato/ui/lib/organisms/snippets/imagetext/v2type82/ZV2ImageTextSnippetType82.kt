@@ -16,5 +16,6 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(context: Context, attr
 
     interface Interaction {
         fun onV2ImageTextSnippetType82Click(data: Any?)
+        fun onV2ImageTextSnippetType82ButtonClick(data: Any?)
     }
 }

@@ -20,6 +20,13 @@ class TitleVH(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder
         fun onTitleClicked(clickAction: ActionItemData?)
     }
 
+    /** Shows [data]: the "see all" text only when it has a click action, the change faded in. */
+    fun bindData(data: TitleRvData) {
+        this.data = data
+        androidx.transition.TransitionManager.beginDelayedTransition(root, transition)
+        seeAllTV.visibility = if (data.clickAction != null) View.VISIBLE else View.GONE
+    }
+
     fun handleClick(data: TitleRvData) {
         listener?.onTitleClicked(data.clickAction)
     }
