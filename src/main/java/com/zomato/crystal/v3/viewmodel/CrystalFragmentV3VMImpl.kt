@@ -336,8 +336,8 @@ class CrystalFragmentV3VMImpl(
         header.backIcon?.let { backIcon.value = it }
         header.bgAnimation?.url?.let { bgLottie.value = it }
         refreshButtonVisibility.value = header.refreshButtonData != null
-        headerPillVisibility.value = header.switchOrderData != null
-        refreshPill.value = header.refreshButtonData != null || header.switchOrderData != null
+        headerPillVisibility.value = header.headerPillData != null
+        refreshPill.value = header.refreshButtonData != null || header.headerPillData != null
     }
 
     fun getMainHandler(): Handler = handler

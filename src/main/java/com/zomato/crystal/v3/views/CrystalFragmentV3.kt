@@ -211,6 +211,32 @@ class CrystalFragmentV3 :
     val backIcon: ZIconFontTextView? get() = toolbarArrowBack
     var isAppBarInTransition = false
 
+    /** What the header observer (CrystalFragmentV3ObserveLiveData16) drives, and the animation urls it last loaded. */
+    val headerIconView: ZIconFontTextView? get() = headerIcon
+    val subtitle2View: ZTextView? get() = headerSubtitle2
+    val subtitle3View: ZTextView? get() = headerSubtitle3
+    val bottomAnimationView: ZLottieAnimationView? get() = bottomLottieView
+    val bgAnimationView: ZLottieAnimationView? get() = bgLottieView
+    var bottomAnimationUrl: String? = null
+    var bgAnimationUrl: String? = null
+    val pillWrapper: View? get() = refreshPillContainer
+    val pillContainer: View? get() = headerPillContainer
+    val leftPillContainer: View? get() = leftPillView
+    val rightPillContainer: View? get() = rightPillView
+    val leftPillImage: ZRoundedImageView? get() = leftPillImageView
+    val rightPillImage: ZRoundedImageView? get() = rightPillImageView
+    val leftPillTitle: ZTextView? get() = leftPillTextView
+    val rightPillTitle: ZTextView? get() = rightPillTextView
+    val refreshIconView: ZIconFontTextView? get() = refreshButton
+    val headerBackgroundView: View? get() = rootView
+    val toolbarContainer: View? get() = toolbar
+    val pipContainer: View? get() = pipBottomView
+
+    /** The header pill's state last styled; whether the first header binding waits to animate the header; the header icon's size (dip). */
+    var pillState: String? = null
+    var shouldDelayHeaderBinding = true
+    val iconTextSize = 14f
+
     /** The bar under the bottom sheet (the picture-in-picture bottom view): a scratch card's target sits above it. */
     val bottomContainerView: View? get() = pipBottomView
 
@@ -234,7 +260,7 @@ class CrystalFragmentV3 :
     /** The page's root layout, which holds all its content (null before the view is made). */
     val contentView: View? get() = rootView
     private var bgLottieView: ZLottieAnimationView? = null
-    private var bgImageView: ZRoundedImageView? = null
+    internal var bgImageView: ZRoundedImageView? = null
     private var toolbarShimmerView: ShimmerView? = null
     private var parentOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     private var pipTopZLogo: ZRoundedImageView? = null
@@ -263,7 +289,7 @@ class CrystalFragmentV3 :
     private var rightButtonV3: ZButton? = null
     private var headerPillContainer: LinearLayout? = null
     private var refreshButton: ZIconFontTextView? = null
-    private var refreshButtonContainer: FrameLayout? = null
+    internal var refreshButtonContainer: FrameLayout? = null
     private var refreshPillContainer: LinearLayout? = null
     private var refreshAlertTitle: ZTextView? = null
     private var refreshAlertContainer: FrameLayout? = null
@@ -294,7 +320,7 @@ class CrystalFragmentV3 :
     private var rightPillTextView: ZTextView? = null
     private var leftPillView: LinearLayout? = null
     private var rightPillView: LinearLayout? = null
-    private var pillSeparator: View? = null
+    internal var pillSeparator: View? = null
     private var headerSubtitle3: ZTextView? = null
     private var fullPageLottie: ZLottieAnimationView? = null
     private var bottomLottieView: ZLottieAnimationView? = null
@@ -333,7 +359,7 @@ class CrystalFragmentV3 :
     private var previousResId: String? = null
     private var previousBottomSheetState: Int? = null
 
-    private var statusBarStyle: CurrentStatusBar = CurrentStatusBar.DARK
+    internal var statusBarStyle: CurrentStatusBar = CurrentStatusBar.DARK
 
     private val firstDelay = 500L
 
@@ -458,7 +484,7 @@ class CrystalFragmentV3 :
         )
     }
 
-    private fun updateHeaderWithTransition(
+    internal fun updateHeaderWithTransition(
         isDelayed: Boolean = false,
         headerData: HeaderData? = null,
     ) {
@@ -503,7 +529,7 @@ class CrystalFragmentV3 :
             )
     }
 
-    private fun applyStatusBarStyle(statusBar: CurrentStatusBar) {
+    internal fun applyStatusBarStyle(statusBar: CurrentStatusBar) {
         val activity = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
         if (statusBar == CurrentStatusBar.LIGHT) {
             if (Build.VERSION.SDK_INT >= 23) {
@@ -575,7 +601,7 @@ class CrystalFragmentV3 :
 
     override fun getFallbackColor(): Int? = bottomSheetBehavior?.state
 
-    private fun applyStatusBarColor(color: Int) {
+    internal fun applyStatusBarColor(color: Int) {
         statusBarColor = color
         activity?.window?.statusBarColor = color
     }
@@ -674,7 +700,7 @@ class CrystalFragmentV3 :
             }
     }
 
-    private fun createAlphaAnimator(
+    internal fun createAlphaAnimator(
         target: View,
         from: Float,
         to: Float,
@@ -1131,6 +1157,8 @@ class CrystalFragmentV3 :
         crystalSnippetView = view.findViewById(R.id.crystal_snippet_view)
         loaderWithText = view.findViewById(R.id.loader_with_text)
         nestedView = view.findViewById(R.id.nested_view)
+        titleView = headerTitle
+        subtitleView = headerSubtitle
         rootView?.let { applyStatusBarPadding(it) }
         // The keyframes run 0–1080 degrees in 180-degree steps. Over the 2000 ms set later, that
         // is three full turns per start.
@@ -1316,7 +1344,7 @@ class CrystalFragmentV3 :
 
         viewModel?.getHeaderDataLiveData()?.observe(
             viewLifecycleOwner,
-            Observer<HeaderData?> { headerData -> updateHeaderWithTransition(headerData = headerData) },
+            CrystalFragmentV3ObserveLiveData16(this)::invoke,
         )
 
         viewModel?.getBackIconLiveData()?.observe(
@@ -1745,6 +1773,45 @@ class CrystalFragmentV3 :
         childFragmentManager
             .fragments
             .forEach { (it as? UpdateSnippetActionListener)?.handleUpdateSnippetAction(updateSnippetActionData) }
+    }
+
+    /** A tap on the header's refresh button: within the button's delay after the last refresh it only spins once with its alert, else the order is fetched again. */
+    fun onRefreshClicked() {
+        val delaySeconds = viewModel?.crystalResponseLiveData?.value?.headerData?.refreshButtonData?.delay ?: 0L
+        if (System.currentTimeMillis() - lastStopTime < delaySeconds * 1000) {
+            startRefreshRotation(true, true)
+        } else {
+            refreshCrystal("crystal_refresh_button", false)
+            startRefreshRotation(false, true)
+        }
+    }
+
+    /** Fits the bottom sheet's content ([child]) to the page under the toolbar, and the sheet's max height to the header. */
+    fun setupBottomSheet(child: View?) {
+        child?.layoutParams?.let {
+            it.height = bottomSheetBaseHeight
+            child.layoutParams = it
+        }
+        updateBottomSheetMaxHeight()
+    }
+
+    /** Once the pill's left title has laid out, the right title gets what is left of the pill's row. */
+    fun updateSpacingAfterLeftPillLayout() {
+        val rowWidth = refreshPillContainer?.width ?: return
+        val refreshWidth = refreshButtonContainer?.takeIf { it.visibility == View.VISIBLE }?.width ?: 0
+        val used = refreshWidth + (leftPillView?.width ?: 0) + (pillSeparator?.width ?: 0) + (rightPillImageView?.width ?: 0)
+        rightPillTextView?.maxWidth = (rowWidth - used).coerceAtLeast(0)
+    }
+
+    /** The first header binding: the header fades in and runs its transition. */
+    fun animateHeader() {
+        crystalHeaderView?.let { AnimatorUtil.fadeInAnimator(it, 300L).start() }
+        updateHeaderWithTransition()
+    }
+
+    /** Fits the bottom sheet's max height to the header once its new content has laid out. */
+    fun updateHeaderLayout() {
+        toolbar?.post { updateBottomSheetMaxHeight() }
     }
 
     /** Shows [headerData] in the header, with the header's transition. */

@@ -5,7 +5,6 @@ import android.animation.AnimatorSet
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.LinearLayout
-import androidx.compose.animation.b_2
 import androidx.compose.foundation.text.selection.c_2
 import com.application.zomato.R
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -35,11 +34,11 @@ internal class CrystalFragmentV3ObserveLiveData16(
             return
         }
 
-        fragment.subtitleView?.setOnClickListener { fragment.onSubtitleClicked(data) }
+        fragment.subtitleView?.setOnClickListener { fragment.handleHeaderClick(data) }
 
-        fragment.titleView?.setOnClickListener { fragment.onTitleClicked(data) }
+        fragment.titleView?.setOnClickListener { fragment.handleHeaderClick(data) }
 
-        fragment.headerIconView?.setOnClickListener { fragment.onHeaderIconClicked(data) }
+        fragment.headerIconView?.setOnClickListener { fragment.handleHeaderClick(data) }
 
         fragment.refreshButtonContainer?.setOnClickListener { fragment.onRefreshClicked() }
 
@@ -75,7 +74,7 @@ internal class CrystalFragmentV3ObserveLiveData16(
                     }
                     lottieAnimationView.layoutParams = layoutParams
                 }
-                fragment.bottomAnimationView?.a(BottomAnimationLoadedListener(fragment, animationData))
+                fragment.bottomAnimationView?.addLottieOnCompositionLoadedListener(BottomAnimationLoadedListener(fragment, animationData))
             }
             Unit
         } ?: run {
@@ -92,7 +91,7 @@ internal class CrystalFragmentV3ObserveLiveData16(
             if (bgAnimationData.url != fragment.bgAnimationUrl) {
                 fragment.bgAnimationUrl = bgAnimationData.url
                 fragment.bgAnimationView?.setAnimationFromUrl(bgAnimationData.url)
-                fragment.bgAnimationView?.a(BgAnimationLoadedListener(fragment, bgAnimationData))
+                fragment.bgAnimationView?.addLottieOnCompositionLoadedListener(BgAnimationLoadedListener(fragment, bgAnimationData))
             }
             Unit
         } ?: run {
@@ -102,7 +101,7 @@ internal class CrystalFragmentV3ObserveLiveData16(
 
         AtomicViewUtils.loadImage(fragment.bgImageView, data.bgImage, null)
 
-        c_2.g?.getTrackingProvider()?.track(data)
+        c_2.g?.getTrackingProvider()?.trackImpression(data)
 
         AtomicViewUtils.setTextData(
             fragment.titleView,
@@ -123,8 +122,8 @@ internal class CrystalFragmentV3ObserveLiveData16(
             fragment.setupBottomSheet(fragment.bottomSheetContainer!!.getChildAt(0))
         }
 
-        fragment.titleView?.setTextSize(1, fragment.titleTextSize)
-        fragment.subtitleView?.setTextSize(1, fragment.subtitleTextSize)
+        fragment.titleView?.setTextSize(1, fragment.headerTitleSize)
+        fragment.subtitleView?.setTextSize(1, fragment.headerSubtitleSize)
         fragment.headerIconView?.setTextSize(1, fragment.iconTextSize)
 
         val subTitle2: CharSequence? = fragment.subtitle2View?.text?.trim()
@@ -142,10 +141,10 @@ internal class CrystalFragmentV3ObserveLiveData16(
         // unchanged text is not re-animated on each emission.
         val animatorSet = AnimatorSet()
         val subtitle2Animator = fragment.subtitle2View?.let {
-            fragment.createAnimator(it, 0.0f, 1.0f, 500L, AccelerateInterpolator())
+            fragment.createAlphaAnimator(it, 0.0f, 1.0f, 500L, AccelerateInterpolator())
         }
         val subtitle3Animator = fragment.subtitle3View?.let {
-            fragment.createAnimator(it, 0.0f, 1.0f, 500L, AccelerateInterpolator())
+            fragment.createAlphaAnimator(it, 0.0f, 1.0f, 500L, AccelerateInterpolator())
         }
         val animationList = ArrayList<Animator>()
 
@@ -198,7 +197,7 @@ internal class CrystalFragmentV3ObserveLiveData16(
                     AtomicViewUtils.getTextSizeRes(TextSizeData("medium", "400"))
                 }
 
-                val wrapContentWidth = UiLibUtils.getTextBounds(headerText, b_2.e(ZTextView.Companion, headerPillTextSize, resources), null).width()
+                val wrapContentWidth = UiLibUtils.getTextBounds(headerText, resources.getDimension(headerPillTextSize), null).width()
                 // The left label's natural width is its measured text plus padding and icon
                 // spacing. With a right item present it is capped at the half-width, so a short
                 // label does not claim space it does not need.
@@ -219,7 +218,7 @@ internal class CrystalFragmentV3ObserveLiveData16(
                 // only refreshes the title texts in the else branch.
                 if (pillNewState != fragment.pillState) {
                     fragment.pillState = pillNewState
-                    val cornerRadius = ResourceUtils.getDimensionFloat(R.dimen.sushi_spacing_macro)
+                    val cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
 
                     fragment.pillContainer?.let { pillContainer ->
                         val safeBgColor = fragment.context?.let { AtomicViewUtils.getColor(it, headerPillData.bgColor) } ?: 0
@@ -228,7 +227,7 @@ internal class CrystalFragmentV3ObserveLiveData16(
                             AtomicViewUtils.getColor(context, borderColor)
                         } ?: 0
                         val strokeWidth = headerPillData.borderData?.width?.let { AtomicViewUtils.dpToPx(it) } ?: 0
-                        AtomicViewUtils.setRoundedBorderBackground(pillContainer, safeBgColor, cornerRadius, safeStrokeColor, strokeWidth, null)
+                        AtomicViewUtils.setRoundedRectBackground(pillContainer, safeBgColor, cornerRadius, safeStrokeColor, strokeWidth, null)
                     }
 
                     fragment.leftPillImage?.let { imageView ->
@@ -294,8 +293,8 @@ internal class CrystalFragmentV3ObserveLiveData16(
                                     separator,
                                     separator.context?.let { AtomicViewUtils.getColor(it, headerPillData.separatorColor) } ?: 0,
                                     ResourceUtils.getDimension(R.dimen.sushi_spacing_nano),
-                                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                                     separator.context?.let { AtomicViewUtils.getColor(it, headerPillData.separatorColor) } ?: 0,
+                                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                                 )
                             }
                         }
@@ -344,19 +343,19 @@ internal class CrystalFragmentV3ObserveLiveData16(
             }
         }
         // The status bar is made transparent so the header color shows through.
-        fragment.setStatusBarColor(ResourceUtils.getColor(R.color.color_transparent))
-        fragment.setStatusBarTheme(CurrentStatusBar.LIGHT)
+        fragment.applyStatusBarColor(ResourceUtils.getColor(R.color.color_transparent))
+        fragment.applyStatusBarStyle(CurrentStatusBar.LIGHT)
         // A light text request maps to the DARK status bar theme, paired with white icons;
         // otherwise the theme is LIGHT with black icons.
         if (data.isStatusBarTextColorLight == true) {
-            fragment.setStatusBarTheme(CurrentStatusBar.DARK)
-            fragment.currentStatusBar = CurrentStatusBar.DARK
-            fragment.setLeftIcon(data.leftIcon, ResourceUtils.getColor(R.color.sushi_white))
+            fragment.applyStatusBarStyle(CurrentStatusBar.DARK)
+            fragment.statusBarStyle = CurrentStatusBar.DARK
+            fragment.setBackArrowIcon(data.backIcon, ResourceUtils.getColor(R.color.sushi_white))
             fragment.headerIconView?.setTextColor(ResourceUtils.getColor(R.color.sushi_white))
         } else {
-            fragment.setStatusBarTheme(CurrentStatusBar.LIGHT)
-            fragment.currentStatusBar = CurrentStatusBar.LIGHT
-            fragment.setLeftIcon(data.leftIcon, ResourceUtils.getColor(R.color.sushi_black))
+            fragment.applyStatusBarStyle(CurrentStatusBar.LIGHT)
+            fragment.statusBarStyle = CurrentStatusBar.LIGHT
+            fragment.setBackArrowIcon(data.backIcon, ResourceUtils.getColor(R.color.sushi_black))
             fragment.headerIconView?.setTextColor(ResourceUtils.getColor(R.color.sushi_black))
         }
         // One resolved color, defaulting to white, is applied to the header, its background view
@@ -376,13 +375,13 @@ internal class CrystalFragmentV3ObserveLiveData16(
         // The first delayed binding consumes the flag and animates the header after 200 ms. Every
         // later emission binds directly.
         if (!fragment.shouldDelayHeaderBinding) {
-            fragment.bindHeaderData(headerData = data)
+            fragment.updateHeaderWithTransition(headerData = data)
         } else {
             fragment.shouldDelayHeaderBinding = false
             fragment.handler.postDelayed({ fragment.animateHeader() }, 200L)
         }
         data.refreshButtonData?.let { refreshButtonData ->
-            c_2.g?.getTrackingProvider()?.track(refreshButtonData)
+            c_2.g?.getTrackingProvider()?.trackImpression(refreshButtonData)
             fragment.refreshButtonContainer?.visibility = View.VISIBLE
             fragment.refreshButtonContainer?.let { container ->
                 val safeBgColor = fragment.context?.let { AtomicViewUtils.getColor(it, refreshButtonData.bgColor) } ?: 0
@@ -392,7 +391,7 @@ internal class CrystalFragmentV3ObserveLiveData16(
                     AtomicViewUtils.getColor(context, borderColor)
                 } ?: 0
                 val strokeWidth = refreshButtonData.borderData?.width?.let { AtomicViewUtils.dpToPx(it) } ?: 0
-                AtomicViewUtils.setRoundedBorderBackground(
+                AtomicViewUtils.setRoundedRectBackground(
                     container,
                     safeBgColor,
                     cornerRadius,

@@ -491,6 +491,30 @@ object AtomicViewUtils {
         )
     }
 
+    /** [setMarginsFromDimens] for a view that may be missing; margins not named keep their value. */
+    @JvmStatic
+    fun setMarginRes(view: View?, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+        view?.let { setMarginsFromDimens(it, left, top, right, bottom) }
+    }
+
+    /** [colorData] as a colour (see [getColorFromData]). */
+    @JvmStatic
+    fun getColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** The text-size dimen of the server's [font] size step ("100" … "900", 2sp a step); "400" when it names none. */
+    @JvmStatic
+    fun getTextSizeRes(font: com.zomato.ui.atomiclib.data.text.TextSizeData): Int = when (font.size) {
+        "100" -> R.dimen.sushi_textsize_100
+        "200" -> R.dimen.sushi_textsize_200
+        "300" -> R.dimen.sushi_textsize_300
+        "500" -> R.dimen.sushi_textsize_500
+        "600" -> R.dimen.sushi_textsize_600
+        "700" -> R.dimen.sushi_textsize_700
+        "800" -> R.dimen.sushi_textsize_800
+        "900" -> R.dimen.sushi_textsize_900
+        else -> R.dimen.sushi_textsize_400
+    }
+
     /** The gravity of a server alignment ("left", "center", "right", "start", "end"); start when unknown. */
     @JvmStatic
     fun getGravityFromAlignment(alignment: String): Int = when (alignment.lowercase()) {

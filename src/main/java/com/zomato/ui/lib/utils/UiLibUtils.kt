@@ -26,9 +26,19 @@ object UiLibUtils {
         }
     }
 
+    /** The bounds of [text] drawn at [textSize] pixels in [typeface] (the default one when null). */
+    @JvmStatic
+    fun getTextBounds(text: String, textSize: Float, typeface: android.graphics.Typeface?): android.graphics.Rect {
+        val paint = android.graphics.Paint().apply {
+            this.textSize = textSize
+            this.typeface = typeface
+        }
+        return android.graphics.Rect().also { paint.getTextBounds(text, 0, text.length, it) }
+    }
+
     /** Shows [imageData] in [imageView] at [width] x [height] px; [scaleType] 2 fits it inside, others crop it. */
     @JvmStatic
-    fun setImage(imageView: android.widget.ImageView, imageData: com.zomato.ui.atomiclib.data.image.ImageData?, width: Int, height: Int, scaleType: Int) {
+    fun setImage(imageView: android.widget.ImageView, imageData: com.zomato.ui.atomiclib.data.image.ImageData?, width: Int, height: Int, scaleType: Int = 0) {
         imageView.layoutParams = (imageView.layoutParams ?: android.view.ViewGroup.LayoutParams(width, height)).apply {
             this.width = width
             this.height = height

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.MotionEvent
+import android.view.View
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
@@ -14,6 +15,7 @@ import com.zomato.crystal.server.CrystalStandIn
 import com.zomato.crystal.v3.viewmodel.CrystalFragmentV3VMImpl
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.utils.CurrentStatusBar
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,5 +106,21 @@ class CrystalFragmentV3ObserversTest {
         val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(OrderForSomeOneActivity::class.java.name, opened.component!!.className)
         assertEquals("c9", opened.getStringExtra("contact_id"))
+    }
+
+    @Test
+    fun theHeaderObserverShowsThePillAndLightStatusBarAndItsRefreshButtonFetchesTheOrderAgain() {
+        val fragment = showOrder("""{"order_details": {"tab_id": "7"}, "header_data": {"title": {"text": "Order from Cafe 7"},
+            "is_status_bar_text_light": true, "refresh_button": {"delay": 0},
+            "header_pill": {"state": "a", "left_data": {"title": {"text": "OTP 1234"}}, "right_data": {"title": {"text": "Pay 90"}}}}}""")
+        assertEquals(View.VISIBLE, fragment.pillContainer!!.visibility)
+        assertEquals(View.GONE, fragment.subtitle3View!!.visibility)
+        assertEquals("OTP 1234", fragment.leftPillTitle!!.text.toString())
+        assertEquals(View.VISIBLE, fragment.pillSeparator!!.visibility)
+        assertEquals(CurrentStatusBar.DARK, fragment.statusBarStyle)
+
+        val before = CrystalStandIn.requests.size
+        fragment.refreshButtonContainer!!.performClick()
+        assertTrue(idleUntil { CrystalStandIn.requests.size > before })
     }
 }

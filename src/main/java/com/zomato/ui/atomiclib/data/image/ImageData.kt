@@ -35,6 +35,13 @@ open class ImageData(
     @Expose
     var animationData: AnimationData? = null
 
+    /** How far the image is shifted, as a fraction of its own size (e.g. vertical 0.1: a tenth of its height). */
+    @SerializedName("image_offset_ratio")
+    @Expose
+    var imageOffsetRatio: ImageOffsetRatio? = null
+
+    class ImageOffsetRatio(@SerializedName("vertical") val vertical: Float? = null) : Serializable
+
     /** The border drawn around the image. */
     @SerializedName("border")
     @Expose
