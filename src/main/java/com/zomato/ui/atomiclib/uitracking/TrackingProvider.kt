@@ -7,6 +7,9 @@ interface TrackingProvider {
     /** A tap on [data]. */
     fun trackClick(data: Any?) = trackEvent(data, "tap")
 
+    /** Tracks a tap on [data] (the same as [trackClick]). */
+    fun track(data: Any?) = trackClick(data)
+
     /** The same as [trackClick]. */
     fun trackClickEvent(data: Any?) = trackClick(data)
 

@@ -12,7 +12,7 @@ import com.zomato.library.locations.address.v2.views.LocationSearchViewHolder
 import com.zomato.library.locations.search.recyclerview.LocationSearchAdapter
 import com.zomato.library.locations.search.recyclerview.viewmodel.LocationItemVM
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItemViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItemHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24Adapter
@@ -57,7 +57,7 @@ class SnippetViewClickListener(
                 // recycling; the icon and callback below both read the value after the toggle.
                 viewHolderData.setExpanded(!viewHolderData.getExpanded())
                 // Up triangle when now expanded, down when now collapsed.
-                val iconText = ResourceUtils.m(
+                val iconText = ResourceUtils.getString(
                     if (viewHolderData.getExpanded()) R.string.icon_font_up_triangle else R.string.icon_font_down_triangle
                 )
                 viewHolder.expandIcon.setText(iconText)
@@ -68,7 +68,7 @@ class SnippetViewClickListener(
             3 -> {
                 val fragment = target as MessageFeedbackFragment
                 val button = payload as ButtonData
-                fragment.handleClickAction(button.clickAction)
+                fragment.onClickAction(button.clickAction)
             }
 
             // LOCATION SEARCH VIEW HOLDER
@@ -97,9 +97,9 @@ class SnippetViewClickListener(
 
             // CAROUSEL GALLERY ITEM
             6 -> {
-                val viewHolder = target as CarouselGalleryItemViewHolder
+                val viewHolder = target as CarouselGalleryItemHolder
                 val item = payload as ZCarouselGalleryRvDataItem
-                viewHolder.interaction?.onCarouselGalleryItemClicked(item)
+                viewHolder.listener?.onCarouselGalleryItemClicked(item)
             }
 
             // TYPE24 SNIPPET DISMISS
@@ -117,9 +117,9 @@ class SnippetViewClickListener(
                 // view is asserted non-null because the callback needs the clicked view; a null
                 // view throws here.
                 viewHolder?.onTicketSnippetType5RightIconClicked(
-                    item.currentData?.id,
+                    item.ticketSnippetType5Data?.id,
                     view!!,
-                    item.currentData?.rightContainerData?.iconData
+                    item.ticketSnippetType5Data?.rightContainerData?.iconData
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.search.recyclerview
 
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.library.locations.search.recyclerview.data.LocationSearchItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -7,6 +8,9 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 class LocationSearchAdapter(val interaction: Interaction?) : UniversalAdapter() {
     interface Interaction {
         fun onLocationItemClicked(item: LocationSearchItemData?, isSelected: Boolean)
+
+        /** A saved location that the app delivers to, with its [identifier], was tapped. */
+        fun onLocationItemClicked(item: LocationItemData, identifier: String)
 
         /** The search row (which opens the location search) was tapped. */
         fun onSearchItemClicked()

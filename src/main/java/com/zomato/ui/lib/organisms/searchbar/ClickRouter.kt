@@ -50,7 +50,7 @@ public class ClickRouter(val target: Any, val clickType: Int) : View.OnClickList
             // Every branch casts target unchecked, so a mismatch between clickType and the actual
             // target type fails at click time rather than when the router is built.
             0 -> {
-                (target as SearchBarSnippetCallback).listener.onSearchBarClicked()
+                (target as SearchBarSnippetCallback).interaction.onSearchBarClicked()
             }
 
             1 -> {
@@ -64,7 +64,7 @@ public class ClickRouter(val target: Any, val clickType: Int) : View.OnClickList
 
             3 -> {
                 (target as ZHeaderSnippetType9).run {
-                    val bottomContainerData = bottomContainerData
+                    val bottomContainerData = headerData?.bottomContainer
                     listener?.onHeaderSnippetType9BottomContainerClicked(bottomContainerData)
                 }
             }
@@ -101,8 +101,8 @@ public class ClickRouter(val target: Any, val clickType: Int) : View.OnClickList
 
             8 -> {
                 (target as ZV2ImageTextSnippetType14).run {
-                    val data = data
-                    listener?.onV2ImageTextSnippetType14Clicked(data)
+                    val data = currentData
+                    interaction?.onV2ImageTextSnippetType14Clicked(data)
                 }
             }
 
@@ -136,7 +136,7 @@ public class ClickRouter(val target: Any, val clickType: Int) : View.OnClickList
                     // data, so the listener always receives data that already reflects the flip;
                     // with no checkbox, data's state is set to null.
                     checkBox?.run { isChecked = !isChecked }
-                    data?.checkbox?.isChecked = checkBox?.isChecked
+                    data?.checkbox?.setChecked(checkBox?.isChecked)
                     listener?.onV2Type72CheckBoxOrSnippetClicked(data)
                     // Tracking here comes after the listener call, unlike the other tracked
                     // branches, so it sees data as the listener left it.
@@ -156,8 +156,8 @@ public class ClickRouter(val target: Any, val clickType: Int) : View.OnClickList
 
             14 -> {
                 (target as ZV3ImageTextSnippetType22).run {
-                    val data = data?.button
-                    listener?.onV3ImageTextSnippetType22ButtonClick(data)
+                    val data = currentData?.button
+                    interaction?.onV3ImageTextSnippetType22ButtonClick(data)
                 }
             }
 
@@ -280,15 +280,15 @@ public class ClickRouter(val target: Any, val clickType: Int) : View.OnClickList
 
             25 -> {
                 (target as ZVideoTextSnippetType2).run {
-                    val actionData = data?.restaurant?.clickAction?.actionData as? DeeplinkActionData
+                    val actionData = currentData?.restaurant?.clickAction?.actionData as? DeeplinkActionData
                     val deeplink = actionData?.url
                     // Without a deeplink URL neither the deeplink nor tracking is sent, so
                     // tracking is reported only for clicks that navigate.
                     if (deeplink != null) {
-                        listener?.fireDeeplink(deeplink)
-                        val trackingList = data?.trackingDataList
-                        val clevertapTrackingList = data?.cleverTapTrackingDataList
-                        listener?.sendTracking(trackingList, clevertapTrackingList)
+                        interaction?.fireDeeplink(deeplink)
+                        val trackingList = currentData?.trackingDataList
+                        val clevertapTrackingList = currentData?.cleverTapTrackingDataList
+                        interaction?.sendTracking(trackingList, clevertapTrackingList)
                     }
                 }
             }

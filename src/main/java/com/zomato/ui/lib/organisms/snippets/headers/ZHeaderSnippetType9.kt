@@ -16,6 +16,7 @@ class ZHeaderSnippetType9 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
     interface Listener {
         fun onHeaderSnippetType9BottomContainerRightButtonClicked(buttonData: ButtonData?)
+        fun onHeaderSnippetType9BottomContainerClicked(bottomContainer: ZHeaderSnippetDataType9.BottomContainer?)
     }
 
     var headerData: ZHeaderSnippetDataType9? = null

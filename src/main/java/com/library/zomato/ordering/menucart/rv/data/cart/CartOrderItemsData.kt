@@ -10,4 +10,13 @@ class CartOrderItemsData(
     val title: String? = null,
     @SerializedName("subtitle")
     val subtitle: String? = null
-) : UniversalRvData, Serializable
+) : UniversalRvData, Serializable {
+    /** Whether the row's item list is open; kept on the data so that it outlives the row's view. */
+    private var expanded = false
+
+    fun getExpanded(): Boolean = expanded
+
+    fun setExpanded(expanded: Boolean) {
+        this.expanded = expanded
+    }
+}

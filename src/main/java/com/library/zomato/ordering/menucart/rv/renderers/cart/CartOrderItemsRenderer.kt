@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.camera.camera2.internal.j0
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.ui.snippets.typepill.SnippetViewClickListener
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemsData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemsViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -32,6 +33,7 @@ class CartOrderItemsRenderer(
             cartOrderItemsViewHolder.itemView.setOnClickListener {
                 cartOrderItemsViewHolder.clickListener.onCartOrderItemsClicked(cartOrderItemsData)
             }
+            cartOrderItemsViewHolder.expandIcon.setOnClickListener(SnippetViewClickListener(2, cartOrderItemsData, cartOrderItemsViewHolder))
         }
     }
 

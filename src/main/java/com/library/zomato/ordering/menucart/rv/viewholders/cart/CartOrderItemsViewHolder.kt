@@ -13,7 +13,15 @@ class CartOrderItemsViewHolder(itemView: View, val clickListener: CartOrderItems
     val title: TextView = itemView.requireViewById(R.id.title)
     val subtitle: TextView = itemView.requireViewById(R.id.subtitle)
 
+    /** The arrow that opens and closes the row's item list. */
+    val expandIcon: TextView = itemView.requireViewById(R.id.expand_icon)
+
+    /** Hears the row's item list open and close (the row's [clickListener]). */
+    val interaction: CartOrderItemsClickListener?
+        get() = clickListener
+
     interface CartOrderItemsClickListener {
         fun onCartOrderItemsClicked(data: CartOrderItemsData)
+        fun onExpandStateChanged(isExpanded: Boolean)
     }
 }

@@ -75,5 +75,13 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
         /** Draws [view] again from the offer it shows. */
         @JvmStatic
         fun refreshViews(view: CrystalOfferSnippetView) = view.setData(view.currentData)
+
+        /** A tap on the open card's close: the offer closes, [Interaction] hears it and the card is drawn closed. */
+        @JvmStatic
+        fun handleClick(view: CrystalOfferSnippetView) {
+            view.currentData?.isExpanded = false
+            view.interaction?.onExpandCollapseTriggered(view.currentData)
+            view.setData(view.currentData)
+        }
     }
 }

@@ -15,6 +15,7 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
     var currentData: V2ImageTextSnippetDataType14? = null
 
     interface Interaction {
+        fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14?)
         fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?)
 
         /** The snippet's right action was tapped. */

@@ -6,6 +6,10 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 interface V3ImageTextSnippetType34Interaction {
     fun onItemClicked(data: V3ImageTextSnippetType34Data?)
     fun onButtonClicked(buttonData: ButtonData)
+    /** The snippet's bottom button was tapped: its button goes to [onButtonClicked]. */
+    fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data?) {
+        data?.button?.let { onButtonClicked(it) }
+    }
     fun onSwitchContainerItemClick(switchItemData: SwitchItem, isItemClickableConfig: Map<SwitchItem, Boolean>)
     /** The switch [item] picked on the snippet whose data has [id]. */
     fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItem, id: String?)

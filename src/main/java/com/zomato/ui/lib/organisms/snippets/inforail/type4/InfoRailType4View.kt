@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.inforail.type4
 
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -9,4 +10,7 @@ class InfoRailType4View(context: Context, val interaction: Interaction) : FrameL
     interface Interaction {
         fun onInfoRailType4Clicked(clickAction: ActionItemData)
     }
+
+    /** The rail's action button. */
+    val actionView = View(context).also { addView(it) }
 }

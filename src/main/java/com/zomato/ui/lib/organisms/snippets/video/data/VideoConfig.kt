@@ -21,7 +21,10 @@ class VideoConfig(
     val showPause: Int? = null,
     @SerializedName("show_seekbar")
     @Expose
-    val showSeekbar: Int? = null
+    val showSeekbar: Int? = null,
+    @SerializedName("has_audio")
+    @Expose
+    val hasAudio: Int? = null
 ) : Serializable {
     /** Whether the mute button shows (1) or not (0). */
     @SerializedName("show_mute")
