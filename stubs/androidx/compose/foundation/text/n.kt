@@ -5,7 +5,8 @@
 // (a null point throws, as the library's does).
 // [i]: the app's communicator for the ordering kit (told when a saved cart changes or is picked; makes the photo
 // gallery's intent and the menu's; counts the saved review drafts; gives the menu's bottom bar, login and KYC flow;
-// null until the app sets it).
+// null until the app sets it; opens the generic listing page, says whether the app-rating alert may show, and runs an
+// action item with the app's general resolver).
 package androidx.compose.foundation.text
 
 import android.app.Activity
@@ -43,6 +44,21 @@ object n {
 
         /** Opens the login from [activity] ([source]: where it was asked from). */
         fun startLoginFlow(activity: Activity, source: String)
+
+        /** Opens from [activity] the generic listing page that [action] describes. */
+        fun openGenericListingPage(activity: Activity?, action: com.zomato.ui.lib.data.action.OpenGenericListingPageAction)
+
+        /** Whether the app-rating alert may show now. */
+        fun shouldShowRatingAlert(context: android.content.Context?): Boolean
+
+        /** Runs [actionItemData] with the app's general resolver from [context] ([isCrystalFlow]: asked by order tracking's). */
+        fun resolveActionItem(
+            context: android.content.Context,
+            actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?,
+            actionCallback: com.zomato.ui.atomiclib.data.action.ActionCallback?,
+            actionListener: com.zomato.ui.atomiclib.data.action.ActionItemListener?,
+            isCrystalFlow: Boolean
+        )
     }
 
     @JvmStatic

@@ -36,6 +36,7 @@ class ZomatoApp : Application() {
         n.f = ReviewsKitCommunicatorImpl()
         androidx.compose.ui.layout.d_2.c = DiningSdkCommunicatorImpl()
         com.zomato.walletkit.WalletKit.communicator = WalletKitCommunicatorImpl()
+        com.library.zomato.ordering.common.OrderSDK.getInstance().orderListener = OrderListenerImpl()
         com.library.zomato.jumbo2.Jumbo.appInterface = JumboAppInterfaceImpl()
         androidx.compose.foundation.text.selection.c_2.e = LocationKitCommunicatorImpl()
         featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))

@@ -20,6 +20,10 @@ object BasePreferencesManager {
     @JvmStatic
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
+    /** The same, value first. */
+    @JvmStatic
+    fun saveString(value: String?, key: String) = putString(key, value)
+
     @JvmStatic
     fun getBoolean(key: String?, default: Boolean): Boolean = prefs.getBoolean(key, default)
 

@@ -18,6 +18,10 @@ object ResourceUtils {
     @JvmStatic
     fun getString(id: Int): String = ZomatoApp.instance.resources.getString(id)
 
+    /** The screen's metrics (to turn dp into pixels). */
+    @JvmStatic
+    fun getDisplayMetrics(): android.util.DisplayMetrics = ZomatoApp.instance.resources.displayMetrics
+
     /** The string [id] with [args] put in its placeholders. */
     @JvmStatic
     fun getFormattedString(id: Int, vararg args: Any?): String = getString(id, *args)

@@ -24,6 +24,12 @@ object OrderTrackingSDK {
     @JvmStatic
     fun getInstance(): OrderTrackingSDK = this
 
+    private val gson = Gson()
+
+    /** The module's JSON reader (its actions' post bodies …). */
+    @JvmStatic
+    fun getGson(): Gson = gson
+
     /** What the order-tracking screens ask of the app that hosts them. */
     open class ClientHandler {
         private var activityReference: WeakReference<Activity?> = WeakReference(null)

@@ -2,6 +2,7 @@ package com.zomato.crystal.util
 
 import android.app.Activity
 import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
+import com.library.zomato.ordering.crystalrevolution.util.resolveCrystalActionItem
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VM
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -12,7 +13,8 @@ import java.lang.ref.WeakReference
 
 /**
  * Handles the actions that the order-tracking screen's snippets and buttons send: the view model
- * gets the first say, and what it leaves (deeplinks and the like) is run from the activity.
+ * gets the first say, and what it leaves is run from the activity: deeplinks and the like by the
+ * app's resolver, the rest by order tracking's ([resolveCrystalActionItem]).
  */
 class CrystalSnippetInteractionProviderV2Impl(
     activity: Activity?,
@@ -30,7 +32,10 @@ class CrystalSnippetInteractionProviderV2Impl(
         if (actionItemData == null) return
         if (viewModel.handleActionItemData(actionItemData, rvData, null, actionCallback)) return
         val activity = activityReference.get()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-        resolveClickAction(activity, actionItemData, actionCallback, null, null)
+        // What the app's resolver leaves (calls, masked calls, shares, sheets …) goes to order tracking's own.
+        if (!resolveClickAction(activity, actionItemData, actionCallback, null, null)) {
+            resolveCrystalActionItem(actionItemData, activity, actionCallback)
+        }
     }
 
     /** The same as [handleAction], under the screen's names. */
@@ -40,8 +45,14 @@ class CrystalSnippetInteractionProviderV2Impl(
         actionCallback: ActionCallback? = null,
     ) = handleAction(actionItem, item, actionCallback)
 
-    /** Handles an action that the screen received rather than a tap (a result, an event). */
-    fun handleActionData(actionItemData: ActionItemData?) = handleAction(actionItemData)
+    /**
+     * Handles an action that the screen received rather than a tap (a result, an event). The view
+     * model's own hand-on of an action it left ([CrystalFragmentV2VM.getActionItemEvent]) is skipped:
+     * [handleAction], which handed it on, runs it (going back to the view model would hand it on again).
+     */
+    fun handleActionData(actionItemData: ActionItemData?) {
+        if (actionItemData !== viewModel.getActionItemEvent().value) handleAction(actionItemData)
+    }
 
     /** Handles the action of a tapped button. */
     fun handleClickAction(actionItemData: ActionItemData?) = handleAction(actionItemData)

@@ -29,6 +29,12 @@ object Utils {
         }
     }
 
+    /** Opens [deeplink] with [extras] (as [openDeeplink]). */
+    @JvmStatic
+    fun openDeeplinkWithExtras(context: Context, deeplink: String?, extras: Bundle?) {
+        openDeeplink(context, deeplink, extras)
+    }
+
     /** Copies [text] to the clipboard and shows [toastMessage]; nothing happens without a context or text. */
     @JvmStatic
     fun copyToClipboard(context: Context?, text: String?, toastMessage: String?) {

@@ -18,6 +18,19 @@ class OrderSDK private constructor() {
     /** Set by the app at start. */
     lateinit var communicator: Communicator
 
+    /** What the host app opens for the ordering kit's actions: deep links and the app's rating page. */
+    interface OrderListener {
+        fun openDeeplink(activity: Activity, url: String?)
+
+        /** Opens [url] from [activity]; its result comes back under [requestCode]. */
+        fun openDeeplinkForResult(activity: Activity, url: String?, requestCode: Int)
+
+        fun openAppRatingPage(activity: Activity?)
+    }
+
+    /** Set by the app at start. */
+    lateinit var orderListener: OrderListener
+
     companion object {
         private val instance = OrderSDK()
 

@@ -24,4 +24,6 @@ class CustomizationHelperData(
     /** The page of the item's media carousel to open on. */
     val imageCarouselPosition: Int = 0,
     val customisationBottomSheetColorConfig: CustomisationBottomSheetColorConfig? = null,
+    /** The dish searched for, when the sheet is opened from the dish search. */
+    val dishSearchCartDataModel: com.library.zomato.ordering.home.data.DishSearchCartDataModel? = null,
 ) : Serializable

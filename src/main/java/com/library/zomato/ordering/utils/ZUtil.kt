@@ -41,6 +41,27 @@ object ZUtil {
         context.startActivity(Intent.createChooser(intent, null))
     }
 
+    /** Shares [text] with the image at [imageUrl] (its link goes with the text; [trackingData]: the share's tracking, [subject]: the chooser's title). */
+    @JvmStatic
+    fun shareImageWithText(context: Context, text: String, imageUrl: String?, subject: String?, trackingData: String?) =
+        shareText(context, listOfNotNull(text, imageUrl).joinToString("\n"))
+
+    /** The same as [shareImageWithText] ([skipImageCrop]: the image is shared uncropped). */
+    @JvmStatic
+    fun shareTextWithImageUrl(context: Context, text: String, imageUrl: String?, skipImageCrop: Boolean) =
+        shareImageWithText(context, text, imageUrl, null, null)
+
+    /** [url] asked at [width] x [height] pixels (the image host's "w" and "h" query params); null stays null. */
+    @JvmStatic
+    fun getResizedImageUrl(width: Int, height: Int, url: String?): String? =
+        url?.let { android.net.Uri.parse(it).buildUpon().appendQueryParameter("w", "$width").appendQueryParameter("h", "$height").build().toString() }
+
+    /** Puts into [bundle] the extras the deep link [data] carries: its postback params. */
+    @JvmStatic
+    fun putDeeplinkExtras(bundle: android.os.Bundle, data: com.zomato.ui.lib.data.action.DeeplinkActionData?) {
+        data?.postbackParams?.let { bundle.putString("postback_params", it) }
+    }
+
     /**
      * After an order is made: opens its tracking page (with the success page's data) for the order
      * of [response], tagged with where the cart was opened from ([source]).

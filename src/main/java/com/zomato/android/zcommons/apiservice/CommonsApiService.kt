@@ -22,4 +22,8 @@ interface CommonsApiService {
     /** An "api_call_on_tap" action's call: [body] (its post params) sent to the [url] it names. */
     @POST
     fun postApiCall(@Url url: String, @Body body: RequestBody): Call<ResponseBody>
+
+    /** The same call, its answer read as the action's response (its status, message and next action). */
+    @POST
+    fun postApiCallAction(@Url url: String, @Body body: RequestBody): Call<com.zomato.ui.atomiclib.data.action.ApiCallActionResponse>
 }

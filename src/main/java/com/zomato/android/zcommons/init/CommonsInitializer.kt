@@ -32,4 +32,8 @@ object CommonsInitializer {
     /** The handler registered for [key], or null. */
     @JvmStatic
     fun getClickActionHandler(key: String?): ClickActionHandler? = handlers[key]
+
+    /** The key of the JSON parser ([com.zomato.commons.network.BaseGsonParser]) of the app part [key]: its own. */
+    @JvmStatic
+    fun getGsonParserKey(key: String?): String? = key
 }

@@ -9,7 +9,9 @@ import java.io.Serializable
  */
 class ZStoriesPiggybackWrapper(
     val zStoryPiggybackList: List<ZStoryPiggybackData>? = null,
-    val clickedZStoryPosition: Int = 0
+    val clickedZStoryPosition: Int = 0,
+    /** The orientation the stories show in (null: the screen's own). */
+    val orientation: String? = null
 ) : Serializable {
     val stories: List<ZStoryPiggybackData>?
         get() = zStoryPiggybackList

@@ -9,8 +9,8 @@ import android.net.NetworkCapabilities
 object NetworkUtils {
     /** True when the device has a network that reaches the internet. */
     @JvmStatic
-    fun isNetworkAvailable(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
+    fun isNetworkAvailable(context: Context?): Boolean {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
@@ -46,4 +46,13 @@ object NetworkUtils {
     /** The fields of a query string ("a=1&b=2"), decoded; empty for none. */
     @JvmStatic
     fun getQueryParams(query: String?): HashMap<String, String> = parseQueryString(query) ?: HashMap()
+
+    /** The same, under the name the order-tracking actions use. */
+    @JvmStatic
+    fun getQueryMap(query: String?): HashMap<String, String> = getQueryParams(query)
+
+    /** The version parameters every action call carries: the app's version and the device's language. */
+    @JvmStatic
+    fun getVersionMap(): HashMap<String, String> =
+        getDefaultParams().apply { put("app_version", com.library.zomato.commonskit.CommonsKitUtils.getAppVersion()) }
 }

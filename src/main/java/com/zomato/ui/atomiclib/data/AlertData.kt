@@ -10,7 +10,7 @@ import java.io.Serializable
  * A server alert popup: its images and texts, its buttons, whether it may be closed without a
  * button, and the timer that closes it by itself.
  */
-class AlertData(
+open class AlertData(
     @SerializedName("negative_action")
     var negativeAction: ButtonData? = null
 ) : Serializable {

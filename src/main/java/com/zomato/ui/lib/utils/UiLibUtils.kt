@@ -16,6 +16,9 @@ object UiLibUtils {
      * height of that width over its aspect ratio (else over [defaultAspectRatio]).
      */
     @JvmStatic
+    fun getActivity(context: Context?): android.app.Activity? = com.zomato.ui.atomiclib.utils.AtomicViewUtils.getActivity(context)
+
+    @JvmStatic
     fun setImageSize(view: View, imageData: com.zomato.ui.atomiclib.data.image.ImageData?, defaultAspectRatio: Float, defaultSizeRes: Int) {
         val width = imageData?.width?.let { com.zomato.ui.atomiclib.utils.AtomicViewUtils.dpToPx(it) }
             ?: view.resources.getDimensionPixelSize(defaultSizeRes)

@@ -924,7 +924,7 @@ fun handleDishSearchCartAction(
             openCustomizationSheet(dishData, activity)
         } else {
             activity?.let { nonDestroyedActivity ->
-                OrderSDK.openMenu(
+                OrderSDK.openMenuPage(
                     it.resId ?: 0, nonDestroyedActivity, it.getMenuCartBundle(
                         nonDestroyedActivity, true
                     ), null, ""
@@ -975,7 +975,7 @@ fun requestMaskedCall(
         .enqueue(object : APICallback<MaskedNumberApiResponse>() {
             override fun onFailureImpl(call: Call<MaskedNumberApiResponse>?, t: Throwable?) {
                 // The failure is reported before any retry prompt or fallback dial.
-                actionCallback?.onFailure(null, call?.m())
+                actionCallback?.onFailure(null, call?.request())
                 // The retry dialog appears only when the activity is usable and the network is
                 // down. Every other failure falls back to dialling the original number.
                 if (!Utils.isActivityInvalid(activity) && !NetworkUtils.isNetworkAvailable(activity)) {

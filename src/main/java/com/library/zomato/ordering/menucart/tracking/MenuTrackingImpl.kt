@@ -15,6 +15,18 @@ object MenuTrackingImpl {
         }.send()
     }
 
+    /** The dish search's result [itemId] of restaurant [resId] was tapped ([isCustomizable]: it opens its customisation). */
+    @JvmStatic
+    fun trackDishSearchItemClick(resId: Int?, itemId: String?, isCustomizable: Boolean, source: String) {
+        TablesTracker.Builder().apply {
+            eventName = "DishSearchItemClicked"
+            this.resId = resId?.toString()
+            entityId = itemId
+            var1 = isCustomizable.toString()
+            this.source = source
+        }.send()
+    }
+
     /** The favourite button of item [itemId] was shown ([viewedTime]) or tapped, in state [isFavourite]. */
     @JvmStatic
     fun trackFavouriteButton(

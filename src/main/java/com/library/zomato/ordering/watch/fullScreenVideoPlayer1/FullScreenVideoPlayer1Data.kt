@@ -9,4 +9,13 @@ import java.io.Serializable
 class FullScreenVideoPlayer1Data(
     @SerializedName("share_data")
     val shareData: Any? = null
-) : Serializable
+) : Serializable {
+    /** The snippet the video is played from. */
+    var parentData: com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20? = null
+
+    /** The video's width over its height. */
+    var originalAspectRatio: Float? = null
+
+    /** The video played. */
+    var from: com.zomato.ui.lib.data.video.NetworkVideoData? = null
+}

@@ -7,4 +7,10 @@ import java.io.Serializable
 class FullScreenVideoPlayer1PageData(
     @SerializedName("data")
     val data: FullScreenVideoPlayer1Data? = null,
+    /** The videos of the page, played in turn. */
+    val snippetList: List<FullScreenVideoPlayer1Data>? = null,
+    /** Whether the player opens full screen. */
+    val forceFullScrren: Boolean? = null,
+    /** Where the video starts, in milliseconds. */
+    val startVideoTime: Long? = null,
 ) : Serializable

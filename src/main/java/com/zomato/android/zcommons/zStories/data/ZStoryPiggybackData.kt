@@ -10,5 +10,9 @@ class ZStoryPiggybackData(
     val type: Int = 0,
     val storyId: String? = null,
     val postBody: String? = null,
-    var lockDownStoryData: ZStoryCollection? = null
+    var lockDownStoryData: ZStoryCollection? = null,
+    /** The story's collection as the opening action already holds it. */
+    val storyCollection: ZStoryCollection? = null,
+    /** The action that opened the story. */
+    val clickActionData: OpenStoryClickActionData? = null
 ) : Serializable

@@ -14,6 +14,12 @@ open class ImageData(
     @Expose
     var clickAction: ActionItemData? = null
 ) : Serializable {
+    /** An image of [url] shown [width] x [height] dp. */
+    constructor(url: String?, width: Int?, height: Int?) : this(url) {
+        this.width = width
+        this.height = height
+    }
+
 
     /** Width in dp; null keeps the view's own. */
     @SerializedName("width")

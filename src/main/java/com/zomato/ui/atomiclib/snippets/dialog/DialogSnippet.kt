@@ -38,7 +38,12 @@ class DialogSnippet private constructor(context: Context, builder: Builder) : Di
         bind(subtitleView, builder.subtitle)
         bind(positiveButton, builder.positiveButtonText)
         bind(negativeButton, builder.negativeButtonText)
-        positiveButton.setOnClickListener { builder.listener?.onPositiveClicked(this) ?: dismiss() }
+        positiveButton.setOnClickListener {
+            builder.listener?.onPositiveClicked(this) ?: run {
+                dismiss()
+                builder.dialogClickListener?.invoke()
+            }
+        }
         negativeButton.setOnClickListener { builder.listener?.onNegativeClicked(this) ?: dismiss() }
     }
 
@@ -47,7 +52,9 @@ class DialogSnippet private constructor(context: Context, builder: Builder) : Di
         view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
-    class Builder(val context: Context) {
+    /** A builder of a dialog in [context] (a null context fails here). */
+    class Builder(context: Context?) {
+        val context: Context = requireNotNull(context)
         var title: CharSequence? = null
         var message: CharSequence? = null
         /** A line under the message; empty shows none. */
@@ -55,6 +62,8 @@ class DialogSnippet private constructor(context: Context, builder: Builder) : Di
         var positiveButtonText: CharSequence? = null
         var negativeButtonText: CharSequence? = null
         var listener: ZCustomDialogListener? = null
+        /** Runs after a tap on the positive button closed the dialog (when no [listener] takes the taps). */
+        var dialogClickListener: (() -> Unit)? = null
 
         /** The text of a dialog's single button: its positive one. */
         var buttonText: CharSequence?

@@ -10,5 +10,8 @@ class DeeplinkActionData(
     @SerializedName("url")
     val url: String? = null,
     @SerializedName("postback_params")
-    val postbackParams: String? = null
+    val postbackParams: String? = null,
+    /** Set when the opener wants the page's result back under this code. */
+    @SerializedName("request_code")
+    val requestCode: Int? = null
 ) : Serializable

@@ -7,7 +7,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
 /** A bottom sheet as the server sends it: its header, its snippets and its bottom button. */
-class GenericBottomSheetData(
+open class GenericBottomSheetData(
     @SerializedName("header")
     val header: Header? = null,
     @SerializedName("items")

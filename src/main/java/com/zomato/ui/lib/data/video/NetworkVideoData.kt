@@ -18,4 +18,19 @@ class NetworkVideoData(
     @SerializedName("aspect_ratio")
     @Expose
     val aspectRatio: Float? = null
+
+    /** How the video plays full screen. */
+    @SerializedName("full_screen_video_config")
+    @Expose
+    val fullScreenVideoConfig: FullScreenVideoConfig? = null
+
+    /** The full-screen player's config: its [orientation] (1: landscape), [forceFullScreen] (1: yes) and where it starts ([startVideoTime], ms). */
+    class FullScreenVideoConfig(
+        @SerializedName("orientation")
+        val orientation: Int? = null,
+        @SerializedName("force_full_screen")
+        val forceFullScreen: Int? = null,
+        @SerializedName("start_video_time")
+        val startVideoTime: Int? = null
+    ) : java.io.Serializable
 }

@@ -12,5 +12,9 @@ class OpenSpecialInstructionData(
     val editTextHint: String,
     val editTextSubtitle: String?,
     val specialInstructions: String?,
-    val maxTextLength: Int
+    val maxTextLength: Int,
+    /** The text of the sheet's save button (null: the sheet's own). */
+    val buttonText: String? = null,
+    /** The params posted back with the instructions. */
+    val postbackParams: String? = null
 ) : Serializable

@@ -1,0 +1,4 @@
+package com.zomato.crystal.data
+
+/** The event-bus key under which an order-tracking action item goes to the tracking screen. */
+object CrystalActionEvent
