@@ -73,6 +73,13 @@ class EditProfileActivity : AppCompatActivity() {
     var forceSave = false
     val phoneEmailVerifyActivity = PhoneEmailVerifier()
 
+    companion object {
+        /** The intent that opens the edit page from [context] with [extras]. */
+        @JvmStatic
+        fun newIntent(context: android.content.Context?, extras: Bundle?): android.content.Intent =
+            android.content.Intent(context, EditProfileActivity::class.java).apply { extras?.let { putExtras(it) } }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)

@@ -22,10 +22,17 @@ class ZPLFragment : Fragment() {
 
     private var loaderView: ProgressBar? = null
 
+    /** The page's overlay (loading, errors) over its content, and whether the page is loading. */
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var contentContainer: View? = null
+    var isLoading = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         loaderView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         ctaTextView = TextView(inflater.context).also { root.addView(it) }
+        contentContainer = ctaTextView
+        overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         return root
     }
 

@@ -8,6 +8,11 @@ class CalvizoFragmentBinding(val root: View, val topBar: TopBar, val loaderLayou
     /** The top bar: the brand's logo ([logoView]). */
     class TopBar(val root: View, val logoView: View?)
 
+    /** The map under the top bar. */
+    val mapContainer = MapContainer(com.zomato.crystal.view.CrystalMapView(root.context))
+
+    class MapContainer(val mapView: com.zomato.crystal.view.CrystalMapView)
+
     /** The page's loader: its [progressBar], shown while the page loads. */
     class LoaderLayout(val progressBar: ProgressBar)
 }

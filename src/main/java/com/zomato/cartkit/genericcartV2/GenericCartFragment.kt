@@ -16,6 +16,14 @@ class GenericCartFragment : Fragment() {
     /** The page's views, once the page has made them (null: not yet). */
     var binding: Binding? = null
 
+    /** Shows an order action's progress in the page's [Binding.container] in place of its pay bar ([Binding.footer]). */
+    val actionProgressHelper: com.zomato.android.zcommons.anim.CartActionAnimationHelper by lazy {
+        com.zomato.android.zcommons.anim.CartActionAnimationHelper(
+            java.lang.ref.WeakReference(null), java.lang.ref.WeakReference(null), java.lang.ref.WeakReference(null),
+            java.lang.ref.WeakReference(binding?.footer), java.lang.ref.WeakReference(binding?.container)
+        )
+    }
+
     /** The gaps (px) that the content keeps: above the footer ([extraTop], [extraBottom]) and on its sides. */
     var extraTop = 0
     var extraBottom = 0

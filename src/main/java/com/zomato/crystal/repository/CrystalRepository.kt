@@ -16,6 +16,20 @@ class CrystalRepository(private val fetcher: CrystalFetcherV2Impl) {
     val crystalData: LiveData<Resource<CrystalResponseV2>> = _crystalData
     val crystalResponseLiveData: LiveData<Resource<CrystalResponseV2>> get() = _crystalData
 
+    /** The order's extra data (fetched beside the order; none until then). */
+    private val _secondaryData = MutableLiveData<Resource<CrystalResponseV2>?>()
+    val secondaryData: LiveData<Resource<CrystalResponseV2>?> = _secondaryData
+
+    /** Replaces the order's data (null: none, e.g. before the page loads again). */
+    fun setPrimaryData(data: Resource<CrystalResponseV2>?) {
+        _crystalData.value = data
+    }
+
+    /** Replaces the order's extra data (null: none). */
+    fun setSecondaryData(data: Resource<CrystalResponseV2>?) {
+        _secondaryData.value = data
+    }
+
     /** Read on the thread the answer arrives on. */
     @Volatile
     private var requestCount = 0

@@ -174,6 +174,9 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var rootView: ConstraintLayout? = null
     var bgLottieView: ZLottieAnimationView? = null
     var bgImageView: ZRoundedImageView? = null
+
+    /** The image at the page's top (the order's picture), over the header's background. */
+    lateinit var topImage: ZRoundedImageView
     var toolbarShimmerView: ShimmerView? = null
     var parentOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     var pipTopLogo: ZRoundedImageView? = null
@@ -1270,6 +1273,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         rootView = view.findViewById(R.id.root_view)
         bgLottieView = view.findViewById(R.id.bg_lottie_view)
         bgImageView = view.findViewById(R.id.bg_image_view)
+        topImage = view.requireViewById(R.id.top_image)
         toolbarShimmerView = view.findViewById(R.id.toolbar_shimmer_view)
         parentOverlay = view.findViewById(R.id.parent_overlay)
         pipTopLogo = view.findViewById(R.id.pip_top_z_logo)

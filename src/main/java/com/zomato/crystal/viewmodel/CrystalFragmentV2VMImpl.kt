@@ -50,7 +50,7 @@ import java.lang.ref.WeakReference
  */
 class CrystalFragmentV2VMImpl(
     val crystalId: String,
-    private val repository: CrystalRepository,
+    val repository: CrystalRepository,
     private val curator: CrystalCuratorV2Impl,
     private val mqttClient: CrystalMqttClient?,
     /** Where the screen was opened from (e.g. "aerobar"). */
@@ -293,6 +293,12 @@ class CrystalFragmentV2VMImpl(
 
     /** Fetches the order again at the page's request (a refresh the user or the server asked for). */
     fun refreshData() = refreshData(false, "refresh_requested")
+
+    /** Loads the page again (a refresh event's [pageData]), behind the loader when [showLoader]. */
+    fun loadPage(showLoader: Boolean, pageData: com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData?) {
+        if (showLoader) loader.value = true
+        refreshData(false, SOURCE_REFRESH_PAGE)
+    }
 
     /** Fetches the order again; [source] (null: a poll) goes with the request. */
     fun refreshData(isFirstLoad: Boolean, source: String?) {
@@ -575,6 +581,7 @@ class CrystalFragmentV2VMImpl(
     companion object {
         private const val SOURCE_POLLING = "MQTT_POLLING"
         private const val SOURCE_REFRESH_TABS = "refresh_tabs"
+        private const val SOURCE_REFRESH_PAGE = "refresh_page"
         private const val ACTION_REFRESH = "refresh_pages"
         private const val MAX_RETRY_MULTIPLIER = 8
     }

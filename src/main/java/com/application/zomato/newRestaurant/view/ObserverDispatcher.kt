@@ -97,7 +97,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
 
             /*HomeActivity*/1 -> {
                 val activity = target as HomeActivity
-                CommonLib.openPage(false, activity, "HomePage", null)
+                CommonLib.openLoginPage(false, activity, "HomePage", null)
             }
 
             /*ProfileFragment*/2 -> {
@@ -155,7 +155,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
             /*CrystalTopFragmentV2*/7 -> {
                 val fragment = target as CrystalTopFragmentV2
                 val mapData = v as Pair<Nothing, Nothing>?
-                (fragment.getBinding() as CalvizoFragmentBinding).mapContainer.mapView.setMapData(mapData)
+                (fragment.viewBinding as CalvizoFragmentBinding).mapContainer.mapView.setMapData(mapData)
             }
 
             /*TipsCartBottomSheet*/8 -> {
@@ -204,9 +204,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     // An empty list clears the adapter instead of submitting an empty list, and
                     // skips the layout animation.
                     if (list.isEmpty()) {
-                        fragment.adapter.clearAllItems()
+                        fragment.adapter.clearItems()
                     } else {
-                        fragment.adapter.submitItems(list)
+                        fragment.adapter.setItems(list)
                         // The layout animation plays only on the first non-empty submission after
                         // the flag is cleared, not on every list update.
                         if (!fragment.isRvAnimated) {
@@ -256,7 +256,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 if (model.updateBottomButton) {
                     val buttonData = model.bottomButtonData?.genericCartButtonData
                     if (buttonData != null) {
-                        fragment.bottomButton.bindData(buttonData)
+                        fragment.bottomButton.setCartButtonData(buttonData)
                         fragment.bottomContainer.visibility = View.VISIBLE
                         fragment.bottomButton.visibility = View.VISIBLE
                         // The slide-from-bottom animation runs once per cleared flag; later button
@@ -271,7 +271,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         // The heights are 100 when the footer text is non-empty and 80 otherwise,
                         // and this is applied on every button update so the container can also
                         // shrink back.
-                        ViewUtils.setHeight(fragment.cartButtonContainer, ResourceUtils.getDimen(if (hasFooterText) R.dimen.size_100 else R.dimen.size_80))
+                        ViewUtils.setHeight(fragment.cartButtonContainer, ResourceUtils.getDimensionPixelSize(if (hasFooterText) R.dimen.size_100 else R.dimen.size_80))
                     } else {
                         fragment.bottomContainer.visibility = View.GONE
                     }
@@ -298,7 +298,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 val fragment = target as BaseMenuCustomizationFragment
                 val count = v as Int?
                 val stepper = fragment.dishStepper
-                stepper.setCount(count!!)
+                stepper.count = count!!
             }
 
             /*CartOosRecommendationFragment*/13 -> {
@@ -318,7 +318,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
 
             /*MenuFragment*/15 -> {
                 val fragment = target as MenuFragment
-                fragment.communicator.onMenuUpdateRequested()
+                fragment.communicator.onRefreshMenu()
             }
 
             /*MenuTabFragment*/16 -> {
@@ -339,7 +339,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     if (actionType.equals("custom_alert_type_2", true)) {
                         OrderingAlertUtils.showCustomAlert(activity, alertData, PromoAlertListener(activity))
                     } else if (actionType.equals("custom_alert", true)) {
-                        BaseAlertPopupUtils.showAlert("FoodApp", activity, activity, alertData, null)
+                        BaseAlertPopupUtils.showAlertPopup("FoodApp", activity, activity, alertData, null)
                     }
                 }
             }
@@ -349,19 +349,19 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 val data = v as UniversalRvData?
                 if (data != null) {
                     fragment.adapter?.let { adapter ->
-                        val items = adapter.currentItems
+                        val items = adapter.dataList
                         // Insert right after the last contact section, or at the end if there is none
                         val lastContactIndex = items.indexOfLast { it is ContactSectionItem }
                         // With no contact section, indexOfLast returns -1 and the item is
                         // appended. With the last contact section at index 2 of five items, the
                         // item goes in at index 3.
-                        adapter.addItemAt(if (lastContactIndex == -1) items.size else lastContactIndex + 1, data)
+                        adapter.addItemsAt(if (lastContactIndex == -1) items.size else lastContactIndex + 1, listOf(data))
                     }
                 }
             }
 
             /*SearchV14Fragment*/19 -> {
-                SearchV14Fragment.setSearchBarData(target as SearchV14Fragment, v as SearchBarData?)
+                (target as SearchV14Fragment).setSearchBarData(v as SearchBarData?)
             }
 
             /*FullScreenVideoPlayer1Activity*/20 -> {
@@ -387,7 +387,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 val data = v as ButtonData?
                 data?.type = "solid"
                 fragment.actionButton?.isEnabled = !(data != null && data.isActionDisabled == 1)
-                fragment.actionButton?.bindButtonData(data, R.dimen.dimen_0)
+                fragment.actionButton?.setButtonData(data, R.dimen.dimen_0)
                 // A click listener is attached only when there is data, so a null payload keeps
                 // whatever listener was set before.
                 if (data != null) {
@@ -421,7 +421,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // The provider is notified before the progress UI is shown. A null payload fails
                 // the assertion before either happens.
                 AtomicInit.provider?.notifyActionProgress()
-                progressHelper.show(progressData)
+                progressHelper.update(progressData)
             }
 
             /*CrystalFragmentV3*/25 -> {
@@ -431,7 +431,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
 
             /*CrystalTopFragmentV3*/26 -> {
                 val fragment = target as CrystalTopFragmentV3
-                fragment.mapView?.mapFragment?.refreshMap()
+                fragment.crystalMapView?.mapFragment?.refreshMap()
             }
 
             /*CrystalFragmentV2*/27 -> {
@@ -452,7 +452,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // loadPage, so no old content stays up during the reload.
                 if (alternateActions != null) {
                     for (action in alternateActions) {
-                        viewModel.handleActionItem(action)
+                        viewModel.handleActionItemData(action, null, null, null)
                     }
                 } else {
                     viewModel.repository.setPrimaryData(null)
@@ -470,11 +470,11 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
 
             /*ZPayDiningStatusFragment*/else -> {
                 val fragment = target as ZPayDiningStatusFragment
-                fragment.appBarLayout?.e(fragment.offsetChangedListener)
+                fragment.appBarLayout?.removeOnOffsetChangedListener(fragment.offsetChangedListener)
                 // The app bar is hidden and the header colour is reset before the page reloads
                 // with a REFRESH page-visit marker.
                 fragment.appBarLayout?.visibility = View.GONE
-                fragment.setCollapsedHeaderColor(fragment.viewModel?.getPageHeader()?.value?.collapsedHeader?.bgColor)
+                fragment.setCollapsedHeaderColor(fragment.viewModel?.getHeaderData()?.value?.collapsedHeader?.bgColor)
                 fragment.viewModel?.reloadPage(mapOf("page_visit" to "REFRESH"))
             }
         }

@@ -42,7 +42,15 @@ open class ResMenuCartActivity : MenuCartActivity() {
         findViewById<AppBarLayout>(R.id.res_app_bar)?.addOnOffsetChangedListener(ResMenuAppBarListener(this))
         binding?.headerContainer?.setOnClickListener(ResMenuClickListener(this, 0))
         binding?.rlTopToolbarContainer?.setOnClickListener(ResMenuClickListener(this, 1))
+        androidx.lifecycle.Transformations.map(masterApiLiveData) { com.application.zomato.newRestaurant.viewmodel.RestaurantAudioSessionMapper(0).apply(it) }
+            .observe(this, ObserverDispatcher(this, 0))
     }
+
+    /** The master API's answer for the restaurant (its details, actions and header); its details name the page. */
+    val masterApiLiveData = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<com.library.zomato.ordering.data.MasterApiResponseData?>?>()
+
+    /** The restaurant's details that the toolbar shows, once loaded. */
+    var restaurantMetaData: com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData? = null
 
     /** The menu asks to close: the restaurant page goes away. */
     override fun closeMenu() {

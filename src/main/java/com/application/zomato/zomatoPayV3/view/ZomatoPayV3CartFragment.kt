@@ -43,6 +43,7 @@ class ZomatoPayV3CartFragment : Fragment() {
 
         /** The page's loader, its bottom part (over the pay button) and its footer. */
         val loaderContainer = android.widget.FrameLayout(root.context)
+        val loader = Loader(root.context)
         val bottomContainer = android.widget.FrameLayout(root.context)
         val footerContainer = android.widget.FrameLayout(root.context)
 
@@ -61,6 +62,17 @@ class ZomatoPayV3CartFragment : Fragment() {
     }
 
     lateinit var binding: Binding
+
+    /** The page's spinner: it turns from [startLoading] until [stopLoading]. */
+    class Loader(context: android.content.Context) : android.widget.ProgressBar(context) {
+        fun startLoading() {
+            isIndeterminate = true
+        }
+
+        fun stopLoading() {
+            isIndeterminate = false
+        }
+    }
 
     @get:JvmName("viewModelLazy") private val viewModel by lazy { com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl(com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository()) }
 
@@ -148,6 +160,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.ribbonHeader.addView(binding.ribbonHeaderTitle)
         root.addView(binding.ribbonHeader)
         root.addView(binding.loaderContainer.apply { visibility = View.GONE })
+        root.addView(binding.loader.apply { visibility = View.GONE })
         binding.ribbonContainer.addView(binding.ribbonImage)
         binding.ribbonContainer.addView(binding.ribbonTitle)
         root.addView(binding.ribbonContainer.apply { visibility = View.GONE })

@@ -19,6 +19,12 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
     /** The sheet's views. */
     class Binding(val root: LinearLayout) {
         val titleView: ZTextView? = ZTextView(root.context).also { root.addView(it) }
+        val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+        val recyclerView = androidx.recyclerview.widget.RecyclerView(root.context).also {
+            it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(root.context)
+            it.adapter = adapter
+            root.addView(it)
+        }
         val bottomButton: ButtonBinding = ButtonBinding(ZButton(root.context).also { root.addView(it) })
     }
 
@@ -56,6 +62,12 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
 
         /** Sheets of this type keep a small space above their bottom button. */
         const val TYPE_WITH_TOP_MARGIN = "type_with_top_margin"
+
+        /** Shows [items] (the sheet's rows) in [sheet]'s list; none empties it. */
+        @JvmStatic
+        fun onItemsUpdated(sheet: GenericBottomSheet, items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
+            sheet.binding.adapter.setItems(items.orEmpty())
+        }
 
         @JvmStatic
         fun setupButton(button: ZButton, buttonData: ButtonData) {

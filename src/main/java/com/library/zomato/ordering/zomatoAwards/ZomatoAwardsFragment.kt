@@ -31,6 +31,18 @@ class ZomatoAwardsFragment : Fragment() {
     /** The label of the award the user picked, until its section shows. */
     var selectedAward: String? = null
 
+    /** The load asked for and not answered yet (null: none). */
+    var pendingRequest: RequestType? = null
+
+    /** A section's [results] arrived: the list shows them and the page stops loading. */
+    fun onResultsLoaded(results: List<com.zomato.ui.lib.snippets.SnippetResponseData>?) {
+        val items = com.library.zomato.ordering.searchv14.source.curators.SnippetCurator.curateSnippets(results)
+        isLoading = false
+        currentData = items
+        adapter?.setData(items)
+        recyclerView?.visibility = View.VISIBLE
+    }
+
     /** The key of the toggles' post bodies whose value names the toggled state (e.g. the award's id). */
     var toggleKey: String? = null
 

@@ -30,6 +30,10 @@ class ReferralScratchCardFragment : Fragment() {
     /** The common payload of the last tapped button's tracking ("null" when it had none). */
     var commonPayload: String? = null
 
+    /** What the page's list is asked with (the opener's "page_request_data"). */
+    val pageRequestData: String?
+        get() = arguments?.getString("page_request_data")
+
     /** Runs [actionItemData] through the app's click actions for [flowType]; a server call reports to [callback]. */
     fun handleActionItem(actionItemData: ActionItemData?, flowType: FLOW_TYPE, callback: ActionCallback?) {
         CommonsInitializer.getClickActionHandler("Zomato")?.handleClickAction(actionItemData, activity, callback, this, flowType)
@@ -55,6 +59,7 @@ class ReferralScratchCardFragment : Fragment() {
             it.adapter = listAdapter
             root.addView(it)
         }
+        viewModel?.cardsLiveData?.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.HomeDispatchObserver(this, 21))
         return root
     }
 

@@ -810,6 +810,9 @@ class CrystalFragmentV3 :
         viewModel?.getCrystalData(isFirstLoad, null)
     }
 
+    /** A refresh event asked the page to load again. */
+    fun onRefreshRequested() = refreshCrystal("refresh_requested", false)
+
     fun showRefreshAlert(isRefresh: Boolean) {
         val refreshButtonData =
             viewModel?.crystalResponseLiveData?.value?.headerData?.refreshButtonData ?: return

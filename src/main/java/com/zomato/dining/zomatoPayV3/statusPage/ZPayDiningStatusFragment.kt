@@ -85,6 +85,12 @@ class ZPayDiningStatusFragment : Fragment() {
         appBarLayout?.setBackgroundColor(color)
     }
 
+    /** Paints the collapsed header (the toolbar once the app bar collapsed) with [colorData]. */
+    fun setCollapsedHeaderColor(colorData: com.zomato.ui.atomiclib.data.ColorData?) {
+        val color = context?.let { com.zomato.ui.atomiclib.utils.AtomicViewUtils.resolveColor(it, colorData) } ?: return
+        collapsingToolbar?.setContentScrimColor(color)
+    }
+
     /** The header's image: a picture, or its Lottie animation when the image has one. */
     class HeaderImageView(context: Context) : android.widget.FrameLayout(context) {
         val imageView = com.zomato.ui.atomiclib.atom.ZRoundedImageView(context)

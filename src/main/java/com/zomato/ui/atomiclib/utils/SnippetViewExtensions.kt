@@ -134,6 +134,9 @@ fun ImageView.setImageData(imageData: ImageData?, aspectRatio: Float) = loadImag
 /** Shows [zImageData]'s image in this view. */
 fun ImageView.loadImage(zImageData: ZImageData?) = AtomicViewUtils.setImageData(this, zImageData?.imageData, null)
 
+/** Shows [zImageData]'s image in this view (the same as [loadImage]). */
+fun ImageView.setImageData(zImageData: ZImageData?) = loadImage(zImageData)
+
 /** Sizes the view to the dimensions [widthRes] x [heightRes], then shows [imageData]'s image in it. */
 fun ImageView.loadImage(imageData: ImageData?, widthRes: Int, heightRes: Int) {
     layoutParams?.let {

@@ -41,6 +41,11 @@ class GenericCartButton @JvmOverloads constructor(
         this.interaction = interaction
     }
 
+    /** Rounds the button's top corners ([rounded]) or squares them, when a banner sits on top of it. */
+    fun setTopCornersRounded(rounded: Boolean) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.clipToRoundedCorners(if (rounded) resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_base) else 0f, 1, this)
+    }
+
     /** Shows [data]'s title and subtitle (each hidden without text). */
     fun setCartButtonData(data: GenericCartButtonData?) {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(titleView, data?.titleData)
@@ -64,5 +69,9 @@ class GenericCartButton @JvmOverloads constructor(
         /** The space to keep under the page's list above the button (dp); null: the page's own. */
         @SerializedName("bottom_spacing")
         var bottomSpacing: Float? = null
+
+        /** The text under the button (the button's container grows to hold it). */
+        @SerializedName("footer_text")
+        var footerText: com.zomato.ui.atomiclib.data.text.TextData? = null
     }
 }

@@ -74,6 +74,8 @@ public class UserProfileHeaderViewModel implements Serializable {
     public boolean imageClickDisabled;
     public ProfileImage profileImage;
     public String name;
+    /** The link that opens the user's public profile (none: the profile is not set up yet). */
+    public String profileLink;
     public String handle;
     public String description;
     public int reviewsCount;

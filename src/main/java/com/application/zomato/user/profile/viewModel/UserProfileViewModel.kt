@@ -21,6 +21,9 @@ class UserProfileViewModel(
     /** Loading, the profile, or the failure's message. */
     val profileLiveData = MutableLiveData<Resource<ProfileModel>>()
 
+    /** The profile header's state (name, image, the profile's link). */
+    var headerViewModel: UserProfileHeaderViewModel? = null
+
     fun fetchData() {
         profileLiveData.value = Resource.loading()
         viewModelScope.launch {

@@ -36,6 +36,15 @@ class ProfileFragment : Fragment() {
         startActivity(android.content.Intent(requireContext(), com.application.zomato.user.EditProfileActivity::class.java))
     }
 
+    /** The profile's state: its header's view model holds the profile's link. */
+    var profileViewModel: com.application.zomato.user.profile.viewModel.UserProfileViewModel? = null
+
+    /** Opens the profile's [link] (a deep link) from the page. */
+    fun openProfileLink(link: String?) {
+        val activity = activity ?: return
+        if (!link.isNullOrEmpty()) com.zomato.zdatakit.utils.Utils.openDeeplink(activity, link, null)
+    }
+
     fun setProfileName(name: String?) {
         profileNameView?.text = name
     }

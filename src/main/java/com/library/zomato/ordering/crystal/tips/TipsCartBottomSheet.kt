@@ -17,6 +17,9 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     /** Whether the order's status was already reported for this sheet. */
     var orderStatusTracked = false
 
+    /** Posts the sheet's delayed work (its closing after a tip is paid). */
+    var handler: android.os.Handler? = null
+
     /** Hears the sheet's payment actions (a retry after a failed payment). */
     interface Listener {
         fun retryPayment()

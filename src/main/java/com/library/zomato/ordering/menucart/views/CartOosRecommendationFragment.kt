@@ -56,9 +56,20 @@ class CartOosRecommendationFragment : BottomSheetDialogFragment() {
     /** The sheet's button (shown while the sheet has button data), while its view exists. */
     var button: com.zomato.ui.atomiclib.atom.ZButton? = null
 
+    /** The sheet's header (hidden until it has data): its title and subtitle. */
+    lateinit var header: View
+    lateinit var title: com.zomato.ui.atomiclib.atom.ZTextView
+    lateinit var subtitle: com.zomato.ui.atomiclib.atom.ZTextView
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         android.widget.LinearLayout(inflater.context).apply {
             orientation = android.widget.LinearLayout.VERTICAL
+            header = android.widget.LinearLayout(context).apply {
+                orientation = android.widget.LinearLayout.VERTICAL
+                visibility = View.GONE
+                title = com.zomato.ui.atomiclib.atom.ZTextView(context).also { addView(it) }
+                subtitle = com.zomato.ui.atomiclib.atom.ZTextView(context).also { addView(it) }
+            }.also { addView(it) }
             addView(com.zomato.ui.lib.organisms.navigation.ZTabsLayout(context).also {
                 it.addOnTabSelectedListener(CartOosTabSelectedListener(this@CartOosRecommendationFragment))
                 it.setTabSelectionListener(CartOosTabImpressionListener(this@CartOosRecommendationFragment))

@@ -9,6 +9,13 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     /** The player's menu sheet (its options), shown over the player when set. */
     var bottomSheetFragment: androidx.fragment.app.DialogFragment? = null
 
+    /** The button under the video (the page's call to action), once the player has one. */
+    var ctaButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
+    /** The call-to-action button hides while the player is full screen (landscape). */
+    fun shouldHideButton(): Boolean =
+        requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+
     /** A tap on the player's close button leaves the player. */
     fun handleClick() {
         finish()

@@ -107,6 +107,9 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
     var adapter: UniversalAdapter? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
 
+    /** The page's button under the list (shown with the page's button data). */
+    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     /** The module that opened the page ("Zomato", "walletkit" …). */
     val source: String?
         get() = arguments?.getString(CATEGORY)
@@ -148,6 +151,7 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
         }
         val overlay = view.requireViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.generic_listing_overlay)
         nitroOverlay = overlay
+        actionButton = view.findViewById(R.id.generic_listing_action_button)
         val title = view.requireViewById<TextView>(R.id.generic_listing_title)
 
         // The opening action's header, until a page brings its own.

@@ -52,6 +52,12 @@ public interface AtomicProviderHolder {
         return headers != null ? headers : java.util.Collections.emptyMap();
     }
 
+    /** The kit is about to show an order action's progress: the app's tracking hears it. */
+    default void notifyActionProgress() {
+        TrackingProvider trackingProvider = getTrackingProvider();
+        if (trackingProvider != null) trackingProvider.trackEvent(null, "action_progress");
+    }
+
     /** Reports a failure the kit caught (it goes to the app's exception log). */
     default void logException(@Nullable Throwable throwable) {
         com.zomato.commons.logging.ExceptionLogger.logException(throwable);

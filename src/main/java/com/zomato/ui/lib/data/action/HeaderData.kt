@@ -9,5 +9,7 @@ class HeaderData(
     @SerializedName("title")
     val title: TextData? = null,
     @SerializedName("buttons")
-    val buttonList: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null
+    val buttonList: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null,
+    @SerializedName("subtitle")
+    val subtitle: TextData? = null
 ) : Serializable
