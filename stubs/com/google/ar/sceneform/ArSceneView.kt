@@ -9,6 +9,9 @@ class ArSceneView(context: Context) : View(context) {
     var isResumed = false
         private set
 
+    /** The frame the scene shows now, once the camera gives one. */
+    var currentFrame: ArFrame? = null
+
     fun g() {
         isResumed = true
         invalidate()

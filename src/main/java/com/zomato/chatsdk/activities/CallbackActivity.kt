@@ -22,6 +22,9 @@ class CallbackActivity : AppCompatActivity() {
     /** The alert that confirms cancelling the callback. */
     var cancelAlertData: com.zomato.chatsdk.chatcorekit.network.response.ChatAlertData? = null
 
+    /** The alert that confirms restarting the callback. */
+    var alertData: com.zomato.chatsdk.chatcorekit.network.response.ChatAlertData? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_callback)

@@ -6,4 +6,21 @@ class SmartViewArHelper(val arController: ArController) {
     interface ArController {
         fun refresh()
     }
+
+    /** Hears of the AR errors that the page shows, such as too little light. */
+    interface Interactions {
+        fun onLowLightDetected()
+    }
+
+    var mInteractions: Interactions? = null
+
+    /** The AR scene's view. */
+    lateinit var sceneView: com.google.ar.sceneform.ArSceneView
+
+    /** The id of the AR error shown (e.g. "error_anchor_out_of_view"); a tap on its button handles it. */
+    var bId: String? = null
+
+    /** The node placed where the world was hit, and the time of the frame the scene was reset at. */
+    var mWorldNode: com.google.ar.sceneform.ArNode? = null
+    var currentFrameTimeNanos: Long? = null
 }

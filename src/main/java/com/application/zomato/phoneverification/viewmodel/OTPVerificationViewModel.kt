@@ -2,6 +2,7 @@ package com.application.zomato.phoneverification.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.jumbo2.tables.OTPLoginMetrics
 
 /** The OTP page's state: the number being verified ([verificationData]) and where the page goes next ([pageAction]). */
 class OTPVerificationViewModel : ViewModel() {
@@ -22,4 +23,9 @@ class OTPVerificationViewModel : ViewModel() {
 
     val verificationData = VerificationData()
     val pageAction = MutableLiveData<PageAction>()
+
+    /** Tracks a tap on one of the page's buttons. */
+    fun trackButtonClick(pageType: OTPLoginMetrics.PageType, buttonFormat: OTPLoginMetrics.ButtonFormat) {
+        OTPLoginMetrics().trackButtonClick(pageType, buttonFormat)
+    }
 }

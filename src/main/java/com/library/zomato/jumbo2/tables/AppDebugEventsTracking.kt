@@ -10,7 +10,10 @@ class AppDebugEventsTracking private constructor(val eventName: EventName?, val 
     enum class EventName {
         APP_ICON_CHANGE_REQUESTED,
         CROP_IMAGE_EDIT_CANCEL_TAP,
-        CROP_IMAGE_CHANGE_PHOTO_BUTTON_TAP
+        CROP_IMAGE_CHANGE_PHOTO_BUTTON_TAP,
+        CROP_IMAGE_RETRY_TAP,
+        CROP_IMAGE_PREVIEW_TAP,
+        CROP_IMAGE_SAVE_IMAGE_TAP
     }
 
     class Builder {

@@ -67,8 +67,8 @@ class ActionClickListener(
                         .apply {
                             title = AtomicInit.getString(R.string.remove_picture)
                             setMessage(R.string.logout_confirm)
-                            setPositiveButton(R.string.remove)
-                            setNegativeButton(R.string.cancel)
+                            setPositiveButtonText(R.string.remove)
+                            setNegativeButtonText(R.string.cancel)
                             listener = ProfilePicDialogListener(activity)
                         }.show()
                     toggleLoader(false)
@@ -76,7 +76,7 @@ class ActionClickListener(
             }
             1 -> {
                 (target as MediaShowCaseFragment).apply {
-                    dispatchTabChange(false)
+                    setImmersiveMode(false)
                     val activity = activity
                     activity?.onBackPressed()
                 }
@@ -104,17 +104,17 @@ class ActionClickListener(
                                     if (getUiState()?.showRetry == true) {
                                         // With no view model, nothing is reset or restarted, yet
                                         // the retry tap is still tracked below.
-                                        cropperViewModel?.let { viewModel ->
+                                        viewModel?.let { viewModel ->
                                             viewModel.uiStateFlow.update { state -> state.copy(showRetry = false) }
                                             viewModel.startPreview()
                                         }
                                         CropImageTracker.trackEvent(AppDebugEventsTracking.EventName.CROP_IMAGE_RETRY_TAP)
                                     } else {
-                                        cropperViewModel?.startPreview()
+                                        viewModel?.startPreview()
                                         // Read after startPreview is requested; the preview-tap
                                         // callback receives whatever variant is currently selected
                                         // on initModel.
-                                        val selectedVariantId = initModel.selectedVariantId
+                                        val selectedVariantId = cropData.selectedVariantId
                                         CropImageTracker.trackEvent(AppDebugEventsTracking.EventName.CROP_IMAGE_PREVIEW_TAP)
                                         CropImageTracker.listener?.onPreviewTapped(selectedVariantId)
                                     }
@@ -124,26 +124,26 @@ class ActionClickListener(
                                 CropImageUiState.Mode.EXISTING_PREVIEW,
                                 CropImageUiState.Mode.USER_SELECTED_IMAGE_PREVIEW,
                                 CropImageUiState.Mode.PREVIEW -> {
-                                    cropperViewModel?.let { viewModel ->
+                                    viewModel?.let { viewModel ->
                                         val state = viewModel.uiStateFlow.value
                                         when (state.mode) {
                                             // A fresh preview saves the generated final template,
                                             // while both image-preview modes save the selected
                                             // image as-is.
                                             CropImageUiState.Mode.PREVIEW ->
-                                                viewModel.uiActionLiveData.postValue(
+                                                viewModel.uiAction.postValue(
                                                     CropImageUiAction.SaveFinalTemplate(state.finalTemplateDetails)
                                                 )
                                             CropImageUiState.Mode.EXISTING_PREVIEW ->
-                                                viewModel.uiActionLiveData.postValue(CropImageUiAction.SaveSelectedImage)
+                                                viewModel.uiAction.postValue(CropImageUiAction.SaveSelectedImage)
                                             CropImageUiState.Mode.USER_SELECTED_IMAGE_PREVIEW ->
-                                                viewModel.uiActionLiveData.postValue(CropImageUiAction.SaveSelectedImage)
+                                                viewModel.uiAction.postValue(CropImageUiAction.SaveSelectedImage)
                                             else -> Unit
                                         }
                                     }
                                     // Tracking and the listener run even when cropperViewModel is
                                     // null and no save action was posted.
-                                    val selectedVariantId = initModel.selectedVariantId
+                                    val selectedVariantId = cropData.selectedVariantId
                                     CropImageTracker.trackEvent(AppDebugEventsTracking.EventName.CROP_IMAGE_SAVE_IMAGE_TAP)
                                     CropImageTracker.listener?.onSaveImageTapped(selectedVariantId)
                                 }
@@ -205,7 +205,7 @@ class ActionClickListener(
 
             12 -> {
                 (target as SavingsViewHolder).apply {
-                    UiKitUtils.trackButtonEvent(
+                    UiKitUtils.trackButton(
                         actionItemDataNew?.rightButtonData,
                         "tap",
                         null,
@@ -246,7 +246,7 @@ class ActionClickListener(
 
             16 -> {
                 (target as CameraActivity).apply {
-                    cameraViewModel?.setCameraMode(CameraMode.VIDEO)
+                    viewModel?.setCameraMode(CameraMode.VIDEO)
                 }
             }
 
@@ -281,7 +281,7 @@ class ActionClickListener(
 
             19 -> {
                 (target as AudioItemVH).apply {
-                    data?.let {
+                    currentData?.let {
                         audioPlayerViewModel?.togglePlayback()
                     }
                 }
@@ -316,8 +316,8 @@ class ActionClickListener(
                 (target as LocationMapFragment).apply {
                     // The presenter is held weakly; if it has been collected, the tap does
                     // nothing.
-                    locationPresenterWeakReference?.get()?.let {
-                        it.getSearchPresenter()?.onLocateMeClicked()
+                    hostReference?.get()?.let {
+                        it.searchPresenter?.onLocateMeClicked()
                     }
                 }
             }
@@ -330,7 +330,7 @@ class ActionClickListener(
 
             24 -> {
                 (target as LocationSearchAdapter).apply {
-                    mCallback?.onActionClicked()
+                    callback?.onActionClicked()
                 }
             }
 

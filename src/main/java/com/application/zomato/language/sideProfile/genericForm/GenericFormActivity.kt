@@ -13,11 +13,20 @@ class GenericFormActivity : AppCompatActivity() {
     /** The form's bottom button: it sends the answers. */
     lateinit var submitButton: com.zomato.ui.atomiclib.atom.ZButton
 
+    lateinit var removePictureButton: com.zomato.ui.atomiclib.atom.ZButton
+
     /** The form's consent checkbox (its text row toggles it). */
     var checkBox: com.zomato.ui.atomiclib.atom.ZCheckBox? = null
 
     /** The form's rows. */
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** The page's loader, shown while the form is busy. */
+    var loader: android.view.View? = null
+
+    fun toggleLoader(show: Boolean) {
+        loader?.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+    }
 
     /** Runs [action] (e.g. the bottom button's) in this page. */
     fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
@@ -33,10 +42,22 @@ class GenericFormActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[GenericFormViewModel::class.java]
+        val root = android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL }
         submitButton = com.zomato.ui.atomiclib.atom.ZButton(this).also {
             it.setText(com.application.zomato.R.string.generic_form_submit)
             it.setOnClickListener(DispatchingClickListener2(this, 0))
-            setContentView(it)
+            root.addView(it)
         }
+        // The profile picture's remove button asks first (ActionClickListener case 0).
+        removePictureButton = com.zomato.ui.atomiclib.atom.ZButton(this).also {
+            it.setText(com.application.zomato.R.string.remove_picture)
+            it.setOnClickListener(ActionClickListener(this, 0))
+            root.addView(it)
+        }
+        loader = android.widget.ProgressBar(this).also {
+            it.visibility = android.view.View.GONE
+            root.addView(it)
+        }
+        setContentView(root)
     }
 }

@@ -1,10 +1,19 @@
 package com.application.zomato.newRestaurant.view.fragments
 
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 
 /** The restaurant's media shown full screen; a tap on its close button closes it. */
 class MediaShowCaseFragment : Fragment() {
     fun handleClick() {
         if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack() else activity?.finish()
+    }
+
+    /** Hides the system bars while the media shows full screen ([immersive]), or shows them again. */
+    fun setImmersiveMode(immersive: Boolean) {
+        val window = activity?.window ?: return
+        val controller = WindowCompat.getInsetsController(window, window.decorView) ?: return
+        if (immersive) controller.hide(WindowInsetsCompat.Type.systemBars()) else controller.show(WindowInsetsCompat.Type.systemBars())
     }
 }

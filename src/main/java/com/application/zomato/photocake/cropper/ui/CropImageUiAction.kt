@@ -7,4 +7,10 @@ sealed class CropImageUiAction {
 
     /** Pick another photo. */
     object ChangePhoto : CropImageUiAction()
+
+    /** Save the template made from the crop ([details]). */
+    class SaveFinalTemplate(val details: String?) : CropImageUiAction()
+
+    /** Save the picked photo as it is. */
+    object SaveSelectedImage : CropImageUiAction()
 }

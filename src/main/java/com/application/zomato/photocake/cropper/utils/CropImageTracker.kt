@@ -7,6 +7,8 @@ object CropImageTracker {
     interface Listener {
         fun onEditCancelTapped(variantId: String?)
         fun onChangePhotoTapped(variantId: String?)
+        fun onPreviewTapped(variantId: String?)
+        fun onSaveImageTapped(variantId: String?)
     }
 
     @JvmStatic

@@ -45,6 +45,9 @@ class ProfileFragment : Fragment() {
         if (!link.isNullOrEmpty()) com.zomato.zdatakit.utils.Utils.openDeeplink(activity, link, null)
     }
 
+    /** The profile's action button does what the header's does. */
+    fun onProfileActionClicked() = onHeaderButtonClicked()
+
     fun setProfileName(name: String?) {
         profileNameView?.text = name
     }

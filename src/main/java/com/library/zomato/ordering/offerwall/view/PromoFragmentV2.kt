@@ -10,6 +10,21 @@ class PromoFragmentV2 : BaseFragment() {
     /** The header's title: shown only while the app bar is fully collapsed. */
     var headerTitleTextView: TextView? = null
 
+    /** The field where a promo code is typed. */
+    var promoEditText: android.widget.EditText? = null
+
+    /** Whether a code may be applied now, and the code entered to apply ([appliedPromoCode]). */
+    class PromoViewModel : androidx.lifecycle.ViewModel() {
+        var isPromoApplyAllowed = true
+        val appliedPromoCode = androidx.lifecycle.MutableLiveData<String>()
+
+        fun onPromoCodeEntered(code: CharSequence) {
+            appliedPromoCode.value = code.toString()
+        }
+    }
+
+    fun getPromoViewModel(): PromoViewModel = androidx.lifecycle.ViewModelProvider(this)[PromoViewModel::class.java]
+
     /** The collapsing header, here its title. */
     fun e(): CollapsingHeader = CollapsingHeader(headerTitleTextView)
 

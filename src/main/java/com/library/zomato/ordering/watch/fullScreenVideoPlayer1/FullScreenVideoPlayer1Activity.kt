@@ -16,6 +16,8 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     fun shouldHideButton(): Boolean =
         requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
+    var pageViewModel: FullScreenVideoPlayer1PageVM? = null
+
     /** A tap on the player's close button leaves the player. */
     fun handleClick() {
         finish()

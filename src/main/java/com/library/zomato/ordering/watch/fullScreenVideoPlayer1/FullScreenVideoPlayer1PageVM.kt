@@ -5,6 +5,13 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
  * read [STATIC_INIT_VALUE] first so that this class is initialised before they run.
  */
 class FullScreenVideoPlayer1PageVM {
+    /** The player's video; a tap on its controls goes to it. */
+    interface VideoViewModel {
+        fun onControlsClicked()
+    }
+
+    var videoViewModel: VideoViewModel? = null
+
     companion object {
         @JvmField
         val STATIC_INIT_VALUE: Int = 0

@@ -14,6 +14,7 @@ class AudioItemVH(itemView: View, val interaction: Interaction?) : RecyclerView.
     /** What plays the chat's audio. */
     interface AudioPlayer {
         fun pause()
+        fun togglePlayback()
     }
 
     var audioPlayerViewModel: AudioPlayer? = null

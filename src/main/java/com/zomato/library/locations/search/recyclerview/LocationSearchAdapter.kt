@@ -20,6 +20,9 @@ class LocationSearchAdapter(val interaction: Interaction?) : UniversalAdapter() 
     interface Callback {
         fun useCurrentLocation(source: String)
 
+        /** The top row's action button was tapped. */
+        fun onActionClicked()
+
         fun addressFormSource(): AddressFormSource?
 
         /** The list's screen ([screenName]) was shown and is to be tracked. */

@@ -29,6 +29,14 @@ class WriteReviewFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         Binding(inflater.inflate(R.layout.fragment_write_review, container, false)).also { binding = it }.root
 
+    /** The page's view's handler (none while the page has no view). */
+    val handler: android.os.Handler? get() = view?.handler
+
+    /** Opens the camera to take a photo for the review. */
+    fun startCameraActivity() {
+        startActivity(Intent(requireContext(), com.zomato.android.zmediakit.photos.photos.view.CameraActivity::class.java))
+    }
+
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()

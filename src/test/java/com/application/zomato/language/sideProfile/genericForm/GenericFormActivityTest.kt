@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class GenericFormActivityTest {
@@ -32,10 +33,9 @@ class GenericFormActivityTest {
             }
         })
         val activity = AppLauncher.startScreen(GenericFormActivity::class.java.name) as GenericFormActivity
-        val dialog = DialogSnippet.Builder(activity).apply {
-            positiveButtonText = "Remove"
-            listener = ProfilePicDialogListener(activity)
-        }.show()
+        activity.removePictureButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DialogSnippet
+        assertEquals("Remove picture", dialog.titleView.text.toString())
         dialog.positiveButton.performClick()
 
         assertFalse(dialog.isShowing)

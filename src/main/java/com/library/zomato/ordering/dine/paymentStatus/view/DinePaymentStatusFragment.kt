@@ -53,6 +53,9 @@ class DinePaymentStatusFragment : Fragment() {
 
     var interaction: Interaction? = null
 
+    /** The page's host (its parent fragment, else its activity) as a [clazz], if it is one. */
+    fun <T> get(clazz: Class<T>): T? = (parentFragment?.takeIf { clazz.isInstance(it) } ?: activity?.takeIf { clazz.isInstance(it) })?.let { clazz.cast(it) }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         interaction = parentFragment as? Interaction ?: context as? Interaction

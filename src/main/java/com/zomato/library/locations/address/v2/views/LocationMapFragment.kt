@@ -32,6 +32,9 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     interface SearchPresenter {
         fun updateLocation()
 
+        /** The map's locate-me button was tapped. */
+        fun onLocateMeClicked()
+
         /** The place the map points at was picked ([location]; null: none yet). */
         fun onLocationSelected(location: com.zomato.android.locationkit.data.ZomatoLocation?)
     }
