@@ -7,7 +7,7 @@ import com.application.zomato.red.screens.faq.GoldFAQActivity
 import com.application.zomato.zpl.ZPLFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.instructionListSnippet.InstructionListSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripData
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripSnippet as CartPromoStripView
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationHeaderViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.ImageTextType38ViewHolder
@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.molecules.ZSwitch
+import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.snippets.ZBlockRatingView
 import com.zomato.ui.lib.data.action.AuthActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
@@ -41,7 +41,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetType29ItemView
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextSnippetViewHolder
-import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentMethodOptionViewHolder
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentMethodOptionHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 
 /**
@@ -70,7 +70,7 @@ class MultiActionClickListener(@JvmField val actionId: Int, @JvmField val host: 
                 val activity = payload as GoldFAQActivity
                 val clickAction = buttonData.clickAction
                 if (clickAction != null) {
-                    ActionItemResolver.resolveActionItemData(clickAction, activity, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+                    ActionItemResolver.resolve(clickAction, activity, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                 }
             }
             2 -> {
@@ -140,7 +140,7 @@ class MultiActionClickListener(@JvmField val actionId: Int, @JvmField val host: 
                 viewHolder.subtitleText.text = headerData.subtitle1
                 // adapterPosition can be NO_POSITION if the holder is no longer bound, and it is
                 // passed through unchanged.
-                viewHolder.interaction.onHeaderClicked(viewHolder.adapterPosition)
+                viewHolder.interaction.onHeaderClicked(headerData)
             }
             7 -> {
                 val fragment = host as CartOosRecommendationFragment
@@ -189,7 +189,7 @@ class MultiActionClickListener(@JvmField val actionId: Int, @JvmField val host: 
                     // second argument.
                     cardData.tabId
                     val adapterPosition = viewHolder.adapterPosition
-                    (interaction as OrderHistoryAdapter.OrderHistoryAdapterListener).onOrderItemClicked(adapterPosition, 0)
+                    interaction.onOrderItemClicked(cardData.tabId, adapterPosition)
                 }
             }
             10 -> {
@@ -203,12 +203,12 @@ class MultiActionClickListener(@JvmField val actionId: Int, @JvmField val host: 
                 textView.text = text
             }
             12 -> {
-                (host as DiningMapsFragment).onImageClicked(payload as ImageData)
+                (host as DiningMapsFragment).onImageDataClicked(payload as ImageData)
             }
             13 -> {
                 val viewHolder = host as PostViewHolder
                 val postKey = payload as String
-                viewHolder.interaction.onPostClicked(postKey)
+                viewHolder.listener.onPostKeyClicked(postKey)
             }
             14 -> {
                 (host as ZBlockRatingView.ZBlockRatingViewInteraction).onActionItemClicked(payload as ActionItemData)
@@ -229,12 +229,12 @@ class MultiActionClickListener(@JvmField val actionId: Int, @JvmField val host: 
             17 -> {
                 val viewHolder = host as TextSnippetViewHolder
                 val textView = payload as ZTextView
-                viewHolder.listener?.onTextClicked(textView, viewHolder.textData)
+                viewHolder.interaction?.onTextClicked(textView, viewHolder.textData)
             }
             else -> {
                 // The interaction may be null, but the option cast is not nullable, so a null
                 // payload throws before the null check on the interaction.
-                val interaction = host as PaymentMethodOptionViewHolder.PaymentMethodOptionItemInteraction?
+                val interaction = host as PaymentMethodOptionHolder.Interaction?
                 val option = payload as PaymentOption
                 if (interaction != null) {
                     // view is force-unwrapped, so calling onClick with a null view throws here

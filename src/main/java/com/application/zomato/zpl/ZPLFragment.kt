@@ -9,6 +9,14 @@ import android.widget.ProgressBar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
+import com.zomato.ui.atomiclib.data.action.APICallMultiActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /** The ZPL (Zomato Premier League) game page; its call-to-action bar shows the server's button text. */
 class ZPLFragment : Fragment() {
@@ -27,18 +35,54 @@ class ZPLFragment : Fragment() {
     var contentContainer: View? = null
     var isLoading = false
 
+    /** The call-to-action button (its text) and the loader shown in its place while its server call runs. */
+    val ctaButton: TextView?
+        get() = ctaTextView
+    var ctaLoader: ProgressBar? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         loaderView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         ctaTextView = TextView(inflater.context).also { root.addView(it) }
         contentContainer = ctaTextView
         overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
+        ctaLoader = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         return root
     }
 
     /** Shows or hides the page's full-page loader. */
     fun setLoaderVisible(visible: Boolean) {
         loaderView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** [action] (an "api_call_multi_action") as the api call action that sends its body to its url. */
+    fun getApiCallAction(action: ActionItemData): ActionItemData {
+        val data = action.actionData as? APICallMultiActionData
+        return ActionItemData(action.actionType, ApiCallActionData(url = data?.url, postBody = data?.body))
+    }
+
+    /**
+     * Sends [data]'s call as JSON; its answer puts the button back in place of its loader, then a
+     * success runs the answer's action and a failure says so.
+     */
+    fun makeApiCall(data: ApiCallActionData) {
+        val callback = ZPLActionCallback(this)
+        ClickActionApiOnTapExecutionHelper.executeApiCall("Zomato", data, object : Callback<ApiCallActionResponse> {
+            override fun onResponse(call: Call<ApiCallActionResponse>, response: Response<ApiCallActionResponse>) {
+                showCtaButton()
+                if (response.isSuccessful) callback.onSuccess(response.body()?.actionItemData) else callback.onFailure(null)
+            }
+
+            override fun onFailure(call: Call<ApiCallActionResponse>, t: Throwable) {
+                showCtaButton()
+                callback.onFailure(null)
+            }
+        }, useFormEncoding = false)
+    }
+
+    private fun showCtaButton() {
+        ctaLoader?.visibility = View.GONE
+        ctaButton?.isClickable = true
     }
 
     companion object {

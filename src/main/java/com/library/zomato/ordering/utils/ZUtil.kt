@@ -30,6 +30,12 @@ object ZUtil {
     fun openLoginPage(activity: android.app.Activity, action: com.zomato.android.zcommons.loginless.UserLoggedInAction) =
         com.application.zomato.app.CommonLib.openLoginPage(false, activity, action.name, null)
 
+    /** Opens the login from [context] when it is an activity; [action] (what the user wanted) is its source. */
+    @JvmStatic
+    fun openLoginScreen(context: Context?, action: com.zomato.android.zcommons.loginless.UserLoggedInAction) {
+        (context as? android.app.Activity)?.let { openLoginPage(it, action) }
+    }
+
     /** The signed-in user's id (0 when nobody is signed in). */
     @JvmStatic
     fun getUserId(): Int = BasePreferencesManager.getInt("uid", 0)

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
  * A referral scratch card's page: the card's title and subtitle, the list of cards ([adapter])
  * with the position of its sticky header, and the overlay shown while the list loads or failed.
  */
-class ReferralScratchCardFragment : Fragment() {
+class ReferralScratchCardFragment : com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment() {
     var titleView: ZTextView? = null
     var subtitleView: ZTextView? = null
     lateinit var referralFragmentNitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>

@@ -10,8 +10,9 @@ import java.io.Serializable
 class CartPromoStripData(
     @Expose @SerializedName("header") val promoHeaderData: PromoHeaderData? = null
 ) : UniversalRvData, Serializable {
-    /** The strip's header: its button. */
+    /** The strip's header: its button, and its [state] ("select": a tap opens the promos). */
     class PromoHeaderData(
-        @Expose @SerializedName("button") val button: ButtonData? = null
+        @Expose @SerializedName("button") val button: ButtonData? = null,
+        @Expose @SerializedName("state") val state: String? = null
     ) : Serializable
 }

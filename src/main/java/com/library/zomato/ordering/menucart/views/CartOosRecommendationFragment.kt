@@ -37,7 +37,37 @@ class CartOosRecommendationFragment : BottomSheetDialogFragment() {
         fun selectTab(id: String?) {
             selectedTabLD.value = id
         }
+
+        /** The action of the sheet's button, for the screen to run. */
+        val clickActionLiveData = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
+
+        val repo = Repo()
     }
+
+    /** The screen's cart and the sheet's cart of the recommendations picked on it. */
+    class Repo {
+        val cartRepository = Cart()
+        val recommendationCartRepository = Cart()
+    }
+
+    /** A cart's lines by item id; [refreshCart] hands them to [cartLD]'s observers. */
+    class Cart {
+        val selectedItems = LinkedHashMap<String, MutableList<com.library.zomato.ordering.data.OrderItem>>()
+        val cartLD = androidx.lifecycle.MutableLiveData<Map<String, List<com.library.zomato.ordering.data.OrderItem>>>()
+
+        /** Adds [item] with [count] as its quantity, under its item id. */
+        fun addItem(item: com.library.zomato.ordering.data.OrderItem, count: Int) {
+            item.quantity = count
+            selectedItems.getOrPut(item.item_id.orEmpty()) { mutableListOf() }.add(item)
+        }
+
+        fun refreshCart() {
+            cartLD.value = selectedItems
+        }
+    }
+
+    /** Whether the sheet was closed without its button (its button clears it). */
+    var isCancelled = true
 
     class Curator {
         /** Whether [item] is the dish row that [payload] (a stepper change of one dish) is about. */
@@ -92,6 +122,7 @@ class CartOosRecommendationFragment : BottomSheetDialogFragment() {
             val button = fragment.button ?: return
             button.visibility = if (data == null) View.GONE else View.VISIBLE
             button.setButtonData(data)
+            button.setOnClickListener(com.application.zomato.notification.MultiActionClickListener(7, fragment, data))
         }
     }
 }

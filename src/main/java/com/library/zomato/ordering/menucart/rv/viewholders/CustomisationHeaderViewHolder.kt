@@ -15,6 +15,9 @@ class CustomisationHeaderViewHolder(itemView: View, val interaction: Interaction
         fun onAdditionalDataExpandChanged(expanded: Boolean)
     }
 
+    /** The header's subtitle line (set by whoever lays the row out). */
+    lateinit var subtitleText: android.widget.TextView
+
     /** The header's extra details, under its description (set by whoever lays the row out). */
     var additionalDataView: View? = null
 
