@@ -2,7 +2,8 @@
 // whose e hears the captured image (a); k_2 is a saved image's result, a its file's uri. takePicture
 // has no camera here: it writes a small blank JPEG to the file and hands its uri to the callback.
 // OnImageCapturedCallback hears a capture kept in memory, or its failure (onError).
-// A is the capture request waiting for the camera, z what sends it once the camera is bound (e()).
+// A is the capture request waiting for the camera, z what sends it once the camera is bound (e()),
+// B the processor that turns its YUV images into JPEG (null: none).
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -17,6 +18,8 @@ public final class ImageCapture {
     public g_2 A;
     /** Sends the waiting request to the camera (null until the camera is bound). */
     public RequestIssuer z;
+    /** The processor that turns captured YUV images into JPEG (null: none). */
+    public androidx.camera.core.internal.YuvToJpegProcessor B;
 
     public interface RequestIssuer {
         void e();

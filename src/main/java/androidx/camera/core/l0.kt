@@ -26,7 +26,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ImageTextV3Type6An
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ImageTextV3Type6Snippet
 import com.zomato.ui.lib.organisms.snippets.planwidget.type4.PlanWidgetType4Snippet
 import com.zomato.ui.lib.utils.UiLibUtils
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Job as i1
 
 /**
  * Runnable that runs one of several unrelated actions, chosen by a, against target b. Each branch
@@ -59,7 +59,7 @@ class l0(
                                     yuvToJpegProcessor.g.close()
                                     // Completes i with null once the writer is closed; skipped
                                     // when i is null.
-                                    yuvToJpegProcessor.i?.a(null)
+                                    yuvToJpegProcessor.i?.set(null)
                                 } else {
                                     x0.a("YuvToJpegProcessor")
                                 }
@@ -78,7 +78,7 @@ class l0(
             }
 
             2 -> {
-                (b as i1).a(null)
+                (b as i1).cancel(null)
                 return
             }
 
@@ -118,7 +118,7 @@ class l0(
             }
 
             8 -> {
-                (b as GoldCartView2).listener?.onAction()
+                (b as GoldCartView2).listener?.onAnimationComplete()
                 return
             }
 
@@ -197,7 +197,7 @@ class l0(
                 val locationSearchActivity = b as LocationSearchActivity
                 // Each visible overlay is checked in turn, so several back presses can happen in
                 // one run.
-                if (locationSearchActivity.binding.primaryOverlay.visibility == View.VISIBLE) {
+                if (locationSearchActivity.binding.overlayView.visibility == View.VISIBLE) {
                     locationSearchActivity.onBackPressed()
                 }
                 if (locationSearchActivity.binding.secondaryOverlay.visibility == View.VISIBLE) {

@@ -14,9 +14,10 @@ object CommonsViewHelper {
         manager?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /** Shows the soft keyboard for [view] (which should have the focus). */
+    /** Shows the soft keyboard for [view] (which should have the focus; none when there is no view). */
     @JvmStatic
-    fun showKeyboard(view: View) {
+    fun showKeyboard(view: View?) {
+        view ?: return
         val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         manager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }

@@ -68,6 +68,12 @@ open class CrystalTopFragmentV2 : Fragment() {
     /** Whether the map was set up ([initMap]). */
     var isMapInitialised = false
 
+    /** Fits the map to the height of its safe area (the page's latest value). */
+    fun updateTopLayout() {
+        val height = viewModel?.getSafeAreaHeightLD()?.value ?: return
+        mapView?.let { map -> map.layoutParams = map.layoutParams?.also { it.height = height } }
+    }
+
     /** Sets up the map: it shows. */
     fun initMap() {
         mapView?.visibility = android.view.View.VISIBLE

@@ -83,6 +83,15 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
     /** The list of the sheet's snippets, once its view exists. */
     var adapter: UniversalAdapter? = null
 
+    /** Whether a refresh of the sheet's content waits to run. */
+    var isRefreshPending = false
+
+    /** Shows the snippets of the sheet's data again. */
+    fun refreshContent() {
+        val data = arguments?.getSerializable(DATA) as? GenericBottomSheetData
+        adapter?.setData(SnippetCurator.curateSnippets(data?.items.orEmpty()))
+    }
+
     companion object {
         /** Shows [items] (the page's snippets) in [sheet]'s list. */
         @JvmStatic

@@ -230,6 +230,12 @@ class CrystalFragmentV3 :
     val refreshIconView: ZIconFontTextView? get() = refreshButton
     val headerBackgroundView: View? get() = rootView
     val toolbarContainer: View? get() = toolbar
+
+    /** The toolbar's sides (the back icon, the refresh pill) and its centre (the header texts, and the shimmer shown in their place), kept centred between the sides. */
+    val startView: View? get() = toolbarArrowBack
+    val endView: View? get() = refreshPillContainer
+    val centerView: View? get() = headerSubtitleContainer
+    val centerLayout: View? get() = toolbarShimmerView
     val pipContainer: View? get() = pipBottomView
 
     /** The header pill's state last styled; whether the first header binding waits to animate the header; the header icon's size (dip). */

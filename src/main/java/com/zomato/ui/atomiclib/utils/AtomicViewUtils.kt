@@ -727,6 +727,12 @@ object AtomicViewUtils {
         view?.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
     }
 
+    /** Sets [view]'s padding on its four sides. */
+    @JvmStatic
+    fun applyPadding(view: View, left: Int, top: Int, right: Int, bottom: Int) {
+        view.setPadding(left, top, right, bottom)
+    }
+
     /** Runs [onClick] on [view]'s taps, tracking each tap on the data [trackingData] gives then. */
     @JvmStatic
     fun setOnClickListenerWithTracking(view: View, trackingData: () -> Any?, onClick: (View) -> Unit) {

@@ -85,6 +85,12 @@ object UiLibUtils {
         else -> ColorData("red", "500")
     }
 
+    /** Paints [view]'s background with a gradient of [colors] (colour ints) along [orientation]. */
+    @JvmStatic
+    fun setGradientBackground(view: android.view.View, colors: IntArray, orientation: android.graphics.drawable.GradientDrawable.Orientation) {
+        view.background = android.graphics.drawable.GradientDrawable(orientation, colors)
+    }
+
     /**
      * Paints [view]'s background with [gradient]'s colours along [orientation], with the corner
      * [radii] (8 values, as GradientDrawable takes them); without colours it takes [defaultColor].

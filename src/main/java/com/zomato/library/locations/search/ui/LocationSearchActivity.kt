@@ -52,14 +52,19 @@ class LocationSearchActivity : AppCompatActivity() {
         }
     }
 
-    /** Back first dismisses the overlay when it shows, else leaves the screen. */
+    /** Whether the next back comes from closing an overlay (then it never leaves the screen). */
+    var closedFromOverlay = false
+
+    /** Back first dismisses the overlay on top (primary, secondary, then tertiary) when one shows, else leaves the screen. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (binding.overlayView.visibility == View.VISIBLE) {
-            binding.overlayView.visibility = View.GONE
-        } else {
+        val overlay = listOf(binding.overlayView, binding.secondaryOverlay, binding.tertiaryOverlay).firstOrNull { it.visibility == View.VISIBLE }
+        if (overlay != null) {
+            overlay.visibility = View.GONE
+        } else if (!closedFromOverlay) {
             super.onBackPressed()
         }
+        closedFromOverlay = false
     }
 
     /**

@@ -17,6 +17,15 @@ class ImageTextV3Type6Snippet @JvmOverloads constructor(context: Context, attrs:
     var interaction: Interaction? = null
     val actionButton = ZButton(context).also { addView(it) }
 
+    /** The snippet's content, and the shimmer swept across it in [shimmerColors] while [shimmerAnimator] runs. */
+    val contentView: android.view.View get() = this
+    val shimmerView = android.view.View(context).also {
+        it.visibility = GONE
+        addView(it, LayoutParams(resources.getDimensionPixelOffset(com.application.zomato.R.dimen.size_25), LayoutParams.MATCH_PARENT))
+    }
+    val shimmerColors = intArrayOf(android.graphics.Color.TRANSPARENT, 0x66FFFFFF, android.graphics.Color.TRANSPARENT)
+    var shimmerAnimator: android.animation.ObjectAnimator? = null
+
     interface Interaction {
         fun onV3ImageTextSnippetType6ButtonClicked(actionItemData: ActionItemData?, data: V3ImageTextSnippetDataType6?)
     }

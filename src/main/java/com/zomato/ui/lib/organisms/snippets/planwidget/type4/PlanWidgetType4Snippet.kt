@@ -13,6 +13,10 @@ class PlanWidgetType4Snippet @JvmOverloads constructor(context: Context, attrs: 
     var currentData: Data? = null
     var interaction: Interaction? = null
 
+    /** The widget's content, and the strip over it that takes the content's height once measured. */
+    val sourceView: android.view.View? = android.widget.LinearLayout(context).also { addView(it) }
+    val targetView: android.view.View? = android.view.View(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, 0)) }
+
     /** The widget's data from the server: its bottom row's buttons. */
     class Data(@SerializedName("bottom_container") val bottomContainer: BottomContainer? = null) : Serializable
 
