@@ -19,6 +19,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.walletkit.giftCard.GiftCardClaimRefreshTarget
@@ -37,8 +38,12 @@ class GiftCardClaimFragment : Fragment() {
     class InitModel(
         val deeplinkQueryParams: HashMap<String, String>? = null,
         val postbackParams: String? = null,
-        val codeLength: Int = 0
+        val codeLength: Int = 0,
+        val data: ClaimPageData? = null
     ) : Serializable
+
+    /** The page's claim button as the server sent it (with its action). */
+    class ClaimPageData(val expandedButton: ButtonData? = null) : Serializable
 
     val claimInitModel: InitModel?
         get() = arguments?.getSerializable(INIT_MODEL) as? InitModel
@@ -47,6 +52,12 @@ class GiftCardClaimFragment : Fragment() {
     var errorText: TextView? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     val inputFields = ArrayList<ZTextInputField>()
+
+    /** The card's PIN field, on cards that ask for one. */
+    var pinField: ZTextInputField? = null
+
+    /** The code typed across [inputFields], and the PIN (null when the card asks none). */
+    fun getInputCodeAndPin(): Pair<String, String?> = Pair(inputFields.joinToString("") { it.inputText }, pinField?.inputText)
 
     /** True while one listener sets a field's text, so the others skip reacting to it. */
     var isSettingText = false

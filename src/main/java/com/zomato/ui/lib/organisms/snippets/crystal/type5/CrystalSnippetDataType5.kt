@@ -9,4 +9,6 @@ import java.io.Serializable
 class CrystalSnippetDataType5(
     @SerializedName("click_action")
     val clickAction: ActionItemData? = null,
+    @SerializedName("expanded")
+    var expanded: Boolean? = null,
 ) : UniversalRvData, Serializable

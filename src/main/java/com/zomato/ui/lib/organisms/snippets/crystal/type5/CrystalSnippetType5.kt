@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.type5
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -13,8 +14,22 @@ class CrystalSnippetType5 @JvmOverloads constructor(
 
     interface Callback {
         fun onCrystalSnippetType5Clicked(clickAction: ActionItemData?)
+        fun onCrystalSnippetType5ExpandCollapseClick(data: CrystalSnippetDataType5?, isExpanded: Boolean)
     }
 
     var callback: Callback? = null
     var snippetData: CrystalSnippetDataType5? = null
+
+    /** The part shown while the snippet is open; its collapse arrow closes it. */
+    val expandedView = FrameLayout(context).also { addView(it) }
+
+    val collapseIcon = View(context).also {
+        expandedView.addView(it)
+        it.setOnClickListener(SnippetClickDispatcher(this, 0))
+    }
+
+    /** Shows [expandedView] while [snippetData] is expanded. */
+    fun setExpandedViewVisibility() {
+        expandedView.visibility = if (snippetData?.expanded == true) VISIBLE else GONE
+    }
 }

@@ -119,7 +119,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
 
             6 -> {
 
-                val t : IconData? = (target as ZV2ImageTextSnippetType79).data?.rightContainer?.icon
+                val t : IconData? = (target as ZV2ImageTextSnippetType79).snippetData?.rightContainer?.icon
 
                 // When the right icon has a click action, the tap is reported as a right-icon
                 // click. Otherwise, including when the icon is null, it is reported as a
@@ -128,7 +128,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
 
                     (target as ZV2ImageTextSnippetType79).also {
                         (target as ZV2ImageTextSnippetType79).listener?.onV2ImageTextSnippetType79RightIconClicked(
-                            (target as ZV2ImageTextSnippetType79).data
+                            (target as ZV2ImageTextSnippetType79).snippetData
                         )
                     }
 
@@ -136,7 +136,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
 
                     (target as ZV2ImageTextSnippetType79).also {
                         (target as ZV2ImageTextSnippetType79).listener?.onV2ImageTextSnippetType79Clicked(
-                            (target as ZV2ImageTextSnippetType79).data
+                            (target as ZV2ImageTextSnippetType79).snippetData
                         )
                     }
                 }
@@ -197,7 +197,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
 
             13 -> {
                 (target as V2RestaurantCardType8View).also {
-                    (target as V2RestaurantCardType8View).listener?.onV2ResCardType8Clicked(
+                    (target as V2RestaurantCardType8View).interaction?.onV2ResCardType8Clicked(
                         (target as V2RestaurantCardType8View).data?.clickAction
                     )
                 }
@@ -213,7 +213,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
             }
 
             15 -> {
-                (target as TextBoxSnippet).inputField.editText.text?.clear()
+                (target as TextBoxSnippet).editText.text?.clear()
             }
 
             16 -> {
@@ -260,11 +260,11 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
                         val pair = (target as GiftCardClaimFragment).getInputCodeAndPin()
                         // The claim call reads clickAction from the expanded button. If initModel
                         // or any step of that path is null, clickAction is null.
-                        val clickAction = (target as GiftCardClaimFragment).initModel?.data?.expandedButton?.clickAction
+                        val clickAction = (target as GiftCardClaimFragment).claimInitModel?.data?.expandedButton?.clickAction
                         // Tracking is skipped when no provider holder or tracking provider is set.
                         // The click itself still proceeds.
                         val trackingProvider: TrackingProvider? = AtomicInit.providerHolder?.trackingProvider
-                        trackingProvider?.trackClick((target as GiftCardClaimFragment).initModel?.data?.expandedButton)
+                        trackingProvider?.trackClick((target as GiftCardClaimFragment).claimInitModel?.data?.expandedButton)
                         val activity = it4
 
                         // Any action type other than "api_call_on_tap" goes to
@@ -287,7 +287,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
                             // The last argument is false. The response is handed to
                             // GiftCardClaimFragmentTriggerApiCallAction, which holds a reference
                             // to the fragment.
-                            ClickActionApiOnTapExecutionHelper.executeApiCallAction("walletkit", ApiCallActionData(url, t?.postParams, body),
+                            ClickActionApiOnTapExecutionHelper.executeApiCall("walletkit", ApiCallActionData(url, t?.postParams, body),
                                 GiftCardClaimFragmentTriggerApiCallAction(
                                     (target as GiftCardClaimFragment)
                                 ), false)

@@ -7,7 +7,9 @@ import android.widget.LinearLayout
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.SnippetClickListener
 import java.io.Serializable
@@ -30,11 +32,14 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
 
     interface Listener {
         fun onV2ImageTextSnippetType79RightButtonClicked(data: ZV2ImageTextSnippetDataType79?)
+        fun onV2ImageTextSnippetType79RightIconClicked(data: ZV2ImageTextSnippetDataType79?)
+        fun onV2ImageTextSnippetType79Clicked(data: ZV2ImageTextSnippetDataType79?)
     }
 
     init {
         addView(rightButton, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         addView(rightButtonLoader, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        setOnClickListener(SnippetClickDispatcher(this, 6))
     }
 
     /** Shows [button] when [buttonData] has a text (else hides it); its taps go to [listener]. */
@@ -60,5 +65,7 @@ class ZV2ImageTextSnippetDataType79(
 /** The right part of [ZV2ImageTextSnippetType79]: its button. */
 class ZV2ImageTextSnippetType79RightContainer(
     @SerializedName("button")
-    val button: ButtonData? = null
+    val button: ButtonData? = null,
+    @SerializedName("icon")
+    val icon: IconData? = null
 ) : Serializable

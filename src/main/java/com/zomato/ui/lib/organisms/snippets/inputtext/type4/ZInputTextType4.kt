@@ -2,7 +2,13 @@ package com.zomato.ui.lib.organisms.snippets.inputtext.type4
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.Button
 import android.widget.EditText
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
+import java.io.Serializable
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -20,6 +26,19 @@ class ZInputTextType4 @JvmOverloads constructor(
     val editText: EditText
         get() = textField.editText
 
+    var inputData: ZInputTextType4Data? = null
+    var listener: Listener? = null
+
+    /** The edit button under the field. */
+    val editButton = Button(context).also {
+        addView(it)
+        it.setOnClickListener(SnippetClickDispatcher(this, 10))
+    }
+
+    interface Listener {
+        fun onEditButtonClick(clickAction: ActionItemData?)
+    }
+
     init {
         orientation = VERTICAL
     }
@@ -30,4 +49,9 @@ class ZInputTextType4 @JvmOverloads constructor(
             is InputTextType4Payload.Loading -> textField.isEnabled = !payload.isLoading
         }
     }
+}
+
+/** The server's data of [ZInputTextType4]: the button under its field. */
+class ZInputTextType4Data(@SerializedName("bottom_container") val bottomContainer: BottomContainer? = null) : Serializable {
+    class BottomContainer(@SerializedName("button") val button: ButtonData? = null) : Serializable
 }

@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.ImageView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 
 /** The snackbar snippet type 3: its title; a title set while it animates waits in [pendingTitle]. */
 class SnackbarSnippetType3 @JvmOverloads constructor(
@@ -17,8 +20,22 @@ class SnackbarSnippetType3 @JvmOverloads constructor(
     /** The line under the snackbar; a page that shows it in place of its bottom hides the line. */
     var bottomSeparator: View? = null
 
+    var data: SnackbarSnippetDataType3? = null
+    var listener: Listener? = null
+
+    /** The snackbar's icon; a tap on it goes to [listener] with the icon's action. */
+    val iconView = ImageView(context).also {
+        addView(it)
+        it.setOnClickListener(SnippetClickDispatcher(this, 14))
+    }
+
+    interface Listener {
+        fun onSnackbarSnippetType3IconClicked(clickAction: ActionItemData?, data: SnackbarSnippetDataType3?)
+    }
+
     /** Shows [data]'s title. */
     fun setData(data: SnackbarSnippetDataType3?) {
+        this.data = data
         titleView.text = data?.title?.text
     }
 

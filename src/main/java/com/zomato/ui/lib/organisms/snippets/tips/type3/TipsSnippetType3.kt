@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.tips.type3
 
+import androidx.appcompat.widget.SwitchCompat
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -32,8 +34,13 @@ class TipsSnippetType3 @JvmOverloads constructor(
         fun onResetTipButtonClicked(data: TipsSnippetDataType3?)
     }
 
+    /** The snippet's switch; a tap on the snippet flips it. */
+    val toggle = SwitchCompat(context)
+
     init {
         addView(lottieView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(toggle)
+        setOnClickListener(SnippetClickDispatcher(this, 17))
     }
 
     /** Loads the animation at [url] into [lottieView]. */

@@ -36,6 +36,8 @@ class SnippetClickListenerTest {
         val told = mutableListOf<ZV2ImageTextSnippetDataType79?>()
         val snippet = ZV2ImageTextSnippetType79(context, listener = object : ZV2ImageTextSnippetType79.Listener {
             override fun onV2ImageTextSnippetType79RightButtonClicked(data: ZV2ImageTextSnippetDataType79?) { told.add(data) }
+            override fun onV2ImageTextSnippetType79RightIconClicked(data: ZV2ImageTextSnippetDataType79?) = Unit
+            override fun onV2ImageTextSnippetType79Clicked(data: ZV2ImageTextSnippetDataType79?) = Unit
         })
         val json = """{"right_container": {"button": {"text": "Add"}}, "right_button_drawable_padding": 6.7%s}"""
         val button = snippet.rightButton!!
