@@ -2,6 +2,7 @@ package com.zomato.sushilib.molecules.inputfields
 
 import android.view.View
 import androidx.compose.foundation.text.selection.c_2
+import com.zomato.ui.atomiclib.molecules.CheckBoxHolder
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.lib.organisms.snippets.accordion.type2.AccordionType2ViewHolder
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.ZCheckboxType4Snippet
@@ -9,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.Interacti
 import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextType27Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextType41Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextType20Snippet
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextType37View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.ImageTextV2Type37View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type51.V2ImageTextType51Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.V2ImageTextType65Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextType77Snippet
@@ -41,9 +42,9 @@ public class SnippetClickListener(val target: Any, val kind: Int) : View.OnClick
             val zStepperV2 = target as ZStepperV2
             // A binary stepper at zero ignores the click entirely, so no stepper action fires from
             // that state.
-            if (zStepperV2.stepperType == ZStepperV2.StepperType.BINARY && zStepperV2.currentValue == 0) {
+            if (zStepperV2.stepperType == ZStepperV2.StepperType.BINARY && zStepperV2.count == 0) {
             } else {
-                zStepperV2.listener?.onStepperAction()
+                zStepperV2.stepperListener?.onStepperAction()
             }
         } else if (kind == 2) {
             val accordionType2ViewHolder = target as AccordionType2ViewHolder
@@ -58,10 +59,10 @@ public class SnippetClickListener(val target: Any, val kind: Int) : View.OnClick
             }
         } else if (kind == 3) {
             val checkBoxType4Snippet = target as ZCheckboxType4Snippet
-            checkBoxType4Snippet.checkBox.toggle()
+            checkBoxType4Snippet.checkbox.toggle()
         } else if (kind == 4) {
             val interactiveSnippetType1 = target as InteractiveSnippetType1
-            interactiveSnippetType1.performAction()
+            interactiveSnippetType1.onSnippetClicked()
         } else if (kind == 5) {
             val imageTextType27Snippet = target as ImageTextType27Snippet
             imageTextType27Snippet.listener?.onType27ButtonClicked(imageTextType27Snippet.data)
@@ -75,9 +76,9 @@ public class SnippetClickListener(val target: Any, val kind: Int) : View.OnClick
                 v2ImageTextType20Snippet.data
             )
         } else if (kind == 8) {
-            val v2ImageTextType37View = target as V2ImageTextType37View
+            val v2ImageTextType37View = target as ImageTextV2Type37View
             val clickAction = v2ImageTextType37View.data?.clickAction
-            v2ImageTextType37View.listener?.onV2ImageTextSnippetType37SnippetClicked(clickAction)
+            v2ImageTextType37View.interaction?.onV2ImageTextSnippetType37SnippetClicked(clickAction)
         } else if (kind == 9) {
             val v2ImageTextType51Snippet = target as V2ImageTextType51Snippet
             val clickAction2 = v2ImageTextType51Snippet.data?.clickAction
@@ -98,7 +99,7 @@ public class SnippetClickListener(val target: Any, val kind: Int) : View.OnClick
             // Tracking falls back to the whole snippet data when the end button has no tracking
             // list, even if its click action was used above. Tracking runs after the listener
             // call, whether or not a listener is set.
-            val track = if (v2ImageTextType65Snippet.data?.bottomContainer?.endButtonData?.trackingDataList == null) {
+            val track = if (v2ImageTextType65Snippet.data?.bottomContainer?.endButtonData?.getTrackingDataList() == null) {
                 v2ImageTextType65Snippet.data
             } else {
                 v2ImageTextType65Snippet.data?.bottomContainer?.endButtonData
@@ -139,7 +140,7 @@ public class SnippetClickListener(val target: Any, val kind: Int) : View.OnClick
         } else if (kind == 16) {
             val zV2ResType13 = target as ZV2ResCardType13
             val zV2ResType13Listener = zV2ResType13.listener
-            val zV2ResType13Data = zV2ResType13.cardData
+            val zV2ResType13Data = zV2ResType13.resCardData
             if (zV2ResType13Listener != null) {
                 // With no card data the listener is never called, unlike other branches that pass
                 // a null action through.
@@ -191,12 +192,12 @@ public class SnippetClickListener(val target: Any, val kind: Int) : View.OnClick
             val topUpWalletViewModel = topUpWalletActivity.viewModel
             // The !! throws if the LiveData has not yet been given a value, so this click must
             // only be wired once submitButtonState is set.
-            val value = topUpWalletViewModel.submitButtonState.value!!
+            val value = topUpWalletViewModel.submitState.value!!
             // Only these three states open a flow; any other state ends the click with no effect.
             when (value) {
                 SubmitButtonState.ADD_PAYMENT_METHOD, SubmitButtonState.CHANGE_PAYMENT_METHOD -> {
                     // Adding and changing a payment method both open the same screen.
-                    topUpWalletViewModel.openAddPaymentMethod.value = true
+                    topUpWalletViewModel.addPaymentClicked.value = true
                 }
                 SubmitButtonState.PROCEED_TO_ADD_MONEY -> {
                     topUpWalletViewModel.openAddMoney.value = true

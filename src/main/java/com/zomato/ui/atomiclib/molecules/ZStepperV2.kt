@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.molecules
 
+import com.zomato.sushilib.molecules.inputfields.SnippetClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -16,6 +17,11 @@ open class ZStepperV2 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     enum class StepperActiveState { ENABLED, DISABLED }
+
+    /** A binary stepper only switches between 0 and 1 (an "Add" that becomes added). */
+    enum class StepperType { DEFAULT, BINARY }
+
+    var stepperType: StepperType = StepperType.DEFAULT
 
     var stepperState: StepperActiveState = StepperActiveState.ENABLED
         set(value) {
@@ -40,6 +46,8 @@ open class ZStepperV2 @JvmOverloads constructor(
     interface StepperListener {
         fun onIncrement()
         fun onMaxReached()
+        /** The count was tapped (a binary stepper at 0 ignores it). */
+        fun onStepperAction()
     }
 
     var onMinusClicked: (() -> Unit)? = null
@@ -52,5 +60,6 @@ open class ZStepperV2 @JvmOverloads constructor(
         count = 0
         minus.setOnClickListener { if (stepperState == StepperActiveState.ENABLED) onMinusClicked?.invoke() }
         plus.setOnClickListener { if (stepperState == StepperActiveState.ENABLED) onPlusClicked?.invoke() }
+        countView.setOnClickListener(SnippetClickListener(this, 1))
     }
 }

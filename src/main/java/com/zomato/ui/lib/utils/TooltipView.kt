@@ -12,6 +12,8 @@ class TooltipView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var listener: Listener? = null
 
     interface Listener {
+        /** The tooltip was closed. */
+        fun onDismiss()
         fun onTooltipActionClicked(actionItemData: ActionItemData?, item: BaseTooltipData?)
     }
 

@@ -37,6 +37,9 @@ class TopUpViewModel(
     val screenState = MutableLiveData<Int>()
     val addPaymentClicked = MutableLiveData<Boolean>()
 
+    /** Set when the page is to open the add-money step. */
+    val openAddMoney = MutableLiveData<Boolean>()
+
     /** True once the button was tapped with a method to pay with: the payment is to be confirmed. */
     val paymentDetails = MediatorLiveData<Boolean?>().apply {
         addSource(addPaymentClicked) { value = it == true && submitState.value == SubmitButtonState.PAY && paymentMethodData.value != null }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type37
 
+import com.zomato.sushilib.molecules.inputfields.SnippetClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -13,7 +14,14 @@ class ImageTextV2Type37View @JvmOverloads constructor(
 
     interface Interaction {
         fun onV2ImageTextSnippetType37RightButtonClicked(clickAction: ActionItemData?)
+        fun onV2ImageTextSnippetType37SnippetClicked(clickAction: ActionItemData?)
     }
 
     var interaction: Interaction? = null
+
+    var data: V2ImageTextSnippetDataType37? = null
+
+    init {
+        setOnClickListener(SnippetClickListener(this, 8))
+    }
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type13
 
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -45,5 +46,10 @@ class ZV2ResCardType13 @JvmOverloads constructor(
 /** The server's data of [ZV2ResCardType13]. */
 class ZV2ResCardDataType13(
     @SerializedName("bottom_items")
-    val bottomItems: List<ImageTitleWithGradientData>? = null
-) : UniversalRvData, Serializable
+    val bottomItems: List<ImageTitleWithGradientData>? = null,
+    @SerializedName("rating_container")
+    val ratingContainerData: RatingContainerData? = null
+) : UniversalRvData, Serializable {
+    /** The card's rating row, with its right button. */
+    class RatingContainerData(@SerializedName("right_button") val rightButton: ButtonData? = null) : Serializable
+}

@@ -20,7 +20,11 @@ class SnackbarSnippetType3 @JvmOverloads constructor(
     /** The line under the snackbar; a page that shows it in place of its bottom hides the line. */
     var bottomSeparator: View? = null
 
-    var data: SnackbarSnippetDataType3? = null
+    private var snippetData: SnackbarSnippetDataType3? = null
+
+    /** The data shown (set through [setData]). */
+    val data: SnackbarSnippetDataType3?
+        get() = snippetData
     var listener: Listener? = null
 
     /** The snackbar's icon; a tap on it goes to [listener] with the icon's action. */
@@ -35,7 +39,7 @@ class SnackbarSnippetType3 @JvmOverloads constructor(
 
     /** Shows [data]'s title. */
     fun setData(data: SnackbarSnippetDataType3?) {
-        this.data = data
+        snippetData = data
         titleView.text = data?.title?.text
     }
 
