@@ -17,6 +17,13 @@ class NotificationPrefsFragment : BaseFragment() {
     /** The loading and error overlay over the page. */
     var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
 
+    /** The page's state; its retry makes the page again. */
+    inner class PrefsViewModel {
+        fun onRetryClicked() = onRefreshClicked()
+    }
+
+    var viewModel: PrefsViewModel? = PrefsViewModel()
+
     /** The error overlay's retry: the page is made again (its views and choices afresh). */
     fun onRefreshClicked() {
         parentFragmentManager.beginTransaction().detach(this).commitNow()

@@ -5,8 +5,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /** The chat's sheet for typing a reply; what is sent (null when closed without text) goes to [listener]. */
 class TextInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
     interface Listener {
-        fun onTextSubmitted(text: String?)
+        fun onTextSubmitted(data: TextInputData?)
     }
+
+    /** What the sheet asks for, and the text typed ([editableText]). */
+    class TextInputData(var editableText: String? = null) : java.io.Serializable
+
+    var fragmentData: TextInputData? = null
+    var editText: android.widget.EditText? = null
 
     var listener: Listener? = null
 }

@@ -24,6 +24,11 @@ class OTPVerificationViewModel : ViewModel() {
     val verificationData = VerificationData()
     val pageAction = MutableLiveData<PageAction>()
 
+    /** "Try other ways to sign in": back to the sign-in page. */
+    fun onClickTryLoginMethods() {
+        pageAction.value = PageAction.GoBackToLogin
+    }
+
     /** Tracks a tap on one of the page's buttons. */
     fun trackButtonClick(pageType: OTPLoginMetrics.PageType, buttonFormat: OTPLoginMetrics.ButtonFormat) {
         OTPLoginMetrics().trackButtonClick(pageType, buttonFormat)

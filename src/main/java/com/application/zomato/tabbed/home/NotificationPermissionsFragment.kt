@@ -29,6 +29,15 @@ class NotificationPermissionsFragment : Fragment() {
         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
+    /** Records that the permission was asked for ([requested]) and whether notifications are on ([enabled]). */
+    fun setPermissionRequested(requested: Boolean) =
+        com.zomato.commons.helpers.BasePreferencesManager.putBoolean("notification_permission_requested", requested)
+
+    fun setNotificationsEnabled(enabled: Boolean) =
+        com.zomato.commons.helpers.BasePreferencesManager.putBoolean("notifications_enabled", enabled)
+
+    fun closeScreen() = onPermissionResultHandled()
+
     /** The answer was reported: the request leaves the home. */
     fun onPermissionResultHandled() {
         if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()

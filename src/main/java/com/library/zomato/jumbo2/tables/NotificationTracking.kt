@@ -11,6 +11,7 @@ class NotificationTracking {
 
     /** The screen or flow that opened the permission prompt. */
     enum class NotificationEventSourceType {
-        TYPE_UNSPECIFIED
+        TYPE_UNSPECIFIED,
+        NOTIFICATION_PERMISSION_FULL_SCREEN
     }
 }

@@ -36,6 +36,11 @@ object ZUtil {
         (context as? android.app.Activity)?.let { openLoginPage(it, action) }
     }
 
+    /** Starts the sign-in from [activity] for [action]. */
+    @JvmStatic
+    fun startLoginFlow(activity: android.app.Activity, action: com.zomato.android.zcommons.loginless.UserLoggedInAction) =
+        openLoginPage(activity, action)
+
     /** The signed-in user's id (0 when nobody is signed in). */
     @JvmStatic
     fun getUserId(): Int = BasePreferencesManager.getInt("uid", 0)

@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 open class BaseGenericFormActivity : AppCompatActivity() {
     var viewModel: BaseGenericFormViewModel? = null
 
+    /** The form's consent checkbox (its text row toggles it). */
+    var checkBox: android.widget.CompoundButton? = null
+
     /** Shows the page-level part of the form's [response]: its title. */
     open fun setPageLevelData(response: GenericFormResponse.PageData?) {
         response?.title?.text?.let { title = it }

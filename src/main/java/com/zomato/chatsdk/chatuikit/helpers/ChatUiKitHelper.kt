@@ -7,6 +7,9 @@ import com.zomato.commons.helpers.ResourceUtils
 /** Layout helpers of the chat bubbles: the space a bubble keeps inside its start and end edges. */
 object ChatUiKitHelper {
     @JvmStatic
+    fun hideKeyboard(activity: android.app.Activity, view: android.view.View) = ChatUiViewHelper.hideKeyboard(activity, view)
+
+    @JvmStatic
     fun getStartSpacing(data: ChatBubbleSnippet.BaseBubbleData?): Int =
         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
 

@@ -7,6 +7,9 @@ interface TrackingProvider {
     /** A tap on [data]. */
     fun trackClick(data: Any?) = trackEvent(data, "tap")
 
+    /** Tracks a tap on [data] with [variables] (e.g. what was picked). */
+    fun fireEvent(data: Any?, variables: Map<String, Any?> = emptyMap()) = trackEvent(data, "tap", variables)
+
     /** Tracks a tap on [data] (the same as [trackClick]). */
     fun track(data: Any?) = trackClick(data)
 

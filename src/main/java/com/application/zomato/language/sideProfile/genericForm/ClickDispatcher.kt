@@ -68,7 +68,7 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
      */
     override fun onClick(v: View) {
         when (clickType) {
-            0 -> (target as GenericFormActivity).handleSubmit(false)
+            0 -> (target as GenericFormActivity).submitForm(false)
             1 -> (target as MediaShowCaseFragment).let {
                 // Immersive mode is turned off before going back, so the system bars are restored
                 // on the screen returned to.
@@ -83,7 +83,7 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
                 // tracking and closing, so the declined state is recorded first.
                 it.setPermissionRequested(true)
                 it.setNotificationsEnabled(false)
-                it.notificationKitTracker?.trackPermissionAction(false, NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_FULL_SCREEN)
+                it.notificationKitTracker?.trackPermissionClick(false, NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_FULL_SCREEN)
                 it.closeScreen()
             }
             5 -> {
@@ -123,7 +123,7 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
             10 -> (target as PrintSettingsSnippet).interaction
                 ?.onCopyDecrementClicked()
             11 -> (target as ImageTextSnippetTypePromiseTime).let {
-                it.interaction?.onTypePromiseTimeSubtitle2RightIconClicked(it.snippetData)
+                it.interaction?.onTypePromiseTimeSubtitle2RightIconClicked(it.currentData)
                 // The subtitle colour is set to sushi_black after the interaction callback runs,
                 // on every click.
                 it.binding.subtitle2.setTextColor(
@@ -136,10 +136,10 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
             12 -> (target as TipsCartBottomSheet).let {
                 // indexOfFirst returns -1 when the list has no TipsSnippetDataType3, and then the
                 // partial update is skipped.
-                val index = it.getUniversalAdapter().list.indexOfFirst { item -> item is TipsSnippetDataType3 }
+                val index = it.getAdapter().list.indexOfFirst { item -> item is TipsSnippetDataType3 }
 
                 if (index != -1) {
-                    it.getUniversalAdapter().updateItem(
+                    it.getAdapter().updateItem(
                         index,
                         TipsSnippetViewRendererType3.UpdatePayload(
                             isDataUpdate = true
@@ -170,7 +170,7 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
                 // Flips the current state; each click toggles the switch once.
                 it.isChecked = !it.isChecked
             }
-            17 -> (target as CartButtonViewHolder).interaction?.onButtonClicked(null)
+            17 -> (target as CartButtonViewHolder).listener?.onButtonClick(null)
             18 -> (target as SavingsViewHolder).let {
                 UiKitTracker.trackButtonClick(
                     it.data?.getBottomButtonData(),
@@ -192,7 +192,7 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
                 // An empty or missing access token means no logged-in user, so the login flow
                 // starts with ADD_FAVORITE instead of toggling.
                 if (!TextUtils.isEmpty(BasePreferencesManager.getString("access_token", ""))) {
-                    (it as OrderSummaryActivity.OrderSummaryActivityHolder).activity.let { activity ->
+                    (it as OrderSummaryActivity.OrderSummaryActivityHolder).outer.let { activity ->
                         if (NetworkUtils.isNetworkAvailable(activity)) {
                             (activity.recyclerView.adapter as OrderSummaryAdapter).onFavoriteToggled()
                             val request =
@@ -237,7 +237,7 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
                     }
                 } else {
                     ZUtil.startLoginFlow(
-                        (it as OrderSummaryActivity.OrderSummaryActivityHolder).activity,
+                        (it as OrderSummaryActivity.OrderSummaryActivityHolder).outer,
                         UserLoggedInAction.ADD_FAVORITE
                     )
                 }
@@ -246,9 +246,9 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
                 // Close tracking runs before closePlayer so the playback info and tracking data
                 // are read before the player closes.
                 VideoV14EventsTracker.trackCloseClick(
-                    it.pageVM?.videoControlsVM?.playbackInfo,
-                    it.pageVM?.getTrackingData()?.getTrackingDataList(),
-                    it.pageVM?.getTrackingData()?.getCleverTapTrackingDataList()
+                    it.pageViewModel?.videoControlsVM?.playbackInfo,
+                    it.pageViewModel?.getTrackingData()?.getTrackingDataList(),
+                    it.pageViewModel?.getTrackingData()?.getCleverTapTrackingDataList()
                 )
                 it.closePlayer()
             }

@@ -16,7 +16,15 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
     interface Interaction {
         fun onTypePromiseTimeClicked(data: ImageTextSnippetDataTypePromiseTime?)
+        fun onTypePromiseTimeSubtitle2RightIconClicked(data: ImageTextSnippetDataTypePromiseTime?)
     }
+
+    /** The row's views: its second subtitle (with the icon at its right). */
+    class Binding(context: Context) {
+        val subtitle2 = com.zomato.ui.atomiclib.atom.ZTextView(context)
+    }
+
+    val binding = Binding(context).also { addView(it.subtitle2) }
 
     var currentData: ImageTextSnippetDataTypePromiseTime? = null
         private set

@@ -33,4 +33,12 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     private val adapter = UniversalAdapter(emptyList())
 
     fun getAdapter(): UniversalAdapter = adapter
+
+    /** The sheet's footer, and its loader shown while a tip is saved. */
+    var footerContainer: View? = null
+    var footerLoader: View? = null
+
+    fun setFooterLoading(loading: Boolean) {
+        footerLoader?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
 }

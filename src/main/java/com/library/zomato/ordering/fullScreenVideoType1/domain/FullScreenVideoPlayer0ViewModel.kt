@@ -19,6 +19,13 @@ class FullScreenVideoPlayer0ViewModel(repo: FullScreenVideoPlayer0Repository) : 
      */
     var videoSnippetVM: FullScreenVideoSnippetVM? = null
 
+    /** The video's controls: [onCloseClick] runs on a tap on their close button. */
+    class VideoControlsVM {
+        var onCloseClick: (() -> Unit)? = null
+    }
+
+    var videoControlsVM: VideoControlsVM? = null
+
     override fun onCleared() {
         videoSnippetVM?.releaseVideo()
         videoSnippetVM = null

@@ -41,6 +41,20 @@ class OrderSummaryActivity : AppCompatActivity() {
     var maskedCallParams: com.zomato.android.zcommons.zcaller.MaskedCallParams? = null
     var trackingMetadata: String? = null
 
+    /** The page's rows. */
+    lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
+
+    /** Hears how marking the order as a favourite ended; a failure is shown. */
+    inner class FavoriteHandler(val tab: OrderSummaryPresenter.Tab) : com.zomato.android.zcommons.uploadManager.UploadManagerCallback {
+        override fun onFinish(requestType: Int, success: Boolean, message: String?) {
+            if (requestType == com.library.zomato.ordering.upload.OrderingUploadManager.TOGGLE_FAVORITE && !success) {
+                android.widget.Toast.makeText(this@OrderSummaryActivity, message ?: getString(com.application.zomato.R.string.error_try_again), android.widget.Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    val favoriteHandler by lazy { FavoriteHandler(presenter.tab) }
+
     /** What the page's header calls back: the page ([outer]). */
     class OrderSummaryActivityHolder(val outer: OrderSummaryActivity)
 

@@ -54,8 +54,14 @@ class OrderSummaryPresenter(val tab: Tab = Tab()) {
         val deliveryMode: String? = null,
         /** The query the restaurant's page opens with. */
         @SerializedName("query_params")
-        val queryParams: String? = null
-    ) : Serializable
+        val queryParams: String? = null,
+        @SerializedName("tab_id")
+        private val tabId: String? = null,
+        @SerializedName("is_favorite")
+        var isFavorite: Boolean = false
+    ) : Serializable {
+        fun getId(): String? = tabId
+    }
 
     var viewReference: WeakReference<OrderSummaryView?> = WeakReference(null)
 

@@ -23,6 +23,8 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         finish()
     }
 
+    fun closePlayer() = handleClick()
+
     /** Turns the player between landscape (full screen) and portrait. */
     fun handleFullScreenToggle() {
         requestedOrientation = if (requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)

@@ -12,6 +12,27 @@ class FullScreenVideoPlayer1PageVM {
 
     var videoViewModel: VideoViewModel? = null
 
+    /** The video's controls: where the video is ([playbackInfo]). */
+    class VideoControlsVM {
+        var playbackInfo: com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo? = null
+    }
+
+    var videoControlsVM: VideoControlsVM? = null
+
+    /** The page's tracking (its video's), from the page data. */
+    var pageTrackingData: FullScreenVideoPlayer1TrackingData? = null
+
+    fun getTrackingData(): FullScreenVideoPlayer1TrackingData? = pageTrackingData
+
+    /** The page's tracking rows, for the app's and CleverTap's trackers. */
+    class FullScreenVideoPlayer1TrackingData(
+        private val trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null,
+        private val cleverTapTrackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null
+    ) {
+        fun getTrackingDataList() = trackingDataList
+        fun getCleverTapTrackingDataList() = cleverTapTrackingDataList
+    }
+
     companion object {
         @JvmField
         val STATIC_INIT_VALUE: Int = 0

@@ -1,6 +1,46 @@
 package com.zomato.android.zcommons.filters.bottomsheet
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The filters sheet; its close button dismisses it. */
-class FiltersBottomSheet : BottomSheetDialogFragment()
+/** The filters sheet: its rows ([filtersAdapter]); its apply button tells [interaction] what is picked. */
+class FiltersBottomSheet : BottomSheetDialogFragment() {
+    var filtersAdapter: UniversalAdapter? = null
+    var interaction: Interaction? = null
+
+    interface Interaction {
+        fun onFilterBottomSheetApplied(preSelectedAppliedFilters: List<FilterItemData>, preSelectedAppliedSorts: List<FilterItemData>, sortingType: String?, screenType: String)
+        fun trackBottomSheetFilterApplyEvent(trackingMap: Map<String, String>?, selectedRvItems: List<FilterItemData>, appliedSortPills: List<String>, sourcePage: String)
+        fun trackBottomButtonClicked(buttonData: ButtonData)
+    }
+
+    /** A filter or sort row: picked or not. */
+    class FilterItemData(val id: String?, val isSort: Boolean = false, var isSelected: Boolean = false, val sortingType: String? = null) : UniversalRvData
+
+    /** The sheet's buttons from the server. */
+    class FilterContainer(val actionButton2: ButtonData? = null)
+
+    /** What the sheet was opened for ([sourcePage], [trackingMap], [filterContainer]) and the filters applied last ([trackingFilters]). */
+    class FiltersViewModel : ViewModel() {
+        var sourcePage: String? = null
+        var trackingMap: Map<String, String>? = null
+        var filterContainer: FilterContainer? = null
+        var trackingFilters: List<FilterItemData>? = null
+
+        fun getAppliedFilters(list: List<UniversalRvData>): List<FilterItemData> =
+            list.filterIsInstance<FilterItemData>().filter { it.isSelected && !it.isSort }.also { trackingFilters = it }
+
+        fun getAppliedSorts(list: List<UniversalRvData>): List<FilterItemData> =
+            list.filterIsInstance<FilterItemData>().filter { it.isSelected && it.isSort }
+
+        fun getSortingType(list: List<UniversalRvData>): String? = getAppliedSorts(list).firstOrNull()?.sortingType
+
+        fun getAppliedSortPills(sorts: List<FilterItemData>): List<String> = sorts.mapNotNull { it.id }
+    }
+
+    fun getViewModel(): FiltersViewModel = ViewModelProvider(this)[FiltersViewModel::class.java]
+}

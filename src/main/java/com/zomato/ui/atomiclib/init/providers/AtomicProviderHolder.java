@@ -18,6 +18,11 @@ public interface AtomicProviderHolder {
     @Nullable
     TrackingProvider getTrackingProvider();
 
+    /** The kit's event tracker: the same as {@link #getTrackingProvider()}. */
+    default TrackingProvider getTracker() {
+        return getTrackingProvider();
+    }
+
     /** The same as {@link #getTrackingProvider()}. */
     @Nullable
     default TrackingProvider trackingProvider() {

@@ -8,6 +8,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 class CartButtonViewHolder(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
 
     interface Listener {
-        fun onButtonClick(buttonData: ButtonData)
+        fun onButtonClick(buttonData: ButtonData?)
     }
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -12,9 +13,17 @@ class ItemImageInstructionVH(itemView: View, val interaction: Interaction?) : Re
     interface Interaction {
         fun onItemClicked(data: ItemImageInstructionData?)
         fun onDisabledClicked()
+        fun onItemClicked(clickAction: ActionItemData?, data: ItemImageInstructionData?)
     }
 
     var data: ItemImageInstructionData? = null
+
+    /** The row's state: the action its tap runs. */
+    class UiState(private val clickAction: ActionItemData?) {
+        fun getClickActionData(): ActionItemData? = clickAction
+    }
+
+    var uiState: UiState? = null
 }
 
 /** An instruction row's data: its image and whether it can be picked. */

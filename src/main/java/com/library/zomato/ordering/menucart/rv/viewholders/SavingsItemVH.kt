@@ -25,5 +25,9 @@ class SavingsItemData(
     @SerializedName("click_action")
     val clickActionData: ActionItemData? = null,
     @SerializedName("loader_source_id")
-    val loaderSourceId: String? = null
-) : UniversalRvData, Serializable
+    val loaderSourceId: String? = null,
+    @SerializedName("bottom_button")
+    private val bottomButtonData: ButtonData? = null
+) : UniversalRvData, Serializable {
+    fun getBottomButtonData(): ButtonData? = bottomButtonData
+}

@@ -121,6 +121,10 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     val dataList: List<UniversalRvData>
         get() = itemList
 
+    /** The same as [items]. */
+    val list: MutableList<UniversalRvData>
+        get() = itemList
+
     /** How many items the list holds. */
     fun dataSize(): Int = itemList.size
 

@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.uikit
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** The ordering kit's tracking of the UI kit's buttons. */
+object UiKitTracker {
+    /** Tracks an event ([eventName], e.g. "tap") on a button, as [UiKitUtils.trackButton] does. */
+    @JvmStatic
+    fun trackButtonClick(buttonData: ButtonData?, eventName: String, var1: String?, var2: String?, var3: String?) =
+        UiKitUtils.trackButton(buttonData, eventName, var1, var2, var3)
+}
