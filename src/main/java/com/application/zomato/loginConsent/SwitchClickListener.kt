@@ -237,7 +237,7 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
             12 -> {
                 val goldItemViewHolder = target as CartGoldItemViewHolder
                 // The tap is tracked even when no interaction is set or button data is null.
-                UiKitUtils.trackSnippetEvent(goldItemViewHolder.goldItemData?.buttonData, "tap", null, null, null)
+                UiKitUtils.trackSnippetEvent(goldItemViewHolder.goldItemData?.rightButtonData, "tap", null, null, null)
                 if (goldItemViewHolder.interaction != null) {
                     goldItemViewHolder.interaction!!.onGoldButtonClicked(goldItemViewHolder.goldItemData)
                 }
@@ -254,8 +254,7 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
                 }
                 // Only the event category and action are passed; all other arguments are null and
                 // the final integer is passed through unchanged.
-                OrderingAnalytics.logEvent(
-                    OrderingAnalytics.instance,
+                OrderingAnalytics.instance.logEvent(
                     "MakeOrderCancelDialog",
                     "cancelled",
                     null,
@@ -281,7 +280,6 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
                     null,
                     null,
                     null,
-                    8388604
                 )
                 if (makeOrderDialog.cartTracker != null) {
                     makeOrderDialog.cartTracker!!.trackCancel(null)
@@ -299,8 +297,8 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
                 val clearCartBottomSheet = target as ClearCartBottomSheet
                 // The click is tracked before the listener runs and regardless of whether a
                 // listener is set.
-                clearCartBottomSheet.trackClick("1")
-                val buttonClickListener = clearCartBottomSheet.buttonClickListener
+                clearCartBottomSheet.trackButtonClick("1")
+                val buttonClickListener = clearCartBottomSheet.listener
                 if (buttonClickListener != null) {
                     val clickAction =
                         if (clearCartBottomSheet.sheetData != null && clearCartBottomSheet.sheetData!!.topButton != null) clearCartBottomSheet.sheetData!!.topButton!!.clickAction else null as ActionItemData?
@@ -308,7 +306,7 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
                 }
                 // Cleared before dismiss so that this dismissal is not reported as a regular
                 // dismiss.
-                clearCartBottomSheet.notifyDismiss = false
+                clearCartBottomSheet.notifyOnDismiss = false
                 clearCartBottomSheet.dismiss()
             }
             16 -> {
@@ -323,7 +321,7 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
             18 -> {
                 val cartLocationVH = target as CartLocationVH
                 var handled = false
-                val cartLocationData = cartLocationVH.locationData
+                val cartLocationData = cartLocationVH.cartLocationData
                 // The interaction handles the click only when the checkbox container carries a
                 // click action and an interaction is set; otherwise the toggle fallback below
                 // runs.
@@ -331,8 +329,8 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
                     val interaction = cartLocationVH.interaction
                     if (interaction != null) {
                         // The checked state is read but not used or changed here.
-                        cartLocationVH.checkBoxView.isChecked
-                        interaction.onBottomCheckboxClicked(cartLocationVH.locationData?.bottomCheckboxContainer)
+                        cartLocationVH.bottomCheckBox.isChecked
+                        interaction.onBottomCheckboxToggled(cartLocationVH.cartLocationData?.bottomCheckboxContainer)
                         handled = true
                     }
                 }
@@ -340,12 +338,12 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
                 if (!handled) {
                     // Flips the current checked state, so two such clicks restore the original
                     // value.
-                    cartLocationVH.compoundButton.isChecked = !cartLocationVH.compoundButton.isChecked
+                    cartLocationVH.selectionButton.isChecked = !cartLocationVH.selectionButton.isChecked
                 }
             }
             19 -> {
                 val globalRadiusGoldWidget = target as GoldToggleWidget
-                globalRadiusGoldWidget.toggleButton.toggle()
+                globalRadiusGoldWidget.toggleSwitch.toggle()
             }
             20 -> {
                 val chatSdkShareLocationActivity = target as ChatSdkShareLocationActivity
@@ -353,9 +351,6 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
                 ChatTracker.trackEvent(
                     "LOCATION_MY_LOCATION_CLICKED",
                     null,
-                    null,
-                    null,
-                    30
                 )
                 chatSdkShareLocationActivity.fetchCurrentLocation(true)
             }
@@ -365,7 +360,7 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
             }
             22 -> {
                 val chatSDKDialogFragment = target as ChatSDKDialogFragment
-                val dialogListener = chatSDKDialogFragment.dialogListener
+                val dialogListener = chatSDKDialogFragment.listener
                 // The click is dropped when no dialog listener is set.
                 if (dialogListener != null) {
                     dialogListener.onActionClicked(chatSDKDialogFragment)
@@ -373,7 +368,7 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
             }
             23 -> {
                 val imageBubbleSnippet = target as ImageBubbleSnippet
-                val imageBubbleData = imageBubbleSnippet.imageBubbleData
+                val imageBubbleData = imageBubbleSnippet.currentData
                 // Both the bubble data and the interaction must be present for the click to be
                 // delivered.
                 if (imageBubbleData != null && imageBubbleSnippet.interaction != null) {
@@ -397,7 +392,7 @@ class SwitchClickListener public constructor(target: Any, caseId: Int) : View.On
             25 -> {
                 val smartViewFragment = target as SmartViewFragment
                 val actionItemData =
-                    ListUtils2.getItemSafely(smartViewFragment.getViewModel().actionItems, smartViewFragment.getViewModel().selectedPosition) as ActionItemData?
+                    ListUtils2.getItemSafely(smartViewFragment.getViewModel().selectedPosition, smartViewFragment.getViewModel().actionItems) as ActionItemData?
                 if (actionItemData != null) {
                     // The handler only receives a non-null item.
                     smartViewFragment.handleActionItem(actionItemData)

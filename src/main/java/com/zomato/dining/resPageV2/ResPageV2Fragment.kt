@@ -5,8 +5,14 @@ import androidx.fragment.app.FragmentActivity
 import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The dining restaurant page (version 2). */
+/** The dining restaurant page (version 2); its back button goes to [interaction] (else to the activity's back). */
 class ResPageV2Fragment : Fragment() {
+    var interaction: Interaction? = null
+
+    interface Interaction {
+        fun onBackClicked()
+    }
+
     companion object {
         /** Runs [action] of a block of [fragment]'s page in [activity], while the page is added. */
         @JvmStatic

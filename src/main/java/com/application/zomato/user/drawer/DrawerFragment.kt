@@ -17,6 +17,7 @@ import com.application.zomato.R
 import com.application.zomato.app.uikit.SignOutConfirmedAction
 import com.application.zomato.app.uikit.handleClickAction
 import com.application.zomato.login.UserSession
+import com.application.zomato.loginConsent.SwitchClickListener
 import com.application.zomato.newRestaurant.viewmodel.RestaurantDataMapper
 import com.application.zomato.newRestaurant.viewmodel.RestaurantSnippetMapper
 import com.application.zomato.phoneverification.view.ObserverDispatcherV1
@@ -93,7 +94,7 @@ class DrawerFragment : Fragment() {
         vm.pageState.through(DrawerImageMapper(0)).observe(viewLifecycleOwner) { header.visibility = it as Int? ?: View.GONE }
         vm.headerTitle.observe(viewLifecycleOwner) { title.text = it?.text }
         vm.headerSubtitle.observe(viewLifecycleOwner) { subtitle.text = it?.text }
-        header.setOnClickListener { vm.postHeaderClickAction() }
+        header.setOnClickListener(SwitchClickListener(this, 2))
         bindHeaderBottomButton(header as LinearLayout, vm)
     }
 

@@ -33,6 +33,11 @@ object UiKitUtils {
         AtomicInit.providerHolder?.trackingProvider?.trackEvent(data, eventName)
     }
 
+    /** Tracks an event ([eventName], e.g. "tap") on a snippet's [data], as [trackEvent] does. */
+    @JvmStatic
+    fun trackSnippetEvent(data: Any?, eventName: String, var1: String?, var2: String?, var3: String?) =
+        trackEvent(data, eventName, var1, var2, var3)
+
     /** Tracks a tap on [data] through the UI kit's tracking provider. */
     @JvmStatic
     fun trackClickEvent(data: Any?) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.uikit.UiKitUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -55,6 +56,9 @@ class ClearCartBottomSheet : BottomSheetDialogFragment() {
             dismiss()
         }
     }
+
+    /** Tracks a tap on the sheet's button at [position] ("0" the bottom one, "1" the top one). */
+    fun trackButtonClick(position: String) = UiKitUtils.trackEvent(sheetData, "tap", position, null, null)
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

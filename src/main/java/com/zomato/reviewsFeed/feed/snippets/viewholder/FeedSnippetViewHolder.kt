@@ -11,6 +11,9 @@ class FeedSnippetViewHolder(val recyclerView: RecyclerView) : RecyclerView.ViewH
     /** Moves to the item at [position]. */
     fun selectPosition(position: Int) = navigateBy(position - currentPosition)
 
+    /** A tap on the snippet's item at [position] shows it. */
+    fun handleSnippetClick(position: Int) = selectPosition(position)
+
     /** Moves [step] items on (back when negative), staying within the list. */
     fun navigateBy(step: Int) {
         val count = recyclerView.adapter?.itemCount ?: 0

@@ -11,5 +11,8 @@ class CartGoldItemViewHolder(itemView: View, val interaction: Interaction?) : Re
 
     interface Interaction {
         fun onRightButtonClicked(data: CartGoldItemData?, loaderSourceId: String?)
+
+        /** The row's Gold button was tapped: as its right button, for the row's loader. */
+        fun onGoldButtonClicked(data: CartGoldItemData?) = onRightButtonClicked(data, data?.loaderSourceId)
     }
 }
