@@ -185,8 +185,7 @@ class MultiActionClickListener(@JvmField val actionId: Int, @JvmField val host: 
                 val cardData = payload as OrderItemCardData
                 val interaction = viewHolder.interaction
                 if (interaction != null) {
-                    // This reads the tab id and discards it; the click reports a fixed 0 as its
-                    // second argument.
+                    // The click reports the order's tab id and the row's position.
                     cardData.tabId
                     val adapterPosition = viewHolder.adapterPosition
                     interaction.onOrderItemClicked(cardData.tabId, adapterPosition)
