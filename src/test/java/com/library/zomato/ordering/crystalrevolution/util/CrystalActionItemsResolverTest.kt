@@ -32,7 +32,8 @@ class CrystalActionItemsResolverTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
             .putExtra(CrystalActivityV2.TAB_ID, "7").putExtra(CrystalActivityV2.SOURCE, "home")
             .putExtra(CrystalActivityV2.CRYSTAL_VERSION, CrystalActivityV2.VERSION_V2)
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.fragments.single() as CrystalFragmentV2
 
         fragment.handleActionItem(ActionItemData("call", CallAction("9876543210")))
@@ -45,5 +46,7 @@ class CrystalActionItemsResolverTest {
         assertEquals("getMaskedNumber", request.path)
         assertEquals("9876543210", request.params["phone_str"])
         assertEquals("rider", request.params["entity_type"])
+        // Destroyed, the screen leaves the event bus (a later test's refresh events are its own).
+        controller.pause().stop().destroy()
     }
 }
