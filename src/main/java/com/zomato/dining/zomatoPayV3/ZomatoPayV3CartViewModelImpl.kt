@@ -37,6 +37,16 @@ class ZomatoPayV3CartViewModelImpl(
     /** Whether the cart's subtotal can't be paid this way (the cart then shows its error), from the last cart page. */
     val shouldShowSubtotalIneligibleError = MutableLiveData<Boolean?>()
 
+    /**
+     * The pay button's data as the payment SDK gives it; [cartButtonLD] is what the page shows
+     * (ResultMapper kind 1: its left part hidden as the cart page says, none without payment data).
+     */
+    val cartButtonDataLD = MutableLiveData<com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData?>()
+
+    @Suppress("UNCHECKED_CAST")
+    val cartButtonLD: androidx.lifecycle.LiveData<Any?> = androidx.lifecycle.Transformations.map(
+        cartButtonDataLD as androidx.lifecycle.LiveData<Any?>, com.application.zomato.tabbed.fragment.ResultMapper(this, 1))
+
     /** Whether the last payment failed (the pay button then stays hidden). */
     private var oneClickPaymentError = false
 

@@ -6,7 +6,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
 
 import com.application.zomato.R
-import com.application.zomato.zomatoPayV3.ZomatoPayV3CartViewModelImpl
+import com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
@@ -66,14 +66,14 @@ class ResultMapper(val owner: Any, val kind: Int) : Function<Any?, Any?> {
                     // slot.
                     val leftSecondData: IconData? =
                         it.rightButtons?.let { buttons ->
-                            ListUtils2.getOrNull(
+                            ListUtils2.getItemSafely(
                                 0,
                                 buttons
                             ) as IconData?
                         }
                     val rightFirstData: IconData? =
                         it.rightButtons?.let { buttons ->
-                            ListUtils2.getOrNull(
+                            ListUtils2.getItemSafely(
                                 1,
                                 buttons
                             ) as IconData?
@@ -117,12 +117,12 @@ class ResultMapper(val owner: Any, val kind: Int) : Function<Any?, Any?> {
             val buttonData = input as GenericCartButton.GenericCartButtonData?
             if (buttonData != null) {
                 // The left view stays visible unless the page response sets this flag.
-                buttonData.shouldHideLeftView =
-                    receiver.repository.getPageResponse()?.paymentSdkData?.cartButtonsData?.shouldHideLeftView ?: false
+                buttonData.isLeftViewHidden =
+                    receiver.cartRepository.getCartPageResponse()?.paymentSdkData?.cartButtonsData?.shouldHideLeftView ?: false
             }
             // Null is returned when the page response has no payment SDK data, even if button data
             // was passed in.
-            receiver.repository.getPageResponse()?.paymentSdkData ?.let { buttonData }
+            receiver.cartRepository.getCartPageResponse()?.paymentSdkData ?.let { buttonData }
         }
         2 -> {
             val receiver = owner as DiningHomeListViewModel
@@ -144,7 +144,7 @@ class ResultMapper(val owner: Any, val kind: Int) : Function<Any?, Any?> {
                     val response = it.data
                     receiver.sendTopHeaderItems(response)
                     receiver.sendSearchBarData(
-                        Resource.success(response?.searchBarData)
+                        Resource.success(response?.searchBar)
                     )
                     receiver.updateInformationFromResponse(response, false)
                     receiver.updateCommonFilterList(response?.filterInfo)
@@ -181,7 +181,7 @@ class ResultMapper(val owner: Any, val kind: Int) : Function<Any?, Any?> {
                             // The success event is tracked only for normal and initial loads, not
                             // for filter or load-more pages.
                             if (receiver.requestType == RequestType.NORMAL || receiver.requestType == RequestType.INITIAL) {
-                                UiKitUtils.trackingProvider.trackPageEvent(response, "page_success")
+                                UiKitUtils.trackingProvider.trackEvent(response, "page_success")
                             }
                         }
                         Resource.success(animatedItems)
@@ -254,7 +254,7 @@ class ResultMapper(val owner: Any, val kind: Int) : Function<Any?, Any?> {
             val selectedGroupIndex = receiver.getSelectedGroupIndex()
             receiver.repository?.let { repository ->
                 repository.comboItem?.groups?.let { groups ->
-                    kotlin.collections.k_2.w(groups).forEachIndexed { index, groupItem ->
+                    groups.filterNotNull().forEachIndexed { index, groupItem ->
                         val dataGroup = groupItem as ZMenuGroup
                         // A group counts as selected once the repository holds a chosen item at
                         // its index.
@@ -283,7 +283,7 @@ class ResultMapper(val owner: Any, val kind: Int) : Function<Any?, Any?> {
                         // groups show the default subtitle.
                         val subtitle = when {
                             isSelectedItem -> {
-                                StringHelper.toDisplayText(
+                                StringHelper.nonNull(
                                     repository.selectedItems?.let { selected ->
                                         kotlin.collections.k_2.E(index, selected) as ZMenuItem?
                                     }?.name
@@ -295,7 +295,7 @@ class ResultMapper(val owner: Any, val kind: Int) : Function<Any?, Any?> {
                         }
                         // Only selected groups get the check icon. Other groups get an empty icon
                         // string.
-                        val icon = if(isSelectedItem) ResourceUtils.m(R.string.icon_font_check) else ""
+                        val icon = if(isSelectedItem) ResourceUtils.getString(R.string.icon_font_check) else ""
                         val iconColor = receiver.getComboDetails()?.groupNavigationDetails?.checkedColor
                         // The dark background never applies to the highlighted tab. It applies to
                         // tabs that are selected or sit at the selected group index.
@@ -376,7 +376,7 @@ class ResultMapper(val owner: Any, val kind: Int) : Function<Any?, Any?> {
                             }
                             // This is tracked after the failure message is set, so it reports the
                             // message actually shown.
-                            PaymentAnalytics.trackEventWithDefaults(
+                            PaymentAnalytics.trackEventWithAllParams(
                                 "SDKRetryPaymentScreenFailureMessage",
                                 receiver.trackId,
                                 receiver.failureMessage.value,

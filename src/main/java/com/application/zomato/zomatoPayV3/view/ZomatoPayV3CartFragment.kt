@@ -179,6 +179,13 @@ class ZomatoPayV3CartFragment : Fragment() {
         return root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.cartButtonLD.observe(viewLifecycleOwner) { data ->
+            binding.cartButton.setCartButtonData(data as com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData?)
+            binding.cartButton.visibility = if (data == null) View.GONE else View.VISIBLE
+        }
+    }
+
     /** The page's static side (its observers run in its scope). */
     companion object {
         /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */

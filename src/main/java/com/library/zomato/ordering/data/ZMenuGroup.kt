@@ -10,4 +10,22 @@ class ZMenuGroup(
     @SerializedName("min") val min: Int = 0,
     @SerializedName("max") val max: Int = 0,
     @SerializedName("items") val items: List<ZMenuItem>? = null,
-) : Serializable
+) : Serializable {
+    /** How the group's tab on a combo page is titled. */
+    @SerializedName("combo_selection_details") val comboSelectionDetails: ComboSelectionDetails = ComboSelectionDetails()
+
+    class ComboSelectionDetails(@SerializedName("title") val title: ComboSelectionTitle = ComboSelectionTitle()) : Serializable
+
+    /** The tab's title once an item is picked, while the group is open, and otherwise (with its subtitle). */
+    class ComboSelectionTitle(
+        @SerializedName("selected") private val selected: String? = null,
+        @SerializedName("active") private val active: String? = null,
+        @SerializedName("default") private val default: String? = null,
+        @SerializedName("default_subtitle") private val defaultSubtitle: String? = null
+    ) : Serializable {
+        fun getSelectedTitle(): String? = selected ?: default
+        fun getActiveTitle(): String? = active ?: default
+        fun getDefaultTitle(): String? = default
+        fun getDefaultSubtitle(): String? = defaultSubtitle
+    }
+}

@@ -30,6 +30,17 @@ class ZMenuItem(
     /** The action to run when a cart reaches [maxQuantity] of this item. */
     @SerializedName("max_quantity_reached_action") val maxQuantityReachedAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
 ) : Serializable, Cloneable {
+    /** A combo's tab colours, by the tab's state. */
+    @SerializedName("combo_details") val comboDetails: com.library.zomato.ordering.deprecated.combo.ComboDetails? = null
+
+    /** The item page's tags: under its name, about the item, its food legends (veg, spicy …) and its disclaimers. */
+    @SerializedName("secondary_slugs") val secondarySlugs: List<com.zomato.ui.atomiclib.data.TagData>? = null
+    @SerializedName("info_tags") val infoTags: List<com.zomato.ui.atomiclib.data.TagData>? = null
+    @SerializedName("food_legends") val foodLegends: List<com.zomato.ui.atomiclib.data.TagData>? = null
+    @SerializedName("disclaimer_tags") val disclaimerTags: List<com.zomato.ui.atomiclib.data.text.TextData>? = null
+
+    /** The field for the cook's instructions; none: the item takes none. */
+    @SerializedName("special_instructions") val specialInstructions: com.zomato.ui.lib.data.textfield.TextFieldData? = null
     /** A shallow copy, as the item was when copied. */
     public override fun clone(): Any = super.clone()
 }

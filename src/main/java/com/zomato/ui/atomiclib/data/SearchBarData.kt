@@ -24,5 +24,8 @@ class SearchBarData(
     @SerializedName("click_action")
     val actionItemData: ActionItemData? = null,
     @SerializedName("tracking_data")
-    val trackingDataList: List<TrackingData>? = null
+    val trackingDataList: List<TrackingData>? = null,
+    /** The kind of load (a RequestType's name) that the bar's state belongs to. */
+    @SerializedName("request_type")
+    val requestType: String? = null
 ) : Serializable

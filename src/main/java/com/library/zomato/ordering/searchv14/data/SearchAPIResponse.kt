@@ -22,6 +22,15 @@ class SearchAPIResponse(
     @SerializedName("tabs_data")
     val tabsData: List<TabData>? = null
 
+    /** The snippets shown above the results (e.g. stories), when the page has them. */
+    @SerializedName("header_snippets")
+    val headerSnippets: HeaderSnippets? = null
+
+    class HeaderSnippets(
+        @SerializedName("items")
+        val items: List<SnippetResponseData>? = null
+    ) : Serializable
+
     /** The id of this search, sent back with the next call and tracked. */
     @SerializedName("search_id")
     val searchID: String? = null

@@ -18,4 +18,13 @@ class FullScreenVideoPlayer1Data(
 
     /** The video played. */
     var from: com.zomato.ui.lib.data.video.NetworkVideoData? = null
+
+    /** How the page plays the video: [FullScreenVideoConfig.thresholdAction] runs once it has played far enough. */
+    @SerializedName("config")
+    var fullScreenVideoConfig: FullScreenVideoConfig? = null
+
+    class FullScreenVideoConfig(
+        @SerializedName("threshold_action")
+        val thresholdAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    ) : Serializable
 }

@@ -19,6 +19,16 @@ class FullScreenVideoPlayer1PageVM {
 
     var videoControlsVM: VideoControlsVM? = null
 
+    /** The action of the loaded video that runs once it has played far enough. */
+    var thresholdAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+
+    /** The page's load; [videoDataLD] is its video once loaded (mapped by ResultMapper kind 5). */
+    val pageDataLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<FullScreenVideoPlayer1Data>>()
+
+    @Suppress("UNCHECKED_CAST")
+    val videoDataLD = androidx.lifecycle.Transformations.map(pageDataLD as androidx.lifecycle.LiveData<Any?>,
+        com.application.zomato.tabbed.fragment.ResultMapper(this, 5))
+
     /** The page's tracking (its video's), from the page data. */
     var pageTrackingData: FullScreenVideoPlayer1TrackingData? = null
 

@@ -41,6 +41,11 @@ open class ImageData(
     @Expose
     var animationData: AnimationData? = null
 
+    /** An animation played over the image. */
+    @SerializedName("overlay_animation")
+    @Expose
+    var overlayAnimation: AnimationData? = null
+
     /** How far the image is shifted, as a fraction of its own size (e.g. vertical 0.1: a tenth of its height). */
     @SerializedName("image_offset_ratio")
     @Expose

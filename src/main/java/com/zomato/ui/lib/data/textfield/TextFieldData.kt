@@ -7,4 +7,4 @@ import java.io.Serializable
 class TextFieldData(
     @SerializedName("max_text_length")
     var maxTextLength: Int? = null
-) : Serializable
+) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
