@@ -18,6 +18,7 @@ class AboutUsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_about_us)
         bindLink(R.id.about_terms, R.string.about_terms, PATH_TERMS)
         bindLink(R.id.about_privacy, R.string.about_privacy, PATH_PRIVACY)
+        findViewById<View>(R.id.about_us)!!.setOnClickListener(DispatchingClickListener(this, 0))
     }
 
     /** Opens the "About us" page (on the app's host) in the in-app web view. */

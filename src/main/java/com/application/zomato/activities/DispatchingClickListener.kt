@@ -57,7 +57,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
         when (actionType) {
             0 -> {
                 val activity = target as AboutUsActivity
-                activity.onActionClicked()
+                activity.openAboutUsScreen()
             }
             1 -> {
                 val fragment = target as SubscriptionFragment
@@ -65,7 +65,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
             }
             2 -> {
                 val fragment = target as DiningTabsFragment
-                fragment.details()
+                DiningTabsFragment.handleClick(fragment)
             }
             3 -> {
                 val activity = target as ShowcaseActivity
@@ -73,7 +73,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
             }
             4 -> {
                 val headerView = target as UserProfileHeaderView
-                headerView.viewModel?.actionData?.let {
+                headerView.currentData?.actionData?.let {
                     ViewClickHandler(ProfileClickAction(it)).handleClick(view)
                 }
             }
@@ -102,13 +102,13 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
                 }
             }
             8 -> {
-                val holder = target as MenuFabV2.FabItemHolder
+                val holder = target as MenuFabV2.MenuFabV2Holder
                 // Haptic feedback is tied to the API 23 check. The FAB action itself runs on every
                 // version.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    holder.fabView.performHapticFeedback(1,2)
+                    holder.fabButton.performHapticFeedback(1,2)
                 }
-                holder.onFabClicked(null)
+                holder.onMenuFabClicked(null)
             }
             9 -> {
                 val viewHolder = target as MenuSearchBarViewHolder
@@ -129,7 +129,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
             }
             12 -> {
                 val activity = target as MenuCartActivity
-                activity.hideCartAnimated()
+                activity.hideCartFragment()
             }
             13 -> {
                 val fragment = target as MenuStoriesFragment
@@ -137,7 +137,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
             }
             14 -> {
                 val fragment = target as MiniCartSheetFragment
-                fragment.onCloseClicked()
+                fragment.closeSheet()
             }
             15 -> {
                 val fragment = target as SearchV14Fragment
@@ -161,11 +161,11 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
                     // entry.
                     val pageType = fragment.searchViewModel.extraQueryParamsMap?.get("page_type")
                     val trackingInitModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(searchId, pageType, entrySource = "search_icon")
-                    AutoSuggestionV14Activity.start(context, null, trackingInitModel, fragment.searchViewModel.createStrippedFilter(), fragment.searchViewModel.searchPiggybackData, autoSuggestionPageSourceType = fragment.autoSuggestionPageSource, searchPlaceHolder = fragment.placeHolderText)
+                    AutoSuggestionV14Activity.start(context, null, trackingInitModel, fragment.searchViewModel.createStrippedFilter(), fragment.searchViewModel.headerDataLD.value, autoSuggestionPageSource = fragment.autoSuggestionPageSource, placeHolder = fragment.placeHolderText)
                 }
             }
             16 -> {
-                (target as AerobarViewHolder).interaction?.onItemClicked(null)
+                (target as AerobarViewHolder).controller?.onAerobarClicked()
             }
             17 -> {
                 (target as ZBlurDialogFragment).dismiss()
@@ -204,7 +204,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
                 ChatTracker.trackEvent(
                     "audio_recording_submit_clicked",
                     hashMapOf(
-                        "recording_time_seconds" to fragment.viewModel?.recorder?.recordingSeconds.toString()
+                        "recording_time_seconds" to fragment.viewModel?.audioRecorder?.recordingSeconds.toString()
                     )
                 )
                 // Dismissing comes last so the fragment's fields are still readable while the
@@ -227,7 +227,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
             }
             24 -> {
                 val snippet = target as ChatActionSnippet
-                snippet.interaction?.onSnippetClicked(null, snippet.data)
+                snippet.interaction?.onClicked(snippet.data)
             }
             25 -> {
                 val fragment = target as TrBookingFragment
@@ -247,21 +247,21 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
                 snippet.interaction?.onTriviaTimerSnippetType1Clicked(snippet.data)
             }
             27 -> {
-                (target as LocationSearchFragment).communicatorRef?.get()?.getPresenter()?.onCloseClicked()
+                (target as LocationSearchFragment).interactionRef?.get()?.onCloseClicked()
             }
             28 -> {
                 val viewHolder = target as FeedSnippetType14ViewHolder
                 // The left icon is stored as selected before the view is refreshed, so
                 // updateSelectedIcon draws the new choice.
-                viewHolder.data?.let { it.selectedIcon = it.leftIcon }
+                viewHolder.currentData?.let { it.selectedIcon = it.leftIcon }
 
-                viewHolder.updateSelectedIcon()
+                viewHolder.updateIcons()
                 // Tracking is skipped when no provider is available. The icon update and callback
                 // still happen.
                 c_2.g?.getTrackingProvider()?.let { tracker ->
-                    tracker.trackIconClicked(viewHolder.data?.leftIcon)
+                    tracker.trackIconClicked(viewHolder.currentData?.leftIcon)
                 }
-                viewHolder.interaction?.leftIconClicked()
+                viewHolder.listener?.leftIconClicked()
             }
             else -> {
                 val v = target as TipPillInputView
@@ -285,7 +285,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
                 }
                 // The field is cleared after every click, whether or not the tip was updated.
                 v.inputField?.let {
-                    AtomicViewUtils.setTextData(it, ZTextData.create(length = 24, text = ""), 0)
+                    AtomicViewUtils.setTextData(it.editText, ZTextData.create(24, text = ""))
                 }
             }
         }

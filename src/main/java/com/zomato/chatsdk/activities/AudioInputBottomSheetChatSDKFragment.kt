@@ -2,9 +2,11 @@ package com.zomato.chatsdk.activities
 
 import android.media.MediaRecorder
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import java.io.File
 
 /**
@@ -23,12 +25,43 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
 
     var interaction: Interaction? = null
 
+    /** Gives the sheet the length (ms) of the voice note recorded so far. */
+    interface InteractionHandler {
+        fun getRecordingDurationLD(): LiveData<Long?>
+    }
+
+    var interactionHandler: InteractionHandler? = null
+
+    /** Who takes the recorded voice note when it is sent, with the message it replies to and the tapped quick-reply pill. */
+    interface Listener {
+        fun onAudioSubmit(data: AudioBottomSheetFragmentSubmitData, replyMessageId: String?, replyData: Any?, quickReplyPillId: Int?)
+    }
+
+    var listener: Listener? = null
+
+    /** The voice note sent: the message it belongs to ([parentMessageId]), its file and its [mediaMetaData]. */
+    class AudioBottomSheetFragmentSubmitData(val parentMessageId: String?, val audioFile: File, val mediaMetaData: MediaMetaData)
+
+    /** What the sheet was opened for: the message the voice note belongs to. */
+    class FragmentData(val parentMessageId: String?)
+
+    var fragmentData: FragmentData? = null
+
+    /** The message the voice note replies to, and its shown data. */
+    var replyMessageId: String? = null
+    var replyData: Any? = null
+
     /** The file the sheet records the voice note into. */
     var audioInputData: File? = null
 
     /** Records into a file of the cache directory. */
     class AudioRecorder(private val file: File) {
         private var recorder: MediaRecorder? = null
+        private var startedAt = 0L
+
+        /** How long it has been recording (whole seconds). */
+        val recordingSeconds: Long
+            get() = if (recorder == null) 0 else (System.currentTimeMillis() - startedAt) / 1000
 
         @Suppress("DEPRECATION")
         fun startRecording() {
@@ -40,6 +73,7 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
                 prepare()
                 start()
             }
+            startedAt = System.currentTimeMillis()
         }
 
         fun stopRecording() {
@@ -52,6 +86,9 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
     class AudioInputViewModel : ViewModel() {
         val recordingState: MutableLiveData<Int> = MutableLiveData(STATE_IDLE)
         var audioRecorder: AudioRecorder? = null
+
+        /** The recorded voice note's file, once recorded. */
+        val recordedAudioLD: MutableLiveData<File> = MutableLiveData()
 
         fun startRecording() {
             audioRecorder?.startRecording()

@@ -12,4 +12,10 @@ object ChatUtils {
     @JvmStatic
     fun isCurrentUser(clientId: Int, userId: String): Boolean =
         clientId == currentClientId && userId == currentUserId
+
+    /** Removes [fragment] from its screen (while it is added). */
+    @JvmStatic
+    fun removeFragment(fragment: androidx.fragment.app.Fragment) {
+        if (fragment.isAdded) fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
 }

@@ -318,7 +318,7 @@ open class SearchV14Fragment :
      * arrived with no entries.
      */
     private var storyPiggybackList: List<ZStoryPiggybackData>? = null
-    private var autoSuggestionPageSource: AutoSuggestionPageSource? = null
+    var autoSuggestionPageSource: AutoSuggestionPageSource? = null
     var placeHolderText: String? = null
     private var imageTextSnippet2: ZV2ImageTextSnippetType59? = null
     internal var bannerSnippetData: V2ImageTextSnippetDataType17? = null

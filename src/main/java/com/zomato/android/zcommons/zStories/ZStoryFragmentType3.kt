@@ -7,6 +7,11 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** A story page (type 3); a tap on its top runs the tap's action from this page. */
 class ZStoryFragmentType3 : Fragment() {
+    /** The close button: the stories' screen closes. */
+    fun closeStory() {
+        activity?.finish()
+    }
+
     fun resolveClickAction(actionItemData: ActionItemData?, flowType: FLOW_TYPE, sourceTag: String?) {
         ActionItemResolver.resolve(actionItemData, context, this, flowType, sourceTag)
     }

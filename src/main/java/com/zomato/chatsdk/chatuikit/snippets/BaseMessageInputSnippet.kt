@@ -11,4 +11,10 @@ import android.widget.LinearLayout
 open class BaseMessageInputSnippet(context: Context) : LinearLayout(context) {
     var isSendInProgress = false
     var overlayView: View? = null
+    var interaction: Interaction? = null
+
+    /** Hears the bar's action button. */
+    interface Interaction {
+        fun onActionButtonClicked()
+    }
 }

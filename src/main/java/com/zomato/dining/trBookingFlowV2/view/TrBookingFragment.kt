@@ -13,6 +13,14 @@ class TrBookingFragment : Fragment() {
 
     fun trViewModel(): TrBookingViewModel = viewModel
 
+    /** The host, asked first about the page's back button. */
+    var interaction: Interaction? = null
+
+    interface Interaction {
+        /** Handles back; null: the host leaves it to the screen. */
+        fun onBackClicked(): Unit?
+    }
+
     /** Loads the page again (the view model counts the loads its observers act on). */
     fun reloadPage() {
         viewModel.pageLoads.value = (viewModel.pageLoads.value ?: 0) + 1

@@ -16,6 +16,9 @@ interface TrackingProvider {
     /** The same as [trackClick]. */
     fun trackClickEvent(data: Any?) = trackClick(data)
 
+    /** A tap on an icon (its data). */
+    fun trackIconClicked(data: Any?) = trackClick(data)
+
     /** A tap on a button (its data). */
     fun trackButtonClick(data: Any?) = trackClick(data)
 

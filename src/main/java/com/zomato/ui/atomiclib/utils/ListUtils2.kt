@@ -48,6 +48,14 @@ object ListUtils2 {
     fun isInvalid(fragment: Fragment?): Boolean =
         fragment == null || !fragment.isAdded || isActivityInvalid(fragment.activity)
 
+    /** Whether [text] reads as a number (e.g. "50" or "12.5"). */
+    @JvmStatic
+    fun isValidNumber(text: String): Boolean = text.toDoubleOrNull() != null
+
+    /** Whether [amount] is a usable amount of money: above zero and finite. */
+    @JvmStatic
+    fun isValidAmount(amount: Double): Boolean = amount > 0 && amount.isFinite()
+
     /** [text] with each "{key}" of [placeholders] replaced by its value. */
     @JvmStatic
     fun replacePlaceholders(text: String, placeholders: Map<String, String>): String =

@@ -88,6 +88,8 @@ public class UserProfileHeaderViewModel implements Serializable {
     public ButtonData addPhotoButtonData = new ButtonData(null, null);
     public ButtonData editProfileButtonData = new ButtonData(null, null);
     public String actionText;
+    /** What a tap on the profile image does (its server action). */
+    public com.zomato.ui.atomiclib.data.action.ActionItemData actionData;
     public String tagColor;
     public String tagText;
     public int tagCount;

@@ -432,6 +432,11 @@ class CartFragmentViewModel(
 
     fun isVisibleCart(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND
 
+    /** Marks the cart shown (foreground) or hidden (background), as [isVisibleCart] reads it. */
+    fun setCartVisible(visible: Boolean) {
+        cartRepo.cartMode = if (visible) CartMode.FOREGROUND else CartMode.BACKGROUND
+    }
+
     /** Keeps the instruction of [result] with the order; [fromPopup] tells whether a popup gave it. */
     fun applySpecialInstruction(result: SpecialInstructionResult, fromPopup: Boolean) {
         cartRepo.specialInstructions = result.getAddedInstruction()

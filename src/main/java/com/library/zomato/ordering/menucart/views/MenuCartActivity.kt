@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.activities.DispatchingClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.commonskit.CommonsKit
 import com.library.zomato.jumbo2.Jumbo
@@ -340,7 +341,7 @@ open class MenuCartActivity :
     fun animateCartIn(listener: Animator.AnimatorListener?) {
         getCartContainer().visibility = View.VISIBLE
         getCartBackgroundView().visibility = View.VISIBLE
-        getCartBackgroundView().setOnClickListener { hideCartFragment() }
+        getCartBackgroundView().setOnClickListener(DispatchingClickListener(this, 12))
         val animator = ObjectAnimator.ofFloat(getCartContainer(), getCartTranslationProperty(), getCartHiddenTranslation(), 0f)
         val model = initModel
         // A bottom-sheet cart animates in over 300 ms and a full-page cart over 250 ms.

@@ -86,6 +86,13 @@ class MenuStoriesFragment : Fragment() {
         view?.visibility = View.VISIBLE
     }
 
+    /** Leaves story mode (the menu page hears it) and removes the stories. */
+    fun closeStories() {
+        setStoryMode(false)
+        menuFragmentListener?.onStoryModeChanged(false)
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
     fun pausePlayback() {
         isPlaying = false
     }

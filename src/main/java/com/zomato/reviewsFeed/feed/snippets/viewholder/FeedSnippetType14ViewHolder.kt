@@ -18,6 +18,7 @@ class FeedSnippetType14ViewHolder(itemView: View, val listener: Listener?) : Rec
 
     interface Listener {
         fun rightIconClicked()
+        fun leftIconClicked()
     }
 
     /** Marks the selected icon: it shows at full strength, the other dimmed. */

@@ -19,4 +19,14 @@ class UpdateContact2FAFragment : Fragment() {
         val root = LinearLayout(inflater.context)
         return root.also { binding = Binding(it, EditText(inflater.context).also { field -> it.addView(field) }) }
     }
+
+    /** The page's button: the code page follows for the typed number (back comes here again). */
+    fun onButtonClicked() {
+        val otpFragment = Otp2FAFragment().apply { arguments = Bundle().apply { putString(ARG_PHONE, binding.inputField.text.toString()) } }
+        parentFragmentManager.beginTransaction().replace(id, otpFragment).addToBackStack(null).commit()
+    }
+
+    companion object {
+        const val ARG_PHONE = "phone"
+    }
 }
