@@ -29,6 +29,12 @@ object Utils {
         }
     }
 
+    /** Opens [deeplink] (as [openDeeplink]) when there is a [context]. */
+    @JvmStatic
+    fun handleDeeplink(context: Context?, deeplink: String?, extras: Bundle?) {
+        context?.let { openDeeplink(it, deeplink, extras) }
+    }
+
     /** Opens [deeplink] with [extras] (as [openDeeplink]). */
     @JvmStatic
     fun openDeeplinkWithExtras(context: Context, deeplink: String?, extras: Bundle?) {

@@ -34,6 +34,12 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
         resolveClickAction(view.context, actionItemData, null, null, null)
     }
 
+    /** The bottom button's tap: tracked, then its action runs. */
+    open fun bottomButtonClickListener(buttonData: ButtonData) = View.OnClickListener { view ->
+        onButtonClicked(buttonData)
+        buttonData.clickAction?.let { handleClickAction(it, view) }
+    }
+
     /** Shows the sheet's [GenericBottomSheetData]: the header's title, the snippets, and the bottom button. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -54,10 +60,7 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
         data?.bottomButton?.let { buttonData ->
             root.addView(ZButton(context).apply {
                 setButtonData(buttonData)
-                setOnClickListener { view ->
-                    onButtonClicked(buttonData)
-                    buttonData.clickAction?.let { handleClickAction(it, view) }
-                }
+                setOnClickListener(bottomButtonClickListener(buttonData))
             })
         }
         return root

@@ -31,4 +31,11 @@ class RetryV2ViewModel : ViewModel() {
     fun handleClickAction(action: ActionItemData?) {
         action?.let { actionLD.value = it }
     }
+
+    /** The icon of the sheet's checkbox row was tapped: the tap is tracked. */
+    fun onBottomCheckboxIconClicked() {
+        payments.zomato.paymentkit.common.GlobalConfig.paymentsTracker?.let {
+            payments.zomato.paymentkit.tracking.TrackingDispatcher.dispatchEventWithDefaults(it, "SDKRetryBottomCheckboxIconClicked")
+        }
+    }
 }

@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener
 import com.zomato.ui.atomiclib.data.tooltip.RadioButtonItems
 import com.zomato.ui.atomiclib.init.AtomicInit
-import com.zomato.ui.atomiclib.snippets.ActionButtonSnippet
+import com.zomato.ui.atomiclib.snippets.ButtonInteractionSnippet
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5
 import com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetType3
@@ -156,7 +156,7 @@ class ClickRouter(
                     secondaryTarget as CartLocationData
 
                 with(secondaryTargetTyped) {
-                    primaryTargetTyped.interaction?.onPrimaryActionClicked(
+                    primaryTargetTyped.interaction?.onLocationClicked(
                         secondaryTargetTyped.primaryaction?.clickAction
                     )
                 }
@@ -220,7 +220,7 @@ class ClickRouter(
                         c_2.e
                         // The first argument is false, and the context is passed through q0.j
                         // rather than used directly.
-                        com.application.zomato.app.CommonLib.openLogin(
+                        com.application.zomato.app.CommonLib.openLoginPage(
                             false,
                             q0.j(context),
                             "ReviewComment",
@@ -235,7 +235,7 @@ class ClickRouter(
             }
             11 -> {
                 val primaryTargetTyped =
-                    primaryTarget as ActionButtonSnippet
+                    primaryTarget as ButtonInteractionSnippet
                 val secondaryTargetTyped = secondaryTarget as ActionItemData
                 primaryTargetTyped.run {
                     interaction?.handleButtonClickInteraction(secondaryTargetTyped)
@@ -249,7 +249,7 @@ class ClickRouter(
                         // The image is wrapped in an ActionItemData of type
                         // "show_image_floating_view" with an ImagePreviewActionData, so the
                         // interaction receives a preview action rather than raw ImageData.
-                        interaction?.onCrystalSnippetType5ImageExpanded(
+                        callback?.onCrystalSnippetType5ImageExpanded(
                             ActionItemData(
                                 "show_image_floating_view", ImagePreviewActionData(
                                     it

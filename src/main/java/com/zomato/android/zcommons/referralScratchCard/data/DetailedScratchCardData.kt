@@ -43,5 +43,5 @@ class DetailedScratchCardData(
     class TopContainerData : Serializable
 
     /** What the page shows below the card. */
-    class BottomContainerData : Serializable
+    class BottomContainerData(@SerializedName("button") val button: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : Serializable
 }

@@ -15,6 +15,9 @@ class DetailedScratchCardActivity : AppCompatActivity() {
      */
     class Binding(val animatedView: View?, val cardView: View)
 
+    /** The key of the app part whose handler runs this page's actions (CommonsInitializer). */
+    val currentTag = "Zomato"
+
     lateinit var binding: Binding
         private set
 

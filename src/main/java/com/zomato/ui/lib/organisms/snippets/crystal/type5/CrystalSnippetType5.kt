@@ -15,6 +15,9 @@ class CrystalSnippetType5 @JvmOverloads constructor(
     interface Callback {
         fun onCrystalSnippetType5Clicked(clickAction: ActionItemData?)
         fun onCrystalSnippetType5ExpandCollapseClick(data: CrystalSnippetDataType5?, isExpanded: Boolean)
+
+        /** The snippet's image was opened: [clickAction] shows it in a floating preview. */
+        fun onCrystalSnippetType5ImageExpanded(clickAction: ActionItemData)
     }
 
     var callback: Callback? = null

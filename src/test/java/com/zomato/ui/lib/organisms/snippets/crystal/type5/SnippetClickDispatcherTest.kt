@@ -19,6 +19,7 @@ class SnippetClickDispatcherTest {
         val snippet = CrystalSnippetType5(activity)
         snippet.callback = object : CrystalSnippetType5.Callback {
             override fun onCrystalSnippetType5Clicked(clickAction: ActionItemData?) = Unit
+            override fun onCrystalSnippetType5ImageExpanded(clickAction: ActionItemData) = Unit
             override fun onCrystalSnippetType5ExpandCollapseClick(data: CrystalSnippetDataType5?, isExpanded: Boolean) {
                 told += "${data?.expanded} $isExpanded"
             }

@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.gifting
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** The gifting page's answer: its bottom button and the params that its checkout posts back. */
+class GiftingPageFetchResponse(
+    @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+    @SerializedName("postback_params") val postbackParams: String? = null
+) : Serializable
