@@ -1,5 +1,6 @@
 // Stands for a shortened Runnable of the shipped app (androidx.camera.core.z0), run after a delay:
-// case 13 shows an order-based page's loaded rows in its list.
+// case 13 shows an order-based page's loaded rows in its list; case 11 takes the location search's
+// dimming layer away once its "current location" answer is handled.
 package androidx.camera.core
 
 import com.zomato.reviewsFeed.obp.ObpBaseFragment
@@ -8,6 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class z0(private val type: Int, private val target: Any, private val data: Any?) : Runnable {
     override fun run() {
         when (type) {
+            11 -> (target as com.zomato.library.locations.search.ui.LocationSearchFragment).binding.dimView.visibility = android.view.View.GONE
             13 -> (target as ObpBaseFragment).adapter?.setItems((data as List<*>).filterIsInstance<UniversalRvData>())
         }
     }

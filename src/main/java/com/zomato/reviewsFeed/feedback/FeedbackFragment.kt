@@ -77,5 +77,12 @@ class FeedbackFragment : Fragment() {
         if (savedInstanceState == null) vm.loadPage()
     }
 
-    companion object
+    companion object {
+        /** Shows the page's server alert [alertData] (none: nothing) while the page is on screen. */
+        @JvmStatic
+        fun handleAlertData(fragment: FeedbackFragment, alertData: com.zomato.ui.atomiclib.data.AlertData?) {
+            val activity = fragment.activity?.takeIf { fragment.isAdded && !it.isFinishing } ?: return
+            alertData?.let { com.zomato.android.zcommons.popups.BaseAlertPopupUtils.showAlertPopup("feedback", activity, activity, it, null) }
+        }
+    }
 }

@@ -13,6 +13,10 @@ object GlobalConfig {
     @JvmStatic
     var globalServiceType: String? = null
 
+    /** Whether the host app opens the payment options' version 5 page (null: not said, the older page). */
+    @JvmStatic
+    var isPaymentsPageV5Enabled: Boolean? = null
+
     @JvmStatic
     var sdkVariant: String? = null
 

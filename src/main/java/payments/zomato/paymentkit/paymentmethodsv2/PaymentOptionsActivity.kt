@@ -10,7 +10,7 @@ import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
 /** The payment options page: shows [PaymentOptionsFragment] with the intent's extras (its page type and request). */
-class PaymentOptionsActivity : AppCompatActivity() {
+open class PaymentOptionsActivity : AppCompatActivity() {
 
     /** The page's options, for the intent's "payment_method_request" on its "page_type" (picking a method by default). */
     val viewModel: PaymentOptionsViewModel by lazy {

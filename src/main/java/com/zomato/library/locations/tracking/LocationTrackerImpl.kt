@@ -5,9 +5,10 @@ import com.library.zomato.jumbo2.tables.TablesTracker
 
 /** Sends the location flow's events. */
 object LocationTrackerImpl {
-    /** Sends [eventName] with the location's [latitude] and [longitude]. */
+    /** Sends [eventName] with the location's [latitude] and [longitude] (blank: none). */
     @JvmStatic
-    fun trackEvent(eventName: String, latitude: String, longitude: String) {
+    @JvmOverloads
+    fun trackEvent(eventName: String, latitude: String = "", longitude: String = "") {
         val builder = TablesTracker.Builder()
         builder.eventName = eventName
         builder.primaryValue = latitude

@@ -649,6 +649,14 @@ object AtomicViewUtils {
      * the image at its URL is loaded off the main thread, [placeholderRes] (a drawable) showing
      * until then. A view rebound meanwhile keeps its newer image.
      */
+    /** Binds [imageData] as [setImageData] does, [imageView]'s height following its width over [aspectRatio] (the data's own first). */
+    @JvmStatic
+    fun setImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float) {
+        setImageData(imageView, imageData)
+        val width = imageView?.layoutParams?.width?.takeIf { it > 0 } ?: getScreenWidth()
+        imageView?.layoutParams?.height = (width / (imageData?.aspectRatio ?: aspectRatio)).toInt()
+    }
+
     @JvmStatic
     fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholderRes: Int? = null) {
         imageView ?: return

@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.BlockerType
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.AccordionClickDispatcher
-import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalClickDispatcher
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimEditorActionListener
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimFragment
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardCodeEditorActionListener
@@ -71,7 +71,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     if (adapter != null) {
                         val index = adapter.items.indexOf(data)
                         if (index >= 0 && index < adapter.itemCount) {
-                            adapter.h(index)
+                            adapter.notifyItemChanged(index)
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             3 -> {
                 val fragment = target as LocationSearchFragment
                 val pair = value as Pair<*, *>?
-                LocationTrackerImpl.Companion.trackEvent("location_search_show_current_location")
+                LocationTrackerImpl.trackEvent("location_search_show_current_location")
                 // The tracking event above fires even for a null pair or a detached fragment; the
                 // navigation below does not.
                 if (pair != null && fragment.isAdded) {
@@ -96,7 +96,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     }
                     // The follow-up runs 200 ms later on the fragment's root view, after the
                     // confirm-location or unavailable handling above has started.
-                    ViewUtils.getRootView(fragment.binding).postDelayed(z0(11, fragment, pair), 200L)
+                    ViewUtils.getBindingRoot(fragment.binding).postDelayed(z0(11, fragment, pair), 200L)
                 }
             }
             4 -> FeedbackFragment.handleAlertData(target as FeedbackFragment, value as AlertData?)
@@ -124,7 +124,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     fragment.infoSnippet?.setData(data.infoViewData)
 
                     val textField = data.textField
-                    val codeFields: ArrayList<ZTextInputField> = fragment.codeFields
+                    val codeFields: ArrayList<ZTextInputField> = fragment.inputFields
                     if (textField != null) {
                         val format = textField.format
                         if (format != null) {
@@ -172,9 +172,9 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         GiftCardCodeTextWatcher(fragment, codeFields, fragment.codeLength, false)
                                     val keyListener = GiftCardCodeKeyListener(fragment, codeFields)
                                     val editorActionListener = GiftCardCodeEditorActionListener(fragment, codeFields)
-                                    textWatcher.index = position
-                                    keyListener.index = position
-                                    editorActionListener.index = position
+                                    textWatcher.focusIndex = position
+                                    keyListener.focusIndex = position
+                                    editorActionListener.focusIndex = position
                                     field.setTextWatcher(textWatcher)
                                     field.editText.setOnKeyListener(keyListener)
                                     field.editText.setOnEditorActionListener(editorActionListener)
@@ -224,9 +224,9 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         GiftCardCodeTextWatcher(fragment, pinFields, fragment.pinLength, true)
                                     val keyListener = GiftCardCodeKeyListener(fragment, pinFields)
                                     val editorActionListener = GiftCardCodeEditorActionListener(fragment, pinFields)
-                                    editorActionListener.index = position
-                                    textWatcher.index = position
-                                    keyListener.index = position
+                                    editorActionListener.focusIndex = position
+                                    textWatcher.focusIndex = position
+                                    keyListener.focusIndex = position
                                     field.editText.setOnKeyListener(keyListener)
                                     field.setTextWatcher(textWatcher)
                                     field.editText.setOnEditorActionListener(editorActionListener)
@@ -273,7 +273,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         // Only ACTION blockers are resolved here, and only while the fragment is
                         // attached to an activity; every other blocker type is ignored.
                         when (blockerData.type) {
-                            BlockerType.ACTION -> {
+                            BlockerType.CLICK_ACTION -> {
                                 fragment.activity?.let { activity ->
                                     resolveAction(activity, blockerData.clickAction)
                                 }
@@ -282,7 +282,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         }
                     }
                     fragment.contentContainer?.visibility = View.VISIBLE
-                    fragment.claimButton?.let { claimButton ->
+                    fragment.submitButton?.let { claimButton ->
                         val expandedButton = data.expandedButton
                         claimButton.setButtonData(expandedButton, R.dimen.dimen_0)
                     }
@@ -304,21 +304,21 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                             ZTextData.Companion.create(22, data.pinField?.title)
                         )
                     }
-                    fragment.claimButton?.setOnClickListener(CrystalClickDispatcher(fragment, 18))
+                    fragment.submitButton?.setOnClickListener(SnippetClickDispatcher(fragment, 18))
                     fragment.bottomTextView?.let { bottomTextView ->
                         val bottomTextData = ZTextData.Companion.create(22, data.bottomText)
                         val isClickable = data.bottomText?.isClickable ?: false
-                        AtomicViewUtils.setTextData(
+                        AtomicViewUtils.setZTextData(
                             bottomTextView,
                             bottomTextData,
-                            isClickable = isClickable,
-                            markdownVersion = data.bottomText?.markDownVersion
+                            clickable = isClickable,
+                            markdownVersion = data.bottomText?.markdownVersion
                         )
                     }
                     // The claim button starts greyed out and not clickable. Turning it back on is
                     // left to the text watchers as the fields are filled.
-                    fragment.claimButton?.setButtonColor(ResourceUtils.getColor(R.color.sushi_grey_400))
-                    fragment.claimButton?.isClickable = false
+                    fragment.submitButton?.setButtonColor(ResourceUtils.getColor(R.color.sushi_grey_400))
+                    fragment.submitButton?.isClickable = false
                     val trackingProvider = AtomicInit.provider?.getTrackingProvider()
                     trackingProvider?.trackImpression(data)
                     // Focus is cleared after the fields are built, so no field begins in the
@@ -334,7 +334,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             6 -> {
                 val adapter = target as BankOptionsAdapter
                 value as List<Any>?
-                value?.let { adapter.z(it) }
+                value?.let { adapter.setItems(it.filterIsInstance<UniversalRvData>()) }
             }
             7 -> {
                 val retryFragment = target as RetryV2BottomSheetFragment
@@ -352,7 +352,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         } else {
                             Intent(activity, PaymentOptionsActivity::class.java)
                         }
-                        intent.putExtras(bundle)
+                        bundle?.let { intent.putExtras(it) }
                         // 9901 is the request code the result will come back with, so the caller
                         // must match it in onActivityResult.
                         activity.startActivityForResult(intent, 9901)
@@ -362,7 +362,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
             else -> {
                 val binding = target as TopUpWalletBinding
                 val text = value as String
-                binding.payButton.setText(text)
+                binding.payButton.button.text = text
             }
         }
     }

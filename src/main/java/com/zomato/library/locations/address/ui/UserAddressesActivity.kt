@@ -19,6 +19,9 @@ class UserAddressesActivity : AppCompatActivity(), AddressListHolder.AddressActi
     /** The page's bottom button adds an address. */
     fun handleButtonClick() = onAddAddressClicked()
 
+    /** The user's addresses changed (one was added, edited or removed): the page's opener is told to reload them. */
+    fun handleAddressEvent() = setResult(RESULT_OK)
+
     fun onAddAddressClicked() {
         AddressFormActivity.startForResult(this, REQUEST_ADD_ADDRESS)
     }

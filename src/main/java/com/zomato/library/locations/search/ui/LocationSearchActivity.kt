@@ -15,7 +15,7 @@ import com.zomato.library.locations.databinding.ActivityLocationSearchBinding
  * hosts [LocationSearchFragment] and returns the picked location as its result
  * ([EXTRA_RESULT], an AddressResultModel).
  */
-class LocationSearchActivity : AppCompatActivity() {
+class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Communicator, LocationSearchFragment.Presenter {
 
     /** How the search was opened (its intent's [EXTRA_SEARCH_CONFIG], else the plain search). */
     class Model(val searchConfig: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig) {
@@ -47,6 +47,8 @@ class LocationSearchActivity : AppCompatActivity() {
         (supportFragmentManager.findFragmentById(R.id.location_search_container) as? LocationSearchFragment)?.let {
             val viewModel = androidx.lifecycle.ViewModelProvider(it)[LocationSearchViewModel::class.java]
             viewModel.searchFocusEvent.observe(this, LocationSearchDualObserver(this, 0))
+            // A request for the current location first closes the overlays (l0, case 15).
+            viewModel.currentLocationRequestEvent.observe(this, com.zomato.library.locations.address.ui.SwitchObserver(this, 2))
             // A request for a new address opens the address form for a result (ResultObserver, case 1).
             viewModel.addressFormEvent.observe(this, com.zomato.library.locations.address.v2.rv.ResultObserver(this, 1))
         }
@@ -71,12 +73,24 @@ class LocationSearchActivity : AppCompatActivity() {
      * Shows the confirm-location screen for [initModel] in place of the search; when that page
      * asks to be dismissed, the screen goes back ([LocationSearchFunctionObserver]).
      */
-    fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel) {
+    override fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel) {
         val fragment = ConfirmLocationFragment.newInstance(initModel)
         supportFragmentManager.beginTransaction()
             .replace(R.id.location_search_container, fragment)
             .commitNow()
         fragment.viewModel.dismissEvent.observe(fragment.viewLifecycleOwner, LocationSearchFunctionObserver(this, 0))
+    }
+
+    override fun getPresenter(): LocationSearchFragment.Presenter = this
+
+    override fun onCurrentLocationUnavailable() =
+        android.widget.Toast.makeText(this, R.string.location_search_current_location_unavailable, android.widget.Toast.LENGTH_SHORT).show()
+
+    /** Runs [task] as [runTask] does when the app may read the device's location; else asks the user for that first. */
+    fun runWithLocationCheck(task: Runnable) {
+        val permissions = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (permissions.any { checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED }) runTask(task)
+        else requestPermissions(permissions, REQUEST_CODE)
     }
 
     /** Runs [task] on the screen's main thread (now, when called there). */

@@ -91,8 +91,24 @@ class LocationSearchFragment : Fragment() {
         fun onExternalLocationResult(location: ZomatoLocation?)
     }
 
+    /** The screen that opens the search's next pages (its host activity, when it is a [Communicator]). */
+    var communicatorRef: WeakReference<Communicator>? = null
+
+    interface Communicator {
+        fun openConfirmLocation(initModel: com.zomato.library.locations.address.v2.views.ConfirmLocationFragment.InitModel)
+
+        /** Who handles what the search could not do itself (null: nobody). */
+        fun getPresenter(): Presenter?
+    }
+
+    interface Presenter {
+        /** No current location is known to confirm. */
+        fun onCurrentLocationUnavailable()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        communicatorRef = (context as? Communicator)?.let { WeakReference(it) }
         val host = parentFragment as? LocationSearchListener ?: context as? LocationSearchListener
         listenerReference = host?.let { WeakReference(it) }
     }
@@ -103,7 +119,10 @@ class LocationSearchFragment : Fragment() {
      * The page's views: its loader, its content (the addresses' list) shown when not loading, the
      * layer that dims the page (while the search box takes the user's typing) and the header's background.
      */
-    class Binding(val loaderView: View, val contentView: View, val dimView: View, val headerBackground: View, val searchInput: com.zomato.ui.atomiclib.molecules.VSearchBar)
+    class Binding(val loaderView: View, val contentView: View, val dimView: View, val headerBackground: View, val searchInput: com.zomato.ui.atomiclib.molecules.VSearchBar, private val rootView: View) :
+        androidx.viewbinding.ViewBinding {
+        override fun getRoot(): View = rootView
+    }
 
     /** The search's state and events as the screen sees them, once its host sets them. */
     var viewRef: WeakReference<LocationSearchView>? = null
@@ -124,7 +143,7 @@ class LocationSearchFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         val progress = view.requireViewById<View>(R.id.location_search_progress)
-        binding = Binding(progress, list, view.requireViewById(R.id.location_search_dim), view.requireViewById(R.id.location_search_header_background), view.requireViewById(R.id.location_search_input))
+        binding = Binding(progress, list, view.requireViewById(R.id.location_search_dim), view.requireViewById(R.id.location_search_header_background), view.requireViewById(R.id.location_search_input), view)
         viewModel.loadState.observe(viewLifecycleOwner) {
             progress.visibility = if (it?.second == LoadState.LOADING) View.VISIBLE else View.GONE
         }
@@ -137,6 +156,8 @@ class LocationSearchFragment : Fragment() {
         viewModel.shareAddressEvent.observe(viewLifecycleOwner, LocationSearchDualObserver(this, 1))
         binding.searchInput.setOnClickListener { viewModel.requestSearchFocus() }
         view.requireViewById<View>(R.id.location_search_add_address).setOnClickListener { viewModel.openAddressForm() }
+        viewModel.confirmLocationEvent.observe(viewLifecycleOwner, com.zomato.library.locations.address.ui.SwitchObserver(this, 3))
+        view.requireViewById<View>(R.id.location_search_current_location).setOnClickListener { viewModel.useCurrentLocation() }
         if (savedInstanceState == null) viewModel.fetchUserAddresses()
     }
 

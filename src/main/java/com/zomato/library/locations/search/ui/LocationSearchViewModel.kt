@@ -84,6 +84,26 @@ class LocationSearchViewModel(
         searchFocusEvent.value = null
     }
 
+    /** Fired when the user asks for the current location (its screen closes its overlays first). */
+    val currentLocationRequestEvent = com.zomato.commons.common.SingleLiveEvent<Void?>()
+
+    /** The answer to "use current location": its confirm page's model and the location (both null: none known). */
+    val confirmLocationEvent =
+        com.zomato.commons.common.SingleLiveEvent<Pair<com.zomato.library.locations.address.v2.views.ConfirmLocationFragment.InitModel?, android.location.Location?>>()
+
+    /** Answers with the device's last known location (to be confirmed on the map), else with none. */
+    fun useCurrentLocation() {
+        currentLocationRequestEvent.value = null
+        val location = com.zomato.android.locationkit.utils.LocationKitHelper.getInstance().locationStore.lastLocation
+        val initModel = location?.let {
+            com.zomato.library.locations.address.v2.views.ConfirmLocationFragment.InitModel(
+                flowType = 3,
+                location = com.zomato.android.locationkit.data.ZomatoLocation().apply { latLng = com.zomato.commons.ZLatLng(it.latitude, it.longitude) }
+            )
+        }
+        confirmLocationEvent.value = Pair(initModel, location)
+    }
+
     /** Fired when the user asks to add a new address (its screen opens the address form). */
     val addressFormEvent = com.zomato.commons.common.SingleLiveEvent<Any?>()
 

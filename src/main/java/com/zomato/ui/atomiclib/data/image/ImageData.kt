@@ -36,6 +36,11 @@ open class ImageData(
     @Expose
     var aspectRatio: Float? = null
 
+    /** How the image fills its view; null leaves it to the screen. */
+    @SerializedName("scale_type")
+    @Expose
+    var scaleType: ScaleType? = null
+
     /** An animation shown instead of the still image. */
     @SerializedName("animation_data")
     @Expose

@@ -14,6 +14,6 @@ class GiftCardBalanceViewModelFactory(private val fragment: GiftCardClaimFragmen
         // with the fragment's claimInitModel, so it may only be used for that view model type or
         // the unchecked cast fails at use.
         return GiftCardBalanceVMImpl(GiftCardBalanceRepository2(
-                RetrofitHelper.createService(GiftCardBalanceApi::class.java, "walletkit")), claimInitModel = fragment.claimInitModel) as T
+                RetrofitHelper.createService(GiftCardBalanceApi::class.java, "walletkit")), claimInitModel = fragment.initModel) as T
     }
 }

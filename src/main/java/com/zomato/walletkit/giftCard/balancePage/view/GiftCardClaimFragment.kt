@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -18,8 +19,10 @@ import com.zomato.commons.events.EventListener
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.walletkit.giftCard.giftCardClaimFragmentData.GiftCardClaimResponseData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.walletkit.giftCard.GiftCardClaimRefreshTarget
@@ -39,25 +42,67 @@ class GiftCardClaimFragment : Fragment() {
         val deeplinkQueryParams: HashMap<String, String>? = null,
         val postbackParams: String? = null,
         val codeLength: Int = 0,
-        val data: ClaimPageData? = null
+        /** The page's data from the server (its claim button with its action, fields, texts). */
+        var data: GiftCardClaimResponseData? = null
     ) : Serializable
 
-    /** The page's claim button as the server sent it (with its action). */
-    class ClaimPageData(val expandedButton: ButtonData? = null) : Serializable
+    /** The host that shows the page's header title. */
+    interface Communicator {
+        fun setHeaderTitle(title: TextData)
+    }
 
-    val claimInitModel: InitModel?
-        get() = arguments?.getSerializable(INIT_MODEL) as? InitModel
+    val communicator: Communicator?
+        get() = activity as? Communicator
+
+    val initModel: InitModel? by lazy { arguments?.getSerializable(INIT_MODEL) as? InitModel }
+
+    /** The page's views that its server data fills (see [GiftCardClaimResponseData]). */
+    var loaderView: View? = null
+    var contentContainer: View? = null
+    var imageView: ImageView? = null
+    var infoSnippet: ZTextView? = null
+    var titleTextView: ZTextView? = null
+    var codeTitleTextView: ZTextView? = null
+    var pinTitleTextView: ZTextView? = null
+    var bottomTextView: ZTextView? = null
+    var pinIcon: TextView? = null
+    var codeContainer: LinearLayout? = null
+    var pinContainer: LinearLayout? = null
+
+    /** The pin's one-character fields, built from the server's pin format. */
+    val pinFields = ArrayList<ZTextInputField>()
+
+    /** How many code and pin characters the formats ask for, each field's width, and the next prefill character. */
+    var codeLength = 0
+    var pinLength = 0
+    var fieldWidth = 0
+    var prefillIndex = 0
+
+    /** A one-character field [width] px wide, showing [prefill] (if any); [index] is its place in the format. */
+    fun createInputField(index: Int, width: Int, prefill: Char?): ZTextInputField? {
+        val context = context ?: return null
+        return ZTextInputField(context).apply {
+            id = View.generateViewId()
+            tag = index
+            layoutParams = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+            prefill?.let { editText.setText(it.toString()) }
+        }
+    }
+
+    /** The dash between groups of fields. */
+    fun createSeparator(): View = TextView(requireContext()).apply { text = "-" }
+
+    /** The last field's keyboard offers Done (submit) when the page's claim button can act. */
+    fun shouldShowDoneAction(): Boolean = initModel?.data?.expandedButton?.clickAction != null
 
     var submitButton: ZButton? = null
     var errorText: TextView? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     val inputFields = ArrayList<ZTextInputField>()
 
-    /** The card's PIN field, on cards that ask for one. */
-    var pinField: ZTextInputField? = null
-
-    /** The code typed across [inputFields], and the PIN (null when the card asks none). */
-    fun getInputCodeAndPin(): Pair<String, String?> = Pair(inputFields.joinToString("") { it.inputText }, pinField?.inputText)
+    /** The code typed across [inputFields], and the PIN across [pinFields] (null when the card asks none). */
+    fun getInputCodeAndPin(): Pair<String, String?> =
+        Pair(inputFields.joinToString("") { it.inputText }, pinFields.takeIf { it.isNotEmpty() }?.joinToString("") { it.inputText })
 
     /** True while one listener sets a field's text, so the others skip reacting to it. */
     var isSettingText = false
@@ -78,12 +123,23 @@ class GiftCardClaimFragment : Fragment() {
             setOnClickListener {
                 if (!shouldEnableSubmit()) return@setOnClickListener
                 val body = BaseGsonParser.toJson(hashMapOf("input_code" to inputFields.joinToString("") { it.inputText }), "walletkit")
-                claim(GenericRefreshData(claimInitModel?.postbackParams, body))
+                claim(GenericRefreshData(initModel?.postbackParams, body))
             }
             isClickable = false
         }
         val codeContainer = view.requireViewById<LinearLayout>(R.id.gift_card_code_container)
-        val length = claimInitModel?.codeLength ?: 0
+        this.codeContainer = codeContainer
+        contentContainer = view
+        loaderView = view.findViewById(R.id.gift_card_loader)
+        imageView = view.findViewById(R.id.gift_card_image)
+        titleTextView = view.findViewById(R.id.gift_card_title)
+        infoSnippet = view.findViewById(R.id.gift_card_info)
+        codeTitleTextView = view.findViewById(R.id.gift_card_code_title)
+        pinTitleTextView = view.findViewById(R.id.gift_card_pin_title)
+        pinContainer = view.findViewById(R.id.gift_card_pin_container)
+        pinIcon = view.findViewById(R.id.gift_card_pin_icon)
+        bottomTextView = view.findViewById(R.id.gift_card_bottom_text)
+        val length = initModel?.codeLength ?: 0
         repeat(length) { inputFields.add(ZTextInputField(requireContext())) }
         inputFields.forEachIndexed { position, field ->
             field.setTextWatcher(GiftCardCodeTextWatcher(this, inputFields, length, true).apply { focusIndex = position })

@@ -260,11 +260,11 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
                         val pair = (target as GiftCardClaimFragment).getInputCodeAndPin()
                         // The claim call reads clickAction from the expanded button. If initModel
                         // or any step of that path is null, clickAction is null.
-                        val clickAction = (target as GiftCardClaimFragment).claimInitModel?.data?.expandedButton?.clickAction
+                        val clickAction = (target as GiftCardClaimFragment).initModel?.data?.expandedButton?.clickAction
                         // Tracking is skipped when no provider holder or tracking provider is set.
                         // The click itself still proceeds.
                         val trackingProvider: TrackingProvider? = AtomicInit.providerHolder?.trackingProvider
-                        trackingProvider?.trackClick((target as GiftCardClaimFragment).claimInitModel?.data?.expandedButton)
+                        trackingProvider?.trackClick((target as GiftCardClaimFragment).initModel?.data?.expandedButton)
                         val activity = it4
 
                         // Any action type other than "api_call_on_tap" goes to
