@@ -4,17 +4,17 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.JsonReader
 
-import com.google.android.exoplayer2.extractor.e_2
-import com.google.android.exoplayer2.extractor.i_2
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.ts.AdtsExtractor
-import com.google.android.exoplayer2.h_2
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.util.d_2
 import com.google.android.filament.utils.Float3
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
 import com.google.crypto.tink.Key
-import com.google.crypto.tink.internal.o
+import com.google.crypto.tink.internal.PrimitiveConstructor
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.util.Util
@@ -38,45 +38,45 @@ import kotlin.math.abs
  * Each override below only delegates. The secondary constructor ignores its argument, so every
  * instance behaves the same.
  */
-class TokenRenewCallbacks() : h_2.a_2<h_2>, i_2, o.a_2<Key, Any>, CrashlyticsReportJsonTransform.a_2<Any>,
-    com.google.android.gms.tasks.a_2<Void, Void>, androidx.core.util.h_2<Any> {
+class TokenRenewCallbacks() : Bundleable.Creator<Bundleable>, ExtractorsFactory, PrimitiveConstructor.PrimitiveConstructionFunction<Key, Any>,
+    CrashlyticsReportJsonTransform.ObjectParser<Any>, com.google.android.gms.tasks.Continuation<Void, Void>, androidx.core.util.Supplier<Any> {
 
     constructor(variant: Int) : this()
 
-    override fun a(key: Key): Any {
-        return com.google.crypto.tink.mac.internal.a_2(key as com.google.crypto.tink.mac.a_2)
+    override fun constructPrimitive(key: Key): Any {
+        return com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl(key as com.google.crypto.tink.mac.AesCmacKey)
     }
 
     /**
      * Returns a fresh one-element array on every call, so callers never share the array.
      */
-    fun b(): Array<e_2> {
+    override fun createExtractors(): Array<Extractor> {
         return arrayOf(AdtsExtractor())
     }
 
-    override fun c(reader: JsonReader): Any {
+    override fun parse(reader: JsonReader): Any {
         return CrashlyticsReportJsonTransform.g(reader)
     }
 
     /**
      * The URI and response headers are ignored. Every source gets the same single ADTS extractor.
      */
-    override fun d(uri: Uri, map: Map<String, List<String>>): Array<e_2> {
-        return b()
+    override fun createExtractors(uri: Uri?, map: MutableMap<String, MutableList<String>>?): Array<Extractor> {
+        return createExtractors()
     }
 
     /**
      * Turns a failed task into a FirebaseFirestoreException. A successful task passes its result
      * straight through.
      */
-    override fun e(task: Task<Void>): Void? {
+    override fun then(task: Task<Void>): Void? {
         val secureRandom: SecureRandom = Util.a
-        if (task.p()) {
-            return task.l()
+        if (task.isSuccessful) {
+            return task.result
         }
         // Reached only when the task did not succeed. The exception is read with a non-null
         // assertion.
-        var exception: Throwable = task.k()!!
+        var exception: Throwable = task.exception!!
         // gRPC failures are rebuilt from their status, so the Firestore error code matches the
         // status code.
         if (exception is StatusException) {
@@ -92,7 +92,7 @@ class TokenRenewCallbacks() : h_2.a_2<h_2>, i_2, o.a_2<Key, Any>, CrashlyticsRep
         throw FirebaseFirestoreException(exception.message!!, FirebaseFirestoreException.Code.UNKNOWN, exception)
     }
 
-    override fun f(bundle: Bundle): h_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         // A bundle without the list key yields an empty cue list rather than null.
         val parcelableArrayList = bundle.getParcelableArrayList<Bundle>(com.google.android.exoplayer2.text.a_2.d)
         val list: ImmutableList<Cue> =

@@ -72,6 +72,15 @@ class TablesTracker private constructor(
             get() = payload
             set(v) { payload = v }
 
+        /** Sets the event's value by place: 1 is [var1], 2 is [var2]. */
+        fun setVar(index: Int, value: String?) = apply {
+            when (index) {
+                1 -> var1 = value
+                2 -> var2 = value
+                else -> throw IllegalArgumentException("No var $index")
+            }
+        }
+
         fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType ?: contentType, position, url ?: contentUrl, eventValue ?: var1, primaryValue ?: var2, secondaryValue, sessionId, payload, entityId, source)
 
         /** Builds the event and tracks it. */

@@ -1,11 +1,30 @@
 // Stands for Crashlytics' report JSON reader (com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform):
-// an ObjectParser reads one object of a report.
+// an ObjectParser reads one object of a report; g reads a report's file (its name and base64 contents).
 package com.google.firebase.crashlytics.internal.model.serialization
 
+import android.util.Base64
 import android.util.JsonReader
+import com.google.firebase.crashlytics.internal.model.g_2
 
 class CrashlyticsReportJsonTransform {
     interface ObjectParser<T> {
         fun parse(reader: JsonReader): T
+    }
+
+    companion object {
+        @JvmStatic
+        fun g(reader: JsonReader): g_2 {
+            val builder = g_2.a_2()
+            reader.beginObject()
+            while (reader.hasNext()) {
+                when (reader.nextName()) {
+                    "filename" -> builder.a = reader.nextString()
+                    "contents" -> builder.b = Base64.decode(reader.nextString(), Base64.NO_WRAP)
+                    else -> reader.skipValue()
+                }
+            }
+            reader.endObject()
+            return builder.a()
+        }
     }
 }
