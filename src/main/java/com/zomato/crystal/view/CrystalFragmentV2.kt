@@ -170,6 +170,8 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var tooltipLayout: View? = null
     /** How long (ms) after its data comes a tooltip shows, so the page settles first. */
     var tooltipDelay = 500L
+    /** The top inset the page's content starts below (null: none). */
+    var initialOffset: Int? = null
     var toolbarBackground: Toolbar? = null
     var rootView: ConstraintLayout? = null
     var bgLottieView: ZLottieAnimationView? = null

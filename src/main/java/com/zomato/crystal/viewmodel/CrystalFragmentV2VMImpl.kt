@@ -22,6 +22,8 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.application.zomato.tabbed.home.TaggedClickListener
 import androidx.lifecycle.MutableLiveData
+import com.zomato.crystal.data.DeliveryBgData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -406,6 +408,16 @@ class CrystalFragmentV2VMImpl(
         trackEvent(state)
         // Polling paused while hidden goes on once an order is shown again.
         if (isScreenVisible && _crystalResponse.value != null) startPolling()
+    }
+
+    /** Where the delivery background sits: its top and its height. */
+    val deliveryBgBoundsLiveData = MutableLiveData<Pair<Int, Int>>()
+
+    /** The delivery background starts below [maxOffset] (and the inset) and fills its data's share of the rest. */
+    fun updateDeliveryBgOffset(maxOffset: Int, data: DeliveryBgData?, initialOffset: Int?) {
+        data ?: return
+        val top = maxOffset + (initialOffset ?: 0)
+        deliveryBgBoundsLiveData.value = Pair(top, ((AtomicViewUtils.getScreenHeight() - top) * (data.anchorHeight ?: 0.5)).toInt())
     }
 
     fun updateGoogleMapPadding(topPadding: Int?, bottomPadding: Int?) {

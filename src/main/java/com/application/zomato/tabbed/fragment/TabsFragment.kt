@@ -17,6 +17,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.tabbed.data.Tab
+import com.zomato.library.locations.views.LocationSnippet
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
@@ -44,6 +45,17 @@ class TabsFragment : Fragment() {
     private var headerAnimation: LottieAnimationView? = null
     private var headerCollapsed = false
     private var headerAnimator: ValueAnimator? = null
+
+    /** The header's location bar (null until [resetLocationSnippet] builds it). */
+    var locationSnippet: LocationSnippet? = null
+        private set
+
+    /** Builds the header's location bar again, in place of the old one, at the header's top. */
+    fun resetLocationSnippet() {
+        val header = bannerContainer as? ViewGroup ?: return
+        locationSnippet?.let { header.removeView(it) }
+        locationSnippet = LocationSnippet(header.context).also { header.addView(it, 0) }
+    }
 
     /** The screen that hosts the page, which tells it when its own view is inflated (null: none). */
     var hostCallback: HostCallback? = null
@@ -109,6 +121,7 @@ class TabsFragment : Fragment() {
         headerAnimator?.cancel()
         valueAnimator?.cancel()
         videoContainer = null
+        locationSnippet = null
         bannerContainer = null
         coordinator = null
         curtain = null

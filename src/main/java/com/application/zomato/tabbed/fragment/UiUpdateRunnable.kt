@@ -20,7 +20,7 @@ import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.crystal.v3.views.CrystalTooltipListener
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.dining.search.filters.DiningFilterFragment
-import com.zomato.dining.search.filters.DiningRangeBarListener
+import com.zomato.dining.search.filters.FilterRangeListener
 import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantTabSnippetListener
@@ -88,11 +88,11 @@ class UiUpdateRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             }
             1 -> {
                 (target as DrmSessionEventListener.EventDispatcher).also {
-                    (payload as DrmSessionEventListener).e(it.a, it.b)
+                    (payload as DrmSessionEventListener).e(it.windowIndex, it.mediaPeriodId)
                 }
             }
             2 -> {
-                (target as com.google.android.exoplayer2.video.m.a_2).also {
+                (target as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher).also {
                     (payload as String?).also { exceptionMessage ->
                         it.b.Q(exceptionMessage)
                     }
@@ -120,11 +120,11 @@ class UiUpdateRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                                 val toolTipData = TooltipActionData(
                                     titleData = itTooltipData?.title,
                                     cornerPointerLength = null,
-                                    icon = IconData(
-                                        iconFont = "e93d",
-                                        icon_color = ColorData("grey", "600"),
-                                        border = Border(borderColorList = arrayListOf(ColorData("black", "500"))),
-                                        backgroundColor = ColorData("black", "500")
+                                    icnData = IconData(
+                                        code = "e93d",
+                                        color = ColorData("grey", "600"),
+                                        border = Border(colors = arrayListOf(ColorData("black", "500"))),
+                                        bgColor = ColorData("black", "500")
                                     )
                                 )
                                 // Asserted non-null only once tooltipAnchor is present; a missing
@@ -165,17 +165,17 @@ class UiUpdateRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                             val bubbleLabels = HashMap<Int, String>()
                             val pitStopLabels = HashMap<Int, String>()
                             itFilterFragment.rangeBar?.apply {
-                                reset()
-                                isVertical = true
+                                resetRange()
+                                isRangeEnabled = true
                                 invalidate()
                                 setLineThickness(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano))
                                 setThumbSize(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone))
                                 setDrawPitstops(true)
                                 setPitstopTextSize(ResourceUtils.getDimensionPixelOffset(R.dimen.z_spacing_10))
-                                setThumbColor(ResourceUtils.getThemeColor(R.attr.themeColor400))
+                                setThumbColor(ResourceUtils.getColorFromAttr(R.attr.themeColor400))
                                 setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
                                 setTypeFace(itFilterFragment.typeface)
-                                setPitstopsCount(maxValue)
+                                setPitstopCount(maxValue)
                                 // Positions are 1-based to match the range bar pitstops, so item i
                                 // - 1 fills slot i.
                                 for (i in 1..maxValue) {
@@ -218,28 +218,28 @@ class UiUpdateRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                                 }
                                 // A selection already kept on the fragment (above 0) wins over the
                                 // one derived from the data.
-                                itFilterFragment.selectedStart = itFilterFragment.selectedStart.takeIf { it > 0 } ?: minValue
-                                maxValue = itFilterFragment.selectedEnd.takeIf { it > 0 } ?: maxValue
-                                itFilterFragment.selectedEnd = maxValue
+                                itFilterFragment.selectedStartIndex = itFilterFragment.selectedStartIndex.takeIf { it > 0 } ?: minValue
+                                maxValue = itFilterFragment.selectedEndIndex.takeIf { it > 0 } ?: maxValue
+                                itFilterFragment.selectedEndIndex = maxValue
 
-                                this.setSelectedRange(itFilterFragment.selectedStart, maxValue)
+                                this.setSelectedRange(itFilterFragment.selectedStartIndex, maxValue)
 
-                                setRangeListener(DiningRangeBarListener(itFilterFragment, filterList))
+                                setRangeListener(FilterRangeListener(itFilterFragment, filterList))
                             }
-                            itFilterFragment.titleTextView?.text = itFilterContainer.textData?.text ?: ""
+                            itFilterFragment.titleText?.text = itFilterContainer.textData?.text ?: ""
                             // The real values are 1-based, so one is subtracted to index into
                             // filterList.
                             itFilterFragment.rangeBar?.also { itRangeBar ->
-                                itFilterFragment.rangeTextView?.text =
+                                itFilterFragment.rangeValueText?.text =
                                     itFilterFragment.getRangeText(
-                                        itRangeBar.realStartValue - 1,
-                                        itRangeBar.realEndValue - 1,
+                                        itRangeBar.getRealEndValue() - 1,
+                                        filterList?.size ?: 0,
                                         filterList
                                     )
                             }
-                            itFilterFragment.rangeBarContainer?.visibility = View.VISIBLE
+                            itFilterFragment.rangeContainer?.visibility = View.VISIBLE
                         } else {
-                            itFilterFragment.rangeBarContainer?.visibility = View.GONE
+                            itFilterFragment.rangeContainer?.visibility = View.GONE
                         }
                     }
                 }
@@ -248,7 +248,7 @@ class UiUpdateRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 (target as Int?).also {
                     (payload as LocationSearchFragment).apply {
                         it?.also { position ->
-                            adapter?.h(position)
+                            adapter?.notifyItemChanged(position)
                         }
                     }
                 }
@@ -265,7 +265,7 @@ class UiUpdateRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                                 if (itData != null && !ListUtils.isEmpty(itData.items)) {
                                     itFragment.appBarLayout?.visibility = View.VISIBLE
                                     itFragment.collapsingToolbar?.visibility = View.GONE
-                                    itTabView.setListener(
+                                    itTabView.setInteraction(
                                         RestaurantTabSnippetListener(itFragment)
                                     )
                                     itTabView.setData(itData)

@@ -240,6 +240,10 @@ class CrystalFragmentV3 :
 
     /** The header pill's state last styled; whether the first header binding waits to animate the header; the header icon's size (dip). */
     var pillState: String? = null
+
+    /** The view a tooltip waits on ([tooltipAnchor]) and the container it shows in ([tooltipContainer]). */
+    var tooltipAnchor: View? = null
+    var tooltipContainer: View? = null
     var shouldDelayHeaderBinding = true
     val iconTextSize = 14f
 

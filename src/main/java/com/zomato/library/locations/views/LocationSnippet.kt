@@ -5,10 +5,12 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.iconGlyph
@@ -23,6 +25,7 @@ class LocationSnippet @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     private val leftAction = TextView(context).apply { id = R.id.left_action }
+    private val leftImage = ImageView(context).apply { visibility = GONE }
     private val innerContainer = LinearLayout(context).apply { id = R.id.location_inner_container; orientation = VERTICAL }
     private val title = TextView(context)
     private val subtitle = TextView(context).apply { visibility = GONE }
@@ -36,6 +39,7 @@ class LocationSnippet @JvmOverloads constructor(
         orientation = VERTICAL
         val row = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
         row.addView(leftAction)
+        row.addView(leftImage)
         innerContainer.addView(title)
         innerContainer.addView(underline, LayoutParams(LayoutParams.MATCH_PARENT, 1))
         innerContainer.addView(subtitle)
@@ -85,7 +89,16 @@ class LocationSnippet @JvmOverloads constructor(
     }
 
     /** The colours the bar takes as its page scrolls: its title, the underline, the second and third actions. */
-    fun setTitleColor(color: Int) = title.setTextColor(color)
+    /** The title's and the subtitle's text colours (null: left as they are). */
+    fun setTitleColor(color: Int?) = color?.let { title.setTextColor(it) }
+
+    fun setSubtitleColor(color: Int?) = color?.let { subtitle.setTextColor(it) }
+
+    /** The image on the bar's start (gone without one). */
+    fun setLeftImage(data: ImageData?) {
+        AtomicViewUtils.setImageData(leftImage, data)
+        leftImage.visibility = if (data == null) GONE else VISIBLE
+    }
 
     fun setUnderlineColor(color: Int) = underline.setBackgroundColor(color)
 

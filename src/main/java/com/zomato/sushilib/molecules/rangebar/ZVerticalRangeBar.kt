@@ -34,6 +34,9 @@ class ZVerticalRangeBar @JvmOverloads constructor(
     private var minRestricted = 1
     private var labels: Map<Int, String> = emptyMap()
     private var rangeColors: Map<Int, Int> = emptyMap()
+    private var bubbleLabels: Map<Int, String> = emptyMap()
+    private var drawPitstops = false
+    private var pitstopTextSize = 0
     private var start = 1
     private var end = 1
     private var listener: RangeListener? = null
@@ -56,7 +59,13 @@ class ZVerticalRangeBar @JvmOverloads constructor(
     /** The lowest stop the end may be dragged to. */
     fun setMinRestrictedValue(value: Int) { minRestricted = value }
     fun setPitstopLabels(labels: Map<Int, String>) { this.labels = HashMap(labels) }
-    fun setRangeColor(colors: Map<Int, Int>) { rangeColors = HashMap(colors) }
+    fun setRangeColor(colors: Map<Int, Int>?) { rangeColors = HashMap(colors.orEmpty()) }
+    /** The text shown beside the end stop, for each stop the end may stand on. */
+    fun setBubbleLabels(labels: Map<Int, String>) { bubbleLabels = HashMap(labels) }
+    /** Whether each stop is marked with a dot on the line. */
+    fun setDrawPitstops(draw: Boolean) { drawPitstops = draw }
+    /** The labels' text size in px (0: the thumb's size). */
+    fun setPitstopTextSize(px: Int) { pitstopTextSize = px }
     fun setRangeListener(listener: RangeListener?) { this.listener = listener }
 
     /** Selects [from]..[to], kept within the bar and with the end not below the restricted value. */
@@ -89,7 +98,10 @@ class ZVerticalRangeBar @JvmOverloads constructor(
                 canvas.drawLine(x, stopY(stop), x, stopY(stop + 1), paint)
             }
         }
-        paint.textSize = thumbSize.toFloat()
+        paint.color = disabledLineColor
+        if (drawPitstops) for (stop in 1..pitstop) canvas.drawCircle(x, stopY(stop), lineThickness.toFloat(), paint)
+        paint.textSize = (if (pitstopTextSize > 0) pitstopTextSize else thumbSize).toFloat()
+        bubbleLabels[end]?.let { canvas.drawText(it, x * 3, stopY(end) - thumbSize, paint) }
         for (stop in 1..pitstop) {
             val label = labels[stop] ?: continue
             paint.color = if (stop in start..end) rangeColors[stop] ?: thumbColor else disabledLineColor

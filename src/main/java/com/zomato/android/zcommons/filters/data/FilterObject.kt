@@ -22,12 +22,16 @@ class FilterObject : Serializable {
     @SerializedName("should_stick_on")
     val shouldStickOn: String? = null
 
-    /** A section of filters: its title and its items. */
+    /** A section of filters: its title and its items, with the labels of its first and last item's ends. */
     class FilterContainer(
         @SerializedName("title")
         val textData: TextData? = null,
         @SerializedName("items")
-        val filterItemList: List<FilterItem>? = null
+        val filterItemList: List<FilterItem>? = null,
+        @SerializedName("top_label")
+        val topLabel: String? = null,
+        @SerializedName("bottom_label")
+        val bottomLabel: String? = null
     ) : Serializable
 
     /**

@@ -113,7 +113,7 @@ class LocationSearchFragment : Fragment() {
         listenerReference = host?.let { WeakReference(it) }
     }
 
-    private val adapter = AddressAdapter()
+    val adapter = AddressAdapter()
 
     /**
      * The page's views: its loader, its content (the addresses' list) shown when not loading, the
@@ -169,7 +169,7 @@ class LocationSearchFragment : Fragment() {
         host.finish()
     }
 
-    private inner class AddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class AddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<RecyclerViewItemData> = emptyList()
 
         override fun getItemCount() = items.size

@@ -12,6 +12,9 @@ class RestaurantActivity : AppCompatActivity() {
         ActionItemResolver.resolve(action, this)
     }
 
+    /** The page's content, once shown (null: none). */
+    var restaurantFragment: RestaurantFragment? = null
+
     /** An action that waits until the page can run it (null: none). */
     var pendingAction: ActionItemData? = null
 

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.ImageView
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -18,6 +19,13 @@ class ZV2ResCardType12 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     var currentData: ZV2ResCardDataType12? = null
+
+    /** The card's background image, under its content (shown once an image is set). */
+    val bgImageView = ImageView(context).apply { visibility = GONE }
+
+    init {
+        addView(bgImageView, 0)
+    }
 
     interface Interaction {
         /** The right button's [clickAction], with the [extraData] that the screen put on the card. */
