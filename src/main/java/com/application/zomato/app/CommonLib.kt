@@ -7,6 +7,17 @@ import android.content.pm.ApplicationInfo
  */
 object CommonLib {
 
+    /** Queues [upload] to be sent: it is serialised into [entry]'s data, kept in the app's upload folder. */
+    @JvmStatic
+    @Throws(java.io.IOException::class)
+    fun saveUploadRequest(upload: java.io.Serializable, entry: com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadDbEntry) {
+        val bytes = java.io.ByteArrayOutputStream()
+        java.io.ObjectOutputStream(bytes).use { it.writeObject(upload) }
+        entry.data = bytes.toByteArray()
+        val dir = java.io.File(ZomatoApp.instance.filesDir, "uploads").apply { mkdirs() }
+        java.io.File(dir, "${entry.uid}_${entry.timestamp}_${entry.type}").writeBytes(entry.data)
+    }
+
     /** True when the running build is debuggable. */
     @JvmStatic
     fun isDebugMode(): Boolean =

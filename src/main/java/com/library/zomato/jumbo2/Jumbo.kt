@@ -38,6 +38,18 @@ object Jumbo {
         Log.i(TAG, event.toString())
     }
 
+    /** Records a notification permission request. */
+    @JvmStatic
+    fun sendEvent(event: com.library.zomato.jumbo2.tables.NotificationPermissionTracking) {
+        Log.i(TAG, event.toString())
+    }
+
+    /** Records the event [action] of [category] ([label], [value]) from the UI element [type]. */
+    @JvmStatic
+    fun trackEvent(action: String, category: String, label: String, value: String, type: String) {
+        Log.i(TAG, "$category $action $label $value $type")
+    }
+
     /** The same as [trackEvent], under the name other callers use. */
     @JvmStatic
     fun logEvent(event: TablesTracker) = trackEvent(event)

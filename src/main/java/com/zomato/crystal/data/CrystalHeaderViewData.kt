@@ -10,4 +10,7 @@ class CrystalHeaderViewData(
     val title: TextData? = null,
     @SerializedName("subtitle")
     val subtitle: TextData? = null,
+    /** Whether the header starts collapsed; a tap asks for the opposite. */
+    @SerializedName("collapsed")
+    val collapsed: Boolean = false,
 ) : Serializable

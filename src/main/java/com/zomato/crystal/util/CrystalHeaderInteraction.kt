@@ -9,4 +9,7 @@ interface CrystalHeaderInteraction {
 
     /** The timeline under the header changed its layout, so its height may have changed. */
     fun onTimelineLayoutChanged()
+
+    /** The header asked to be collapsed ([collapsed]) or expanded. */
+    fun onHeaderCollapseChanged(collapsed: Boolean)
 }

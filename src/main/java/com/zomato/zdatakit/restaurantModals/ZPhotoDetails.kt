@@ -12,4 +12,9 @@ class ZPhotoDetails(
 
     @SerializedName("exists")
     var exists: Boolean = false
+
+    @SerializedName("thumb_url")
+    private var thumbUrl: String? = null
+
+    fun setThumbUrl(url: String?) { thumbUrl = url }
 }

@@ -38,6 +38,26 @@ class NotificationPermissionsFragment : Fragment() {
 
     fun closeScreen() = onPermissionResultHandled()
 
+    fun getTracker() = notificationKitTracker
+
+    fun getPermissionRequester() = permissionLauncher
+
+    /** Whether the page is busy with the request (shown as loading). */
+    var isLoading = false
+        private set
+
+    fun updateLoading(loading: Boolean) {
+        isLoading = loading
+    }
+
+    /** Marks whether the permission was asked already (a false one asks again on start). */
+    fun setAskedPermission(asked: Boolean) {
+        this.asked = asked
+    }
+
+    /** The request is over (answered, or sent to the settings): the request leaves the home. */
+    fun finishPermissionFlow() = onPermissionResultHandled()
+
     /** The answer was reported: the request leaves the home. */
     fun onPermissionResultHandled() {
         if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()

@@ -22,6 +22,13 @@ object CommonsKitHolder {
         /** The app's own click-action handler (CommonsInitializer's "Zomato" one). */
         fun getClickActionHandler(): CommonsInitializer.ClickActionHandler? = CommonsInitializer.getClickActionHandler("Zomato")
 
+        /** Runs [actionItemData] in [activity] through the app's click-action handler; returns whether it was handled. */
+        fun handleClickAction(
+            actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?,
+            activity: android.app.Activity?,
+            flowType: com.zomato.android.zcommons.clickAction.FLOW_TYPE
+        ): Boolean = getClickActionHandler()?.handleClickAction(actionItemData, activity, null, null, flowType) == true
+
         /** Opens [deeplink] in the app (a new task when [context] is not an activity). */
         fun openDeeplink(context: Context, deeplink: String) {
             context.startActivity(

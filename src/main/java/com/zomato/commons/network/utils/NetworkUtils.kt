@@ -19,6 +19,10 @@ object NetworkUtils {
     @JvmStatic
     fun getDefaultParams(): HashMap<String, String> = hashMapOf("lang" to java.util.Locale.getDefault().language)
 
+    /** The default params as a url's query tail ("&lang=en"). */
+    @JvmStatic
+    fun getCommonParams(): String = getDefaultParams().entries.joinToString("") { "&${it.key}=${it.value}" }
+
     /** The same, for the app's own context (for callers that hold none). */
     @JvmStatic
     fun isNetworkAvailable(): Boolean = isNetworkAvailable(ZomatoApp.instance)

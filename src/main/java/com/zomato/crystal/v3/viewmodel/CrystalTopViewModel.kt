@@ -20,4 +20,14 @@ class CrystalTopViewModel : ViewModel() {
     fun onOffersShown() {
         offersShown = true
     }
+
+    /** The order's map part (where the customer is, among others). */
+    val crystalMapLiveData = MutableLiveData<com.zomato.crystal.data.MapData>()
+
+    /** The customer's pin taps, as (latitude, longitude). */
+    val customerLocationClicked = MutableLiveData<Pair<String, String>>()
+
+    fun onCustomerLocationClicked(latitude: String, longitude: String) {
+        customerLocationClicked.value = latitude to longitude
+    }
 }

@@ -803,6 +803,8 @@ class CrystalFragmentV3 :
         }
     }
 
+    override fun onHeaderCollapseChanged(collapsed: Boolean) = updateMastheadState("header", !collapsed, false)
+
     override fun onTimelineLayoutChanged() {
         viewModel?.setTimelineHeight(timelineContainer?.measuredHeight ?: 0)
     }

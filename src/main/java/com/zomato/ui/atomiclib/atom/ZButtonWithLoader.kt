@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** A button that can show a loader in place of its text; taps go to this view. */
-class ZButtonWithLoader @JvmOverloads constructor(
+open class ZButtonWithLoader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -56,7 +56,7 @@ import com.zomato.crystal.v3.views.CrystalTopFragmentV3
 import com.zomato.crystal.view.snippets.viewholder.CrystalHeaderView
 import com.zomato.library.mediakit.MediaKitCommonLib
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
-import com.zomato.notifications.permission.PushPermissionUtilsKt
+import com.zomato.notifications.permission.getAppSettingsIntent
 import com.zomato.restaurantkit.newRestaurant.data.user.User
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadDbEntry
 import com.zomato.reviewsFeed.ReviewPageTrackerImpl
@@ -294,7 +294,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 }
             }
 
-            6 -> (target as ProfileFragment).onButtonClicked()
+            6 -> (target as ProfileFragment).onHeaderButtonClicked()
             13 -> {
                 val obj = target as CustomisationViewHolder
                 obj.listener?.onItemClicked(null)
@@ -352,7 +352,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
             21 -> (target as ChatFormBottomSheetFragment).closeForm()
             2 -> {
                 val obj = target as OTPVerificationFragment
-                obj.tracker.trackPageButtonTap(
+                obj.metrics.trackButtonClick(
                     OTPLoginMetrics.PageType.PAGE_TYPE_OTP_PAGE,
                     OTPLoginMetrics.ButtonFormat.BUTTON_FORMAT_TEXT,
                 )
@@ -360,17 +360,17 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
 
             12 -> {
                 val obj = target as ItemImageInstructionVH
-                val data = obj.instructionData
+                val data = obj.data
                 // Only an explicit false for isEnabled hides; null data or a null flag goes to
                 // tap.
                 val isHidable = data != null && data.isEnabled == false
-                val listener = obj.listener
+                val listener = obj.interaction
                 if (isHidable) {
-                    listener?.onHide()
+                    listener?.onDisabledClicked()
                 } else {
-                    listener?.onTap(
-                        obj.uiState?.rightIconData?.clickAction,
-                        obj.instructionData,
+                    listener?.onItemClicked(
+                        obj.uiState?.getClickActionData(),
+                        obj.data,
                     )
                 }
             }
@@ -381,7 +381,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 obj.updateLoading(true)
                 obj.setAskedPermission(false)
                 val tracker = obj.getTracker()
-                tracker?.trackPermissionEvent(
+                tracker?.trackPermissionClick(
                     true,
                     NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_FULL_SCREEN,
                 )
@@ -392,7 +392,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                         // A rationale state sends the user to settings instead of the system
                         // dialog, then ends the flow.
                         if (obj.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                            obj.getContext()?.let { obj.startActivity(PushPermissionUtilsKt.getAppSettingsIntent(it)) }
+                            obj.getContext()?.let { obj.startActivity(getAppSettingsIntent(it)!!) }
                             obj.finishPermissionFlow()
                         } else {
                             val permissionTracker = obj.getTracker()
@@ -406,16 +406,16 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                             obj.getPermissionRequester().launch("android.permission.POST_NOTIFICATIONS")
                         }
                     } catch (e: Throwable) {
-                        AtomicInit.logError(e)
+                        AtomicInit.logException(e)
                     }
                 } else {
                     try {
                         if (obj.getContext() != null) {
-                            val intent = PushPermissionUtilsKt.getAppSettingsIntent(obj.getContext()!!)
+                            val intent = getAppSettingsIntent(obj.getContext()!!)!!
                             obj.getContext()!!.startActivity(intent)
                         }
                     } catch (e: Throwable) {
-                        AtomicInit.logError(e)
+                        AtomicInit.logException(e)
                     }
                     // Runs even if opening settings threw, so the flow always ends on older
                     // versions.
@@ -424,21 +424,21 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
             }
 
             15 -> (target as RepeatCustomisationFragment).onActionClicked()
-            8 -> (target as PrintSettingView).listener?.onCopyIncrementClicked()
+            8 -> (target as PrintSettingView).interaction?.onCopyIncrementClicked()
             10 -> {
                 val sheet = target as TipsCartBottomSheet
                 // Only the first tips snippet is refreshed; if none exists the footer is still
                 // hidden.
-                val index = sheet.adapter.items.indexOfFirst { it is TipsSnippetDataType3 }
+                val index = sheet.getAdapter().items.indexOfFirst { it is TipsSnippetDataType3 }
                 if (index != -1) {
-                    sheet.adapter.notifyItemChanged(index, TipsSnippetViewRendererType3.UpdatePayload(true))
+                    sheet.getAdapter().notifyItemChanged(index, TipsSnippetViewRendererType3.UpdatePayload(true))
                 }
-                sheet.footerContainer.visibility = View.GONE
-                CommonsViewHelper.hideKeyboardFromView(sheet.context, sheet.footerContainer)
+                sheet.footerContainer?.visibility = View.GONE
+                CommonsViewHelper.hideKeyboard(sheet.context, sheet.footerContainer)
             }
             17 -> {
                 val sheet = target as FiltersBottomSheet
-                val clickAction = sheet.viewModel.filterContainer?.actionButton?.clickAction
+                val clickAction = sheet.getViewModel().filterContainer?.actionButton?.clickAction
                 if (clickAction != null) {
                     // The click action is dropped when the activity is gone or finishing, yet the
                     // sheet is still dismissed below.
@@ -453,23 +453,23 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 } else {
                     // Without a button action the button clears every applied filter, recording
                     // each cleared position.
-                    val adapter = sheet.adapter
+                    val adapter = sheet.filtersAdapter
                     if (adapter != null) {
                         val items = adapter.items
                         val appliedFilters =
-                            sheet.viewModel.getAppliedFilterKeys(sheet.viewModel.extractFilters(items))
-                        sheet.listener?.trackBottomSheetFilterClearAllEvent(
-                            sheet.viewModel.bottomSheetType,
+                            sheet.getViewModel().getAppliedFilterKeys(sheet.getViewModel().extractFilters(items))
+                        sheet.interaction?.trackBottomSheetFilterClearAllEvent(
+                            sheet.getViewModel().bottomSheetType,
                             appliedFilters,
-                            sheet.viewModel.source ?: "source_not_found",
+                            sheet.getViewModel().source ?: "source_not_found",
                         )
-                        val viewModel = sheet.viewModel
+                        val viewModel = sheet.getViewModel()
                         items?.forEachIndexed { index, data ->
                             val clearedFilterPosition = viewModel.clearedFilterPosition
                             // A horizontal row counts as a pill row only when its first item is a
                             // pill.
                             if (data is HorizontalRvData && data is HorizontalListItemsProvider &&
-                                ListUtils2.universalItemAtIndex(
+                                ListUtils2.getItemSafely(
                                     0,
                                     (data as HorizontalListItemsProvider).horizontalListItems,
                                 ) is PillRenderer.PillData
@@ -502,12 +502,12 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                                 }
                             }
                         }
-                        sheet.listener?.onBottomSheetFilterCleared(sheet.viewModel.source ?: "source_not_found")
+                        sheet.interaction?.onBottomSheetFilterCleared(sheet.getViewModel().source ?: "source_not_found")
                     }
                 }
                 // The button click is tracked on both paths, before the sheet closes.
-                sheet.viewModel.filterContainer?.actionButton?.let { actionButton ->
-                    sheet.listener?.trackBottomButtonClicked(actionButton)
+                sheet.getViewModel().filterContainer?.actionButton?.let { actionButton ->
+                    sheet.interaction?.trackBottomButtonClicked(actionButton)
                 }
                 sheet.dismiss()
             }
@@ -553,7 +553,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                         }
                     } else {
                         val filenameToDisplay =
-                            obj.getMDocBubbleData()?.getDisplayFileName()?.getText()
+                            obj.getMDocBubbleData()?.getDisplayFileName()?.text
                         if (filenameToDisplay != null) {
                             listener.saveFileName(key, filenameToDisplay)
                         }
@@ -599,8 +599,8 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
 
             14 -> {
                 val holder = target as SavingsViewHolder
-                UiKitUtils.trackButtonEvent(holder.savingsData?.bottomButtonData, "tap", null, null, null)
-                holder.listener?.onBottomButtonClicked(holder.savingsData?.bottomButtonData)
+                UiKitUtils.trackEvent(holder.savingsData?.bottomButtonData, "tap", null, null, null)
+                holder.interaction?.onBottomButtonClicked(holder.savingsData?.bottomButtonData)
             }
             else -> {
                 val obj = target as DatePickerType1Snippet
@@ -608,7 +608,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 if (dateInfoData != null) {
                     // Index 1 is the second date entry; a shorter list gives null and nothing is
                     // tracked.
-                    val dateInfoItem = ListUtils2.universalItemAtIndex(1, dateInfoData)
+                    val dateInfoItem = ListUtils2.getItemSafely(1, dateInfoData)
                     dateInfoItem?.dateButton?.let { buttonData ->
                         AtomicInit.providerHolder?.trackingProvider?.trackClick(buttonData)
                     }

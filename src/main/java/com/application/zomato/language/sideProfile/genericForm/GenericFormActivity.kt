@@ -15,6 +15,16 @@ class GenericFormActivity : AppCompatActivity() {
 
     lateinit var removePictureButton: com.zomato.ui.atomiclib.atom.ZButton
 
+    /** Opens the photo picker for a new profile picture (DispatchingClickListener case 0). */
+    lateinit var changePictureButton: com.zomato.ui.atomiclib.atom.ZButton
+
+    /** Shows or hides the picture's options (change, remove). */
+    fun showMediaPicker(show: Boolean) {
+        val visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+        changePictureButton.visibility = visibility
+        removePictureButton.visibility = visibility
+    }
+
     /** The form's consent checkbox (its text row toggles it). */
     var checkBox: com.zomato.ui.atomiclib.atom.ZCheckBox? = null
 
@@ -46,6 +56,11 @@ class GenericFormActivity : AppCompatActivity() {
         submitButton = com.zomato.ui.atomiclib.atom.ZButton(this).also {
             it.setText(com.application.zomato.R.string.generic_form_submit)
             it.setOnClickListener(DispatchingClickListener2(this, 0))
+            root.addView(it)
+        }
+        changePictureButton = com.zomato.ui.atomiclib.atom.ZButton(this).also {
+            it.setText(com.application.zomato.R.string.change_picture)
+            it.setOnClickListener(DispatchingClickListener(this, 0))
             root.addView(it)
         }
         // The profile picture's remove button asks first (ActionClickListener case 0).

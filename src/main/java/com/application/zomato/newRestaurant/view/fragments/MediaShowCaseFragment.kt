@@ -6,6 +6,13 @@ import androidx.fragment.app.Fragment
 
 /** The restaurant's media shown full screen; a tap on its close button closes it. */
 class MediaShowCaseFragment : Fragment() {
+    /** The everyday-cook media shown, with the bottom bar whose button runs [BottomContainer.clickAction]. */
+    class EverydayCookData(val bottomContainer: BottomContainer? = null) : java.io.Serializable
+
+    class BottomContainer(val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null) : java.io.Serializable
+
+    var everydayCookData: EverydayCookData? = null
+
     fun handleClick() {
         if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack() else activity?.finish()
     }

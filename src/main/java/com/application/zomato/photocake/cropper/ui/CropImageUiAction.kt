@@ -13,4 +13,7 @@ sealed class CropImageUiAction {
 
     /** Save the picked photo as it is. */
     object SaveSelectedImage : CropImageUiAction()
+
+    /** The page's bottom button was tapped. */
+    object ButtonClicked : CropImageUiAction()
 }

@@ -16,5 +16,8 @@ class PrintSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         /** A colour choice (e.g. black and white) was tapped. */
         fun onColorSettingClicked(choiceType: String?)
+
+        /** The copies' plus button was tapped. */
+        fun onCopyIncrementClicked()
     }
 }

@@ -41,6 +41,14 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     companion object {
         const val EXTRA_PAGE_DATA = "page_data"
 
+        /** A tap on [activity]'s player shows or hides its call-to-action button (always hidden while full screen). */
+        @JvmStatic
+        fun onViewClicked(activity: FullScreenVideoPlayer1Activity) {
+            val button = activity.ctaButton ?: return
+            val show = button.visibility != android.view.View.VISIBLE && !activity.shouldHideButton()
+            button.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+        }
+
         /** Opens the player from [activity] with [pageData]. */
         @JvmStatic
         fun start(activity: Activity, pageData: FullScreenVideoPlayer1PageData?) {

@@ -21,7 +21,8 @@ class CrystalHeaderView
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
     ) : ConstraintLayout(context, attrs, defStyleAttr) {
-        private var interaction: CrystalHeaderInteraction? = null
+        var interaction: CrystalHeaderInteraction? = null
+            private set
         private var isMastheadExpanded = false
 
         /** How far the header is shown as the app bar scrolls (1 fully, 0 collapsed): it fades with it. */
@@ -61,7 +62,11 @@ class CrystalHeaderView
         }
 
         /** Shows [data]'s title and subtitle (each hidden without text); without data the header is gone. */
+        var headerData: CrystalHeaderViewData? = null
+            private set
+
         fun setData(data: CrystalHeaderViewData?) {
+            headerData = data
             visibility = if (data == null) GONE else VISIBLE
             AtomicViewUtils.setTextData(titleView, data?.title)
             AtomicViewUtils.setTextData(subtitleView, data?.subtitle)

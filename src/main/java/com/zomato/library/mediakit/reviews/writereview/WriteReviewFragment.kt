@@ -24,10 +24,17 @@ class WriteReviewFragment : BaseFragment() {
     class Binding(val root: View) {
         val photoRow: ZGalleryPhotoRow = root.requireViewById(R.id.photo_row)
         val galleryPhotoRow: ZGalleryPhotoRow = root.requireViewById(R.id.gallery_photo_row)
+        val reviewEditText: com.zomato.library.mediakit.reviews.writereview.view.ReviewEditText =
+            root.requireViewById(R.id.review_edit_text)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         Binding(inflater.inflate(R.layout.fragment_write_review, container, false)).also { binding = it }.root
+
+    /** The tags the user picked for the review. */
+    private val selectedTags = ArrayList<String>()
+
+    fun getReviewTags(): ArrayList<String> = selectedTags
 
     /** The page's view's handler (none while the page has no view). */
     val handler: android.os.Handler? get() = view?.handler

@@ -21,7 +21,8 @@ class SavingsViewHolder(itemView: View, val providerSavingsActionButton: Savings
         val transitionData: TransitionData? = null,
         val rightButtonData: ButtonData? = null,
         val clickActionData: ActionItemData? = null,
-        val loaderSourceId: String? = null
+        val loaderSourceId: String? = null,
+        val bottomButtonData: ButtonData? = null
     )
 
     class TransitionData(val data: com.library.zomato.ordering.menucart.rv.data.SavingsItemData?)

@@ -53,6 +53,13 @@ class CameraActivity : AppCompatActivity() {
 
     var viewModel: CameraViewModel? = null
     var pictureTaker: PictureTaker? = null
+    var cameraPictureTaker: CameraPictureTaker? = null
+
+    /** Shows the flash [mode] on its button: selected unless off (2), activated when auto (0). */
+    fun updateFlashButton(mode: Int) {
+        flashButton?.isSelected = mode != 2
+        flashButton?.isActivated = mode == 0
+    }
 
     var shutterButton: View? = null
     var timerView: View? = null

@@ -13,6 +13,14 @@ class CameraPictureTaker(val activityContext: Context, var previewView: View? = 
     var camera: Camera? = null
     var previewCallback: Camera.PreviewCallback? = null
 
+    /** The CameraX controller when the camera runs through it (its flash mode is the pictures'). */
+    var cameraController: androidx.camera.view.CameraController? = null
+
+    /** Sets the pictures' flash: 0 auto, 1 on, 2 off. */
+    fun setFlashMode(mode: Int) {
+        cameraController?.imageCaptureFlashMode = mode
+    }
+
     /** The last preview frame the camera delivered (null before the first). */
     var lastPreviewFrame: ByteArray? = null
         private set
