@@ -71,6 +71,14 @@ class ZomatoActivity : AppCompatActivity() {
     /** The screen the user came from (the "source" extra), sent with the login tracking. */
     fun getSource(): String? = intent.getStringExtra(EXTRA_TRACKING_SOURCE)
 
+    val trackingSource: String? get() = getSource()
+
+    /** Sent with the login taps: where the screen was opened from. */
+    fun getTrackingExtras(): Map<String, String>? = loginSource?.let { mapOf("login_source" to it) }
+
+    /** The sheet of the other login options ("continue with more"). */
+    val moreLoginBottomSheet: MoreLoginBottomSheet? by lazy { MoreLoginBottomSheet() }
+
     fun getLoginAnalytics(): LoginAnalytics = LoginAnalytics(loginSource)
 
     /** Readies the screen for a sign-in: the keyboard goes away and a guest choice is dropped. */

@@ -114,6 +114,7 @@ class ZomatoPayV3CartViewModelImpl(
 
     /** Pays [amount] and then asks for the transaction's status, whose message becomes the result. */
     fun makePayment(amount: String) {
+        lastAmount = amount
         val service = api ?: return
         viewModelScope.launch {
             runCatching {
@@ -127,6 +128,13 @@ class ZomatoPayV3CartViewModelImpl(
                 toastMessage.value = it.message
             }
         }
+    }
+
+    /** The amount of the last payment tried; [retryPayment] pays it again. */
+    private var lastAmount: String? = null
+
+    fun retryPayment() {
+        lastAmount?.let(::makePayment)
     }
 
     override fun onCleared() {

@@ -7,5 +7,9 @@ import androidx.lifecycle.MutableLiveData
 class PhoneVerificationFragment : Fragment() {
     val selectedCountryId: MutableLiveData<Int> = MutableLiveData()
 
+    @get:JvmName("viewModelLazy") private val viewModel by lazy { androidx.lifecycle.ViewModelProvider(this)[com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel::class.java] }
+
+    fun getViewModel(): com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel = viewModel
+
     companion object
 }

@@ -13,6 +13,8 @@ class PhoneVerificationViewModel : ViewModel() {
     var phoneNumber: String? = null
     val isLoading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
+    /** The error the page shows under the number (null: none). */
+    val errorState = MutableLiveData<String?>()
     val isOtpRequestSuccessful = MutableLiveData<Boolean>()
     val otpRequestSuccessEvent = MutableLiveData<Triple<String?, Int, String?>>()
 }

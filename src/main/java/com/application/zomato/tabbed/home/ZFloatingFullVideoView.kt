@@ -34,7 +34,7 @@ class ZFloatingFullVideoView @JvmOverloads constructor(
      * Stays null until setupVideoVMInteraction runs, so taps before that do nothing and setData
      * shows neither the mute nor the pause button.
      */
-    private var viewModel: NonContainerVideoAllControlsType1VM? = null
+    var viewModel: NonContainerVideoAllControlsType1VM? = null
 
     internal var seekBar: ZExoSeekbar? = null
     internal var playerViewContainer: ZPlayerViewContainer? = null

@@ -109,7 +109,7 @@ class DrawerFragment : Fragment() {
             val buttonData = data?.headerData?.bottomButton
             button.text = buttonData?.text
             button.visibility = if (buttonData?.text == null) View.GONE else View.VISIBLE
-            button.setOnClickListener { buttonData?.clickAction?.let(::runAction) }
+            button.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.ClickDispatcher(this, 5))
         }
         vm.pageState.through(RestaurantDataMapper(2)).observe(viewLifecycleOwner) { centred ->
             (button.layoutParams as LinearLayout.LayoutParams).gravity = if (centred == true) android.view.Gravity.CENTER_HORIZONTAL else android.view.Gravity.START

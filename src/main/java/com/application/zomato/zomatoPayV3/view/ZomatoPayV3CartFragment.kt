@@ -46,6 +46,8 @@ class ZomatoPayV3CartFragment : Fragment() {
         val loader = Loader(root.context)
         val bottomContainer = android.widget.FrameLayout(root.context)
         val footerContainer = android.widget.FrameLayout(root.context)
+        val footer: android.widget.FrameLayout
+            get() = footerContainer
 
         /** The header's collapsing part, in the page's app bar (it scrolls away unless loading). */
         val collapsingLayout = com.google.android.material.appbar.CollapsingToolbarLayout(root.context).apply {

@@ -18,4 +18,10 @@ object ActionManager {
             ActionItemResolver.resolve(action, context)
         }
     }
+
+    /** Runs each of [actions] in turn (none when null). */
+    @JvmStatic
+    fun performActions(context: Context, actions: List<ActionItemData>?) {
+        actions?.forEach { doAction(context, it) }
+    }
 }

@@ -31,6 +31,18 @@ class OrderSDK private constructor() {
     /** Set by the app at start. */
     lateinit var orderListener: OrderListener
 
+    /** Which app hosts the kit: the full app, or a single restaurant's own. */
+    enum class ClientType { TYPE_ZOMATO, TYPE_SINGLE_RESTAURANT }
+
+    var clientType: ClientType = ClientType.TYPE_ZOMATO
+
+    /** What the host app opens for the kit's pages: its home page. */
+    interface OrderSdkListener {
+        fun openHomePage(activity: Activity?)
+    }
+
+    var orderSdkListener: OrderSdkListener? = null
+
     companion object {
         private val instance = OrderSDK()
 

@@ -30,6 +30,20 @@ class MenuFab {
     /** Whether the list of sections shows. */
     fun isOpen(): Boolean = popup?.menuView?.visibility == android.view.View.VISIBLE
 
+    /** The button's open list over [anchorView]: [select] marks the section picked (null: none); a close tells [listener]. */
+    class MenuPopup(val anchorView: View?) {
+        var selected: FabListData? = null
+        var listener: Listener? = null
+
+        interface Listener {
+            fun onMenuClosed()
+        }
+
+        fun select(item: FabListData?) {
+            selected = item
+        }
+    }
+
     /** A row of the floating button's list: the section it jumps to. */
     class FabListData(val id: String? = null, val name: String? = null) : Serializable
 

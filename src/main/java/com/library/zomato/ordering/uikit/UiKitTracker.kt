@@ -6,6 +6,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 object UiKitTracker {
     /** Tracks an event ([eventName], e.g. "tap") on a button, as [UiKitUtils.trackButton] does. */
     @JvmStatic
-    fun trackButtonClick(buttonData: ButtonData?, eventName: String, var1: String?, var2: String?, var3: String?) =
-        UiKitUtils.trackButton(buttonData, eventName, var1, var2, var3)
+    fun trackButtonClick(buttonData: ButtonData?, eventName: String, extras: Map<String, String>?, var2: String?, var3: String?) =
+        UiKitUtils.trackButton(buttonData, eventName, extras?.let { org.json.JSONObject(it).toString() }, var2, var3)
 }

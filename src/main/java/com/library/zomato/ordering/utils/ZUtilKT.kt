@@ -22,6 +22,15 @@ object ZUtilKT {
 
     /** The fields of a form-encoded [postBody] ("a=1&b=2"), decoded; empty for none. */
     @JvmStatic
+    /** The JSON object [postBody] as a map of its keys, in order (empty when there is none). */
+    fun postBodyToMap(postBody: String?): LinkedHashMap<String, Any?> {
+        val map = LinkedHashMap<String, Any?>()
+        if (postBody.isNullOrEmpty()) return map
+        val json = org.json.JSONObject(postBody)
+        json.keys().forEach { map[it] = json.get(it) }
+        return map
+    }
+
     fun getPostBodyMap(postBody: String?): HashMap<String, String> {
         val map = HashMap<String, String>()
         postBody?.split('&')?.filter { it.isNotEmpty() }?.forEach { pair ->

@@ -13,5 +13,20 @@ class InputTextBottomSheet : BottomSheetDialogFragment() {
     /** The share of the screen's height that the sheet may take at most. */
     var heightRatio = 0.5
 
+    /** The sheet's server data: its bottom button, whose action submits the text. */
+    class SheetData(val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : java.io.Serializable
+
+    var sheetData: SheetData? = null
+
+    /** The sheet's input field, with what was typed in it. */
+    class InputSnippetHolder(val snippetData: InputSnippetData?)
+
+    class InputSnippetData(var text: CharSequence? = null)
+
+    var inputSnippetHolder: InputSnippetHolder? = null
+
+    /** The loader over the sheet while its text is sent. */
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
     companion object
 }

@@ -8,11 +8,16 @@ class DateRangePickerFragment : DialogFragment() {
     /** Told when the page's close button is tapped. */
     interface Listener {
         fun onCloseClicked()
+
+        /** The range from [startDate] to [endDate] (epoch milliseconds) was picked. */
+        fun onDateRangeSelected(startDate: Long?, endDate: Long?)
     }
 
-    /** The page's state: who hears of it, held weakly. */
+    /** The page's state: who hears of it, held weakly, and the dates picked (epoch milliseconds). */
     class ViewModel {
         var listenerRef: java.lang.ref.WeakReference<Listener> = java.lang.ref.WeakReference(null)
+        var startDate: Long? = null
+        var endDate: Long? = null
     }
 
     val viewModel = ViewModel()

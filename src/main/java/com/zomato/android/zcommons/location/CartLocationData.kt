@@ -45,7 +45,11 @@ class CartLocationData(
         /** An action the app runs itself (not a server action). */
         @SerializedName("native_action_data")
         @Expose
-        val nativeActionData: ActionItemData? = null
+        val nativeActionData: ActionItemData? = null,
+        /** The row's checkbox: a disabled one reports its action instead of toggling. */
+        @SerializedName("checkbox")
+        @Expose
+        val checkBoxData: CheckBoxData? = null
     ) : Serializable
 
 

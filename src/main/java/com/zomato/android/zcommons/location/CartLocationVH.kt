@@ -22,13 +22,19 @@ class CartLocationVH(val bottomCheckBox: ZCheckBox, val interaction: Interaction
 
         /** The location's info row was tapped (with its action, which may be absent). */
         fun onInfoClicked(clickAction: ActionItemData?)
+
+        /** A disabled checkbox was tapped: its [clickAction] and the app's own [nativeActionData]. */
+        fun onCheckBoxClickAction(clickAction: ActionItemData?, nativeActionData: Any?)
     }
 
     /** The block's selection button (its bottom checkbox). */
     val selectionButton: ZCheckBox get() = bottomCheckBox
+    val checkBox: ZCheckBox get() = bottomCheckBox
 
     var cartLocationData: CartLocationData? = null
         private set
+
+    val locationData: CartLocationData? get() = cartLocationData
 
     fun setData(data: CartLocationData?) {
         cartLocationData = data

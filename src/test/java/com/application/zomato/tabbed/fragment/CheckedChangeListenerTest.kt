@@ -49,6 +49,7 @@ class CheckedChangeListenerTest {
         override fun onLocationClicked(clickAction: ActionItemData?) = Unit
         override fun onAction(clickAction: ActionItemData?, nativeActionData: Any?) = Unit
         override fun onInfoClicked(clickAction: ActionItemData?) = Unit
+        override fun onCheckBoxClickAction(clickAction: ActionItemData?, nativeActionData: Any?) = Unit
     }
 
     @Test

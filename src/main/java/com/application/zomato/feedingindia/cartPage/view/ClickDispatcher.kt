@@ -34,20 +34,17 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
                 // under the "MoreLoginBottomSheet" tag. This keeps repeated taps from stacking
                 // duplicate sheets, and the same tag is used both for the lookup and for the add.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    activity.supportFragmentManager.B()
+                    activity.supportFragmentManager.executePendingTransactions()
                     val moreLoginBottomSheet = activity.moreLoginBottomSheet
                     if (moreLoginBottomSheet != null) {
                         if (activity.supportFragmentManager.findFragmentByTag("MoreLoginBottomSheet") == null) {
-                            androidx.camera.camera2.internal.j0.d(
-                                activity.supportFragmentManager,
-                                activity.supportFragmentManager
-                            ).let {
+                            activity.supportFragmentManager.beginTransaction().let {
                                 val transaction = it
                                 transaction.add(
                                     moreLoginBottomSheet,
                                     "MoreLoginBottomSheet"
                                 )
-                                transaction.o()
+                                transaction.commit()
                             }
                         }
                     }
@@ -58,7 +55,7 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
                 val dialog = target as com.application.zomato.npsreview.view.QuitDialog
                 ((dialog.activity as? com.application.zomato.npsreview.view.QuitDialog.QuitDialogListener)).let {
                     if (it != null) {
-                        it.onQuitClicked(dialog)
+                        it.onQuit(dialog)
                     }
                 }
             }
@@ -154,7 +151,7 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
                         if (!(hostActivity.isFinishing || hostActivity.isDestroyed)) {
                             (addedFragment.activity?.supportFragmentManager?.findFragmentByTag("MenuFragment") as? com.library.zomato.ordering.menucart.views.MenuFragment).let {
                                 if (it != null) {
-                                    it.handleUiInteraction(
+                                    it.onUiInteraction(
                                         com.library.zomato.ordering.menucart.views.UiInteractionsForMenuFab.CLOSE_MENU_SEARCH_FRAGMENT
                                     )
                                 }
@@ -338,7 +335,7 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
             }
 
             22 -> {
-                val fragment = target as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+                val fragment = target as com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
                 fragment.getViewModel().retryPayment()
                 fragment.binding.footer.setVisibility(8)
             }
@@ -349,8 +346,8 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
             }
 
             24 -> {
-                val reviewView = target as com.zomato.library.mediakit.reviews.writereview.view.WriteReviewFragment
-                reviewView.binding.reviewInput.setFocus(true)
+                val reviewView = target as com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
+                reviewView.binding?.reviewInput?.setFocus(true)
             }
 
             25 -> {
@@ -360,7 +357,7 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
             }
 
             26 -> {
-                val snippet = target as com.zomato.ui.atomiclib.data.radiobutton.type6.RadioButtonType6Snippet
+                val snippet = target as com.zomato.ui.atomiclib.data.radiobutton.type6.RadioButton6Snippet
                 com.zomato.ui.atomiclib.init.AtomicInit.provider?.getTrackingProvider()?.let { trackingProvider ->
                     trackingProvider.trackClick(snippet.trackingData)
                 }

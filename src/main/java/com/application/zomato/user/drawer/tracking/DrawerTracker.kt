@@ -12,7 +12,7 @@ object DrawerTracker {
 
     /** A tap on the drawer's [element] ([extra]: what it was about, if anything). */
     @JvmStatic
-    fun track(element: String, extra: String?) {
+    fun track(element: String, extra: String? = null) {
         clicks.add(element)
         Log.i("DrawerTracker", "drawer_${element}_tapped: ${extra.orEmpty()}")
     }

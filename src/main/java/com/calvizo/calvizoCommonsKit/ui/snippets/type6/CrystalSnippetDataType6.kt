@@ -6,5 +6,7 @@ import java.io.Serializable
 /** The server's data of the crystal snippet type 6: the items at its right. */
 class CrystalSnippetDataType6(
     @SerializedName("right_items")
-    val rightItems: List<IconDataWithHighlight>? = null
+    val rightItems: List<IconDataWithHighlight>? = null,
+    @SerializedName("click_action")
+    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
 ) : Serializable

@@ -11,4 +11,12 @@ class CrystalSnippetType6Holder(itemView: View, val listener: Listener?) : Recyc
         /** A right item's [clickAction] was tapped in the snippet of [data]. */
         fun onCrystalSnippetType6RightItemClicked(clickAction: ActionItemData?, data: CrystalSnippetDataType6)
     }
+
+    /** The bound snippet; a tap on it (when it has a click action) goes to [clickListener]. */
+    var snippetData: CrystalSnippetDataType6? = null
+    lateinit var clickListener: ClickListener
+
+    interface ClickListener {
+        fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6?)
+    }
 }

@@ -44,6 +44,11 @@ class MenuSearchFragment : BaseFragment() {
     /** Whether the next keyboard opening over a cart is handled ([MenuSearchKeyboardListener]); it is, once. */
     var shouldHandleKeyboard = true
 
+    /** Closes the search page: the fragment is taken off its screen. */
+    fun dismiss() {
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (viewModel == null) viewModel = (activity as? MenuCartActivity)?.findMenuFragment()?.viewModel

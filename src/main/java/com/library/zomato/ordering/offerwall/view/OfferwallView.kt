@@ -23,6 +23,8 @@ class OfferwallData(
     /** The top row: the promo code it shows. */
     class TopContainer(
         @SerializedName("display_code")
-        val displayCode: String? = null
+        val displayCode: String? = null,
+        @SerializedName("know_more_button")
+        val knowMoreButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
     ) : Serializable
 }

@@ -26,6 +26,8 @@ class WriteReviewFragment : BaseFragment() {
         val galleryPhotoRow: ZGalleryPhotoRow = root.requireViewById(R.id.gallery_photo_row)
         val reviewEditText: com.zomato.library.mediakit.reviews.writereview.view.ReviewEditText =
             root.requireViewById(R.id.review_edit_text)
+        /** Where the review's tags are typed. */
+        val reviewInput: com.zomato.library.mediakit.reviews.writereview.view.TagInputLayout = root.requireViewById(R.id.review_input)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -17,6 +17,9 @@ class RadioButton6Snippet(context: Context) : FrameLayout(context) {
     var data: RadioButton6Data? = null
     var listener: Listener? = null
 
+    /** What a tap on the row tracks: its data. */
+    val trackingData: RadioButton6Data? get() = data
+
     /** Shows [data]'s state: its title and whether it is picked. */
     fun refreshState() {
         radioButton.text = data?.title?.text

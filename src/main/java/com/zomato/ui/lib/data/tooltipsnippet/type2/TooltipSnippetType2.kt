@@ -13,6 +13,13 @@ open class TooltipSnippetType2 @JvmOverloads constructor(
     var currentData: TooltipSnippetType2Data? = null
         private set
 
+    /** Told of a tap on the tooltip. */
+    interface Interaction {
+        fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?)
+    }
+
+    var interaction: Interaction? = null
+
     fun setData(data: TooltipSnippetType2Data?) {
         currentData = data
     }

@@ -8,6 +8,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class CartViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
     interface Interaction {
         fun handleClickAction(actionItemData: ActionItemData?)
+        /** A tap on the row itself. */
+        fun onItemClicked()
     }
 
     companion object

@@ -15,13 +15,35 @@ class ZCheckboxType5Snippet(context: Context) : FrameLayout(context) {
 
     var listener: Listener? = null
     var data: ZCheckboxType5Data? = null
+
+    val currentData: ZCheckboxType5Data? get() = data
+
+    /** The snippet's checkbox, in its top row. */
+    val checkBox = com.zomato.ui.atomiclib.atom.ZCheckBox(context).also { addView(it) }
+
+    /** Told of a tap on a disabled checkbox, with the action it then runs. */
+    interface Interaction {
+        fun onZCheckBoxType5Clicked(clickAction: ActionItemData?)
+    }
+
+    var interaction: Interaction? = null
 }
 
 /** A type 5 checkbox snippet's data: its bottom row's button. */
 class ZCheckboxType5Data(
     @SerializedName("bottom_container")
-    val bottomContainerData: BottomContainerData? = null
+    val bottomContainerData: BottomContainerData? = null,
+    @SerializedName("top_container")
+    val topContainerData: TopContainerData? = null
 ) : Serializable {
+    /** The top row: its checkbox and the row's own action. */
+    class TopContainerData(
+        @SerializedName("checkbox")
+        val checkBoxData: com.zomato.ui.atomiclib.data.checkbox.CheckBoxData? = null,
+        @SerializedName("click_action")
+        val clickAction: ActionItemData? = null
+    ) : Serializable
+
     class BottomContainerData(
         @SerializedName("button")
         val buttonData: ButtonData? = null

@@ -119,6 +119,12 @@ open class NonContainerVideoAllControlsType1VM(
         onExitFullScreen?.invoke(position)
     }
 
+    /** The close button: the video stops and full screen is left where it stopped. */
+    fun onCloseClicked() {
+        pauseVideo()
+        changeFullScreen(currentPosition ?: 0L)
+    }
+
     fun getMuteVisibility(): Int = if (config?.showMute == 1) View.VISIBLE else View.GONE
 
     fun getPauseVisibility(): Int = if (config?.showPause == 1) View.VISIBLE else View.GONE
