@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.zomato.chatsdk.chatuikit.helpers.ChatUiViewHelper
+import com.application.zomato.activities.DispatchingClickListener
 
 /** The chat's full-screen preview of images: a pager of the images under a close button that closes it. */
 class ImagePreviewFragment : Fragment() {
@@ -25,7 +25,7 @@ class ImagePreviewFragment : Fragment() {
         val context = inflater.context
         closeIcon = ImageView(context).apply {
             setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
-            setOnClickListener { ChatUiViewHelper.closeFragment(this@ImagePreviewFragment) }
+            setOnClickListener(DispatchingClickListener(this@ImagePreviewFragment, 22))
         }
         viewPager = ViewPager2(context)
         return LinearLayout(context).apply {
