@@ -1,9 +1,18 @@
 package com.zomato.reviewsFeed
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
 
-/** The page where the user writes a review. */
+/** The reviews page: hosts [ReviewDisplayFragment] (the review list and its pages). */
 class ReviewActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, ReviewDisplayFragment()).commitNow()
+        }
+    }
+
     /** The page's snippets, once the page set up their loading. */
     var snippetData: ReviewSnippetData? = null
 

@@ -100,6 +100,8 @@ abstract class BaseFeedPostFragment<VM : BaseFeedViewModel> : BaseApiFragment() 
             Resource.Status.LOADING -> if (isLoadMore) adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
             Resource.Status.SUCCESS -> {
                 val items = resource.data.orEmpty()
+                // A next page's loading row goes first, so the page follows the list's last item.
+                if (isLoadMore) adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 if (isLoadMore) adapter.addData(items) else adapter.setData(items)
                 adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 setNormalRequestType()
