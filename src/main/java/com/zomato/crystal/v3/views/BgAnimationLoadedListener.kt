@@ -3,6 +3,7 @@ package com.zomato.crystal.v3.views
 import android.view.View
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.image.AnimationData
 
 /**
@@ -13,11 +14,19 @@ class BgAnimationLoadedListener(
     private val fragment: CrystalFragmentV3,
     private val animationData: AnimationData,
 ) : LottieOnCompositionLoadedListener {
-    override fun onCompositionLoaded(composition: LottieComposition?) {
-        val view = fragment.bgAnimationView ?: return
-        if (composition == null || fragment.bgAnimationUrl != animationData.url) return
-        view.visibility = View.VISIBLE
-        view.repeatCount = animationData.repeatCount ?: -1
-        view.playAnimation()
-    }
+    override fun onCompositionLoaded(composition: LottieComposition?) =
+        playLoadedAnimation(fragment.bgAnimationView, fragment.bgAnimationUrl, animationData, composition)
+}
+
+/** Shows and plays [view] once [composition] has loaded, unless [currentUrl] has moved on from [animationData]'s. */
+internal fun playLoadedAnimation(
+    view: ZLottieAnimationView?,
+    currentUrl: String?,
+    animationData: AnimationData,
+    composition: LottieComposition?,
+) {
+    if (view == null || composition == null || currentUrl != animationData.url) return
+    view.visibility = View.VISIBLE
+    view.repeatCount = animationData.repeatCount ?: -1
+    view.playAnimation()
 }

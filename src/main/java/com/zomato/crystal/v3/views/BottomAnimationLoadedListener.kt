@@ -1,6 +1,5 @@
 package com.zomato.crystal.v3.views
 
-import android.view.View
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.zomato.ui.atomiclib.data.image.AnimationData
@@ -13,11 +12,6 @@ class BottomAnimationLoadedListener(
     private val fragment: CrystalFragmentV3,
     private val animationData: AnimationData,
 ) : LottieOnCompositionLoadedListener {
-    override fun onCompositionLoaded(composition: LottieComposition?) {
-        val view = fragment.bottomAnimationView ?: return
-        if (composition == null || fragment.bottomAnimationUrl != animationData.url) return
-        view.visibility = View.VISIBLE
-        view.repeatCount = animationData.repeatCount ?: -1
-        view.playAnimation()
-    }
+    override fun onCompositionLoaded(composition: LottieComposition?) =
+        playLoadedAnimation(fragment.bottomAnimationView, fragment.bottomAnimationUrl, animationData, composition)
 }
