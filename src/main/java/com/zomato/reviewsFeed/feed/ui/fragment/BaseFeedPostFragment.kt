@@ -100,10 +100,14 @@ abstract class BaseFeedPostFragment<VM : BaseFeedViewModel> : BaseApiFragment() 
             Resource.Status.LOADING -> if (isLoadMore) adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
             Resource.Status.SUCCESS -> {
                 val items = resource.data.orEmpty()
-                // A next page's loading row goes first, so the page follows the list's last item.
-                if (isLoadMore) adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-                if (isLoadMore) adapter.addData(items) else adapter.setData(items)
-                adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                if (isLoadMore) {
+                    // A next page's loading row goes first, so the page follows the list's last item.
+                    adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                    adapter.addData(items)
+                } else {
+                    adapter.setData(items)
+                    adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                }
                 setNormalRequestType()
             }
             Resource.Status.ERROR -> if (isLoadMore) {
