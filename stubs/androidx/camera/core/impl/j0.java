@@ -1,11 +1,12 @@
-// Stands for CameraX's observable (androidx.camera.core.impl.j0) under its shortened name; a_2 is
-// its observer, told of each finished request (a).
+// Stands for CameraX's image reader proxy (androidx.camera.core.impl.ImageReaderProxy) under its
+// shortened name j0: f() acquires the latest image (null when none waits); a_2 is its listener, told
+// (a) that the reader has an image.
 package androidx.camera.core.impl;
 
-import androidx.camera.core.c_2;
+public interface j0 {
+    AutoCloseable f();
 
-public final class j0 {
-    public interface a_2 {
-        void a(c_2 task);
+    interface a_2 {
+        void a(j0 reader);
     }
 }

@@ -124,7 +124,7 @@ class ComponentFactory() :
         fun unwrapBinder(parcel: Parcel): IObjectWrapper {
             // The parcel is recycled after its binder is read, so callers must not use the parcel
             // after this returns.
-            val stub = IObjectWrapper.Stub.u0(parcel.readStrongBinder())
+            val stub = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
             parcel.recycle()
             return stub
         }

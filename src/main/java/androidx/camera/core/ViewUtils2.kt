@@ -68,7 +68,7 @@ class ViewUtils2 :
             val view = holder.rootView.findViewById<View>(id)
             // Throws with errorLog when no view with this id exists under rootView.
             Intrinsics.checkNotNullExpressionValue(view, errorLog)
-            return view
+            return view!!
         }
 
         @JvmStatic

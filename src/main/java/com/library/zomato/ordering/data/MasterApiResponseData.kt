@@ -9,8 +9,8 @@ import java.io.Serializable
 /**
  * The master API's answer, fed through [com.library.zomato.ordering.menucart.repo.MasterApiSource]:
  * the restaurant page's toolbar actions, the restaurant's details, the page's header, the ORP
- * page's config (kept as the server sends it), the page's tabs metadata ([TabsMetadata]), and the
- * blockers the page shows before it can be used.
+ * page's config (kept as the server sends it), the page's tabs metadata ([TabsMetadata]), the
+ * blockers the page shows before it can be used, and the page's navigation header.
  */
 class MasterApiResponseData(
     @Expose @SerializedName("navigation_actions") val navigationActions: NavigationActions? = null,
@@ -18,5 +18,6 @@ class MasterApiResponseData(
     @Expose @SerializedName("page_header") val pageHeaderData: MenuPageHeaderData? = null,
     @Expose @SerializedName("orp_config") val orpConfig: com.google.gson.JsonObject? = null,
     @Expose @SerializedName("blocker_items") val blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
-    @Expose @SerializedName("tabs_metadata") val tabsMetadata: TabsMetadata? = null
+    @Expose @SerializedName("tabs_metadata") val tabsMetadata: TabsMetadata? = null,
+    @Expose @SerializedName("navigation_header") val navigationHeader: NavigationHeader? = null
 ) : Serializable

@@ -9,4 +9,7 @@ object ExoPlayerVideoCaching {
     class VideoCache(val maxBytes: Long)
 
     val cache = VideoCache(MAX_CACHE_BYTES)
+
+    /** Told how much of a video the cache holds while it is written (none when unset). */
+    var progressListener: com.google.android.exoplayer2.upstream.cache.f_2.a_2? = null
 }

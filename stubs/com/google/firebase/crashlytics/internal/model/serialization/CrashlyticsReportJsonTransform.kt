@@ -1,5 +1,6 @@
 // Stands for Crashlytics' report JSON reader (com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform):
-// an ObjectParser reads one object of a report; g reads a report's file (its name and base64 contents).
+// an ObjectParser (a_2 its shortened name, read by c) reads one object of a report; g reads a report's file
+// (its name and base64 contents), e a custom attribute (its key and value).
 package com.google.firebase.crashlytics.internal.model.serialization
 
 import android.util.Base64
@@ -9,6 +10,10 @@ import com.google.firebase.crashlytics.internal.model.g_2
 class CrashlyticsReportJsonTransform {
     interface ObjectParser<T> {
         fun parse(reader: JsonReader): T
+    }
+
+    interface a_2<T> {
+        fun c(reader: JsonReader): T
     }
 
     companion object {
@@ -25,6 +30,22 @@ class CrashlyticsReportJsonTransform {
             }
             reader.endObject()
             return builder.a()
+        }
+
+        @JvmStatic
+        fun e(reader: JsonReader): Pair<String?, String?> {
+            var key: String? = null
+            var value: String? = null
+            reader.beginObject()
+            while (reader.hasNext()) {
+                when (reader.nextName()) {
+                    "key" -> key = reader.nextString()
+                    "value" -> value = reader.nextString()
+                    else -> reader.skipValue()
+                }
+            }
+            reader.endObject()
+            return Pair(key, value)
         }
     }
 }

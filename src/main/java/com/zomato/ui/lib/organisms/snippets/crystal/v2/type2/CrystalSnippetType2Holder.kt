@@ -25,6 +25,9 @@ class CrystalSnippetType2Holder(itemView: View, val listener: Listener?) : Recyc
 
     var interaction: Interaction? = null
 
+    /** The row's root view. */
+    val rootView: View get() = itemView
+
     /** The snippet the row shows now. */
     var currentData: CrystalSnippetDataType2? = null
 }
