@@ -1,4 +1,4 @@
-// Stands for AppsFlyer's internal task (com.appsflyer.internal.AFc1sSDK): a(task) runs its step, b(task) runs it again.
+// Stands for AppsFlyer's internal task (com.appsflyer.internal.AFc1sSDK): a(task) runs its step, b(task) runs it again, c(task) runs it when posted to the main thread.
 package com.appsflyer.internal;
 
 public final class AFc1sSDK {
@@ -14,6 +14,10 @@ public final class AFc1sSDK {
 
     /** Runs the task's step when it is posted again (its retry). */
     public static void b(AFc1sSDK task) {
+        task.step.run();
+    }
+
+    public static void c(AFc1sSDK task) {
         task.step.run();
     }
 }

@@ -4,11 +4,17 @@ import com.library.zomato.ordering.searchv14.SearchV14Fragment
 
 /**
  * The shipped app's shortened name of a delayed step that several screens share; [type] picks it:
+ * 8: the Firestore stream ([target]) that has stayed open since its health check was scheduled counts
+ * as healthy, and the check is no longer pending;
  * 12: the search page ([target]) tracks the rows now wholly on screen, once its new rows are drawn.
  */
 class s(private val target: Any, private val type: Int) : Runnable {
     override fun run() {
         when (type) {
+            8 -> (target as com.google.firebase.firestore.remote.a_2).apply {
+                a = null
+                if (i == com.google.firebase.firestore.remote.Stream.State.Open) i = com.google.firebase.firestore.remote.Stream.State.Healthy
+            }
             12 -> (target as SearchV14Fragment).notifyCompletelyVisibleItems()
         }
     }

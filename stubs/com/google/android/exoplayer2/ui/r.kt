@@ -11,6 +11,11 @@ class r(val controls: View) {
     @JvmField
     val n: AnimatorSet = AnimatorSet().apply { play(ObjectAnimator.ofFloat(controls, View.ALPHA, 0f, 1f)) }
 
+    /** Puts the controls in [state]: 0 shows them, any other state hides them. */
+    fun i(state: Int) {
+        controls.visibility = if (state == 0) View.VISIBLE else View.GONE
+    }
+
     /** Shows the controls. */
     fun k() {
         controls.visibility = View.VISIBLE

@@ -1,8 +1,25 @@
 // Stands for Firestore's abstract stream (com.google.firebase.firestore.remote.AbstractStream) under its
-// shortened name; c_2 is the observer of one of its calls (this$0: the stream it belongs to).
+// shortened name: i its state, m its callback, f the queue that runs its work, a the pending health
+// check (run on f under the timer h, q ms after the stream opens); c_2 is the observer of one of its
+// calls (this$0: the stream it belongs to).
 package com.google.firebase.firestore.remote;
 
+import com.google.firebase.firestore.util.AsyncQueue;
+
 public class a_2 {
+    public static final long q = 10000;
+    public final AsyncQueue f;
+    public final AsyncQueue.TimerId h;
+    public final Stream.StreamCallback m;
+    public Stream.State i = Stream.State.Initial;
+    public AsyncQueue.a_2 a;
+
+    public a_2(AsyncQueue f, AsyncQueue.TimerId h, Stream.StreamCallback m) {
+        this.f = f;
+        this.h = h;
+        this.m = m;
+    }
+
     public static final class c_2 {
         public final a_2 this$0;
 

@@ -59,7 +59,7 @@ class ActionRunnable3(val target: Any?,val type: Int): Runnable {
                 }
             }
             6 -> {
-                (target as com.google.firebase.firestore.remote.a.c).`this$0`.apply {
+                (target as com.google.firebase.firestore.remote.a_2.c_2).`this$0`.apply {
                     Logger.a(javaClass.simpleName, "(%x) Stream is open", System.identityHashCode(this))
                     // The state is set to Open before m.e() runs.
                     i = Stream.State.Open
@@ -68,7 +68,7 @@ class ActionRunnable3(val target: Any?,val type: Int): Runnable {
                     // stack timers.
                     if (a == null) {
                         val dispatch = androidx.room.s(this, 8)
-                        val delay = com.google.firebase.firestore.remote.a.q
+                        val delay = com.google.firebase.firestore.remote.a_2.q
                         a = f.a(h, delay, dispatch)
                     }
                 }
@@ -91,7 +91,7 @@ class ActionRunnable3(val target: Any?,val type: Int): Runnable {
                 // ms.
                 GlobalStateHandler.pendingResult?.let {
                     target.viewModel?.onActivityResult(it)
-                    target.mainHandler.postDelayed(MenuCartDelayedRunnable(), 200)
+                    target.handler.postDelayed(MenuCartDelayedRunnable(), 200)
                 }
             }
             10 -> {

@@ -12,4 +12,8 @@ object CommonsUtils {
     /** [value], or "" for null. */
     @JvmStatic
     fun safeString(value: String?): String = value ?: ""
+
+    /** [value] as JSON, or null for null. */
+    @JvmStatic
+    fun serialize(value: Any?): String? = value?.let { com.google.gson.Gson().toJson(it) }
 }

@@ -73,6 +73,9 @@ class CrystalFragmentV2VMImpl(
     /** A snippet of the sheet changed in place (its rating re-coloured …), for the list to redraw it. */
     val snippetLiveData = MutableLiveData<DataWrapper<*>>()
 
+    /** Whether the page shows; set on the main thread. */
+    val visibilityLiveData = MutableLiveData<Boolean>()
+
     /** The identifiers of the sheet's snippets that show the order's rating tag and the restaurant rating. */
     val tagSnippetId = "crystal_rating_tag"
     val restaurantRatingId = "restaurant_rating"

@@ -75,6 +75,10 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragmen
 
     override fun getHomeEventsLD(): LiveData<ActionItemData> = viewModel.actionLiveData
 
+    override fun onSearchRequested(searchId: String?, pageName: String) = com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity.start(
+        this, null, com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity.Companion.TrackingInitModel(searchId, pageName), null, null
+    )
+
     /** Held here: the update helper keeps it only weakly. */
     private val onUpdateDownloaded: () -> Unit = { showUpdateDownloaded() }
 

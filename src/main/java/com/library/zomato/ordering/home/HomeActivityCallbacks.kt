@@ -10,4 +10,7 @@ interface HomeActivityCallbacks {
 
     /** The home screen's actions, which its pages follow. */
     fun getHomeEventsLD(): LiveData<ActionItemData>
+
+    /** The page [pageName] asks for the search screen, tracked under its [searchId]. */
+    fun onSearchRequested(searchId: String?, pageName: String)
 }

@@ -513,7 +513,7 @@ open class HomeListFragment :
 
     private var homeListHelper: HomeListHelper? = null
 
-    private lateinit var viewModel: HomeListViewModel
+    internal lateinit var viewModel: HomeListViewModel
 
     private lateinit var adapter: UniversalAdapter
 
@@ -2145,7 +2145,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
     }
     lateinit var repository: HomeRepository2
 
-    private var callbacks: HomeActivityCallbacks? = null
+    internal var callbacks: HomeActivityCallbacks? = null
 
     /**
      * Pill rows and type-8 tab snippets get their own spacing; every other item gets none.

@@ -13,6 +13,9 @@ class MediaShowCaseFragment : Fragment() {
 
     var everydayCookData: EverydayCookData? = null
 
+    /** The media's showcase animation, started once the page shows on a live screen. */
+    var animator: android.animation.Animator? = null
+
     fun handleClick() {
         if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack() else activity?.finish()
     }

@@ -8,7 +8,9 @@ import java.io.Serializable
 /** The menu's gold floating button: the tag on its title. */
 class GoldFabData(
     @SerializedName("title")
-    val titleData: TitleData? = null
+    val titleData: TitleData? = null,
+    @SerializedName("click_action")
+    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
 ) : Serializable {
     /** The button's tag: its text ("@@" stands for the saving), colour and border colour. */
     class TitleData(

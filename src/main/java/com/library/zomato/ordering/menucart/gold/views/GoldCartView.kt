@@ -31,6 +31,10 @@ interface GoldCartView {
     /** The gold button of [source] was tapped with an action that the gold helper leaves to the view. */
     fun onGoldActionButtonClicked(source: Int?)
 
+    /** A gold button was tapped with [data]: its action runs on this view. */
+    fun onGoldActionButtonClicked(data: com.library.zomato.ordering.menucart.gold.data.GoldActionData) =
+        com.library.zomato.ordering.menucart.gold.helpers.GoldActionHelper.handleAction(null, this, com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData(data))
+
     /** The actions that gold elements run on a view. */
     object Actions {
         @JvmStatic

@@ -1,0 +1,7 @@
+// Stands for CameraX's capture callback (androidx.camera.core.impl.CameraCaptureCallback; not served):
+// a() is told that the capture was cancelled.
+package androidx.camera.core.impl;
+
+public abstract class CameraCaptureCallback {
+    public abstract void a();
+}
