@@ -7,4 +7,17 @@ import com.zomato.android.locationkit.utils.LocationUtils
 class ChatSdkShareLocationActivity : AppCompatActivity() {
     /** Fetches the device location into the location kit, asking the permission when [requestPermission]. */
     fun fetchCurrentLocation(requestPermission: Boolean) = LocationUtils.getInstance().fetchCurrentLocation(this, requestPermission)
+
+    /** The map the user moves to pick the location (its camera's target is the pick), once it is ready. */
+    var googleMap: com.google.android.gms.maps.GoogleMap? = null
+    var viewModel: ChatSdkShareLocationViewModel? = null
+
+    /** Holds the location the user sends ([sentLocationLD]: latitude, longitude) for the chat to post. */
+    class ChatSdkShareLocationViewModel : androidx.lifecycle.ViewModel() {
+        val sentLocationLD = androidx.lifecycle.MutableLiveData<Pair<Double, Double>>()
+
+        fun sendLocation(latitude: Double, longitude: Double) {
+            sentLocationLD.value = latitude to longitude
+        }
+    }
 }

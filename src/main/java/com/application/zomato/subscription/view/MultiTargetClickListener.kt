@@ -13,12 +13,12 @@ import com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFr
 import com.daldelia.quickdelivery.ui.screens.print.views.uploadfilebottomsheet.UploadFileBottomSheetFragment
 import com.library.zomato.commonskit.commons.CleverTapHelper
 import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.jumbo2.tables.JumboTableEvent
+import com.library.zomato.jumbo2.tables.TablesTracker
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuCartItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder
 import com.library.zomato.ordering.menucart.views.BottomSheetHelperActivity
-import com.library.zomato.ordering.order.referral.ReferralActionHandler
+import com.library.zomato.ordering.order.referral.ReferralCallbackImpl
 import com.library.zomato.ordering.order.referral.ReferralActivity
 import com.library.zomato.ordering.smartmenu.views.SmartMenuItemView
 import com.library.zomato.ordering.uikit.UiKitUtils
@@ -38,7 +38,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.ChatTracker
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.library.locations.fragment.LocationCorrectionPromptFragment
 import com.zomato.library.locations.search.recyclerview.LocationSearchAdapter
-import com.zomato.library.mediakit.photos.photos.snippets.viewholders.PhotoSnippetViewHolder
+import com.zomato.library.mediakit.photos.photos.snippets.viewholders.PhotoViewHolder
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
 import com.zomato.reviewsFeed.feed.snippets.viewholder.TruncatedTextSnippetViewHolder
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -72,8 +72,8 @@ class MultiTargetClickListener(
                 // Haptic feedback is enabled only when the footer image carries a click action, so
                 // the following performHapticFeedback call produces no feedback for a footer
                 // without one.
-                target.footerBgView?.apply { isHapticFeedbackEnabled = data?.clickAction != null }
-                target.footerBgView?.performHapticFeedback(3)
+                target.bgImageView?.apply { isHapticFeedbackEnabled = data?.clickAction != null }
+                target.bgImageView?.performHapticFeedback(3)
                 // The tap is tracked and resolved even when data is null; both calls then receive
                 // null, which the callees must tolerate.
                 UiKitUtils.trackEvent(data, "tap", null, null, null)
@@ -98,7 +98,7 @@ class MultiTargetClickListener(
                 try {
                     val eventName = map["event_name"]
                     if (eventName != null) {
-                        AnalyticsManager.track(AnalyticsEvent(eventName as String, map))
+                        AnalyticsManager.trackEvent(AnalyticsEvent(eventName as String, map))
                     }
                 } catch (e: Exception) {
                     AnalyticsInitializer.exceptionLogger?.logAndPrintException(e)
@@ -149,7 +149,7 @@ class MultiTargetClickListener(
 
                         if (mLen) {
                             target.descriptionState.menuItemData?.let {
-                                val event = JumboTableEvent.Builder()
+                                val event = TablesTracker.Builder()
                                 event.eventName = "menu_enhanced_tap"
                                 event.eventValue = "menu_enhanced_tap_description"
                                 event.send()
@@ -181,12 +181,12 @@ class MultiTargetClickListener(
             }
             8 -> {
                 target as ReferralActivity
-                val promoState = target.promoState
+                val promoState = target.referralPresenter
                 // A disabled share button consumes the click without preferences, sharing or
                 // tracking.
-                if (!promoState.isShareEnabled) return
-                promoState.listener?.let {
-                    val handler = it as ReferralActionHandler
+                if (!promoState.canCopyCode) return
+                promoState.callback?.let {
+                    val handler = it as ReferralCallbackImpl
                     // The preference is written before sharing, so it is recorded even if the
                     // share intent is cancelled.
                     BasePreferencesManager.putBoolean("share_promo_button_already_clicked", true)
@@ -239,7 +239,7 @@ class MultiTargetClickListener(
                 // available.
                 var tracked = false
                 if (clickAction != null) {
-                    target.listener?.handleClickAction(clickAction)
+                    target.interaction?.handleClickAction(clickAction)
                     val provider = c_2.g?.getTrackingProvider()
                     if (provider != null) {
                         provider.trackClick(target.cartLocationData?.bottomCheckboxContainer?.titleData?.suffixIcon)
@@ -287,14 +287,14 @@ class MultiTargetClickListener(
             }
             19 -> {
                 target as LocationSearchAdapter
-                target.listener?.onLocationClicked("location_page")
+                target.callback?.useCurrentLocation("location_page")
             }
             20 -> {
-                target as PhotoSnippetViewHolder
+                target as PhotoViewHolder
                 val genericType = target.photo
                 // No click is reported while the holder has no photo bound.
                 genericType?.let {
-                    target.listener?.onPhotoClicked(it, target.adapterPosition)
+                    target.interaction?.onPhotoClicked(it, target.adapterPosition)
                 }
             }
             21 -> {
@@ -343,7 +343,7 @@ class MultiTargetClickListener(
             }
             25 -> {
                 target as ZStepperV2
-                target.listener?.onStepperClicked()
+                target.stepperListener?.onStepperAction()
             }
             26 -> {
                 target as CollapsibleItemViewHolder
@@ -352,13 +352,13 @@ class MultiTargetClickListener(
             27 -> {
                 target as AccordionType2ViewHolder
                 // No interaction is reported when the accordion has no bottom button action.
-                target.getAccordionData()?.bottomButton?.clickAction?.let {
-                    target.interaction?.onAccordionButtonClicked(it)
+                target.currentData()?.bottomButton?.clickAction?.let {
+                    target.clickListener?.onAccordionButtonClicked(it)
                 }
             }
             28 -> {
                 target as CrystalSnippetType5
-                target.interaction?.onCrystalSnippetType5Clicked(
+                target.callback?.onCrystalSnippetType5Clicked(
                     target.snippetData?.clickAction
                 )
             }

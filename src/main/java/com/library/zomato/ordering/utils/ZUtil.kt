@@ -47,7 +47,7 @@ object ZUtil {
 
     /** Opens the system share sheet with [text]. */
     @JvmStatic
-    fun shareText(context: Context, text: String) {
+    fun shareText(context: Context, text: String?) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(intent, null))
     }

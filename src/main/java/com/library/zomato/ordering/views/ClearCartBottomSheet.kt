@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.application.zomato.subscription.view.MultiTargetClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.uikit.UiKitUtils
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -44,7 +45,8 @@ class ClearCartBottomSheet : BottomSheetDialogFragment() {
         data?.items.orEmpty().forEach { item ->
             root.addView(ZTextView(context).apply { text = "${item.quantity} x ${item.item_name.orEmpty()}" })
         }
-        listOfNotNull(data?.topButton, data?.rightButton, data?.bottomButton).forEach { root.addView(button(it)) }
+        listOfNotNull(data?.topButton, data?.rightButton).forEach { root.addView(button(it)) }
+        data?.bottomButton?.let { root.addView(button(it).apply { setOnClickListener(MultiTargetClickListener(this@ClearCartBottomSheet, 10)) }) }
         return root
     }
 

@@ -4,5 +4,8 @@ import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
 
 /** A home list page under a generic header, whose buttons run their actions through the base page. */
 class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
+    /** The header's action button (its data's action runs on a tap). */
+    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     companion object
 }

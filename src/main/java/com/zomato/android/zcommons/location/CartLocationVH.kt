@@ -25,6 +25,9 @@ class CartLocationVH(val bottomCheckBox: ZCheckBox, val interaction: Interaction
 
         /** A disabled checkbox was tapped: its [clickAction] and the app's own [nativeActionData]. */
         fun onCheckBoxClickAction(clickAction: ActionItemData?, nativeActionData: Any?)
+
+        /** The block's [clickAction] (e.g. its checkbox title's icon) was tapped: it runs as the block's other actions. */
+        fun handleClickAction(clickAction: ActionItemData) = onAction(clickAction, null)
     }
 
     /** The block's selection button (its bottom checkbox). */

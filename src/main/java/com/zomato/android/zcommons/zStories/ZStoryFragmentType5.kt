@@ -14,6 +14,11 @@ class ZStoryFragmentType5 : Fragment() {
     var interaction: Interaction? = null
     var storyData: ZStoryType5Data? = null
 
+    /** The page was tapped: [interaction] hears it with the page's story. */
+    fun onViewClicked() {
+        interaction?.onStoryClicked(storyData)
+    }
+
     /** The page's close button closes the stories (through their parent page when there is one). */
     fun handleCloseClick() {
         (parentFragment as? ZStoriesParentFragment)?.closeStories() ?: activity?.finish()

@@ -22,6 +22,12 @@ object ChatTracker {
         Log.i(TAG, "$eventName $payload")
     }
 
+    /** Records a diagnostic event with its [params] (e.g. which data was missing). */
+    @JvmStatic
+    fun logEvent(eventName: String, params: Map<String, String>) {
+        Log.w(TAG, "$eventName $params")
+    }
+
     /** Records [e] in the log ([isHandled]: the chat carried on after it). */
     @JvmStatic
     fun logException(e: Throwable, isHandled: Boolean) {

@@ -1,13 +1,13 @@
 package com.zomato.library.locations.fragment
 
-import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.application.zomato.app.uikit.handleClickAction
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
 /** The prompt that asks the user to correct the delivery location; it shows [primaryButton]. */
-class LocationCorrectionPromptFragment : Fragment() {
+class LocationCorrectionPromptFragment : BottomSheetDialogFragment() {
     private var primaryButtonData: ButtonData? = null
 
     fun getPrimaryButton(): ButtonData? = primaryButtonData

@@ -23,8 +23,40 @@ class ZMenuGallery : AppCompatActivity() {
         finish()
     }
 
+    /**
+     * What the gallery opens with (its intent's [INIT_MODEL]): its button's kind ([identifier] 1:
+     * open the restaurant's online menu, unless [buttonType] is "disabled"; 3: the secondary action).
+     */
+    class InitModel(
+        val identifier: Int = 0,
+        val buttonType: String? = null,
+        val restaurantId: Int = 0,
+        val secondaryAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    ) : java.io.Serializable
+
+    val initModel: InitModel
+        get() = intent.getSerializableExtra(INIT_MODEL) as? InitModel ?: InitModel()
+
+    /** The restaurant's id, as its events name it. */
+    val resId: String
+        get() = initModel.restaurantId.toString()
+
+    /** The menu's pages (their image urls), once loaded. */
+    var menuData: List<String>? = null
+
+    /** The secondary button was tapped: its action runs. */
+    fun onSecondaryActionClicked() {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(initModel.secondaryAction, this)
+    }
+
+    /** Opens the restaurant's online-ordering menu. */
+    fun openO2Menu() {
+        com.library.zomato.ordering.common.OrderSDK.openMenu(this, androidx.core.os.bundleOf("res_id" to initModel.restaurantId), "menu_gallery")
+    }
+
     companion object {
         const val EXTRA_PAGE_INDEX = "page_index"
+        const val INIT_MODEL = "init_model"
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {

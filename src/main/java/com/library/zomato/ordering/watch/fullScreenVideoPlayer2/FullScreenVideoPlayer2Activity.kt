@@ -37,6 +37,12 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         fun handleVideoEvent(activity: FullScreenVideoPlayer2Activity, event: Pair<*, *>?) {
             (event?.first as? Int)?.let { activity.scrollToPosition(it) }
         }
+
+        /** The share button was tapped: the feed's share text goes to the share sheet. */
+        @JvmStatic
+        fun onViewClicked(activity: FullScreenVideoPlayer2Activity) {
+            activity.viewModel?.getShareData()?.sharableText?.let { com.library.zomato.ordering.utils.ZUtil.shareText(activity, it) }
+        }
     }
 
     /** The page's title and its share button. */

@@ -49,6 +49,9 @@ class DinePaymentStatusFragment : Fragment() {
     /** Runs the page's payment actions (e.g. pay again). */
     interface Interaction {
         fun handlePaymentAction(clickAction: ActionItemData?)
+
+        /** The page's action (its title row) was tapped. */
+        fun onActionClicked()
     }
 
     var interaction: Interaction? = null

@@ -28,6 +28,11 @@ class MenuItemData(
     /** The dish this row is offered in place of (a variant's parent), when there is one. */
     var parentMenuItemData: MenuItemData? = null
 
+    /** The dish's description, the customization last picked for it, and whether the description shows whole. */
+    var desc: String? = null
+    var lastCustomization: String? = null
+    var isDescriptionExpanded = false
+
     /** Whether the dish's image is shown expanded (a tap on it toggles this). */
     var imageExpanded = false
 

@@ -1,6 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.HapticFeedbackConstants
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 
@@ -28,7 +33,39 @@ class MenuItemViewHolder(itemView: View, val listener: Listener) : RecyclerView.
         menuItemData?.let { it.imageExpanded = !it.imageExpanded }
     }
 
+    /** The dish's description line; a tap on it opens it whole, then opens the dish ([descriptionState]: its dish and whether it is whole). */
+    var descriptionText: TextView? = null
+    val descriptionState = DescriptionState()
+
+    inner class DescriptionState {
+        val menuItemData: MenuItemData? get() = this@MenuItemViewHolder.menuItemData
+
+        fun isExpanded(): Boolean = menuItemData?.isDescriptionExpanded == true
+    }
+
+    /** [text] in the colour [colorRes], cut to [maxLength] characters (null: whole), with whether it was cut. */
+    fun getFormattedText(text: String?, colorRes: Int, maxLength: Int?): Pair<CharSequence, Boolean>? {
+        text ?: return null
+        val cut = maxLength != null && text.length > maxLength
+        val shown = SpannableString(if (cut) text.take(maxLength!!) + "\u2026" else text)
+        shown.setSpan(ForegroundColorSpan(ContextCompat.getColor(itemView.context, colorRes)), 0, shown.length, 0)
+        return shown to cut
+    }
+
+    /** A description tap opened the dish: the row gives its tap feedback. */
+    fun onDescriptionClickHandled() {
+        hapticView?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
     interface Listener {
         fun onMenuItemImageClicked(item: MenuItemData, position: Int, fromImage: Boolean)
+
+        /** The whole description of [item] was tapped. */
+        fun onMenuItemDescClicked(item: MenuItemData)
+
+        fun onMenuItemClicked(item: MenuItemData, position: Int)
+
+        /** The description of [item] was opened whole. */
+        fun onMenuItemDescriptionExpanded(item: MenuItemData)
     }
 }
