@@ -30,6 +30,11 @@ public final class k_2 {
         return CollectionsKt.listOfNotNull(element);
     }
 
+    /** contains: whether the element is in the collection. */
+    public static <T> boolean q(T element, Iterable<? extends T> collection) {
+        return CollectionsKt.contains(collection, element);
+    }
+
     /** indexOf: the position of the element in the list, or -1 when it is not there. */
     public static <T> int G(T element, List<? extends T> list) {
         return list.indexOf(element);

@@ -14,6 +14,9 @@ class NotificationPrefsFragment : BaseFragment() {
     /** The progress shown in the button's place while the choices are saved. */
     lateinit var zprogressview: View
 
+    /** The list of the notification choices. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
     /** The loading and error overlay over the page. */
     var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
 

@@ -26,4 +26,6 @@ class CustomizationHelperData(
     val customisationBottomSheetColorConfig: CustomisationBottomSheetColorConfig? = null,
     /** The dish searched for, when the sheet is opened from the dish search. */
     val dishSearchCartDataModel: com.library.zomato.ordering.home.data.DishSearchCartDataModel? = null,
+    /** The cart's rows of the item (its order items), for the sheet that changes their customisation. */
+    val cartItems: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
 ) : Serializable

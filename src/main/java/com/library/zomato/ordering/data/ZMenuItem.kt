@@ -41,6 +41,9 @@ class ZMenuItem(
 
     /** The field for the cook's instructions; none: the item takes none. */
     @SerializedName("special_instructions") val specialInstructions: com.zomato.ui.lib.data.textfield.TextFieldData? = null
+
+    /** How the item's customisation sheets look (e.g. the titles of the sheet that repeats or changes its customisation). */
+    @SerializedName("customisation_config") val customisationConfig: CustomisationConfig? = null
     /** A shallow copy, as the item was when copied. */
     public override fun clone(): Any = super.clone()
 }

@@ -1125,6 +1125,9 @@ val scopeContext: CoroutineContext get() = coroutineContext
         }
     }
 
+    /** The id of the sub-tab that this list is (its page type). */
+    val tabId: String? get() = arguments?.getString("KEY_SUB_TAB_PAGE_TYPE")
+
     override fun onTabSelected(position: Int?, tabId: String?) {
         // Selecting a tab marks the list as loaded before the parent is told.
         hasLoaded = true
@@ -3217,6 +3220,10 @@ val scopeContext: CoroutineContext get() = coroutineContext
         fun fetchNormalRequest(fragment: HomeListFragment) {
             fragment.fetchInitialData(RequestType.NORMAL)
         }
+
+        /** A refresh of sub-tabs named [fragment]'s: the tab loads again from its start. */
+        @JvmStatic
+        fun refreshSubTabs(fragment: HomeListFragment) = fetchNormalRequest(fragment)
 
         /** Asks for [fragment]'s next page. */
         @JvmStatic

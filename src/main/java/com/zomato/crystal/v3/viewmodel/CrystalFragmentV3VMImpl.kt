@@ -845,6 +845,12 @@ class CrystalFragmentV3VMImpl(
 
     override fun calculatePeekHeight(): Int? = _modifyBottomSheetHeight.value?.second
 
+    /** A refresh action ([data]) loads the order again, behind the loader when [showLoader]. */
+    fun refreshPage(showLoader: Boolean, data: com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData?) {
+        loaderVisibility.value = showLoader
+        getCrystalData(false, ACTION_REFRESH)
+    }
+
     /** A tap on the page asks for [action] to run (no action: nothing). */
     fun processClick(action: ActionItemData?) {
         handleActionItemData(action, null, null, null)

@@ -37,6 +37,9 @@ class PaymentOptionsFragment : BaseFragment() {
     /** What the page shows when its options fail to load (while the page shows one). */
     var noContentView: com.zomato.android.zcommons.nocontentview.NoContentView? = null
 
+    /** Hears the page's click actions that the app does not run itself (set by the page's host). */
+    var clickActionListener: payments.zomato.paymentkit.clickActions.ClickActionHandler.Listener? = null
+
     /** The progress shown over the page while a payment step runs. */
     var paymentsProgressView: View? = null
 

@@ -14,7 +14,7 @@ import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragmen
 import com.application.zomato.nitro.home.listfragment.rv.data.HomeSmallCardData
 import com.application.zomato.notification.NotificationPrefsFragment
 import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ViewClickDispatcher
-import com.application.zomato.pro.membership.domain.ProMembershipState
+import com.application.zomato.pro.membership.domain.MembershipPageState
 import com.application.zomato.pro.membership.view.ProMembershipFragment
 import com.application.zomato.red.screens.faq.GoldFaqFragment
 import com.application.zomato.routers.MultiActionRunnable
@@ -32,7 +32,7 @@ import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
 import com.library.zomato.ordering.review.RatingFormBottomSheet
-import com.library.zomato.ordering.utils.ActionResolverUtil
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.anim.DineActionProgressData
@@ -168,7 +168,7 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
             1 -> {
                 val fragment = this.target as FeedingIndiaCartFragment
                 val data = p0 as DineActionProgressData?
-                fragment.dineActionProgressHelper.showProgress(data!!)
+                fragment.dineActionProgressHelper.startAnimation(data!!)
             }
             2 -> {
                 val fragment = this.target as NotificationPrefsFragment
@@ -187,7 +187,7 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
                     }
                 }
             }
-            3 -> ProMembershipFragment.handlePageState((this.target as ProMembershipFragment),p0 as ProMembershipState?)
+            3 -> ProMembershipFragment.onPageStateChanged(p0 as MembershipPageState?,(this.target as ProMembershipFragment))
             4 -> {
                 val fragment = this.target as GoldFaqFragment
                 val widget = p0 as FloatingPillWidget?
@@ -241,15 +241,15 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
                 val fragment = this.target as BaseMenuCustomizationFragment
                 val hide = p0 as Boolean?
                 if (hide!!) {
-                    fragment.getBottomContainer().visibility = View.GONE
+                    fragment.bottomButtonContainer.visibility = View.GONE
                 } else {
-                    fragment.getBottomContainer().visibility = View.VISIBLE
+                    fragment.bottomButtonContainer.visibility = View.VISIBLE
                 }
             }
             9 -> {
                 val fragment = this.target as ChangeCustomizationFragment
                 // The update action is enabled only once some cart item's quantity differs from its initial value
-                val snapshot = fragment.changeCustomizationViewModel?.quantitySnapshot
+                val snapshot = fragment.cartViewModel?.updater
                 val quantitiesChanged = if (snapshot != null) {
                     val cartItems = fragment.getCustomisationData().cartItems
                     // The cart items are compared against the snapshot taken when the sheet
@@ -258,14 +258,14 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
                     // to a non-null value.
                     cartItems != null && cartItems.any { item ->
                         val orderItem = (item as? CartOrderItemData)?.orderItem
-                        snapshot.initialQuantities[orderItem] != orderItem?.quantity
+                        snapshot.quantities[orderItem] != orderItem?.quantity
                     }
                 } else {
                     false
                 }
                 if (quantitiesChanged) {
                     fragment.updateButton?.isEnabled = true
-                    fragment.updateButton?.setButtonColor(ResourceUtils.getThemeAttrColor(R.attr.themeColor500))
+                    fragment.updateButton?.setButtonColor(ResourceUtils.getColorFromAttr(R.attr.themeColor500))
                     // The title follows the button state: updateTitle while there are pending
                     // quantity changes, repeatTitle otherwise. Either one may be null through the
                     // chain, which leaves the title empty.
@@ -292,8 +292,8 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
             11 -> {
                 val fragment = this.target as MenuSearchFragment
                 val model = p0 as OpenAddOnRecommendationModel?
-                if (model != null && !ListHelper.isEmpty(model.items)) {
-                    val headerTitle = model.headerTitle
+                if (model != null && !ListHelper.isEmpty(model.getItems())) {
+                    val headerTitle = model.getHeaderTitle()
                     if (!headerTitle.isNullOrEmpty()) {
                         // The recommendation is posted 100 ms later instead of being run now; it
                         // is skipped when the items are empty, the header title is missing, or the
@@ -327,7 +327,7 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
                 if (fragment.isAdded) {
                     val activity = fragment.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                        ActionResolverUtil.resolveActionItem(actionItemData, activity,
+                        ActionItemResolver.resolve(actionItemData, activity,
                                 flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                     }
                 }
@@ -380,11 +380,11 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
                 // when no flag is given.
                 if (alternateActions != null) {
                     for (action in alternateActions) {
-                        viewModel.handleActionItem(action)
+                        viewModel.processClick(action)
                     }
                 } else {
-                    viewModel.repository.setTopData(null)
-                    viewModel.repository.setBottomData(null)
+                    viewModel.repository.setPrimaryData(null)
+                    viewModel.repository.setSecondaryData(null)
                     viewModel.refreshPage(refreshData?.shouldShowLoader ?: true, refreshData)
                 }
             }
@@ -406,7 +406,7 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
                 // Restarts the screen with its original intent
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val intent = activity.intent
-                    AtomicViewUtils.findActivity(activity)?.finish()
+                    AtomicViewUtils.getActivity(activity)?.finish()
                     activity.startActivity(intent)
                 }
             }
@@ -438,7 +438,7 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
                         // The back button and header colour are set only while the fragment is
                         // attached and its activity is alive, whereas the title and action button
                         // below are updated on every emission.
-                        fragment.backButton?.setOnClickListener(ActivityFinishClickListener(activity))
+                        fragment.toolbarArrowBack?.setOnClickListener(ActivityFinishClickListener(activity))
                         val headerContainer = fragment.headerContainer
                         if (headerContainer != null) {
                             val context = fragment.context
@@ -454,7 +454,7 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
                         }
                     }
                 }
-                val titleView = fragment.titleView
+                val titleView = fragment.headerTitle
                 if (titleView != null) {
                     AtomicViewUtils.setTextData(titleView, ZTextData.Companion.create(35, headerData?.title))
                 }
@@ -465,8 +465,8 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
                         // Without a server font the button uses semibold at size 400. This writes
                         // into the shared ButtonData itself.
                         buttonData.font = buttonData.font ?: TextSizeData("semibold", "400")
-                        fragment.actionButton?.setButtonData(buttonData, R.dimen.sushi_spacing_micro)
-                        fragment.actionButton?.setOnClickListener(ViewClickDispatcher(20, buttonData, fragment))
+                        fragment.headerButton?.setButtonData(buttonData, R.dimen.sushi_spacing_micro)
+                        fragment.headerButton?.setOnClickListener(ViewClickDispatcher(20, buttonData, fragment))
                     }
                 }
             }

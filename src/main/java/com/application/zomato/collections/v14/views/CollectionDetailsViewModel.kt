@@ -1,6 +1,9 @@
 package com.application.zomato.collections.v14.views
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.application.zomato.collections.v14.models.CollectionDetailsApi
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A collection's page: its rows, and what sharing the collection sends ([interaction]). */
@@ -13,6 +16,10 @@ class CollectionDetailsViewModel : ViewModel() {
     }
 
     var interaction: Interaction? = null
+
+    /** Fetches the collection's pages. */
+    val dataSource = CollectionDetailsDataSource(
+        RetrofitHelper.createService(CollectionDetailsApi::class.java, "Zomato"), viewModelScope)
     var items: List<UniversalRvData> = emptyList()
         private set
 

@@ -21,6 +21,9 @@ class FeedingIndiaCartFragment : BaseFragment() {
     lateinit var processingPaymentText: TextView
     @get:JvmName("viewModelField") lateinit var viewModel: FeedingIndiaCartViewModel
 
+    /** Shows the progress of a donation's payment step over the pay button (set up with the page's views). */
+    lateinit var dineActionProgressHelper: com.zomato.android.zcommons.anim.DineActionAnimationHelper
+
     /** What the cart asks of its host page. */
     interface ActionListener {
         fun retryPayment()

@@ -16,6 +16,10 @@ class GoldFaqFragment : Fragment() {
     val listener: Listener?
         get() = activity as? Listener
 
+    /** The pill that floats over the page, and its container (shown while the page has a pill). */
+    var floatingPillContainer: android.view.View? = null
+    var floatingPillView: com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidget? = null
+
     /** The list of the questions and answers. */
     val adapter = UniversalAdapter(emptyList())
 }

@@ -5,6 +5,16 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 
 /** Helpers over the cart's items. */
 class MenuCartHelper {
+    /** Takes a choice picked on a page of its own into a customisation's picks. */
+    val customisationSelectionHandler = CustomisationSelectionHandler()
+
+    class CustomisationSelectionHandler {
+        /** [model]'s choice is picked in its group of [state] (group id to the choices picked). */
+        fun onItemSelected(model: com.library.zomato.ordering.menucart.repo.CustomiseItemSelectResultModel, state: MutableMap<String, MutableSet<String>>) {
+            state.getOrPut(model.groupId) { LinkedHashSet() }.add(model.choiceId)
+        }
+    }
+
     companion object {
         /**
          * The cart's [selectedItems] as a JSON array of {"item_id", "quantity"} (with "name" too when

@@ -36,6 +36,10 @@ class MenuCustomisationViewModelImpl(
         override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuCustomisationViewModelImpl(repository, data) as T
     }
 
+    /** The choices picked so far (group id to its choices), and what takes choices picked on other pages into them. */
+    val customisationState: MutableMap<String, MutableSet<String>> get() = repository.selectedChoices
+    val menuCartHelper = com.library.zomato.ordering.menucart.helpers.MenuCartHelper()
+
     /** The quantity of the customised item (the stepper shows it). */
     val quantityLD = MutableLiveData(1)
 

@@ -1,6 +1,17 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.data.ZMenuItem
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
@@ -14,6 +25,25 @@ class ChangeCustomizationFragment : BottomSheetDialogFragment() {
     private val rowsAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
 
     fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = rowsAdapter
+
+    /** The sheet's title and its update button (enabled once a quantity changed). */
+    private var title: TextView? = null
+    var updateButton: ZButton? = null
+
+    fun getTitleView(): TextView = title!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            title = ZTextView(context).also { addView(it) }
+            addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = rowsAdapter })
+            updateButton = ZButton(context).also { addView(it) }
+        }
+
+    /** The item the sheet was opened for, with its rows in the cart, and its menu item (the opener's arguments). */
+    fun getCustomisationData(): CustomizationHelperData = requireArguments().getSerializable(CUSTOMISATION_DATA) as CustomizationHelperData
+
+    fun getMenuItem(): ZMenuItem = requireArguments().getSerializable(MENU_ITEM) as ZMenuItem
 
 
     /** What the sheet asks of its view model. */
@@ -54,6 +84,9 @@ class ChangeCustomizationFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        const val CUSTOMISATION_DATA = "customisation_data"
+        const val MENU_ITEM = "menu_item"
+
         /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
         @JvmField
         val ChangeCustomizationObserverId0: Int = 0

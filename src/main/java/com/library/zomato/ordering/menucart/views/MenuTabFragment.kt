@@ -45,6 +45,18 @@ class MenuTabFragment : Fragment() {
     var listener: Listener? = null
     var initModel: InitModel? = null
 
+    /**
+     * The tab rail that sticks over the list ([stickyTabSnippetType5], its measured [stickyTabHeight] the
+     * height that [expandCollapseViewUtil] opens it to), its container, and the search and filter bar
+     * that is padded by [topPadding] below it.
+     */
+    lateinit var stickyTabSnippetType5: com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
+    var tabContainer: View? = null
+    lateinit var searchFilterView: View
+    var topPadding: Int? = null
+    var stickyTabHeight: Int? = null
+    var expandCollapseViewUtil: com.zomato.ui.atomiclib.utils.ExpandCollapseViewUtil? = null
+
     /** The list's sticky header decoration (none when [InitModel.disableStickyDecoration]). */
     var stickyDecoration: com.zomato.ui.android.sticky.StickyHeaderDecoration? = null
 

@@ -46,6 +46,12 @@ class WriteReviewFragment : BaseFragment() {
         startActivity(Intent(requireContext(), com.zomato.android.zmediakit.photos.photos.view.CameraActivity::class.java))
     }
 
+    /** Runs [action], an action the page's view model asks for (none: nothing). */
+    fun handleActionItem(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        val context = context ?: return
+        if (action != null) com.application.zomato.app.uikit.handleClickAction(context, action, null, null, null)
+    }
+
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()

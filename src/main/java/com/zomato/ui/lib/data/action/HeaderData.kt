@@ -11,5 +11,7 @@ class HeaderData(
     @SerializedName("buttons")
     val buttonList: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null,
     @SerializedName("subtitle")
-    val subtitle: TextData? = null
+    val subtitle: TextData? = null,
+    @SerializedName("bg_color")
+    val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null
 ) : Serializable

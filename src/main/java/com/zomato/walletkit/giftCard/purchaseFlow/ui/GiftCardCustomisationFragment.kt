@@ -30,6 +30,9 @@ class GiftCardCustomisationFragment : BaseFragment() {
     var titleView: com.zomato.ui.atomiclib.atom.ZTextView? = null
     var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
 
+    /** The button that goes on to the cart with the card made up. */
+    var proceedButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     /** The choices' list; the page's view model posts them as a plain list. */
     class Adapter : UniversalAdapter() {
         fun setData(items: ArrayList<*>) = setData(items.filterIsInstance<UniversalRvData>())

@@ -40,6 +40,9 @@ class GiftCartFragment : BaseFragment() {
     val viewModel: GiftCartVM?
         get() = getViewModel()
 
+    /** The no-CVV step of a saved card showed over the cart: the cart's loader gives way to it. */
+    val noCvvDetailsCallback = payments.zomato.paymentkit.common.NoCvvDetailsHelper.Callback { nitroOverlay?.visibility = View.GONE }
+
     fun refreshData() {
         viewModel?.loadCart()
     }

@@ -26,6 +26,12 @@ object ZWalletUtil {
     fun getFirstIndexAndSize(adapter: UniversalAdapter): Pair<Int?, Int> =
         adapter.items.indexOfFirst { it is ZWalletPillData }.takeIf { it >= 0 } to adapter.itemCount
 
+    /** The index in [adapter] of the dashboard's rail of pills (null without one), and how many items [adapter] holds. */
+    @JvmStatic
+    fun getPillsSectionPosition(adapter: UniversalAdapter?): Pair<Int?, Int> =
+        adapter?.items?.indexOfFirst { row -> (row as? com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData)?.horizontalListItems?.any { it is ZWalletPillData } == true }
+            ?.takeIf { it >= 0 } to (adapter?.itemCount ?: 0)
+
     /** A payment step that the user ended (closed or cancelled): not an error of the page. */
     class ZWalletPaymentsInteractionException(message: String? = null) : Exception(message)
 }

@@ -62,7 +62,7 @@ class ZWalletDashboardFragment : BaseFragment() {
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var toolbarArrowBack: ZIconFontTextView? = null
     private var headerTitle: ZTextView? = null
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
     private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     private var headerButton: ZButton? = null
     var viewModel: ZWalletDashboardViewModel? = null

@@ -247,7 +247,15 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
         val position: POIPosition?
     )
 
+    /** How the device's location is snapped on this map (its accuracy and how long it holds), as last applied. */
+    var snappingConfig: com.zomato.android.locationkit.data.ZomatoLocation.SnappingConfig? = null
+
     companion object {
+        @JvmStatic
+        fun applySnappingConfig(fragment: LocationMapFragment, config: com.zomato.android.locationkit.data.ZomatoLocation.SnappingConfig?) {
+            fragment.snappingConfig = config
+        }
+
         const val MODE_DEFAULT = 0
         const val DEFAULT_ZOOM = 16f
         const val CURRENT_LOCATION_ZOOM = 18f
