@@ -7,6 +7,9 @@ import com.library.zomato.jumbo2.tables.TablesTracker
 object MediaCommunicatorHolder {
     interface Communicator {
         fun trackFlashToggle()
+
+        /** The camera's done button was tapped. */
+        fun onCameraDoneClicked()
     }
 
     /** The app's analytics: a flash toggle is an event of the app's event table. */
@@ -14,6 +17,10 @@ object MediaCommunicatorHolder {
     var communicator: Communicator = object : Communicator {
         override fun trackFlashToggle() {
             Jumbo.trackEvent(TablesTracker.Builder().apply { eventName = "camera_flash_toggle" }.build())
+        }
+
+        override fun onCameraDoneClicked() {
+            Jumbo.trackEvent(TablesTracker.Builder().apply { eventName = "camera_done_click" }.build())
         }
     }
 }

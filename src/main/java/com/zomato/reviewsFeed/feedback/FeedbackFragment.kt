@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +24,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.BackgroundColorItemDecoration
  */
 class FeedbackFragment : Fragment() {
     lateinit var overlayRatingbar: FeedbackRatingBar
-    lateinit var submitButton: Button
+    lateinit var submitButton: com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 
     /** The loader shown while the page's feedback is sent. */
     lateinit var loaderContainer: View
@@ -57,6 +56,7 @@ class FeedbackFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         overlayRatingbar = view.requireViewById(R.id.feedback_overlay_rating)
         submitButton = view.requireViewById(R.id.feedback_submit)
+        submitButton.button.setText(R.string.feedback_submit)
         loaderContainer = view.requireViewById(R.id.feedback_loader_container)
         toolbar = androidx.appcompat.widget.Toolbar(view.context).also { (view as ViewGroup).addView(it, 0) }
         nitroOverlay = view.requireViewById(R.id.feedback_overlay)
@@ -74,6 +74,8 @@ class FeedbackFragment : Fragment() {
         overlayRatingbar.setData(FeedbackRatingBarData(0, R.dimen.size8))
         overlayRatingbar.setOnRatingChangeListener(FeedbackRatingListener(this))
         vm.submitEnabledLiveData.observe(viewLifecycleOwner, LambdaObserver({ submitButton.isEnabled = it == true }, 0))
+        submitButton.setOnClickListener(com.application.zomato.qrScanner.view.ClickDispatcher(this, 27))
+        vm.pageLiveData.observe(viewLifecycleOwner) { submitButton.showLoader(false) }
         if (savedInstanceState == null) vm.loadPage()
     }
 

@@ -29,6 +29,18 @@ class FeedbackViewModel(private val repository: FeedbackRepository) : ViewModel(
         }
     }
 
+    /** Sends the overlay's rating; the answer is the page shown next. */
+    fun onSubmitClicked() {
+        val rating = overlayLiveData.value?.rating ?: return
+        viewModelScope.launch {
+            try {
+                pageLiveData.value = repository.submitFeedback(rating)
+            } catch (e: Exception) {
+                errorLiveData.value = e
+            }
+        }
+    }
+
     /** Sets the overlay's rating, keeping [overlay]'s data; submitting is possible once a star is picked. */
     fun setOverlayRating(rating: Int, overlay: FeedbackOverlay?) {
         overlayLiveData.value = FeedbackOverlay(rating, overlay?.overlayData)

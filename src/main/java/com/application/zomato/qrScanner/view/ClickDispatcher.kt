@@ -33,19 +33,19 @@ import com.zomato.android.zmediakit.photos.photos.tasks.ImageProcessingTask
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
-import com.zomato.commons.logging.ZCrashLogger
+import com.zomato.commons.logging.CrashLogger as ZCrashLogger
 import com.zomato.dining.search.filters.DiningFilterFragment
 import com.zomato.dining.search.tracking.DiningFilterTracker
 import com.zomato.library.locations.address.snippets.locationsnippetinputtype1.LocationSnippetInputType1View
-import com.zomato.restaurantkit.newRestaurant.v14respage.vh.UploadProgressVH
-import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType9VH
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.UploadProgressViewHolder as UploadProgressVH
+import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType9ViewHolder as FeedSnippetType9VH
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackSnippetVH
 import com.zomato.ui.atomiclib.molecules.ZActionButtonView
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 import com.zomato.crystal.view.CrystalFragmentV2 as CrystalFragmentV2Crystal
-import mediakit.ZMediaKit
+import mediakit.MediaCommunicatorHolder as ZMediaKit
 
 /**
  * Routes clicks from many screens through one listener: kind selects the branch, and target must
@@ -66,7 +66,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // code gets the shrink animation instead.
                 if (code.length == act.codeLength) {
                     act.onValidCodeEntered()
-                    act.interactor?.submitCode(code, false)
+                    act.viewModel?.submitCode(code, false)
                 } else {
                     // Shrink the input to signal an incomplete code
                     val animationListener = AnimationCallback(null)
@@ -89,7 +89,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     }
                 }
             }
-            1 -> (target as UserProfileHeaderView).viewModel?.interaction?.onHeadingInfoRedCircleClicked()
+            1 -> (target as UserProfileHeaderView).currentData?.callback?.onHeadingInfoRedCircleClicked()
             2 -> {
                 val checkbox = (target as CreditsStripView).binding.checkbox
                 // Each tap flips the current checked state.
@@ -135,11 +135,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             10 -> {
                 val vh = target as MenuRecommendedItemVH
-                val data = vh.data
+                val data = vh.recommendedItemData
                 // The click is ignored when the holder has no data bound.
                 if (data != null) {
                     val positionInRecommendationList = data.positionInRecommendationList
-                    vh.interaction.onMenuItemClicked(data, positionInRecommendationList)
+                    vh.interaction.onMenuItemImageClicked(data, positionInRecommendationList, false)
                 }
             }
             11 -> (target as EDVReviewFragment).viewModel?.onDealClaimBtnClicked()
@@ -215,7 +215,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                         if (storiesFragment2 is ZStoryFragmentType4) {
                             c_2.g?.trackingProvider()
                                 ?.trackEvent(
-                                    BaseTrackingData.resolveTrackingDataList(storiesFragment2.trackingData?.trackingDataList),
+                                    BaseTrackingData.fromTrackingDataList(storiesFragment2.storyType4Data?.trackingDataList),
                                     "tap4",
                                     mapOf("var4" to position)
                                 )
@@ -233,7 +233,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // hears of it even when nothing is selected.
                 communicator.onCameraDoneClicked()
                 val viewModel = activity.viewModel
-                val dataList = viewModel?.selectedImages
+                val dataList = viewModel?.photos
                 // With no view model or no selected images, the screen closes and delivers no
                 // images.
                 if (viewModel == null || dataList == null || dataList.isEmpty()) {
@@ -250,25 +250,25 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // When processing is not required, images are delivered as they are, or as an
                 // empty list when the view model is missing.
                 if (viewModel2 == null || !viewModel2.shouldProcessImages) {
-                    val arrayList = viewModel2?.selectedImages ?: ArrayList()
+                    val arrayList = viewModel2?.photos ?: ArrayList()
                     activity.onImagesReady(arrayList)
                     return
                 }
                 val viewModel1 = activity.viewModel
                 // Processing runs on the shared thread pool, and the result comes back through
                 // imageProcessingListener.
-                ImageProcessingTask(viewModel1?.selectedImages, activity.imageProcessingListener, activity.applicationContext)
+                ImageProcessingTask(viewModel1?.photos, activity.imageProcessingListener, activity.applicationContext)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
             }
             20 -> {
                 val vh = target as AudioItemVH
-                val data = vh.data
+                val data = vh.currentData
                 // The click is ignored when no audio item is bound.
                 if (data != null) {
                     vh.interaction?.onAudioItemClicked(data)
                 }
             }
-            21 -> (target as ChatSDKNoContentView).interaction?.onBottomButtonClicked()
+            21 -> (target as ChatSDKNoContentView).interaction?.onRetryClicked()
             22 -> {
                 (target as CrystalFragmentV2Crystal).activity?.run {
                     // Same guard as the other Crystal fragment: a detached fragment or a finishing
@@ -303,21 +303,21 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             25 -> {
                 val vh = target as UploadProgressVH
-                val interaction = vh.interaction
+                val interaction = vh.listener
                 if (interaction != null) {
-                    vh.data?.state
-                    interaction.onRetryClicked()
+                    vh.uploadProgressData?.state
+                    interaction.onProgressTapped()
                 }
             }
             26 -> {
                 val vh = target as FeedSnippetType9VH
-                val data = vh.viewModel?.data
+                val data = vh.viewModel?.feedData
                 // Nothing is forwarded when the view model or its data is null.
                 if (data != null) {
-                    vh.interaction?.onFeedSnippetType9LayoutClicked(
+                    vh.listener?.onFeedSnippetType9LayoutClicked(
                         data,
                         data.feedPostTrackingDataList,
-                        vh.viewModel?.data?.clickAction
+                        vh.viewModel?.feedData?.clickAction
                     )
                 }
             }

@@ -43,7 +43,7 @@ class QrCaptureActivity : AppCompatActivity() {
     var codeLength = DEFAULT_CODE_LENGTH
     var viewModel: ActionClickHandler? = null
 
-    /** False from a submit until its failure is dismissed: no other code is sent meanwhile. */
+    /** False from a submit until its answer's action ran or its failure is dismissed. */
     var isScanning = true
     var isBottomSheetVisible = false
     var shouldHideKeyboardOnDismiss = true
@@ -108,7 +108,7 @@ class QrCaptureActivity : AppCompatActivity() {
             inputFields.add(field)
             container.addView(field, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
-        submitButton = requireViewById<ZButton>(R.id.qr_submit).apply { setOnClickListener { submitEnteredCode() } }
+        submitButton = requireViewById<ZButton>(R.id.qr_submit).apply { setOnClickListener(ClickDispatcher(this@QrCaptureActivity, 0)) }
 
         viewModel?.actionLiveData?.observe(this) { action ->
             ActionItemResolver.resolve(action, this)
@@ -121,12 +121,13 @@ class QrCaptureActivity : AppCompatActivity() {
     /** The characters typed so far, in field order. */
     fun getEnteredCode(): String = inputFields.joinToString("") { it.inputText }
 
-    /** Sends the code once every field holds its character, unless a sent code is still being answered. */
-    private fun submitEnteredCode() {
-        val code = getEnteredCode()
-        if (code.length != codeLength || !isScanning) return
+    /** The row of code fields, which shrinks when an incomplete code is submitted. */
+    val codeInputLayout: LinearLayout get() = requireViewById(R.id.qr_code_container)
+
+    /** A whole code is sent: the keyboard hides and the page waits for the answer. */
+    fun onValidCodeEntered() {
         isScanning = false
-        viewModel?.submitCode(code, false)
+        getSystemService(android.view.inputmethod.InputMethodManager::class.java)?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 
     private fun showFailure(failure: ZQRResolvingFailedData) {

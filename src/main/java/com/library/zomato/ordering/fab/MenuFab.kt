@@ -30,6 +30,11 @@ class MenuFab {
     /** Whether the list of sections shows. */
     fun isOpen(): Boolean = popup?.menuView?.visibility == android.view.View.VISIBLE
 
+    /** Shows ([expanded]) or hides the list of sections. */
+    fun setExpanded(expanded: Boolean) {
+        popup?.menuView?.visibility = if (expanded) View.VISIBLE else View.GONE
+    }
+
     /** The button's open list over [anchorView]: [select] marks the section picked (null: none); a close tells [listener]. */
     class MenuPopup(val anchorView: View?) {
         var selected: FabListData? = null

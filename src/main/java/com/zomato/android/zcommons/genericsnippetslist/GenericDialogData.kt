@@ -16,9 +16,11 @@ class GenericDialogData(
     @SerializedName("footer")
     val footer: Footer? = null
 ) : Serializable {
-    /** The dialog's footer: its second bottom button. */
+    /** The dialog's footer: its bottom buttons. */
     class Footer(
         @SerializedName("bottom_button2")
-        val bottomButton2: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+        val bottomButton2: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+        @SerializedName("bottom_button")
+        val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
     ) : Serializable
 }

@@ -26,6 +26,13 @@ class ZStoriesActivity : AppCompatActivity() {
     /** How far the shown story has played, in percent. */
     @JvmField var progress = 0
 
+    /** The pager of the stories' pages (a [ZStoriesParentFragment] each), once the screen has one. */
+    var viewPager: androidx.viewpager2.widget.ViewPager2? = null
+
+    /** The page the pager shows (its adapter tags each page "f" and its index). */
+    fun currentStoriesFragment(): androidx.fragment.app.Fragment? =
+        viewPager?.let { supportFragmentManager.findFragmentByTag("f${it.currentItem}") }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this)

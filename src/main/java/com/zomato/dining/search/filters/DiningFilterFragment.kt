@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.sushilib.molecules.rangebar.ZVerticalRangeBar
 
@@ -16,7 +16,7 @@ import com.zomato.sushilib.molecules.rangebar.ZVerticalRangeBar
  * The dining search's filter sheet: a range section shows its title, a vertical range bar of the
  * section's items and the selected range's text. Selected indexes are 1-based (0: none yet).
  */
-class DiningFilterFragment : Fragment() {
+class DiningFilterFragment : DialogFragment() {
 
     var rangeContainer: View? = null
     var rangeBar: ZVerticalRangeBar? = null
@@ -34,6 +34,26 @@ class DiningFilterFragment : Fragment() {
     /** The host's listener: the parent fragment or else the activity, when it listens. */
     val filterListener: FilterListener?
         get() = (parentFragment ?: activity) as? FilterListener
+
+    /** The filter items of a filter model, as they are with none applied. */
+    fun interface FilterProvider {
+        fun getFilterItems(modelId: String?): List<FilterObject.FilterItem>?
+    }
+
+    /** Told when the sheet's clear-all button clears the filters, with the model's items (null: nothing to reset). */
+    fun interface ClearAllListener {
+        fun onFilterDialogClearAllClicked(items: List<FilterObject.FilterItem>?)
+    }
+
+    var filterProvider: FilterProvider? = null
+    var clearAllListener: ClearAllListener? = null
+
+    /** The section the sheet shows, and the model of the page's filters when the section names none. */
+    var filterContainer: FilterObject.FilterContainer? = null
+    var defaultModelId: String? = null
+
+    /** The filters need a reset once a range is selected. */
+    fun shouldResetFilters(): Boolean = selectedStartIndex != 0 || selectedEndIndex != 0
 
     /** Tracks [action] of the sheet. */
     fun trackFilterAction(action: DiningFilterTracker.FilterAction) = DiningFilterTracker.trackFilterAction(action)

@@ -10,11 +10,15 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface FeedbackService {
     @GET("getFeedbackPage")
     suspend fun getFeedbackPage(@Query("source") source: String?): FeedbackResponse
+
+    @POST("submitFeedback")
+    suspend fun submitFeedback(@Query("source") source: String?, @Query("rating") rating: Int): FeedbackResponse
 }
 
 /** Fetches the feedback page of [source] from the server. */
@@ -27,6 +31,9 @@ class FeedbackRepository(
     val pageLiveData = MutableLiveData<Resource<FeedbackResponse>>()
 
     suspend fun fetchFeedbackPage(): FeedbackResponse = withContext(Dispatchers.IO) { service.getFeedbackPage(source) }
+
+    /** Sends the page's [rating]; the server answers with the page to show next. */
+    suspend fun submitFeedback(rating: Int): FeedbackResponse = withContext(Dispatchers.IO) { service.submitFeedback(source, rating) }
 
     /** Fetches the page (again, from a failure view's retry) into [pageLiveData]. */
     fun fetchData() {

@@ -22,6 +22,7 @@ class DispatchingClickListenerTest {
                 override fun onAddPhotoClicked() {}
                 override fun onEditProfileClicked() {}
                 override fun onFollowersClicked() {}
+                override fun onHeadingInfoRedCircleClicked() {}
             }
         }
         val image = header.binding.profileImageView

@@ -21,6 +21,9 @@ public class UserProfileHeaderViewModel implements Serializable {
         void onEditProfileClicked();
 
         void onFollowersClicked();
+
+        /** The check-in tag (the red circle by the heading) was tapped. */
+        void onHeadingInfoRedCircleClicked();
     }
 
     /** Told when the header of a profile that may be followed or edited is tapped, with the profile's id. */

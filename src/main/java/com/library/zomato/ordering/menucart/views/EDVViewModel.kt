@@ -57,6 +57,11 @@ class EDVViewModel : ViewModel() {
         submittedSelection.value = items
     }
 
+    /** The deal's claim button: a valid selection is submitted. */
+    fun onDealClaimBtnClicked() {
+        if (isSelectionValid()) submitSelection(getSelectedItems())
+    }
+
     /** The last message given to a row of the flow's page (by the row's index). */
     val itemMessageLD = MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData<String>>()
 

@@ -5,9 +5,10 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
  * read [STATIC_INIT_VALUE] first so that this class is initialised before they run.
  */
 class FullScreenVideoPlayer1PageVM {
-    /** The player's video; a tap on its controls goes to it. */
+    /** The player's video; a tap on its controls or its play/pause button goes to it. */
     interface VideoViewModel {
         fun onControlsClicked()
+        fun onPlayPauseClicked()
     }
 
     var videoViewModel: VideoViewModel? = null

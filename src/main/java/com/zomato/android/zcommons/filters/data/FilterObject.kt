@@ -31,7 +31,10 @@ class FilterObject : Serializable {
         @SerializedName("top_label")
         val topLabel: String? = null,
         @SerializedName("bottom_label")
-        val bottomLabel: String? = null
+        val bottomLabel: String? = null,
+        /** The filter model the section belongs to. */
+        @SerializedName("model_id")
+        val modelID: String? = null
     ) : Serializable
 
     /**

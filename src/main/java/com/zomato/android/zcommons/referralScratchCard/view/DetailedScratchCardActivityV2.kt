@@ -39,6 +39,16 @@ class DetailedScratchCardActivityV2 : AppCompatActivity() {
     /** The slide that brings the content in, once the page has made it (null: none yet). */
     var slideAnimation: Animation? = null
 
+    /** Whether the card was scratched open: a tap reveals it at first, and closes the page after. */
+    var isRevealed = false
+
+    fun onClickBeforeReveal() {
+        isRevealed = true
+        binding.animatedView?.visibility = View.VISIBLE
+    }
+
+    fun onClickAfterReveal() = finish()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detailed_scratch_card_v2)

@@ -22,6 +22,7 @@ class CollectionsClickListenerTest {
                 override fun onAddPhotoClicked() { taps += "photo" }
                 override fun onEditProfileClicked() { taps += "edit" }
                 override fun onFollowersClicked() { taps += "followers" }
+                override fun onHeadingInfoRedCircleClicked() { taps += "check-in" }
             }
         })
         header.binding.reviewsContainer.performClick()

@@ -29,6 +29,7 @@ class UserProfileHeaderViewTest {
                 override fun onAddPhotoClicked() = Unit
                 override fun onEditProfileClicked() = Unit
                 override fun onFollowersClicked() = Unit
+                override fun onHeadingInfoRedCircleClicked() = Unit
             }
             headerClickListener = View.OnClickListener { heard.add("follow") }
         })

@@ -20,6 +20,12 @@ class ItemCookingInstructionVH(itemView: View, var interaction: Interaction? = n
             onInstructionTextClicked(vh, vh.textData)
         }
 
+        /** The collapsed instruction of [vh] was tapped: its text shows in full. */
+        @JvmStatic
+        fun clickDetailsCollapsed(vh: ItemCookingInstructionVH) {
+            (vh.itemView as? android.widget.TextView)?.maxLines = Int.MAX_VALUE
+        }
+
         /** The instruction [textData] of [vh] was tapped. */
         @JvmStatic
         fun onInstructionTextClicked(vh: ItemCookingInstructionVH, textData: TextData?) {

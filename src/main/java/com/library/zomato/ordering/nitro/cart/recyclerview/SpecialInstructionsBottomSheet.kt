@@ -7,7 +7,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The cart's sheet for special cooking instructions; its close button goes back. */
 class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
+    /** The instructions written in the sheet (at first those it opened with). */
+    var instructions: String? = null
+        get() = field ?: (arguments?.getSerializable("data") as? com.library.zomato.ordering.nitro.cart.instruction.OpenSpecialInstructionData)?.specialInstructions
+
     companion object {
+        const val SAVE_INSTRUCTIONS = "special_instructions"
+
+        /** The sheet's save button: the host hears [SAVE_INSTRUCTIONS] with the instructions ("instructions") and [sheet] goes away. */
+        @JvmStatic
+        fun onSubmitClicked(sheet: SpecialInstructionsBottomSheet) {
+            sheet.parentFragmentManager.setFragmentResult(SAVE_INSTRUCTIONS, android.os.Bundle().apply { putString("instructions", sheet.instructions) })
+            sheet.dismissAllowingStateLoss()
+        }
+
         /** The sheet that edits the instructions [data] opens with (arguments "data"). */
         @JvmStatic
         fun newInstance(data: com.library.zomato.ordering.nitro.cart.instruction.OpenSpecialInstructionData) =

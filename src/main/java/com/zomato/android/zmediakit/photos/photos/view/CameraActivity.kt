@@ -37,6 +37,9 @@ class CameraActivity : AppCompatActivity() {
         var liveData: MutableLiveData<File?>? = MutableLiveData()
         var currentIndex = -1
 
+        /** Whether the captures are processed (re-encoded smaller) before they are handed back. */
+        var shouldProcessImages = false
+
         /** What the shutter takes now. */
         val cameraMode = MutableLiveData(CameraMode.VIDEO)
 
@@ -60,6 +63,17 @@ class CameraActivity : AppCompatActivity() {
         flashButton?.isSelected = mode != 2
         flashButton?.isActivated = mode == 0
     }
+
+    /** The loader shown while the captures are handed back. */
+    var loaderView: View? = null
+
+    /** Hands [images] back to the screen that opened the camera (their paths, extra "images") and closes. */
+    fun onImagesReady(images: List<File>) {
+        setResult(RESULT_OK, android.content.Intent().putStringArrayListExtra("images", ArrayList(images.map { it.path })))
+        finish()
+    }
+
+    val imageProcessingListener = com.zomato.android.zmediakit.photos.photos.tasks.ImageProcessingTask.Listener { onImagesReady(it) }
 
     var shutterButton: View? = null
     var timerView: View? = null
