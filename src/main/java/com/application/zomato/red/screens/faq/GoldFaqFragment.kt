@@ -18,7 +18,7 @@ class GoldFaqFragment : Fragment() {
 
     /** The pill that floats over the page, and its container (shown while the page has a pill). */
     var floatingPillContainer: android.view.View? = null
-    var floatingPillView: com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidget? = null
+    var floatingPillView: com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillView? = null
 
     /** The list of the questions and answers. */
     val adapter = UniversalAdapter(emptyList())

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
-/** What [ZFloatingPillWidget] shows: a [FloatingPillWidget] with its texts styled. */
+/** What [FloatingPillView] shows: a [FloatingPillWidget] with its texts styled. */
 class ZFloatingPillWidgetData(
     val title: ZTextData?,
     val subtitle: ZTextData?,
