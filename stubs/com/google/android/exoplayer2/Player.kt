@@ -24,6 +24,11 @@ interface Player {
         fun onAudioSessionIdChanged(audioSessionId: Int)
     }
 
+    /** Hears the player's events under the listener's shortened name: the tracks played changed. */
+    interface b_2 {
+        fun onTracksChanged(tracks: Tracks)
+    }
+
     /** A playback position (Player.PositionInfo): the item index and the position in it. */
     class c_2(@JvmField val mediaItemIndex: Int, @JvmField val positionMs: Long)
 

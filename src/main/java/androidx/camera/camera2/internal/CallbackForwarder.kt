@@ -17,14 +17,14 @@ import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
  */
 class CallbackForwarder(val owner: Any) : CallbackToFutureAdapter.Resolver<Any>,
     com.google.android.datatransport.runtime.scheduling.persistence.q.a_2,
-    com.google.android.exoplayer2.util.q.a_2, GoogleMap.OnInfoWindowClickListener,
+    com.google.android.exoplayer2.util.q.a_2<Any?>, GoogleMap.OnInfoWindowClickListener,
     GoogleMap.OnCameraMoveStartedListener, NitroTagEditText.OnSelectionChangedListener {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {
         owner as CaptureSession
         // Held under the session lock so the null check and assignment happen as one step; a
         // second attach fails the check.
         synchronized(owner.a) {
-            androidx.core.util.g_2.f("Release completer expected to be null", owner.n == null)
+            androidx.core.util.Preconditions.checkState(owner.n == null, "Release completer expected to be null")
             owner.n = completer
             // Returned string is only a debug label for the future.
             return "Release[session=$owner]"
@@ -70,7 +70,7 @@ class CallbackForwarder(val owner: Any) : CallbackToFutureAdapter.Resolver<Any>,
         }
         // 8 is View.GONE.
         owner.binding.tooltipView.setVisibility(8)
-        owner.binding.pinView.onMoveStarted()
+        owner.binding.mapPin.onMoveStarted()
     }
 
     override fun onInfoWindowClick(marker: Marker) {

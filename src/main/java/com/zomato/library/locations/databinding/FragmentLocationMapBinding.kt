@@ -17,7 +17,7 @@ class FragmentLocationMapBinding(
     val mapTopInfo: View,
     val mapTopInfoText: ZTextView,
     val pinInfoView: View,
-    val mapPin: View,
+    val mapPin: com.zomato.library.locations.address.v2.views.LocationPinView,
     val bottomOverlay: View,
     val footerContainer: View,
     val footerTitle: ZTextView,
@@ -41,6 +41,10 @@ class FragmentLocationMapBinding(
 
     /** The button that shows the device's current location (hidden once the map went there). */
     val currentLocationView: View = root.requireViewById(R.id.current_location_view)
+
+    /** The layer of the places' tooltips, and the pin's tooltip. */
+    val tooltipContainer: android.widget.FrameLayout = root.requireViewById(R.id.map_tooltip_container)
+    val tooltipView: View = root.requireViewById(R.id.map_tooltip_view)
 
     /** The map's loader (its progress view). */
     val loader: View get() = progressLayout

@@ -24,7 +24,7 @@ class WriteReviewFragment : BaseFragment() {
     class Binding(val root: View) {
         val photoRow: ZGalleryPhotoRow = root.requireViewById(R.id.photo_row)
         val galleryPhotoRow: ZGalleryPhotoRow = root.requireViewById(R.id.gallery_photo_row)
-        val reviewEditText: com.zomato.library.mediakit.reviews.writereview.view.ReviewEditText =
+        val reviewEditText: com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText =
             root.requireViewById(R.id.review_edit_text)
         /** Where the review's tags are typed. */
         val reviewInput: com.zomato.library.mediakit.reviews.writereview.view.TagInputLayout = root.requireViewById(R.id.review_input)
@@ -32,6 +32,13 @@ class WriteReviewFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         Binding(inflater.inflate(R.layout.fragment_write_review, container, false)).also { binding = it }.root
+
+    /** The review's cursor moves go to the page's view model. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = viewModel ?: androidx.lifecycle.ViewModelProvider(this)[WriteReviewViewModel::class.java].also { viewModel = it }
+        binding?.reviewEditText?.selectionChangedListener = androidx.camera.camera2.internal.CallbackForwarder(model)
+    }
 
     /** The tags the user picked for the review. */
     private val selectedTags = ArrayList<String>()

@@ -2,6 +2,7 @@ package com.zomato.library.mediakit.reviews.writereview
 
 import android.text.Editable
 import android.text.style.StyleSpan
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 
@@ -15,9 +16,29 @@ class WriteReviewViewModel : ViewModel() {
 
         /** The review was queued for upload. */
         fun onReviewSubmitted()
+
+        /** The review's text or the cursor in it changed. */
+        fun onInputChanged()
     }
 
     var listener: Listener? = null
+
+    /** What the page shows: whether the review can be posted ([canPost]), and where the cursor is in its text. */
+    class UiState(val canPost: Boolean, val cursorPosition: Int)
+
+    /** Where the cursor is in the review's text. */
+    val selectedPosition = MutableLiveData<Int>()
+
+    val uiState = MutableLiveData<UiState>()
+
+    /** Whether the review differs from the one saved, so it can be posted (see [refreshState]). */
+    var hasChanges = false
+
+    fun refreshState() {
+        hasChanges = reviewData?.run { hasChanges(reviewText, true, tags) } == true
+    }
+
+    fun buildUiState() = UiState(hasChanges, selectedPosition.value ?: 0)
 
     /** A review saved earlier (a draft, or the review sent before): its id, key and when it was written. */
     class ReviewDraft(val revId: Int = 0, val reviewUniqueKey: String? = null, val firendlyTime: String? = null)

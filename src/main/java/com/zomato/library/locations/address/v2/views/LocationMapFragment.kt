@@ -46,7 +46,23 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
         super.onAttach(context)
         val host = parentFragment as? Host ?: context as? Host
         hostReference = host?.let { java.lang.ref.WeakReference(it) }
+        callbackReference = (parentFragment as? Callback ?: context as? Callback)?.let { java.lang.ref.WeakReference(it) }
     }
+
+    /** The screen hosting the map, when it is a [Callback]: its search hears that the map moves. */
+    var callbackReference: java.lang.ref.WeakReference<*>? = null
+
+    interface Callback {
+        fun getSearchInteraction(): SearchInteraction?
+    }
+
+    interface SearchInteraction {
+        fun setMapMoving(isMoving: Boolean)
+    }
+
+    /** Run the map's pending callbacks and its delayed steps; a camera move cancels both. */
+    val callbackHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    val delayedHandler = android.os.Handler(android.os.Looper.getMainLooper())
 
     val isCompactMode: Boolean get() = arguments?.getBoolean(COMPACT_MODE) == true
 
@@ -137,6 +153,9 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
         /** The device's location while the map has yet to go there. */
         val currentLocation = androidx.lifecycle.MutableLiveData<ZLatLng?>()
+
+        /** The place picked on the map (cleared when the map moves). */
+        val selectedMarker = androidx.lifecycle.MutableLiveData<MarkerHolder?>()
     }
 
     /** Moves and animates the map's camera; [zoomLevel] is the zoom it goes to. */
