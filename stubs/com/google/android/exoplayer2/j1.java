@@ -1,9 +1,10 @@
 // Stands for ExoPlayer's media source list (com.google.android.exoplayer2.j1) under its shortened
 // name: h hears its events (n: a period of a window was released; f: a DRM session was acquired
-// for a period, in a state; d: the format of the media a period loads downstream changed); a_2 is its per-source
-// forwarder, whose this$0 is the list.
+// for a period, in a state; d: the format of the media a period loads downstream changed; onLoadCompleted:
+// a load for a period ended); a_2 is its per-source forwarder, whose this$0 is the list.
 package com.google.android.exoplayer2;
 
+import com.google.android.exoplayer2.source.p;
 import com.google.android.exoplayer2.source.t;
 import com.google.android.exoplayer2.source.w;
 
@@ -14,6 +15,8 @@ public final class j1 {
         void f(int windowIndex, w.b_2 mediaPeriodId, int state);
 
         void d(int windowIndex, w.b_2 mediaPeriodId, t mediaLoadData);
+
+        void onLoadCompleted(int windowIndex, w.b_2 mediaPeriodId, p loadEventInfo, t mediaLoadData);
     }
 
     public final Listener h;

@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.MoveAnimationListener
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.ZBaseItemAnimator
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetAnimatorUpdateListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ColorSwitchAnimatorListener
@@ -98,7 +99,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                 if (sheet != null) {
                     val behavior = BottomSheetBehavior.from(sheet)
                     behavior.setPeekHeight(height, false)
-                    behavior.O(true)
+                    behavior.setFitToContents(true)
                 }
                 ViewUtils.setViewHeight(view, height)
             }
@@ -112,7 +113,7 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             5 -> {
-                val arrayList = target as ArrayList<SqueezeItemAnimator.MoveInfo>
+                val arrayList = target as ArrayList<ZBaseItemAnimator.MoveInfo>
                 val animator = argument as SqueezeItemAnimator
                 for (item in arrayList) {
                     val holder = item.holder
@@ -130,18 +131,18 @@ class TaskDispatcher(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                     val animate = view2.animate()
                     // The holder is recorded before its animation starts, so the listener can
                     // later remove it from moveAnimations when the move ends.
-                    animator.moveAnimations.add(holder)
+                    animator.movingHolders.add(holder)
                     // Transient state keeps the item view from being recycled while its move
                     // animation runs.
                     view2.setHasTransientState(true)
-                    animate.setDuration(animator.e)
+                    animate.setDuration(animator.moveDuration)
                         .setListener(MoveAnimationListener(animator, holder, deltaX, view2, deltaY, animate))
                         .start()
                 }
                 // The batch is emptied and then removed from movesList, so these moves are never
                 // started twice.
                 arrayList.clear()
-                animator.movesList.remove(arrayList)
+                animator.pendingMoves.remove(arrayList)
             }
             6 -> {
                 val snippet = target as ZV2ImageTextSnippetType44

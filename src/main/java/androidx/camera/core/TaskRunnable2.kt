@@ -15,10 +15,10 @@ import com.facebook.appevents.suggestedevents.PredictionHistoryManager
 import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.google.android.exoplayer2.MediaSourceList
-import com.google.android.exoplayer2.source.LoadEventInfo
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.j1 as MediaSourceList
+import com.google.android.exoplayer2.source.p as LoadEventInfo
+import com.google.android.exoplayer2.source.t as MediaLoadData
+import com.google.android.exoplayer2.source.w as MediaSource
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.ui.atomiclib.data.ScreenshotActionData
 import com.zomato.ui.atomiclib.data.action.ActionCallback
@@ -82,10 +82,10 @@ class TaskRunnable2(
                 } else if (captureCallback == null) {
                     val data = screenshotData.failureActionItemData
                     if (data != null) {
-                        resolveActionItem(captureContext, data)
+                        resolveActionItem(captureContext ?: return, null, data, null)
                     }
                 } else {
-                    captureCallback.onError(null)
+                    captureCallback.onFailure(null)
                 }
             }
             2 -> {
@@ -95,7 +95,7 @@ class TaskRunnable2(
                 val viewPath = extra as String
 
                 // The crash shield turns this work off once the listener class has crashed.
-                if (CrashShieldHandler.isObjectCrashing(ViewOnClickListener::class.java)) {
+                if (CrashShieldHandler.b(ViewOnClickListener::class.java)) {
                     return
                 }
                 // The inner catch drops ordinary exceptions from feature extraction or prediction.
@@ -129,18 +129,18 @@ class TaskRunnable2(
                     } catch (e: Exception) {
                     }
                 } catch (th: Throwable) {
-                    CrashShieldHandler.handleThrowable(th, ViewOnClickListener::class.java)
+                    CrashShieldHandler.a(ViewOnClickListener::class.java, th)
                 }
             }
             else -> {
                 // This branch handles every taskType other than 0, 1 and 2.
-                val forwardingListener = target as MediaSourceList.ForwardingEventListener
+                val forwardingListener = target as MediaSourceList.a_2
                 val eventParameters = context as Pair<*, *>
                 // The pair's first value is passed as an Int and its second as a period id that
                 // may be null.
-                forwardingListener.`this$0`.eventListener.onLoadCompleted(
+                forwardingListener.`this$0`.h.onLoadCompleted(
                     eventParameters.first as Int,
-                    eventParameters.second as MediaSource.MediaPeriodId?,
+                    eventParameters.second as MediaSource.b_2?,
                     callback as LoadEventInfo,
                     extra as MediaLoadData
                 )

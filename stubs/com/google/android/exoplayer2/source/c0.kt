@@ -1,7 +1,11 @@
 // Stands for a media period of ExoPlayer's source package under its shortened name (c0): F is the
 // flag that a task posted on its playback thread raises, which its next loading step reads; y() is
-// its posted step that ends the preparation once the media's tracks are known (onPrepared hears it once).
+// its posted step that ends the preparation (v) once the media's tracks are known (onPrepared hears
+// it once). The stream gives its seek map y, duration z (µs), live flag A and data type B; r is the
+// stream's ICY headers (null: none) and g the source told of the duration.
 package com.google.android.exoplayer2.source
+
+import com.google.android.exoplayer2.extractor.o
 
 class c0 {
     @Volatile
@@ -9,13 +13,26 @@ class c0 {
     var F: Boolean = false
 
     var tracksKnown = false
-    var isPrepared = false
+    var v = false
         private set
     var onPrepared: Runnable? = null
 
+    @JvmField
+    var r: Any? = null
+    @JvmField
+    var y: o? = null
+    @JvmField
+    var z: Long = -9223372036854775807L
+    @JvmField
+    var A = false
+    @JvmField
+    var B = 1
+    @JvmField
+    var g: d0? = null
+
     fun y() {
-        if (isPrepared || !tracksKnown) return
-        isPrepared = true
+        if (v || !tracksKnown) return
+        v = true
         onPrepared?.run()
     }
 }

@@ -2,6 +2,7 @@ package com.application.zomato.zfe
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.GenericRefreshData
 
 /**
@@ -18,6 +19,9 @@ class ZFEOnboardingFragment : Fragment() {
 
     var interaction: Interaction? = null
     var loaderView: View? = null
+
+    /** The page's rows (its button row among them). */
+    var adapter: UniversalAdapter? = null
 
     val viewModel: ZFEOnboardingViewModel? by lazy { androidx.lifecycle.ViewModelProvider(this)[ZFEOnboardingViewModel::class.java] }
 

@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import androidx.camera.core.TaskRunnable2
 import com.application.zomato.appicon.AppIcon
 import com.application.zomato.appicon.AppIconPopupDialog
 import com.application.zomato.appicon.getCurrentAppIcon
 import com.application.zomato.login.UserSession
 import com.application.zomato.utils.model.OpenChangeAppIconActionData
 import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.ScreenshotActionData
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionCallbackHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -21,6 +23,7 @@ import kotlin.jvm.functions.l_2
 const val ACTION_TYPE_DEEPLINK = "deeplink"
 const val ACTION_TYPE_LOGOUT = "logout"
 const val ACTION_TYPE_CHANGE_APP_ICON = "open_change_app_icon"
+const val ACTION_TYPE_SCREENSHOT = "screenshot"
 
 /**
  * Runs a server action on behalf of the UI kit. The screen's [actionCallbackHandler] gets the
@@ -41,6 +44,11 @@ fun handleClickAction(
         ACTION_TYPE_CHANGE_APP_ICON -> {
             val action = AppIconChangeAction(clickAction.actionData, context, apiCallActionListener, actionCallbackHandler, actionHandler)
             openChangeAppIcon(context, clickAction.actionData as? OpenChangeAppIconActionData, l_2(action::invoke))
+        }
+        ACTION_TYPE_SCREENSHOT -> {
+            // The view is captured (TaskRunnable2 case 1) once it has been laid out.
+            val data = clickAction.actionData as? ScreenshotActionData
+            data?.view?.get()?.let { it.post(TaskRunnable2(it, context, apiCallActionListener, data, 1)) } == true
         }
         else -> {
             Log.w("ActionResolver", "No handler for action type ${clickAction.actionType}")

@@ -2,9 +2,15 @@ package com.library.zomato.ordering.utils
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.content.FileProvider
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.crystal.view.CrystalActivityV2
+import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import java.io.File
 
 /** Ordering helpers shared by the menu, cart and order screens. */
 object ZUtil {
@@ -50,6 +56,22 @@ object ZUtil {
     fun shareText(context: Context, text: String?) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /**
+     * Saves [bitmap] as [fileName] (default "share.png") in [directory] and opens the share sheet
+     * ([chooserTitle]) with it, [text] and [subject]; the share's [trackingDataList] is tracked as a tap.
+     */
+    @JvmStatic
+    fun shareImage(context: Context, bitmap: Bitmap, fileName: String?, directory: File, text: String, subject: String?, trackingDataList: List<TrackingData>?, chooserTitle: String?) {
+        directory.mkdirs()
+        val file = File(directory, fileName ?: "share.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+            .putExtra(Intent.EXTRA_TEXT, text).putExtra(Intent.EXTRA_SUBJECT, subject).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        AtomicInit.providerHolder?.getTrackingProvider()?.trackClick(BaseTrackingData(trackingDataList))
+        context.startActivity(Intent.createChooser(intent, chooserTitle))
     }
 
     /** Shares [text] with the image at [imageUrl] (its link goes with the text; [trackingData]: the share's tracking, [subject]: the chooser's title). */

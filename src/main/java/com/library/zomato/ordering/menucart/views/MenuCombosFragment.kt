@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.MenuCombosData
 
 /** The menu's combos sheet; [refreshCombos] asks its host to load the combos again. */
 class MenuCombosFragment : Fragment() {
@@ -11,6 +13,10 @@ class MenuCombosFragment : Fragment() {
     }
 
     var combosLoader: CombosLoader? = null
+
+    /** The combos the sheet shows, and its list of them. */
+    var combosData: MenuCombosData? = null
+    var recyclerView: RecyclerView? = null
 
     fun refreshCombos() {
         combosLoader?.loadCombos()

@@ -3,8 +3,12 @@ package com.zomato.ui.atomiclib.data.zbutton
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A button row sent by the server: its tap runs [action]; [identifier] names what kind of button it is. */
+/**
+ * A button row sent by the server: its tap runs [action]; [identifier] names what kind of button it
+ * is; [isEnabled] whether it can be tapped (null: yes).
+ */
 data class ZButtonItemData(
     @SerializedName("click_action") val action: ActionItemData? = null,
-    @SerializedName("identifier") val identifier: ZButtonItemDataIdentifier? = null
+    @SerializedName("identifier") val identifier: ZButtonItemDataIdentifier? = null,
+    @SerializedName("is_enabled") var isEnabled: Boolean? = null
 )

@@ -3,4 +3,4 @@ package com.zomato.ui.atomiclib.data.zbutton
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A list row that shows a button ([ZButtonItemData]). */
-class ZButtonItemRendererData : UniversalRvData
+class ZButtonItemRendererData(var zButtonItemData: ZButtonItemData? = null) : UniversalRvData
