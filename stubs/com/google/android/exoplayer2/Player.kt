@@ -24,9 +24,11 @@ interface Player {
         fun onAudioSessionIdChanged(audioSessionId: Int)
     }
 
-    /** Hears the player's events under the listener's shortened name: the tracks played changed. */
+    /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it. */
     interface b_2 {
         fun onTracksChanged(tracks: Tracks)
+
+        fun onPlayerError(error: PlaybackException?)
     }
 
     /** A playback position (Player.PositionInfo): the item index and the position in it. */

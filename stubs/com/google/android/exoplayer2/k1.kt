@@ -1,5 +1,10 @@
 // Stands for ExoPlayer's playback state (PlaybackInfo) under its shortened name: i is the track
-// selector's result for what plays now.
+// selector's result for what plays now, e the player's state (a Player.STATE_ value) and f the
+// error that stopped it (null while none).
 package com.google.android.exoplayer2
 
-class k1(@JvmField val i: com.google.android.exoplayer2.trackselection.TrackSelectorResult)
+class k1(
+    @JvmField val i: com.google.android.exoplayer2.trackselection.TrackSelectorResult,
+    @JvmField val e: Int = Player.STATE_IDLE,
+    @JvmField val f: PlaybackException? = null,
+)

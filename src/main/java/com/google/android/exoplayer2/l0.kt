@@ -18,7 +18,7 @@ import com.zomato.library.mediakit.reviews.writereview.tag.TagSearchCallback
  * expects, so owner must match the callback actually used.
  */
 class l0(target: Any, kind: Int) : q.a_2<Any?>, MediaCodecUtil.f_2<j_2>,
-    com.google.android.gms.tasks.f_2<com.google.firebase.remoteconfig.internal.e_2, ConfigFetchHandler.a_2>,
+    com.google.android.gms.tasks.SuccessContinuation<com.google.firebase.remoteconfig.internal.e_2, ConfigFetchHandler.a_2>,
     GoogleMap.OnMapLoadedCallback, NitroTagEditText.TagSearchListener {
     val kind: Int
     val owner: Any
@@ -34,7 +34,7 @@ class l0(target: Any, kind: Int) : q.a_2<Any?>, MediaCodecUtil.f_2<j_2>,
 
     override fun e(codecInfo: j_2): Int {
         val format = owner as Format
-        val mimeType = format.l
+        val mimeType = format.sampleMimeType
         val codecMimeType = codecInfo.b
         // A codec qualifies when its MIME type equals the format's or the alternative MIME from
         // MediaCodecUtil.b, and it reports support for the format.
@@ -68,9 +68,9 @@ class l0(target: Any, kind: Int) : q.a_2<Any?>, MediaCodecUtil.f_2<j_2>,
         tagSearchHandler.updateViewState()
     }
 
-    override fun b(fetchResponse: com.google.firebase.remoteconfig.internal.e_2?): Task<ConfigFetchHandler.a_2> {
+    override fun then(fetchResponse: com.google.firebase.remoteconfig.internal.e_2?): Task<ConfigFetchHandler.a_2> {
         // The fetch result is ignored; the task always completes with the stored owner.
-        return com.google.android.gms.tasks.h_2.e(owner as ConfigFetchHandler.a_2)
+        return com.google.android.gms.tasks.Tasks.forResult(owner as ConfigFetchHandler.a_2)
     }
 
     override fun onMapLoaded() {

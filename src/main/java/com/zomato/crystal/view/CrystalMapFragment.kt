@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /**
  * The order tracking page's map: the rider's info window ([riderInfoWindowData]) and the other
  * markers ([markers]); a tap on a window runs its click action through [mapInteractionListener].
+ * [mapListener] (none: not told) hears that its map has loaded.
  */
 class CrystalMapFragment : Fragment() {
     /** What a marker's info window runs when tapped (no action: the window just hides). */
@@ -23,4 +24,5 @@ class CrystalMapFragment : Fragment() {
     var riderInfoWindowData: InfoWindowData? = null
     var markers: List<MarkerData>? = null
     var mapInteractionListener: MapInteractionListener? = null
+    var mapListener: CrystalMapView.MapListener? = null
 }

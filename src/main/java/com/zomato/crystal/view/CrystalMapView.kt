@@ -16,5 +16,10 @@ class CrystalMapView @JvmOverloads constructor(context: Context, attrs: Attribut
         visibility = if (data == null) GONE else VISIBLE
     }
 
+    /** Hears the map's events: its map has loaded. */
+    interface MapListener {
+        fun onMapLoaded()
+    }
+
     companion object
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * The review's text box; each tagged name in the text is a bold span, mapped in [tagMap] to the tag's index.
- * [selectionChangedListener] is told where the cursor moved.
+ * [selectionChangedListener] is told where the cursor moved; [TagSearchListener] hears the tag being typed.
  */
 class NitroTagEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatEditText(context, attrs) {
@@ -15,6 +15,11 @@ class NitroTagEditText @JvmOverloads constructor(context: Context, attrs: Attrib
 
     interface OnSelectionChangedListener {
         fun onSelectionChanged(i: Int)
+    }
+
+    interface TagSearchListener {
+        /** The tag being typed changed to [searchTag] (empty or null: no tag is being typed). */
+        fun onTagSearchChanged(searchTag: String?)
     }
 
     var selectionChangedListener: OnSelectionChangedListener? = null
