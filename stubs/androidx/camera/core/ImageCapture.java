@@ -37,6 +37,12 @@ public final class ImageCapture {
         }
     }
 
+    /** A capture request's queue (shortened name); b_2 is what hears its requests. */
+    public static final class h_2 {
+        public interface b_2 {
+        }
+    }
+
     public static final class k_2 {
         public final Uri a;
 

@@ -24,11 +24,13 @@ interface Player {
         fun onAudioSessionIdChanged(audioSessionId: Int)
     }
 
-    /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it. */
+    /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it, its new state. */
     interface b_2 {
         fun onTracksChanged(tracks: Tracks)
 
         fun onPlayerError(error: PlaybackException?)
+
+        fun onPlaybackStateChanged(playbackState: Int)
     }
 
     /** A playback position (Player.PositionInfo): the item index and the position in it. */

@@ -65,30 +65,30 @@ class CallbackAdapter(@JvmField val target: Any?) :
             fragment.viewmodel
             val builder = ZConsumerTracker.eventBuilder()
             builder.eventName = "LocationMapScreenPinMovedByUser"
-            builder.sessionId = LocationSessionHandler.currentSessionId()
+            builder.sessionId = LocationSessionHandler.getSessionId()
             Jumbo.logEvent(builder.build())
         }
 
         // Clears pending geocode and idle work so results for the previous pin position cannot
         // arrive after the move begins.
-        fragment.geocodeHandler.removeCallbacksAndMessages(null)
-        fragment.idleHandler.removeCallbacksAndMessages(null)
+        fragment.callbackHandler.removeCallbacksAndMessages(null)
+        fragment.delayedHandler.removeCallbacksAndMessages(null)
         // The selection stays empty until the pin settles again.
-        fragment.viewmodel.selectedLocation.value = null
+        fragment.viewmodel.selectedMarker.value = null
         // The search controller is reached through a reference that may already be cleared, so
         // each step tolerates null.
-        fragment.communicatorRef?.get()?.getSearchController()?.setMapMoving(true)
+        fragment.hostReference?.get()?.searchPresenter?.setMapMoving(true)
 
-        fragment.binding.pinTooltip.visibility = View.GONE
+        fragment.binding.pinInfoView.visibility = View.GONE
         if (fragment.hideExtrasWhileMoving) {
-            fragment.binding.addressContainer.visibility = View.GONE
-            fragment.binding.actionContainer.visibility = View.GONE
+            fragment.binding.footerContainer.visibility = View.GONE
+            fragment.binding.footerButton.visibility = View.GONE
         }
         fragment.binding.mapPin.onMoveStarted()
 
         // The action stays disabled while no settled location exists.
-        fragment.communicatorRef?.get()?.getSearchController()?.setActionEnabled(false)
-        fragment.communicatorRef?.get()?.getSearchController()?.let { controller ->
+        fragment.hostReference?.get()?.searchPresenter?.setActionEnabled(false)
+        fragment.hostReference?.get()?.searchPresenter?.let { controller ->
             val text = ResourceUtils.getString(R.string.fetching_pin_location)
             controller.showPinLocationTitle(text)
         }

@@ -3,5 +3,5 @@
 package com.google.android.datatransport.runtime.firebase.transport;
 
 public final class LogEventDropped {
-    public enum Reason { MESSAGE_TOO_OLD }
+    public enum Reason { MESSAGE_TOO_OLD, MAX_RETRIES_REACHED }
 }

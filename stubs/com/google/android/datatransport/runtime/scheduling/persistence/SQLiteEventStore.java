@@ -1,11 +1,22 @@
 // Stands for the Firebase transport runtime's SQLite event store
 // (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore): Function is work
-// run on a database or a cursor; tryWithCursor runs one on a cursor and closes it.
+// run on a database or a cursor; tryWithCursor runs one on a cursor and closes it;
+// recordLogEventDropped adds dropped events to the count kept per log source and reason.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import java.util.HashMap;
+import java.util.Map;
 
 public class SQLiteEventStore {
+    /** The dropped events' count by "logSource/reason". */
+    public final Map<String, Long> droppedEvents = new HashMap<>();
+
+    public void recordLogEventDropped(long count, LogEventDropped.Reason reason, String logSource) {
+        droppedEvents.merge(logSource + "/" + reason, count, Long::sum);
+    }
+
     public interface Function<T, U> {
         U apply(T input);
     }

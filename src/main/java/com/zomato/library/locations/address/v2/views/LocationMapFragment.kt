@@ -37,6 +37,15 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
         /** The place the map points at was picked ([location]; null: none yet). */
         fun onLocationSelected(location: com.zomato.android.locationkit.data.ZomatoLocation?)
+
+        /** The map is moving ([moving]) or has stopped. */
+        fun setMapMoving(moving: Boolean)
+
+        /** Enables or disables the screen's action (the place can be picked only once the pin settles). */
+        fun setActionEnabled(enabled: Boolean)
+
+        /** Shows [title] as the pin's place while it is found. */
+        fun showPinLocationTitle(title: String)
     }
 
     /** The place under the pin, which the select (footer) button hands to the host's presenter. */
@@ -161,6 +170,12 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     /** Moves and animates the map's camera; [zoomLevel] is the zoom it goes to. */
     var zoomLevel = DEFAULT_ZOOM
     val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Whether the pin rests on a place (false while the map moves). */
+    var isPinSettled = false
+
+    /** Whether the address and the action under the map hide while it moves (not in compact mode, where they are small). */
+    val hideExtrasWhileMoving: Boolean get() = !isCompactMode
 
     /** Whether the map shows the device's current location (the user asked for it). */
     var isCurrentLocationSelected = false
