@@ -1,10 +1,21 @@
-// Stands for CameraX's SurfaceRequest (androidx.camera.core.SurfaceRequest): the transformation
-// info of a camera frame (f_2) and its listener (g_2), under their shortened names.
+// Stands for CameraX's SurfaceRequest (androidx.camera.core.SurfaceRequest): a camera's ask for a
+// surface of its resolution, the surface provided to it, the transformation info of a camera frame
+// (f_2) and its listener (g_2), under their shortened names.
 package androidx.camera.core
 
 import android.graphics.Rect
+import android.util.Size
+import android.view.Surface
 
-class SurfaceRequest {
+class SurfaceRequest(val resolution: Size) {
+    /** The surface the camera draws on, once one is provided. */
+    var surface: Surface? = null
+        private set
+
+    fun provideSurface(surface: Surface) {
+        this.surface = surface
+    }
+
     /** Where a camera frame lands on its surface: its crop rectangle and its rotation. */
     class f_2(val cropRect: Rect, val rotationDegrees: Int)
 

@@ -26,7 +26,7 @@ class MultiTaskListener(
     override fun call() {
         val activity = host as HomeActivity
         ZUtilKT.updateActivity(activity)
-        activity.refreshPage()
+        activity.refreshTabs()
     }
 
     override fun onRefresh() {

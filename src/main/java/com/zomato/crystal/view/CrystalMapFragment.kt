@@ -1,6 +1,7 @@
 package com.zomato.crystal.view
 
 import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.GoogleMap
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
@@ -25,4 +26,7 @@ class CrystalMapFragment : Fragment() {
     var markers: List<MarkerData>? = null
     var mapInteractionListener: MapInteractionListener? = null
     var mapListener: CrystalMapView.MapListener? = null
+
+    /** The map, once the maps library has handed it over. */
+    lateinit var googleMap: GoogleMap
 }

@@ -8,6 +8,9 @@ import android.widget.LinearLayout
 class GenericFaqToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     var listener: Listener? = null
 
+    /** The page's progress through its steps. */
+    val progressStepper = com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepper(context).also { addView(it) }
+
     interface Listener {
         fun onButtonClicked()
     }

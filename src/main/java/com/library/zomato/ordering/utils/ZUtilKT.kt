@@ -49,6 +49,14 @@ object ZUtilKT {
         BasePreferencesManager.putString(key(identifier), Gson().toJson(carts))
     }
 
+    /** Makes [activity] the app's activity on top, which the kits' current-activity look-ups find. */
+    @JvmStatic
+    fun updateActivity(activity: android.app.Activity) {
+        val activities = com.application.zomato.app.ZomatoApp.instance.activityTracker.currentActivityList
+        activities.removeAll { it.get() == null || it.get() === activity }
+        activities.add(java.lang.ref.WeakReference(activity))
+    }
+
     /** Clears every saved cart of [identifier] (all restaurants). */
     @JvmStatic
     fun clearCart(identifier: SavedCartIdentifier?) {

@@ -6,6 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.commonskit.RetrofitHelper
+import com.library.zomato.ordering.searchv14.network.SearchApiClient
+import com.library.zomato.ordering.searchv14.source.BaseSearchResultsRepoImpl
+import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.commons.network.NetworkCallback
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -65,6 +70,31 @@ class DiningSearchViewModel : ViewModel() {
     /** Shows [filterInfo] as the common filter list. */
     fun updateCommonFilterList(filterInfo: FilterObject?) {
         commonFilterListLiveData.value = filterInfo
+    }
+
+    private val searchApi: SearchApiClient by lazy { RetrofitHelper.createService(SearchApiClient::class.java, SearchApiClient.gson) }
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /**
+     * A pull to refresh: the last search is asked again (its id, the params the server gave back and
+     * the filters in force) and its answer shown; after a failure the page keeps what it shows.
+     */
+    fun onPullToRefresh() {
+        val params = HashMap<String, Any?>(extraQueryParams.orEmpty())
+        params["search_id"] = getSearchID()
+        params["previous_search_params"] = getSearchPiggybackData()
+        params["filter_info"] = createStrippedFilter()
+        searchApi.fetchSearchResultsWithBody(RequestType.PULL_TO_REFRESH.url, params, null, false, "unsupported").enqueue(
+            BaseSearchResultsRepoImpl.ResponseCallback(object : NetworkCallback<SearchAPIResponse> {
+                override fun onSuccess(response: SearchAPIResponse) {
+                    mainHandler.post { handleSearchResponse(response) }
+                }
+
+                override fun onFailure(e: Throwable?) {
+                    android.util.Log.w("DiningSearchViewModel", "refresh failed", e)
+                }
+            })
+        )
     }
 
     /** The list items of [results], or of [response]'s own results when there are none given. */

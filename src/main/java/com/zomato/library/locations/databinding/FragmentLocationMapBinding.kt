@@ -46,6 +46,9 @@ class FragmentLocationMapBinding(
     val tooltipContainer: android.widget.FrameLayout = root.requireViewById(R.id.map_tooltip_container)
     val tooltipView: View = root.requireViewById(R.id.map_tooltip_view)
 
+    /** The map's area. */
+    val mapContainer: View = root.requireViewById(R.id.map_container)
+
     /** The map's loader (its progress view). */
     val loader: View get() = progressLayout
 

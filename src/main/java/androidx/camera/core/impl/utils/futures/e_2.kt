@@ -26,7 +26,7 @@ class e_2(@JvmField val target: Any?) :
 
     override fun onRefresh() {
         val fragment = target as DiningSearchV14Fragment
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.onPullToRefresh()
     }
 

@@ -11,6 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  */
 class ProPlanPageV2Fragment : BaseFragment() {
     var viewModel: ProPlanPageV2ViewModel? = null
+    /** What the page's pull to refresh asks to load the page again: its view model. */
+    val interactor: ProPlanPageV2ViewModel? get() = viewModel
     /** The loading and error overlay over the page. */
     lateinit var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
     var adapter: UniversalAdapter? = null

@@ -8,6 +8,9 @@ interface ProPlanPageV2ViewModel {
     /** Loads the page again ([isRefresh]: a pull to refresh rather than a first load). */
     fun loadPage(isRefresh: Boolean)
 
+    /** A pull to refresh: loads the page again. */
+    fun refresh() = loadPage(true)
+
     /** A button of the page was tapped (before its action runs). */
     fun onButtonClicked(buttonData: ButtonData)
 

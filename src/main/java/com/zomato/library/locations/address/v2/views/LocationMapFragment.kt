@@ -48,6 +48,23 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
         fun showPinLocationTitle(title: String)
     }
 
+    /** The screen hosting the map, when it is a [MapInteractionListener]: its search callback is told of the map's moves. */
+    var listenerReference: java.lang.ref.WeakReference<MapInteractionListener>? = null
+
+    interface MapInteractionListener {
+        fun getSearchCallback(): SearchCallback?
+    }
+
+    interface SearchCallback {
+        /** The map moved ([moved]) under the pin. */
+        fun onMapMoved(moved: Boolean)
+    }
+
+    /** Whether camera moves are ignored, whether they are told to the search, and whether the picked place's address stays while the map moves. */
+    var ignoreCameraMove = false
+    var notifyCameraMove = true
+    var keepSelectedLocation = false
+
     /** The place under the pin, which the select (footer) button hands to the host's presenter. */
     var pendingLocation: com.zomato.android.locationkit.data.ZomatoLocation? = null
 
@@ -56,6 +73,7 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
         val host = parentFragment as? Host ?: context as? Host
         hostReference = host?.let { java.lang.ref.WeakReference(it) }
         callbackReference = (parentFragment as? Callback ?: context as? Callback)?.let { java.lang.ref.WeakReference(it) }
+        listenerReference = (parentFragment as? MapInteractionListener ?: context as? MapInteractionListener)?.let { java.lang.ref.WeakReference(it) }
     }
 
     /** The screen hosting the map, when it is a [Callback]: its search hears that the map moves. */
@@ -165,6 +183,9 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
         /** The place picked on the map (cleared when the map moves). */
         val selectedMarker = androidx.lifecycle.MutableLiveData<MarkerHolder?>()
+
+        /** The address of the place under the pin (null: cleared while the map moves). */
+        val addressLiveData = androidx.lifecycle.MutableLiveData<Any?>()
     }
 
     /** Moves and animates the map's camera; [zoomLevel] is the zoom it goes to. */

@@ -11,6 +11,9 @@ class TimelineViewHolder(itemView: View, val listener: Listener? = null) : Recyc
         fun onTimelineContainerButtonClicked(buttonData: ButtonData?)
     }
 
+    /** The row's vertical stepper, as tall as its text block (null: the row has none). */
+    var stepperView: View? = null
+
     /** Has the list bind this row again; a row that is not in a list stays as it is. */
     fun refresh() {
         val position = adapterPosition
