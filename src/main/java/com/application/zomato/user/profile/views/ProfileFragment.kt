@@ -6,10 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
+import com.application.zomato.brandreferral.view.ObserverDispatcher2
+import com.application.zomato.user.profile.view.UserProfileHeaderView
+import com.application.zomato.user.profile.viewModel.UserProfileViewModel
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The user's profile page: the user's name on top, then the profile's sections. */
+/** The user's profile page: its header, the user's name, then the profile's sections, as [UserProfileViewModel] loads them. */
 class ProfileFragment : Fragment() {
+    var headerView: UserProfileHeaderView? = null
+
     var profileNameView: ZTextView? = null
 
     /** The profile's section tabs (shown from the loaded profile). */
@@ -27,8 +34,23 @@ class ProfileFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        headerView = UserProfileHeaderView(inflater.context).also { root.addView(it) }
         profileNameView = ZTextView(inflater.context).also { root.addView(it) }
+        val tabLayout = com.google.android.material.tabs.TabLayout(inflater.context).also { root.addView(it) }
+        tabsAdapter = ProfileTabsAdapter(tabLayout)
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val model = ViewModelProvider(this)[UserProfileViewModel::class.java]
+        profileViewModel = model
+        model.profileLiveData.observe(viewLifecycleOwner) { resource ->
+            val header = resource.data?.header ?: return@observe
+            model.headerViewModel = header
+            headerView?.setData(header)
+        }
+        model.profileLiveData.map { it.data }.observe(viewLifecycleOwner, ObserverDispatcher2(this, 5))
+        if (savedInstanceState == null) model.fetchData()
     }
 
     /** The header's button opens the profile's edit page. */

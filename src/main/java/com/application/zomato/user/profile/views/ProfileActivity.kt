@@ -1,0 +1,14 @@
+package com.application.zomato.user.profile.views
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/** The user's profile page: hosts [ProfileFragment]. */
+class ProfileActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileFragment()).commitNow()
+        }
+    }
+}
