@@ -13,12 +13,16 @@ class GenericFormResponse(
     val pageLoadAction: ActionItemData? = null
 ) : Serializable {
 
-    /** The page-level part of the form: its title and the button under the form. */
+    /** The page-level part of the form: its title, the button under the form and its consent checkbox with the checkbox's text. */
     class PageData(
         @SerializedName("title")
         val title: TextData? = null,
         @SerializedName("bottom_button")
-        val bottomButton: BottomButton? = null
+        val bottomButton: BottomButton? = null,
+        @SerializedName("checkbox")
+        val checkbox: com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel? = null,
+        @SerializedName("checkbox_text")
+        val checkboxText: TextData? = null
     ) : Serializable
 
     /** The form's bottom button. */

@@ -25,8 +25,23 @@ class GenericFormActivity : AppCompatActivity() {
         removePictureButton.visibility = visibility
     }
 
-    /** The form's consent checkbox (its text row toggles it). */
+    /** The form's consent checkbox (its text row toggles it), once the form has loaded. */
     var checkBox: com.zomato.ui.atomiclib.atom.ZCheckBox? = null
+
+    /** Adds the loaded form's consent checkbox, which writes its answer, and its text row to [root]. */
+    private fun showCheckbox(root: android.widget.LinearLayout, pageData: com.zomato.android.zcommons.genericForm.GenericFormResponse.PageData?) {
+        val model = pageData?.checkbox ?: return
+        checkBox = com.zomato.ui.atomiclib.atom.ZCheckBox(this).also {
+            it.isChecked = model.checked
+            it.setOnCheckedChangeListener(DispatchingCheckedChangeListener(0, this, model))
+            root.addView(it)
+        }
+        com.zomato.ui.atomiclib.atom.ZTextView(this).also {
+            it.text = pageData.checkboxText?.text
+            it.setOnClickListener(ClickActionDispatcher2(this, 0))
+            root.addView(it)
+        }
+    }
 
     /** The form's rows. */
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
@@ -74,5 +89,7 @@ class GenericFormActivity : AppCompatActivity() {
             root.addView(it)
         }
         setContentView(root)
+        viewModel.formResponse.observe(this) { showCheckbox(root, it?.response) }
+        if (savedInstanceState == null) viewModel.fetchForm()
     }
 }

@@ -1,6 +1,5 @@
 package com.application.zomato.language.sideProfile.genericForm
 
-import android.widget.CheckBox
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
@@ -8,7 +7,6 @@ import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.A
 import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
 import com.zomato.ui.atomiclib.snippets.dialog.DialogSnippet
-import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,18 +38,21 @@ class GenericFormActivityTest {
 
         assertFalse(dialog.isShowing)
         assertTrue(idleUntil { results.isNotEmpty() })
-        assertEquals(listOf("POST"), GenericListingStandIn.requests.map { it.method })
+        assertEquals(listOf("POST"), GenericListingStandIn.requests.filter { it.path == "removeProfilePic" }.map { it.method })
         assertEquals(listOf("${UploadManager.REMOVE_PROFILE_PIC} true Picture removed"), results)
     }
 
     @Test
-    fun theFormsCheckboxWritesItsValue() {
+    fun theLoadedFormsCheckboxWritesItsValueAndItsTextToggles() {
+        GenericListingStandIn.serve("getGenericForm", Page("""{"response":{"checkbox":{"id":"newsletter"},"checkbox_text":{"text":"Send me news"}}}"""))
         val activity = AppLauncher.startScreen(GenericFormActivity::class.java.name) as GenericFormActivity
-        val checkBox = CheckBox(activity)
-        checkBox.setOnCheckedChangeListener(DispatchingCheckedChangeListener(0, activity, CheckBoxModel("newsletter")))
+        assertTrue(idleUntil { activity.checkBox != null })
+        val checkBox = activity.checkBox!!
         checkBox.performClick()
         assertEquals("true", activity.getViewModel().formValues["newsletter"])
-        checkBox.performClick()
+        // The text row beside it toggles the same checkbox.
+        val text = (checkBox.parent as android.view.ViewGroup).let { it.getChildAt(it.indexOfChild(checkBox) + 1) }
+        text.performClick()
         assertEquals("false", activity.getViewModel().formValues["newsletter"])
     }
 }
