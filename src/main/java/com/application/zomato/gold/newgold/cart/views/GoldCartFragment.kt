@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.databinding.FragmentGoldCartBinding
+import com.application.zomato.feedingindia.cartPage.view.MultiTypeObserver
 import com.application.zomato.gold.newgold.cart.CartScrollOffsetCallback
 import com.application.zomato.gold.newgold.cart.viewmodels.GoldCartCommunicator
 import com.application.zomato.gold.newgold.cart.viewmodels.GoldCartModel
@@ -83,6 +84,8 @@ class GoldCartFragment : Fragment(), GoldCartCommunicator {
         if (viewModel.cartPageLiveData.value == null) viewModel.loadData()
         binding.cartButton.button.setText(R.string.gold_place_order)
         binding.cartButton.setOnClickListener { viewModel.placeOrder() }
+        // The placed order's answer: pay it, or show why not (feedingindia MultiTypeObserver kind 1).
+        viewModel.placeOrderLiveData.observe(viewLifecycleOwner, MultiTypeObserver(this, 1))
         viewModel.pageStateLiveData.observe(viewLifecycleOwner) { state ->
             binding.footer.visibility = if (state == 200 || state == 300 || state == 600) View.VISIBLE else View.GONE
             if (state != 500 && state != 300) binding.errorText.visibility = View.GONE

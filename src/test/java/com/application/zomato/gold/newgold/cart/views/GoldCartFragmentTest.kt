@@ -2,6 +2,7 @@ package com.application.zomato.gold.newgold.cart.views
 
 import android.content.Intent
 import android.view.View
+import com.application.zomato.R
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer
@@ -22,25 +23,42 @@ class GoldCartFragmentTest {
     @After
     fun tearDown() = GenericListingStandIn.reset()
 
-    @Test
-    fun theFooterPlacesThePlansOrderAndTheScrollOffsetLeavesOutTheFooterInItsStates() {
-        GenericListingStandIn.serve("placeGoldOrder", Answer.Page("""{"response": {"status": "pending", "order_id": "G1"}}"""))
+    private fun open(): GoldCartFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), GoldCartActivity::class.java)
             .putExtra("plan_id", "p7").putExtra("plan_amount", "149").putExtra("payment_method_id", "c1").putExtra("payment_method_type", "card")
-        val activity = Robolectric.buildActivity(GoldCartActivity::class.java, intent).setup().visible().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as GoldCartFragment
+        return Robolectric.buildActivity(GoldCartActivity::class.java, intent).setup().visible().get()
+            .supportFragmentManager.fragments.single() as GoldCartFragment
+    }
+
+    @Test
+    fun aPendingOrderWithoutPaymentHashFailsAndTheScrollOffsetLeavesOutTheFooterInItsStates() {
+        GenericListingStandIn.serve("placeGoldOrder", Answer.Page("""{"response": {"status": "pending", "order_id": "G1"}}"""))
+        val fragment = open()
         val binding = fragment.binding!!
-
-        binding.cartButton.performClick()
-        assertTrue(idleUntil { fragment.viewModel.placeOrderLiveData.value?.status == Resource.Status.SUCCESS })
-        assertEquals(mapOf("plan_id" to "p7", "amount" to "149", "payment_method_id" to "c1", "payment_method_type" to "card"),
-            GenericListingStandIn.requests.single { "placeGoldOrder" in it.path }.params)
-
         val provider = CartScrollOffsetProvider(fragment)
         val withFooterShown = provider.getScrollOffset(0, 0)
-        fragment.viewModel.setPageState(500)
+
+        binding.cartButton.performClick()
+        assertTrue(idleUntil { fragment.viewModel.state == 500 })
+        assertEquals(mapOf("plan_id" to "p7", "amount" to "149", "payment_method_id" to "c1", "payment_method_type" to "card"),
+            GenericListingStandIn.requests.single { "placeGoldOrder" in it.path }.params)
+        assertEquals(fragment.getString(R.string.error_generic), binding.errorText.text.toString())
         assertTrue(binding.footer.height > 0)
         assertEquals(withFooterShown + binding.footer.height, provider.getScrollOffset(0, 0))
+    }
+
+    @Test
+    fun aPendingOrderIsPaidThroughTheStandInWhichLeavesItUnpaidAndASuccessCompletesThePage() {
+        GenericListingStandIn.serve("placeGoldOrder", Answer.Page("""{"response": {"status": "pending", "order_id": "G2", "payment_hash": "h2"}}"""))
+        val fragment = open()
+        fragment.binding!!.cartButton.performClick()
+        // The payment ran and was not approved: the page asks to pay again.
+        assertTrue(idleUntil { fragment.viewModel.state == 300 })
+        assertEquals(View.VISIBLE, fragment.binding!!.errorText.visibility)
+
+        GenericListingStandIn.serve("placeGoldOrder", Answer.Page("""{"response": {"status": "success", "order_id": "G2"}}"""))
+        fragment.retryPayment()
+        assertTrue(idleUntil { fragment.viewModel.state == 600 })
     }
 
     @Test
