@@ -24,13 +24,15 @@ interface Player {
         fun onAudioSessionIdChanged(audioSessionId: Int)
     }
 
-    /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it, its new state. */
+    /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it, its new state, its error changed. */
     interface b_2 {
         fun onTracksChanged(tracks: Tracks)
 
         fun onPlayerError(error: PlaybackException?)
 
         fun onPlaybackStateChanged(playbackState: Int)
+
+        fun onPlayerErrorChanged(error: PlaybackException?)
     }
 
     /** A playback position (Player.PositionInfo): the item index and the position in it. */

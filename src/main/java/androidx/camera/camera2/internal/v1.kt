@@ -12,9 +12,9 @@ import okhttp3.EventListener
 /**
  * Callback that forwards each of the implemented listener calls to [delegate].
  */
-class v1(val delegate : Any) : k1.a_2, com.google.android.exoplayer2.util.q.a_2<Any?>, SwipeRefreshLayout.f_2,
-    TagHelper.Listener, ButtonStateListener, EventListener.c_2, CallbackToFutureAdapter.b_2<Void>,
-    com.google.firebase.crashlytics.internal.breadcrumbs.b_2, com.google.android.gms.tasks.e_2<Any?> {
+class v1(val delegate : Any) : k1.a_2, com.google.android.exoplayer2.util.q.a_2<Any?>, SwipeRefreshLayout.OnRefreshListener,
+    TagHelper.Listener, ButtonStateListener, EventListener.Factory, CallbackToFutureAdapter.Resolver<Void>,
+    com.google.firebase.crashlytics.internal.breadcrumbs.b_2, com.google.android.gms.tasks.OnSuccessListener<Any?> {
 
     override fun onErrorChanged(isError: Boolean) {
         // The delegate is cast but nothing else is done, so the call only throws if the delegate
@@ -36,7 +36,7 @@ class v1(val delegate : Any) : k1.a_2, com.google.android.exoplayer2.util.q.a_2<
         }
     }
 
-    override fun f(completer: CallbackToFutureAdapter.a_2<Void>): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any {
         val textureViewImpl = delegate as androidx.camera.view.e0
         // The completer is stored so a later frame can complete it; the returned string only
         // labels the future.
@@ -44,7 +44,7 @@ class v1(val delegate : Any) : k1.a_2, com.google.android.exoplayer2.util.q.a_2<
         return "textureViewImpl_waitForNextFrame"
     }
 
-    override fun g(call: okhttp3.d_2): EventListener {
+    override fun create(call: okhttp3.Call): EventListener {
         // Every call gets the same delegate listener; the call argument is not used.
         val eventListener = delegate as EventListener
         return eventListener
@@ -57,7 +57,7 @@ class v1(val delegate : Any) : k1.a_2, com.google.android.exoplayer2.util.q.a_2<
         player.onPlayerErrorChanged(playbackErrorInfo.f)
     }
 
-    override fun n2() {
+    override fun onRefresh() {
         val leaderBoardFragment = delegate as LeaderBoardFragment
         leaderBoardFragment.refreshLeaderBoard()
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.databinding.FragmentLeaderBoardBinding
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The leaderboard page; its data is loaded through [requestHelper]. */
@@ -30,6 +31,13 @@ class LeaderBoardFragment : Fragment() {
 
     fun onCheckBoxTapped() {
         isCheckBoxChecked = !isCheckBoxChecked
+    }
+
+    /** Pull to refresh: loads the page's endpoint again from its first page. */
+    fun refreshLeaderBoard() {
+        val endpoint = requestHelper.endpoint ?: return
+        requestHelper.requestType = RequestType.PULL_TO_REFRESH
+        requestHelper.requestFromStartWithEndpoint(endpoint, requestHelper.postParams)
     }
 
     /** Runs a server click action of the page. */
