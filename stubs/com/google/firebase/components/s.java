@@ -1,6 +1,7 @@
 // Stands for Firebase's component container (com.google.firebase.components.ComponentContainer) under
-// its shortened name.
+// its shortened name: g gives every component of a type (setOf).
 package com.google.firebase.components;
 
 public interface s extends ComponentContainer {
+    <T> java.util.Set<T> g(Class<T> type);
 }

@@ -1,10 +1,12 @@
 // Stands for ExoPlayer's Util (com.google.android.exoplayer2.util.Util) under its shortened name:
-// p(format, args) is formatInvariant (String.format in Locale.US).
+// a is SDK_INT (the device's API level), p(format, args) is formatInvariant (String.format in Locale.US).
 package com.google.android.exoplayer2.util;
 
 import java.util.Locale;
 
 public final class l0 {
+    public static final int a = android.os.Build.VERSION.SDK_INT;
+
     private l0() {}
 
     public static String p(String format, Object... args) {

@@ -93,6 +93,9 @@ fun animateAppBarExpand(behavior: AppBarLayout.Behavior, coordinator: Coordinato
 /** This many dp in pixels of this device. */
 fun Int.dpToPx(): Int = AtomicViewUtils.dpToPx(this)
 
+/** The dimension resource of this id in whole pixels of [context]. */
+fun Int.toDimensionPixels(context: Context): Int = context.resources.getDimensionPixelSize(this)
+
 /** The icon-font glyph of this hex icon code (see [AtomicViewUtils.getIconText]). */
 fun String?.toIconText(): String? = AtomicViewUtils.getIconText(this)
 

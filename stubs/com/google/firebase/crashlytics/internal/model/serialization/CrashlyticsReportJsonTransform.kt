@@ -1,6 +1,6 @@
 // Stands for Crashlytics' report JSON reader (com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform):
 // an ObjectParser (a_2 its shortened name, read by c) reads one object of a report; g reads a report's file
-// (its name and base64 contents), e a custom attribute (its key and value).
+// (its name and base64 contents), e a custom attribute (its key and value); a is the shared transform.
 package com.google.firebase.crashlytics.internal.model.serialization
 
 import android.util.Base64
@@ -17,6 +17,9 @@ class CrashlyticsReportJsonTransform {
     }
 
     companion object {
+        @JvmField
+        val a = CrashlyticsReportJsonTransform()
+
         @JvmStatic
         fun g(reader: JsonReader): g_2 {
             val builder = g_2.a_2()
