@@ -24,7 +24,7 @@ interface Player {
         fun onAudioSessionIdChanged(audioSessionId: Int)
     }
 
-    /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it, its new state, its error changed. */
+    /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it, its new state, its error changed, its audio attributes. */
     interface b_2 {
         fun onTracksChanged(tracks: Tracks)
 
@@ -33,6 +33,8 @@ interface Player {
         fun onPlaybackStateChanged(playbackState: Int)
 
         fun onPlayerErrorChanged(error: PlaybackException?)
+
+        fun onAudioAttributesChanged(audioAttributes: com.google.android.exoplayer2.audio.AudioAttributes)
     }
 
     /** A playback position (Player.PositionInfo): the item index and the position in it. */

@@ -15,6 +15,9 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getBoolean(key: String): Boolean = getValue(key).asBoolean()
 
+    /** Makes the fetched values active; the stand-in's values are active once set, so none is new (false). */
+    fun activate(): com.google.android.gms.tasks.Task<Boolean> = com.google.android.gms.tasks.Tasks.forResult(false)
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 

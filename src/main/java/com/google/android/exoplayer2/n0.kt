@@ -17,7 +17,7 @@ import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.crystal.data.MarkerData
 import com.zomato.crystal.data.MarkerInfoWindowData
 import com.zomato.crystal.v3.views.CrystalMapFragmentV3
-import com.zomato.crystal.v3.views.CrystalMapViewV3
+import com.zomato.crystal.v3.views.CrystalMapView
 import com.zomato.feature.FirebaseRemoteConfigHelper
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.repo.SnippetRestaurantViewModel
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
@@ -28,9 +28,9 @@ import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
  * Adapter that implements many callbacks; owner is cast per method and kind picks the branch where
  * one interface serves two owners.
  */
-class n0(owner: Any, kind: Int) : q.a_2<Any?>, com.google.firebase.inject.a_2.a_3<Any?>, SwipeRefreshLayout.f_2,
-    PullToRefreshListener, com.google.android.gms.tasks.e_2<Any?>, GoogleMap.OnInfoWindowClickListener,
-    androidx.metrics.performance.i_2.b_2, com.google.android.gms.tasks.c_2<Any?>,
+class n0(owner: Any, kind: Int) : q.a_2<Any?>, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, SwipeRefreshLayout.OnRefreshListener,
+    PullToRefreshListener, com.google.android.gms.tasks.OnSuccessListener<Any?>, GoogleMap.OnInfoWindowClickListener,
+    androidx.metrics.performance.i_2.b_2, com.google.android.gms.tasks.OnCompleteListener<Any?>,
     ViewClickListener {
     val kind: Int
     val owner: Any
@@ -52,7 +52,7 @@ class n0(owner: Any, kind: Int) : q.a_2<Any?>, com.google.firebase.inject.a_2.a_
         (listener as Player.b_2).onAudioAttributesChanged(owner as AudioAttributes)
     }
 
-    override fun b(provider: com.google.firebase.inject.b_2<Any?>) {
+    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
         val authProvider = owner as com.google.firebase.firestore.auth.c_2
         // The provider is set, e is called and then c on it, all under the provider lock so other
         // threads see these steps together.
@@ -63,17 +63,17 @@ class n0(owner: Any, kind: Int) : q.a_2<Any?>, com.google.firebase.inject.a_2.a_
         }
     }
 
-    override fun a(task: Task<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
             // kind 0 completes with null whatever the task's outcome.
             0 ->
-                (owner as com.google.firebase.messaging.i0.a_2).b.d(null)
+                (owner as com.google.firebase.messaging.i0.a_2).b.trySetResult(null)
             else -> {
                 val helper: FirebaseRemoteConfigHelper = owner as FirebaseRemoteConfigHelper
                 // On success the fetched config is activated through a() before the event is
                 // tracked; on failure only the failure event is tracked.
-                if (task.p()) {
-                    helper.getRemoteConfig().a()
+                if (task.isSuccessful) {
+                    helper.getRemoteConfig().activate()
                     val firebaseRemoteConfigUpdateTableBuilder =
                         FirebaseRemoteConfigUpdateTable.Builder()
                     firebaseRemoteConfigUpdateTableBuilder.ename =
@@ -94,7 +94,7 @@ class n0(owner: Any, kind: Int) : q.a_2<Any?>, com.google.firebase.inject.a_2.a_
         }
     }
 
-    override fun n2() {
+    override fun onRefresh() {
         when (kind) {
             // Only kind 2 refreshes the home list; any other kind is treated as the awards screen.
             2 -> {
@@ -133,7 +133,7 @@ class n0(owner: Any, kind: Int) : q.a_2<Any?>, com.google.firebase.inject.a_2.a_
                 // clickAction is read again from the fragment after the null check above.
                 val clickAction: ActionItemData? = crystalMapFragmentV3.riderInfoWindowData?.clickAction
                 if (clickAction != null) {
-                    val zRiderInfoWindowClickListener: CrystalMapViewV3.ZRiderInfoWindowClickListener? =
+                    val zRiderInfoWindowClickListener: CrystalMapView.ZRiderInfoWindowClickListener? =
                         crystalMapFragmentV3.infoWindowClickListener
                     if (zRiderInfoWindowClickListener != null) {
                         zRiderInfoWindowClickListener.onActionClick(
@@ -161,7 +161,7 @@ class n0(owner: Any, kind: Int) : q.a_2<Any?>, com.google.firebase.inject.a_2.a_
                 if (infoWindowClickAction == null) {
                     marker.hideInfoWindow()
                 } else {
-                    val infoWindowClickListener: CrystalMapViewV3.ZRiderInfoWindowClickListener? =
+                    val infoWindowClickListener: CrystalMapView.ZRiderInfoWindowClickListener? =
                         crystalMapFragmentV3.infoWindowClickListener
                     if (infoWindowClickListener != null) {
                         infoWindowClickListener.onActionClick(

@@ -62,6 +62,11 @@ object Jumbo {
     @JvmStatic
     fun track(event: TablesTracker) = trackEvent(event)
 
+    @JvmStatic
+    fun track(event: com.library.zomato.jumbo2.tables.FirebaseRemoteConfigUpdateTable) {
+        Log.i(TAG, event.toString())
+    }
+
     /** What every row sent is stamped with: the user and the app's version. */
     class Config(var userId: String? = null, var appVersion: String? = null)
 

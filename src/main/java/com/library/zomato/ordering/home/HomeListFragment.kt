@@ -581,7 +581,7 @@ open class HomeListFragment :
     /**
      * The value -1 means no scroll position is pending.
      */
-    private var pendingScrollPosition: Int =
+    internal var pendingScrollPosition: Int =
         -1
 
     var guidedTourData: GuidedTourData? = null

@@ -196,6 +196,9 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     /** Loads the feed again from its first page. */
     fun refresh() = getInitialData(RequestType.NORMAL)
 
+    /** The list was pulled down: loads the feed again from its first page. */
+    fun onPullToRefresh() = getInitialData(RequestType.PULL_TO_REFRESH)
+
     fun getLoadMoreData() {
         if (hasMore) load(RequestType.LOAD_MORE)
     }

@@ -180,6 +180,10 @@ open class GenericFormBottomSheetVMImpl(
     companion object {
         const val ACTION_RETRY = "retry"
         const val ACTION_API_CALL = "api_call_on_tap"
+
+        /** A tap on the sheet's error: fetches its content again. */
+        @JvmStatic
+        fun handleClick(viewModel: GenericFormBottomSheetVMImpl) = viewModel.retry()
         private val gson = Gson()
         private val SNIPPET_TYPES = mapOf(
             "toggle_form_field_type_2" to ToggleFormFieldType2Data::class.java,

@@ -1,6 +1,17 @@
 package com.zomato.crystal.v3.views
 
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
+import com.zomato.crystal.data.MarkerData
+import com.zomato.crystal.data.MarkerInfoWindowData
 
 /** The order-tracking (V3) page's map: the commons kit's map fragment, whose mapLoadedListener hears its map load. */
-class CrystalMapFragmentV3 : CrystalMapFragment()
+class CrystalMapFragmentV3 : CrystalMapFragment() {
+    /** The rider's info window (null: none). */
+    var riderInfoWindowData: MarkerInfoWindowData? = null
+
+    /** The map's other markers (each marker's title is its id). */
+    var markerDataList: ArrayList<MarkerData>? = null
+
+    /** Hears a tap on an info window that has an action (null: none). */
+    var infoWindowClickListener: CrystalMapView.ZRiderInfoWindowClickListener? = null
+}

@@ -15,6 +15,11 @@ class CrystalMapView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    /** Hears a tap on a marker's info window that has an action. */
+    interface ZRiderInfoWindowClickListener {
+        fun onActionClick(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData)
+    }
+
     /** The map's drawer, ready once its map is loaded. */
     interface MapFragment {
         fun isMapReady(): Boolean

@@ -48,4 +48,9 @@ class AwardsViewModel : ViewModel() {
     }
 
     fun refresh() = fetchData(ZomatoAwardsFragment.Companion.RequestType.TYPE_REFRESH)
+
+    /** After a pull to refresh the page forgets its shown section, so it shows the first one again. */
+    fun handleRefresh() {
+        pageData = null
+    }
 }
