@@ -22,6 +22,9 @@ interface Player {
     /** Hears the player's events (Player.Listener): the audio session it plays on changed. */
     interface Listener {
         fun onAudioSessionIdChanged(audioSessionId: Int)
+
+        /** The playback speed and pitch changed (by default nothing is done with them). */
+        fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
     }
 
     /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it, its new state, its error changed, its audio attributes. */

@@ -1,10 +1,12 @@
 // Stands for ExoPlayer's playback state (PlaybackInfo) under its shortened name: i is the track
 // selector's result for what plays now, e the player's state (a Player.STATE_ value) and f the
-// error that stopped it (null while none).
+// error that stopped it (null while none),
+// n its playback speed and pitch.
 package com.google.android.exoplayer2
 
 class k1(
     @JvmField val i: com.google.android.exoplayer2.trackselection.TrackSelectorResult,
     @JvmField val e: Int = Player.STATE_IDLE,
     @JvmField val f: PlaybackException? = null,
+    @JvmField val n: PlaybackParameters = PlaybackParameters(),
 )

@@ -43,7 +43,7 @@ class d1(val target: Any?) : CallbackToFutureAdapter.Resolver<Any?>, SwipeRefres
      */
     override fun then(task: Task<Any?>): Any? {
         val firestoreTarget = target as f_2
-        task.l()
+        task.result
         return firestoreTarget
     }
 

@@ -426,6 +426,11 @@ class CrystalFragmentV3VMImpl(
     override fun getRefreshAlertLiveData(): LiveData<Boolean> = refreshAlert
     override fun getLoaderVisibilityLiveData(): LiveData<Boolean> = loaderVisibility
     override fun getActionEvent(): LiveData<EventWrapper<ActionItemData?>> = actionEvent
+
+    /** Runs [actionItemData] on the page: the page's action event observer handles it. */
+    fun handleActionItem(actionItemData: ActionItemData?) {
+        actionEvent.value = EventWrapper(actionItemData)
+    }
     override fun getHeaderRefreshLiveData(): LiveData<Unit> = headerRefresh
     override fun getBgLottieLiveData(): LiveData<String> = bgLottie
     override fun getRefreshEvent(): LiveData<EventWrapper<Unit>> = refreshEvent

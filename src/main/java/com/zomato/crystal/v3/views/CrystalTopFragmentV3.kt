@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.zomato.crystal.v3.viewmodel.CrystalFragmentV3VMImpl
 import com.zomato.crystal.v3.viewmodel.CrystalTopViewModel
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetData
@@ -33,6 +34,10 @@ class CrystalTopFragmentV3 : Fragment() {
 
     /** The layer over the map that holds the offer cards, and the cards placed in it. */
     var offersContainer: FrameLayout? = null
+
+    /** The page's view model (the parent CrystalFragmentV3's), which runs the masthead's actions. */
+    val crystalViewModelImpl: CrystalFragmentV3VMImpl?
+        get() = (parentFragment as? CrystalFragmentV3)?.viewModel as? CrystalFragmentV3VMImpl
 
     /** The loader shown over the masthead while it loads. */
     var loaderView: View? = null
