@@ -24,7 +24,7 @@ interface Player {
         fun onAudioSessionIdChanged(audioSessionId: Int)
 
         /** The playback speed and pitch changed (by default nothing is done with them). */
-        fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
+        fun onPlaybackParametersChanged(playbackParameters: l1) {}
     }
 
     /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it, its new state, its error changed, its audio attributes. */

@@ -8,5 +8,5 @@ class k1(
     @JvmField val i: com.google.android.exoplayer2.trackselection.TrackSelectorResult,
     @JvmField val e: Int = Player.STATE_IDLE,
     @JvmField val f: PlaybackException? = null,
-    @JvmField val n: PlaybackParameters = PlaybackParameters(),
+    @JvmField val n: l1 = l1(1.0f, 1.0f),
 )
