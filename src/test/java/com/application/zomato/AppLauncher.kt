@@ -3,6 +3,8 @@ package com.application.zomato
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
 import com.zomato.crystal.server.CrystalStandIn
@@ -86,6 +89,13 @@ class AppLauncher {
             val target = runCatching { context.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
             val type = Class.forName(target ?: component.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+        }
+
+        /** Sets whether the device reaches the internet (the active network's internet capability). */
+        fun setOnline(on: Boolean) {
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+                .also { if (on) Shadows.shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         }
 
         /** Runs the main looper until [done] holds (work off the main thread reports back), at most 30 s. */

@@ -1,8 +1,6 @@
 package com.zomato.crystal.view
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.commons.events.Event
@@ -10,9 +8,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.crystal.data.CrystalRefreshEvent
 import com.zomato.crystal.server.CrystalStandIn
 import java.util.concurrent.TimeUnit.SECONDS
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +28,7 @@ class CrystalActivityV2Test {
     @Test
     fun thePageHostsTheTrackingScreenWhichFetchesTheOrderItsIntentNames() {
         CrystalStandIn.start()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppLauncher.setOnline(true)
         // The README's example order.
         CrystalStandIn.orders["7"] = javaClass.getResource("/examples/crystal_order.json")!!.readText()
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)

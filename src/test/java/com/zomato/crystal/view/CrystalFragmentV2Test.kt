@@ -1,8 +1,6 @@
 package com.zomato.crystal.view
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
@@ -22,9 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +32,7 @@ class CrystalFragmentV2Test {
     @Test
     fun theV2ScreenFetchesItsOrderRefreshesOnBroadcastEventsAndALongAbsenceAndStopsPollingWhenDestroyed() {
         CrystalStandIn.start()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppLauncher.setOnline(true)
         CrystalStandIn.orders["7"] = """{"order_details":{"tab_id":"7"},"header_data":{"title":{"text":"Order from Cafe 7"}},
             "state_config":{"mqtt_config":{"retry_time_diff":5}}}"""
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)

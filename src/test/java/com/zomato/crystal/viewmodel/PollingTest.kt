@@ -1,7 +1,6 @@
 package com.zomato.crystal.viewmodel
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.crystal.repository.CrystalFetcherV2Impl
 import com.zomato.crystal.repository.CrystalRepository
@@ -14,22 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class PollingTest {
 
     @After
     fun tearDown() = CrystalStandIn.reset()
-
-    private fun online(on: Boolean) {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { if (on) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
 
     private fun viewModel(tabId: String) = CrystalFragmentV2VMImpl(
         tabId, CrystalRepository(CrystalFetcherV2Impl()), CrystalCuratorV2Impl(), null, "test", null, null, null, null
@@ -46,7 +36,7 @@ class PollingTest {
         CrystalStandIn.orders["7"] = """{"order_details":{"tab_id":"7","status":"preparing"},
             "state_config":{"mqtt_config":{"retry_time_diff":5}}}"""
         CrystalStandIn.orders["8"] = """{"order_details":{"tab_id":"8"}}"""
-        online(true)
+        AppLauncher.setOnline(true)
         val vm = viewModel("7")
         assertEquals(1, vm.retryMultiplier)
 
@@ -61,10 +51,10 @@ class PollingTest {
         vm.isRefreshBlocked = true
         tick(5000)
         vm.isRefreshBlocked = false
-        online(false)
+        AppLauncher.setOnline(false)
         tick(5000)
         assertEquals(1, vm.pollDataTracking.size)
-        online(true)
+        AppLauncher.setOnline(true)
         tick(5000)
         assertEquals(2, vm.pollDataTracking.size)
 

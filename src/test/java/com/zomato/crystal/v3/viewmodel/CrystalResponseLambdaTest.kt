@@ -1,7 +1,6 @@
 package com.zomato.crystal.v3.viewmodel
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.zomato.crystal.init.OrderTrackingSDK
@@ -17,10 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class CrystalResponseLambdaTest {
@@ -35,9 +31,7 @@ class CrystalResponseLambdaTest {
             override fun trackCrystalEvent(eventName: String, vararg values: String?) { events.add(eventName) }
         })
         CrystalStandIn.start()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppLauncher.setOnline(true)
         CrystalStandIn.orders["7"] = """{"order_details": {"tab_id": "7"}, "state_config": {"crystal_type": "v17"},
             "map_data": {"anchor_height": 0.6, "should_smoothen_map": true,
                          "rider_details": {"latitude": 12.9, "longitude": 77.6, "tracking_data": {"ping_id": "p1"}}},

@@ -1,7 +1,6 @@
 package com.zomato.crystal.v3.viewmodel
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.crystal.init.OrderTrackingSDK
@@ -19,10 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class CrystalResponseMapperTest {
@@ -49,9 +45,7 @@ class CrystalResponseMapperTest {
         val server = CrystalStandIn.start()
         val downloads = CopyOnWriteArrayList<String>()
         server.route("assets/bike.zip") { downloads.add(it.path); LocalApiServer.Reply(404) }
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppLauncher.setOnline(true)
         val vm = CrystalFragmentV3VMImpl("7", CrystalRepository(CrystalFetcherV2Impl()), CrystalCuratorV2Impl(), null, "test",
             null, null, null, null)
         vm.crystalProtocol.value = "v16"

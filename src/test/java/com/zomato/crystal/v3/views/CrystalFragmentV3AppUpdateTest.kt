@@ -1,8 +1,6 @@
 package com.zomato.crystal.v3.views
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -19,9 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class CrystalFragmentV3AppUpdateTest {
@@ -47,9 +43,7 @@ class CrystalFragmentV3AppUpdateTest {
     @Test
     fun anAvailableUpdateIsOfferedOnceWhenTheOrderShowsButNotInPictureInPicture() {
         CrystalStandIn.start()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppLauncher.setOnline(true)
         CrystalStandIn.orders["7"] = javaClass.getResource("/examples/crystal_order.json")!!.readText()
         store.availableUpdate = AppUpdateInfo(2)
 

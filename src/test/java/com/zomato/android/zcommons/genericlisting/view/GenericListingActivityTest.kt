@@ -1,11 +1,10 @@
 package com.zomato.android.zcommons.genericlisting.view
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class GenericListingActivityTest {
@@ -42,9 +40,7 @@ class GenericListingActivityTest {
     private fun open(url: String): GenericListingActivity {
         val app = RuntimeEnvironment.getApplication()
         // The device is online (it reaches the stand-in server), so a failure is not a lost connection.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppLauncher.setOnline(true)
         GenericListingActivity.start(app, url, "offer_id=4", HeaderData(TextData("Offers")), null, null, "Zomato", null)
         val activity = Robolectric.buildActivity(GenericListingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleUntil { GenericListingStandIn.requests.isNotEmpty() && overlay(activity).requireViewById<View>(R.id.nitro_overlay_progress).visibility != View.VISIBLE }

@@ -1,10 +1,7 @@
 package com.zomato.library.locations.address.v2.views
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -30,10 +27,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +44,6 @@ class ConfirmLocationFragmentTest {
             ConfirmLocationFragment.InitModel(flowType = flowType, location = ZomatoLocation().apply { addressId = 7 })
         )
         return activity to activity.supportFragmentManager.fragments.single() as ConfirmLocationFragment
-    }
-
-    private fun setInternet(on: Boolean) {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { if (on) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     @Test
@@ -82,11 +71,11 @@ class ConfirmLocationFragmentTest {
         GenericListingStandIn.serve("saveAddress", HttpError(500))
         val (failed, fragment) = open(3)
         val error = failed.requireViewById<TextView>(R.id.confirm_location_error)
-        setInternet(true)
+        AppLauncher.setOnline(true)
         failed.requireViewById<Button>(R.id.confirm_location_footer).performClick()
         idleUntil { error.text.isNotEmpty() }
         assertEquals("Something went wrong. Please try again.", error.text.toString())
-        setInternet(false)
+        AppLauncher.setOnline(false)
         fragment.viewModel.retryLoad()
         idleUntil { error.text.toString() != "Something went wrong. Please try again." }
         assertEquals("No internet connection", error.text.toString())
