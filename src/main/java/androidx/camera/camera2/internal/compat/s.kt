@@ -55,17 +55,17 @@ class s(
                 val tourData = c as TourData
                 // The window may be null and is passed through to the tour unchanged.
                 val window = d as Window?
-                val activity = baseCartFragment.hostActivity()?.takeUnless { it.isFinishing }
+                val activity = baseCartFragment.getHostActivity()?.takeUnless { it.isFinishing }
                     ?: return
                 val lastVisible =
-                    (baseCartFragment.recyclerView().layoutManager as? LinearLayoutManager)
+                    (baseCartFragment.recyclerView.layoutManager as? LinearLayoutManager)
                         ?.findLastVisibleItemPosition() ?: -1
                 val firstVisible =
-                    (baseCartFragment.recyclerView().layoutManager as? LinearLayoutManager)
+                    (baseCartFragment.recyclerView.layoutManager as? LinearLayoutManager)
                         ?.findFirstVisibleItemPosition() ?: -1
                 // The item searched for depends on the tour type; an unknown tour type never
                 // matches, giving -1.
-                val index = baseCartFragment.adapter().items.indexOfFirst { item ->
+                val index = baseCartFragment.adapter.items.indexOfFirst { item ->
                     if (tourData.id == TourType.OFSE_TOUR) item is CartUserInfoData
                     else if (tourData.id == TourType.OTOF_TOUR || tourData.id == TourType.PRIORITY_DELIVERY_TOUR) item is CartOnTimeOrFreeData
                     else if (tourData.id == TourType.DELIVERY_INSTRUCTION_TOUR) item is CartDeliveryInstructionData
@@ -79,7 +79,7 @@ class s(
                     // The child is looked up by adapter index, so the view found is the intended
                     // item only when that index lines up with the child order of the recycler
                     // view.
-                    tourView.element = baseCartFragment.recyclerView().getChildAt(index)
+                    tourView.element = baseCartFragment.recyclerView.getChildAt(index)
                     if (tourView.element != null) {
                         when (tourData.id) {
                             TourType.OFSE_TOUR -> OfseTour.show(activity, tourView.element!!, window, tourData)
@@ -92,9 +92,9 @@ class s(
                         // falls through and is retried after the delay.
                         return
                     }
-                } else if (index in 0..(baseCartFragment.adapter().itemCount() - 1)) {
-                    baseCartFragment.smoothScroller().targetPosition = index
-                    baseCartFragment.recyclerView().layoutManager?.startSmoothScroll(baseCartFragment.smoothScroller())
+                } else if (index in 0..(baseCartFragment.adapter.itemCount - 1)) {
+                    baseCartFragment.smoothScroller.targetPosition = index
+                    baseCartFragment.recyclerView.layoutManager?.startSmoothScroll(baseCartFragment.smoothScroller)
                 }
                 // The target item is not laid out yet; retry once the list has scrolled.
                 Handler().postDelayed(
@@ -166,7 +166,7 @@ class s(
 
                 (b as ZV2ImageTextSnippetType44).run {
                     // A snippet whose view is null or detached does not start either animator.
-                    if (view?.isAttachedToWindow == true) {
+                    if (isAttachedToWindow) {
                         // The shake is started before the bounce, and both start in the same pass.
                         shakeAnimator.start()
                         firstBounceAnimator.start()

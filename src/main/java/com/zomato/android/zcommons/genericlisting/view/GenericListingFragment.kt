@@ -106,6 +106,8 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
         get() = viewModel
     var adapter: UniversalAdapter? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var recyclerView: RecyclerView? = null
+    var pullToRefreshHelper: com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshHelper? = null
 
     /** The page's button under the list (shown with the page's button data). */
     var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
@@ -141,6 +143,7 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
         val adapter = UniversalAdapter(renderers())
         this.adapter = adapter
         view.requireViewById<RecyclerView>(R.id.generic_listing_rv).let {
+            recyclerView = it
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
             // Each snippet keeps the spacing that the page's mapping gave it.

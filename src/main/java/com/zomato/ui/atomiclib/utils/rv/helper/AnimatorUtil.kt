@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.TimeInterpolator
 import android.view.View
 
 /** Ready-made view animators; each is returned unstarted. */
@@ -30,6 +31,14 @@ class AnimatorUtil {
             })
             return animator
         }
+
+        /** Moves [view] down through [values] (its translation in px) over [duration] ms with [interpolator]. */
+        @JvmStatic
+        fun createAnimator(view: View, duration: Long, interpolator: TimeInterpolator, values: FloatArray): Animator =
+            ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, *values).also {
+                it.duration = duration
+                it.interpolator = interpolator
+            }
 
         /** Fades [view] in from transparent over [duration] ms. */
         @JvmStatic
