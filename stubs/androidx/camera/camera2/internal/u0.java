@@ -1,6 +1,6 @@
 // Stands for CameraX's capture pipeline (androidx.camera.camera2.internal.Camera2CapturePipeline)
 // under its shortened name u0: e_2 is its listener that waits for a capture result, a_2 the
-// type of the callbacks that this listener hands on; f_2 its task that turns the torch on (a is
+// type of the callbacks that this listener hands on, a the completer of its future; f_2 its task that turns the torch on (a is
 // the camera control, its j the torch control, whose a(completer, on) sets the torch).
 package androidx.camera.camera2.internal;
 
@@ -8,6 +8,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class u0 {
     public static final class e_2 {
+        /** The completer of the future that waits for the 3A result. */
+        public CallbackToFutureAdapter.Completer<Object> a;
+
         public interface a_2 {
         }
     }

@@ -25,6 +25,12 @@ interface Player {
 
         /** The playback speed and pitch changed (by default nothing is done with them). */
         fun onPlaybackParametersChanged(playbackParameters: l1) {}
+
+        /** Whether the player plays now changed. */
+        fun onIsPlayingChanged(isPlaying: Boolean) {}
+
+        /** The size of the video played changed. */
+        fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.n) {}
     }
 
     /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it, its new state, its error changed, its audio attributes. */

@@ -9,10 +9,10 @@ import com.clevertap.android.sdk.pushnotification.m
 import com.clevertap.android.sdk.task.OnSuccessListener
 import com.datavisor.vangogh.face.DVTokenClient
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.b_2 as AnalyticsListener
 import com.google.android.exoplayer2.k1
 import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.video.n as VideoSize
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TablesTracker
 import com.zomato.android.zcommons.permissions.StoragePermissionUtils
@@ -45,7 +45,7 @@ class c1(val target: Any?, val kind: Int) : CallbackToFutureAdapter.Resolver<Any
         when(kind) {
             2 -> {target as k1 ; state as Player.Listener ; state.onIsPlayingChanged(target.k())}
             3 -> {target as VideoSize ; state as Player.Listener ; state.onVideoSizeChanged(target)}
-            else -> {target as AnalyticsListener.EventTime ; state as AnalyticsListener ; state.y(target)}
+            else -> {target as AnalyticsListener.a_2 ; state as AnalyticsListener ; state.y(target)}
         }
     }
 
@@ -101,7 +101,7 @@ class c1(val target: Any?, val kind: Int) : CallbackToFutureAdapter.Resolver<Any
                 else -> R.string.no_network_error
             }
             eventBuilder.eventValue = ResourceUtils.getString(errorResId)
-            Jumbo.l(eventBuilder.build())
+            Jumbo.trackEvent(eventBuilder.build())
         }
     }
 

@@ -172,6 +172,9 @@ class CrystalFragmentV3VMImpl(
     override val initAppUpdateManagerLD = MutableLiveData<Boolean>()
     override val expandBottomSheetLiveData = MutableLiveData<Boolean?>()
     override val timerUpdateLiveData = MutableLiveData<Boolean>()
+    /** Set when the page's delayed action is started, and when it has run. */
+    val startDelayedActionLD = MutableLiveData<Boolean>()
+    val delayedActionTriggeredLD = MutableLiveData<Boolean>()
     override val crystalSnippetLiveData = MutableLiveData<UniversalRvData?>()
     override val animationLiveData = MutableLiveData<AnimationData>()
     private val centreLottieText = MutableLiveData<ZTextData>()

@@ -1,0 +1,6 @@
+// Stands for CleverTap's task success callback (com.clevertap.android.sdk.task.OnSuccessListener).
+package com.clevertap.android.sdk.task
+
+interface OnSuccessListener<T> {
+    fun onSuccess(result: T)
+}
