@@ -5,14 +5,12 @@
 // e_2 is its camera device's state callback (c(): whether a reopen resumes actively), b_2 a reopen that
 // the callback scheduled (b: cancelled); G(fromScheduledReopen) opens the camera only when it is
 // available (cameraAvailable), else waits for it (PENDING_OPEN).
-// a is its use case attach state (c(id) marks a use case inactive), q(message) logs a debug line and
+// a is its use case attach state (core.impl.f1), q(message) logs a debug line and
 // H() updates the capture session's config to the use cases still active (sessionUseCases).
 package androidx.camera.camera2.internal;
 
 import android.util.Log;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.List;
 
 public final class Camera2CameraImpl {
@@ -80,17 +78,7 @@ public final class Camera2CameraImpl {
         for (f_2 info : infos) if (!attached.contains(info)) attached.add(info);
     }
 
-    /** The use case attach state: the ids of the use cases that are active. */
-    public static final class UseCaseAttachState {
-        public final Set<String> active = new LinkedHashSet<>();
-
-        /** Marks the use case inactive. */
-        public void c(String useCaseId) {
-            active.remove(useCaseId);
-        }
-    }
-
-    public final UseCaseAttachState a = new UseCaseAttachState();
+    public final androidx.camera.core.impl.f1 a = new androidx.camera.core.impl.f1();
     public final List<String> sessionUseCases = new ArrayList<>();
 
     public void q(String message) {
@@ -100,6 +88,8 @@ public final class Camera2CameraImpl {
     /** Updates the capture session's config to the active use cases. */
     public void H() {
         sessionUseCases.clear();
-        sessionUseCases.addAll(a.active);
+        for (java.util.Map.Entry<String, androidx.camera.core.impl.f1.a_2> entry : a.a.entrySet()) {
+            if (entry.getValue().c) sessionUseCases.add(entry.getKey());
+        }
     }
 }

@@ -58,8 +58,8 @@ class c0(val target: Any?, val kind: Int, val something: Any?, val pos: Any?) : 
                 val blockerConfigSingleUseId = x3.q(target.id).takeIf { it.isNotEmpty() }
                 blockerConfigSingleUseId?.let { id ->
                     BasePreferencesManager.putInt(
-                            1,
-                            id
+                            id,
+                            1
                         )
                 }
                 if (target.type == "scratch_card_type_1") {
@@ -73,7 +73,7 @@ class c0(val target: Any?, val kind: Int, val something: Any?, val pos: Any?) : 
                     // exist and the state equals 4; otherwise the helper is reset and the snippet
                     // is refreshed.
                     if (snippetData != null && helper.introAnimView != null && interaction.getScratchCardState() == 4) {
-                        helper.introAnimView?.setInteraction(ScratchInteractionListener(helper))
+                        helper.introAnimView?.listener = ScratchInteractionListener(helper)
                         val context = ResourceUtils.context
                         val scratchCardData = helper.blockerData
                         val image = scratchCardData?.image
@@ -103,7 +103,7 @@ class c0(val target: Any?, val kind: Int, val something: Any?, val pos: Any?) : 
                             0.33333334f
                         )
                         helper.introAnimView?.setData(introAnimData)
-                        AtomicInit.provider?.getTrackingProvider()?.trackImpression(helper.blockerData)
+                        AtomicInit.providerHolder?.getTrackingProvider()?.trackImpression(helper.blockerData)
                     } else {
                         // Read before reset(), so the refresh uses the response data held before
                         // resetting.
@@ -124,7 +124,7 @@ class c0(val target: Any?, val kind: Int, val something: Any?, val pos: Any?) : 
                 // both id and ttl are present, whichever branch ran.
                 if (target.id != null && target.ttl != null) {
                     BasePreferencesManager.putString(
-                            i0.e(
+                            i0.concat(
                                 "BLOCKER_ITEM_CONFIG:",
                                 target.id
                             ), "${System.currentTimeMillis()}:${target.ttl}"

@@ -33,14 +33,31 @@ class ScratchCardIntroAnimView @JvmOverloads constructor(
 
     var listener: Listener? = null
 
+    private var data: ScratchCardIntroAnimViewData? = null
+
+    /** Plays the intro of [data]: the card takes its final size and grows in as [data] says. */
+    fun setData(data: ScratchCardIntroAnimViewData) {
+        this.data = data
+        layoutParams?.let {
+            it.width = data.finalWidth
+            it.height = data.finalHeight
+            layoutParams = it
+        }
+        visibility = VISIBLE
+    }
+
     private fun playIntro() {
+        val data = data
         animate().cancel()
         alpha = 0f
-        scaleX = START_SCALE
-        scaleY = START_SCALE
-        animate().alpha(1f).scaleX(1f).scaleY(1f).setStartDelay(0).setDuration(INTRO_DURATION).withEndAction {
-            animate().alpha(0f).setStartDelay(HOLD_DURATION).setDuration(OUTRO_DURATION).withEndAction {
+        scaleX = data?.startScale ?: START_SCALE
+        scaleY = data?.startScale ?: START_SCALE
+        translationY = data?.startTranslationY ?: 0f
+        animate().alpha(1f).scaleX(1f).scaleY(1f).translationY(data?.endTranslationY ?: 0f).setStartDelay(0)
+            .setDuration(data?.introDuration ?: INTRO_DURATION).withEndAction {
+            animate().alpha(0f).setStartDelay(data?.holdDuration ?: HOLD_DURATION).setDuration(data?.outroDuration ?: OUTRO_DURATION).withEndAction {
                 visibility = GONE
+                listener?.onIntroAnimationEnd()
             }.start()
         }.start()
     }

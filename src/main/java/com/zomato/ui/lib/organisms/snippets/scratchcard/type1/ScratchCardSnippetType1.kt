@@ -37,4 +37,7 @@ class ScratchCardSnippetDataType1(
     val clickAction: ActionItemData? = null,
     @SerializedName("data")
     val data: ScratchSnippetData? = null
-) : UniversalRvData, Serializable
+) : UniversalRvData, Serializable {
+    /** How opaque the card's image is; a played scratch card blocker shows it fully (1). */
+    var imageAlpha: Float? = null
+}
