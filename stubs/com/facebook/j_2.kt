@@ -7,4 +7,11 @@ import android.content.Context
 object j_2 {
     @JvmStatic
     fun a(): Context = FacebookSdk.getApplicationContext()
+
+    /** The lock the SDK's start-up state is read under. */
+    val a = java.util.concurrent.locks.ReentrantLock()
+
+    /** Set once the feature manager reports the feature checked at start-up as enabled. */
+    @JvmStatic
+    var n = false
 }

@@ -44,6 +44,9 @@ interface Player {
         fun onPlayerErrorChanged(error: PlaybackException?)
 
         fun onAudioAttributesChanged(audioAttributes: com.google.android.exoplayer2.audio.AudioAttributes)
+
+        /** The first video frame was drawn (by default nothing is done). */
+        fun onRenderedFirstFrame() {}
     }
 
     /** A playback position (Player.PositionInfo): the item index and the position in it. */

@@ -31,17 +31,17 @@ class t0 :
     com.library.zomato.ordering.crystal.viewholder.CrystalViewHolderHelper.Callback,
     com.zomato.ui.lib.utils.UiLibUtils.Provider,
     com.google.firebase.components.e_2<Any?>,
-    androidx.core.util.h_2<Any?> {
+    androidx.core.util.Supplier<Any?> {
 
     /**
      * Applies the communicator's video request headers to every outgoing spec, so cached and
      * streamed video requests carry the same headers.
      */
     override fun a(spec: DataSpec): DataSpec =
-        spec.c(AtomicInit.getCommunicator().getVideoRequestHeaders())
+        spec.c(AtomicInit.getCommunicator().getRequestHeaders())
 
     override fun b(s: com.google.firebase.components.s): Any? =
-        FirebaseSessionsRegistrar.e(s)
+        FirebaseSessionsRegistrar.f(s)
 
     /**
      * Returns the uri unchanged, null included; no rewriting is done here.
@@ -96,7 +96,7 @@ class t0 :
         @JvmStatic
         fun scaleAndOffset(aspectBits: Int, numerator: Int, denominator: Int, offset: Int): Int = aspectBits * numerator / denominator + offset
         @JvmStatic
-        fun chatErrorResponse(e: Exception, companion: ChatCoreBaseResponse.Companion): ChatCoreBaseResponse = companion.failure(e.toString())
+        fun chatErrorResponse(e: Exception, companion: ChatCoreBaseResponse.Companion): ChatCoreBaseResponse<*> = companion.failure(e.toString())
         @JvmStatic
         fun addToInteger(n: Int?, i: Int): Int? = n!! + i
         @JvmStatic

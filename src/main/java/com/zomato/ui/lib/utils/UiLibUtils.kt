@@ -12,6 +12,15 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.BaseViewPagerData
 /** Helpers of the UI library's snippets. */
 object UiLibUtils {
     /**
+     * How the library's video players resolve their requests: [a] gives the spec that is opened for
+     * a requested one, [c] the uri that is reported for it.
+     */
+    interface Provider {
+        fun a(spec: com.google.android.exoplayer2.upstream.DataSpec): com.google.android.exoplayer2.upstream.DataSpec
+        fun c(uri: android.net.Uri?): android.net.Uri?
+    }
+
+    /**
      * Sizes [view] for [imageData]: its width in dp (else the dimension [defaultSizeRes]) and a
      * height of that width over its aspect ratio (else over [defaultAspectRatio]).
      */
