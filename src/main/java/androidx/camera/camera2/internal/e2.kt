@@ -2,7 +2,7 @@ package androidx.camera.camera2.internal
 
 import androidx.camera.core.x
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.b_2 as AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.maps.GoogleMap
@@ -23,8 +23,8 @@ class e2(val kind: Int, val target: Any?, val param: Any?) : CallbackToFutureAda
 
     override fun invoke(state: Any?) {
         when(kind) {
-            1 -> { target as AnalyticsListener.EventTime ; state as AnalyticsListener ; state.e(target) }
-            else -> { target as AnalyticsListener.EventTime ; param as AudioAttributes ; state as AnalyticsListener ; state.onAudioAttributesChanged(target, param) }
+            1 -> { target as AnalyticsListener.a_2 ; state as AnalyticsListener ; state.e(target) }
+            else -> { target as AnalyticsListener.a_2 ; param as AudioAttributes ; state as AnalyticsListener ; state.D(target, param) }
         }
     }
 
