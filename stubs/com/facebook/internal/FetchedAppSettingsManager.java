@@ -1,5 +1,6 @@
 // Stands for the Facebook SDK's app settings manager (com.facebook.internal.FetchedAppSettingsManager):
-// a is its instance; a_2 is a request for the settings, whose b() hands them to its callback.
+// a is its instance; a_2 is a request for the settings, whose b() (or onSuccess(), once they are
+// fetched) hands them to its callback.
 package com.facebook.internal;
 
 public final class FetchedAppSettingsManager {
@@ -13,6 +14,10 @@ public final class FetchedAppSettingsManager {
         }
 
         public void b() {
+            callback.run();
+        }
+
+        public void onSuccess() {
             callback.run();
         }
     }

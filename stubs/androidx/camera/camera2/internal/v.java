@@ -1,6 +1,11 @@
 // Stands for CameraX's camera (androidx.camera.camera2.internal.Camera2CameraImpl) under its
-// shortened name: l is its state (h: the current one), e(state) moves it to that state, t() resets it.
+// shortened name: l is its state (h: the current one), e(state) moves it to that state, t() resets it;
+// b_2 is its capture callback, holding (a) the capture result listeners (c_2: told of each result, true
+// when it is done listening).
 package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.TotalCaptureResult;
+import java.util.HashSet;
 
 public final class v {
     public static final class State {
@@ -8,6 +13,14 @@ public final class v {
     }
 
     public final State l = new State();
+
+    public static final class b_2 {
+        public final HashSet<c_2> a = new HashSet<>();
+    }
+
+    public interface c_2 {
+        boolean a(TotalCaptureResult result);
+    }
 
     // t() closes it again: back to the first state (0).
     public void t() {

@@ -1,10 +1,13 @@
 // Stands for Firestore's abstract stream (com.google.firebase.firestore.remote.AbstractStream) under its
 // shortened name: i its state, m its callback, f the queue that runs its work, a the pending health
 // check (run on f under the timer h, q ms after the stream opens); c_2 is the observer of one of its
-// calls (this$0: the stream it belongs to).
+// calls (this$0: the stream it belongs to); e(response) takes a response the stream received (kept in
+// received, in order).
 package com.google.firebase.firestore.remote;
 
 import com.google.firebase.firestore.util.AsyncQueue;
+import java.util.ArrayList;
+import java.util.List;
 
 public class a_2 {
     public static final long q = 10000;
@@ -13,11 +16,16 @@ public class a_2 {
     public final Stream.StreamCallback m;
     public Stream.State i = Stream.State.Initial;
     public AsyncQueue.a_2 a;
+    public final List<Object> received = new ArrayList<>();
 
     public a_2(AsyncQueue f, AsyncQueue.TimerId h, Stream.StreamCallback m) {
         this.f = f;
         this.h = h;
         this.m = m;
+    }
+
+    public void e(Object response) {
+        received.add(response);
     }
 
     public static final class c_2 {

@@ -16,7 +16,7 @@ import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.library.mediakit.reviews.writereview.view.ReviewItemView
-import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.MasterResApiResponseData
+import com.library.zomato.ordering.data.MasterApiResponseData as MasterResApiResponseData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.CollectionUtils
@@ -111,7 +111,7 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val payload: Any?) : Ru
                         // May be -1 when payload has no BaseTabSnippet; getOrNull then yields null
                         // and tabId matches only a tab whose id is null.
                         val snippetPosition = payload.indexOfFirst { it is BaseTabSnippet }
-                        val snippet = CollectionUtils.getOrNull(snippetPosition, payload) as? BaseTabSnippet
+                        val snippet = CollectionUtils.getItemAt(snippetPosition, payload) as? BaseTabSnippet
                         // Adapter position of the matching tab rail that reloads the data below it
                         val tabPosition = target.getAdapter().items.indexOfFirst {
                             it is BaseTabSnippet && it.tabId == snippet?.tabId && it.tabConfig?.reloadDataBelowTabRail == true
@@ -132,7 +132,7 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val payload: Any?) : Ru
                             target.getAdapter().notifyItemRangeChanged(snippetPosition1 + 1, target.getAdapter().getItemCount())
                         } else {
                             val lastInteractedTabPosotion = target.getTabHelper().findLastInteractedTabPosotion(target.getAdapter().items)
-                            val universalRvData = CollectionUtils.getOrNull(lastInteractedTabPosotion, target.getAdapter().items) as? UniversalRvData
+                            val universalRvData = CollectionUtils.getItemAt(lastInteractedTabPosotion, target.getAdapter().items) as? UniversalRvData
                             val reloadFlag = universalRvData is BaseTabSnippet && universalRvData.tabConfig?.reloadDataBelowTabRail == true
                             if (reloadFlag) {
                                 val onChangeList = target.getAdapter().items.subList(lastInteractedTabPosotion + 1, target.getAdapter().getItemCount())
@@ -163,8 +163,8 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val payload: Any?) : Ru
                 // Width is derived from the view's measured height times heightRatio, default 1;
                 // e.g. height 200 and ratio 0.5 give width 100.
                 val parentWidth = target.animationView.getMeasuredHeight().toFloat()
-                val animationDataObj = payload.getAnimationData()
-                val sizeRatio = animationDataObj?.heightRatio ?: 1f
+                val animationDataObj = payload.animationData
+                val sizeRatio = animationDataObj?.heightRatio?.toFloat() ?: 1f
                 val newWidth = (parentWidth * sizeRatio).toInt()
                 val layoutParams = target.animationView.getLayoutParams()
                 layoutParams.width = newWidth

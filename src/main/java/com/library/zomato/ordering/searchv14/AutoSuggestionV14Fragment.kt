@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -58,6 +59,13 @@ class AutoSuggestionV14Fragment : Fragment() {
     fun showNoResults() {
         searchAdapter?.clearData()
         noResultsView?.visibility = View.VISIBLE
+    }
+
+    /** The blank state (nothing typed yet) came: the list shows its items, or the note when it has none. */
+    fun handleBlankStateResponse(response: SearchBlankStateAPIResponse) {
+        hideLoading()
+        val items = response.items
+        if (items.isNullOrEmpty()) showNoResults() else searchAdapter?.setData(items)
     }
 
     /** The results start with [item]: it is kept as the first result and the list shows it. */

@@ -703,6 +703,10 @@ open class SearchV14Fragment :
    * has a view. The first use of the adapter must come after view creation.
    */
   val universalAdapter: UniversalAdapter by lazy { UniversalAdapter(createRenderers()) }
+  /** The results list's adapter ([universalAdapter]). */
+  fun getAdapter(): UniversalAdapter = universalAdapter
+  /** What finds the tab rails in the list (the page's view model). */
+  fun getTabHelper() = searchViewModel
   var refresher: ScrollListenerHelper? = null
 
   fun setSearchBarData(data: SearchBarData?) {

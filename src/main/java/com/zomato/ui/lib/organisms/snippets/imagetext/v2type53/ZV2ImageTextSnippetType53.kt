@@ -12,10 +12,13 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
 
     private val imageView = android.widget.ImageView(context)
     private val titleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
+    /** The image's animation; its width follows its height (see the animation's heightRatio). */
+    val animationView = com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context)
 
     init {
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(animationView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
     }
 
     /** Shows [data]'s image and title (each hidden without data). */
