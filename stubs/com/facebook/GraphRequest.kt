@@ -1,6 +1,7 @@
 // Stands for the Facebook SDK's Graph API request (com.facebook.GraphRequest): c() sends it (its
 // executeAndWait). No Facebook server runs here: the requests sent are kept, in order, in [sent], and each
-// answers with a response that holds no JSON object (GraphResponse.b). k.i(...) is its newPostRequest.
+// answers with a response that holds no JSON object (GraphResponse.b). k.i(...) is its newPostRequest; b is its callback,
+// told a(response) when its response came.
 package com.facebook
 
 import android.os.Bundle
@@ -17,8 +18,9 @@ class GraphRequest(val graphPath: String?, val parameters: Bundle?) {
         fun i(graphPath: String?, parameters: Bundle?, callback: Any?): GraphRequest = GraphRequest(graphPath, parameters)
     }
 
-    /** A request's answer: its JSON object [b] (null when the answer held none). */
-    class GraphResponse(val request: GraphRequest, @JvmField val b: JSONObject?)
+    fun interface b {
+        fun a(response: GraphResponse)
+    }
 
     companion object {
         @JvmField
@@ -28,3 +30,6 @@ class GraphRequest(val graphPath: String?, val parameters: Bundle?) {
         val k = Factory()
     }
 }
+
+/** A request's answer: its JSON object [b] (null when the answer held none). */
+class GraphResponse(val request: GraphRequest, @JvmField val b: JSONObject?)

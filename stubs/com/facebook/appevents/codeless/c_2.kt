@@ -1,5 +1,5 @@
 // Stands for the Facebook SDK's codeless manager (com.facebook.appevents.codeless, shortened c_2): a() is the device
-// session id (made once), g whether app indexing is on, e the session id kept, d the view indexer whose c() schedules
+// session id (made once), g whether app indexing is on, e the session id kept, d the view indexer (g) whose c() schedules
 // indexing, h whether a session check runs.
 package com.facebook.appevents.codeless
 
@@ -14,7 +14,7 @@ object c_2 {
     var e: String? = null
 
     @JvmField
-    var d: ViewIndexer? = null
+    var d: g? = null
 
     @JvmField
     var h = false
@@ -24,15 +24,5 @@ object c_2 {
         val id = e ?: UUID.randomUUID().toString()
         e = id
         return id
-    }
-
-    /** Indexes the app's views for codeless events; c() schedules the indexing, which runs while [scheduled]. */
-    class ViewIndexer {
-        var scheduled = false
-            private set
-
-        fun c() {
-            scheduled = true
-        }
     }
 }

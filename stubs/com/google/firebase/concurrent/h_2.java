@@ -1,10 +1,25 @@
 // Stands for Firebase's DelegatingScheduledFuture under its shortened name: b_2 is the completer
-// that sets its result or failure.
+// that sets its result or failure; l(t) fails the future itself, a_2 the completer handed to its
+// repeating work (this$0: the future it fails).
 package com.google.firebase.concurrent;
 
 import java.util.concurrent.CompletableFuture;
 
 public final class h_2 {
+    public final CompletableFuture<Object> future = new CompletableFuture<>();
+
+    public boolean l(Throwable t) {
+        return future.completeExceptionally(t);
+    }
+
+    public static final class a_2 {
+        public final h_2 this$0;
+
+        public a_2(h_2 future) {
+            this.this$0 = future;
+        }
+    }
+
     public static final class b_2 {
         public final CompletableFuture<Object> future = new CompletableFuture<>();
 

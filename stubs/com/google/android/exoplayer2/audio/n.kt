@@ -1,11 +1,13 @@
 // Stands for ExoPlayer's audio renderer listener (com.google.android.exoplayer2.audio.AudioRendererEventListener)
-// under its shortened name: [J1] is its "audio disabled" callback; the dispatcher [a_2] forwards to listener [b].
+// under its shortened name: [J1] is its "audio disabled" callback, [H] its audio sink error callback; the dispatcher [a_2] forwards to listener [b].
 package com.google.android.exoplayer2.audio
 
 import com.google.android.exoplayer2.decoder.DecoderCounters
 
 interface n {
     fun J1(counters: DecoderCounters?)
+
+    fun H(error: Exception)
 
     class a_2(@JvmField val b: n)
 }

@@ -60,7 +60,7 @@ class SwitchRunnable(val type: Int, val target: Any?, val argument : Any?): Runn
                 val indexer = target as com.facebook.appevents.codeless.g
                 val task = argument as TimerTask
                 // The whole body is skipped when this check on class g returns true.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.codeless.g::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.g::class.java)) {
                     try {
                         try {
                             // Any earlier timer is cancelled before the new one is stored, so c
@@ -82,18 +82,18 @@ class SwitchRunnable(val type: Int, val target: Any?, val argument : Any?): Runn
                     }catch (exp: Throwable) {
                         // Exceptions are swallowed by the empty catch above, so only other
                         // Throwables, such as Errors, reach a.a here.
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.codeless.g::class.java, exp)
+                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.g::class.java, exp)
                     }
                 }
             }
             3 -> {
-                (target as com.google.android.exoplayer2.audio.n.a).b.H(argument as Exception)
+                (target as com.google.android.exoplayer2.audio.n.a_2).b.H(argument as Exception)
             }
             4 -> {
                 try {
                     (target as Runnable).run()
                 } catch (exception: Exception) {
-                    (argument as com.google.firebase.concurrent.h.a).`this$0`.l(exception)
+                    (argument as com.google.firebase.concurrent.h_2.a_2).`this$0`.l(exception)
                     // The exception is reported through l and then rethrown, so the caller still
                     // sees it. Errors are not reported.
                     throw exception
@@ -113,7 +113,7 @@ class SwitchRunnable(val type: Int, val target: Any?, val argument : Any?): Runn
                 // container and the view are also set to the final height straight away.
                 val animator = ValueAnimator.ofInt(*intArrayOf(view.height, height))
                 animator.setDuration(600)
-                CrystalViewUtils.updateHeight(target.contentContainerLayout, height)
+                CrystalViewUtils.applyHeight(target.contentContainerLayout, height)
                 animator.addUpdateListener(HeightUpdateListener(view, 0))
                 animator.start()
                 ViewUtils.setHeight(view, height)

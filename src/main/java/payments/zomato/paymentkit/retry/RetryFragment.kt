@@ -13,6 +13,9 @@ class RetryFragment : Fragment() {
     var imageView: android.widget.ImageView? = null
     var progressView: android.view.View? = null
 
+    /** The share of the screen's height that the page may take (our value). */
+    var heightRatio = 0.6
+
     val retryViewModel: RetryViewModel by lazy { ViewModelProvider(this).get(RetryViewModel::class.java) }
 
     /** Where the payment runs (tracked with each choice), the page's own description of it, and the request that the options are asked for. */

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.fragment
 
+import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.application.zomato.app.uikit.handleClickAction
 import com.google.gson.annotations.SerializedName
@@ -9,6 +10,15 @@ import java.io.Serializable
 /** The prompt that asks the user to correct the delivery location; it shows [primaryButton]. */
 class LocationCorrectionPromptFragment : BottomSheetDialogFragment() {
     private var primaryButtonData: ButtonData? = null
+
+    /** The prompt's views, top to bottom; the sheet's height is theirs together. */
+    var headerView: View? = null
+    var titleView: View? = null
+    var subtitleView: View? = null
+    var addressView: View? = null
+    var messageView: View? = null
+    @JvmField var primaryButton: View? = null
+    var secondaryButton: View? = null
 
     fun getPrimaryButton(): ButtonData? = primaryButtonData
 

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.library.locations.address.activity.AddressFormActivity
 import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction
 
 /**
@@ -15,6 +16,10 @@ class UserAddressesActivity : AppCompatActivity(), AddressListHolder.AddressActi
     val addresses = ArrayList<UserAddress?>()
 
     val addressLauncher = AddressLauncher()
+
+    /** The page's list: its address rows and info rows. */
+    val adapter = UniversalAdapter()
+    val items get() = adapter.items
 
     /** The page's bottom button adds an address. */
     fun handleButtonClick() = onAddAddressClicked()

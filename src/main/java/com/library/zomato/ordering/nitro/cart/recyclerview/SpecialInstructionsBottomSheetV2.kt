@@ -1,7 +1,10 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview
 
+import android.view.View
 import androidx.lifecycle.ViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -41,6 +44,15 @@ class SpecialInstructionsBottomSheetV2 : BottomSheetDialogFragment() {
     var instructionsListener: InstructionsListener? = null
     var instructionsCallback: InstructionsCallback? = null
     var instructionsData: InstructionsData? = null
+    var contentContainerLayout: View? = null
+
+    /** The sheet's full height: 0.8 (our value) of the screen. */
+    fun getDialogHeight(): Int = (AtomicViewUtils.getDeviceHeight() * 0.8).toInt()
+
+    /** The sheet's content [view] grew to [height]: the sheet opens far enough to show all of it. */
+    fun onHeightChanged(view: View, height: Int) {
+        (dialog as? BottomSheetDialog)?.behavior?.peekHeight = height
+    }
 
     fun closeSheet() {
         dismissAllowingStateLoss()

@@ -1,0 +1,12 @@
+// Stands for the Facebook SDK's batch of Graph requests (com.facebook.GraphRequestBatch): [e] are the callbacks told,
+// by a(batch), that the whole batch has completed.
+package com.facebook
+
+class GraphRequestBatch {
+    @JvmField
+    val e: MutableList<Callback> = ArrayList()
+
+    fun interface Callback {
+        fun a(batch: GraphRequestBatch)
+    }
+}
