@@ -31,7 +31,16 @@ interface Player {
 
         /** The size of the video played changed. */
         fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.n) {}
+
+        /** Events happened on [player] (by default nothing is done with them). */
+        fun onEvents(player: Player, events: Events) {}
+
+        /** The subtitles shown changed (by default nothing is done with them). */
+        fun onCues(cues: List<com.google.android.exoplayer2.text.Cue>) {}
     }
+
+    /** The events that happened in one iteration (Player.Events), as their flags. */
+    class Events(val flags: com.google.android.exoplayer2.util.FlagSet)
 
     /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it, its new state, its error changed, its audio attributes. */
     interface b_2 {

@@ -7,4 +7,9 @@ class ListenerSet<T> {
     fun interface Event<T> {
         fun invoke(listener: T)
     }
+
+    /** Told, for each listener, once an iteration of events is sent, with the flags of the events sent. */
+    fun interface IterationFinishedEvent<T> {
+        fun invoke(listener: T, flags: FlagSet)
+    }
 }

@@ -32,10 +32,10 @@ class e3(@JvmField val target: Any) : CallbackToFutureAdapter.Resolver<Void>, Fe
      */
     override fun then(task: Task<Any>): Any? {
         val source = target as TaskCompletionSource<Any?>
-        if (task.p()) {
-            source.b(task.l())
-        } else if (task.k() != null) {
-            source.a(task.k())
+        if (task.isSuccessful) {
+            source.setResult(task.result)
+        } else if (task.exception != null) {
+            source.setException(task.exception!!)
         }
         return null
     }

@@ -19,6 +19,20 @@ class DiningMapsFragment : Fragment() {
     /** The marker of the place the page shows now (null while none is placed). */
     var currentMarker: com.google.android.gms.maps.model.Marker? = null
 
+    /** Why the map's camera last started moving (a GoogleMap.OnCameraMoveStartedListener reason). */
+    var cameraMoveReason = 0
+
+    /** Runs the page's delayed steps on the main thread. */
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Where the map's camera was when the page last loaded its places (null before the first load). */
+    var mapState: com.google.android.gms.maps.model.CameraPosition? = null
+
+    /** The user moved the map: the landing page card gets out of the way until the map rests. */
+    fun onMapMovedByUser() {
+        landingPageView?.visibility = android.view.View.GONE
+    }
+
     /** A tap on an image of the map's cards runs the image's click action, if it has one. */
     fun onImageDataClicked(imageData: ImageData?) {
         val action = imageData?.clickAction ?: return
