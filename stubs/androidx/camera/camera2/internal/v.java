@@ -1,7 +1,7 @@
 // Stands for CameraX's camera (androidx.camera.camera2.internal.Camera2CameraImpl) under its
 // shortened name: l is its state (h: the current one), e(state) moves it to that state, t() resets it;
 // b_2 is its capture callback, holding (a) the capture result listeners (c_2: told of each result, true
-// when it is done listening).
+// when it is done listening); w its capture callbacks (a), each with the executor it is called on (b).
 package androidx.camera.camera2.internal;
 
 import android.hardware.camera2.TotalCaptureResult;
@@ -21,6 +21,13 @@ public final class v {
     public interface c_2 {
         boolean a(TotalCaptureResult result);
     }
+
+    public static final class CaptureCallbacks {
+        public final java.util.Set<androidx.camera.core.impl.CameraCaptureCallback> a = new java.util.HashSet<>();
+        public final java.util.Map<androidx.camera.core.impl.CameraCaptureCallback, java.util.concurrent.Executor> b = new java.util.HashMap<>();
+    }
+
+    public final CaptureCallbacks w = new CaptureCallbacks();
 
     // t() closes it again: back to the first state (0).
     public void t() {

@@ -48,10 +48,10 @@ class l_2(receiver: Any?, opcode: Int, firstArg: Any?, secondArg: Any?) : Runnab
                 return
             }
             1 -> {
-                val livedata: LiveData<*> = (receiver as LiveDataObservable<*>).a
-                val lifecycleAttacher: LiveDataObservable.a_2<*>? =
-                    firstArg as LiveDataObservable.a_2<*>?
-                val observer: LiveDataObservable.a_2<*> = secondArg as LiveDataObservable.a_2<*>
+                val livedata: LiveData<LiveDataObservable.b_2> = (receiver as LiveDataObservable).a
+                val lifecycleAttacher: LiveDataObservable.a_2? =
+                    firstArg as LiveDataObservable.a_2?
+                val observer: LiveDataObservable.a_2 = secondArg as LiveDataObservable.a_2
                 if (lifecycleAttacher != null) {
                     // The previous observer is removed before the new one is added, so only one
                     // observer stays attached; a null previous observer skips removal.
@@ -144,7 +144,7 @@ class l_2(receiver: Any?, opcode: Int, firstArg: Any?, secondArg: Any?) : Runnab
                 if (receiver.isAttachedToWindow()) {
                     if (receiver.getChildCount() != 0) {
                         adapter.notifyItemChanged(
-                            viewHolder.getBindingAdapterPosition(),
+                            viewHolder.getAdapterPosition(),
                             SelectSnippetPayloadData(false)
                         )
                         return
@@ -160,7 +160,7 @@ class l_2(receiver: Any?, opcode: Int, firstArg: Any?, secondArg: Any?) : Runnab
                 val recyclerView = receiver.recyclerView
                 // Nothing changes while W() reports true; a null recycler view falls through, and
                 // every call after that is null-guarded.
-                if (!(recyclerView != null && recyclerView.W())) {
+                if (!(recyclerView != null && recyclerView.isComputingLayout())) {
                     val currentRecyclerView = receiver.recyclerView
                     val layoutManager = currentRecyclerView?.getLayoutManager()
                     // The scroll happens only with the span grid manager; the selection payloads

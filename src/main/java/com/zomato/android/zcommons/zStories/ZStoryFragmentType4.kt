@@ -11,8 +11,14 @@ import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 /** A story page whose overlay fades in over the story and out again. */
 class ZStoryFragmentType4 : Fragment() {
 
-    /** The page's views: the story's background and the overlay above it. */
-    class Binding(val root: FrameLayout, val backgroundView: View, val overlayView: View)
+    /**
+     * The page's views: the story's background and the overlay above it; the animated icon's
+     * container (its [borderView] ring behind [iconView]) and the [placeholder] it stands in for.
+     */
+    class Binding(
+        val root: FrameLayout, val backgroundView: View, val overlayView: View,
+        val flAnimationContainer: FrameLayout, val placeholder: View, val iconView: View, val borderView: View
+    )
 
     var binding: Binding? = null
     /** The story page this fragment shows. */
@@ -20,6 +26,10 @@ class ZStoryFragmentType4 : Fragment() {
     /** How long the overlay's fade takes, in ms. */
     var animationDuration: Int = 300
     var isOverlayVisible: Boolean = false
+    /** How far the animated icon moves, in px: the title's width and its gap. */
+    var animationOffset: Float = 0f
+    /** The alpha of the icon's and its ring's black tint. */
+    var baseAlpha: Float = 0.4f
     /** The story's player and the animation of its progress; both pause when the page is left. */
     var videoViewModel: ZStoryFragmentType2.StoryVideoViewModel? = null
     var animator: android.animation.ValueAnimator? = null
@@ -32,7 +42,15 @@ class ZStoryFragmentType4 : Fragment() {
         val overlay = View(context)
         root.addView(background, FrameLayout.LayoutParams(match, match))
         root.addView(overlay, FrameLayout.LayoutParams(match, match))
-        binding = Binding(root, background, overlay)
+        val container = FrameLayout(context).apply { visibility = View.GONE }
+        val placeholder = View(context)
+        val icon = View(context)
+        val border = View(context)
+        container.addView(border)
+        container.addView(icon)
+        root.addView(placeholder)
+        root.addView(container)
+        binding = Binding(root, background, overlay, container, placeholder, icon, border)
         return root
     }
 

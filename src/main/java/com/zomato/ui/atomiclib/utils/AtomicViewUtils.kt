@@ -843,4 +843,21 @@ object AtomicViewUtils {
     @JvmStatic
     fun loadImage(imageView: ImageView?, zImageData: com.zomato.ui.atomiclib.data.image.ZImageData?, placeholderRes: Int?) =
         setImageData(imageView, zImageData?.imageData, placeholderRes)
+
+    /** Sets [view]'s start margin to [margin] px; a view without margins does nothing. */
+    @JvmStatic
+    fun setLayoutMarginStart(view: View?, margin: Float) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.marginStart = margin.toInt()
+        view.layoutParams = params
+    }
+
+    /** Tints [view]'s background [color]; [pressedColor] while pressed, [disabledColor] while disabled (else [color]). */
+    @JvmStatic
+    fun setBackgroundTint(view: View?, color: Int, pressedColor: Int?, disabledColor: Int?) {
+        view?.backgroundTintList = ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+            intArrayOf(pressedColor ?: color, disabledColor ?: color, color)
+        )
+    }
 }

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.legacyViews.utils
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** Sizing helpers of the older commons views. */
 object ViewUtils {
@@ -22,4 +23,9 @@ object ViewUtils {
         @Suppress("DEPRECATION")
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }
+
+    /** Gives [view] a [fillColor] background with [radius] px corners and a 1 px [strokeColor] border. */
+    @JvmStatic
+    fun setRoundedBackground(radius: Float, fillColor: Int, strokeColor: Int, view: View) =
+        AtomicViewUtils.setRoundedBackground(view, fillColor, radius, strokeColor)
 }
