@@ -1,7 +1,8 @@
 // Stands for Firebase Messaging (com.google.firebase.messaging.FirebaseMessaging): a() gives the
 // device's push token, which the run or test sets (token); none set throws as an unreachable
 // server would. a is its Firebase app; g its auto-init setting (c: set by the app, null: the app's
-// data-collection default), whose a() reads it once; i() starts a token sync (syncing) when no token is held.
+// data-collection default), whose a() reads it once; i() starts a token sync (syncing) when no token is held;
+// d is the app's context.
 package com.google.firebase.messaging;
 
 import java.io.IOException;
@@ -9,6 +10,7 @@ import java.io.IOException;
 public final class FirebaseMessaging {
     public volatile String token;
     public volatile boolean syncing;
+    public android.content.Context d;
     public final com.google.firebase.FirebaseApp a = new com.google.firebase.FirebaseApp();
     public final AutoInit g = new AutoInit(this);
 

@@ -1,6 +1,7 @@
 // Stands for WorkManager's alarm command dispatcher (androidx.work.impl.background.systemalarm
 // .SystemAlarmDispatcher) under its shortened name: it queues the alarm commands given to it
-// (add); c(dispatcher) processes the queue, running each command in order.
+// (add); c(dispatcher) processes the queue, running each command in order; b(dispatcher) runs
+// only the next queued command.
 package androidx.work.impl.background.systemalarm
 
 class d_2 {
@@ -11,6 +12,11 @@ class d_2 {
     }
 
     companion object {
+        @JvmStatic
+        fun b(dispatcher: d_2) {
+            (synchronized(dispatcher.commands) { dispatcher.commands.removeFirstOrNull() })?.run()
+        }
+
         @JvmStatic
         fun c(dispatcher: d_2) {
             while (true) {

@@ -3,6 +3,7 @@
 // audio-track (a_2) lists, whose rows reach the view through this$0$; a(view) is its settings
 // button's tap (the settings popup shows under the view). The settings list's rows (f_2) open
 // the speed list (g) or the audio-track list (i) in the popup under the settings button (z_2): e.
+// o() hides the controls (their hide timeout).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -43,6 +44,11 @@ public class k_2 extends FrameLayout {
             super(itemView);
             this$0 = view;
         }
+    }
+
+    /** Hides the controls. */
+    public void o() {
+        setVisibility(GONE);
     }
 
     /** The settings button of {@code view} was tapped: its settings popup shows. */

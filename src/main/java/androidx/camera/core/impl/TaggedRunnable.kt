@@ -20,9 +20,9 @@ import com.google.ar.sceneform.rendering.ViewRenderable
 import com.google.ar.sceneform.utilities.AndroidPreconditions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.library.zomato.ordering.menucart.rv.viewholders.OrderPromoViewHolder
-import com.library.zomato.ordering.menucart.views.MenuCartAlphaUpdateListener
+import com.library.zomato.ordering.menucart.views.AlphaUpdateListener as MenuCartAlphaUpdateListener
 import com.library.zomato.ordering.menucart.views.MenuCartAnimatorEndListener
-import com.library.zomato.ordering.menucart.views.MenuCartTranslateUpdateListener
+import com.library.zomato.ordering.menucart.views.OffsetUpdateListener as MenuCartTranslateUpdateListener
 import com.library.zomato.ordering.menucart.views.MenuStoriesFragment
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBarIndicator
@@ -44,12 +44,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippe
 class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
     override fun run() {
         when (type) {
-            0 -> (target as com.google.common.util.concurrent.q).cancel(true)
+            0 -> (target as com.google.common.util.concurrent.ListenableFuture<*>).cancel(true)
             1 -> androidx.work.impl.background.systemalarm.d_2.b(target as androidx.work.impl.background.systemalarm.d_2)
             2 -> {
                 val fragment = target as MoneyTabsFragmentV2
                 if (fragment.imageView != null) {
-                    fragment.imageView?.let { AtomicViewUtils.loadImage(it, fragment.imageData, null, 12) }
+                    fragment.imageView?.let { AtomicViewUtils.loadImage(it, fragment.imageData, null) }
                 }
             }
             3 -> {
@@ -102,7 +102,7 @@ class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
                     // Below API 29 no delegation step runs; only API 29 and higher pass the
                     // resolved flag on.
                     if (Build.VERSION.SDK_INT < 29) {
-                        com.google.android.gms.tasks.h_2.e(null)
+                        com.google.android.gms.tasks.Tasks.forResult(null)
                     } else {
                         com.google.firebase.messaging.t(context, delegationEnabled, TaskCompletionSource()).run()
                     }
@@ -119,12 +119,12 @@ class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
                 }
                 // Advances to the next image position; with no container the position is 0.
                 val currentPos = viewHolder.promoData?.promo?.imageContainer?.let { it.animationCurrentImagePosition + 1 } ?: 0
-                val imageData: ImageData? = viewHolder.promoData?.promo?.imageContainer?.images?.let { ListUtils2.getOrNull(currentPos, it) }
+                val imageData: ImageData? = viewHolder.promoData?.promo?.imageContainer?.images?.let { ListUtils2.getItemSafely(currentPos, it) }
                 if (imageData != null) {
                     viewHolder.setImage(imageData, currentPos)
                 } else {
                     // Wrap around to the first image once the list is exhausted
-                    viewHolder.setImage(viewHolder.promoData?.promo?.imageContainer?.images?.let { ListUtils2.getOrNull(0, it) }, 0)
+                    viewHolder.setImage(viewHolder.promoData?.promo?.imageContainer?.images?.let { ListUtils2.getItemSafely(0, it) }, 0)
                 }
                 viewHolder.scheduleNextImage()
             }
@@ -199,7 +199,7 @@ class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
                     // with weight 1 and fills the remaining space.
                     container.measure(0, 0)
                     val fitsInWidth = (container.measuredWidth < container.width)
-                    val width = if (fitsInWidth) -2 else AtomicViewUtils.getDimensionPixelSize(R.dimen.dimen_0, holder.rootLayout.context)
+                    val width = if (fitsInWidth) -2 else AtomicViewUtils.getDimenPixels(R.dimen.dimen_0, holder.rootLayout.context)
                     val weight = if (fitsInWidth) 0.0f else 1.0f
                     val params: ViewGroup.LayoutParams = container.layoutParams
                     params.width = width
