@@ -56,6 +56,9 @@ interface Player {
 
         /** The first video frame was drawn (by default nothing is done). */
         fun onRenderedFirstFrame() {}
+
+        /** The metadata of what plays changed (by default nothing is done). */
+        fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
     }
 
     /** A playback position (Player.PositionInfo): the item index and the position in it. */

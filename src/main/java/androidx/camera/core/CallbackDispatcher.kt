@@ -161,13 +161,13 @@ class CallbackDispatcher(
         val fragment = target as LocationMapFragment
         // Reports a user move only after the map is ready and when the move is not one the
         // fragment asked to ignore.
-        if (!fragment.ignoreCameraMove && fragment.isMapReady) {
-            fragment.communicatorRef?.get()?.getSearchPresenter()?.setMapMoved(true)
+        if (!fragment.ignoreCameraMove && fragment.isMapLoaded) {
+            fragment.listenerReference?.get()?.getSearchCallback()?.onMapMoved(true)
         }
         // A width of 0 means the map view has not been measured yet. The selection is cleared only
         // for moves on a laid-out map, and only when keepSelectedLocation is not set.
-        if (fragment.binding.mapView.measuredWidth > 0 && !fragment.keepSelectedLocation) {
-            fragment.viewmodel.selectedLocation.value = null
+        if (fragment.binding.mapContainer.measuredWidth > 0 && !fragment.keepSelectedLocation) {
+            fragment.viewmodel.selectedMarker.value = null
         }
     }
 
@@ -210,11 +210,11 @@ class CallbackDispatcher(
 
     override fun onInfoWindowClose(p0: Marker) {
         val fragment = target as CrystalMapFragment
-        val markers = fragment.markerDataList
+        val markers = fragment.markers
         if (markers != null) {
             // Matching is case-sensitive because ignoreCase is false. The first marker whose id
             // equals the title wins.
-            val data = markers.firstOrNull { it.id.equals(p0.title, false) }
+            val data = markers.firstOrNull { it.getId().equals(p0.title, false) }
             if (data != null) {
                 val title = data.infoWindowData?.title?.text
                 // Only info windows that have a non-blank title are hidden here. The selected
@@ -224,6 +224,6 @@ class CallbackDispatcher(
                 }
             }
         }
-        fragment.selectedInfoWindowData?.visible = false
+        fragment.infoWindowDataHolder?.infoWindowData?.visible = false
     }
 }

@@ -1,9 +1,11 @@
 // Stands for Firestore's cache of documents as the server last gave them (com.google.firebase.firestore.local.RemoteDocumentCache):
 // a(key) the stored document (a new one without a known state when none is stored), d(document,
-// readTime) stores it, getAll(keys) each key's document.
+// readTime) stores it, b(group, offset, limit) up to limit documents of a collection group past offset
+// (in offset order), getAll(keys) each key's document.
 package com.google.firebase.firestore.local;
 
 import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.FieldIndex;
 import com.google.firebase.firestore.model.MutableDocument;
 import com.google.firebase.firestore.model.h_2;
 import java.util.HashMap;
@@ -23,6 +25,17 @@ public final class RemoteDocumentCache {
     public void d(MutableDocument document, long readTime) {
         documents.put(document.a, document);
         readTimes.put(document.a, readTime);
+    }
+
+    public Map<DocumentKey, MutableDocument> b(String collectionGroup, FieldIndex.IndexOffset offset, int limit) {
+        Map<DocumentKey, MutableDocument> found = new LinkedHashMap<>();
+        documents.values().stream()
+                .filter(document -> document.a.group().equals(collectionGroup)
+                        && FieldIndex.IndexOffset.c(document).compareTo(offset) > 0)
+                .sorted((x, y) -> FieldIndex.IndexOffset.c(x).compareTo(FieldIndex.IndexOffset.c(y)))
+                .limit(limit)
+                .forEach(document -> found.put(document.a, document));
+        return found;
     }
 
     public Map<h_2, MutableDocument> getAll(Iterable<? extends h_2> keys) {

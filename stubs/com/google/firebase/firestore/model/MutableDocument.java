@@ -15,6 +15,11 @@ public final class MutableDocument {
         this.a = key;
     }
 
+    /** A document without a known state. */
+    public static MutableDocument n(DocumentKey key) {
+        return new MutableDocument(key);
+    }
+
     public boolean m() {
         return found || hasCommittedMutations;
     }

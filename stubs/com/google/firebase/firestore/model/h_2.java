@@ -15,6 +15,12 @@ public class h_2 implements Comparable<h_2> {
         this.path = path;
     }
 
+    /** The collection group: the id of the collection that holds the document. */
+    public String group() {
+        String[] segments = path.split("/");
+        return segments.length > 1 ? segments[segments.length - 2] : "";
+    }
+
     @Override
     public int compareTo(h_2 other) {
         return path.compareTo(other.path);

@@ -12,8 +12,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * [mapListener] (none: not told) hears that its map has loaded.
  */
 class CrystalMapFragment : Fragment() {
-    /** What a marker's info window runs when tapped (no action: the window just hides). */
-    class InfoWindowData(val clickAction: ActionItemData? = null) : java.io.Serializable
+    /** What a marker's info window runs when tapped (no action: the window just hides), its [title], and whether it shows. */
+    class InfoWindowData(val clickAction: ActionItemData? = null, val title: com.zomato.ui.atomiclib.data.text.TextData? = null) : java.io.Serializable {
+        var visible = true
+    }
 
     /** A marker on the map: its id (its marker's title carries it) and its info window. */
     class MarkerData(private val id: String?, val infoWindowData: InfoWindowData? = null) {
