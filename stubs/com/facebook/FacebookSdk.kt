@@ -1,5 +1,5 @@
 // Stands for the Facebook SDK's entry point (com.facebook.FacebookSdk): the application context it
-// was started with; here the app's own. c() is the executor its background work runs on.
+// was started with; here the app's own, and the app's Facebook id. c() is the executor its background work runs on.
 package com.facebook
 
 import android.content.Context
@@ -13,6 +13,12 @@ object FacebookSdk {
     /** The same as [getApplicationContext] (its shortened name). */
     @JvmStatic
     fun a(): Context = getApplicationContext()
+
+    /** The app's Facebook id: its manifest's com.facebook.sdk.ApplicationId (null without one). */
+    @JvmStatic
+    fun getApplicationId(): String? = getApplicationContext().let {
+        it.packageManager.getApplicationInfo(it.packageName, android.content.pm.PackageManager.GET_META_DATA).metaData?.getString("com.facebook.sdk.ApplicationId")
+    }
 
     /** The executor of the SDK's background work. */
     @JvmStatic

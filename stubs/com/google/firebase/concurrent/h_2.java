@@ -1,5 +1,5 @@
 // Stands for Firebase's DelegatingScheduledFuture under its shortened name: b_2 is the completer
-// that sets its result or failure; l(t) fails the future itself, a_2 the completer handed to its
+// that sets its result or failure; j(v) completes the future itself with v, l(t) fails it, a_2 the completer handed to its
 // repeating work (this$0: the future it fails).
 package com.google.firebase.concurrent;
 
@@ -7,6 +7,10 @@ import java.util.concurrent.CompletableFuture;
 
 public final class h_2 {
     public final CompletableFuture<Object> future = new CompletableFuture<>();
+
+    public boolean j(Object value) {
+        return future.complete(value);
+    }
 
     public boolean l(Throwable t) {
         return future.completeExceptionally(t);

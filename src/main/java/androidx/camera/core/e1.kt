@@ -11,22 +11,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 import com.application.zomato.tabbed.home.HomeActivity
-import com.application.zomato.tabbed.home.HomeAnimationListener
+import com.application.zomato.tabbed.home.HomeActivityAnimatorListener
 import com.facebook.AccessToken
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.concurrent.`h$a`
+import com.google.firebase.concurrent.h_2.a_2
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboHelper
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheetV2
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
-import com.zomato.crystal.view.HeightUtils
+import com.zomato.crystal.view.CrystalViewUtils
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayMatchState
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.ActivityStateUtils
-import com.zomato.ui.atomiclib.utils.ContextActivityUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 import java.lang.ref.WeakReference
 
@@ -41,7 +41,7 @@ class e1(@JvmField val a: Int, @JvmField val c: Any?, @JvmField val b: Any?) : R
     override fun run() {
         when (a) {
             0 -> (c as Preview.SurfaceProvider).onSurfaceRequested(b as SurfaceRequest)
-            1 -> (c as `PreviewView$a`).`this$0`.n.a(b as SurfaceRequest)
+            1 -> (c as `PreviewView$a`).`this$0`.n.onSurfaceRequested(b as SurfaceRequest)
             2 -> {
                 val runnable = c as Runnable
                 val executor = b as androidx.room.a0
@@ -58,31 +58,31 @@ class e1(@JvmField val a: Int, @JvmField val c: Any?, @JvmField val b: Any?) : R
                 val homeActivity = b as HomeActivity
                 // Slides the layout back to its resting translation over 150 ms; the listener
                 // receives the activity.
-                layout.animate().setDuration(150L).setInterpolator(FastOutSlowInInterpolator()).translationY(0f).setListener(HomeAnimationListener(homeActivity))
+                layout.animate().setDuration(150L).setInterpolator(FastOutSlowInInterpolator()).translationY(0f).setListener(HomeActivityAnimatorListener(homeActivity))
             }
             4 -> {
                 val tree = c as String
                 val indexer = b as com.facebook.appevents.codeless.g
                 // Failures are handed to the SDK's crash shield instead of propagating.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.codeless.g::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.g::class.java)) {
                     try {
-                        val digest = com.facebook.internal.z.t("MD5", tree.toByteArray(kotlin.text.a.b))
+                        val digest = com.facebook.internal.Utility.hashWithAlgorithm("MD5", tree.toByteArray(Charsets.UTF_8))
                         val token = AccessToken.getCurrentAccessToken()
                         // Only sends the tree when its digest differs from the last one.
                         if (digest == null || digest != indexer.d) {
                             // A null digest counts as changed, so the tree is sent; the new digest
                             // is passed along with it.
-                            indexer.b(com.facebook.appevents.codeless.g.a.a(tree, token, com.facebook.j.b()), digest)
+                            indexer.b(com.facebook.appevents.codeless.g.a.a(tree, token, com.facebook.FacebookSdk.getApplicationId()), digest)
                         }
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.codeless.g::class.java, e)
+                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.g::class.java, e)
                     }
                 }
             }
             // false means the job is not rescheduled.
             5 -> (c as JobInfoSchedulerService).jobFinished(b as JobParameters, false)
             6 -> {
-                val dispatcher = c as com.google.android.exoplayer2.audio.n.a
+                val dispatcher = c as com.google.android.exoplayer2.audio.n.a_2
                 val error = b as Exception
                 dispatcher.b.A1(error)
             }
@@ -91,20 +91,20 @@ class e1(@JvmField val a: Int, @JvmField val c: Any?, @JvmField val b: Any?) : R
                 (b as com.google.android.exoplayer2.util.x.a).a(observer.c())
             }
             8 -> {
-                val dispatcher = c as com.google.android.exoplayer2.video.m.a
+                val dispatcher = c as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher
                 val error = b as Exception
                 dispatcher.b.w2(error)
             }
             9 -> {
                 val action1: Runnable = c as Runnable
-                val completer = b as com.google.firebase.concurrent.h.b
+                val completer = b as com.google.firebase.concurrent.h_2.a_2
                 // Success completes with null through j and an Exception goes to l; only Exception
                 // is caught, so an Error leaves without calling either.
                 try {
                     action1.run()
-                    (completer as `h$a`).`this$0`.j(null)
+                    (completer as a_2).`this$0`.j(null)
                 } catch (e2: Exception) {
-                    (completer as `h$a`).`this$0`.l(e2)
+                    (completer as a_2).`this$0`.l(e2)
                 }
             }
             10 -> {
@@ -125,9 +125,9 @@ class e1(@JvmField val a: Int, @JvmField val c: Any?, @JvmField val b: Any?) : R
                 try {
                     // Tracking failures are logged and swallowed, so this run never throws from
                     // Jumbo.
-                    Jumbo.track("app_error_metrics", str, JumboHelper.toPayload(appErrorMetric))
+                    Jumbo.sendTableEvent("app_error_metrics", str, JumboHelper.toPayload(appErrorMetric))
                 } catch (th: Throwable) {
-                    Jumbo.logError(th)
+                    Jumbo.logException(th)
                 }
             }
             13 -> {
@@ -136,13 +136,13 @@ class e1(@JvmField val a: Int, @JvmField val c: Any?, @JvmField val b: Any?) : R
                 // The height is read once, so the container and the view get the same value.
                 val dialogHeight = specialInstructionsBottomSheetV2.getDialogHeight()
                 val contentContainerLayout = specialInstructionsBottomSheetV2.contentContainerLayout
-                HeightUtils.setHeight(contentContainerLayout, dialogHeight)
-                specialInstructionsBottomSheetV2.adjustViewHeight(view, dialogHeight)
-                ViewUtils.updateHeight(view, dialogHeight)
+                CrystalViewUtils.applyHeight(contentContainerLayout, dialogHeight)
+                specialInstructionsBottomSheetV2.onHeightChanged(view, dialogHeight)
+                ViewUtils.setHeight(view, dialogHeight)
             }
             14 -> {
                 val activityRef = c as WeakReference<*>?
-                val dialog = b as androidx.appcompat.app.g
+                val dialog = b as androidx.appcompat.app.AlertDialog
                 // The flag is cleared before the activity check, so it resets even when the dialog
                 // is left alone.
                 BaseAlertPopupUtils.isPopupShowing = false
@@ -161,7 +161,7 @@ class e1(@JvmField val a: Int, @JvmField val c: Any?, @JvmField val b: Any?) : R
             16 -> {
                 val context = c as Context
                 val dialog = b as AlertDialog?
-                if (!ActivityStateUtils.isFinishingOrDestroyed(ContextActivityUtils.findActivity(context)) && dialog != null && dialog.isShowing) {
+                if (!ListUtils2.isActivityInvalid(AtomicViewUtils.getActivity(context)) && dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
             }

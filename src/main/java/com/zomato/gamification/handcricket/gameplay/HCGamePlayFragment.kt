@@ -36,6 +36,12 @@ class HCGamePlayFragment : Fragment() {
         centerButton?.isEnabled = container.bottomButtonContainer?.isDisabled != true
     }
 
+    /** Shows the match's [state]; [isRunning] tells the game's state whether the match goes on. */
+    fun renderMatchState(state: HCGamePlayMatchState, isRunning: Boolean) {
+        presenter?.repo?.setRunning(isRunning)
+        state.centerContainer?.let { renderCenterContainer(it) }
+    }
+
     /** The game reported the event [eventName] (with [eventData]): it goes to the app's tracking with the game's data. */
     fun handleGameEvent(eventName: String?, eventData: String?) {
         eventName ?: return

@@ -1,0 +1,16 @@
+// Stands for Firebase Performance's transport manager (com.google.firebase.perf.transport.TransportManager)
+// under its shortened name: d(metric, state) logs a metric with the app's state; no Firebase backend
+// runs here, so the logged ones are kept, in order, in [logged].
+package com.google.firebase.perf.transport;
+
+import com.google.firebase.perf.v1.ApplicationProcessState;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class d {
+    public final List<b> logged = new ArrayList<>();
+
+    public synchronized void d(Object metric, ApplicationProcessState state) {
+        logged.add(new b(metric, state));
+    }
+}
