@@ -4,14 +4,14 @@ import android.app.Activity
 import android.os.HandlerThread
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.room.MultiInstanceInvalidationClient
+import androidx.room.m as MultiInstanceInvalidationClient
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
 import com.facebook.appevents.codeless.CodelessMatcher
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.exoplayer2.source.dash.DashMediaSource
-import com.google.android.exoplayer2.ui.StyledPlayerControlViewLayoutManager
-import com.google.firebase.firestore.remote.AbstractStream
+import com.google.android.exoplayer2.ui.r as StyledPlayerControlViewLayoutManager
+import com.google.firebase.firestore.remote.a_2 as AbstractStream
 import com.google.firebase.firestore.remote.Stream
 import com.google.firebase.firestore.util.Assert
 import com.google.firebase.perf.transport.TransportManager
@@ -59,25 +59,25 @@ class DeferredTask(
             3 -> {
                 val codelessMatcher = target as CodelessMatcher
                 // The crash shield turns this work off once the matcher class has crashed.
-                if (!CrashShieldHandler.isObjectCrashing(CodelessMatcher::class.java)) {
+                if (!CrashShieldHandler.b(CodelessMatcher::class.java)) {
                     try {
                         codelessMatcher.startTracking()
                     } catch (th: Throwable) {
-                        CrashShieldHandler.handleThrowable(th, CodelessMatcher::class.java)
+                        CrashShieldHandler.a(CodelessMatcher::class.java, th)
                     }
                 }
             }
             4 -> (target as DashMediaSource).startLoadingManifest()
             5 -> (target as StyledPlayerControlViewLayoutManager).hideProgressBarAnimator.start()
             6 -> {
-                val stream = target as AbstractStream<*, *, *>
-                val state = stream.state
+                val stream = target as AbstractStream
+                val state = stream.i
                 // The stream must still be in Backoff when this runs. Otherwise hardAssert throws
                 // and nothing is restarted.
                 Assert.hardAssert(state == Stream.State.Backoff, "State should still be backoff but was %s", state)
                 // The state goes back to Initial before start, and the stream is then required to
                 // report that it has started.
-                stream.state = Stream.State.Initial
+                stream.i = Stream.State.Initial
                 stream.start()
                 Assert.hardAssert(stream.isStarted, "Stream should have started")
             }
@@ -96,7 +96,7 @@ class DeferredTask(
                 try {
                     Jumbo.trackEvent("app_debug_events", null, AppDebugEventsTracking.toMap(tracking))
                 } catch (th: Throwable) {
-                    Jumbo.logError(th)
+                    Jumbo.logException(th)
                 }
             }
             9 -> {
@@ -109,7 +109,7 @@ class DeferredTask(
                 // The bottom padding equals the footer's measured height so the last items can
                 // scroll clear of the footer. If the footer has not been measured yet, this
                 // padding is 0.
-                fragment.recyclerView.setPadding(0, ResourceUtils.getDimen(R.dimen.sushi_spacing_extra), 0, fragment.footerContainer.measuredHeight)
+                fragment.recyclerView.setPadding(0, ResourceUtils.getDimenPx(R.dimen.sushi_spacing_extra), 0, fragment.footerContainer.measuredHeight)
             }
             11 -> {
                 val activity = target as FullScreenVideoPlayer1Activity
@@ -134,7 +134,7 @@ class DeferredTask(
             12 -> {
                 val pictureTaker = target as CameraPictureTaker
                 // INVISIBLE keeps the preview's layout space while the overlay is shown.
-                pictureTaker.cameraPreview.visibility = View.INVISIBLE
+                pictureTaker.previewView?.visibility = View.INVISIBLE
                 val view = pictureTaker.captureOverlay
                 if (view != null) {
                     view.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class DeferredTask(
                         // The measured toolbar height is used unless the view model asks for an
                         // estimate. The estimate needs both a context and a toolbar and is
                         // otherwise null.
-                        val toolbarHeight: Int? = if (viewModel != null && !viewModel.useEstimatedToolbarHeight()) {
+                        val toolbarHeight: Int? = if (viewModel != null && !viewModel.useDefaultToolbarHeight()) {
                             crystalFragmentV3.toolbar?.measuredHeight
                         } else {
                             val context = fragment.context
@@ -169,10 +169,10 @@ class DeferredTask(
                             crystalFragmentV3.topInset ?: 0
                         )
                         if (headerOffset != null) {
-                            crystalFragmentV3.headerView?.setTopOffset(headerOffset)
+                            crystalFragmentV3.headerView?.setHeaderOffset(headerOffset)
                         }
                         // The header position is updated even when no new offset was set.
-                        CrystalFragmentV3.updateHeaderPosition(crystalFragmentV3)
+                        crystalFragmentV3.updateHeaderLayout()
                     }
                 }
             }

@@ -11,6 +11,10 @@ class r(val controls: View) {
     @JvmField
     val n: AnimatorSet = AnimatorSet().apply { play(ObjectAnimator.ofFloat(controls, View.ALPHA, 0f, 1f)) }
 
+    /** The animation that hides the progress bar with the controls (they fade out). */
+    @JvmField
+    val hideProgressBarAnimator: AnimatorSet = AnimatorSet().apply { play(ObjectAnimator.ofFloat(controls, View.ALPHA, 1f, 0f)) }
+
     /** Puts the controls in [state]: 0 shows them, any other state hides them. */
     fun i(state: Int) {
         controls.visibility = if (state == 0) View.VISIBLE else View.GONE

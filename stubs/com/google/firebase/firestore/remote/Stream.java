@@ -3,7 +3,7 @@
 package com.google.firebase.firestore.remote;
 
 public interface Stream {
-    enum State { Initial, Open, Healthy }
+    enum State { Initial, Open, Healthy, Backoff }
 
     interface StreamCallback {
         void e();

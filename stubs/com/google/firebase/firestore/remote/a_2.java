@@ -28,6 +28,17 @@ public class a_2 {
         received.add(response);
     }
 
+    /** Starts the stream: it opens and its callback is told so. */
+    public void start() {
+        i = Stream.State.Open;
+        m.e();
+    }
+
+    /** Whether the stream has started (it is past Initial). */
+    public boolean isStarted() {
+        return i != Stream.State.Initial;
+    }
+
     public static final class c_2 {
         public final a_2 this$0;
 

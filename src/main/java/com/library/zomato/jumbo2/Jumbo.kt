@@ -112,6 +112,10 @@ object Jumbo {
         Log.d(TAG, "debug $eventName${eventId?.let { " $it" } ?: ""}: $json")
     }
 
+    /** Records a row ([fields]) of the table [tableName]; [eventId] names the event when it has one. */
+    @JvmStatic
+    fun trackEvent(tableName: String, eventId: String?, fields: Map<String, String>) = sendTableEvent(tableName, eventId, org.json.JSONObject(fields).toString())
+
     /** Records an error of the tracking itself. */
     @JvmStatic
     fun logException(t: Throwable) {

@@ -32,5 +32,10 @@ class AppDebugEventsTracking private constructor(val eventName: EventName?, val 
     companion object {
         @JvmStatic
         fun builder(): Builder = Builder()
+
+        /** [event]'s row: its metadata and its name (lower case). */
+        @JvmStatic
+        fun toMap(event: AppDebugEventsTracking): Map<String, String> =
+            event.metadata + ("event_name" to (event.eventName?.name?.lowercase() ?: ""))
     }
 }

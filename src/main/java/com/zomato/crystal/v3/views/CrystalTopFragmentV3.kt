@@ -79,6 +79,11 @@ class CrystalTopFragmentV3 : Fragment() {
         onPairUpdated(Pair(top, toolbar))
     }
 
+    /** Lays the masthead out again (its new height then goes to the view model). */
+    fun updateLayout() {
+        view?.requestLayout()
+    }
+
     /** Hides the offer snippets (the map then shows the offer). */
     fun collapseOffers() {
         offerSnippets?.forEach { it.visibility = View.GONE }

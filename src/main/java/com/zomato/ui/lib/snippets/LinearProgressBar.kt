@@ -13,4 +13,12 @@ class LinearProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
     fun animateProgress(target: Long, durationMs: Long) {
         ObjectAnimator.ofInt(this, "progress", progress, target.toInt()).setDuration(durationMs).start()
     }
+
+    companion object {
+        /** Hides [bar]. */
+        @JvmStatic
+        fun hide(bar: LinearProgressBar) {
+            bar.visibility = GONE
+        }
+    }
 }

@@ -13,6 +13,9 @@ class MediaShowCaseFragment : Fragment() {
 
     var everydayCookData: EverydayCookData? = null
 
+    /** The everyday-cook media's image. */
+    lateinit var everydayCookImage: android.widget.ImageView
+
     /** The media's showcase animation, started once the page shows on a live screen. */
     var animator: android.animation.Animator? = null
 

@@ -17,6 +17,10 @@ class POCFragment : BaseFragment() {
 
     lateinit var fullPageConfettiView: ZLottieAnimationView
 
+    /** The page's list, and the footer laid over its bottom. */
+    lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
+    lateinit var footerContainer: FrameLayout
+
     /** Covers the header; its colour goes from [startColor] (expanded) to [endColor] (collapsed). */
     lateinit var headerContainerOverlay: View
     val evaluator = ArgbEvaluator()
@@ -38,6 +42,8 @@ class POCFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
+        recyclerView = androidx.recyclerview.widget.RecyclerView(inflater.context).also { root.addView(it) }
+        footerContainer = FrameLayout(inflater.context).also { root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM)) }
         headerContainerOverlay = View(inflater.context)
         root.addView(headerContainerOverlay, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, inflater.context.resources.getDimensionPixelSize(R.dimen.size_100)))
         fullPageConfettiView = ZLottieAnimationView(inflater.context).apply { visibility = View.GONE }

@@ -20,6 +20,19 @@ class FullScreenVideoPlayer1PageVM {
 
     var videoControlsVM: VideoControlsVM? = null
 
+    /** How the player is laid out: the screen's [aspectRatio] and [orientation]; [refresh] hands them to [layoutLD]. */
+    class LayoutData {
+        var aspectRatio = 0f
+        var orientation = 0
+        val layoutLD = androidx.lifecycle.MutableLiveData<LayoutData>()
+
+        fun refresh() {
+            layoutLD.value = this
+        }
+    }
+
+    val data = LayoutData()
+
     /** The action of the loaded video that runs once it has played far enough. */
     var thresholdAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
 

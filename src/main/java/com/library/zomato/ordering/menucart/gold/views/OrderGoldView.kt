@@ -15,4 +15,7 @@ class OrderGoldView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun handleClickAction(action: ActionItemData?) {
         ActionItemResolver.resolve(action, context)
     }
+
+    /** A tap on the card runs [action]. */
+    fun setClickAction(action: ActionItemData?) = setOnClickListener { handleClickAction(action) }
 }

@@ -13,6 +13,9 @@ class CameraPictureTaker(val activityContext: Context, var previewView: View? = 
     var camera: Camera? = null
     var previewCallback: Camera.PreviewCallback? = null
 
+    /** Shown over the preview while a picture is taken (none: nothing shown). */
+    var captureOverlay: View? = null
+
     /** The CameraX controller when the camera runs through it (its flash mode is the pictures'). */
     var cameraController: androidx.camera.view.CameraController? = null
 

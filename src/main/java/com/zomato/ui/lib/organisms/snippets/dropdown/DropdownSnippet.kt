@@ -25,6 +25,9 @@ class DropdownSnippet @JvmOverloads constructor(
         addView(it)
     }
 
+    /** The scroll view the dropdown sits in, when it has one. */
+    var scrollView: android.widget.ScrollView? = null
+
     /** An item's view was taken out of [container]: the container hides once it holds none. */
     fun onItemRemoved() {
         container?.visibility = if ((container?.childCount ?: 0) == 0) GONE else VISIBLE
