@@ -26,7 +26,7 @@ import org.apache.commons.lang3.Validate
 
 object d_2 :
     c3,
-    com.google.gson.internal.k_2,
+    com.google.gson.internal.ObjectConstructor<Any>,
     com.zomato.ui.atomiclib.data.interfaces.ImageViewportProvider {
     override fun getViewportHeight(): Int {
         return ResourceUtils.getDimensionPixelSize(R.dimen.size_58)
@@ -53,7 +53,7 @@ object d_2 :
     fun b(throwable: Throwable?) {
         // The condition holds only for a non-null throwable that is neither a RuntimeException nor
         // an Error, i.e. a checked exception.
-        Validate.a(
+        Validate.isTrue(
             throwable != null && throwable !is RuntimeException && throwable !is Error,
             "Not a checked exception: " + throwable
         )
@@ -73,7 +73,7 @@ object d_2 :
         return value
     }
 
-    override fun f(): Any {
+    override fun construct(): Any {
         return ConcurrentHashMap<Any, Any>()
     }
 
@@ -122,23 +122,23 @@ object d_2 :
         // The code is only offered when the snippet is active.
         orderPromo.setCodeAvailable(!promoData.isInActive)
         val buttonData: ButtonData = ButtonData()
-        buttonData.setText(
+        buttonData.text = (
             bankOfferData.headerData?.rightButton?.text ?: ""
         )
-        buttonData.setType("text")
-        buttonData.setColor(
+        buttonData.type = "text"
+        buttonData.color = (
             ColorData(
                 "theme",
                 "400"
             )
         )
-        buttonData.setClickAction(
+        buttonData.clickAction = (
             ActionItemData(
                 "copy_to_clipboard"
             )
         )
         orderPromo.setPromoActionButton(buttonData)
-        val context: Context? = ResourceUtils.appContext
+        val context: Context? = ResourceUtils.context
         val intValue: Int
         // Falls back to themeColor400 when there is no app context or the tag color does not
         // resolve.
@@ -150,15 +150,15 @@ object d_2 :
             if (colorValue != null) {
                 intValue = colorValue
             } else {
-                intValue = ResourceUtils.resolveColorAttr(R.attr.themeColor400)
+                intValue = ResourceUtils.getColorFromAttr(R.attr.themeColor400)
             }
         } else {
-            intValue = ResourceUtils.resolveColorAttr(R.attr.themeColor400)
+            intValue = ResourceUtils.getColorFromAttr(R.attr.themeColor400)
         }
         // The hex string has no '#' and no leading zeros. For example, 0xFF00FF00 gives
         // "ff00ff00", but 0x000000FF gives just "ff".
         orderPromo.setButtonBgColor(Integer.toHexString(intValue))
-        val context2: Context? = ResourceUtils.appContext
+        val context2: Context? = ResourceUtils.context
         val intValue2: Int
         // Same fallback as the background, but with borderColor and themeColor600.
         if (context2 != null) {
@@ -169,10 +169,10 @@ object d_2 :
             if (colorValue != null) {
                 intValue2 = colorValue
             } else {
-                intValue2 = ResourceUtils.resolveColorAttr(R.attr.themeColor600)
+                intValue2 = ResourceUtils.getColorFromAttr(R.attr.themeColor600)
             }
         } else {
-            intValue2 = ResourceUtils.resolveColorAttr(R.attr.themeColor600)
+            intValue2 = ResourceUtils.getColorFromAttr(R.attr.themeColor600)
         }
         orderPromo.setButtonBorderColor(
             Integer.toHexString(intValue2)
