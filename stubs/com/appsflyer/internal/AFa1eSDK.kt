@@ -1,10 +1,13 @@
 // Stands for an AppsFlyer SDK internal task under its shortened name (com.appsflyer.internal
-// .AFa1eSDK): a(task) runs the work it was made with.
+// .AFa1eSDK): a(task) and e(task) run the work it was made with.
 package com.appsflyer.internal
 
 class AFa1eSDK(private val work: Runnable) {
     companion object {
         @JvmStatic
         fun a(task: AFa1eSDK) = task.work.run()
+
+        @JvmStatic
+        fun e(task: AFa1eSDK) = task.work.run()
     }
 }

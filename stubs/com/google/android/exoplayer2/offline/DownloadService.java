@@ -1,6 +1,7 @@
 // Stands for ExoPlayer's download service (com.google.android.exoplayer2.offline.DownloadService):
 // f holds the manager helper of each service class; a helper (a_2) holds its download manager (b),
-// whose k is its current downloads.
+// whose k is its current downloads; b_2 is a service's foreground notification updater: a() counts
+// the manager's current downloads (c) for the notification.
 package com.google.android.exoplayer2.offline;
 
 import java.util.ArrayList;
@@ -15,6 +16,19 @@ public class DownloadService {
 
         public a_2(Manager b) {
             this.b = b;
+        }
+    }
+
+    public static final class b_2 {
+        public final Manager b;
+        public int c;
+
+        public b_2(Manager b) {
+            this.b = b;
+        }
+
+        public void a() {
+            c = b.k.size();
         }
     }
 

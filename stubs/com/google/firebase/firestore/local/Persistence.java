@@ -1,5 +1,6 @@
 // Stands for Firestore's persistence (com.google.firebase.firestore.local.Persistence): k(action, task)
-// runs the named task in a transaction (here: runs it); f() its reference delegate.
+// runs the named task in a transaction (here: runs it), j(action, task) too and gives its result;
+// f() its reference delegate.
 package com.google.firebase.firestore.local;
 
 public final class Persistence {
@@ -12,5 +13,9 @@ public final class Persistence {
 
     public void k(String action, Runnable task) {
         task.run();
+    }
+
+    public <T> T j(String action, java.util.function.Supplier<T> task) {
+        return task.get();
     }
 }

@@ -31,7 +31,7 @@ public class AsyncQueue {
         return delayed;
     }
 
-    public enum TimerId { HEALTH_CHECK_TIMEOUT }
+    public enum TimerId { HEALTH_CHECK_TIMEOUT, GARBAGE_COLLECTION }
 
     /** Fails unless it runs on the queue's worker thread. */
     public void d() {

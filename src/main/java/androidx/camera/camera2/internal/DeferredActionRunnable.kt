@@ -13,11 +13,11 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedDotDashPagerIndicator
-import com.zomato.ui.atomiclib.utils.ViewHelpers
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils as ViewHelpers
 import com.zomato.ui.lib.organisms.galleryView.BaseGalleryView
-import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownView
+import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet as DropdownView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardCarouselType3
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardType3 as ZV2ResCardCarouselType3
 
 /**
  * Runs one of several deferred actions, chosen by [mode], on [payload].
@@ -33,7 +33,7 @@ class DeferredActionRunnable(
                 target.q(target)
             }
             1 -> {
-                val future = payload as com.google.common.util.concurrent.q<*>
+                val future = payload as com.google.common.util.concurrent.ListenableFuture<*>
                 future.cancel(true)
             }
             2 -> {
@@ -85,20 +85,20 @@ class DeferredActionRunnable(
             9 -> {
                 val homeFragment = payload as HomeListFragment
                 if (homeFragment.viewModel != null) {
-                    homeFragment.requireViewModel().triggerShowItemWithDelay()
+                    homeFragment.getHomeListViewModel().triggerShowItemWithDelay()
                 }
             }
             10 -> {
                 val menuFragmentVm = payload as MenuFragmentViewModelImpl
                 val data = menuFragmentVm.initModel
                 if (data.curatorModel != null) {
-                    menuFragmentVm.refreshMenu("curation_source_filter_update")
-                    menuFragmentVm.curationUpdateEvent.setValue(true)
+                    menuFragmentVm.reloadMenu("curation_source_filter_update")
+                    menuFragmentVm.curationFilterAppliedLD.setValue(true)
                 }
             }
             11 -> {
                 val scratchCardActivity = payload as DetailedScratchCardActivityV2
-                val pfDisplayDetails = ConstraintLayout.b_2(
+                val pfDisplayDetails = ConstraintLayout.LayoutParams(
                     scratchCardActivity.binding.scratchCardView.getWidth(),
                     scratchCardActivity.binding.scratchCardView.getHeight()
                 )
@@ -131,7 +131,7 @@ class DeferredActionRunnable(
                 }
                 val parent = fragment.toolbarLayout
                 if (parent != null) {
-                    ViewHelpers.updateSpacing(
+                    ViewHelpers.setSpacing(
                         parent,
                         veg,
                         0,
@@ -141,23 +141,23 @@ class DeferredActionRunnable(
                 }
             }
             13 -> {
-                val baseGallery = payload as BaseGalleryView<*>
+                val baseGallery = payload as BaseGalleryView
                 BaseGalleryView.handlePendingUpdate(baseGallery)
             }
             14 -> {
                 val dropdownView = payload as DropdownView
-                if (dropdownView.textInputLayout != null) {
-                    val textInputLayout = dropdownView.textInputLayout
+                if (dropdownView.inputLayout != null) {
+                    val textInputLayout = dropdownView.inputLayout
                     val matchParent =
                         if (textInputLayout != null) textInputLayout.getEditText() else null
                     if (matchParent != null) {
                         matchParent.requestFocus()
                     }
                     val fragment =
-                        if (dropdownView.textInputLayout?.getEditText() != null && dropdownView.textInputLayout?.getEditText()?.getContext() != null) dropdownView.textInputLayout?.getEditText()?.getContext()
+                        if (dropdownView.inputLayout?.getEditText() != null && dropdownView.inputLayout?.getEditText()?.getContext() != null) dropdownView.inputLayout?.getEditText()?.getContext()
                             ?.getSystemService("input_method") else null
                     val imm = fragment as InputMethodManager
-                    val view = if (dropdownView.textInputLayout != null) dropdownView.textInputLayout?.getEditText() else null
+                    val view = if (dropdownView.inputLayout != null) dropdownView.inputLayout?.getEditText() else null
                     imm.showSoftInput(view, 1)
                 }
             }
@@ -174,12 +174,12 @@ class DeferredActionRunnable(
                 val dot: Int = dotAndDashPagerIndicator?.getMeasuredWidth() ?: 0
                 // Horizontal offset that centres the dots indicator, shifted past the bottom right tag when present.
                 val right =
-                    (ViewHelpers.getScreenWidth() - (borderMargin * 2 + (width + (if (pay.currentData?.imageBottomRightTag == null) 0 else bRWidth + borderMargin)))) / 2 - dot / 2 + (if (pay.currentData?.imageBottomRightTag != null) bRWidth + borderMargin else 0)
+                    (ViewHelpers.getScreenWidth() - (borderMargin * 2 + (width + (if (pay.data?.imageBottomRightTag == null) 0 else bRWidth + borderMargin)))) / 2 - dot / 2 + (if (pay.data?.imageBottomRightTag != null) bRWidth + borderMargin else 0)
                 val media2: CarouselGalleryView = pay.media
                 val dot2 = media2.dotsIndicator
                 val dot3 = dot2 as? AnimatedDotDashPagerIndicator
                 if (dot3 != null) {
-                    ViewHelpers.updateSpacingWithDefaults(dot3, null, null, right, null, 11)
+                    ViewHelpers.updatePadding(dot3, null, null, right, null, 11)
                 }
             }
         }

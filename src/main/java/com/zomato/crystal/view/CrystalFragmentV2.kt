@@ -234,6 +234,10 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var separator: ZSeparator? = null
     var shimmerCrystalLayout: View? = null
     var toolbarLayout: View? = null
+    /** The toolbar's back arrow, its title container and its right button. */
+    var startIconView: View? = null
+    var titleContainer: View? = null
+    var endIconView: View? = null
     var topTracker: View? = null
     var centerSecondaryTitle: ZTextView? = null
     var centerSecondarySubtitle: ZTextView? = null
@@ -1319,6 +1323,9 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         separator = view.findViewById(R.id.separator)
         shimmerCrystalLayout = view.findViewById(R.id.shimmer_crystal_layout)
         toolbarLayout = view.findViewById(R.id.toolbar_layout)
+        startIconView = view.findViewById(R.id.toolbar_arrow_back)
+        titleContainer = view.findViewById(R.id.toolbar_title_container)
+        endIconView = view.findViewById(R.id.right_button)
         topTracker = view.findViewById(R.id.top_tracker)
         centerSecondaryTitle = view.findViewById(R.id.center_secondary_title)
         centerSecondarySubtitle = view.findViewById(R.id.center_secondary_subtitle)

@@ -145,6 +145,16 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     val universalListUpdateEvent: LiveData<List<UniversalRvData>> = MutableLiveData()
     val deepLinkEvent: LiveData<EventWrapper<String>> = MutableLiveData()
     val itemToAddWithDelayLD: LiveData<UniversalRvData> = MutableLiveData()
+
+    /** The item that the page adds after its delay, held until [triggerShowItemWithDelay] (null: none). */
+    var itemToShowWithDelay: UniversalRvData? = null
+
+    /** Hands the held item to the page (through [itemToAddWithDelayLD]), once. */
+    fun triggerShowItemWithDelay() {
+        val item = itemToShowWithDelay ?: return
+        itemToShowWithDelay = null
+        (itemToAddWithDelayLD as MutableLiveData).value = item
+    }
     val updateFilterPillsTextEvent: LiveData<String?> = MutableLiveData()
     val preFetchedResponseLiveData: LiveData<List<UniversalRvData>> = MutableLiveData()
     val searchBarDataResource: LiveData<Resource<SearchBarData>> = MutableLiveData()

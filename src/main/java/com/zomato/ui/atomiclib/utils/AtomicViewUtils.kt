@@ -194,6 +194,18 @@ object AtomicViewUtils {
         view.setPadding(side(1, view.paddingLeft), side(2, view.paddingTop), side(4, view.paddingRight), side(8, view.paddingBottom))
     }
 
+    /**
+     * Plays the animation at [url] in [view], repeated [repeatCount] times (null: once); [mask]
+     * names the arguments given, as in [updatePadding]. Nothing without a url.
+     */
+    @JvmStatic
+    fun playLottie(view: com.airbnb.lottie.LottieAnimationView, url: String?, repeatCount: Int?, mask: Int) {
+        url ?: return
+        view.setAnimationFromUrl(url)
+        view.repeatCount = repeatCount ?: 0
+        view.playAnimation()
+    }
+
     /** Sets [view]'s margins (px) on the sides given; a null side keeps its margin. */
     @JvmStatic
     fun setSpacing(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) {

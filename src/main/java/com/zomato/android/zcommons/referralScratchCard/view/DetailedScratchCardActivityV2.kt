@@ -30,8 +30,11 @@ class DetailedScratchCardActivityV2 : AppCompatActivity() {
         var dismissAnimationData: DismissScratchCardAnimationData? = null
     }
 
-    /** The page's views that its animations move: [animatedView] is the card's content, which slides in. */
-    class Binding(val animatedView: View?)
+    /**
+     * The page's views that its animations move: [animatedView] is the card's content, which slides in;
+     * [overlayView] is sized to the card ([scratchCardView]).
+     */
+    class Binding(val animatedView: View?, val scratchCardView: View, val overlayView: View)
 
     lateinit var binding: Binding
         private set
@@ -52,7 +55,7 @@ class DetailedScratchCardActivityV2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detailed_scratch_card_v2)
-        binding = Binding(findViewById(R.id.scratch_card_content))
+        binding = Binding(findViewById(R.id.scratch_card_content), requireViewById(R.id.scratch_card_content), requireViewById(R.id.scratch_card_overlay))
         val viewModel = ViewModelProvider(this, DetailedScratchCardViewModelV2.DetailedScratchCardViewModelFactory(ClickRouter()))
             .get(DetailedScratchCardViewModelV2::class.java)
         val overlay = requireViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.scratch_card_overlay)

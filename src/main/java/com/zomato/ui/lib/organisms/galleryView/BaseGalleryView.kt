@@ -325,7 +325,18 @@ class BaseGalleryView @JvmOverloads constructor(
         setViewPagerItem(0)
     }
 
+    /** An update of the gallery held until the view is ready for it (run by [handlePendingUpdate]). */
+    var pendingUpdate: Runnable? = null
+
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** Runs [view]'s pending update, once. */
+        @JvmStatic
+        fun handlePendingUpdate(view: BaseGalleryView) {
+            val update = view.pendingUpdate ?: return
+            view.pendingUpdate = null
+            update.run()
+        }
     }
 }

@@ -2,7 +2,9 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type19
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedDotDashPagerIndicator
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** A carousel of gallery items; its screen runs the actions tapped in it. */
@@ -18,6 +20,9 @@ class CarouselGalleryView @JvmOverloads constructor(
 
     /** An update of the carousel held until the view is ready for it (run by [handleDelayedUpdate]). */
     var pendingUpdate: Runnable? = null
+
+    /** The carousel's page indicator, under its pages. */
+    val dotsIndicator: View = AnimatedDotDashPagerIndicator(context).also { addView(it) }
 
     companion object {
         /** Runs [view]'s pending update, once. */
