@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.r as StyledPlayerControlViewLayoutManage
 import com.google.firebase.firestore.remote.a_2 as AbstractStream
 import com.google.firebase.firestore.remote.Stream
 import com.google.firebase.firestore.util.Assert
-import com.google.firebase.perf.transport.TransportManager
+import com.google.firebase.perf.transport.d as TransportManager
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
 import com.library.zomato.ordering.menucart.gold.views.OrderGoldView
