@@ -822,12 +822,7 @@ object AtomicViewUtils {
     /** Colours the icon glyph of [textView] [color]; [pressedColor] while pressed, [disabledColor] while disabled (else [color]). */
     @JvmStatic
     fun setIconFontColor(textView: TextView?, color: Int, pressedColor: Int?, disabledColor: Int?) {
-        textView?.setTextColor(
-            android.content.res.ColorStateList(
-                arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
-                intArrayOf(pressedColor ?: color, disabledColor ?: color, color)
-            )
-        )
+        textView?.setTextColor(stateColors(color, pressedColor, disabledColor))
     }
 
     /** The colours of [view]'s shadow: [ambientColor] around it and [spotColor] below it (API 28+). */
@@ -858,18 +853,17 @@ object AtomicViewUtils {
 
     /** Sets [view]'s start margin to [margin] px; a view without margins does nothing. */
     @JvmStatic
-    fun setLayoutMarginStart(view: View?, margin: Float) {
-        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        params.marginStart = margin.toInt()
-        view.layoutParams = params
-    }
+    fun setLayoutMarginStart(view: View?, margin: Float) = setSpacing(view, margin.toInt(), null, null, null)
 
     /** Tints [view]'s background [color]; [pressedColor] while pressed, [disabledColor] while disabled (else [color]). */
     @JvmStatic
     fun setBackgroundTint(view: View?, color: Int, pressedColor: Int?, disabledColor: Int?) {
-        view?.backgroundTintList = ColorStateList(
-            arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
-            intArrayOf(pressedColor ?: color, disabledColor ?: color, color)
-        )
+        view?.backgroundTintList = stateColors(color, pressedColor, disabledColor)
     }
+
+    /** [color], [pressedColor] while pressed and [disabledColor] while disabled (each null: [color]). */
+    private fun stateColors(color: Int, pressedColor: Int?, disabledColor: Int?) = ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+        intArrayOf(pressedColor ?: color, disabledColor ?: color, color)
+    )
 }
