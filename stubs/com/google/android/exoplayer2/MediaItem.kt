@@ -2,7 +2,8 @@
 // are restored from a bundle, under their shortened names: d_2 is its LocalConfiguration (the uri,
 // mime type, DRM and ads configurations, stream keys, cache key and subtitles; i..o are its bundle
 // keys), c_2 the DrmConfiguration, a_2 the AdsConfiguration and f_2 a SubtitleConfiguration, each
-// with the creator (q, c, o) that restores it from its bundle.
+// with the creator (q, c, o) that restores it from its bundle; RequestMetadata (the media uri, search
+// query and extras the item was asked with; e..g are its bundle keys) with its Builder (a, b, c).
 package com.google.android.exoplayer2
 
 import android.net.Uri
@@ -33,6 +34,24 @@ class MediaItem private constructor() {
             @JvmField val m = "4"
             @JvmField val n = "5"
             @JvmField val o = "6"
+        }
+    }
+
+    class RequestMetadata(builder: Builder) : Bundleable {
+        @JvmField val mediaUri: Uri? = builder.a
+        @JvmField val searchQuery: String? = builder.b
+        @JvmField val extras: Bundle? = builder.c
+
+        class Builder {
+            @JvmField var a: Uri? = null
+            @JvmField var b: String? = null
+            @JvmField var c: Bundle? = null
+        }
+
+        companion object {
+            @JvmField val e = "0"
+            @JvmField val f = "1"
+            @JvmField val g = "2"
         }
     }
 

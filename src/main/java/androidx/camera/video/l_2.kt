@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.b_2 as AnalyticsListener
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.util.ListenerSet
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.crystal.view.CrystalTouchLayout
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.init.AtomicInit
-import com.zomato.ui.lib.utils.PlayerUtils
+import com.google.android.exoplayer2.upstream.ResolvingDataSource
 
 import java.util.Collections
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics
 class l_2() :
     SQLiteEventStore.Function<Any?, ByteArray>,
     Bundleable.Creator<Bundleable>,
-    PlayerUtils.DataSpecResolver,
+    ResolvingDataSource.Resolver,
     ListenerSet.Event<Any>,
     CrystalTouchLayout.OnTouchEventListener {
 
@@ -41,7 +41,7 @@ class l_2() :
      * The arguments are accepted but not stored; this builds the same object as the empty
      * constructor.
      */
-    constructor(type: Int, eventTime: AnalyticsListener.EventTime?, flag: Boolean) : this()
+    constructor(type: Int, eventTime: AnalyticsListener.a_2?, flag: Boolean) : this()
 
     companion object {
         @JvmStatic
@@ -164,7 +164,7 @@ class l_2() :
     override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
         // The video headers from the communicator are added to the spec; the call's result is
         // returned instead of the spec passed in.
-        val newBuilder = dataSpec.c(AtomicInit.getCommunicator().getVideoHeaders())
+        val newBuilder = dataSpec.c(AtomicInit.getCommunicator().getRequestHeaders())
         return newBuilder
     }
 
