@@ -52,10 +52,10 @@ class ListenerDispatcher(
             // item.
             val customization = repository.topSnippets.value
             if (customization != null) {
-                upperList.addAll(SearchResultCurator.curateSnippets(customization))
+                upperList.addAll(SearchResultCurator.curateResults(customization))
             } else {
                 data.customizationSnippets?.topSnippets?.let {
-                    upperList.addAll(SearchResultCurator.curateSnippets(it))
+                    upperList.addAll(SearchResultCurator.curateResults(it))
                 }
             }
 
@@ -92,7 +92,7 @@ class ListenerDispatcher(
             if (viewModel.itemList.isNotEmpty()) {
                 val bottomSnippets = repository.bottomSnippets.value ?: data.customizationSnippets?.bottomSnippets
                 if (bottomSnippets != null) {
-                    viewModel.itemList.addAll(SearchResultCurator.curateSnippets(bottomSnippets))
+                    viewModel.itemList.addAll(SearchResultCurator.curateResults(bottomSnippets))
                 }
 
                 if (viewModel.itemList.size >= minSizeForFooter) {

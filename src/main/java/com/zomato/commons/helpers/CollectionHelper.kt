@@ -7,4 +7,8 @@ object CollectionHelper {
 
     @JvmStatic
     fun isNullOrEmpty(collection: Collection<*>?): Boolean = isEmpty(collection)
+
+    /** The item at [index] of [list], null when [index] is outside it. */
+    @JvmStatic
+    fun <T> safeGet(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 }

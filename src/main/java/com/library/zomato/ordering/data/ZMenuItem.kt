@@ -44,6 +44,15 @@ class ZMenuItem(
 
     /** How the item's customisation sheets look (e.g. the titles of the sheet that repeats or changes its customisation). */
     @SerializedName("customisation_config") val customisationConfig: CustomisationConfig? = null
+
+    /** The snippets that the item's customisation sheet shows beside its sections. */
+    @SerializedName("customization_snippets") val customizationSnippets: CustomizationSnippets? = null
+
+    /** Snippets shown after an item's customisation sections ([topSnippets]) and at the list's end ([bottomSnippets]). */
+    class CustomizationSnippets(
+        @SerializedName("top_snippets") val topSnippets: List<com.zomato.ui.lib.snippets.SnippetResponseData>? = null,
+        @SerializedName("bottom_snippets") val bottomSnippets: List<com.zomato.ui.lib.snippets.SnippetResponseData>? = null
+    ) : Serializable
     /** A shallow copy, as the item was when copied. */
     public override fun clone(): Any = super.clone()
 }

@@ -3,6 +3,7 @@ package com.zomato.walletkit.wallet.cart
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.camera.view.ListenerDispatcher
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -150,7 +151,7 @@ class ZWalletBaseCartVMImpl(
     /** The cart could not be loaded: the error overlay, whose retry loads the page again. */
     fun doOnError() {
         showRefreshProgressContainerLD.value = false
-        nitroOverlayLD.value = NitroOverlayHelper.getErrorData { loadPage() }
+        nitroOverlayLD.value = NitroOverlayHelper.getErrorData(ListenerDispatcher(this, 3))
     }
 
     fun showPlaceOrderProgress() {

@@ -9,6 +9,9 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** How the menu's lists react to scrolling. */
 object MenuCartUIHelper {
+    /** The default corner radius of the menu's snippets, in pixels. */
+    val cornerRadius: Int get() = com.zomato.commons.helpers.ResourceUtils.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_corner_radius)
+
     /** The list settled: the rows on screen redraw their animations. */
     @JvmStatic
     fun handleScrollIdle(recyclerView: RecyclerView, adapter: UniversalAdapter?) {

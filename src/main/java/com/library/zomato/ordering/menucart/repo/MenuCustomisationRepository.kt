@@ -1,8 +1,10 @@
 package com.library.zomato.ordering.menucart.repo
 
+import androidx.lifecycle.LiveData
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /** What the customisation sheet asks of the menu's data while an item is customised. */
 interface MenuCustomisationRepository {
@@ -20,6 +22,10 @@ interface MenuCustomisationRepository {
 
     /** Whether the section [sectionId] (its group not loaded yet) needs no more choices. */
     fun isSectionValid(sectionId: String): Boolean
+
+    /** Snippets for every item's customisation sheet, before the item's own [ZMenuItem.customizationSnippets]; null: none. */
+    val topSnippets: LiveData<List<SnippetResponseData>?>
+    val bottomSnippets: LiveData<List<SnippetResponseData>?>
 
     class GroupValidation(val isValid: Boolean, val message: String? = null)
 }

@@ -215,6 +215,9 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     override fun getMenuItem(itemId: String): ZMenuItem? = findItem(itemId)
 
+    override val topSnippets = MutableLiveData<List<SnippetResponseData>?>()
+    override val bottomSnippets = MutableLiveData<List<SnippetResponseData>?>()
+
     override fun getMaxQuantityReachedAction(limitType: String, itemId: String?): ActionItemData? =
         if (limitType == "global") menuInfo?.cartMaxQuantityReachedAction else itemId?.let { findItem(it) }?.maxQuantityReachedAction
 

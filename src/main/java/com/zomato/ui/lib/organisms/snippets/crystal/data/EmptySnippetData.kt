@@ -23,6 +23,11 @@ class EmptySnippetData(val height: Int? = null) : UniversalRvData {
         this.id = id
     }
 
+    /** A blank row of [height] pixels in [bgColor]. */
+    constructor(height: Int?, bgColor: ColorData?) : this(height) {
+        this.bgColor = bgColor
+    }
+
     /**
      * The defaults form of the six-field empty snippet: only the height (its fifth field) is kept
      * here; a set bit of [mask] leaves its argument unset.

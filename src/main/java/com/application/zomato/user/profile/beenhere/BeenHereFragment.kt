@@ -1,0 +1,13 @@
+package com.application.zomato.user.profile.beenhere
+
+import androidx.fragment.app.Fragment
+
+/** The profile's "been here" tab: the places the user has been, as [listFetcher] loads them. */
+class BeenHereFragment : Fragment() {
+    var listFetcher: ListFetcher? = null
+
+    /** Loads the list page by page; [retry] loads the page that failed again. */
+    fun interface ListFetcher {
+        fun retry()
+    }
+}

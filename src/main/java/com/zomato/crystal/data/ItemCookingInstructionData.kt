@@ -1,0 +1,6 @@
+package com.zomato.crystal.data
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** A row of an item's cooking instructions in its customisation list. */
+class ItemCookingInstructionData : UniversalRvData
