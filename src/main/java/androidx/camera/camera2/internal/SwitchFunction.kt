@@ -38,18 +38,18 @@ class SwitchFunction(val source: Any?, val type: Int): Function<Any?, Any?> {
                 val captureSession: CaptureSession = session.d
                 val isSessionInit =
                     ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED == session.i
-                androidx.core.util.g.a(
-                    "Invalid state state:" + session.i,
-                    isSessionInit
+                androidx.core.util.Preconditions.checkState(
+                    isSessionInit,
+                    "Invalid state state:" + session.i
                 )
                 val surfaces: MutableList<DeferrableSurface> =
                     session.g.b()
                 val sessionProcessorSurfaces: MutableList<SessionProcessorSurface> =
                     ArrayList()
                 for (surface in surfaces) {
-                    androidx.core.util.g.a(
-                        "Surface must be SessionProcessorSurface",
-                        surface is SessionProcessorSurface
+                    androidx.core.util.Preconditions.checkState(
+                        surface is SessionProcessorSurface,
+                        "Surface must be SessionProcessorSurface"
                     )
                     sessionProcessorSurfaces.add(surface as SessionProcessorSurface)
                 }
@@ -83,8 +83,8 @@ class SwitchFunction(val source: Any?, val type: Int): Function<Any?, Any?> {
                 when (resource.status.ordinal) {
                     0 -> {
                         // Tracking is skipped when no provider is set.
-                        androidx.compose.foundation.text.selection.c.g?.getTrackingProvider()?.trackEvent(
-                            resource.data as TrackingData?,
+                        androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackEvent(
+                            resource.data as? TrackingData?,
                             "data_validated",
                             kotlin.collections.r.e(Pair("var5", clickHandler.validationFlag))
                         )

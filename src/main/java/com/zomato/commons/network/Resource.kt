@@ -9,6 +9,10 @@ class Resource<T>(
     enum class Status { SUCCESS, ERROR, LOADING }
 
     companion object {
+        /** The data of a resource that carries none (a bare loading state). */
+        @JvmField
+        val EMPTY_DATA = Any()
+
         @JvmStatic
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
 

@@ -111,6 +111,7 @@ class QrCaptureActivity : AppCompatActivity() {
         submitButton = requireViewById<ZButton>(R.id.qr_submit).apply { setOnClickListener(ClickDispatcher(this@QrCaptureActivity, 0)) }
 
         viewModel?.actionLiveData?.observe(this) { action ->
+            action ?: return@observe
             ActionItemResolver.resolve(action, this)
             resumeScanning()
         }
@@ -133,7 +134,7 @@ class QrCaptureActivity : AppCompatActivity() {
     private fun showFailure(failure: ZQRResolvingFailedData) {
         if (isFinishing || isDestroyed) return
         isBottomSheetVisible = true
-        val data = ZDineBottomSheetData(TextData(failure.message), ButtonData(text = getString(R.string.qr_try_again)))
+        val data = failure.bottomSheetData ?: ZDineBottomSheetData(TextData(failure.message), ButtonData(text = getString(R.string.qr_try_again)))
         DineBottomSheet.newInstance(data, QrBottomSheetListener(this, this)).show(supportFragmentManager, DineBottomSheet::class.java.simpleName)
     }
 

@@ -1,8 +1,11 @@
 package payments.zomato.paymentkit.topupwallet.viewmodel
 
+import androidx.camera.camera2.internal.SwitchFunction
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import com.zomato.commons.helpers.ResourceUtils
 import payments.zomato.paymentkit.makePayment.PaymentFlowCallback
 import payments.zomato.paymentkit.models.DefaultPaymentInformation
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -25,12 +28,9 @@ class TopUpViewModel(
     val hasPaymentMethod = MutableLiveData<Boolean>()
     val submitState = MutableLiveData<SubmitButtonState>()
 
-    /** The button's label: paying the amount, or adding a method first. */
-    val buttonText = MediatorLiveData<String>().apply {
-        addSource(submitState) {
-            value = if (it == SubmitButtonState.ADD_PAYMENT_METHOD) "Add payment method" else "Pay ${amount.value}"
-        }
-    }
+    /** The button's label for its state (SwitchFunction case 4). */
+    private val labels = SwitchFunction(ResourceUtils.context.resources, 4)
+    val buttonText = Transformations.map(submitState) { labels.apply(it) as String }
     val loaderState = MutableLiveData<Boolean>()
 
     /** 1: loading, 2: the choice of a method was given up, 3: ready (or the payment needs another try). */
@@ -42,7 +42,7 @@ class TopUpViewModel(
 
     /** True once the button was tapped with a method to pay with: the payment is to be confirmed. */
     val paymentDetails = MediatorLiveData<Boolean?>().apply {
-        addSource(addPaymentClicked) { value = it == true && submitState.value == SubmitButtonState.PAY && paymentMethodData.value != null }
+        addSource(addPaymentClicked) { value = it == true && submitState.value == SubmitButtonState.PROCEED_TO_ADD_MONEY && paymentMethodData.value != null }
     }
     val orderIdEvent = MutableLiveData<String?>()
     val errorEvent = MutableLiveData<String>()
@@ -71,7 +71,7 @@ class TopUpViewModel(
     fun setPaymentInstrument(instrument: PaymentInstrument) {
         paymentMethodData.value = instrument
         hasPaymentMethod.value = true
-        submitState.value = SubmitButtonState.PAY
+        submitState.value = SubmitButtonState.PROCEED_TO_ADD_MONEY
     }
 
     /** Reads the state of order [orderId] after its payment: paid (the screen closes), failed (told in a dialog) or still open (ready again). */

@@ -34,7 +34,7 @@ class TopUpWalletActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TopUpWalletActivity::class.java)
             .putExtra("wallet", ZWallet("W1", "Zomato Money")).putExtra("recharge_amount", 149.2)
         val activity = Robolectric.buildActivity(TopUpWalletActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { activity.viewModel.submitState.value == SubmitButtonState.PAY })
+        assertTrue(idleUntil { activity.viewModel.submitState.value == SubmitButtonState.PROCEED_TO_ADD_MONEY })
         return activity
     }
 

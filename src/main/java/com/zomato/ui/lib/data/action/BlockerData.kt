@@ -8,7 +8,7 @@ import java.io.Serializable
 
 /**
  * A blocker that a page's answer may carry: its [type] says which of its parts acts (an alert, the
- * app rating prompt, a click action, a tooltip, the notification permission prompt).
+ * app rating prompt, a click action, a tooltip, the notification permission prompt); a page may show its [bottomSheet] instead.
  */
 class BlockerData(
     @SerializedName("type")
@@ -18,5 +18,7 @@ class BlockerData(
     @SerializedName("click_action")
     val clickAction: ActionItemData? = null,
     @SerializedName("tooltip")
-    val tooltip: TooltipData? = null
+    val tooltip: TooltipData? = null,
+    @SerializedName("bottom_sheet")
+    val bottomSheet: AlertData? = null
 ) : Serializable
