@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.compat.g_2
 import androidx.camera.camera2.internal.compat.l0
 import androidx.camera.camera2.internal.z1
 import androidx.camera.core.e0
-import androidx.camera.core.i0
+import androidx.camera.core.TaskRunnable3 as i0
 import androidx.compose.foundation.text.selection.c_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.application.zomato.R

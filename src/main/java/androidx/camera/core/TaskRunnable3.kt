@@ -3,9 +3,9 @@ package androidx.camera.core
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
-import com.application.zomato.newRestaurant.view.MenuActivity
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
-import com.facebook.appevents.AppEventQueue
+import com.facebook.appevents.g_2 as AppEventQueue
 import com.facebook.appevents.FlushReason
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -40,7 +40,7 @@ class TaskRunnable3(@JvmField val target: Any?, @JvmField val caseId: Int) : Run
         when (caseId) {
             0 -> (target as n1).e()
             1 -> {
-                val activity = target as MenuActivity
+                val activity = target as ResMenuCartActivity
                 val navigator = RestaurantNavigatorImpl()
                 navigator.activityRef = WeakReference(activity)
                 activity.restaurantNavigator = navigator
@@ -59,7 +59,7 @@ class TaskRunnable3(@JvmField val target: Any?, @JvmField val caseId: Int) : Run
                         // that view. When the view is null, size_60 stands in for its height.
                         val bottomMargin = dimensionPixelOffset - (fragment.protectionView?.height
                             ?: addedFragment.resources.getDimensionPixelOffset(R.dimen.size_60))
-                        fragment.backgroundImage?.setMargins(bottom = bottomMargin)
+                        fragment.backgroundImage?.setMargins(marginBottom = bottomMargin)
                     }
                 }
             }
@@ -67,9 +67,9 @@ class TaskRunnable3(@JvmField val target: Any?, @JvmField val caseId: Int) : Run
                 val reason = target as FlushReason
                 // Skipped entirely once the crash shield has flagged AppEventQueue. Any failure is
                 // handed back to the shield instead of being thrown.
-                if (!CrashShieldHandler.isObjectCrashing(AppEventQueue::class.java)) {
+                if (!CrashShieldHandler.b(AppEventQueue::class.java)) {
                     try {
-                        AppEventQueue.flushAndWait(reason)
+                        AppEventQueue.d(reason)
                     } catch (e: Throwable) {
                         CrashShieldHandler.a(AppEventQueue::class.java, e)
                     }
@@ -95,7 +95,7 @@ class TaskRunnable3(@JvmField val target: Any?, @JvmField val caseId: Int) : Run
                 val metrics = target as LocationMetrics
                 try {
                     // Tracking failures are logged and never propagate to the caller.
-                    Jumbo.trackTableEvent("app_location_metrics", null, JumboHelper.buildPayload(metrics, Jumbo.config))
+                    Jumbo.sendTableEvent("app_location_metrics", null, JumboHelper.toPayload(metrics, Jumbo.config))
                 } catch (e: Throwable) {
                     Jumbo.logException(e)
                 }
@@ -138,11 +138,11 @@ class TaskRunnable3(@JvmField val target: Any?, @JvmField val caseId: Int) : Run
             }
             10 -> {
                 val activity = target as DetailedScratchCardActivityV2
-                val animation = activity.translateAnimation
+                val animation = activity.slideAnimation
                 // Nothing happens until the animation has been created.
                 if (animation != null) {
-                    activity.binding.lottieAnimationView?.startAnimation(animation)
-                    activity.binding.lottieAnimationView?.visibility = View.VISIBLE
+                    activity.binding.animatedView?.startAnimation(animation)
+                    activity.binding.animatedView?.visibility = View.VISIBLE
                 }
             }
             11 -> {
@@ -154,7 +154,7 @@ class TaskRunnable3(@JvmField val target: Any?, @JvmField val caseId: Int) : Run
                         // Views are set up before the map refresh. The flag is set before the view
                         // model is notified.
                         fragment.setupViews()
-                        fragment.mapView?.mapFragment?.refreshMap()
+                        fragment.crystalMapView?.mapFragment?.refreshMap()
                         fragment.isMapRefreshed = true
                         fragment.viewModel?.onMapRefreshed()
                     }

@@ -12,6 +12,6 @@ public final class a_2 {
     public d_2 b(Timer timer) {
         if (timer == null) return null;
         Runtime runtime = Runtime.getRuntime();
-        return new d_2(timer.micros, (runtime.totalMemory() - runtime.freeMemory()) / 1024);
+        return new d_2(timer.a, (runtime.totalMemory() - runtime.freeMemory()) / 1024);
     }
 }

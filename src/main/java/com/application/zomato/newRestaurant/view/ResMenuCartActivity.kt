@@ -39,6 +39,7 @@ open class ResMenuCartActivity : MenuCartActivity() {
      */
     override fun onCreatePage() {
         setContentView(R.layout.activity_res_menu_cart)
+        android.os.Handler(mainLooper).post(androidx.camera.core.TaskRunnable3(this, 1))
         findViewById<AppBarLayout>(R.id.res_app_bar)?.addOnOffsetChangedListener(ResMenuAppBarListener(this))
         binding?.headerContainer?.setOnClickListener(ResMenuClickListener(this, 0))
         binding?.rlTopToolbarContainer?.setOnClickListener(ResMenuClickListener(this, 1))
@@ -48,6 +49,9 @@ open class ResMenuCartActivity : MenuCartActivity() {
 
     /** The master API's answer for the restaurant (its details, actions and header); its details name the page. */
     val masterApiLiveData = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<com.library.zomato.ordering.data.MasterApiResponseData?>?>()
+
+    /** Opens screens from the page; set up once the page is made. */
+    var restaurantNavigator: com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.RestaurantNavigatorImpl? = null
 
     /** The restaurant's details that the toolbar shows, once loaded. */
     var restaurantMetaData: com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData? = null

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
 
@@ -23,9 +24,17 @@ class FragmentLeaderBoardBinding private constructor(
     }
 }
 
-/** The user's own row on the leaderboard: its tag image ([ivUserTag]). */
+/** The user's own row on the leaderboard: its tag image ([ivUserTag]) and its top part ([llTopContainer]). */
 class LayoutLeaderBoardUserInfoBinding(private val rootView: View) : ViewBinding {
     val ivUserTag: ImageView = rootView.requireViewById(R.id.iv_user_tag)
+    val llTopContainer = LayoutLeaderBoardTopContainerBinding(rootView.requireViewById(R.id.ll_top_container))
+
+    override fun getRoot(): View = rootView
+}
+
+/** The top part of the user's row: its container ([clUserTopContainer]). */
+class LayoutLeaderBoardTopContainerBinding(private val rootView: View) : ViewBinding {
+    val clUserTopContainer: ConstraintLayout = rootView.requireViewById(R.id.cl_user_top_container)
 
     override fun getRoot(): View = rootView
 }

@@ -26,6 +26,9 @@ class LeaderBoardFragment : Fragment() {
         binding = null
     }
 
+    /** The height (px) of the user's top container once measured; below 1 it is not measured yet. */
+    var topContainerHeight = 0f
+
     /** Whether the bottom header's checkbox is ticked (each tap flips it). */
     var isCheckBoxChecked = false
 

@@ -21,6 +21,14 @@ class CrystalTopViewModel : ViewModel() {
         offersShown = true
     }
 
+    /** How many times the masthead's map was drawn again. */
+    var mapRefreshCount = 0
+        private set
+
+    fun onMapRefreshed() {
+        mapRefreshCount++
+    }
+
     /** The order's map part (where the customer is, among others). */
     val crystalMapLiveData = MutableLiveData<com.zomato.crystal.data.MapData>()
 

@@ -84,6 +84,15 @@ class CrystalTopFragmentV3 : Fragment() {
         view?.requestLayout()
     }
 
+    /** Whether the map was drawn again since the masthead showed it. */
+    var isMapRefreshed = false
+
+    /** Readies the masthead's views for the map: the loader goes and the map shows. */
+    fun setupViews() {
+        loaderView?.visibility = View.GONE
+        crystalMapView?.visibility = View.VISIBLE
+    }
+
     /** Hides the offer snippets (the map then shows the offer). */
     fun collapseOffers() {
         offerSnippets?.forEach { it.visibility = View.GONE }

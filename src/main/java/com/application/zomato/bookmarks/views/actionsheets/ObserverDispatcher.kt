@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.Toast
 import androidx.camera.camera2.internal.m
-import androidx.camera.core.i0
+import androidx.camera.core.TaskRunnable3 as i0
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.application.zomato.R

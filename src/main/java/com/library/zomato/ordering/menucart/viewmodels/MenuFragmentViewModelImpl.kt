@@ -100,6 +100,9 @@ class MenuFragmentViewModelImpl(
     /** The page asked for fresh data: the menu loads again. */
     fun onRefreshRequested() = refreshMenu()
 
+    /** Shows ([refresh]) or hides the menu's loader. */
+    fun setRefreshing(refresh: Boolean) = repository.setLoading(refresh)
+
     /** The gold plan page that the menu asks its host to open. */
     val goldPlanPageLD = MutableLiveData<GoldPlanBottomSheetFragment.InitModel>()
 

@@ -503,7 +503,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     final override fun onResume() {
         super.onResume()
-        view?.postDelayed(androidx.camera.core.i0(this, 8), 100L)
+        view?.postDelayed(androidx.camera.core.TaskRunnable3(this, 8), 100L)
         lifecycleNotifier.dispatchLifecycleEvent(adapter, Lifecycle.State.RESUMED)
     }
 

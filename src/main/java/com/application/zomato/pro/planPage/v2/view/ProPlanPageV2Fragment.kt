@@ -19,6 +19,10 @@ class ProPlanPageV2Fragment : BaseFragment() {
     var layoutContainer: ViewGroup? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
+    /** The page's background image, and the view at the bottom that it reaches under. */
+    var backgroundImage: android.view.View? = null
+    var protectionView: android.view.View? = null
+
     /** The page's bottom block: its ribbon's label over its buttons' row. */
     lateinit var llBottomContainer: android.widget.LinearLayout
     lateinit var label: com.zomato.ui.atomiclib.atom.ZTextView

@@ -7,4 +7,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class MenuCustomisationsCarouselData(
     val media: List<MenuItemMedia>? = null,
     var currentPosition: Int = 0,
-) : UniversalRvData
+) : UniversalRvData {
+    /** The carousel's pages: one per media. */
+    val carouselData: Carousel? get() = media?.let { Carousel(it.size) }
+
+    class Carousel(val itemCount: Int)
+}

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import androidx.viewpager.widget.ViewPager
 import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedDotDashPagerIndicator
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -21,6 +22,9 @@ class CarouselGalleryView @JvmOverloads constructor(
     /** An update of the carousel held until the view is ready for it (run by [handleDelayedUpdate]). */
     var pendingUpdate: Runnable? = null
 
+    /** The carousel's pages. */
+    val viewPager = ViewPager(context).also { addView(it) }
+
     /** The carousel's page indicator, under its pages. */
     val dotsIndicator: View = AnimatedDotDashPagerIndicator(context).also { addView(it) }
 
@@ -31,6 +35,13 @@ class CarouselGalleryView @JvmOverloads constructor(
             val update = view.pendingUpdate ?: return
             view.pendingUpdate = null
             update.run()
+        }
+
+        /** Turns [view] to its next page (back to the first after the last); nothing without pages. */
+        @JvmStatic
+        fun scrollToNext(view: CarouselGalleryView) {
+            val count = view.viewPager.adapter?.count ?: 0
+            if (count > 0) view.viewPager.setCurrentItem((view.viewPager.currentItem + 1) % count, true)
         }
 
         /** Hands a tapped [action] of [data] to [view]'s screen; nothing without an action. */

@@ -43,6 +43,14 @@ class ZInputTextType4 @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
+    companion object {
+        /** Puts the cursor in [view]'s field. */
+        @JvmStatic
+        fun requestInputFocus(view: ZInputTextType4) {
+            view.editText.requestFocus()
+        }
+    }
+
     /** Applies [payload]: while loading the field takes no input. */
     fun updateState(payload: InputTextType4Payload) {
         when (payload) {
