@@ -1,6 +1,7 @@
 // Stands for CameraX's SurfaceRequest (androidx.camera.core.SurfaceRequest): a camera's ask for a
 // surface of its resolution, the surface provided to it, the transformation info of a camera frame
-// (f_2) and its listener (g_2), under their shortened names.
+// (f_2) and its listener (g_2), under their shortened names. e is the future that the provided
+// surface completes; cancelling it withdraws the request.
 package androidx.camera.core
 
 import android.graphics.Rect
@@ -14,7 +15,11 @@ class SurfaceRequest(val resolution: Size) {
 
     fun provideSurface(surface: Surface) {
         this.surface = surface
+        e.complete(surface)
     }
+
+    @JvmField
+    val e = java.util.concurrent.CompletableFuture<Surface>()
 
     /** Where a camera frame lands on its surface: its crop rectangle and its rotation. */
     class f_2(val cropRect: Rect, val rotationDegrees: Int)

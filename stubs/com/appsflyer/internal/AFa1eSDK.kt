@@ -1,5 +1,5 @@
 // Stands for an AppsFlyer SDK internal task under its shortened name (com.appsflyer.internal
-// .AFa1eSDK): a(task) and e(task) run the work it was made with.
+// .AFa1eSDK): a(task) and e(task) run the work it was made with; c(component) starts a component.
 package com.appsflyer.internal
 
 class AFa1eSDK(private val work: Runnable) {
@@ -9,5 +9,8 @@ class AFa1eSDK(private val work: Runnable) {
 
         @JvmStatic
         fun e(task: AFa1eSDK) = task.work.run()
+
+        @JvmStatic
+        fun c(component: AFc1xSDK) = component.a()
     }
 }

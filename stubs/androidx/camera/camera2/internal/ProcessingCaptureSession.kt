@@ -1,7 +1,8 @@
 // Stands for CameraX's ProcessingCaptureSession (androidx.camera.camera2.internal): e is its
 // output surfaces; once the session closes, each surface gives back its use (b()). a is its session
 // processor (f() starts it), d the capture session it runs on, g its config, i its state; a config
-// (f) and captures (j) handed to it (b, c) before it starts wait until then.
+// (f) and captures (j) handed to it (b, c) before it starts wait until then. p holds the
+// surfaces that processing sessions still use; one leaves it once its session lets it go.
 package androidx.camera.camera2.internal
 
 import androidx.camera.core.impl.CaptureConfig
@@ -58,5 +59,10 @@ class ProcessingCaptureSession {
     /** Runs [configs]; before the session starts they wait as [j]. */
     fun c(configs: List<CaptureConfig?>) {
         if (i == ProcessorState.ON_CAPTURE_SESSION_STARTED) issued.addAll(configs) else j = configs.lastOrNull()
+    }
+
+    companion object {
+        @JvmField
+        val p: MutableList<DeferrableSurface> = ArrayList()
     }
 }

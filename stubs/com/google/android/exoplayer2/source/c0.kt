@@ -1,7 +1,8 @@
 // Stands for a media period of ExoPlayer's source package under its shortened name (c0): F is the
 // flag that a task posted on its playback thread raises, which its next loading step reads; y() is
 // its posted step that ends the preparation (v) once the media's tracks are known (onPrepared hears
-// it once). The stream gives its seek map y, duration z (µs), live flag A and data type B; r is the
+// it once). M is set once the period is released; q is the callback that a(period) asks to go on
+// loading. The stream gives its seek map y, duration z (µs), live flag A and data type B; r is the
 // stream's ICY headers (null: none) and g the source told of the duration.
 package com.google.android.exoplayer2.source
 
@@ -29,6 +30,14 @@ class c0 {
     var B = 1
     @JvmField
     var g: d0? = null
+
+    @JvmField
+    var M = false
+    lateinit var q: Callback
+
+    fun interface Callback {
+        fun a(period: c0)
+    }
 
     fun y() {
         if (v || !tracksKnown) return

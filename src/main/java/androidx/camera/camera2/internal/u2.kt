@@ -14,7 +14,7 @@ import com.appsflyer.internal.AFc1xSDK
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.n
 import com.google.android.exoplayer2.source.c0
-import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoV2ViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.OrderPromoViewHolder as MenuPromoV2ViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.android.zcommons.aerobar.AnimatorUpdateDispatcher
@@ -121,19 +121,19 @@ class u2(val payload: Any, val opCode: Int) : Runnable {
                 // Past the end of the list getItemAt yields null, so the carousel wraps back to
                 // the first image at position 0.
                 if(resWithPosition!=null){
-                    viewHolder.bindImage(resWithPosition, currImagePosition)
+                    viewHolder.setImage(resWithPosition, currImagePosition)
                 }else{
-                    viewHolder.bindImage(viewHolder.promoData?.promo?.imageContainer?.images?.let { ListUtils2.getItemAt(0, it) }, 0)
+                    viewHolder.setImage(viewHolder.promoData?.promo?.imageContainer?.images?.let { ListUtils2.getItemAt(0, it) }, 0)
                 }
                 // The animation restarts after every bind, so each run of this task advances one
                 // frame of the cycle.
-                viewHolder.startAnimation()
+                viewHolder.scheduleNextImage()
             }
             10->{
                 val menuFragmentViewModelImpl = payload as MenuFragmentViewModelImpl
                 // A refresh is requested only while a curator model is present.
-                if (menuFragmentViewModelImpl.menuState.curatorModel != null ){
-                    menuFragmentViewModelImpl.refreshPage("curation_source_page_refresh")
+                if (menuFragmentViewModelImpl.initModel.curatorModel != null ){
+                    menuFragmentViewModelImpl.reloadMenu("curation_source_page_refresh")
                 }
             }
             11->{
@@ -192,7 +192,7 @@ class u2(val payload: Any, val opCode: Int) : Runnable {
                 val startWidth = backgroundView.width
                 val context = zUnlockButton.context
                 // Shrinks the background from its current width to 80dp
-                val animator = ValueAnimator.ofInt(startWidth, AtomicViewUtils.dpToPx(80, context)).setDuration(500L)
+                val animator = ValueAnimator.ofInt(startWidth, AtomicViewUtils.dpToPx(80)).setDuration(500L)
                 animator.interpolator = AccelerateDecelerateInterpolator()
                 animator.addUpdateListener(AnimatorUpdateDispatcher(zUnlockButton, 3))
                 animator.addListener(UnlockAnimatorListener(zUnlockButton))

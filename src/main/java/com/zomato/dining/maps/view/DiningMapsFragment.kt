@@ -13,6 +13,10 @@ class DiningMapsFragment : Fragment() {
     var locationButton: android.view.View? = null
     var filterButton: android.view.View? = null
 
+    /** The views at the page's left and right edges that slide out to the right once the map is shown. */
+    var leftView: android.view.View? = null
+    var rightView: android.view.View? = null
+
     /** How far (px) the buttons and header move away when the landing page shows, as last measured. */
     var landingPageOffset = 0f
 

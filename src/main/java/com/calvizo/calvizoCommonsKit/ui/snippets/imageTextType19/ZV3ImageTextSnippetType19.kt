@@ -29,5 +29,11 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
             view.currentData = data
             view.titleView.text = data.title?.text
         }
+
+        /** The tap that [view] posted (so its press shows first): [interaction] hears it with the data shown. */
+        @JvmStatic
+        fun runPostedTask(view: ZV3ImageTextSnippetType19) {
+            view.interaction?.onZV3ImageTextSnippetType19Clicked(view.currentData)
+        }
     }
 }

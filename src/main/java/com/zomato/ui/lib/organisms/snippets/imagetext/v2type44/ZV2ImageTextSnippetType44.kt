@@ -45,4 +45,12 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(context: Context, attr
         colorAnimator = null
         background = null
     }
+
+    companion object {
+        /** The tap that [snippet] posted (so its press shows first): [interaction] hears it with its data. */
+        @JvmStatic
+        fun runPostedTask(snippet: ZV2ImageTextSnippetType44) {
+            snippet.interaction?.v2ImageTextSnippetType44SnippetClick(snippet.snippetData)
+        }
+    }
 }
