@@ -29,6 +29,16 @@ public final class v {
 
     public final CaptureCallbacks w = new CaptureCallbacks();
 
+    // c: the executor the camera's work runs on, one task after another (here at once, on the caller's thread).
+    public final java.util.concurrent.Executor c = Runnable::run;
+
+    private long sessionUpdateId;
+
+    // x(): applies the session config now; the id of that session update.
+    public long x() {
+        return ++sessionUpdateId;
+    }
+
     // t() closes it again: back to the first state (0).
     public void t() {
         e(0);

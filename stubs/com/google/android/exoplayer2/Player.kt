@@ -59,6 +59,9 @@ interface Player {
 
         /** The metadata of what plays changed (by default nothing is done). */
         fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+
+        /** The device that plays (its volume range) changed (by default nothing is done). */
+        fun onDeviceInfoChanged(deviceInfo: l_2) {}
     }
 
     /** A playback position (Player.PositionInfo): the item index and the position in it. */

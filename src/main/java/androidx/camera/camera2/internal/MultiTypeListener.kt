@@ -56,7 +56,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : C
                 "updateSessionConfigAsync"
             }
             else -> {
-                val liveDataObservable = this.target as LiveDataObservable<*>
+                val liveDataObservable = this.target as LiveDataObservable
                 // The label appends the uptime in milliseconds so repeated fetches on the same
                 // observable are told apart.
                 androidx.camera.core.impl.utils.executor.a_2.c().execute(androidx.camera.core.impl.n0(0,liveDataObservable,completer))
@@ -79,10 +79,10 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : C
      */
     override fun then(task: Task<Any?>): Any? {
         val completionSource = this.target as TaskCompletionSource<Any?>
-        if (task.p()) {
-            completionSource.d(task.l())
-        } else if (task.k() != null) {
-            completionSource.c(task.k())
+        if (task.isSuccessful) {
+            completionSource.setResult(task.result)
+        } else if (task.exception != null) {
+            completionSource.setException(task.exception!!)
         }
         // The return value is null in every case; only the side effect on the completion source
         // matters.
@@ -118,7 +118,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : C
                 } else {
                     // The fragment is looked up by tag; if it is absent or of another type, the
                     // result is dropped silently.
-                    val fragment = activity.supportFragmentManager.F("CrystalFragment")
+                    val fragment = activity.supportFragmentManager.findFragmentByTag("CrystalFragment")
                     val crystalFragment = fragment as? CrystalFragmentV2
                     if (crystalFragment != null) {
                         val interactionProvider : CrystalSnippetInteractionProviderV2Impl? = crystalFragment.interactionProvider
@@ -129,7 +129,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : C
                             val actionCallback : ActionCallback? = currentViewModel?.getDownloadInvoiceHelper()?.actionCallback
                             // Replays the pending download action now that permission is settled;
                             // a null action item or callback is passed through as is.
-                            CrystalSnippetInteractionProvider.DefaultImpls.handleActionItem(it,actionItem,null,null,actionCallback,6)
+                            it.handleActionItem(actionItem, actionCallback = actionCallback)
                             Unit
                         }
                     }
@@ -142,7 +142,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : C
                 val companion = CrystalFragmentV2.Companion
                 val handler: OrderTrackingClientHandler = OrderTrackingSDK.getClientHandler()
                 val tracker = OrderTrackingActionImpl.notificationKitTracker
-                tracker?.trackNotificationPermission(granted)
+                tracker?.onPermissionResult(granted)
 
                 // Refreshes only on grant, so a denial leaves the screen as it was.
                 if (granted) {
@@ -163,7 +163,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : C
             if (!camera_latitude.isNullOrEmpty() && camera_longitude.isNullOrEmpty().not() && camera_zoom.isNullOrEmpty().not()) {
                 val latLng = LatLng(camera_latitude!!.toDouble(),camera_longitude!!.toDouble())
                 val zoom = camera_zoom!!.toFloat()
-                DiningMapsFragment.moveCamera(diningMapsFragment, latLng, zoom, false, true, 4)
+                diningMapsFragment.moveCamera(latLng, zoom, fetchOnIdle = true)
             }
             else if (camera_zoom.isNullOrEmpty().not()) {
                 diningMapsFragment.googleMap?.let {
@@ -175,7 +175,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : C
             }
             else {
                 diningMapsFragment.viewModel?.let {
-                    DiningMapsViewModel.DefaultImpls.fetchMapData(it, null, false, true, false, 11)
+                    it.fetchMapData(isInitialLoad = true)
                 }
             }
             // Cleared after any of the three branches so later idles skip the initial placement.
@@ -184,7 +184,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : C
         // Action 1 fetches data once and is then set to 3, so further idles do not fetch again.
         if (diningMapsFragment.cameraIdleAction == 1) {
             diningMapsFragment.viewModel?.let {
-                DiningMapsViewModel.DefaultImpls.fetchMapData(it, null, false, false, false, 15)
+                it.fetchMapData()
             }
             diningMapsFragment.cameraIdleAction = 3
         }

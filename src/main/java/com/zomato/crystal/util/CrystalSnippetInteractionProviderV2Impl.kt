@@ -20,7 +20,7 @@ class CrystalSnippetInteractionProviderV2Impl(
     activity: Activity?,
     private val viewModel: CrystalFragmentV2VM,
 ) : TimerSnippetType2.Interaction,
-    InstructionsSnippetView.Interaction {
+    InstructionsSnippetView.Interaction, CrystalSnippetInteractionProvider {
     private val activityReference = WeakReference(activity)
 
     /** Handles [actionItemData], tapped on [rvData]; [actionCallback] hears how a server call ended. */
@@ -39,10 +39,10 @@ class CrystalSnippetInteractionProviderV2Impl(
     }
 
     /** The same as [handleAction], under the screen's names. */
-    fun handleActionItem(
+    override fun handleActionItem(
         actionItem: ActionItemData?,
-        item: UniversalRvData? = null,
-        actionCallback: ActionCallback? = null,
+        item: UniversalRvData?,
+        actionCallback: ActionCallback?,
     ) = handleAction(actionItem, item, actionCallback)
 
     /**

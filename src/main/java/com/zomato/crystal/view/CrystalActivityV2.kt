@@ -3,7 +3,11 @@ package com.zomato.crystal.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.camera2.internal.MultiTypeListener
 import com.application.zomato.R
 import com.zomato.crystal.v3.views.CrystalActivityInteraction
 import com.zomato.crystal.v3.views.CrystalFragmentV3
@@ -14,6 +18,12 @@ import com.zomato.crystal.v3.views.CrystalFragmentV3
  * ([DEEPLINK_PARAMS], a HashMap).
  */
 class CrystalActivityV2 : AppCompatActivity(), CrystalActivityInteraction {
+
+    /** Asks for the storage permissions of an invoice download; the answer goes on in MultiTypeListener, case 0. */
+    @Suppress("UNCHECKED_CAST")
+    val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(), MultiTypeListener(this, 0) as ActivityResultCallback<Map<String, Boolean>>
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +40,7 @@ class CrystalActivityV2 : AppCompatActivity(), CrystalActivityInteraction {
                 CrystalFragmentV3.newInstance(tabId, source, deepLinkParams)
             }
             supportFragmentManager.beginTransaction()
-                .replace(R.id.crystal_fragment_container, fragment)
+                .replace(R.id.crystal_fragment_container, fragment, "CrystalFragment")
                 .commit()
         }
     }

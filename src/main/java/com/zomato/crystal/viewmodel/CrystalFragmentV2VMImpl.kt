@@ -63,9 +63,14 @@ class CrystalFragmentV2VMImpl(
     private val blockerData: ActionItemData?,
     snippetActionListener: UpdateSnippetActionListener?,
 ) : CrystalFragmentV2VM(),
-    CrystalFragmentViewModel {
+    CrystalFragmentViewModel, ShowActionData {
 
     private val fragmentInteraction = WeakReference(fragmentInteraction)
+
+    /** The invoice download waiting for the storage permission (null while none waits). */
+    var invoiceHelper: com.zomato.crystal.util.DownloadInvoiceHelper? = null
+
+    override fun getDownloadInvoiceHelper() = invoiceHelper
 
     private val _crystalResponse = MutableLiveData<CrystalResponseV2>()
     val crystalResponseLiveData: LiveData<CrystalResponseV2> = _crystalResponse

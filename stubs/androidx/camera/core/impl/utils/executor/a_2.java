@@ -10,4 +10,10 @@ public final class a_2 {
     public static Executor a() {
         return Runnable::run;
     }
+
+    /** c(): runs each task on the main thread (the main thread executor). */
+    public static Executor c() {
+        android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+        return handler::post;
+    }
 }

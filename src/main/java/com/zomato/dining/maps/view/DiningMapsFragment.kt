@@ -32,6 +32,38 @@ class DiningMapsFragment : Fragment() {
     /** Where the map's camera was when the page last loaded its places (null before the first load). */
     var mapState: com.google.android.gms.maps.model.CameraPosition? = null
 
+    /** What the page was opened with: the deep link's query ([InitModel.map]: "lat", "lon", "zoom"). */
+    var initModel: InitModel? = null
+
+    /** The map (null until it is ready) and the page's data. */
+    var googleMap: com.google.android.gms.maps.GoogleMap? = null
+    var viewModel: com.zomato.dining.maps.viewmodel.DiningMapsViewModel? = null
+
+    /** Whether the map's next rest places the camera where the page was opened at. */
+    var shouldSetInitialCamera = true
+
+    /** What the map's next rest does: 1 loads the places there (then 3: nothing more). */
+    var cameraIdleAction = 0
+
+    class InitModel(val map: Map<String, String>?) : java.io.Serializable
+
+    /** Moves the map's camera to [latLng] at [zoom] ([animate]d); with [fetchOnIdle] the places are loaded once it rests. */
+    fun moveCamera(latLng: com.google.android.gms.maps.model.LatLng, zoom: Float, animate: Boolean = true, fetchOnIdle: Boolean = false) {
+        val map = googleMap ?: return
+        val update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom)
+        if (animate) map.animateCamera(update) else map.moveCamera(update)
+        if (fetchOnIdle) cameraIdleAction = 1
+    }
+
+    /** The zoom to where the page was opened at ended (or was cut short): the places where the map rests are loaded. */
+    class ZoomAnimationCallback(private val fragment: DiningMapsFragment) : com.google.android.gms.maps.GoogleMap.CancelableCallback {
+        override fun onFinish() {
+            fragment.viewModel?.fetchMapData()
+        }
+
+        override fun onCancel() = onFinish()
+    }
+
     /** The user moved the map: the landing page card gets out of the way until the map rests. */
     fun onMapMovedByUser() {
         landingPageView?.visibility = android.view.View.GONE

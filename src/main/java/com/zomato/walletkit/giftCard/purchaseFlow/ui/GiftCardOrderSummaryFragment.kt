@@ -13,6 +13,9 @@ class GiftCardOrderSummaryFragment : Fragment() {
     var titleTextView: ZTextView? = null
     var actionButton: ZButton? = null
 
+    /** The page's state (its subtitle: the order's id). */
+    var viewModel: com.zomato.walletkit.giftCard.purchaseFlow.viewModel.PurchaseGiftUiState? = null
+
     /** The list of the order's cards. */
     var cardsRecyclerView: com.zomato.walletkit.giftCard.GiftCardsRecyclerView? = null
 
@@ -20,4 +23,6 @@ class GiftCardOrderSummaryFragment : Fragment() {
     fun handleButtonClick(buttonData: ButtonData) {
         ActionItemResolver.resolve(buttonData.clickAction, activity)
     }
+
+    companion object
 }
