@@ -29,7 +29,8 @@ class MultiTypeListenerTest {
         CrystalStandIn.orders["7"] = """{"order_details":{"tab_id":"7"}}"""
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
             .putExtra(CrystalActivityV2.TAB_ID, "7")
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
 
         val permission = Manifest.permission.READ_EXTERNAL_STORAGE
         activity.permissionLauncher.launch(arrayOf(permission))
@@ -39,5 +40,6 @@ class MultiTypeListenerTest {
 
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("Allow access to your storage to download the invoice", message!!.text.toString())
+        controller.pause().stop().destroy()
     }
 }
