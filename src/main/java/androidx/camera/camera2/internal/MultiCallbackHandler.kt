@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.gms.tasks.Task
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.android.utils.SystemBarUtils
+import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
 import java.io.DataInputStream
@@ -40,9 +40,9 @@ class MultiCallbackHandler(
     val target: Any,
     val caseIndex: Int
 ) : CallbackToFutureAdapter.Resolver<Any>, SwipeRefreshLayout.OnRefreshListener,
-    com.clevertap.android.sdk.task.d_2<Any?>, com.facebook.appevents.internal.g_2.a_2,
+    com.clevertap.android.sdk.task.OnSuccessListener<Any?>, com.facebook.appevents.internal.g_2.a_2,
     com.google.android.exoplayer2.util.h_2<Any?>, com.google.android.exoplayer2.source.b0.a_2,
-    com.google.android.gms.tasks.a_2<Any?, Any?>, com.google.android.gms.tasks.e_2<Any?> {
+    com.google.android.gms.tasks.Continuation<Any?, Any?>, com.google.android.gms.tasks.OnSuccessListener<Any?> {
 
     /**
      * Loads model weights from the file, renames them, builds the model and registers a predictor
@@ -72,7 +72,7 @@ class MultiCallbackHandler(
                         val jsonLength = header.int
                         var offset = jsonLength + 4
                         if (available >= offset) {
-                            val info = JSONObject(String(bytes, 4, jsonLength, kotlin.text.a_2.b))
+                            val info = JSONObject(String(bytes, 4, jsonLength, Charsets.UTF_8))
                             val names: JSONArray = info.names()
                             val length = names.length()
                             val keys = arrayOfNulls<String>(length)
@@ -172,7 +172,7 @@ class MultiCallbackHandler(
         }
         if (model != null) {
             for (handler in slaves) {
-                val ruleKey = t0.o(StringBuilder().append(handler.a).append('_'), handler.d, "_rule")
+                val ruleKey = t0.appendIntAndString(StringBuilder().append(handler.a).append('_'), handler.d, "_rule")
                 // Every handler gets its own predictor, and all of them share the one model.
                 val predictor = com.facebook.appevents.ml.f_2(handler, model)
                 ModelManager.a_2.a_3.b(handler.c, ruleKey, predictor)
@@ -216,7 +216,7 @@ class MultiCallbackHandler(
                 val profileFragment = target as ProfileFragment
                 // Set even when viewModel is null, in which case nothing is fetched.
                 profileFragment.pulledToRefresh = true
-                val viewModel = profileFragment.viewModel
+                val viewModel = profileFragment.profileViewModel
                 if (viewModel != null) {
                     viewModel.isRefreshing = true
                     viewModel.refreshState.value = true
@@ -238,14 +238,14 @@ class MultiCallbackHandler(
             activity.toolbarCollectionDetails.setBackgroundColor(
                 ResourceUtils.getColorWithAlpha(alpha, R.color.color_white)
             )
-            ViewUtils.setStatusBarColor(activity, R.color.color_transparent)
-            SystemBarUtils.applyTransparentStyle(activity)
+            ViewUtils.setStatusBarColor(activity, ResourceUtils.getColor(R.color.color_transparent))
+            StatusBarUtils.applyDarkStatusBar(activity)
             activity.toolbarCollectionDetails.title = ""
         } else {
             activity.toolbarCollectionDetails.setBackgroundColor(ResourceUtils.getColor(R.color.color_white))
             activity.dummyContainer.elevation = ResourceUtils.getDimension(R.dimen.action_bar_offset)
-            ViewUtils.setStatusBarColor(activity, R.color.sushi_color_white)
-            SystemBarUtils.applyOpaqueStyle(activity)
+            ViewUtils.setStatusBarColor(activity, ResourceUtils.getColor(R.color.sushi_color_white))
+            StatusBarUtils.applyLightStatusBar(activity)
         }
         activity.viewToolbarDummy.alpha = alpha
         // The two views cross-fade, and their alphas always sum to 1. For example, alpha 0.3 gives
@@ -262,7 +262,7 @@ class MultiCallbackHandler(
         dispatcher.e(error)
     }
 
-    override fun e(task: Task<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val latch = target as CountDownLatch
         // Releases one count, freeing a thread waiting on the latch once it reaches zero.
         latch.countDown()

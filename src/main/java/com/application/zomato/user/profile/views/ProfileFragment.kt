@@ -5,17 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.camera.camera2.internal.MultiCallbackHandler
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.application.zomato.user.profile.viewModel.UserProfileViewModel
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The user's profile page: its header, the user's name, then the profile's sections, as [UserProfileViewModel] loads them. */
+/** The user's profile page: its header, the user's name, then the profile's sections, as [UserProfileViewModel] loads them (again when pulled down). */
 class ProfileFragment : Fragment() {
     var headerView: UserProfileHeaderView? = null
+
+    /** Whether the profile was last loaded by a pull to refresh. */
+    var pulledToRefresh = false
 
     var profileNameView: ZTextView? = null
 
@@ -38,13 +44,21 @@ class ProfileFragment : Fragment() {
         profileNameView = ZTextView(inflater.context).also { root.addView(it) }
         val tabLayout = com.google.android.material.tabs.TabLayout(inflater.context).also { root.addView(it) }
         tabsAdapter = ProfileTabsAdapter(tabLayout)
-        return root
+        return SwipeRefreshLayout(inflater.context).apply {
+            addView(root)
+            setOnRefreshListener(MultiCallbackHandler(this@ProfileFragment, 2))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val model = ViewModelProvider(this)[UserProfileViewModel::class.java]
         profileViewModel = model
+        model.refreshState.observe(viewLifecycleOwner) { (view as SwipeRefreshLayout).isRefreshing = it }
         model.profileLiveData.observe(viewLifecycleOwner) { resource ->
+            if (model.isRefreshing && resource.status != Resource.Status.LOADING) {
+                model.isRefreshing = false
+                model.refreshState.value = false
+            }
             val header = resource.data?.header ?: return@observe
             model.headerViewModel = header
             headerView?.setData(header)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.camera2.internal.MultiCallbackHandler
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -128,9 +129,7 @@ class ZWalletDashboardFragment : BaseFragment() {
         setUpRecyclerView()
 
         // setup swipe to refresh
-        swipeRefreshLayout?.setOnRefreshListener {
-            viewModel?.loadData(RequestType.NORMAL, null)
-        }
+        swipeRefreshLayout?.setOnRefreshListener(MultiCallbackHandler(this, 1))
 
         // observe events
         observeEvents()
