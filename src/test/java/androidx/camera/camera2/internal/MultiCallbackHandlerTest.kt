@@ -11,6 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MultiCallbackHandlerTest {
@@ -18,7 +20,11 @@ class MultiCallbackHandlerTest {
     @Test
     fun pullingTheProfilePageDownLoadsTheProfileAgain() {
         var name = "Ann"
-        LocalApiServer.start().route("user_profile") { LocalApiServer.Reply(200, """{"header":{"name":"$name"}}""") }
+        val answer = CountDownLatch(1)
+        LocalApiServer.start().route("user_profile") {
+            if (name == "Bob") answer.await(10, TimeUnit.SECONDS)
+            LocalApiServer.Reply(200, """{"header":{"name":"$name"}}""")
+        }
         val activity = AppLauncher.startScreen("com.application.zomato.user.profile.views.ProfileActivity") as FragmentActivity
         val page = activity.supportFragmentManager.fragments.single() as ProfileFragment
         val nameText = page.headerView!!.binding.nameText
@@ -30,6 +36,7 @@ class MultiCallbackHandlerTest {
         (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(page.pulledToRefresh)
         assertTrue(swipe.isRefreshing)
+        answer.countDown()
         assertTrue(idleUntil { nameText.text.toString() == "Bob" && !swipe.isRefreshing })
     }
 }
