@@ -1,6 +1,6 @@
 // Stands for Firestore's client (com.google.firebase.firestore.core.FirestoreClient) under its
 // shortened name: f is its sync engine (null until started); b(client, listener) starts a query
-// listener on it.
+// listener on it, a(client, listener) stops it.
 package com.google.firebase.firestore.core;
 
 import java.util.ArrayList;
@@ -12,5 +12,9 @@ public class h_2 {
 
     public static void b(h_2 client, p listener) {
         client.listeners.add(listener);
+    }
+
+    public static void a(h_2 client, p listener) {
+        client.listeners.remove(listener);
     }
 }

@@ -28,11 +28,12 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.rv.itemAnimator.ZBaseItemAnimator
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetView
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.ZRadioButtonSnippetType7
 import com.zomato.ui.lib.utils.ViewAnimator2
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.trySendBlocking
 import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 
 // Runs one of several deferred actions, chosen by kind, on target with argument.
@@ -76,7 +77,7 @@ class i_2(
                 if (menuCustomisationHeaderData != null) {
                     val itemId = menuCustomisationHeaderData.getItemId()
                     if (itemId != null) {
-                        val arFragment = firstActivity.getArFragment()
+                        val arFragment = firstActivity.findSmartMenuFragment()
                         if (arFragment != null) {
                             val cartRepository = arFragment.cartRepository
                             val zMenuItem = if (cartRepository != null) cartRepository.getMenuItem(itemId) else null
@@ -84,7 +85,7 @@ class i_2(
                             // The repository is read again here, so the res id can be null even
                             // when the menu item was found, and the reverse.
                             val repository = arFragment.cartRepository
-                            val resId = repository?.getResId()
+                            val resId = repository?.resId
                             val id = zMenuItem?.id
                             val name = zMenuItem?.menuName
                             val mj = arFragment.getCategoryName(zMenuItem?.categoryId)
@@ -120,9 +121,10 @@ class i_2(
                 h_2.a(firestoreComponent, firestoreValue)
             }
             7 -> {
-                val callbackFlowScope = target as kotlinx.coroutines.channels.l_2
+                @Suppress("UNCHECKED_CAST")
+                val callbackFlowScope = target as kotlinx.coroutines.channels.ProducerScope<ConfigUpdate>
                 val configUpdate = argument as ConfigUpdate
-                kotlinx.coroutines.channels.i_2.c(callbackFlowScope, configUpdate)
+                callbackFlowScope.trySendBlocking(configUpdate)
             }
             8 -> {
                 val railHelper = target as SubcategoryRailHelper
@@ -173,7 +175,7 @@ class i_2(
             10 -> {
                 val screenUtility = target as ScreenUtility
                 val weakActivityContext = argument as Context
-                ScreenUtility.update(screenUtility, weakActivityContext)
+                ScreenUtility.onContextPosted(screenUtility, weakActivityContext)
             }
             11 -> {
                 val crystalOfferSnippetView = target as CrystalOfferSnippetView
@@ -183,9 +185,9 @@ class i_2(
                 ViewAnimator2.animate(viewAnimator2, crystalOfferSnippetView, callback)
             }
             12 -> {
-                val zBaseItemAnimator = target as ZBaseItemAnimator
+                val zBaseItemAnimator = target as SqueezeItemAnimator
                 @Suppress("UNCHECKED_CAST")
-                val arrayList = argument as ArrayList<ZBaseItemAnimator.ChangeInfo>
+                val arrayList = argument as ArrayList<SqueezeItemAnimator.ChangeInfo>
                 // The batch is animated only if it was still pending; a batch that was already
                 // removed is skipped, so it is never animated twice.
                 if (zBaseItemAnimator.changesList.remove(arrayList)) {
@@ -203,7 +205,7 @@ class i_2(
                 // Scrolling and notifying during a layout pass is avoided; in that case the click
                 // leaves no visible update.
                 val isComputingLayout = recyclerView != null &&
-                    recyclerView.W()
+                    recyclerView.isComputingLayout
                 if (!isComputingLayout) {
                     val recyclerView2 = zRadioButtonSnippetType7.recyclerView
                     val layoutManager = if (recyclerView2 != null) recyclerView2.getLayoutManager() else null
@@ -222,7 +224,7 @@ class i_2(
             else -> {
                 val premiumCheckoutFragment = target as PremiumCheckoutFragment
                 val function0 = argument as Function0<*>?
-                if (premiumCheckoutFragment.flowState == "crystal_polling_state") {
+                if (premiumCheckoutFragment.state == "crystal_polling_state") {
                     premiumCheckoutFragment.pollingTriggered = true
                     premiumCheckoutFragment.handlePollingState()
                 }

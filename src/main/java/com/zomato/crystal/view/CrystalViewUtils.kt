@@ -1,6 +1,7 @@
 package com.zomato.crystal.view
 
 import android.view.View
+import android.view.ViewGroup
 import com.zomato.ui.android.utils.ViewUtils
 
 object CrystalViewUtils {
@@ -11,4 +12,12 @@ object CrystalViewUtils {
     /** Makes [view] [height] pixels tall. */
     @JvmStatic
     fun applyHeight(view: View?, height: Int) = ViewUtils.setViewHeight(view, height)
+
+    /** Gives [view] a bottom margin of [margin] pixels. */
+    @JvmStatic
+    fun setBottomMargin(view: View, margin: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.bottomMargin = margin
+        view.layoutParams = params
+    }
 }

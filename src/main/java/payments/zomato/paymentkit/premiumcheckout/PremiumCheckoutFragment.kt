@@ -18,6 +18,12 @@ class PremiumCheckoutFragment : Fragment() {
         this.state = state
     }
 
+    /** Whether the wait for the payment's status (the "crystal_polling_state") was already handed on. */
+    var pollingTriggered: Boolean = false
+
+    /** The payment's status is polled on the order's page: the checkout steps aside. */
+    fun handlePollingState() = closeFragment()
+
     /** Takes the page off its screen. */
     fun closeFragment() {
         if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** A category of a menu. */
-class ZMenuCategory : Serializable
+class ZMenuCategory(@SerializedName("id") val id: String? = null) : Serializable

@@ -16,6 +16,10 @@ class SmartMenuFragment : BaseFragment() {
     val cartRepository: com.library.zomato.ordering.menucart.repo.MenuCartRepository?
         get() = menuRepository
 
+    /** The name of the menu section [categoryId] (null: no such section loaded). */
+    fun getCategoryName(categoryId: String?): String? =
+        cartRepository?.menuInfo?.menus?.firstOrNull { it.id == categoryId }?.name
+
     /** The menu's items that the page pages through, and the position of the one shown. */
     var menuItems: List<UniversalRvData>? = null
     var currentPosition: Int = 0

@@ -25,5 +25,13 @@ class ViewAnimator2(private val listener: Animator.AnimatorListener?) {
             recyclerView ?: return
             recyclerView.layoutAnimation = AnimationUtils.loadLayoutAnimation(recyclerView.context, animRes)
         }
+
+        /** A tap bounce (of [animator]'s kind) on [view] (to 0.95 and back, 0.1 s each), whose end [callback] hears. */
+        @JvmStatic
+        fun animate(animator: ViewAnimator2, view: View, callback: Animator.AnimatorListener) {
+            view.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).withEndAction {
+                view.animate().scaleX(1f).scaleY(1f).setDuration(100L).setListener(callback).start()
+            }.start()
+        }
     }
 }

@@ -67,6 +67,8 @@ interface MenuCartRepository : CartRepository2, UploadManagerCallback, MenuInven
     /** Every item of the loaded menus by its id (null before a load). */
     val menuMap: Map<String, ZMenuItem>?
 
+    fun getMenuItem(itemId: String): ZMenuItem? = menuMap?.get(itemId)
+
     /** The restaurant of the loaded menu. */
     val restaurant: Restaurant?
 

@@ -12,6 +12,13 @@ class FilterV14Fragment : BottomSheetDialogFragment() {
 
     var listener: Listener? = null
 
+    /** The filters' list and the bar under it, once the sheet's views are made. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var linearLayout: android.widget.LinearLayout? = null
+
+    /** The sheet's height: most of the screen. */
+    fun getDialogHeight(): Int = (com.zomato.ui.atomiclib.utils.AtomicViewUtils.getDeviceHeight() * 0.8).toInt()
+
     fun applyFilterAction(action: FilterV14Tracker.FilterAction) {
         FilterV14Tracker.trackFilterAction(action)
     }

@@ -26,4 +26,16 @@ object SmartMenuMetrics {
         builder.entityId = uuid
         Jumbo.trackEvent(builder.build())
     }
+
+    /** Sends that the item [itemId] ([itemName], of the menu section [categoryName]) was opened on the restaurant [resId]'s smart menu. */
+    @JvmStatic
+    fun trackItemEvent(resId: Int?, itemId: String?, itemName: String?, categoryName: String?) {
+        val builder = TablesTracker.Builder()
+        builder.eventName = "SmartMenuItemViewed"
+        builder.resId = resId?.toString()
+        builder.entityId = itemId
+        builder.eventValue = itemName
+        builder.source = categoryName
+        Jumbo.trackEvent(builder.build())
+    }
 }

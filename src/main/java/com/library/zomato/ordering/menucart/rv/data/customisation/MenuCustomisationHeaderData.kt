@@ -10,8 +10,12 @@ class MenuCustomisationHeaderData(
     val subtitle1: String? = null,
     val favButton: SocialButtonData? = null,
     var state: ToggleState = ToggleState.STATE_UNMARKED,
-    val shareButton: SocialButtonData? = null
+    val shareButton: SocialButtonData? = null,
+    private val menuItemId: String? = null
 ) : UniversalRvData {
+    /** The id of the item whose customisation this heads. */
+    fun getItemId(): String? = menuItemId
+
     /** Whether the description shows cut short (until the user expands it). */
     var isTruncated: Boolean = true
         private set
