@@ -22,17 +22,18 @@ import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 import com.pinelabs.pineperks.screens.components.CardExpiryDateTextView
 import com.zomato.cartkit.genericcartV2.GenericCartFragment
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.crystal.v3.views.OfferSnippetCallback
+import com.zomato.crystal.view.OfferSnippetAnimationCallback
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.LocationSearchViewModel
 import com.zomato.ui.android.utils.ActivityUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.snippets.AtomicDialog
-import com.zomato.ui.atomiclib.snippets.DialogHelper
+import com.zomato.ui.atomiclib.snippets.SnippetDialog
+import com.zomato.ui.atomiclib.snippets.DialogUtils
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackItemAnimatorV2
-import com.zomato.ui.atomiclib.utils.rv.itemAnimator.MoveListener
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.ZBaseItemAnimator
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.MoveAnimationListener
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetView
 import com.zomato.ui.lib.organisms.snippets.progress.type1.ProgressType1Snippet
 import com.zomato.ui.lib.utils.ProgressAnimation
@@ -66,7 +67,7 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
         val nestedFuture = argument as ListenableFuture<*>
         // The nested future is cancelled only when the runner's result future already holds a
         // cancellation; a completed or failed result leaves it running.
-        if (runner.resultFuture.value is AbstractFuture.Cancellation) {
+        if (runner.resultFuture.a is AbstractFuture.b_2) {
           nestedFuture.cancel(true)
         }
       }
@@ -83,7 +84,7 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
         if (fragment.isAdded && tabData != null) {
           val tabId = tabData.tabId
           if (tabId != null) {
-            fragment.getMenuViewModel()?.let { menuViewModel ->
+            fragment.getCustomisationViewModel()?.let { menuViewModel ->
               menuViewModel.selectTab(tabId, "tab")
             }
           }
@@ -95,13 +96,13 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
       7 -> {
         val fragment = target as GenericCartFragment
         val advanceView = argument as ZTextView
-        val contentView: View? = fragment.binding?.contentContainer
+        val contentView: View? = fragment.binding?.container
         if (contentView != null) {
           val paddingStart: Int = contentView.getPaddingStart()
           val paddingTop: Int = contentView.getPaddingTop()
           val paddingEnd: Int = contentView.getPaddingEnd()
           val isCartAdvanceViewContainerVisible: Boolean = advanceView.getVisibility() == 0
-          val baseHeight: Int = fragment.baseHeight
+          val baseHeight: Int = fragment.extraTop
           // Bottom padding is baseHeight + extraPadding, plus the advance view's height only while
           // that view is VISIBLE (0). Example: baseHeight 120, advance height 48, extraPadding 16
           // gives 184 when visible and 136 otherwise.
@@ -110,7 +111,7 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
               paddingTop,
               paddingEnd,
               (if (isCartAdvanceViewContainerVisible) baseHeight + advanceView.getHeight()
-              else baseHeight) + fragment.extraPadding
+              else baseHeight) + fragment.extraBottom
           )
         }
       }
@@ -120,7 +121,7 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
         ViewAnimator2.animate(
             ViewAnimator2(null),
             crystalOfferSnippetVH,
-            OfferSnippetCallback(crystalOfferSnippetVH, callback)
+            OfferSnippetAnimationCallback(crystalOfferSnippetVH, callback)
         )
       }
       9 -> {
@@ -164,7 +165,7 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
         val bundle = Bundle()
         bundle.putSerializable("init_model", model)
         fragment.setArguments(bundle)
-        ActivityUtils.showFragment(
+        ActivityUtils.replaceFragment(
             fragment,
             activity.binding.addAddressContainer.getId(),
             activity.getSupportFragmentManager(),
@@ -197,7 +198,7 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
           activity.model.isAddressFlow = initModel.isAddressFlow
           activity.binding.addressFlowContainer.setVisibility(0)
           // Raising translationZ draws the address flow container above its siblings.
-          val translationZ: Float = ResourceUtils.getDimen(R.dimen.size_40)
+          val translationZ: Float = ResourceUtils.getDimension(R.dimen.size_40)
           activity.binding.addressFlowContainer.setTranslationZ(translationZ)
           activity.setupAddressFlow(initModel.starterConfig)
         } else {
@@ -205,18 +206,18 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
         }
       }
       11 -> {
-        val dialog = target as AtomicDialog
+        val dialog = target as SnippetDialog
         val context = argument as Context
         // The dialog is dismissed only when DialogHelper.canDismiss allows it for this context.
-        if (DialogHelper.canDismiss(dialog, context)) {
+        if (DialogUtils.shouldDismiss(dialog, context)) {
           dialog.dismiss()
         }
       }
       12 -> {
-        val moves = target as ArrayList<BounceBackItemAnimatorV2.MoveInfo>
+        val moves = target as ArrayList<ZBaseItemAnimator.MoveInfo>
         val animator = argument as BounceBackItemAnimatorV2
         for (item in moves) {
-          val moveInfo = item as BounceBackItemAnimatorV2.MoveInfo
+          val moveInfo = item as ZBaseItemAnimator.MoveInfo
           val holder: RecyclerView.ViewHolder = moveInfo.holder
           val view: View = holder.itemView
           val deltaX: Int = moveInfo.toX - moveInfo.fromX
@@ -232,16 +233,16 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
           val animation = view.animate()
           // The holder is recorded in addAnimations before the 200 ms animation starts, so the
           // animator counts it as running from then on.
-          animator.addAnimations.add(holder)
+          animator.movingHolders.add(holder)
           animation.setDuration(200L)
               .setListener(
-                  MoveListener(animator, holder, deltaX, view, deltaY, animation)
+                  MoveAnimationListener(animator, holder, deltaX, view, deltaY, animation)
               ).start()
         }
         // Clearing and removing the batch after every move has started keeps the animator from
         // starting these same moves again.
         moves.clear()
-        animator.moveAnimations.remove(moves)
+        animator.pendingMoves.remove(moves)
       }
       13 -> {
         val snippet = target as ProgressType1Snippet

@@ -15,6 +15,9 @@ data class LocationSearchActivityStarterConfig(
     /** Where the search was started from. */
     val source: LocationSearchSource? = null
 ) : Serializable {
-    /** The map's state: the address the user's point is taken to be. */
-    class MapConfig(var userAddress: UserAddress? = null) : Serializable
+    /** The map's state: the address the user's point is taken to be, and the location it stands at. */
+    class MapConfig(
+        var userAddress: UserAddress? = null,
+        var zomatoLocation: com.zomato.android.locationkit.data.ZomatoLocation? = null
+    ) : Serializable
 }

@@ -13,6 +13,14 @@ class ActivityLocationSearchBinding private constructor(private val rootView: Vi
     val secondaryOverlay: View = rootView.requireViewById(R.id.location_search_secondary_overlay)
     val tertiaryOverlay: View = rootView.requireViewById(R.id.location_search_tertiary_overlay)
 
+    /** The containers of the add-address page, the location list, the select- and change-location pages, and the address flow. */
+    val addAddressContainer: View = rootView.requireViewById(R.id.location_search_add_address_container)
+    val locationListContainer: View = rootView.requireViewById(R.id.location_search_list_container)
+    val selectLocationContainer: View = rootView.requireViewById(R.id.location_search_select_container)
+    val changeLocationContainer: View = rootView.requireViewById(R.id.location_search_change_container)
+    val addressFlowContainer: View = rootView.requireViewById(R.id.location_search_address_flow_container)
+    val addAddressHeader: View = rootView.requireViewById(R.id.location_search_add_address_header)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityLocationSearchBinding =

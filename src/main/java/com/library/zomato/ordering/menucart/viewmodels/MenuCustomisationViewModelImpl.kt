@@ -95,7 +95,22 @@ class MenuCustomisationViewModelImpl(
     /** The sheet closed: the choices picked on it are forgotten. */
     override fun onSheetDismissed(addedMenuItem: ZMenuItem?, sendWidgetState: Boolean) = repository.selectedChoices.clear()
 
-    override fun getSelectedSectionIndex(): Int = -1
+    private var selectedSectionIndex = -1
+
+    override fun getSelectedSectionIndex(): Int = selectedSectionIndex
+
+    /** Shows the section of the tab [tabId] (tabs are one per section, in order), picked from [source]. */
+    fun selectTab(tabId: String, source: String) {
+        val items = itemsLD.value ?: return
+        val tabs = items.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData>()
+            .flatMap { it.horizontalListItems.orEmpty() }
+            .filterIsInstance<com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationTabRvData>()
+        val index = tabs.indexOfFirst { it.tabId == tabId }
+        if (index < 0) return
+        tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
+        selectedSectionIndex = index
+        itemsLD.value = items
+    }
     override fun isFullRefreshRequired(): Boolean = true
     override fun onItemsRendered() = Unit
 

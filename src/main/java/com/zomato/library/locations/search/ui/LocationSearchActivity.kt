@@ -22,6 +22,12 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
         /** The config the search was initialised with (its source names the flow that opened it). */
         val initModel: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
             get() = searchConfig
+
+        /** The confirm page to show in the add-address container (null once handled). */
+        val confirmLocationEvent = androidx.lifecycle.MutableLiveData<ConfirmLocationFragment.InitModel?>()
+
+        /** Whether the screen shows the address flow. */
+        var isAddressFlow = false
     }
 
     val model: Model by lazy {
@@ -93,6 +99,28 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
         else requestPermissions(permissions, REQUEST_CODE)
     }
 
+    /** Whether the add-address page shows in place of the search. */
+    var addAddressMode = false
+        private set
+
+    fun setAddAddressMode(enabled: Boolean) {
+        addAddressMode = enabled
+    }
+
+    fun setAddAddressHeaderVisible(visible: Boolean) {
+        binding.addAddressHeader.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The address flow is offered when the search was opened to add an address. */
+    fun isAddressFlowEnabled(): Boolean = model.searchConfig.addAddressModel != null
+
+    /** Shows the save-address page for [config] in the address flow's container. */
+    fun setupAddressFlow(config: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig) {
+        val fragment = com.zomato.library.locations.address.v2.views.SaveAddressFragment()
+        fragment.arguments = Bundle().apply { putSerializable(EXTRA_SEARCH_CONFIG, config) }
+        com.zomato.ui.android.utils.ActivityUtils.replaceFragment(fragment, binding.addressFlowContainer.id, supportFragmentManager, "SaveAddressFragment")
+    }
+
     /** Runs [task] on the screen's main thread (now, when called there). */
     fun runTask(task: Runnable) = runOnUiThread(task)
 
@@ -125,6 +153,14 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
         @JvmStatic
         fun onLocationSelected(location: com.zomato.android.locationkit.data.ZomatoLocation) {
             selectedLocation = location
+        }
+
+        /** Shows [shown] in place of [hidden] on [activity]'s screen. */
+        @JvmStatic
+        fun switchContainers(activity: LocationSearchActivity, shown: View, hidden: View) {
+            if (activity.isFinishing) return
+            hidden.visibility = View.GONE
+            shown.visibility = View.VISIBLE
         }
 
         @JvmStatic

@@ -114,5 +114,9 @@ class LocationSearchViewModel(
     companion object {
         const val TYPE_ADDRESS = 1
         const val TYPE_SHOW_MORE = 2
+
+        /** Whether a picked location is confirmed on the map before it is used. */
+        @JvmStatic
+        var confirmLocationFlag = false
     }
 }

@@ -35,8 +35,24 @@ class ConfirmLocationFragment : Fragment() {
         val starterConfig: LocationSearchActivityStarterConfig = LocationSearchActivityStarterConfig(),
         val flowType: Int? = null,
         val location: ZomatoLocation? = null,
-        val locationSource: Int = 0
-    ) : Serializable
+        val locationSource: Int = 0,
+        /** Whether the page is part of the add-address flow, and whether closing it there asks the user first. */
+        val isAddressFlow: Boolean = false,
+        val confirmUserDismissOnAddAddress: Boolean = false,
+        /** The location's and entity's types, and whether the location must be confirmed ([LocationSearchViewModel.confirmLocationFlag]). */
+        val locationType: String? = null,
+        val entityType: String? = null,
+        val confirmLocationFlag: Boolean = false
+    ) : Serializable {
+        constructor(
+            starterConfig: LocationSearchActivityStarterConfig,
+            isAddressFlow: Boolean,
+            locationType: String?,
+            entityType: String?,
+            confirmLocationFlag: Boolean,
+            confirmUserDismissOnAddAddress: Boolean = false
+        ) : this(starterConfig, null, null, 0, isAddressFlow, confirmUserDismissOnAddAddress, locationType, entityType, confirmLocationFlag)
+    }
 
     lateinit var repo: ConfirmLocationRepo
         private set
