@@ -1,6 +1,6 @@
 // Stands for Firestore's ActivityScope (com.google.firebase.firestore.core.ActivityScope): listeners
 // bound to an activity are removed when it stops, through a headless StopListenerFragment whose
-// callbacks (a) run on its onStop; a(class, fragment, tag) casts a found fragment to its class.
+// callbacks (a) run on its onStop (StopListenerSupportFragment: the same for a support library activity); a(class, fragment, tag) casts a found fragment to its class.
 package com.google.firebase.firestore.core;
 
 import java.util.ArrayList;
@@ -22,6 +22,16 @@ public final class ActivityScope {
     }
 
     public static class StopListenerFragment extends android.app.Fragment {
+        public final CallbackList a = new CallbackList();
+
+        @Override
+        public void onStop() {
+            super.onStop();
+            a.run();
+        }
+    }
+
+    public static class StopListenerSupportFragment extends androidx.fragment.app.Fragment {
         public final CallbackList a = new CallbackList();
 
         @Override

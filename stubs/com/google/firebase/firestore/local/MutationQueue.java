@@ -1,6 +1,6 @@
 // Stands for Firestore's queue of a user's pending writes (com.google.firebase.firestore.local.MutationQueue):
 // j() is every batch still queued; start() readies it; e(batch, token) acknowledges the first queued
-// batch and keeps the write stream's token; g(batch) removes a batch; a() checks that the queue
+// batch and keeps the write stream's token; i(token) keeps the write stream's token (setLastStreamToken); g(batch) removes a batch; a() checks that the queue
 // still holds only batches after the last one acknowledged.
 package com.google.firebase.firestore.local;
 
@@ -28,6 +28,10 @@ public final class MutationQueue {
     public void e(MutationBatch batch, Object streamToken) {
         Assert.hardAssert(!batches.isEmpty() && batches.get(0) == batch, "Can only acknowledge the first batch in the mutation queue");
         lastAcknowledgedBatchId = batch.a;
+        lastStreamToken = streamToken;
+    }
+
+    public void i(com.google.protobuf.ByteString streamToken) {
         lastStreamToken = streamToken;
     }
 

@@ -190,7 +190,7 @@ class h0(
                 val callback = secondArg as Runnable
                 var fragment = ActivityScope.a(
                     ActivityScope.StopListenerSupportFragment::class.java,
-                    activity.supportFragmentManager.F("FirestoreOnStopObserverSupportFragment"),
+                    activity.supportFragmentManager.findFragmentByTag("FirestoreOnStopObserverSupportFragment"),
                     "FirestoreOnStopObserverSupportFragment"
                 )
                 // A fragment that is being removed is treated like a missing one, so the callback
@@ -198,12 +198,12 @@ class h0(
                 if (fragment == null || fragment.isRemoving) {
                     fragment = ActivityScope.StopListenerSupportFragment()
                     val supportFragmentManager = activity.supportFragmentManager
-                    val transaction = j0.d(supportFragmentManager, supportFragmentManager)
-                    transaction.i(0, fragment, "FirestoreOnStopObserverSupportFragment", 1)
-                    transaction.o()
+                    val transaction = j0.createTransaction(supportFragmentManager, supportFragmentManager)
+                    transaction.add(fragment, "FirestoreOnStopObserverSupportFragment")
+                    transaction.commitAllowingStateLoss()
                     // The transaction is run straight away, so a later lookup by the same tag in
                     // this activity finds this fragment instead of adding a second one.
-                    activity.supportFragmentManager.B()
+                    activity.supportFragmentManager.executePendingTransactions()
                 }
                 fragment.a.a(callback)
             }
@@ -219,8 +219,8 @@ class h0(
                 // When several items match, the last matching index wins. A null itemId matches
                 // only items whose itemId is null, or items that are not
                 // ItemCookingInstructionData.
-                for ((index, _) in menuFragment.getMenuAdapter().items.withIndex()) {
-                    val item = menuFragment.getMenuAdapter().getItem(index)
+                for ((index, _) in menuFragment.adapter.items.withIndex()) {
+                    val item = menuFragment.adapter.getItem(index)
                     val cookingInstructionData = item as? ItemCookingInstructionData
                     if (cookingInstructionData?.itemId == itemId) {
                         position = index
@@ -229,7 +229,7 @@ class h0(
                 val context = menuFragment.context
                 // Scrolling is skipped when the fragment is detached or when no item matched.
                 if (context != null && position != null) {
-                    val layoutManager = menuFragment.getRecyclerView().layoutManager as? LinearLayoutManager
+                    val layoutManager = menuFragment.recyclerView.layoutManager as? LinearLayoutManager
                     layoutManager?.scrollToPositionWithOffset(
                         position,
                         AtomicViewUtils.convertToPx(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone), context)
@@ -247,14 +247,14 @@ class h0(
             11 -> {
                 val cartFragment = firstArg as GenericCartFragment
                 val textView: View = secondArg as ZTextView
-                val container = cartFragment.binding?.contentContainer
+                val container = cartFragment.binding?.container
                 if (container != null) {
                     val isTextVisible = textView.visibility == View.VISIBLE
-                    val bottomPadding = cartFragment.bottomPadding
+                    val bottomPadding = cartFragment.extraTop
                     // The text view's height counts only while it is VISIBLE. For example,
                     // bottomPadding 16, a visible view of height 40 and extraBottomPadding 8 give
                     // 64.
-                    val totalBottomPadding = (if (isTextVisible) bottomPadding + textView.height else bottomPadding) + cartFragment.extraBottomPadding
+                    val totalBottomPadding = (if (isTextVisible) bottomPadding + textView.height else bottomPadding) + cartFragment.extraBottom
                     val sidePadding = cartFragment.sidePadding
                     container.setPadding(sidePadding, sidePadding, sidePadding, totalBottomPadding)
                 }
@@ -265,7 +265,7 @@ class h0(
                 when (blockerData.type) {
                     BlockerType.ALERT -> viewModel.showAlertEvent.value = DataWrapper(blockerData.alert)
                     BlockerType.APP_RATING -> viewModel.showAppRatingEvent.value = true
-                    BlockerType.CLICK_ACTION -> viewModel.handleClickAction(blockerData.clickAction)
+                    BlockerType.CLICK_ACTION -> viewModel.handleActionItem(blockerData.clickAction)
                     BlockerType.TOOLTIP -> {
                         // The tour tooltip is shown at most once: the preference is set right
                         // after it is shown, and skipShareOrderTour blocks it outright.
@@ -298,7 +298,7 @@ class h0(
                 val fragment: Fragment? = if (statusFragment.isAdded) statusFragment else null
                 val activity = fragment?.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    AnimatorUtil.getFadeAnimator(animatedViewContainer, 500L, true).start()
+                    AnimatorUtil.fadeAnimator(animatedViewContainer, 500L, true).start()
                     statusFragment.interaction?.onAnimationStarted()
                 }
             }

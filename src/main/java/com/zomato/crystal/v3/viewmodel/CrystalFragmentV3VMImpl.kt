@@ -430,6 +430,16 @@ class CrystalFragmentV3VMImpl(
     override fun getLoaderVisibilityLiveData(): LiveData<Boolean> = loaderVisibility
     override fun getActionEvent(): LiveData<EventWrapper<ActionItemData?>> = actionEvent
 
+    /** What a blocker asks the page to show: an alert, the app rating prompt, a tooltip, the notification permission prompt. */
+    val showAlertEvent = MutableLiveData<DataWrapper<AlertData?>>()
+    val showAppRatingEvent = MutableLiveData<Boolean>()
+    val showTooltipEvent = MutableLiveData<DataWrapper<com.zomato.crystal.data.TooltipData?>>()
+    val requestNotificationPermission = MutableLiveData<Boolean>()
+
+    /** Whether the share-order tour is not to be shown, and whether it was shown on this page. */
+    var skipShareOrderTour = false
+    var shareOrderTourShown = false
+
     /** Runs [actionItemData] on the page: the page's action event observer handles it. */
     fun handleActionItem(actionItemData: ActionItemData?) {
         actionEvent.value = EventWrapper(actionItemData)

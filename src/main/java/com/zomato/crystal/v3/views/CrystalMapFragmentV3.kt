@@ -14,4 +14,7 @@ class CrystalMapFragmentV3 : CrystalMapFragment() {
 
     /** Hears a tap on an info window that has an action (null: none). */
     var infoWindowClickListener: CrystalMapView.ZRiderInfoWindowClickListener? = null
+
+    /** The map, once the maps library has handed it over. */
+    lateinit var googleMap: com.google.android.gms.maps.GoogleMap
 }

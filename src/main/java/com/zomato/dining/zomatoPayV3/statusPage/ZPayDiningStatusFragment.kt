@@ -11,6 +11,9 @@ class ZPayDiningStatusFragment : Fragment() {
     interface Interaction {
         /** Runs [action]; [extra] is what the page hands with it, if anything. */
         fun handleClickAction(action: ActionItemData?, extra: Any?)
+
+        /** The page's animated header block started to show. */
+        fun onAnimationStarted()
     }
 
     var interaction: Interaction? = null

@@ -20,6 +20,10 @@ class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
 
     var promptListener: PromptListener? = null
 
+    /** The prompt's content and the container of its cross button above it (the sheet is as tall as both). */
+    lateinit var constraintLayout: android.view.View
+    lateinit var crossButtonContainer: android.view.View
+
     companion object {
         /** Tracks [eventName] (e.g. "tap") on [data]. */
         @JvmStatic

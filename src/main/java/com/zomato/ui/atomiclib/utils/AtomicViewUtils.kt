@@ -343,6 +343,10 @@ object AtomicViewUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+    /** [dp] in whole pixels of [context]'s screen. */
+    @JvmStatic
+    fun convertToPx(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
     /** [dp] in pixels of this device, unrounded. */
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density

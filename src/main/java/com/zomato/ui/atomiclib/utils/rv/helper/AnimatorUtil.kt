@@ -51,6 +51,11 @@ class AnimatorUtil {
         @JvmStatic
         fun fadeOut(view: View, duration: Long): Animator = fadeAnimator(view, duration, isHide = true)
 
+        /** Takes [view]'s alpha from its current value to [alpha] over [duration] ms. */
+        @JvmStatic
+        fun getAlphaAnimator(view: View, duration: Long, alpha: Float): Animator =
+            ObjectAnimator.ofFloat(view, View.ALPHA, view.alpha, alpha).also { it.duration = duration }
+
         /** Scales [view] from its current scale to [scale] over [duration] ms. */
         @JvmStatic
         fun scaleAnimator(view: View, duration: Long, scale: Float): Animator =
