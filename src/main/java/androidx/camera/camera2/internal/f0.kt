@@ -23,8 +23,9 @@ import com.zomato.library.locations.search.ui.LocationSearchViewModel
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.ViewInsetUtils
-import com.zomato.ui.lib.utils.ProgressBarAnimation
+import com.zomato.ui.lib.utils.ProgressAnimation as ProgressBarAnimation
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.trySendBlocking
 import java.util.ArrayList
 
 /**
@@ -73,7 +74,7 @@ class f0(@JvmField val kind: Int, @JvmField val owner: Any, @JvmField val payloa
                     when (camera2CameraImpl.e) {
                         InternalState.PENDING_OPEN -> {
                             val devicePresenceTracker = camera2CameraImpl.k
-                            androidx.core.util.g_2.f(null, devicePresenceTracker == null)
+                            androidx.core.util.Preconditions.checkState(devicePresenceTracker == null, null)
                             camera2CameraImpl.B(InternalState.INITIALIZED)
                         }
                         InternalState.OPENING, InternalState.REOPENING -> {
@@ -82,7 +83,7 @@ class f0(@JvmField val kind: Int, @JvmField val owner: Any, @JvmField val payloa
                             val openContinuationStopWatcherRunnable = camera2CameraImpl.i.a()
                             camera2CameraImpl.B(InternalState.CLOSING)
                             if (openContinuationStopWatcherRunnable) {
-                                androidx.core.util.g_2.f(null, camera2CameraImpl.u())
+                                androidx.core.util.Preconditions.checkState(camera2CameraImpl.u(), null)
                                 camera2CameraImpl.r()
                             }
                         }
@@ -113,7 +114,7 @@ class f0(@JvmField val kind: Int, @JvmField val owner: Any, @JvmField val payloa
                 val traceMetric = builder.C() as com.google.firebase.perf.v1.j_2
                 appStartTrace.b.c(traceMetric, ApplicationProcessState.FOREGROUND_BACKGROUND)
             }
-            4 -> kotlinx.coroutines.channels.i_2.c(owner as ProducerScope<ConfigUpdate>, payload as ConfigUpdate)
+            4 -> (owner as ProducerScope<ConfigUpdate>).trySendBlocking(payload as ConfigUpdate)
             5 -> (owner as ProgressBar).startAnimation(payload as ProgressBarAnimation)
             6 -> {
                 val menuCustomizationFragment = owner as MenuCustomizationFragment
@@ -179,10 +180,10 @@ class f0(@JvmField val kind: Int, @JvmField val owner: Any, @JvmField val payloa
                     if (anchor == null || anchor.visibility != View.VISIBLE) anchor = title
                     if (anchor != null) {
                         locationFragment.showNudge(anchor, nudgeData, LayoutConfigData(
-                            paddingStart = R.dimen.size_12,
-                            paddingEnd = R.dimen.size_12,
-                            paddingTop = R.dimen.sushi_spacing_extra,
-                            paddingBottom = R.dimen.sushi_spacing_extra
+                            leftPaddingResId = R.dimen.size_12,
+                            rightPaddingResId = R.dimen.size_12,
+                            topPaddingResId = R.dimen.sushi_spacing_extra,
+                            bottomPaddingResId = R.dimen.sushi_spacing_extra
                         ))
                     }
                 }
