@@ -84,7 +84,7 @@ class SwitchFunction(val source: Any?, val type: Int): Function<Any?, Any?> {
                     0 -> {
                         // Tracking is skipped when no provider is set.
                         androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackEvent(
-                            resource.data as? TrackingData?,
+                            resource.data as TrackingData?,
                             "data_validated",
                             kotlin.collections.r.e(Pair("var5", clickHandler.validationFlag))
                         )

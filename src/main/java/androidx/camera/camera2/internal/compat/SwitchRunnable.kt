@@ -231,7 +231,7 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
             view.animate().translationY(0.0f)
           }
           val animation = view.animate()
-          // The holder is recorded in addAnimations before the 200 ms animation starts, so the
+          // The holder is recorded in movingHolders before the 200 ms animation starts, so the
           // animator counts it as running from then on.
           animator.movingHolders.add(holder)
           animation.setDuration(200L)

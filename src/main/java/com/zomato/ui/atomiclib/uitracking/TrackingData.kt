@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** One tracking row a server item carries: the table it goes to and its events' payloads. */
-class TrackingData(
+open class TrackingData(
     @SerializedName("table_name")
     @Expose
     val tableName: String? = null,
