@@ -1,5 +1,7 @@
 package com.zomato.crystal.v3.views
 
+import android.os.Handler
+import android.os.Looper
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
 import com.zomato.crystal.data.MarkerData
 import com.zomato.crystal.data.MarkerInfoWindowData
@@ -17,4 +19,7 @@ class CrystalMapFragmentV3 : CrystalMapFragment() {
 
     /** The map, once the maps library has handed it over. */
     lateinit var googleMap: com.google.android.gms.maps.GoogleMap
+
+    /** The main-thread handler its camera-idle follow-ups are posted on. */
+    val handler = Handler(Looper.getMainLooper())
 }
