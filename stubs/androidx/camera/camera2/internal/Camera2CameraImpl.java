@@ -7,6 +7,10 @@
 // available (cameraAvailable), else waits for it (PENDING_OPEN).
 // a is its use case attach state (core.impl.f1), q(message) logs a debug line and
 // H() updates the capture session's config to the use cases still active (sessionUseCases).
+// Detaching (f0 case 0): f_2.c()/d() a use case's id and class; h.h the preview state (e its aspect
+// ratio), h.r(active); n() drops detached infos, A() swaps in a fresh capture session (m_2, made by v()),
+// x() opens it; closing: k the camera device, i its state callback (a() cancels a scheduled reopen),
+// B(state) sets the state, u() whether the session has closed, r() finishes closing, o() closes the camera.
 package androidx.camera.camera2.internal;
 
 import android.util.Log;
@@ -16,14 +20,38 @@ import java.util.List;
 public final class Camera2CameraImpl {
     public static final class f_2 {
         public final String a;
+        public final Class<?> type;
 
         public f_2(String useCaseId) {
+            this(useCaseId, null);
+        }
+
+        public f_2(String useCaseId, Class<?> useCaseType) {
             this.a = useCaseId;
+            this.type = useCaseType;
+        }
+
+        public String c() {
+            return a;
+        }
+
+        public Class<?> d() {
+            return type;
         }
     }
 
     public static final class Control {
         public int useCount;
+        public boolean active;
+        public final PreviewState h = new PreviewState();
+
+        public static final class PreviewState {
+            public android.util.Rational e;
+        }
+
+        public void r(boolean isActive) {
+            active = isActive;
+        }
 
         public void g() {
             useCount++;
@@ -39,8 +67,18 @@ public final class Camera2CameraImpl {
     public static final class e_2 {
         public final Camera2CameraImpl this$0;
 
+        public b_2 scheduledReopen;
+
         public e_2(Camera2CameraImpl camera) {
             this.this$0 = camera;
+        }
+
+        /** Cancels the scheduled reopen; true when one was scheduled. */
+        public boolean a() {
+            if (scheduledReopen == null) return false;
+            scheduledReopen.b = true;
+            scheduledReopen = null;
+            return true;
         }
 
         /** Whether the scheduled reopen forces the camera open (active resuming). */
@@ -91,5 +129,54 @@ public final class Camera2CameraImpl {
         for (java.util.Map.Entry<String, androidx.camera.core.impl.f1.a_2> entry : a.a.entrySet()) {
             if (entry.getValue().c) sessionUseCases.add(entry.getKey());
         }
+    }
+
+    public static final class Session {
+        public boolean open;
+        public boolean released;
+    }
+
+    public final e_2 i = new e_2(this);
+    public android.hardware.camera2.CameraDevice k;
+    public Session m_2 = new Session();
+
+    public Session v() {
+        return new Session();
+    }
+
+    public void n() {
+        java.util.Iterator<f_2> it = attached.iterator();
+        while (it.hasNext()) if (!a.a.containsKey(it.next().a)) it.remove();
+    }
+
+    public void A() {
+        Session old = m_2;
+        m_2 = v();
+        old.open = false;
+        old.released = true;
+    }
+
+    public void x() {
+        m_2.open = true;
+    }
+
+    public void B(InternalState state) {
+        q("Transitioning camera internal state: " + e + " --> " + state);
+        e = state;
+    }
+
+    public boolean u() {
+        return !m_2.open;
+    }
+
+    public void r() {
+        k = null;
+        if (e == InternalState.CLOSING) B(InternalState.INITIALIZED);
+    }
+
+    public void o() {
+        m_2.open = false;
+        if (k != null) k.close();
+        r();
     }
 }

@@ -1,6 +1,6 @@
 // Stands for CameraX's use case attach state (androidx.camera.core.impl.UseCaseAttachState, shortened
-// f1; not served): a holds each use case's attach info by id (a_2: its session config a, c whether the
-// use case is active); c(id) marks a use case inactive, d(id, config) gives a known use case its new
+// f1; not served): a holds each use case's attach info by id (a_2: its session config a, b whether it is attached,
+// c whether the use case is active); b() the ids of the attached ones; c(id) marks a use case inactive, d(id, config) gives a known use case its new
 // session config.
 package androidx.camera.core.impl;
 
@@ -10,6 +10,7 @@ import java.util.Map;
 public final class f1 {
     public static final class a_2 {
         public SessionConfig a;
+        public boolean b;
         public boolean c;
 
         public a_2(SessionConfig sessionConfig) {
@@ -18,6 +19,12 @@ public final class f1 {
     }
 
     public final Map<String, a_2> a = new LinkedHashMap<>();
+
+    public java.util.List<String> b() {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Map.Entry<String, a_2> entry : a.entrySet()) if (entry.getValue().b) ids.add(entry.getKey());
+        return ids;
+    }
 
     public void c(String useCaseId) {
         a_2 info = a.get(useCaseId);

@@ -82,6 +82,23 @@ abstract class LocationFragment : LazyStubFragment() {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, image, null)
     }
 
+    /** Whether the location nudge can show: only while the page can show things. */
+    fun canShowNudge(): Boolean = isUiAvailable()
+
+    /** The location bar, whose title and subtitle the nudge points at. */
+    fun getLocationHeaderView(): View? = locationSnippet
+
+    /** Shows [nudgeData]'s text in a popup below [anchor], padded by [layoutConfigData]'s padding dimensions. */
+    fun showNudge(anchor: View, nudgeData: com.zomato.android.zcommons.tabbed.location.LocationNudgeData, layoutConfigData: com.zomato.ui.atomiclib.data.config.LayoutConfigData) {
+        val res = anchor.resources
+        fun px(id: Int) = if (id == 0) 0 else res.getDimensionPixelSize(id)
+        val textView = android.widget.TextView(anchor.context).apply {
+            text = nudgeData.text
+            setPadding(px(layoutConfigData.leftPaddingResId), px(layoutConfigData.topPaddingResId), px(layoutConfigData.rightPaddingResId), px(layoutConfigData.bottomPaddingResId))
+        }
+        android.widget.PopupWindow(textView, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true).showAsDropDown(anchor)
+    }
+
     /** Styles the status bar for the page: dark icons over its light top. */
     open fun setupStatusBar() {
         activity?.let { StatusBarUtils.applyLightStatusBar(it) }

@@ -27,8 +27,8 @@ class LocationSnippet @JvmOverloads constructor(
     private val leftAction = TextView(context).apply { id = R.id.left_action }
     private val leftImage = ImageView(context).apply { visibility = GONE }
     private val innerContainer = LinearLayout(context).apply { id = R.id.location_inner_container; orientation = VERTICAL }
-    private val title = TextView(context)
-    private val subtitle = TextView(context).apply { visibility = GONE }
+    private val title = TextView(context).apply { id = R.id.location_title }
+    private val subtitle = TextView(context).apply { id = R.id.location_subtitle; visibility = GONE }
     private val underline = View(context).apply { id = R.id.location_dashed_underline }
     private val action1 = TextView(context).apply { gravity = Gravity.CENTER }
     private val action2 = TextView(context).apply { gravity = Gravity.CENTER; visibility = GONE }

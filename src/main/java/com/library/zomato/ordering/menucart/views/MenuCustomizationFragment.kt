@@ -34,6 +34,14 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     val miniCartFragment: MiniCartSheetFragment?
         get() = miniCartSheetFragment
 
+    /** The bottom container with the add-to-cart button. */
+    val orderCartBottomContainer: android.view.View
+        get() = bottomButtonContainer
+
+    /** The id of the item being customised. */
+    val selectedItemId: String?
+        get() = viewModel?.data?.itemId
+
     /** The page's error text. */
     fun getErrorTextView(): android.widget.TextView = errorMessageView
 

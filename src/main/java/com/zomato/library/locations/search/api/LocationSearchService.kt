@@ -8,4 +8,7 @@ import retrofit2.http.GET
 interface LocationSearchService {
     @GET("fetchUserAddresses")
     fun fetchUserAddresses(): Call<UserAddressesResponse>
+
+    @GET("location/search")
+    fun search(@retrofit2.http.Query("q") query: String): Call<com.zomato.library.locations.search.model.SearchResult>
 }

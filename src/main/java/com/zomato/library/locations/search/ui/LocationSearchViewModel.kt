@@ -39,6 +39,12 @@ class LocationSearchViewModel(
     /** A result the search hands its screen (through its event). */
     interface LocationSearchViewModelResultType
 
+    /** Runs the typed location searches. */
+    val repository = com.zomato.library.locations.search.api.LocationSearchRepository(service)
+
+    /** The page of search results shown; back to 0 on each new query. */
+    var currentPage = 0
+
     private val curated = MutableLiveData<CuratedData>()
     val curatedData: LiveData<CuratedData> = curated
 
