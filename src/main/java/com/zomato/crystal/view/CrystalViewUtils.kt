@@ -1,7 +1,7 @@
 package com.zomato.crystal.view
 
 import android.view.View
-import android.view.ViewGroup
+import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.android.utils.ViewUtils
 
 object CrystalViewUtils {
@@ -15,9 +15,5 @@ object CrystalViewUtils {
 
     /** Gives [view] a bottom margin of [margin] pixels. */
     @JvmStatic
-    fun setBottomMargin(view: View, margin: Int) {
-        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        params.bottomMargin = margin
-        view.layoutParams = params
-    }
+    fun setBottomMargin(view: View, margin: Int) = view.setViewMargins(bottom = margin)
 }
