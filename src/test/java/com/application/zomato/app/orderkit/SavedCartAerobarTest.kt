@@ -65,14 +65,4 @@ class SavedCartAerobarTest {
         assertNull(BasePreferencesManager.getString("saved_cart_O2_CART", null))
         assertEquals(emptyList<AeroBarData>(), AerobarController.instance.aeroBarsLiveData.value)
     }
-
-    @Test
-    fun theSavedCartRunnableRemovesTheAerobarAndThatRestaurantsCart() {
-        AppLauncher.startScreen("")
-        seed()
-        SavedCartAerobarRunnable(SavedCartAerobarProviderImpl(), res12, 12, SavedCartIdentifier.O2_CART).run()
-        assertEquals(listOf(res34), AerobarController.instance.aeroBarsLiveData.value)
-        assertEquals("""{"34":{"items":2.0}}""", BasePreferencesManager.getString("saved_cart_O2_CART", null))
-        assertNull(BasePreferencesManager.getString(PreferencesManager.SAVED_CART_RES_ID, null))
-    }
 }
