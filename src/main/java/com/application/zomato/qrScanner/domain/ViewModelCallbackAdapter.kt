@@ -93,7 +93,7 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                             nitroOverlayData = NitroOverlayData()
                             nitroOverlayData.sizeType = 1
                             nitroOverlayData.overlayType = 1
-                            nitroOverlayData.setNcvRefreshClickListener(
+                            nitroOverlayData.ncvRefreshClickListener = (
                                 ViewModelRefreshListener(
                                     viewModel,
                                     1
@@ -110,7 +110,7 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                             nitroOverlayData.overlayType = 1
                             ncvData.type = noContentViewType
                             nitroOverlayData.noContentViewData = ncvData
-                            nitroOverlayData.setNcvRefreshClickListener(
+                            nitroOverlayData.ncvRefreshClickListener = (
                                 c1(
                                     viewModel,
                                     1
@@ -387,7 +387,7 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                     prevDataList.cartPositionalSnippets?.forEach {
                         it?.snippetData
                             ?.let {
-                                it as? SnippetItemListResponse
+                                it as? SnippetItemListResponse<*>
                             }?.itemList?.run {
                                 filterIsInstance<CheckBoxDataProvider>().forEach { checkBoxItem ->
                                     checkBoxItem.id?.let { add(it) }
@@ -468,7 +468,7 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                                 1
                             else
                                 0
-                        viewModel.overlayData.setNcvRefreshClickListener(GenericFormClickListener(viewModel, 1))
+                        viewModel.overlayData.ncvRefreshClickListener = GenericFormClickListener(viewModel, 1)
                         viewModel.overlayData
                     }
 
@@ -476,7 +476,7 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                         viewModel.overlayData.overlayType = 2
                         viewModel.overlayData.progressBarType = 1
                         viewModel.overlayData.sizeType = 1
-                        viewModel.overlayData.backgroundColor = ResourceUtils.getColor(R.color.sushi_white)
+                        viewModel.overlayData.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
                         viewModel.overlayData
                     }
                 }
