@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.activity.l_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -20,6 +22,7 @@ import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.library.locations.address.v2.rv.ResultObserver
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -218,8 +221,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
                 recyclerView?.let {
                     AtomicViewUtils.onLayout(it) {
                         this@ZMoneyBottomSheet.view?.postDelayed(
-                            {
-                            },
+                            l_2(this@ZMoneyBottomSheet, 20),
                             100
                         )
                     }
@@ -228,12 +230,10 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
         })
         viewModel?.topContainerLD?.observe(
             viewLifecycleOwner,
-            Observer {
-            }
+            ResultObserver(this, 6)
         )
 
-        viewModel?.bottomContainerLD?.observe(viewLifecycleOwner, Observer {
-        })
+        viewModel?.bottomContainerLD?.observe(viewLifecycleOwner, ObserverDispatcher(this, 24))
         viewModel?.overlayLD?.observe(viewLifecycleOwner, Observer {
             overlay?.setItem(it)
         })

@@ -2,6 +2,7 @@ package com.zomato.walletkit.wallet.utils
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.application.zomato.app.ZomatoApp
@@ -36,6 +37,7 @@ import com.zomato.walletkit.giftCard.GiftCardClaimRefreshTarget
 import com.zomato.walletkit.giftCard.GiftCardRefreshTarget
 import com.zomato.walletkit.money.intro.MoneyIntroRefreshTarget
 import com.zomato.walletkit.wallet.moneyBottomsheet.MoneyBottomSheetEvents
+import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
 import com.zomato.zdatakit.utils.Utils
 
 // Walks the fragments from the top; dismisses the top-most bottom sheet when it may be dismissed.
@@ -150,6 +152,12 @@ fun resolveActionByData(context: Context?, data: ActionItemData?, actionCallback
                         bottomSheetFragmentTag
                     )
                 }
+            }
+            true
+        }
+        is MoneySelectionBottomSheetData -> {
+            (context as? FragmentActivity)?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
+                ZMoneyBottomSheet().apply { arguments = bundleOf("init_model" to actionData) }.show(it.supportFragmentManager, "ZMoneyBottomSheet")
             }
             true
         }

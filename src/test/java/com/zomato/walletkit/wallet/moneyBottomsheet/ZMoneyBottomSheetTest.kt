@@ -12,12 +12,15 @@ import com.zomato.commons.events.EventBus
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.walletkit.MoneySelectionCallback
 import com.zomato.walletkit.server.MoneySelectionStandIn
+import com.zomato.walletkit.server.WalletDashboardStandIn
+import com.zomato.walletkit.wallet.ZWalletActivity
 import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -27,9 +30,35 @@ import java.util.concurrent.TimeUnit
 class ZMoneyBottomSheetTest {
 
     @After
-    fun tearDown() = MoneySelectionStandIn.reset()
+    fun tearDown() {
+        MoneySelectionStandIn.reset()
+        WalletDashboardStandIn.reset()
+    }
 
-    private fun button(type: String) = """{"button": {"text": "Pay", "click_action": {"type": "$type"}}}"""
+    private fun button(type: String, text: String = "Pay") = """{"button": {"text": "$text", "click_action": {"type": "$type"}}}"""
+
+    @Test
+    fun theDashboardsHeaderButtonOpensTheSheetAndRunningOutOfPointsTurnsTheMoneyOff() {
+        WalletDashboardStandIn.start()
+        MoneySelectionStandIn.start()
+        WalletDashboardStandIn.pages[""] = """{"header": {"button": {"button": {"text": "Use money",
+            "click_action": {"type": "money_selection", "data": {"post_params": "source=wallet"}}}}}}"""
+        MoneySelectionStandIn.page = """{"items": [{"layout_config": {"snippet_type": "qd_faq_card"}, "snippet_data": {"title": {"text": "Zomato Money"}}}],
+            "bottom_container": ${button("with_money", "Pay with money")},
+            "message_data": {"disabled": ${button("without_money", "Pay without money")}}}"""
+        val activity = Robolectric.buildActivity(ZWalletActivity::class.java).setup().get()
+        val headerButton = activity.requireViewById<View>(R.id.header_button)
+        assertTrue(idleUntil { headerButton.visibility == View.VISIBLE })
+        headerButton.performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("ZMoneyBottomSheet") != null })
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ZMoneyBottomSheet") as ZMoneyBottomSheet
+        assertTrue(idleUntil { sheet.adapter?.itemCount == 1 && sheet.actionButton?.text.toString() == "Pay with money" })
+        assertEquals("wallet", MoneySelectionStandIn.requests.single().params["source"])
+
+        EventBus.post(Event(MoneyBottomSheetEvents.EVENT_KEY, MoneyBottomSheetEvents.ON_POINTS_EXHAUSTED to null))
+        assertEquals(activity.getString(R.string.zw_insufficient_points), ShadowToast.getTextOfLatestToast())
+        assertEquals("Pay without money", sheet.actionButton?.text.toString())
+    }
 
     @Test
     fun theButtonSelectsWhatTheToggleAndThePointsLeave() {

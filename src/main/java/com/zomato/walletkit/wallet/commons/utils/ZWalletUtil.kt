@@ -3,19 +3,23 @@ package com.zomato.walletkit.wallet.commons.utils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
 import com.zomato.walletkit.wallet.snippets.ZWalletPillData
+import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
 
 object ZWalletUtil {
-    /** Reads the wallet's pages: each snippet's data as the class of its type (the listing pages' types and the wallet's pills). */
+    /** Reads the wallet's pages: each snippet's data as the class of its type (the listing pages' types and the wallet's pills), and a money_selection action's data as the money sheet's. */
     @JvmStatic
     val gson: Gson = GsonBuilder()
         .registerTypeAdapter(
             SnippetResponseData::class.java,
             SnippetResponseDataDeserializer(GenericListingFragment.snippetTypes + ("wallet_pills" to ZWalletPillData::class.java)),
         )
+        .registerTypeAdapter(ActionItemData::class.java, ActionItemDataDeserializer(mapOf("money_selection" to MoneySelectionBottomSheetData::class.java)))
         .create()
 
     /**

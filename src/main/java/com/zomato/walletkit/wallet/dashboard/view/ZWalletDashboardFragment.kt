@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.ui.snippets.typepill.SnippetViewClickListener
 import com.application.zomato.feedingindia.cartPage.view.LiveDataObserverDispatcher
 import com.application.zomato.pro.common.utils.ClickRouter
 import com.zomato.android.zcommons.baseClasses.BaseFragment
@@ -178,6 +179,7 @@ class ZWalletDashboardFragment : BaseFragment() {
                     val buttonData = it.buttonData
                     buttonData?.let {
                         setData(buttonData.buttonData)
+                        setOnClickListener(SnippetViewClickListener(9, this@ZWalletDashboardFragment, buttonData.buttonData))
                     }
                 }
             }
