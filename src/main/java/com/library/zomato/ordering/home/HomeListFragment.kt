@@ -2434,7 +2434,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
 
       getHomeListViewModel().updateFilterPillsTextEvent.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().preFetchedResponseLiveData.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().preFetchedResponseLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 10))
 
       getHomeListViewModel().tabDataLD.observe(viewLifecycleOwner) { }
 

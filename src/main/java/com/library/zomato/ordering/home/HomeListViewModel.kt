@@ -23,6 +23,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.library.zomato.ordering.home.prefetch.HomeListPrefetchHelper
 import com.library.zomato.ordering.home.curator.HomeListDataCurator
 import com.library.zomato.ordering.home.repo.HomeRepository2
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
@@ -225,8 +227,21 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
         load(if (isAfterApplyingFilter) RequestType.FILTERS else RequestType.TAB_REFRESH)
     }
 
+    /** Keeps each tab's results (by tab id) and fetches the tabs beside the one picked ahead. */
+    val prefetchHelper = HomeListPrefetchHelper(repository.api).also {
+        it.coroutineScope = viewModelScope
+        it.prefetchConfigs = HashMap()
+    }
+
     private fun load(type: RequestType) {
         requestType = type
+        // A tab whose results are kept shows them (preFetchedResponseLiveData) without a request.
+        val tabId = lastInteractedTabId
+        if (type == RequestType.TAB_REFRESH && tabId != null && prefetchHelper.hasResults(tabId)) {
+            (preFetchedResponseLiveData as MutableLiveData).value =
+                curator.curate(SearchAPIResponse(null, prefetchHelper.getTrackedResult(tabId)?.results))
+            return prefetchAround(tabId)
+        }
         lastGoldToggleState = BasePreferencesManager.getBoolean("gold_mode_status", false)
         loadingState.value = true
         repository.fetch(type, modalMap)
@@ -237,6 +252,13 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
             Resource.Status.SUCCESS -> {
                 loadingState.value = false
                 val response = resource.data
+                // The answer's tab rails say how many tabs beside a picked one are fetched ahead.
+                response?.tabsData?.forEachIndexed { i, tab -> tab.tabConfig?.prefetchConfig?.let { prefetchHelper.prefetchConfigs!!["$i"] = it } }
+                val tabId = lastInteractedTabId
+                if (requestType == RequestType.TAB_REFRESH && response != null && tabId != null) {
+                    prefetchHelper.cacheSearchResponse(tabId, response, false, RequestType.TAB_REFRESH, null)
+                    prefetchAround(tabId)
+                }
                 currentFilterInfo = response?.filterInfo ?: currentFilterInfo
                 searchID = response?.previousSearchParams ?: searchID
                 if (response?.scrollToTopConfig != null) scrollToTopConfig.value = response.scrollToTopConfig
@@ -265,6 +287,10 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
             }
             Resource.Status.LOADING -> loadingState.value = true
         }
+    }
+
+    private fun prefetchAround(tabId: String) {
+        if (prefetchHelper.shouldPrefetch()) prefetchHelper.triggerPreFetch(tabId, null, null, false)
     }
 
     /** Whether the filter rail hides while the list scrolls down: only when it does not stick always. */
@@ -340,6 +366,7 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     override fun onTabSnippetItemClicked(data: BaseTabSnippet, item: BaseTabSnippetItem) {
         lastInteractedTabId = item.id
         baseTabSnippet = data
+        prefetchHelper.tabItems[prefetchHelper.currentTabId] = data.items.orEmpty()
         val clickSteps: () -> Unit = {}
         clickSteps.onTabSnippetItemClicked21(this)
         clickSteps.onTabSnippetItemClicked22(this, item, data)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.doOnLayout
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -47,6 +48,6 @@ object ViewUtils {
         imageView?.alpha = alpha
     }
 
-    /** Runs [action] once [view] is laid out. */
-    fun runAfterLayout(view: View, action: () -> Unit) = AtomicViewUtils.runOnLayout(view, action)
+    /** Runs [action] once [view] is laid out: at once when it is, with no layout pending. */
+    fun runAfterLayout(view: View, action: () -> Unit) = view.doOnLayout { action() }
 }

@@ -13,7 +13,13 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
+import com.library.zomato.ordering.searchv14.server.SearchStandIn
+import com.zomato.ui.lib.data.action.OpenTabActionData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
@@ -29,6 +35,9 @@ class HomeListFragmentTest {
 
     /** The search path's answers, one per call in order; a call past them fails (404). */
     private val pages = ConcurrentLinkedQueue<String>()
+    /** A tab's answer by the tab id that a call names; the tab ids of all calls, in order. */
+    private val tabPages = HashMap<String, String>()
+    private val tabCalls = CopyOnWriteArrayList<String>()
     private val calls = AtomicInteger()
     @Volatile private var lastParams = emptyMap<String, String>()
 
@@ -41,7 +50,8 @@ class HomeListFragmentTest {
         LocalApiServer.start().route("search") {
             calls.incrementAndGet()
             lastParams = it.params
-            pages.poll()?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404)
+            val tab = SearchStandIn.tabOf(it).also(tabCalls::add)
+            (if (tab.isEmpty()) pages.poll() else tabPages[tab])?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404)
         }
         val activity = AppLauncher.startScreen("") as HomeActivity
         shadowOf(Looper.getMainLooper()).idle()
@@ -106,5 +116,28 @@ class HomeListFragmentTest {
         (pull.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(idleUntil { rows(fragment) == listOf("Tacos") })
         assertFalse(swipe.isRefreshing)
+    }
+
+    @Test
+    fun aTabClickFetchesTheNextTabAheadWhoseRowsThenShowWithoutARequest() {
+        // The page's tab rail fetches one tab beside a picked one ahead.
+        pages.add("{\"tabs_data\":[{\"tab_config\":{\"prefetch_config\":{\"edge_tab_prefetch_count\":1}}}]," + page("Pizza").drop(1))
+        tabPages["b"] = page("Sushi")
+        val (_, fragment) = homeList()
+        assertTrue(idleUntil { calls.get() == 2 })
+        val tab = { id: String -> BaseTabSnippetItem(id, ActionItemData(OpenTabActionData.TYPE, OpenTabActionData(id, "{\"tab_id\":\"$id\"}"))) }
+        val rail = fragment.requireView().requireViewById<ZTabSnippetType5>(R.id.stickyTabType5View)
+        rail.setData(TabSnippetType5Data("rail", items = listOf(tab("a"), tab("b"))))
+
+        // Tab "a" loads its page; then "b" is fetched ahead, by its tab id.
+        pages.add(page("Tacos"))
+        rail.selectTab(0)
+        assertTrue(idleUntil { rows(fragment) == listOf("Tacos") && fragment.getHomeListViewModel().prefetchHelper.hasResults("b") })
+        assertEquals(listOf("b"), tabCalls.filter { it.isNotEmpty() })
+
+        // Tab "b" shows the kept rows; nothing asks for it again.
+        rail.selectTab(1)
+        assertTrue(idleUntil { rows(fragment) == listOf("Sushi") })
+        assertEquals(listOf("b"), tabCalls.filter { it.isNotEmpty() })
     }
 }

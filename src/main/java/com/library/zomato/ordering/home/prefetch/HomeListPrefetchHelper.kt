@@ -189,11 +189,11 @@ class HomeListPrefetchHelper(val searchApi: SearchApiClient? = null) {
     ): Pair<String?, Boolean> {
         var prefetchKey: String?
         var shouldTrigger: Boolean
-        // On tab "0" a pair of ids forms "s->s3" only when the item is s2; other items use their
-        // own id and are the only case that returns true.
+        // On tab "0" a pair of ids forms "s->s3" only when the item is s2; other items (all of
+        // them without a pair) use their own id, and only those beside a pair return true.
         if (currentTabId == "0") {
             if (s2 == null || s3 == null) {
-                prefetchKey = s1
+                prefetchKey = s
                 shouldTrigger = false
             } else if (s == s2) {
                 prefetchKey = "$s->$s3"
@@ -235,9 +235,9 @@ class HomeListPrefetchHelper(val searchApi: SearchApiClient? = null) {
             secondPart
         }
         val clickActionId = item?.id
-        // The item already clicked, or an item with no id, is never fetched again; the id
+        // An item with no id, or one that the key does not name, is not fetched; the id
         // comparison ignores case.
-        if (clickActionId == null || clickActionId.equals(itemId, true)) return
+        if (clickActionId == null || !clickActionId.equals(itemId, true)) return
         // This skips only when isExpired returns true; an entry not counted as expired is dropped
         // and fetched again.
         if (isExpired(s1)) return

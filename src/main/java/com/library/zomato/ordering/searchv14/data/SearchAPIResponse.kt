@@ -86,11 +86,16 @@ class SearchAPIResponse(
         val tabConfig: TabConfig? = null
     ) : Serializable
 
-    /** A tab rail's settings: the id of its snippet and whether a tab switch reloads only below it. */
+    /**
+     * A tab rail's settings: the id of its snippet, whether a tab switch reloads only below it, and
+     * how many tabs beside a picked one are fetched ahead.
+     */
     class TabConfig(
         @SerializedName("id")
         val id: String? = null,
         @SerializedName("reload_data_below_tab_rail")
-        val reloadDataBelowTabRail: Boolean? = null
+        val reloadDataBelowTabRail: Boolean? = null,
+        @SerializedName("prefetch_config")
+        val prefetchConfig: com.zomato.android.zcommons.search.data.ResultPreFetchConfig? = null
     ) : Serializable
 }

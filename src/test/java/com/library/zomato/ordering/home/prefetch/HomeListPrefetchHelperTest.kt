@@ -31,26 +31,27 @@ class HomeListPrefetchHelperTest {
     @Test
     fun aTabClickPrefetchesItsNeighbourAndKeepsItsResultsAsTheFlagSaysInQueryOrBody() {
         SearchStandIn.start()
-        listOf("a", "b").forEach { SearchStandIn.pages[it] = "{\"results\":[{\"layout_config\":{\"snippet_type\":\"res\",\"id\":\"$it-1\"}}]}" }
+        listOf("a", "b", "c").forEach { SearchStandIn.pages[it] = "{\"results\":[{\"layout_config\":{\"snippet_type\":\"res\",\"id\":\"$it-1\"}}]}" }
         val helper = HomeListPrefetchHelper(RetrofitHelper.createService(SearchApiClient::class.java)).apply {
             coroutineScope = MainScope()
-            tabItems["0"] = listOf(tab("a"), tab("b"))
+            tabItems["0"] = listOf(tab("a"), tab("b"), tab("c"))
             prefetchConfigs = hashMapOf("0" to ResultPreFetchConfig(edgeTabPrefetchCount = 1))
         }
 
-        // With the remote flag off the params go in the query: a click on "a" fetches only "b".
+        // With the remote flag off the params go in the query: a click on "a" fetches it and "b",
+        // each kept under its own id.
         helper.triggerPreFetch("a", null, null, false)
-        assertTrue(idleUntil { helper.hasResults("a") })
-        val query = SearchStandIn.requests.single()
-        assertEquals("GET" to "b", query.method to SearchStandIn.tabOf(query))
-        assertEquals("b-1", helper.getTrackedResult("a")!!.results.single().layoutData!!.id)
+        assertTrue(idleUntil { helper.hasResults("a") && helper.hasResults("b") })
+        assertEquals(setOf("GET" to "a", "GET" to "b"), SearchStandIn.requests.map { it.method to SearchStandIn.tabOf(it) }.toSet())
+        assertEquals("b-1", helper.getTrackedResult("b")!!.results.single().layoutData!!.id)
 
-        // With the flag (and the preference, on by default) on, the same params go in a JSON body.
+        // With the flag (and the preference, on by default) on, the same params go in a JSON body;
+        // a click on "c" fetches only "c", as "b" is kept.
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("disable_akamai_caching_firebase" to true))
-        helper.triggerPreFetch("b", null, null, false)
-        assertTrue(idleUntil { helper.hasResults("b") })
+        helper.triggerPreFetch("c", null, null, false)
+        assertTrue(idleUntil { helper.hasResults("c") })
         val body = SearchStandIn.requests.last()
-        assertEquals("POST" to "a", body.method to SearchStandIn.tabOf(body))
-        assertEquals(2, SearchStandIn.requests.size)
+        assertEquals("POST" to "c", body.method to SearchStandIn.tabOf(body))
+        assertEquals(3, SearchStandIn.requests.size)
     }
 }
