@@ -33,6 +33,7 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.walletkit.WalletKitConfig
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity
 import com.zomato.walletkit.giftCard.giftCardClaimFragmentData.GiftCardClaimResponseData
+import com.zomato.walletkit.MoneySelectionCallback
 import com.zomato.walletkit.giftCard.GiftCardClaimRefreshTarget
 import com.zomato.walletkit.giftCard.GiftCardRefreshTarget
 import com.zomato.walletkit.money.intro.MoneyIntroRefreshTarget
@@ -157,7 +158,11 @@ fun resolveActionByData(context: Context?, data: ActionItemData?, actionCallback
         }
         is MoneySelectionBottomSheetData -> {
             (context as? FragmentActivity)?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                ZMoneyBottomSheet().apply { arguments = bundleOf("init_model" to actionData) }.show(it.supportFragmentManager, "ZMoneyBottomSheet")
+                ZMoneyBottomSheet().apply {
+                    arguments = bundleOf("init_model" to actionData)
+                    // The action that follows the chosen money runs here, as the sheet's own do.
+                    selectionCallback = MoneySelectionCallback { action -> resolveAction(it, action, actionCallback) }
+                }.show(it.supportFragmentManager, "ZMoneyBottomSheet")
             }
             true
         }

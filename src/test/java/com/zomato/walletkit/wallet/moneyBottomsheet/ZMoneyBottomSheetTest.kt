@@ -45,7 +45,7 @@ class ZMoneyBottomSheetTest {
             "click_action": {"type": "money_selection", "data": {"post_params": "source=wallet"}}}}}}"""
         MoneySelectionStandIn.page = """{"items": [{"layout_config": {"snippet_type": "qd_faq_card"}, "snippet_data": {"title": {"text": "Zomato Money"}}}],
             "bottom_container": ${button("with_money", "Pay with money")},
-            "message_data": {"disabled": ${button("without_money", "Pay without money")}}}"""
+            "message_data": {"disabled": ${button("dismiss_page", "Pay without money")}}}"""
         val activity = Robolectric.buildActivity(ZWalletActivity::class.java).setup().get()
         val headerButton = activity.requireViewById<View>(R.id.header_button)
         assertTrue(idleUntil { headerButton.visibility == View.VISIBLE })
@@ -58,6 +58,11 @@ class ZMoneyBottomSheetTest {
         EventBus.post(Event(MoneyBottomSheetEvents.EVENT_KEY, MoneyBottomSheetEvents.ON_POINTS_EXHAUSTED to null))
         assertEquals(activity.getString(R.string.zw_insufficient_points), ShadowToast.getTextOfLatestToast())
         assertEquals("Pay without money", sheet.actionButton?.text.toString())
+
+        // The chosen money's action is resolved where the sheet was opened: here it dismisses the sheet.
+        sheet.requireView().requireViewById<View>(R.id.bottom_button).performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("ZMoneyBottomSheet") == null })
+        assertTrue(!activity.isFinishing)
     }
 
     @Test
