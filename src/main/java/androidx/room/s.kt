@@ -6,7 +6,9 @@ import com.library.zomato.ordering.searchv14.SearchV14Fragment
  * The shipped app's shortened name of a delayed step that several screens share; [type] picks it:
  * 8: the Firestore stream ([target]) that has stayed open since its health check was scheduled counts
  * as healthy, and the check is no longer pending;
- * 12: the search page ([target]) tracks the rows now wholly on screen, once its new rows are drawn.
+ * 12: the search page ([target]) tracks the rows now wholly on screen, once its new rows are drawn;
+ * 16: the location map's pin ([target]) has rested since the user's move stopped: the place under it
+ * can be picked.
  */
 class s(private val target: Any, private val type: Int) : Runnable {
     override fun run() {
@@ -16,6 +18,10 @@ class s(private val target: Any, private val type: Int) : Runnable {
                 if (i == com.google.firebase.firestore.remote.Stream.State.Open) i = com.google.firebase.firestore.remote.Stream.State.Healthy
             }
             12 -> (target as SearchV14Fragment).notifyCompletelyVisibleItems()
+            16 -> (target as com.zomato.library.locations.address.v2.views.LocationMapFragment).run {
+                isPinSettled = true
+                hostReference?.get()?.searchPresenter?.setActionEnabled(true)
+            }
         }
     }
 }

@@ -60,6 +60,9 @@ interface Player {
         /** The metadata of what plays changed (by default nothing is done). */
         fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
+        /** The playlist's metadata changed (by default nothing is done). */
+        fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
+
         /** The device that plays (its volume range) changed (by default nothing is done). */
         fun onDeviceInfoChanged(deviceInfo: l_2) {}
     }

@@ -3,7 +3,7 @@
 // operations still awaiting acknowledgement, I/H a pending position discontinuity and its reason, J
 // the pending play-when-ready change reason, v0_2/w0 the masked window index and position (ms), n_3
 // its scratch period, o the snapshots of its media sources (d_2: uid and timeline b); D(...) takes on
-// new playback info (updatePlaybackInfo).
+// new playback info (updatePlaybackInfo); Q is its playlist's metadata.
 package com.google.android.exoplayer2
 
 import com.google.android.exoplayer2.source.MediaPeriodId
@@ -11,6 +11,8 @@ import com.google.android.exoplayer2.source.MediaPeriodId
 class o0(@JvmField val f: Player) {
     @JvmField
     var u0_2 = PlaybackInfo(Timeline(), MediaPeriodId(Any(), -1), 0L, 0L)
+    @JvmField
+    var Q = MediaMetadata()
     @JvmField
     var G = 0
     @JvmField

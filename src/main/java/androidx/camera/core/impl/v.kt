@@ -37,7 +37,7 @@ import com.zomato.crystal.data.MarkerData
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.v3.views.CrystalMapFragmentV3
 import com.zomato.crystal.v3.views.CrystalTopFragmentV3
-import com.zomato.crystal.view.OnMapLoadedListener
+import com.zomato.crystal.view.CrystalMapView.MapListener as OnMapLoadedListener
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.tracking.LocationTrackerImpl
 import com.zomato.ui.android.imageViews.ZImageView
@@ -65,9 +65,9 @@ class v(
     val a: Any
 ) : CallbackToFutureAdapter.Resolver<Void>, com.airbnb.lottie.network.b_2,
         SimpleCallback, SynchronizationGuard.CriticalSection<Any?>,
-        ListenerSet.Event<Any?>, com.google.android.gms.tasks.a_2<Any?, Any?>,
+        ListenerSet.Event<Any?>, com.google.android.gms.tasks.Continuation<Any?, Any?>,
         Transformer<Any?, Any?>, TouchableWrapper.OnTouchListener,
-        com.google.android.gms.tasks.d_2, ExtractorsFactory, OnMapLoadedListener,
+        com.google.android.gms.tasks.OnFailureListener, ExtractorsFactory, OnMapLoadedListener,
         GoogleMap.OnCameraIdleListener, DateRangePickerView.DateRangeChangeListener, EventListener.Factory,
         GoogleMap.OnInfoWindowCloseListener {
 
@@ -117,7 +117,7 @@ class v(
                 // The handler runs only while the activity is still valid, so a callback that
                 // arrives after teardown does nothing.
                 if (!Utils.isActivityInvalid(activity)) {
-                    ZUtilKT.handleActivity(activity)
+                    ZUtilKT.updateActivity(activity)
                 }
             }
 
@@ -127,9 +127,9 @@ class v(
                 return createExtractors()
             }
 
-            override fun e(task: Task<Any?>): Any {
+            override fun then(task: Task<Any?>): Any {
                 val config = a as com.google.firebase.remoteconfig.f_2
-                val succeeded = task.p()
+                val succeeded = task.isSuccessful
                 var result = false
                 if (succeeded) {
                     val holder = config.d
@@ -137,10 +137,10 @@ class v(
                     // on the holder. Readers that take the same lock never see a half-written
                     // value.
                     synchronized(holder) {
-                        holder.c = com.google.android.gms.tasks.h_2.e(null)
+                        holder.c = com.google.android.gms.tasks.Tasks.forResult(null)
                     }
                     holder.b.a()
-                    val fetched = task.l() as com.google.firebase.remoteconfig.internal.e_2?
+                    val fetched = task.result as com.google.firebase.remoteconfig.internal.e_2?
                     if (fetched != null) {
                         val jsonArray: JSONArray = fetched.d
                         val abt = config.b
@@ -161,7 +161,7 @@ class v(
                             // rollouts.c. All of them are given the same rolloutsInfo, built once
                             // from the fetched result.
                             for (item in rollouts.d) {
-                                rollouts.c.execute(com.google.firebase.remoteconfig.internal.rollouts.b_2(0, item, rolloutsInfo))
+                                rollouts.c.execute(com.google.firebase.remoteconfig.internal.rollouts.RolloutsRunnable(0, item, rolloutsInfo))
                             }
                         } catch (e: FirebaseRemoteConfigException) {
                         }
@@ -186,10 +186,10 @@ class v(
 
             override fun create(call: Call): EventListener {
                 val hashMap = a as HashMap<*, *>
-                return MetricListener(hashMap, call.m().a.i, null)
+                return MetricListener(hashMap, call.request().url().toString(), null)
             }
 
-            override fun h(exception: Exception) {
+            override fun onFailure(exception: Exception) {
                 androidx.appcompat.app.j0.h(a)
             }
 
@@ -223,7 +223,7 @@ class v(
                     val listener = viewModel.listenerReference.get()
                     if (listener != null) {
                         val s1 = dateFormat.format(startDate)
-                        val s2 = ResourceUtils.m(R.string.endDate)
+                        val s2 = ResourceUtils.getString(R.string.endDate)
                         listener.onDateRangeUpdated(12, s1, s2)
                     }
                 }
@@ -251,9 +251,9 @@ class v(
                 if (listenerRef != null) {
                     // The callback is held through a reference and can be gone. Map-moving is then
                     // left unchanged, but the rest of the idle handling still runs.
-                    val callback = listenerRef.get() as LocationMapFragment.Communicator?
+                    val callback = listenerRef.get() as LocationMapFragment.Callback?
                     if (callback != null) {
-                        val presenter = callback.getSearchPresenter()
+                        val presenter = callback.getSearchInteraction()
                         if (presenter != null) {
                             presenter.setMapMoving(false)
                         }
@@ -269,7 +269,7 @@ class v(
                 if (fragment.isFirstCameraIdle) {
                     fragment.isFirstCameraIdle = false
                     fragment.setLocationChanged(false)
-                    val tracker = LocationTrackerImpl.Companion
+                    val tracker = LocationTrackerImpl
                     val map = fragment.map
                     val latitude = map.getCameraPosition().target.latitude.toString()
                     val map2 = fragment.map
@@ -279,7 +279,7 @@ class v(
                         map2.getCameraPosition().target.longitude.toString()
                     )
                     binding.confirmLayout.setVisibility(0)
-                    binding.currentLocationButton.setVisibility(0)
+                    binding.currentLocationView.setVisibility(0)
                     if (!fragment.hasPinAnimated) {
                         if (fragment.shouldAnimatePin) {
                             fragment.isPinAnimating = true
@@ -308,16 +308,16 @@ class v(
                             p1.setTranslationY(-200.0f)
                             p1.animate().setInterpolator(BounceInterpolator()).translationY(0.0f).setDuration(1000
                                 .toLong()
-                            ).setListener(LocationMapFragment.AnimationHideListener(fragment)).start()
+                            ).setListener(com.zomato.library.locations.address.v2.views.AnimationHideListener(fragment)).start()
                         }
                     }
                 } else {
                     fragment.setLocationChanged(true)
-                    if (fragment.hideExtraViews) {
+                    if (fragment.hideExtrasWhileMoving) {
                         binding.searchLayout.setVisibility(8)
                         binding.suggestionsLayout.setVisibility(8)
                     }
-                    binding.progressView.setVisibility(8)
+                    binding.progressLayout.setVisibility(8)
                     binding.addressLayout.setVisibility(0)
                     binding.confirmLayout.setVisibility(0)
                     // The follow-up runnable is delayed 300 ms on the fragment's handler, after
@@ -391,7 +391,7 @@ class v(
                 // then skipped.
                 val tabId = viewModel?.tabId ?: ""
                 ss[0] = tabId
-                handler.logEvent("CRYSTAL_ON_MAP_LOADED_CALLBACK_RECEIVED", *ss)
+                handler.trackCrystalEvent("CRYSTAL_ON_MAP_LOADED_CALLBACK_RECEIVED", *ss)
                 val viewModel2 = fragment.viewModel
                 if (viewModel2 != null) {
                     viewModel2.onMapLoadedCallBackReceived(true)

@@ -8,6 +8,9 @@ class CalvizoFragmentBinding(val root: View, val topBar: TopBar, val loaderLayou
     /** The top bar: the brand's logo ([logoView]). */
     class TopBar(val root: View, val logoView: View?)
 
+    /** The page's layout (its root), which the map's touches ask not to intercept them while they drag it. */
+    val parentLayout: android.view.ViewGroup get() = root as android.view.ViewGroup
+
     /** The map under the top bar. */
     val mapContainer = MapContainer(com.zomato.crystal.view.CrystalMapView(root.context))
 

@@ -6,13 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
+import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.databinding.CalvizoFragmentBinding
 
 /** The top part of the quick-delivery tracking page: a bar with the brand's logo ([viewBinding]). */
-class CrystalTopFragmentV2 : Fragment() {
-    var viewBinding: Any? = null
-
+class CrystalTopFragmentV2 : ViewBindingFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val logo = ImageView(inflater.context)
         val progressBar = android.widget.ProgressBar(inflater.context).apply { visibility = View.GONE }

@@ -29,6 +29,14 @@ class CrystalTopViewModel : ViewModel() {
         mapRefreshCount++
     }
 
+    /** The tab the masthead belongs to (sent with its events), and whether its map has loaded. */
+    var tabId: String? = null
+    val mapLoadedLiveData = MutableLiveData<Boolean>()
+
+    fun onMapLoadedCallBackReceived(loaded: Boolean) {
+        mapLoadedLiveData.value = loaded
+    }
+
     /** The order's map part (where the customer is, among others). */
     val crystalMapLiveData = MutableLiveData<com.zomato.crystal.data.MapData>()
 

@@ -11,6 +11,9 @@ class CrystalMapFragmentV3 : CrystalMapFragment() {
     /** The rider's info window (null: none). */
     var riderInfoWindowData: MarkerInfoWindowData? = null
 
+    /** The info window open now (null: none). */
+    var currentInfoWindowData: MarkerInfoWindowData? = null
+
     /** The map's other markers (each marker's title is its id). */
     var markerDataList: ArrayList<MarkerData>? = null
 

@@ -49,6 +49,13 @@ class FragmentLocationMapBinding(
     /** The map's area. */
     val mapContainer: View = root.requireViewById(R.id.map_container)
 
+    /** The pin drawn as an image, the confirm and address layouts under the map, and the search and its suggestions above it. */
+    val pinImage: com.zomato.ui.android.imageViews.ZImageView = root.requireViewById(R.id.pin_image)
+    val confirmLayout: View = root.requireViewById(R.id.confirm_layout)
+    val addressLayout: View = root.requireViewById(R.id.address_layout)
+    val searchLayout: View = root.requireViewById(R.id.search_layout)
+    val suggestionsLayout: View = root.requireViewById(R.id.suggestions_layout)
+
     /** The map's loader (its progress view). */
     val loader: View get() = progressLayout
 

@@ -195,6 +195,22 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     /** Whether the pin rests on a place (false while the map moves). */
     var isPinSettled = false
 
+    /**
+     * Whether the next camera idle is the map's first (its starting place), whether the pin has
+     * bounced in and is to bounce in then, and whether it bounces now.
+     */
+    var isFirstCameraIdle = true
+    var hasPinAnimated = false
+    var shouldAnimatePin = true
+    var isPinAnimating = false
+
+    /** Whether the user has moved the map off its starting place. */
+    var hasLocationChanged = false
+
+    fun setLocationChanged(changed: Boolean) {
+        hasLocationChanged = changed
+    }
+
     /** Whether the address and the action under the map hide while it moves (not in compact mode, where they are small). */
     val hideExtrasWhileMoving: Boolean get() = !isCompactMode
 
