@@ -1,5 +1,5 @@
 // Stands for CameraX's Logger (androidx.camera.core.x0, its shortened name): a(tag) logs a debug
-// line under the tag.
+// line under the tag, b(tag) a warning (a hand-off that was rejected).
 package androidx.camera.core;
 
 import android.util.Log;
@@ -9,5 +9,9 @@ public final class x0 {
 
     public static void a(String tag) {
         Log.d(tag, "close");
+    }
+
+    public static void b(String tag) {
+        Log.w(tag, "rejected");
     }
 }

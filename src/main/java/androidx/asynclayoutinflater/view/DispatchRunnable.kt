@@ -55,7 +55,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
-import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippet
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetView as ViewPagerSnippet
 import com.zomato.ui.lib.utils.UiLibUtils
 import java.io.File
 import java.io.IOException
@@ -198,10 +198,10 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 				// The rating screen opens only for a numeric visit_id. Otherwise a null intent is
 				// passed on.
 				val queryParameter = uri.getQueryParameter("visit_id")
-				router.handleResolvedIntent(
+				router.handleResult(
 					null,
-					if (queryParameter != null && AtomicViewUtils.isNumeric(queryParameter))
-						GoldRatingActivity.newIntent(
+					if (queryParameter != null && AtomicViewUtils.isInteger(queryParameter))
+						GoldRatingActivity.createIntent(
 							router,
 							GoldFeedbackConfig.getGoldVisitRatingConfig(queryParameter.toInt())
 						)
@@ -276,9 +276,9 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 				try {
 					// Any Exception from the fetch completes the task as failed, so the task never
 					// stays pending on an Exception.
-					completionSource.b(fetcher.a())
+					completionSource.setResult(fetcher.a())
 				} catch (e: Exception) {
-					completionSource.a(e)
+					completionSource.setException(e)
 				}
 			}
 			9 -> {
@@ -302,7 +302,7 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 					context.resources.getDimensionPixelOffset(R.dimen.dimen_14),
 					context.resources.getDimensionPixelOffset(R.dimen.dimen_12)
 				)
-				arrowView.translationX = context.resources.getDimension(R.dimen.size20)
+				arrowView.translationX = context.resources.getDimension(R.dimen.size_20)
 				arrowView.setImageDrawable(arrowDrawable)
 				// The view is inflated without a parent, so the XML root's layout params are not
 				// applied. WRAP_CONTENT is given when it is added below.
@@ -313,7 +313,7 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 					color,
 					tooltipView
 				)
-				val messageView: TextView = tooltipView.findViewById<ZTextView>(R.id.message)
+				val messageView: TextView = tooltipView.findViewById<ZTextView>(R.id.message)!!
 				messageView.text = tooltip.message
 				// The width is capped at a share of the screen; with a ratio of 0.5, a 1080 px
 				// device gives 540 px.
@@ -328,7 +328,7 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 						LinearLayout.LayoutParams.WRAP_CONTENT
 					)
 				)
-				val decorView = UiLibUtils.getActivityFromContext(context)?.window?.decorView
+				val decorView = UiLibUtils.getActivity(context)?.window?.decorView
 				val rootView = decorView as? ViewGroup
 				val overlay = FrameLayout(context)
 				overlay.addView(tooltipLayout)
@@ -348,7 +348,7 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 			11 -> {
 				val fragment = target as FilterV14Fragment
 				val filterContainer = argument as FilterObject.FilterContainer
-				val filterItemList = filterContainer.getFilterItemList()
+				val filterItemList = filterContainer.filterItemList
 				// The range bar is used only for more than two items. A null list counts as zero
 				// and hides the container.
 				if ((filterItemList?.size ?: 0) > 2) {
@@ -356,7 +356,7 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 					val rangeBar = fragment.rangeBar
 					if (rangeBar != null) {
 						rangeBar.resetRange()
-						rangeBar.indicatorAnimate = true
+						rangeBar.isRangeEnabled = true
 						rangeBar.invalidate()
 						rangeBar.setLineThickness(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano))
 						rangeBar.setThumbSize(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone))
@@ -365,7 +365,7 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 						rangeBar.setThumbColor(ResourceUtils.getColorFromAttr(R.attr.themeColor400))
 						rangeBar.setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
 						rangeBar.setTypeFace(fragment.typeface)
-						rangeBar.setTickCount(stepsCount)
+						rangeBar.setPitstopCount(stepsCount)
 						val labelsMap = HashMap<Int, String>()
 						val pitStopLabelMap = HashMap<Int, String>()
 						var rangeStartPosition = Int.MIN_VALUE
@@ -374,8 +374,8 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 						// sets the start, and each later applied item moves the end.
 						for (i in 1..stepsCount) {
 							val item = filterItemList?.get(i - 1)
-							labelsMap.put(i, item?.getTextData()?.getText() ?: "")
-							if (item != null && item.isApplied()) {
+							labelsMap.put(i, item?.textData?.text ?: "")
+							if (item != null && item.isApplied) {
 								if (rangeStartPosition == Int.MIN_VALUE) {
 									rangeStartPosition = i
 								} else {
@@ -383,9 +383,9 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 								}
 							}
 							if (i == 1) {
-								pitStopLabelMap.put(i, filterContainer.getTopLabel() ?: "")
+								pitStopLabelMap.put(i, filterContainer.topLabel ?: "")
 							} else if (i == stepsCount) {
-								pitStopLabelMap.put(i, filterContainer.getBottomLabel() ?: "")
+								pitStopLabelMap.put(i, filterContainer.bottomLabel ?: "")
 							} else {
 								pitStopLabelMap.put(i, "")
 							}
@@ -405,7 +405,7 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 						fragment.rangeStart = fragment.rangeStart.takeIf { it > 0 } ?: rangeStartPosition
 						val rangeEnd = fragment.rangeEnd.takeIf { it > 0 } ?: stepsCount
 						fragment.rangeEnd = rangeEnd
-						rangeBar.setRangePinsByIndices(fragment.rangeStart, rangeEnd)
+						rangeBar.setSelectedRange(fragment.rangeStart, rangeEnd)
 						rangeBar.setRangeListener(
 							FilterRangeListener(
 								fragment,
@@ -415,7 +415,7 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 					}
 					val titleView = fragment.titleView
 					if (titleView != null) {
-						titleView.setText(filterContainer.getTextData()?.getText() ?: "")
+						titleView.setText(filterContainer.textData?.text ?: "")
 					}
 					val currentRangeBar = fragment.rangeBar
 					if (currentRangeBar != null) {
@@ -448,7 +448,7 @@ class DispatchRunnable(opcode: Int, target: Any?, argument: Any?) : Runnable {
 					// The peek height is set without animation.
 					behavior.setPeekHeight(dialogHeight, false)
 				}
-				com.zomato.android.zcommons.legacyViews.utils.ViewUtils.setViewHeight(parentView, dialogHeight)
+				com.zomato.android.zcommons.legacyViews.utils.ViewUtils.setHeight(parentView, dialogHeight)
 				val recyclerView = fragment.recyclerView
 				if (recyclerView != null) {
 					UiLibUtils.setBottomPadding(recyclerView, 0)

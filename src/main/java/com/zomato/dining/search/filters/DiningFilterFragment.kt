@@ -25,6 +25,11 @@ class DiningFilterFragment : DialogFragment() {
     var typeface: Typeface? = null
     var selectedStartIndex = 0
     var selectedEndIndex = 0
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var bottomContainer: View? = null
+
+    /** The sheet's height: most of the screen. */
+    fun getDialogHeight(): Int = (com.zomato.ui.atomiclib.utils.AtomicViewUtils.getDeviceHeight() * 0.8).toInt()
 
     /** Told when the filters are applied. */
     interface FilterListener {

@@ -51,6 +51,9 @@ class LocationSnippet @JvmOverloads constructor(
         addView(bottomSpace, LayoutParams(LayoutParams.MATCH_PARENT, 0))
     }
 
+    /** The pill on the bar's end (its first action). */
+    fun getRightPillContainer(): View = action1
+
     /** The space under the bar: the height of the dimension [dimenRes]. */
     fun setBottomSpaceHeight(dimenRes: Int) {
         bottomSpace.layoutParams = bottomSpace.layoutParams.apply { height = resources.getDimensionPixelSize(dimenRes) }

@@ -76,6 +76,9 @@ class ZVerticalRangeBar @JvmOverloads constructor(
         invalidate()
     }
 
+    /** The selected start stop. */
+    fun getRealStartValue(): Int = start
+
     /** The selected end stop. */
     fun getRealEndValue(): Int = end
 

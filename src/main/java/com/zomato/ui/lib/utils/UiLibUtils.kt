@@ -27,6 +27,10 @@ object UiLibUtils {
     @JvmStatic
     fun getActivity(context: Context?): android.app.Activity? = com.zomato.ui.atomiclib.utils.AtomicViewUtils.getActivity(context)
 
+    /** Gives [view] a bottom padding of [padding] px, keeping its other paddings. */
+    @JvmStatic
+    fun setBottomPadding(view: View, padding: Int) = view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, padding)
+
     @JvmStatic
     fun setImageSize(view: View, imageData: com.zomato.ui.atomiclib.data.image.ImageData?, defaultAspectRatio: Float, defaultSizeRes: Int) {
         val width = imageData?.width?.let { com.zomato.ui.atomiclib.utils.AtomicViewUtils.dpToPx(it) }

@@ -16,6 +16,22 @@ class FilterV14Fragment : BottomSheetDialogFragment() {
     var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
     var linearLayout: android.widget.LinearLayout? = null
 
+    /** The range section: its title, bar, the selected range's text, and the selected stops (1-based; 0: none yet). */
+    var rangeContainer: android.view.View? = null
+    var titleView: android.widget.TextView? = null
+    var rangeBar: com.zomato.sushilib.molecules.rangebar.ZVerticalRangeBar? = null
+    var rangeTextView: android.widget.TextView? = null
+    var typeface: android.graphics.Typeface? = null
+    var rangeStart = 0
+    var rangeEnd = 0
+
+    /** The text of the items [start]..[end] (0-based) of [list]: "first - last", or one label when they are the same. */
+    fun getRangeText(start: Int, end: Int, list: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>?): String {
+        val first = list?.getOrNull(start)?.textData?.text ?: return ""
+        val last = list.getOrNull(end)?.textData?.text ?: return first
+        return if (start == end) first else "$first - $last"
+    }
+
     /** The sheet's height: most of the screen. */
     fun getDialogHeight(): Int = (com.zomato.ui.atomiclib.utils.AtomicViewUtils.getDeviceHeight() * 0.8).toInt()
 

@@ -1,0 +1,32 @@
+package com.library.zomato.ordering.home.delightflow
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/** The home's delight flow page: it hosts [DelightFlowFragment] with the model it opened with. */
+class DelightFlowActivity : AppCompatActivity() {
+    companion object {
+        const val INIT_MODEL = "init_model"
+        const val ANCHOR_RECT = "anchor_rect"
+
+        /** Opens the page for [initModel], from the screen area [rect] (null: none) that it grows out of. */
+        @JvmStatic
+        fun start(activity: Activity, initModel: DelightFlowInitModel, rect: Rect?) {
+            activity.startActivity(
+                Intent(activity, DelightFlowActivity::class.java).putExtra(INIT_MODEL, initModel).putExtra(ANCHOR_RECT, rect)
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            val fragment = DelightFlowFragment()
+            fragment.handleInitModel(intent.getSerializableExtra(INIT_MODEL) as DelightFlowInitModel?)
+            supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+        }
+    }
+}
