@@ -16,6 +16,10 @@ public final class Status {
         this.description = description;
     }
 
+    public boolean isOk() {
+        return code == Code.OK;
+    }
+
     public Code getCode() {
         return code;
     }

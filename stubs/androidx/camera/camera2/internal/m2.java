@@ -24,4 +24,9 @@ public final class m2 extends CameraCaptureCallback {
     public void c(CameraCaptureFailure failure) {
         completer.setException(new IllegalStateException("Capture failed: " + failure.reason));
     }
+
+    @Override
+    public void onCaptureCompleted(androidx.camera.core.impl.CameraCaptureResult result) {
+        completer.set(result);
+    }
 }

@@ -2,7 +2,7 @@
 // shortened name: i its state, m its callback, f the queue that runs its work, a the pending health
 // check (run on f under the timer h, q ms after the stream opens); c_2 is the observer of one of its
 // calls (this$0: the stream it belongs to); e(response) takes a response the stream received (kept in
-// received, in order).
+// received, in order); close(state, status) ends it in that state and tells its callback.
 package com.google.firebase.firestore.remote;
 
 import com.google.firebase.firestore.util.AsyncQueue;
@@ -32,6 +32,14 @@ public class a_2 {
     public void start() {
         i = Stream.State.Open;
         m.e();
+    }
+
+    /** Closes the stream: its pending health check is cancelled, it goes to finalState and its callback is told status. */
+    public void close(Stream.State finalState, io.grpc.Status status) {
+        if (a != null && a.b != null) a.b.cancel(false);
+        a = null;
+        i = finalState;
+        m.onClose(status);
     }
 
     /** Whether the stream has started (it is past Initial). */

@@ -11,12 +11,12 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
 import com.facebook.GraphRequestBatch
-import com.google.firebase.concurrent.DelegatingScheduledFuture
-import com.google.firebase.firestore.remote.AbstractStream
+import com.google.firebase.concurrent.h_2
+import com.google.firebase.firestore.remote.a_2
 import com.google.firebase.firestore.remote.Stream
 import com.google.firebase.firestore.util.Assert
 import com.google.firebase.firestore.util.Logger
-import com.daldelia.quickdelivery.common.ViewAnimation
+import com.zomato.ui.lib.utils.ViewAnimation
 import com.daldelia.quickdelivery.databinding.OrderCancelBottomSheetBinding
 import com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
 import com.library.zomato.jumbo2.Jumbo
@@ -37,9 +37,9 @@ import com.zomato.crystal.v3.views.CrystalTopFragmentV3
 import com.zomato.crystal.v3.views.RadarStageOneRunnable
 import com.zomato.crystal.v3.views.RadarStageThreeRunnable
 import com.zomato.crystal.v3.views.RadarStageTwoRunnable
-import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewItemView
+import com.zomato.library.mediakit.reviews.writereview.view.ReviewItemView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.lib.organisms.snippets.crystal.CrystalSnippetView
+import com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextSnippetDataType54
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.ZV3ImageTextSnippetType54
@@ -92,16 +92,16 @@ public class ActionDispatchRunnable(
             }
             3 -> {
                 target as NpsReviewPageItemsFragment
-                argument as WriteReviewItemView
+                argument as ReviewItemView
                 // Binding is skipped when the fragment has no activity or its activity is
                 // finishing.
                 target.activity?.takeIf { !it.isFinishing }?.let {
-                    NpsReviewPageItemsFragment.bindNpsReviewPageData(target.binding.scrollView, argument)
+                    NpsReviewPageItemsFragment.scrollToView(target.binding.scrollView, argument)
                 }
             }
             4 -> (target as GraphRequestBatch.c_2).b()
             5 -> {
-                val completer = argument as DelegatingScheduledFuture.Completer<*>
+                val completer = argument as h_2.b_2
                 try {
                     (target as Runnable).run()
                 } catch (exception: Exception) {
@@ -109,7 +109,7 @@ public class ActionDispatchRunnable(
                 }
             }
             6 -> {
-                val observer = target as AbstractStream<*, *, *>.StreamObserver
+                val observer = target as a_2.c_2
                 val status = argument as Status
                 val stream = observer.`this$0`
                 // The status only picks the log level, debug for OK and warn otherwise; the stream
@@ -144,7 +144,7 @@ public class ActionDispatchRunnable(
                 target as MetricsTable
                 argument as String
                 try {
-                    Jumbo.sendToTable("app_ssl_pinning_metrics", argument, JumboHelper.toTableData(target))
+                    Jumbo.sendTableEvent("app_ssl_pinning_metrics", argument, JumboHelper.toPayload(target))
                 } catch (exception: Throwable) {
                     Jumbo.logException(exception)
                 }
@@ -170,14 +170,14 @@ public class ActionDispatchRunnable(
                 val status = argument as String?
                 target.errorOverlay?.let { errorOverlay ->
                     target.homeNitroOverlay.data?.apply {
-                        setOverlayType(1)
-                        setSizeType(5)
-                        setNoContentViewData(target.getNoContentViewData(status))
+                        overlayType = 1
+                        sizeType = 5
+                        noContentViewData = target.getNoContentViewData(status)
                     }.let { data ->
                         errorOverlay.setItem(data)
                     }
                 }
-                target.adjustOverlayLayout()
+                target.adjustErrorOverlay()
             }
             11 -> {
                 target as HomeListFragment
@@ -185,7 +185,7 @@ public class ActionDispatchRunnable(
                 val resource = argument as Resource<Pair<String?, *>>
                 // Only the first element of the resource's pair is used; it is null when the
                 // resource carries no data.
-                target.updateProgressiveImageStatus(ProgressiveImageView.Status.UNCLICKED, resource.data?.first)
+                target.updateProgressiveImageState(ProgressiveImageView.Status.UNCLICKED, resource.data?.first)
             }
             12 -> {
                 target as MenuCartActivity
@@ -217,9 +217,9 @@ public class ActionDispatchRunnable(
                 }
                 // Calls run in order: u0 on the item before the target, then z0 on the target,
                 // then the current position is recorded.
-                target.rv.u0(targetPosition - 1)
-                target.rv.z0(targetPosition)
-                target.updateCurrentPosition(targetPosition)
+                target.rv.scrollToPosition(targetPosition - 1)
+                target.rv.smoothScrollToPosition(targetPosition)
+                target.currentPosition = targetPosition
             }
             14 -> {
                 target as CrystalTopFragmentV3
@@ -231,21 +231,21 @@ public class ActionDispatchRunnable(
                     target.radarContainer?.clipToPadding = false
                     // The !! throws if radarContainer is null, even though the two lines above
                     // allow for null.
-                    AtomicViewUtils.disableParentClipping(target.radarContainer!!)
+                    AtomicViewUtils.setupOverlayContainer(target.radarContainer!!)
                     val markerData = crystalOffersData.markerData
                     // No marker data, or no point for it on the map, leaves the container visible
                     // but adds no radar and posts no stages.
-                    val position = markerData?.let { target.mapView?.getMarkerPoint(it) }
+                    val position = markerData?.let { target.crystalMapView?.getPointForMarker(it) }
                     position?.let {
                         OrderTrackingSDK.getCommunicator().trackEvent(
                             "O2CrystalRadarImpressionEvent",
-                            target.viewModel?.tabId ?: "", target.viewModel?.resId ?: "",
-                            target.viewModel?.getOrderState() ?: ""
+                            target.crystalViewModelImpl?.tabId ?: "", target.crystalViewModelImpl?.resId ?: "",
+                            target.crystalViewModelImpl?.getOrderState() ?: ""
                         )
                         // The radar side is 90% of the size from the live data; for a size of 300
                         // it is 270.0, stored as 270.
                         val areaWidth = target.viewModel?.getRadarSizeLiveData()?.value?.times(0.90)
-                        CrystalSnippetView(target.requireContext()).apply {
+                        CrystalRadarView(target.requireContext()).apply {
                             target.radarView = this
                             // Width and height are equal; without a radar size they fall back to
                             // R.dimen.size_270, and to 0 when there is no context.
@@ -281,8 +281,8 @@ public class ActionDispatchRunnable(
                             )
                         target.radarContainer?.addView(target.radarView)
                         target.radarView?.let { snippetView ->
-                            if (!snippetView.isAnimating) {
-                                snippetView.isAnimating = true
+                            if (!snippetView.isAnimationStarted) {
+                                snippetView.isAnimationStarted = true
                                 snippetView.invalidate()
                             }
                         }

@@ -525,9 +525,9 @@ open class HomeListFragment :
 
     var adapterHelper: AdapterHelper? = null
 
-    private lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
+    lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
 
-    private var errorOverlay: NitroOverlay<NitroOverlayData>? = null
+    var errorOverlay: NitroOverlay<NitroOverlayData>? = null
     var recyclerView: Container? = null
     private var tabSnippetView: BaseTabSnippetView? = null
     private var pillView: HorizontalPillView? = null

@@ -10,6 +10,11 @@ class CrystalTopViewModel : ViewModel() {
 
     fun getHeightLiveData(): LiveData<Int> = height
 
+    /** The size (px) that the offers' radar takes 90% of (unset: the radar's own size). */
+    private val radarSize = MutableLiveData<Int>()
+
+    fun getRadarSizeLiveData(): LiveData<Int> = radarSize
+
     fun onHeightChanged(px: Int) {
         if (height.value != px) height.value = px
     }

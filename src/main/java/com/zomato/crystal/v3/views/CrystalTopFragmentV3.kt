@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.crystal.v3.viewmodel.CrystalFragmentV3VMImpl
 import com.zomato.crystal.v3.viewmodel.CrystalTopViewModel
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
+import com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetView
 
@@ -38,6 +39,15 @@ class CrystalTopFragmentV3 : Fragment() {
     /** The page's view model (the parent CrystalFragmentV3's), which runs the masthead's actions. */
     val crystalViewModelImpl: CrystalFragmentV3VMImpl?
         get() = (parentFragment as? CrystalFragmentV3)?.viewModel as? CrystalFragmentV3VMImpl
+
+    /**
+     * The layer over the map where the offers' radar ([radarView]) pulses (shown once it starts); its
+     * pulses start [radarAnimationDelay] ms in, each lasting [radarAnimationDuration] ms.
+     */
+    var radarContainer: FrameLayout? = null
+    var radarView: CrystalRadarView? = null
+    val radarAnimationDelay = 0L
+    val radarAnimationDuration = 1000L
 
     /** The loader shown over the masthead while it loads. */
     var loaderView: View? = null
@@ -110,6 +120,10 @@ class CrystalTopFragmentV3 : Fragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                 )
             offersContainer = FrameLayout(inflater.context).also {
+                it.visibility = View.GONE
+                addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            }
+            radarContainer = FrameLayout(inflater.context).also {
                 it.visibility = View.GONE
                 addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             }

@@ -1,6 +1,7 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** What the cart is asked for: the postback params of the purchase page (the card picked, its amount …). */
@@ -43,11 +44,12 @@ data class GiftCartPaymentStatus(
     @SerializedName("polling_data") val pollingData: PollingData? = null
 ) : Serializable
 
-/** An order's payment: its status and message ("success" when paid) and the order id. */
+/** An order's payment: its status and message ("success" when paid), the order id and what to do once paid. */
 data class GiftCartPaymentStatusResponse(
     @SerializedName("status") val status: String? = null,
     @SerializedName("message") val message: String? = null,
-    @SerializedName("order_id") val orderID: String? = null
+    @SerializedName("order_id") val orderID: String? = null,
+    @SerializedName("success_action") val successAction: ActionItemData? = null
 ) : Serializable
 
 /** How the server wants polling to go on: seconds to the next ask and the asks that remain. */

@@ -20,6 +20,9 @@ import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartViewModelImp
 class GiftCartFragment : BaseFragment() {
 
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
+
+    /** The loader shown while the payment's status is asked for. */
+    var progressBar: View? = null
     var contentView: View? = null
     var handler: Handler? = null
 

@@ -8,6 +8,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.RotateAnimation
 import android.view.animation.TranslateAnimation
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
@@ -17,8 +18,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class DinePaymentStatusFragment : Fragment() {
     lateinit var pageTitleContainer: View
 
-    /** The header's icon, the active orders' list with the icon over it, and the veil over the page. */
+    /** The header's icon and title, the active orders' list with the icon over it, and the veil over the page. */
     lateinit var pageHeaderIcon: View
+    lateinit var pageHeaderTitle: View
+
+    /** Shows the page's tour tips (e.g. how to switch between orders, on its title). */
+    val tourNitroTooltipHelper: Lazy<NitroTooltipHelper> = lazy { NitroTooltipHelper(requireContext()) }
     lateinit var activeOrdersRv: View
     lateinit var activeOrderRvTopIcon: View
     lateinit var pageAlphaView: View

@@ -9,6 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** Shows one tooltip at a time under an anchor view; [tooltip] is the one showing (null: none). */
@@ -20,6 +22,13 @@ class NitroTooltipHelper(private val context: Context) {
         val textView = TextView(context).apply { this.text = text }
         showPopup(NitroTooltip(textView), anchor, 0)
     }
+
+    /**
+     * Shows [text] under [anchor], [yOffset] px down, with a [buttonText] button that closes it; a tap
+     * elsewhere closes it too when [dismissOnOutsideTouch].
+     */
+    fun showTooltip(context: Context, anchor: View, text: String, buttonText: String, dismissOnOutsideTouch: Boolean, yOffset: Float) =
+        show(context, NitroTooltipV2Config(anchor, ZTextData.create(11, text), ButtonData(text = buttonText), dismissOnOutsideTouch = dismissOnOutsideTouch, yOffset = yOffset))
 
     /** Shows the tooltip that [config] describes (its title and buttons), in place of the one showing before. */
     fun show(context: Context, config: NitroTooltipV2Config) {

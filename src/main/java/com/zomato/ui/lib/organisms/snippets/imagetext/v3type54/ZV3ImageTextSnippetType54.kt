@@ -27,6 +27,14 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
     interface Listener {
         fun onV3ImageTextSnippetType54ButtonClicked(clickAction: ActionItemData?, data: V3ImageTextSnippetDataType54?)
     }
+
+    companion object {
+        /** [view] shows [data]: its button's taps then go with the data's click action. */
+        @JvmStatic
+        fun applyData(view: ZV3ImageTextSnippetType54, data: V3ImageTextSnippetDataType54) {
+            view.data = data
+        }
+    }
 }
 
 /** The server's data of [ZV3ImageTextSnippetType54]. */
