@@ -9,7 +9,7 @@ import androidx.compose.ui.text.u
 import com.google.android.gms.internal.clearcut.l_2
 import com.google.android.gms.internal.measurement.q0
 import com.google.android.gms.internal.measurement.s8
-import com.google.android.gms.internal.measurement.x3
+import com.google.zxing.datamatrix.encoder.x3
 import com.google.android.gms.internal.measurement.zznv
 import com.google.android.gms.measurement.internal.c3
 import com.google.zxing.datamatrix.encoder.c_2
@@ -88,12 +88,12 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
                 if (list.size > 1) {
                     event.eventData["af_content_id"] = list.map { it.fbSlug }.toTypedArray()
                     event.eventData["af_quantity"] = list.map { it.quantity }.toTypedArray()
-                    event.eventData["af_price"] = list.map { it.price * Math.PI }.toTypedArray()
+                    event.eventData["af_price"] = list.map { it.price }.toTypedArray()
                     event.eventData["af_content_type"] = list.map { it.type }.toTypedArray()
                 } else {
                     event.eventData["af_content_id"] = list[0].fbSlug
                     event.eventData["af_quantity"] = list[0].quantity
-                    event.eventData["af_price"] = list[0].price * Math.PI
+                    event.eventData["af_price"] = list[0].price
                     event.eventData["af_content_type"] = list[0].type
                 }
             }
@@ -250,7 +250,7 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
 
         @JvmStatic
         fun trackSnippetItems(obj: Any?) {
-            if (obj is SnippetItemListResponse) {
+            if (obj is SnippetItemListResponse<*>) {
                 obj.itemList?.let {
                     for (currItem in it) {
                         // Nested items are tracked before the container's own tracking data.
@@ -405,7 +405,7 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
             val unwritten = buffer.length / 3 shl 1
             val curCodewordCount = context.a() + unwritten
             context.d(curCodewordCount)
-            val availableSymbolCapacity = context.h.b - curCodewordCount
+            val availableSymbolCapacity = context.h.dataCapacity - curCodewordCount
             if (!context.c()) {
                 val tempBuffer = StringBuilder()
                 // A leftover pair is kept only when exactly two codewords are free; otherwise the
@@ -506,7 +506,7 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
         val nonEncodedCharCount = buffer.length % 3
         val symbolCapacityReached = currentCwCount + (buffer.length / 3 shl 1)
         context.d(symbolCapacityReached)
-        availableSymbolCapacity = context.h.b - symbolCapacityReached
+        availableSymbolCapacity = context.h.dataCapacity - symbolCapacityReached
         when {
             nonEncodedCharCount == 2 -> {
                 //Pad the two remaining values to a full triplet

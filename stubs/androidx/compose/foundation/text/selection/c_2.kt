@@ -1,4 +1,4 @@
-// Stands for the shipped app's shortened name of the UI kit's provider holder (c_2.g): the same holder the app hands to AtomicInit; e is the location kit's communicator.
+// Stands for the shipped app's shortened name of the UI kit's provider holder (c_2.g): the same holder the app hands to AtomicInit; e is the location kit's communicator; communicator sends the app's marketing analytics events.
 package androidx.compose.foundation.text.selection
 
 import com.zomato.ui.atomiclib.init.AtomicInit
@@ -16,4 +16,10 @@ object c_2 {
         set(value) {
             AtomicInit.providerHolder = value
         }
+
+    /** The app's analytics communicator: sendEvent hands a marketing event to the app's EventTracker. */
+    object communicator {
+        @JvmStatic
+        fun sendEvent(event: com.zomato.commons.common.AnalyticsEvent) = unnamed.EventTracker.trackEvent(event)
+    }
 }

@@ -7,6 +7,9 @@ import java.util.function.Supplier
 
 fun interface s8 {
     fun c(): Long
+
+    /** Another flag's value; the stand-in keeps one value for all flags, so it reads as [c]. */
+    fun zze(): Any = c()
 }
 
 object zznv {

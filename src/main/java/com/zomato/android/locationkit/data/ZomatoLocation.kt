@@ -97,6 +97,10 @@ class ZomatoLocation : Serializable {
     @Expose
     var place: POIData? = null
 
+    /** The name of the location's place (its POI), for analytics. */
+    val placeName: String?
+        get() = place?.name
+
     @SerializedName("display_title")
     @Expose
     var displayTitle: String? = null

@@ -56,6 +56,10 @@ object LocationKitUtils {
     @JvmStatic
     var locationProvider: String? = null
 
+    /** The user's current location (the location kit's), or null before one is chosen. */
+    @JvmStatic
+    fun getCurrentLocation(): com.zomato.android.locationkit.data.ZomatoLocation? = LocationKit.currentLocation
+
     @JvmStatic
     fun getProviderId(): String? = locationProvider
 }

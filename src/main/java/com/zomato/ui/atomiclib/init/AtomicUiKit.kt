@@ -21,6 +21,11 @@ object AtomicUiKit {
     val kitProvider: AtomicProviderHolder?
         get() = AtomicInit.providerHolder
 
+    /** The same providers, under the name the analytics helper reads. */
+    @JvmStatic
+    val uiKitProvider: AtomicProviderHolder?
+        get() = AtomicInit.providerHolder
+
     @JvmStatic
     fun logException(e: Throwable) = CrashLogger.logException(e)
 }
