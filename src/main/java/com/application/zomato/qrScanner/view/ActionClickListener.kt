@@ -9,7 +9,7 @@ import com.daldelia.quickdelivery.ui.screens.alternatives.views.AlternativesBott
 import com.library.zomato.ordering.data.MenuCombosData
 import com.library.zomato.ordering.data.MenuPromoV6Data
 import com.library.zomato.ordering.data.ZMenuGroup
-import com.library.zomato.ordering.data.ZTab
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryPresenter
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
 import com.library.zomato.ordering.menucart.rv.renderers.MenuActionItemRenderer
@@ -17,7 +17,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.MenuActionItemVH
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationSectionVH
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemCardVH
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoV6VH
-import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedItemV2VH
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedItemVH
 import com.library.zomato.ordering.menucart.views.MenuCombosFragment
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
@@ -36,7 +36,7 @@ import com.zomato.chatsdk.chatuikit.snippets.ChatSnippetView
 import com.zomato.chatsdk.repositories.ItemSelectionV2Repo
 import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.commons.helpers.ListUtils
-import com.zomato.gamification.trivia.models.TriviaButtonData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.gamification.trivia.views.TriviaToolbar
 import com.zomato.library.locations.search.recyclerview.views.LocationSearchItemView
 import com.zomato.library.locations.share.SaveSharedAddressActivity
@@ -49,7 +49,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetType3ChildData
+import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetType3VH
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.MastHeadBaseVH
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6View
@@ -73,7 +73,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
             }
             1 -> {
                 val obj = tar as UserProfileHeaderView
-                obj.currentData?.headerInteraction?.onHeaderActionClicked()
+                obj.currentData?.callback?.onHeaderClicked()
                 return
             }
             2 -> {
@@ -97,7 +97,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 return
             }
             4 -> {
-                (tar as QuickDeliveryToolbarCallback).onToolbarIconClicked()
+                (tar as QuickDeliveryToolbarCallback).onNavigationClick()
                 return
             }
             5 -> {
@@ -137,8 +137,8 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 return
             }
             9 -> {
-                val obj = tar as MenuRecommendedItemV2VH
-                val recommendedItemDataV2 = obj.itemData
+                val obj = tar as MenuRecommendedItemVH
+                val recommendedItemDataV2 = obj.recommendedItemData
                 if (recommendedItemDataV2 != null) {
                     // false is passed as the third argument for a click on the image.
                     obj.interaction.onMenuItemImageClicked(recommendedItemDataV2,
@@ -191,22 +191,22 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 }
                 // The combos sheet is dismissed on every click, even when there was no data or
                 // nothing was updated.
-                obj.dismissCombos()
+                obj.closeCombos()
                 return
             }
             12 -> {
                 val obj = tar as OrderSummaryActivity
-                val orderSummaryHelper = obj.summaryHelper
+                val orderSummaryHelper = obj.headerSectionHelper
                 if (orderSummaryHelper != null) {
-                    val ref = orderSummaryHelper.viewRef
+                    val ref = orderSummaryHelper.navigatorRef
                     // The reorder bundle is built only while the weakly held view is still alive,
                     // the restaurant id is non-zero and the tab id is non-null.
                     if (ref != null && ref.get() != null) {
-                        val tab: ZTab? = orderSummaryHelper.orderTab
+                        val tab: OrderSummaryPresenter.Tab? = orderSummaryHelper.tab
                         val restaurant = tab?.restaurant
-                        if (tab != null && restaurant != null && restaurant.id != 0 && tab.id != null) {
+                        if (tab != null && restaurant != null && restaurant.id != 0 && tab.getId() != null) {
                             val resId = restaurant.id
-                            val orderId = tab.id
+                            val orderId = tab.getId()
                             val bundle = Bundle()
                             bundle.putInt("res_id", resId)
                             bundle.putString("order_id", orderId)
@@ -215,7 +215,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                     }
                     // The reorder click is tracked whenever a summary helper exists, even when the
                     // reorder itself was skipped.
-                    OrderSummaryActivity.trackButtonClick(obj.trackingResId, obj.trackingTabId, "reorder_button")
+                    OrderSummaryActivity.trackClick(obj.orderId, obj.resId, "reorder_button")
                 }
                 return
             }
@@ -224,7 +224,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 val obj = tar as FilterV14Fragment
                 // The clear-all action is tracked before the enabled check, so disabled clicks are
                 // counted as well.
-                obj.trackFilterAction(FilterV14Tracker.FilterAction.ClearAll)
+                obj.applyFilterAction(FilterV14Tracker.FilterAction.ClearAll)
                 if (obj.isClearAllEnabled()) {
                     val filterInterface = obj.filterDataProvider
                     if (filterInterface != null) {
@@ -286,10 +286,10 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 val obj = tar as ZCustomAlertDialog
                 val dialogViewModel = obj.viewModel
                 if (dialogViewModel != null) {
-                    val actionListener = dialogViewModel.actionListener
+                    val actionListener = dialogViewModel.callback
                     if (actionListener != null) {
                         // The action listener is called with null on this path.
-                        actionListener.onActionClicked(null)
+                        actionListener.onAction(null)
                     }
                 }
                 return
@@ -339,7 +339,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                     }
                 }
                 // The fragment is closed in every case, including when nothing was submitted.
-                ChatUtils.closeFragment(obj)
+                ChatUtils.removeFragment(obj)
                 return
             }
             18 -> {
@@ -370,15 +370,15 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
             }
             20 -> {
                 val obj = tar as TriviaToolbar
-                val interaction = obj.interaction
+                val interaction = obj.callback
                 if (interaction != null) {
                     // v is asserted non-null because the interaction needs the clicked view; a
                     // programmatic onClick(null) would throw here.
                     val clickedView = v!!
                     val rightIconArray = obj.toolbarData?.rightIconArray
-                    val buttonData: TriviaButtonData? =
+                    val buttonData: ButtonData? =
                         if (rightIconArray != null) ListUtils2.getItemSafely(2, rightIconArray) else null
-                    interaction.onRightIconClicked(clickedView, buttonData)
+                    interaction.onIconClicked(clickedView, buttonData)
                     return
                 }
                 return
@@ -403,7 +403,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 val obj = tar as ReviewFeedViewHolder
                 val feedPersonSnippetVM = obj.viewModel
                 if (feedPersonSnippetVM != null) {
-                    val feedPersonSnippetData = feedPersonSnippetVM.snippetData
+                    val feedPersonSnippetData = feedPersonSnippetVM.snippetData as? com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
                     if (feedPersonSnippetData != null) {
                         val imageData = feedPersonSnippetData.imageData
                         if (imageData != null) {
@@ -422,7 +422,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 }
                 // Fall back to the default handling when no listener took the click
                 if (apply == null) {
-                    obj.handleDefaultClick()
+                    obj.handleClick()
                     return
                 }
                 return
@@ -469,29 +469,29 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 val obj = tar as AddRatingSnippetType3VH
                 // A missing snippetData counts as collapsed, so that case takes the expand path
                 // below.
-                val isExpanded = obj.snippetData?.isExpanded == true
+                val isExpanded = obj.data?.isExpanded == true
                 val toggleIconView = obj.toggleIconView
                 if (isExpanded) {
                     // Collapsing shows zero child items; expanding shows all of them, for example
                     // 5 items gives updateVisibleItems(data, 5).
-                    obj.updateVisibleItems(obj.snippetData, 0)
-                    obj.snippetData?.isExpanded = false
-                    toggleIconView.setIconData(obj.snippetData?.collapsedIcon)
+                    obj.bindItems(obj.data, 0)
+                    obj.data?.isExpanded = false
+                    toggleIconView.setIconData(obj.data?.collapsedIcon)
                     // The click is tracked only when a tracking provider is registered.
                     val trackingProvider2 = AtomicInit.providerHolder?.getTrackingProvider()
-                    trackingProvider2?.trackIconClick(obj.snippetData?.collapsedIcon)
+                    trackingProvider2?.trackIconClicked(obj.data?.collapsedIcon)
                     return
                 }
-                val addRatingSnippetType3Data = obj.snippetData
-                val items: List<AddRatingSnippetType3ChildData>? = addRatingSnippetType3Data?.items
+                val addRatingSnippetType3Data = obj.data
+                val items: List<TextData>? = addRatingSnippetType3Data?.items
                 // No items means a visible count of 0, so expanding an empty snippet still flips
                 // the flag and the icon.
                 val size3 = items?.size ?: 0
-                obj.updateVisibleItems(addRatingSnippetType3Data, size3)
-                obj.snippetData?.isExpanded = true
-                toggleIconView.setIconData(obj.snippetData?.expandIcon)
+                obj.bindItems(addRatingSnippetType3Data, size3)
+                obj.data?.isExpanded = true
+                toggleIconView.setIconData(obj.data?.expandIcon)
                 val trackingProvider3 = AtomicInit.providerHolder?.getTrackingProvider()
-                trackingProvider3?.trackIconClick(obj.snippetData?.expandIcon)
+                trackingProvider3?.trackIconClicked(obj.data?.expandIcon)
                 return
             }
             27 -> {

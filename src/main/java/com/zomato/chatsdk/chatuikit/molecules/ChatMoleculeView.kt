@@ -12,7 +12,16 @@ class ChatMoleculeView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         /** The card's close (cross) button was tapped. */
         fun onCloseClicked()
+
+        /** The card's media was tapped: its type, remote and local path, the view showing it and its key. */
+        fun onMediaClicked(mediaType: String?, path: String?, localPath: String?, imageView: android.widget.ImageView?, key: String?)
     }
+
+    /** The media a card shows. */
+    class MediaData(val mediaType: String? = null, val path: String? = null, val key: String? = null)
+
+    var mediaData: MediaData? = null
+    var imageView: android.widget.ImageView? = null
 
     var interaction: Interaction? = null
 

@@ -7,6 +7,12 @@ import android.widget.FrameLayout
 open class ChatSnippetView(context: Context) : FrameLayout(context) {
     var pendingUpdate: Runnable? = null
 
+    /** Told when the message is tapped. */
+    interface Interaction {
+        fun onClicked()
+    }
+    var interaction: Interaction? = null
+
     companion object {
         /** Runs [view]'s waiting update once, if it has one. */
         @JvmStatic

@@ -28,6 +28,19 @@ class SaveSharedAddressActivity : AppCompatActivity() {
     var adapter: UniversalAdapter? = null
     val host = Host()
 
+    /** The page's save state: the save button puts it to [SaveSharedAddressState.Loading]. */
+    class SaveAddressViewModel {
+        val saveStateLiveData = androidx.lifecycle.MutableLiveData<SaveSharedAddressState>()
+
+        fun onSaveAddrButtonClicked() {
+            saveStateLiveData.value = SaveSharedAddressState.Loading
+        }
+    }
+
+    private val saveAddressViewModel = SaveAddressViewModel()
+
+    fun getSaveAddressViewModel(): SaveAddressViewModel = saveAddressViewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val views = Binding(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL })

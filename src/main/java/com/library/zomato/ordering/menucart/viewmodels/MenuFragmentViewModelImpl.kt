@@ -127,6 +127,13 @@ class MenuFragmentViewModelImpl(
     /** Whether the menu's cart holds no item. */
     fun isCartEmpty(): Boolean = repository.isCartEmpty()
 
+    /** Brings [menuItem] in the cart from its shown [count] to [quantity] (a combo's item). */
+    fun updateCartItem(itemData: com.library.zomato.ordering.menucart.rv.data.MenuItemData?, menuItem: com.library.zomato.ordering.data.ZMenuItem?, count: Int, quantity: Int, isEditFlow: Boolean) {
+        val item = menuItem ?: return
+        repeat(quantity - count) { repository.addItem(item) }
+        repeat(count - quantity) { repository.removeItem(item.id ?: return) }
+    }
+
     /** The page's title: the name of the menu's restaurant (null before the menu loads). */
     fun getTitleText(): String? = repository.restaurant?.name
 

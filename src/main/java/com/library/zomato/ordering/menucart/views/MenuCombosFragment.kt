@@ -18,6 +18,10 @@ class MenuCombosFragment : Fragment() {
     var combosData: MenuCombosData? = null
     var recyclerView: RecyclerView? = null
 
+    /** The quantity chosen on the sheet for each item row, and the menu whose cart takes them. */
+    val itemQuantityMap = HashMap<com.library.zomato.ordering.menucart.rv.data.MenuItemData?, Int>()
+    var menuViewModel: com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl? = null
+
     fun refreshCombos() {
         combosLoader?.loadCombos()
     }

@@ -12,5 +12,8 @@ class OrderSummaryHeaderSectionHelper(
     interface Navigator {
         /** Opens restaurant [resId]'s page with [queryParams] and [extras]. */
         fun openRestaurant(queryParams: String?, resId: Int, extras: Bundle)
+
+        /** Orders again the order in [extras] ("res_id", "order_id"). */
+        fun startReorder(extras: Bundle)
     }
 }

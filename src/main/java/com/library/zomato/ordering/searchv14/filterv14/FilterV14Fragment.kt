@@ -35,6 +35,26 @@ class FilterV14Fragment : BottomSheetDialogFragment() {
     /** The sheet's height: most of the screen. */
     fun getDialogHeight(): Int = (com.zomato.ui.atomiclib.utils.AtomicViewUtils.getDeviceHeight() * 0.8).toInt()
 
+    /** Gives a filter model's items with none applied. */
+    fun interface FilterDataProvider {
+        fun clearAllFilters(modelId: String?): List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>?
+    }
+
+    /** Told when clear-all was tapped, with the cleared items (null: nothing cleared). */
+    fun interface FilterDialogListener {
+        fun onFilterDialogClearAllClicked(items: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>?)
+    }
+
+    var filterDataProvider: FilterDataProvider? = null
+    var filterDialogListener: FilterDialogListener? = null
+
+    /** The section the sheet shows, and the page's filter model when the section names none. */
+    var filterContainer: com.zomato.android.zcommons.filters.data.FilterObject.FilterContainer? = null
+    var modelId: String? = null
+
+    /** Clear-all has something to clear once a range is selected. */
+    fun isClearAllEnabled(): Boolean = rangeStart != 0 || rangeEnd != 0
+
     fun applyFilterAction(action: FilterV14Tracker.FilterAction) {
         FilterV14Tracker.trackFilterAction(action)
     }

@@ -19,5 +19,8 @@ class LocationSearchItemView @JvmOverloads constructor(
 
     interface Interaction {
         fun onLocationItemClicked(data: LocationItemData)
+
+        /** The row's [view] was tapped. */
+        fun onItemViewClicked(view: android.view.View)
     }
 }

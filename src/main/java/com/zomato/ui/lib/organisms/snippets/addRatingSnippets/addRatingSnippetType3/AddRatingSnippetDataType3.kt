@@ -10,6 +10,11 @@ import java.io.Serializable
 class AddRatingSnippetDataType3(
     @SerializedName("items") val items: List<TextData>? = null,
     @SerializedName("view_all_config") val viewAllConfig: ViewAllConfig? = null,
+    /** The toggle's icons: shown while collapsed, and while expanded. */
+    @SerializedName("collapsed_icon") val collapsedIcon: com.zomato.ui.atomiclib.data.IconData? = null,
+    @SerializedName("expand_icon") val expandIcon: com.zomato.ui.atomiclib.data.IconData? = null,
+    /** Whether all the items show. */
+    var isExpanded: Boolean = false,
 ) : UniversalRvData, Serializable {
     class ViewAllConfig(
         @SerializedName("initial_count") val initialCount: Int? = null,

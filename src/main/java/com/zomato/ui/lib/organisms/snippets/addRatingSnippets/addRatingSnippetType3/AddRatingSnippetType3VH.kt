@@ -16,6 +16,9 @@ class AddRatingSnippetType3VH(
 ) : RecyclerView.ViewHolder(itemView) {
     var data: AddRatingSnippetDataType3? = null
 
+    /** The icon that expands or collapses the items. */
+    val toggleIconView = ZTextView(itemView.context)
+
     /** Shows the first [count] of [data]'s items. */
     fun bindItems(data: AddRatingSnippetDataType3?, count: Int) {
         itemsContainer.removeAllViews()

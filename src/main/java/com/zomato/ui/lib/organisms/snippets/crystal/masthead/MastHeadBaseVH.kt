@@ -13,7 +13,14 @@ open class MastHeadBaseVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     var interaction: Interaction? = null
 
+    /** The masthead's image-text item. */
+    var imageTextData: ImageTextData? = null
+
     companion object {
+        /** A tap on masthead [vh]: its image-text item's action goes to the interaction. */
+        @JvmStatic
+        fun handleClick(vh: MastHeadBaseVH) = handleImageTextClick(vh, vh.imageTextData)
+
         /** A tap on [data] of masthead [vh]: its click action goes to the masthead's interaction. */
         @JvmStatic
         fun handleImageTextClick(vh: MastHeadBaseVH?, data: ImageTextData?) {
