@@ -30,6 +30,8 @@ class EditProfileActivity : AppCompatActivity() {
         val handleInput: android.widget.EditText = root.requireViewById(R.id.handle_input)
         /** Shown while the details are being saved. */
         val progressView: View = root.requireViewById(R.id.progress_view)
+        /** The account's row (phone and email); a tap opens their verification. */
+        val llAccountDetails: android.widget.LinearLayout = root.requireViewById(R.id.ll_account_details)
     }
 
     /** Opens verification of the profile's phone number or e-mail. */
@@ -44,6 +46,8 @@ class EditProfileActivity : AppCompatActivity() {
         /** The screen it drives and the profile it edits. */
         val view: EditProfileActivity get() = this@EditProfileActivity
         val viewModel = EditProfileViewModel()
+
+        fun onAccountDetailsClicked() = phoneEmailVerifyActivity.onVerifyClicked()
 
         fun onSubmitClicked() {
             setResult(RESULT_OK)

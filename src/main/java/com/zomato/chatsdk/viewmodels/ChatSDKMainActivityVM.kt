@@ -44,6 +44,12 @@ class ChatSDKMainActivityVM(val conversationId: String?, val userId: Long?) : Vi
         connectMqtt(mqttConnector, userRepository.mqttAuthData, userRepository.mqttTopicList())
     }
 
+    /** Starts the conversation's session again: the retries start over and the chat connects anew. */
+    fun restartConversation() {
+        mqttRetryCount = 0
+        reconnectMqtt()
+    }
+
     /** The chat gives up connecting: no reconnecting any more, and the window hears it. */
     fun onMqttConnectionFailed() {
         isReconnecting = false

@@ -105,10 +105,26 @@ class TablesTracker private constructor(
         @JvmField var secondValue: String? = null
         @JvmField var thirdValue: String? = null
         @JvmField var fourthValue: String? = null
+        /** The location flow's session the event belongs to. */
+        @JvmField var sessionId: String? = null
+
+        /** The event's table (the same as [eventName]); a search event's section, title and page (its first, second and third values). */
+        var tableName: String?
+            get() = eventName
+            set(v) { eventName = v }
+        var subSection: String?
+            get() = firstValue
+            set(v) { firstValue = v }
+        var subTitle: String?
+            get() = secondValue
+            set(v) { secondValue = v }
+        var page: String?
+            get() = thirdValue
+            set(v) { thirdValue = v }
 
         fun build(): TablesTracker = TablesTracker(
             eventName, resId, null, null, null, null, var1 ?: firstValue, userGoldFlag ?: secondValue,
-            pageSource ?: thirdValue, null, source = fourthValue
+            pageSource ?: thirdValue, sessionId, source = fourthValue
         )
 
         /** Builds the event and tracks it. */

@@ -23,6 +23,7 @@ class AutoSuggestionV14Fragment : Fragment() {
     var searchView: VSearchBar? = null
     lateinit var searchRecyclerView: RecyclerView
     var searchAdapter: UniversalAdapter? = null
+    var vm: com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestionV14ViewModel? = null
     private var progressBar: View? = null
     private var noResultsView: View? = null
 

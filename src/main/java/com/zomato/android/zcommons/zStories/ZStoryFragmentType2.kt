@@ -22,6 +22,9 @@ class ZStoryFragmentType2 : Fragment() {
     /** The story's progress animation (null until the story starts). */
     var storyAnimator: android.animation.Animator? = null
 
+    /** The story's top icon; a tap runs its click action. */
+    var iconData: com.zomato.ui.atomiclib.data.IconData? = null
+
     /** Opens the story's content. */
     interface StoryInteraction {
         fun onStoryClicked(storyData: Any?)

@@ -10,6 +10,7 @@ import com.zomato.chatsdk.chatuikit.rv.ChatWindowView
 /** The chat's main window: its message list ([chatWindow]). */
 class ChatMainWindowFragment : Fragment() {
     lateinit var chatWindow: ChatWindowView
+    var vm: com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ChatWindowView(inflater.context).also { chatWindow = it }

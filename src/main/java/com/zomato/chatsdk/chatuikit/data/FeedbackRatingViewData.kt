@@ -10,6 +10,8 @@ class FeedbackRatingViewData(
     val selectedData: ImageData? = null,
     @SerializedName("unselected_image")
     val unSelectedData: ImageData? = null,
+    @SerializedName("rating_name")
+    val ratingName: String? = null,
     @SerializedName("is_selected")
     var selected: Boolean = false
 ) : Serializable

@@ -21,7 +21,7 @@ import com.library.zomato.ordering.dine.commons.snippets.timelineHeader.ZDineTim
 import com.library.zomato.ordering.menucart.rv.viewholders.CartButtonViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemClickViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.OrderPromoViewHolder
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartActionViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.CartActionViewHolder
 import com.library.zomato.ordering.menucart.views.CartActionBottomSheet
 import com.library.zomato.ordering.orderscheduling.OrderSchedulingTabFragment
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment
@@ -79,7 +79,7 @@ class CartPageClickListener(val target: Any, val type: Int) : View.OnClickListen
                 },
                 850
             )
-            showImageOptions(false)
+            showPictureOptions(false)
         }
         2 -> (target as GenericSignupBottomSheet).run {
 
@@ -101,14 +101,14 @@ class CartPageClickListener(val target: Any, val type: Int) : View.OnClickListen
             // session id current at tap time.
             Jumbo.sendEvent(
                 TablesTracker.JumboEventBuilder().apply {
-                    tableName = tableNameTracker
-                    sessionId = LocationSessionHandler.getSessionIdForPage()
+                    tableName = trackingEventName
+                    sessionId = LocationSessionHandler.getSessionId()
                 }.build())
-            HomeLocationFragment.openLocationSelection(this)
+            onLocationClicked()
         }
         4 -> (target as ZFloatingVideoView).run {
 
-            viewModel?.onMuteClicked()
+            videoViewModel?.onMuteClicked()
         }
         5 -> (target as EditProfileActivity).run {
 
@@ -121,7 +121,7 @@ class CartPageClickListener(val target: Any, val type: Int) : View.OnClickListen
         }
         7 -> (target as CartOrderItemSnippet).run {
 
-            listener?.onTypeProductImageClicked(cartTypeItem)
+            interaction?.onTypeCardOrderItemClicked(currentData)
         }
         8 -> (target as AspirationCardSnippet).run {
 
@@ -137,7 +137,7 @@ class CartPageClickListener(val target: Any, val type: Int) : View.OnClickListen
         }
         11 -> (target as CartButtonViewHolder).run {
 
-            listener?.onButtonClicked()
+            listener?.onButtonClick(buttonData)
         }
         12 -> (target as MenuItemClickViewHolder).run {
 
@@ -152,11 +152,11 @@ class CartPageClickListener(val target: Any, val type: Int) : View.OnClickListen
                 null,
                 null
             )
-            handlePromoClick()
+            onPromoClicked()
         }
         14 -> (target as CartActionViewHolder).run {
 
-            listener?.onActionClicked()
+            callback?.onActionClicked(cartItem)
         }
         15 -> (target as CartActionBottomSheet).run {
 
@@ -166,15 +166,15 @@ class CartPageClickListener(val target: Any, val type: Int) : View.OnClickListen
 
             // A view with no attached holder yields -1 as the position, so the callee must accept
             // -1 as "no slot".
-            rvTimeSlots.z0(RecyclerView.R(v)?.layoutPosition ?: -1)
+            rvTimeSlots.scrollToPosition(v?.let(rvTimeSlots::findContainingViewHolder)?.layoutPosition ?: -1)
         }
         17 -> (target as TvShowDetailActivity).run {
 
-            watchViewModel?.handleToolbarClick()
+            viewModel?.onBackClicked()
         }
         18 -> (target as DetailedScratchCardActivity).run {
 
-            ListUtils2.finishActivity(this)
+            ListUtils2.finishSafely(this)
             // The transition override follows finishing so the fade replaces the default close
             // animation.
             overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out_fast)
@@ -260,7 +260,7 @@ class CartPageClickListener(val target: Any, val type: Int) : View.OnClickListen
 
             // Absent values are interpolated into the strings, so a null rating or answer is
             // tracked as the text "null".
-            ChatTracker.trackEventWithParams(
+            ChatTracker.trackEvent(
                 "CLICKED_FEEDBACK_SUBMIT",
                 mapOf(
                     "var1" to "${vm?.selectedRating()?.ratingName}",
@@ -294,11 +294,11 @@ class CartPageClickListener(val target: Any, val type: Int) : View.OnClickListen
         }
         23 -> (target as AgentDetailsView).run {
 
-            clickListener?.onAgentDetailsClicked()
+            presenter?.onAgentDetailsClicked()
         }
         24 -> (target as ChatBubbleSnippet).run {
 
-            data?.let { bubbleData -> adapterItemClickListener?.onBubbleClicked(bubbleData) }
+            bubbleData?.let { bubbleData -> interaction?.onBottomContainerClicked(bubbleData) }
         }
         25 -> (target as ChatItemSnippet).run {
 
@@ -306,15 +306,15 @@ class CartPageClickListener(val target: Any, val type: Int) : View.OnClickListen
         }
         26 -> (target as LocationMapFragment).run {
 
-            trackerObject?.get()?.getGatherTracker()?.trackEvent("LocationMapScreenCurrentLocationTapped")
+            com.zomato.library.locations.tracking.LocationTrackerImpl.trackEvent("LocationMapScreenCurrentLocationTapped")
 
-            fetchCurrentLocation()
+            hostReference?.get()?.searchPresenter?.onLocateMeClicked()
         }
         27 -> (target as PinnedInnerLocationItemView).run {
 
             // The non-null assertion on the clicked view throws if onClick is invoked with a null
             // view.
-            data?.let { onChangeAddressClicked(v!!, it) }
+            data?.let { onItemClicked(v!!, it) }
         }
         28 -> (target as SeeAllHelperActivity).run {
 

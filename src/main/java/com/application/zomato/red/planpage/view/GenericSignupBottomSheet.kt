@@ -30,4 +30,9 @@ class GenericSignupBottomSheet : BottomSheetDialogFragment() {
 
     var section: Section? = null
     var actionCallback: ActionCallback? = null
+
+    /** The keyboard's layout listener on [view] while the sheet shows (detached when it closes). */
+    class KeyBoardListener(var view: View?, var layoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener?)
+
+    var keyBoardListener: KeyBoardListener? = null
 }

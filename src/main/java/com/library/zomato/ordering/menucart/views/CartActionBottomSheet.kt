@@ -48,6 +48,9 @@ class CartActionBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    /** The sheet's close button: the sheet goes away. */
+    fun onCloseClicked() = dismiss()
+
     /** Runs an action of the sheet's buttons through the cart page's view model. */
     fun handleClickAction(action: ActionItemData) {
         cartViewModel?.handleActionItem(action, "cart_action_sheet")

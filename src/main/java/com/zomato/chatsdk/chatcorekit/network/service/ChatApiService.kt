@@ -5,6 +5,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.CallbackConversationRespo
 import com.zomato.chatsdk.chatcorekit.network.response.ChatStatusResponse
 import com.zomato.chatsdk.chatcorekit.network.response.PayloadTokenResponse
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSAT
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -32,4 +34,7 @@ interface ChatApiService {
     @FormUrlEncoded
     @POST("user/users/callback/requestCallAgain")
     suspend fun requestCallAgain(@Field("conversation_id") conversationId: String?): ChatStatusResponse
+
+    @POST("user/users/submitCSAT")
+    suspend fun submitCSAT(@Body body: SubmitCSAT): ChatStatusResponse
 }

@@ -10,4 +10,6 @@ class CartButtonViewHolder(itemView: View, val listener: Listener?) : RecyclerVi
     interface Listener {
         fun onButtonClick(buttonData: ButtonData?)
     }
+
+    var buttonData: ButtonData? = null
 }

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippe
 class OrderPromoViewHolder(itemView: View, var interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
 
     /** The promo shown: its action button. */
-    class Promo(val promoActionButton: ButtonData? = null)
+    class Promo(val promoActionButton: ButtonData? = null, val displayCodeTagData: com.zomato.ui.atomiclib.data.TagData? = null)
 
     /** The promo snippet shown in the row, whose image container cycles through its images. */
     class PromoData(val promo: V2ImageTextSnippetDataType15? = null)
