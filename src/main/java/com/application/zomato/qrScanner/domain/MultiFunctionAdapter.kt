@@ -308,10 +308,10 @@ class MultiFunctionAdapter(val target: Any?, val kind: Int) : Function<Any?, Any
     }
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as LoadingErrorStateData).retryClickListener?.onClick(
+            0 -> (target as LoadingErrorStateData).clickListener?.onClick(
                 v
             )
-            1 -> (target as CoverPhotosViewModel).listener.onClicked()
+            1 -> (target as CoverPhotosViewModel).interaction.pickImage()
             2 -> (target as ProductListingViewModel).retry()
             3 -> (target as TvShowDetailPageView).listener.onClicked()
             // target must be a no-argument function; its result is discarded.

@@ -43,9 +43,13 @@ class HomeData(
     /** What shows above the search snippet. */
     @SerializedName("search_snippet_header")
     @Expose
-    val searchSnippetHeaderData: com.zomato.android.zcommons.tabbed.data.SearchBarTopData? = null,
+    val searchSnippetHeaderData: com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData? = null,
     /** Whether the home opens on its priority tab. */
     @SerializedName("show_priority_tab")
     @Expose
-    val showPriorityTab: Boolean? = null
+    val showPriorityTab: Boolean? = null,
+    /** What floats over the tabs. */
+    @SerializedName("tab_floating_view")
+    @Expose
+    val tabFloatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
 ) : Serializable

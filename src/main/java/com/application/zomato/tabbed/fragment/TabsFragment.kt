@@ -16,7 +16,9 @@ import com.airbnb.lottie.LottieListener
 import com.application.zomato.R
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.android.zcommons.tabbed.data.Tab
+import com.zomato.android.zcommons.tabbed.location.LocationHeaderViewData
 import com.zomato.library.locations.views.LocationSnippet
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -56,6 +58,21 @@ class TabsFragment : Fragment() {
         locationSnippet?.let { header.removeView(it) }
         locationSnippet = LocationSnippet(header.context).also { header.addView(it, 0) }
     }
+
+    /** The location bar's data from the search snippet's header: its first two buttons, image and location texts. */
+    fun buildLocationHeader(data: SearchSnippetHeaderData): LocationHeaderViewData = LocationHeaderViewData(
+        leftSecondData = data.rightButtons?.getOrNull(0),
+        rightFirstData = data.rightButtons?.getOrNull(1),
+        bgImage = data.image,
+        subTitle = data.locationHeaderData?.subtitle,
+        title = data.locationHeaderData?.title,
+        leftImageData = data.locationHeaderData?.leftImage,
+        shouldHideBottomDashLine = data.locationHeaderData?.shouldHideBottomDashLine,
+        locationTagData = data.locationHeaderData?.locationTag,
+        fadeOutTime = data.locationHeaderData?.tagFadeOutTime,
+        accessibilityData = data.locationHeaderData?.contentDescription,
+        overlayAnimationData = data.image?.overlayAnimation
+    )
 
     /** The screen that hosts the page, which tells it when its own view is inflated (null: none). */
     var hostCallback: HostCallback? = null

@@ -32,6 +32,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /** Actions that the home screen's own views (bottom bar …) were tapped for. */
     val clickActionLiveData = MutableLiveData<ActionItemData>()
 
+    /** What floats over the tabs, and the side menu's API url, from the last home answer. */
+    var tabFloatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
+    var sideMenuUrl: String? = null
+
     /** Actions that the tabs' feeds pass up to the home screen. */
     val actionLiveData = MutableLiveData<ActionItemData>()
 

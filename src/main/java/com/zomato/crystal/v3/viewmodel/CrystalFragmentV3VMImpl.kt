@@ -114,6 +114,9 @@ class CrystalFragmentV3VMImpl(
         get() = _crystalResponse.value?.items?.filter { it.snippetData is RestaurantRatingSnippetData }?.getOrNull(1)?.snippetConfig?.identifier
     val type2SnippetIdentifier: String?
         get() = _crystalResponse.value?.items?.firstOrNull { it.snippetData is CrystalSnippetDataType2 }?.snippetConfig?.identifier
+    /** Set by a tap on the page's error overlay: its primary and its secondary event. */
+    val clickEvent = MutableLiveData<Boolean>()
+    val secondaryClickEvent = MutableLiveData<Boolean>()
     val mapDataLiveData = MutableLiveData<MapData>()
     override val crystalMapLiveData: LiveData<MapData> = mapDataLiveData
 

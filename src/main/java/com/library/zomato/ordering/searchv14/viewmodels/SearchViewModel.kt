@@ -309,6 +309,25 @@ class SearchViewModel(
         onResponse(response)
     }
 
+    /** Shows [answer] as the first page; a prefetched one ([isPrefetched]) counts as a normal load. */
+    fun handleSearchResponse(answer: SearchAPIResponse?, isPrefetched: Boolean) {
+        if (answer == null) return
+        if (isPrefetched) requestType = RequestType.NORMAL
+        onResponse(answer)
+    }
+
+    /** The filters of the results shown (a prefetched answer's, or its own). */
+    var filterInfo: FilterObject? = null
+
+    /** The filter rail's list changed to [filter]: its pills' texts are drawn again. */
+    fun updateCommonFilterList(filter: FilterObject?) {
+        updateFilterPillsTextEvent.value = filter
+    }
+
+    /** The list rows of [results]; none falls back to [response]'s own results. */
+    fun extractRvDataFromResult(results: List<SnippetResponseData>, response: SearchAPIResponse?): List<UniversalRvData> =
+        SearchResultCurator.curateResults(results.ifEmpty { response?.results })
+
     /** Forgets the preloaded results, so the next tab load asks the server. */
     fun resetPreloadedResponse() {
         preloadedResponse = null

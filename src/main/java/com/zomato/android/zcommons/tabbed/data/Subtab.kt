@@ -14,5 +14,9 @@ class Subtab(
     val title: String? = null,
     @SerializedName("page_type")
     @Expose
-    val pageType: String? = null
+    val pageType: String? = null,
+    /** The API its page is fetched from. */
+    @SerializedName("api_data")
+    @Expose
+    val apiData: com.zomato.ui.atomiclib.data.action.ApiCallActionData? = null
 ) : Serializable
