@@ -7,6 +7,7 @@ class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             22 -> (target as ZInputTextType4).editText.hint = null
+            9 -> (target as com.library.zomato.ordering.menucart.gold.views.GoldElementListener).goldCartView?.openMenuPage()
             else -> throw IllegalArgumentException("unknown kind $kind")
         }
     }

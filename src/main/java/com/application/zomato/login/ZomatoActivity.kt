@@ -49,7 +49,8 @@ class ZomatoActivity : AppCompatActivity() {
     var googleApiClient: com.google.android.gms.common.api.GoogleApiClient? = null
 
     /** The screen's e-mail field. */
-    class Binding(val emailInputField: com.google.android.material.textfield.TextInputLayout)
+    class Binding(val emailInputField: com.google.android.material.textfield.TextInputLayout) :
+        LoginActivityBinding(android.widget.EditText(emailInputField.context))
 
     val binding: Binding by lazy {
         Binding(com.google.android.material.textfield.TextInputLayout(this).apply {

@@ -137,6 +137,9 @@ class ZomatoPayV3CartViewModelImpl(
         lastAmount?.let(::makePayment)
     }
 
+    /** The failed payment's action: the payment is tried again. */
+    fun onPaymentFailureActionClicked() = retryPayment()
+
     override fun onCleared() {
         refreshTrigger.removeObserver(refreshObserver)
     }

@@ -17,4 +17,14 @@ class PhoneVerificationViewModel : ViewModel() {
     val errorState = MutableLiveData<String?>()
     val isOtpRequestSuccessful = MutableLiveData<Boolean>()
     val otpRequestSuccessEvent = MutableLiveData<Triple<String?, Int, String?>>()
+
+    /** Each ask for a one-time password for [phoneNumber] (the page's observer sends it). */
+    val requestOtpEvent = MutableLiveData<String?>()
+
+    /** The page's button: clears the error and asks for a one-time password for the number. */
+    fun onActionButtonClicked() {
+        errorState.value = null
+        isLoading.value = true
+        requestOtpEvent.value = phoneNumber
+    }
 }

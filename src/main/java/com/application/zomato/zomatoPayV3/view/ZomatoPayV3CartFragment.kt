@@ -41,6 +41,9 @@ class ZomatoPayV3CartFragment : Fragment() {
         val ribbonHeaderBackground = View(root.context)
         val ribbonHeaderTitle = ZTextView(root.context)
 
+        /** Shows a failed payment's message and its retry action. */
+        val paymentFailureContainer = android.widget.FrameLayout(root.context)
+
         /** The page's loader, its bottom part (over the pay button) and its footer. */
         val loaderContainer = android.widget.FrameLayout(root.context)
         val loader = Loader(root.context)

@@ -9,6 +9,9 @@ class DateRangePickerFragment : DialogFragment() {
     interface Listener {
         fun onCloseClicked()
 
+        /** The page's clear button was tapped: the picked dates are dropped. */
+        fun onClearClicked()
+
         /** The range from [startDate] to [endDate] (epoch milliseconds) was picked. */
         fun onDateRangeSelected(startDate: Long?, endDate: Long?)
     }

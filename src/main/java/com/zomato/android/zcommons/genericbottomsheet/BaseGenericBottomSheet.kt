@@ -89,6 +89,9 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
     /** Whether a refresh of the sheet's content waits to run. */
     var isRefreshPending = false
 
+    /** The sheet's data (null: none given). */
+    fun getBottomSheetData(): GenericBottomSheetData? = arguments?.getSerializable(DATA) as? GenericBottomSheetData
+
     /** Shows the snippets of the sheet's data again. */
     fun refreshContent() {
         val data = arguments?.getSerializable(DATA) as? GenericBottomSheetData

@@ -56,7 +56,10 @@ class CartLocationData(
     class PrimaryAction(
         @SerializedName("click_action")
         @Expose
-        val clickAction: ActionItemData? = null
+        val clickAction: ActionItemData? = null,
+        @SerializedName("checkbox_data")
+        @Expose
+        val checkBoxData: CheckBoxData? = null
     ) : Serializable
 
 

@@ -19,4 +19,7 @@ class ZStoryFragmentType6 : Fragment() {
 
     var storyListener: StoryListener? = null
     var storyData: ZStoryType4Data? = null
+
+    /** Where the story was opened from (its opener sets it); its button's taps are handled under it. */
+    var trackingSource: String = ""
 }

@@ -10,7 +10,7 @@ import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.phoneverification.view.PhoneVerificationFragment
 import com.application.zomato.tabbed.home.ZFloatingFullVideoView
 import com.application.zomato.user.EditProfileActivity
-import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AgeConsentDialogActionData
+import com.daldelia.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet.AgeConsentDialogActionData
 import com.facebook.login.DeviceAuthDialog
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
@@ -35,7 +35,7 @@ import com.zomato.android.zcommons.zStories.ZStoryFragmentType6
 import com.zomato.chatsdk.chatuikit.snippets.TicketInputSnippet
 import com.zomato.commons.helpers.StringHelper
 import com.zomato.commons.logging.CrashLogger
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.mediakit.photos.photos.view.ZGalleryPhotoRow
 import com.zomato.reviewsFeed.review.display.viewmodel.ReviewSearchItemViewModel
@@ -62,7 +62,7 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 // The change-payment callback is optional, but the payment-failure view is hidden
                 // on every tap whether or not a listener exists.
                 val fragment = this.target as FeedingIndiaCartFragment
-                val cartActionListener = fragment.cartActionListener
+                val cartActionListener = fragment.actionListener
                 if (cartActionListener != null) {
                     cartActionListener.onChangePaymentClicked()
                 }
@@ -74,7 +74,7 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 // is part of the tracked event.
                 if (!TextUtils.isEmpty(zomatoActivity.loginSource)) {
                     zomatoActivity.getLoginAnalytics()
-                    LoginAnalytics.trackEvent("PhoneNoRemovedClick", zomatoActivity.loginSource, "app_login", "")
+                    LoginAnalytics(zomatoActivity.loginSource).trackEvent("PhoneNoRemovedClick")
                     (zomatoActivity.binding as LoginActivityBinding).phoneInput.setText("")
                 }
             }
@@ -94,8 +94,8 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 val presenter = editProfileActivity.presenter
                 // presenter.onSaveClicked runs on every tap. The save button is looked up but not
                 // used here.
-                val saveButton = editProfileActivity.binding.saveButton
-                presenter.onSaveClicked()
+                val saveButton = editProfileActivity.binding.submitButton
+                presenter.onSubmitClicked()
             }
             5 -> {
                 (this.target as DeviceAuthDialog).fj()
@@ -106,9 +106,9 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 // handled. A missing action data or a missing "negative" entry passes null on to
                 // ActionManager.
                 val context = ageConsentSheet.getContext() ?: return
-                AgeConsentBottomSheet.trackAction("negative")
+                AgeConsentBottomSheet.trackButtonClick("negative")
                 val data = ageConsentSheet.actionData.value as AgeConsentDialogActionData?
-                ActionManager.handleActions(context, data?.getTriggerActions()?.get("negative"))
+                ActionManager.performActions(context, data?.triggerActions?.get("negative"))
             }
             7 -> {
                 val paymentSheet = this.target as PostOrderPaymentBottomSheet
@@ -124,7 +124,7 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
             8 -> {
                 val optionView = this.target as DineButtonOptionsSingleSelectItemView
                 val navigationHandler = optionView.interaction
-                navigationHandler?.onItemClicked(optionView.data?.getClickAction(), optionView.data?.getIndex())
+                navigationHandler?.onItemClicked(optionView.data?.clickAction, optionView.data?.index)
             }
             9 -> {
                 val delightFlowFragment = this.target as DelightFlowFragment
@@ -156,9 +156,9 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                     // The menu item is cloned before the sheet closes, and a failure in clone or
                     // in the cast to ZMenuItem is only logged. dismissCustomization still runs
                     // either way, so the sheet always closes even without a snapshot.
-                    if (customizationFragment.getViewModel()?.getMenuItem() != null) {
+                    if (customizationFragment.viewModel?.getMenuItem() != null) {
                         customizationFragment.menuItemSnapshot =
-                            (customizationFragment.getViewModel()?.getMenuItem()?.clone()) as ZMenuItem
+                            (customizationFragment.viewModel?.getMenuItem()?.clone()) as ZMenuItem
                     }
                 } catch (exception: Exception) {
                     CrashLogger.logException(exception)
@@ -169,8 +169,8 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 val promoView = this.target as PromoSnippetType2View
                 promoView.onRightButtonClicked()
                 val promoSnippetData = promoView.data
-                UiKitUtils.trackButtonEvent(
-                    promoSnippetData?.getBottomContainer()?.getRightButton(),
+                UiKitUtils.trackButton(
+                    promoSnippetData?.bottomContainer?.rightButton,
                     "tap",
                     null,
                     null,
@@ -181,7 +181,7 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 val closedDialogFragment = this.target as DeliveryClosedDialogFragment
                 // The flag goes up before the dialog is dismissed, so code reacting to the
                 // dismissal can tell a user tap apart from other closes.
-                closedDialogFragment.isDismissClicked = true
+                closedDialogFragment.isDismissedByAction = true
                 val mDialog = closedDialogFragment.closedDialog
                 if (mDialog != null) {
                     mDialog.dismiss()
@@ -199,7 +199,7 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 }
                 val dateRangeListener2 = dateRangePickerViewModel.listenerRef.get()
                 if (dateRangeListener2 != null) {
-                    dateRangeListener2.onDatesSelected(null, null)
+                    dateRangeListener2.onDateRangeSelected(null, null)
                 }
                 datePickerFragment.dismiss()
             }
@@ -208,47 +208,47 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 // The sheet is dismissed first and the view model is read afterwards. The
                 // page_dismiss event is tracked only when bottom sheet data exists and a tracking
                 // provider is available.
-                BaseGenericBottomSheet.dismissSheet(bottomSheet, true, null, 2)
-                val bottomSheetData = bottomSheet.getViewModel()?.getGetBottomSheetData()
+                bottomSheet.dismiss()
+                val bottomSheetData = bottomSheet.getBottomSheetData()
                 if (bottomSheetData != null) {
                     val trackingProvider = c_2.g?.getTrackingProvider()
                     if (trackingProvider != null) {
-                        TrackingProvider.TrackingHelper2.trackEvent(trackingProvider, bottomSheetData, "page_dismiss", null, null, 28)
+                        trackingProvider.trackEvent(bottomSheetData, "page_dismiss")
                     }
                 }
             }
             19 -> {
                 val locationVH = this.target as CartLocationVH
                 val actionItemData =
-                    locationVH.locationData?.getInfoContainerV2()?.getCheckBoxData()?.getClickActionData()
+                    locationVH.locationData?.infoContainerV2?.checkBoxData?.clickActionData
                 if (actionItemData != null) {
-                    if (locationVH.locationData?.getInfoContainerV2()?.getCheckBoxData()?.isDisabled() != true) {
+                    if (locationVH.locationData?.infoContainerV2?.checkBoxData?.isDisabled != true) {
                         locationVH.checkBox.toggle()
                         return
                     }
                 }
                 // This also runs when actionItemData is null, so a disabled checkbox without a
                 // click action still reaches onCheckBoxClicked, just with a null argument.
-                if (locationVH.locationData?.getInfoContainerV2()?.getCheckBoxData()?.isDisabled() == true) {
+                if (locationVH.locationData?.infoContainerV2?.checkBoxData?.isDisabled == true) {
                     val actionHandler = locationVH.interaction
-                    actionHandler?.onCheckBoxClicked(locationVH.locationData?.getInfoContainerV2()?.getCheckBoxData()?.getClickActionData())
+                    actionHandler?.onCheckBoxClickAction(locationVH.locationData?.infoContainerV2?.checkBoxData?.clickActionData, null)
                 }
             }
             20 -> {
                 val suggestViewHolder = this.target as AutoSuggestViewHolder
                 val autoSuggestData = suggestViewHolder.data
-                val clickAction = autoSuggestData?.getClickAction()
-                val url = (clickAction?.getActionData() as? DeeplinkActionData)?.getUrl()
+                val clickAction = autoSuggestData?.clickAction
+                val url = (clickAction?.actionData as? DeeplinkActionData)?.url
                 val deeplinkUrl = StringHelper.normalize(url)
                 // A suggestion without a usable deeplink URL, such as a non-deeplink action or an
                 // empty URL, is ignored and the listener is not called.
                 if (!TextUtils.isEmpty(deeplinkUrl)) {
                     val listener = suggestViewHolder.listener
                     if (listener != null) {
-                        autoSuggestData?.getRecentSearchData()
-                        val secondaryClickActions = autoSuggestData?.getSecondaryClickActions()
-                        val deeplink = autoSuggestData?.getClickAction()?.getActionData() as? DeeplinkActionData
-                        listener.onSuggestionClicked(deeplinkUrl, secondaryClickActions, deeplink?.getPostbackParams())
+                        autoSuggestData?.recentSearchData
+                        val secondaryClickActions = autoSuggestData?.secondaryClickActions
+                        val deeplink = autoSuggestData?.clickAction?.actionData as? DeeplinkActionData
+                        listener.onSuggestionClicked(deeplinkUrl, secondaryClickActions, deeplink?.postbackParams)
                     }
                 }
             }
@@ -263,33 +263,18 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                     // The keyword argument 12 is the final integer argument of trackClick as
                     // written.
                     if (trackingProvider != null) {
-                        TrackingProvider.TrackingHelper2.trackClick(
-                            trackingProvider,
-                            zStoryFragmentType6.storyData?.getButtonData(),
-                            kotlin.collections.r.g(Pair("type", "button_tap")),
-                            12
+                        trackingProvider.trackClick(
+                            zStoryFragmentType6.storyData?.buttonData,
+                            mapOf(Pair("type", "button_tap"))
                         )
                     }
                     val snippetInteractionProvider =
                         CommonsSnippetInteractionProvider(
                             zStoryFragmentType6.trackingSource,
                             zStoryFragmentType6.requireActivity(),
-                            "key_interaction_source_story_type_6",
-                            null,
-                            null,
-                            24,
-                            null
+                            "key_interaction_source_story_type_6"
                         )
-                    ActionHandler.ActionHandlerDefaults.handleAction(
-                        snippetInteractionProvider,
-                        zStoryFragmentType6.storyData?.getButtonData()?.getClickAction(),
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        62
-                    )
+                    snippetInteractionProvider.resolveActionItem(zStoryFragmentType6.storyData?.buttonData?.clickAction)
                 }
             }
             22 -> {
@@ -331,7 +316,7 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 val counterSnippet = this.target as ZCounterSnippetType1
                 // The submit button data may be null and is passed on unchanged to the
                 // interaction.
-                counterSnippet.interaction?.onCounterSnippetType1ButtonClicked(counterSnippet.currentData?.getBtnSubmitData())
+                counterSnippet.interaction?.onCounterSnippetType1ButtonClicked(counterSnippet.currentData?.btnSubmitData)
             }
         }
     }

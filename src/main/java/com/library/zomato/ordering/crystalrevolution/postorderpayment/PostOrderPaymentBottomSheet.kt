@@ -3,4 +3,14 @@ package com.library.zomato.ordering.crystalrevolution.postorderpayment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The sheet that asks for the payment of an order after it was placed. */
-class PostOrderPaymentBottomSheet : BottomSheetDialogFragment()
+class PostOrderPaymentBottomSheet : BottomSheetDialogFragment() {
+    /** Told when the user asks to pay again. */
+    interface Listener {
+        fun retryPayment()
+    }
+
+    var listener: Listener? = null
+
+    /** Whether the sheet was closed by a retry of the payment. */
+    var isPaymentRetried = false
+}

@@ -8,6 +8,9 @@ class DelightFlowFragment : BaseFragment() {
     var viewModel: DelightFlowViewModel? = null
     var headerData: OpenDelightFlowActionData.HeaderData? = null
 
+    /** The view whose tap starts the flow's next step (null: none). */
+    var triggerView: android.view.View? = null
+
     /** Sets the page up from the model it opened with: its header. */
     fun handleInitModel(initModel: DelightFlowInitModel?) {
         headerData = initModel?.actionData?.headerData

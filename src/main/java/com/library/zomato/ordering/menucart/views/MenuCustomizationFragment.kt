@@ -75,6 +75,12 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     /** Whether the healthy flow's next page (a menu) opens from the sheet once it arrives. */
     var shouldOpenNextPage = false
 
+    /** A copy of the item as it was when the sheet was closed by its close button (null: none). */
+    var menuItemSnapshot: com.library.zomato.ordering.data.ZMenuItem? = null
+
+    /** Closes the sheet, telling the menu of the choices' state. */
+    fun dismissCustomization() = dismissSheet(true)
+
     /** Where the sheet's tooltip reports its result (set by the tooltip's listener). */
     var tooltipResultHandler: com.zomato.ui.lib.utils.TooltipResultHandler? = null
 

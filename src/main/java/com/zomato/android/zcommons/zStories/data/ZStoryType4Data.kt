@@ -13,7 +13,10 @@ class ZStoryType4Data(
     val rightIconsContainer: RightIconsContainer? = null,
     @SerializedName("bottom_container")
     @Expose
-    val bottomContainer: ZStoriesTopContainer? = null
+    val bottomContainer: ZStoriesTopContainer? = null,
+    @SerializedName("button")
+    @Expose
+    val buttonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
 ) : BaseTrackingData(), Serializable {
 
     /** The page's top-right icons: the share icon, whose action shares the story. */

@@ -18,6 +18,13 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    /** Told when the row is tapped. */
+    interface Listener {
+        fun onRowClicked()
+    }
+
+    var listener: Listener? = null
+
     var rowData = ZGalleryPhotoRowData(ArrayList())
         private set
 

@@ -21,7 +21,14 @@ class ZCounterSnippetType1 @JvmOverloads constructor(
 
     private val titleView = ZTextView(context)
     private val countView = ZTextView(context)
-    private var currentData: ZCounterSnippetType1Data? = null
+    var currentData: ZCounterSnippetType1Data? = null
+
+    /** Told when the snippet's submit button is tapped. */
+    interface Interaction {
+        fun onCounterSnippetType1ButtonClicked(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?)
+    }
+
+    var interaction: Interaction? = null
     private var animator: ValueAnimator? = null
 
     init {

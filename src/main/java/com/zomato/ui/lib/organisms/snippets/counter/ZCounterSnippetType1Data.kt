@@ -18,5 +18,8 @@ class ZCounterSnippetType1Data(
     val endCount: Long? = null,
     @SerializedName("duration")
     @Expose
-    val duration: Long? = null
+    val duration: Long? = null,
+    @SerializedName("btn_submit_data")
+    @Expose
+    val btnSubmitData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
 ) : Serializable

@@ -114,6 +114,9 @@ open class NonContainerVideoAllControlsType1VM(
         true
     }
 
+    /** A tap on the video plays or pauses it. */
+    fun onVideoClicked() = togglePlayPause()
+
     /** Leaves full screen at [position]. */
     fun changeFullScreen(position: Long) {
         onExitFullScreen?.invoke(position)

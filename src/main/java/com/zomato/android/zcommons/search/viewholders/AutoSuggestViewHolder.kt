@@ -1,0 +1,23 @@
+package com.zomato.android.zcommons.search.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** A search suggestion row; a tap hands its deep link, its follow-up actions and post-back parameters to [listener]. */
+class AutoSuggestViewHolder(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
+
+    /** A suggestion: its action, the recent search it came from (if any) and the actions run after it. */
+    class Data(
+        val clickAction: ActionItemData? = null,
+        val recentSearchData: Any? = null,
+        val secondaryClickActions: List<ActionItemData>? = null
+    ) : Serializable
+
+    interface Listener {
+        fun onSuggestionClicked(deeplink: String, secondaryClickActions: List<ActionItemData>?, postbackParams: String?)
+    }
+
+    var data: Data? = null
+}
