@@ -68,7 +68,7 @@ class ZFloatingVideoView @JvmOverloads constructor(
         // Here the full-screen button zooms through the view model instead of passing a playback
         // position.
         fullScreenButton?.setOnClickListener { viewModelInteraction?.handleZoomClick() }
-        muteButton?.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.CartPageClickListener(this, 4))
+        muteButton?.setOnClickListener { viewModelInteraction?.toggleMute() }
         pausePlayButton?.setOnClickListener { viewModelInteraction?.togglePlayPause() }
     }
 

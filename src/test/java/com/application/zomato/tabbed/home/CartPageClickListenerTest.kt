@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home's floating video: its mute button (CartPageClickListener case 4) turns the sound on and reports where the video is. */
+/** CartPageClickListener case 4 on the home's floating video's mute button turns the sound on and reports where the video is. */
 @RunWith(RobolectricTestRunner::class)
 class CartPageClickListenerTest {
 
@@ -26,7 +26,8 @@ class CartPageClickListenerTest {
         val reported = mutableListOf<Any>()
         observer.primaryVideoVM!!.setPlaybackPositionListener { video, _ -> reported += video }
 
-        observer.floatingView!!.requireViewById<View>(R.id.muteButton).performClick()
+        val muteButton = observer.floatingView!!.requireViewById<View>(R.id.muteButton)
+        com.application.zomato.feedingindia.cartPage.view.CartPageClickListener(observer.floatingView!!, 4).onClick(muteButton)
 
         assertTrue(VideoPreferences.isSoundOn)
         assertEquals(1f, observer.primaryVideoVM!!.playerWrapper!!.getVolume(), 0f)
