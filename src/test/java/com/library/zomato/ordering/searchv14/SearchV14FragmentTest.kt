@@ -123,8 +123,8 @@ class SearchV14FragmentTest {
         val search = open("tacos", SearchV14Activity.PageConfig("v18"))
         assertTrue(search.supportFragmentManager.fragments.single() is SearchV18Fragment)
         val list = search.requireViewById<ViewGroup>(R.id.search_recyclerview)
-        // The next page fails: the list ends with the failure's row, whose tap asks again.
-        assertTrue(idleUntil { search.shows("Pizza Hut") && pages.isEmpty() && list.childCount == 2 })
+        // The next page fails: the list ends with the failure's row (the loader's row has no tap), whose tap asks again.
+        assertTrue(idleUntil { search.shows("Pizza Hut") && list.childCount == 2 && list.getChildAt(1).hasOnClickListeners() })
         pages.add(page("Dominos", action = ",\"click_action\":{\"type\":\"deeplink\",\"data\":{\"url\":\"zomato://aboutus\"}}"))
         list.getChildAt(1).performClick()
         assertTrue(idleUntil { search.shows("Dominos") })
