@@ -6,7 +6,7 @@
 // [i]: the app's communicator for the ordering kit (told when a saved cart changes or is picked; makes the photo
 // gallery's intent and the menu's; counts the saved review drafts; gives the menu's bottom bar, login and KYC flow;
 // null until the app sets it; opens the generic listing page, says whether the app-rating alert may show, and runs an
-// action item with the app's general resolver).
+// action item with the app's general resolver; is told when the app's language changes).
 package androidx.compose.foundation.text
 
 import android.app.Activity
@@ -59,6 +59,9 @@ object n {
             actionListener: com.zomato.ui.atomiclib.data.action.ActionItemListener?,
             isCrystalFlow: Boolean
         )
+
+        /** Told that the user changed the app's language. */
+        fun onAppLanguageChanged()
     }
 
     @JvmStatic

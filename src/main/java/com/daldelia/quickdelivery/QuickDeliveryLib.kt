@@ -1,6 +1,9 @@
 package com.daldelia.quickdelivery
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
+import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
+import com.zomato.library.locations.search.ui.LocationSearchActivity
 
 /** The quick-delivery kit's app-wide state: the cart that its screens add products to. */
 object QuickDeliveryLib {
@@ -23,4 +26,19 @@ object QuickDeliveryLib {
 
     @JvmStatic
     fun getCartHolder(): CartHolder = cartHolder
+
+    /** What the host app does for the kit's screens: lets the user pick the delivery address ([type]: where from). */
+    interface Communicator {
+        fun openAddressSelection(activity: Activity, type: AddressSelectionType)
+    }
+
+    /** The app's location search, whose pick comes back to [Activity.onActivityResult] under its request code. */
+    private val communicator = object : Communicator {
+        override fun openAddressSelection(activity: Activity, type: AddressSelectionType) {
+            LocationSearchActivity.startForResult(activity)
+        }
+    }
+
+    @JvmStatic
+    fun getCommunicator(): Communicator = communicator
 }

@@ -10,10 +10,33 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.ChooseLanguageViewModel
 import com.application.zomato.language.sideProfile.observeLanguages
+import com.application.zomato.utils.LocaleUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The sheet where the user picks the app's language. */
 class LanguageBottomSheet : BottomSheetDialogFragment() {
+
+    /** The language tag picked in the sheet (null until one is picked). */
+    var selectedLanguage: String? = null
+
+    /** The language tag the app shows now. */
+    val currentLanguage: String
+        get() = LocaleUtils.getAppLanguage()
+
+    /** Keeps the language that the sheet changes to. */
+    val languageHolder = LanguageHolder()
+
+    /** Told when the sheet closes after changing the language. */
+    interface DismissListener {
+        fun onDismiss()
+    }
+
+    var dismissListener: DismissListener? = null
+
+    /** Closes the sheet; [allowStateLoss] closes it even after its activity saved its state. */
+    fun close(allowStateLoss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.bottom_sheet_language, container, false)

@@ -18,6 +18,8 @@ class EditProfileActivity : AppCompatActivity() {
         val verifyText: ZTextView = root.requireViewById(R.id.verify_text)
         val nitroOverlay: NitroOverlay<NitroOverlayData> = root.requireViewById(R.id.nitro_overlay)
         val submitButton: View? = root.findViewById(R.id.submit_button)
+        /** The form's rows of inputs. */
+        val editProfileContainer: android.widget.LinearLayout = root.requireViewById(R.id.edit_profile_container)
         val photoButton: ZTextView = root.requireViewById(R.id.photo_button)
         val nameInput: android.widget.EditText = root.requireViewById(R.id.name_input)
         val phoneInput: android.widget.EditText = root.requireViewById(R.id.phone_input)

@@ -36,6 +36,10 @@ object LocaleUtils {
         }
     }
 
+    /** Keeps [tag] as the app's language for the next starts (null: the device's). */
+    @JvmStatic
+    fun saveAppLanguage(tag: String?) = BasePreferencesManager.putString(KEY_APP_LANGUAGE, tag)
+
     /** Makes [tag] the app's language (kept for the next starts) and shows [activity] in it. */
     @JvmStatic
     fun setLanguage(activity: Activity, tag: String?) {

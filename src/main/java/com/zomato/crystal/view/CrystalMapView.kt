@@ -16,6 +16,19 @@ class CrystalMapView @JvmOverloads constructor(context: Context, attrs: Attribut
         visibility = if (data == null) GONE else VISIBLE
     }
 
+    /** The map's drawer: it brings the map back to the order's route. */
+    interface MapFragment {
+        fun recenter()
+    }
+
+    var mapFragment: MapFragment? = null
+
+    /** Who else hears the taps on the map's recenter button. */
+    var clickListener: OnClickListener? = null
+
+    /** Shown over the map while it loads. */
+    val loadingView: android.view.View = android.view.View(context).also { addView(it) }
+
     /** Hears the map's events: its map has loaded. */
     interface MapListener {
         fun onMapLoaded()

@@ -8,6 +8,11 @@ import android.widget.LinearLayout
 class GenericFaqToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     var listener: Listener? = null
 
+    /** The toolbar's data: the action of its left icon. */
+    class Model(val leftAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null)
+
+    var model: Model? = null
+
     /** The page's progress through its steps. */
     val progressStepper = com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepper(context).also { addView(it) }
 

@@ -64,10 +64,10 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
         when (actionId) {
             0 -> {
                 val toolbar = target as GenericFaqToolbar
-                val clickAction = toolbar.actionListener
+                val clickAction = toolbar.listener
                 if (clickAction != null) {
                     toolbar.model?.leftAction
-                    clickAction.onActionClick()
+                    clickAction.onButtonClicked()
                 }
             }
             1 -> {
@@ -121,7 +121,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val vm = view.viewModel
                 // Toggles playback. A null viewModel leaves both branches doing nothing, because
                 // the else branch uses a safe call.
-                if (vm?.playerWrapper?.isPlaying == true) {
+                if (vm?.playerWrapper?.isPlaying() == true) {
                     vm.setPlaying(false)
                 } else {
                     vm?.setPlaying(true)
@@ -131,7 +131,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val activity = target as EditProfileActivity
                 val presenter = activity.presenter
                 val layout = activity.binding.editProfileContainer
-                presenter.onSaveClicked()
+                presenter.onSubmitClicked()
             }
             6 -> {
                 val fragment = target as DrawerFragment
@@ -142,7 +142,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val activity = fragment.activity
                 val fragmentA = activity?.getSupportFragmentManager()
                 if (fragmentA != null) {
-                    fragmentA.U()
+                    fragmentA.popBackStack()
                 }
             }
             7 -> {
@@ -163,7 +163,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                     // It needs a context, so nothing happens once the sheet is detached.
                     val webUrl = "daldelia://web-browser?url=https%3A%2F%2Fstore.example%2Fterms%3Fmobile%3D1"
                     val model = ActionItemData(actionData = CalvizoDeeplinkActionData(webUrl))
-                    ActionManager.handleAction(context, model)
+                    ActionManager.doAction(context, model)
                 }
             }
             10 -> {
@@ -193,9 +193,9 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             13 -> {
                 val viewHolder = target as CartItemViewHolder
-                val listener = viewHolder.listener
+                val listener = viewHolder.interaction
                 if (listener != null) {
-                    listener.onCartItemClick(viewHolder.cartItem)
+                    listener.onCartItemClicked()
                 }
             }
             14 -> {
@@ -204,18 +204,18 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 // The bundle tells search to list restaurants while excluding the one this dialog
                 // refers to.
                 args.putBoolean("searchRestaurants", true)
-                args.putInt("BUNDLE_KEY_EXCLUDED_RESID", fragment.excludedResId)
+                args.putInt("BUNDLE_KEY_EXCLUDED_RESID", fragment.resId)
                 val data = fragment.hostActivity
                 val instance = ZUtil.decimalFormat
                 val orderSDK = OrderSDK.getInstance()
-                val communicator = orderSDK.appCommunicator
+                val communicator = orderSDK.communicator
                 if (communicator != null) {
                     communicator.openSearch(data, args)
                 }
                 // The flag is set before the dialog is dismissed, for the same reason: dismissal
                 // handling can see that the search was opened.
-                fragment.dismissHandled = true
-                val dialog2 = fragment.alertDialog
+                fragment.isActionTaken = true
+                val dialog2 = fragment.dialog
                 dialog2?.dismiss()
             }
             15 -> {
@@ -230,22 +230,22 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val fragment = target as ZStoryFragmentType2
                 // A ready story forwards the click. Otherwise playback is stopped and the animator
                 // is cancelled instead.
-                if (fragment.isReady) {
-                    fragment.storyListener?.onStoryClick(fragment.storyId)
+                if (fragment.isVideoEnded) {
+                    fragment.storyInteraction?.onStoryClicked(fragment.storyData)
                 } else {
                     fragment.isClosed = true
                     fragment.isPlaying = false
-                    fragment.animator?.cancel()
+                    fragment.progressAnimator?.cancel()
                 }
             }
             18 -> {
                 val viewholder = target as ChatBubbleSnippet
                 val data = viewholder.bubbleData
                 if (data != null) {
-                    val listener = viewholder.listener
+                    val listener = viewholder.interaction
                     // Forwarded only when both bubble data and a listener are present.
                     if (listener != null) {
-                        listener.onBubbleClick(data)
+                        listener.onBottomContainerClicked(data)
                     }
                 }
             }
@@ -274,14 +274,14 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val diff = refreshData - fragment.lastRefreshTime
                 // Three outcomes, recorded as refreshType: 2 means a repeat click inside the
                 // window, so the refresh is throttled; 1 means the first click inside the window,
-                // which only hides the loader; 0 means the window has passed and data is
+                // which only shows the info alert; 0 means the window has passed and data is
                 // refetched. For example, with delay = 5 the window is 5000 ms, and a click 3000
                 // ms after the last refresh yields 1 or 2 depending on refreshCount.
                 val refreshType = if (diff < duration && fragment.refreshCount > 1) {
-                    fragment.handleRefreshThrottled(true, true)
+                    fragment.startRefreshRotation(true, true)
                     2
                 } else if (diff < duration) {
-                    fragment.showRefreshLoader(false)
+                    fragment.showRefreshAlert(false)
                     1
                 } else {
                     // The counter resets only when a real refetch is issued, so throttling
@@ -319,13 +319,13 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             21 -> {
                 val activity = target as AddressFormActivity
-                // The presenter discards the form state before the activity finishes.
-                activity.presenter.onDiscard()
+                // The view model discards the form state before the activity finishes.
+                activity.viewModel.onDiscard()
                 activity.finish()
             }
             22 -> {
                 val view = target as PinnedInnerLocationItemView
-                val locationItem = view.locationItem
+                val locationItem = view.data
                 if (locationItem != null) {
                     // A pinned location is selectable only if it has a location and an identifier,
                     // and it either delivers or is to be shown as pinned but disabled. Otherwise
@@ -334,9 +334,9 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                         location = locationItem
                     }
                     if (location != null) {
-                        val listener = view.listener
+                        val listener = view.interaction
                         if (listener != null) {
-                            listener.onLocationSelected(location)
+                            listener.onLocationItemClicked(view, location)
                         }
                     }
                 }
@@ -345,12 +345,12 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val view = target as ZGalleryPhotoRow
                 val listener = view.listener
                 if (listener != null) {
-                    listener.onPhotoClick()
+                    listener.onRowClicked()
                 }
             }
             24 -> {
                 val viewModel = target as SnippetRestaurantViewModel
-                viewModel.data
+                viewModel.getData()
             }
             25 -> {
                 // A nullable cast, so a null target is accepted here and the click is ignored.
@@ -366,11 +366,11 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val fragment = target as CrystalSnippetType5
                 // This click only expands. The listener is always told true, after the UI has been
                 // updated with the new state.
-                fragment.data?.isExpanded = true
-                fragment.updateUi()
-                val listener = fragment.listener
+                fragment.snippetData?.expanded = true
+                fragment.setExpandedViewVisibility()
+                val listener = fragment.callback
                 if (listener != null) {
-                    listener.onCrystalSnippetType5ExpandCollapseClick(fragment.data, true)
+                    listener.onCrystalSnippetType5ExpandCollapseClick(fragment.snippetData, true)
                 }
             }
             27 -> {
@@ -386,10 +386,10 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             else -> {
                 val fragment = target as InteractiveSnippetType3
-                val data = fragment.data
+                val data = fragment.currentData
                 // The fragment passes itself as the second argument together with its current
                 // dropdown data, which may be null.
-                fragment.bindDropdown(data?.radioDropdownObject, fragment)
+                fragment.showRadioDropdown(data?.radioDropdownObject, fragment)
             }
         }
     }

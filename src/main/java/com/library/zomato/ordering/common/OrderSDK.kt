@@ -13,6 +13,9 @@ class OrderSDK private constructor() {
 
         /** The tag of the Zomato Pay cart page (null: the kit's own). */
         fun getZPayCartTag(): String?
+
+        /** Opens the app's search from [activity] as [bundle] asks (e.g. restaurants, leaving one out). */
+        fun openSearch(activity: Activity?, bundle: Bundle)
     }
 
     /** Set by the app at start. */

@@ -14,6 +14,10 @@ import java.io.File
 
 /** Ordering helpers shared by the menu, cart and order screens. */
 object ZUtil {
+    /** The format of the kit's amounts: up to two decimals ("12.5", "99"). */
+    @JvmStatic
+    val decimalFormat = java.text.DecimalFormat("#.##")
+
     /** Whether the app handles the server's error types itself (off: only their messages show). */
     @JvmStatic
     var errorHandlingDisabled = false

@@ -12,6 +12,13 @@ object AeroBarHelper {
     /** Gives the id of the page in front, which the aero bar's actions are for; null while no page gives one. */
     var pageIdProvider: PageIdProvider? = null
 
+    /** Shows the aerobar's items again (e.g. in a new language); [source] names who asked. */
+    @JvmStatic
+    fun refreshAerobar(source: String) {
+        val bars = AerobarController.instance.aeroBarsLiveData
+        bars.postValue(bars.value)
+    }
+
     @JvmStatic
     fun isMultiCartAeroBarEnabled(): Boolean = AerobarController.isMultiCartAeroBarEnabled()
 

@@ -487,6 +487,14 @@ class CrystalFragmentV3VMImpl(
 
     override fun reloadPage() = fetchCrystalData(false, "reload")
 
+    override var lastRefreshTime = 0L
+        private set
+
+    override fun refreshCrystalData(delayMillis: Int, source: String, userInitiated: Boolean) {
+        if (userInitiated) lastRefreshTime = System.currentTimeMillis()
+        if (delayMillis <= 0) getCrystalData(false, source) else handler.postDelayed({ getCrystalData(false, source) }, delayMillis.toLong())
+    }
+
     /** Fetches the order again; without a [source] the fetch is a poll. */
     fun fetchCrystalData(isFirstLoad: Boolean, source: String?) {
         if (isFirstLoad || source != null) {

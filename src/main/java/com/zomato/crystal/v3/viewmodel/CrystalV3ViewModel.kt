@@ -36,6 +36,15 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     /** Loads the tracked order's page again (e.g. its state changed elsewhere). */
     fun reloadPage()
 
+    /** When the user last started a refresh (ms; 0: never). */
+    val lastRefreshTime: Long
+
+    /**
+     * Fetches the order again after [delayMillis] (at once when 0) for [source]; a refresh the user
+     * asked for ([userInitiated]) is stamped in [lastRefreshTime].
+     */
+    fun refreshCrystalData(delayMillis: Int, source: String, userInitiated: Boolean)
+
     /** The order's restaurant id, once the server named it. */
     override val resId: String?
 

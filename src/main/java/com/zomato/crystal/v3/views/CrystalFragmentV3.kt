@@ -392,6 +392,12 @@ class CrystalFragmentV3 :
     private var isRefreshing = false
     private var lastStopTime: Long = 0
 
+    /** Taps on the refresh button since the last refresh that it started. */
+    var refreshCount = 0
+
+    /** When the user last started a refresh (ms), as the view model stamped it. */
+    val lastRefreshTime: Long get() = viewModel?.lastRefreshTime ?: 0L
+
     private var rotationAnimator: ObjectAnimator? = null
 
     // Negative while stopped (minus the stop time), so onStart can compute how long the screen was away

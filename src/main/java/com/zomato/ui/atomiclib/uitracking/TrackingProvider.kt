@@ -23,7 +23,7 @@ interface TrackingProvider {
     fun trackButtonClick(data: Any?) = trackClick(data)
 
     /** A tap on [data] with extra variables (e.g. "var6" to the state the tap moves toward). */
-    fun trackClick(data: Any?, variables: Map<String, String>) = trackEvent(data, variables)
+    fun trackClick(data: Any?, variables: Map<String, Any?>) = trackEvent(data, variables.mapValues { it.value.toString() })
 
     /** An interaction with [data] other than a tap (e.g. a tag that was acted on). */
     fun trackInteraction(data: Any?) = trackEvent(data, "interaction")

@@ -38,6 +38,13 @@ class AddressFormViewModelImpl : ViewModel(), AddressViewModel {
         fieldValues[key] = value to isValid
     }
 
+    /** Drops what the form holds: its fields and its picked tag. */
+    fun onDiscard() {
+        fieldValues.clear()
+        selectedTag.value = null
+        tagsInvalid.value = false
+    }
+
     /** Marks the tags invalid when none is picked, or a default tag has no name; true when valid. */
     fun validateTags(): Boolean {
         val tag = selectedTag.value

@@ -14,5 +14,10 @@ class LocationItemData(
     @SerializedName("identifier")
     val identifier: String? = null,
     @SerializedName("delivers")
-    val delivers: Boolean = false
-) : Serializable
+    val delivers: Boolean = false,
+    /** Whether a location that does not deliver still shows as pinned, greyed out. */
+    @SerializedName("show_pinned_address_disabled")
+    val showPinnedAddressDisabled: Boolean? = null
+) : Serializable {
+    fun shouldShowPinnedAddressDisabled(): Boolean = showPinnedAddressDisabled == true
+}
