@@ -47,6 +47,7 @@ import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreUtils
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.viewmodels.CallbackActivityVM
+import com.zomato.chatsdk.viewmodels.reconnectMqtt
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.DataWrapper
 import com.zomato.commons.events.Event
@@ -89,7 +90,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
      */
     private fun postFeedModel(message: Any?) {
         val p0 = jvmTarget as BaseFeedViewModel
-        val p1 = message as Event
+        val p1 = message as Event<*>
         val model = p1.data as? FeedModel
         if (model != null) {
             p0.feedModelUpdates.postValue(model)
@@ -105,7 +106,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
     override fun onChanged(message: Any?) {
         when (target) {
             0 -> {
-                val p0 = jvmTarget as n0.a_2<Any?>
+                val p0 = jvmTarget as androidx.lifecycle.MutableLiveData<Any?>
                 p0.setValue(message)
             }
             1 -> {
@@ -126,7 +127,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                 val p0 = jvmTarget as SubscriptionFragment
                 val p1 = message as Pair<*, *>?
                 p0.adapter?.clearItems()
-                val overlay = p0.nitroOverlay as? NitroOverlay
+                val overlay = p0.nitroOverlay as? NitroOverlay<NitroOverlayData>
                 if (overlay != null) {
                     val overlayData = NitroOverlayData()
                     overlayData.overlayType = 0
@@ -135,11 +136,11 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                 p0.recyclerView?.visibility = View.VISIBLE
                 // The list is scrolled to the top and shown before new items arrive; the second
                 // pair value decides whether the layout animation plays.
-                p0.recyclerView?.u0(0)
+                p0.recyclerView?.scrollToPosition(0)
                 // The message must be a non-null pair of a list and a Boolean, or the casts and
                 // the non-null check throw.
                 p0.adapter?.setItems(p1!!.first as List<UniversalRvData>)
-                if (p1.second as Boolean) {
+                if (p1!!.second as Boolean) {
                     p0.recyclerView?.scheduleLayoutAnimation()
                 }
             }
@@ -229,7 +230,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                 // A null message throws here; true shows the loading layout and false the loaded
                 // one.
                 val isLoading = p1!!
-                binding.inputSnippet.applyPayload(InputTextType4Payload.LoadingState(isLoading))
+                binding.amountInputField.updateState(InputTextType4Payload.Loading(isLoading))
                 if (isLoading) {
                     // V4 layout
                     p0.binding.shimmerView.setShimmerLayout(R.layout.layout_shimmer_zomato_pay_v4)
@@ -245,12 +246,12 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                 } else {
                     // V3 layout
                     p0.binding.shimmerView.setShimmerLayout(R.layout.layout_shimmer_zomato_pay_v3)
-                    val layoutParams = p0.binding.collapsingHeader.layoutParams as AppBarLayout.LayoutParams
+                    val layoutParams = p0.binding.collapsingLayout.layoutParams as AppBarLayout.LayoutParams
                     // Value 3 is SCROLL_FLAG_SCROLL | SCROLL_FLAG_EXIT_UNTIL_COLLAPSED, so the
                     // header collapses on scroll once loaded; the params must be set back for the
                     // change to apply.
                     layoutParams.scrollFlags = 3
-                    p0.binding.collapsingHeader.layoutParams = layoutParams
+                    p0.binding.collapsingLayout.layoutParams = layoutParams
                     p0.binding.ribbonContainer.visibility =
                         if (p0.getViewModel().getRibbonData() != null) View.VISIBLE else View.GONE
                     val ribbonData = p0.getViewModel().getRibbonData()
@@ -265,7 +266,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
             }
             7 -> {
                 val p0 = jvmTarget as ZPLFragment
-                val p1 = message as Event
+                val p1 = message as Event<*>
                 val refreshData = p1.data as? ZPLRefreshPageData
                 // A tab that is not the current one refreshes only when its sub tab id is set and
                 // equals the one in the event; a null event payload never matches here.
@@ -342,7 +343,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                     if (elapsed >= ttl) {
                         cartRepo.loadCart(callType = CartPageLoadCallType.EXPIRED)
                     } else {
-                        val cartData = cartRepo.cartDataLiveData.value
+                        val cartData = cartRepo.cartDataLD.value
                         // The cached cart is reused only after a view-cart click was recorded;
                         // resetting the timestamp to 0 afterwards makes a later mode change
                         // without a new click skip this path.
@@ -351,7 +352,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                             val job = cartRepo.cartJob
                             cartRepo.useCachedCart(
                                 cartData,
-                                if (job != null && job.b()) CartPageLoadCallType.CONCURRENT
+                                if (job != null && job.isActive) CartPageLoadCallType.CONCURRENT
                                 else CartPageLoadCallType.NOT_EXPIRED,
                                 p0.cartSource
                             )
@@ -378,18 +379,18 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                 if (viewModel != null) {
                     val model = p1!!
                     if (!"search".equals(viewModel.getPageSource(), ignoreCase = true)) {
-                        val linkedDishHelper = viewModel.getMenuRepo().linkedDishHelper
+                        val linkedDishHelper = viewModel.getMenuRepo().getLinkedDishHelper()
                         val dataCurator = viewModel.getDataCurator()
                         val curatorModel = viewModel.getMenuRepo().curatorModel
-                        val dataList = viewModel.menuItemsLiveData
-                        val addedLinkedDishId = model.addedLinkedDishId
-                        val actualItemId = model.actualItemId
-                        val categoryId = model.categoryId
+                        val dataList = viewModel.menuItems
+                        val addedLinkedDishId = model.getAddedLinkedDishId()
+                        val actualItemId = model.getActualItemId()
+                        val categoryId = model.getCategoryId()
                         val addedDishes = linkedDishHelper.addedLinkedDishes
                         val matches = addedDishes.filter {
-                            it.addedLinkedDishId == addedLinkedDishId &&
-                                it.actualItemId == actualItemId &&
-                                it.categoryId == categoryId
+                            it.getAddedLinkedDishId() == addedLinkedDishId &&
+                                it.getActualItemId() == actualItemId &&
+                                it.getCategoryId() == categoryId
                         }
                         // Insert the linked dish only once; -1 means nothing was inserted
                         var position = -1
@@ -489,13 +490,13 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
             }
             20 -> {
                 val p0 = jvmTarget as CallbackActivityVM
-                val p1 = message as Event
+                val p1 = message as Event<*>
                 val event = p1.data as? ZMqttEvent
                 if (event != null) {
                     if (event is ZMqttEvent.Connected) {
                         p0.mqttRetryCount = 0
                         ChatCoreUtils.setMqttConnected(true)
-                    } else if (event is ZMqttEvent.ConnectionFailed) {
+                    } else if (event is ZMqttEvent.ConnectFailed) {
                         // The counter is increased before the comparison, so polling starts on the
                         // failure after the limit; with a limit of 3 that is the fourth failure. A
                         // successful connect resets the count to 0.
@@ -503,7 +504,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                             p0.startPolling()
                         }
                     } else if (event is ZMqttEvent.ConnectionStateChanged) {
-                        if (event.shouldUpdate) {
+                        if (event.shouldNotify) {
                             ChatCoreUtils.setMqttConnected(event.isConnected)
                         }
                     } else if (event is ZMqttEvent.ConnectionLost) {
@@ -523,7 +524,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
             }
             22 -> {
                 val p0 = jvmTarget as CrystalActivityV2
-                val p1 = message as Event
+                val p1 = message as Event<*>
                 p0.togglePipMode(p1.data as? PipCloseEventData)
             }
             23 -> {
@@ -540,7 +541,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                 val p0 = jvmTarget as ConfirmLocationFragment
                 val p1 = message as ZLatLng?
                 if (p1 != null) {
-                    p0.viewmodel.updateMapBounds(p1)
+                    p0.viewModel.updateMapBounds(p1)
                 }
             }
             26 -> {
@@ -548,25 +549,25 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                 val p1 = message as MessageData?
                 var isShown = false
                 if (p1 != null) {
-                    p0.binding.messageContainer.visibility = View.VISIBLE
-                    AtomicViewUtils.setTextData(p0.binding.messageTitle, p1.title)
-                    AtomicViewUtils.setTextData(p0.binding.messageSubtitle, p1.subtitle)
+                    p0.binding.messageLayout.visibility = View.VISIBLE
+                    AtomicViewUtils.setTextData(p0.binding.messageTitle, p1.getTitle())
+                    AtomicViewUtils.setTextData(p0.binding.messageSubtitle, p1.getSubtitle())
                     val context = p0.context
                     if (context != null) {
-                        val bgColor = p1.bgColor ?: ColorData("black", "500")
+                        val bgColor = p1.getBgColor() ?: ColorData("black", "500")
                         val color = AtomicViewUtils.getColor(context, bgColor)
                         if (color != null) {
                             ViewUtils.setRoundedBackground(
                                 ResourceUtils.getDimension(R.dimen.corner_radius_base),
                                 color,
-                                p0.binding.messageBackground
+                                p0.binding.messageContentLayout
                             )
                             isShown = true
                         }
                     }
                 }
                 if (!isShown) {
-                    p0.binding.messageContainer.visibility = View.GONE
+                    p0.binding.messageLayout.visibility = View.GONE
                 }
             }
             27 -> {

@@ -35,6 +35,24 @@ class ZPLFragment : Fragment() {
     var contentContainer: View? = null
     var isLoading = false
 
+    /** What the page was opened with: its sub tab and the deep link's query params (sent with its loads). */
+    class InitModel(
+        val subTabTrackId: String? = null,
+        val deeplinkQueryParams: HashMap<String, String>? = null
+    ) : java.io.Serializable
+
+    var initModel: InitModel? = null
+
+    /** Whether this page is the tab in front (a page behind refreshes only for its own sub tab). */
+    var isCurrentTab = false
+
+    /** Whether the page's next load shows its loader (null: not decided by a refresh). */
+    var shouldShowLoader: Boolean? = null
+
+    /** The page's rows, and the view model that loads them. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var viewModel: ZPLViewModel? = null
+
     /** The call-to-action button (its text) and the loader shown in its place while its server call runs. */
     val ctaButton: TextView?
         get() = ctaTextView
@@ -47,6 +65,9 @@ class ZPLFragment : Fragment() {
         contentContainer = ctaTextView
         overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         ctaLoader = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
+        viewModel = androidx.lifecycle.ViewModelProvider(this)[ZPLViewModel::class.java].also { vm ->
+            initModel?.deeplinkQueryParams?.let { vm.queryParams = it }
+        }
         return root
     }
 

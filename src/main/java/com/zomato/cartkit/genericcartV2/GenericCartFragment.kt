@@ -10,8 +10,15 @@ class GenericCartFragment : Fragment() {
 
     fun getCartViewModel(): GenericCartViewModel = cartViewModel
 
-    /** The page's views: the [container] of its content and the [footer] below it (the pay bar). */
-    class Binding(val container: View?, val footer: View?)
+    /** The page's views: the [container] of its content, the [footer] below it (the pay bar) and the [overlay] over the page (loading, errors). */
+    class Binding(
+        val container: View?,
+        val footer: View?,
+        val overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    )
+
+    /** The cart's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
 
     /** The page's views, once the page has made them (null: not yet). */
     var binding: Binding? = null

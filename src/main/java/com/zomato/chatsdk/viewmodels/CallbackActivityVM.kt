@@ -35,6 +35,29 @@ class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewM
     /** Runs while a connection holds; cancelled when it is lost. (The MQTT work runs off the main thread.) */
     var mqttJob: Job? = null
 
+    /** Failed MQTT connections in a row (0 again once one connects). */
+    var mqttRetryCount = 0
+
+    /** Whether the MQTT connection is up. */
+    var isMqttConnected = false
+
+    /** While MQTT is given up: the job that loads the conversation every [ChatConfig.reconnectDelay] ms. */
+    var pollingJob: Job? = null
+
+    /** Whether a lost connection is tried again (fewer failures in a row than [ChatSdkConfig.maxMqttRetryCount]). */
+    fun shouldRetryMqtt(): Boolean = mqttRetryCount < com.zomato.chatsdk.utils.ChatSdkConfig.maxMqttRetryCount
+
+    /** Gives up on MQTT: the conversation's messages are loaded again and again (once the polling runs, it keeps running). */
+    fun startPolling() {
+        if (pollingJob?.isActive == true) return
+        pollingJob = viewModelScope.launch(Dispatchers.IO) {
+            while (true) {
+                getCallbackConversation(conversationId)
+                delay(ChatConfig.reconnectDelay)
+            }
+        }
+    }
+
     init {
         ServiceUrls.baseUrl = RetrofitHelper.baseUrl().trimEnd('/')
     }

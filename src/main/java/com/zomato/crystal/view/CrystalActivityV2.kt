@@ -45,6 +45,18 @@ class CrystalActivityV2 : AppCompatActivity(), CrystalActivityInteraction {
         }
     }
 
+    /**
+     * A close of the picture-in-picture window was asked for ([data], for this page's order or any):
+     * the small window closes (the page finishes) and picture-in-picture is recorded as over.
+     */
+    fun togglePipMode(data: com.zomato.crystal.data.PipCloseEventData?) {
+        data ?: return
+        if (data.tabId != null && data.tabId != intent.extras?.get(TAB_ID)?.toString()) return
+        if (!isInPictureInPictureMode) return
+        com.zomato.commons.helpers.BasePreferencesManager.putBoolean(com.zomato.crystal.util.PipUtils.KEY_PIP_MODE, false)
+        finish()
+    }
+
     companion object {
         const val TAB_ID = "tab_id"
         const val SOURCE = "source"

@@ -60,6 +60,13 @@ open class CrystalTopFragmentV2 : Fragment() {
         topView?.visibility = if (update?.second != null) android.view.View.VISIBLE else android.view.View.GONE
     }
 
+    /** The top data [pair]: how far down the page's toolbar (its second, a View) reaches (its first, px); the map keeps clear of it. */
+    fun setData(pair: Pair<*, *>?) {
+        val top = pair?.first as? Int ?: return
+        if (pair.second !is android.view.View) return
+        mapView?.setPadding(0, top, 0, 0)
+    }
+
     fun updateMap(update: Triple<*, *, *>) {
         lastMapUpdate = update
         mapView?.mapFragment?.refreshMap()

@@ -600,6 +600,17 @@ class CrystalFragmentV2VMImpl(
 
     companion object {
         private const val SOURCE_POLLING = "MQTT_POLLING"
+
+        /**
+         * A tracking message of the order's MQTT topic reached [viewModel]: its tracking state goes
+         * to the page's tracking observer, and the order is fetched again when it asks so.
+         */
+        @JvmStatic
+        fun setupTrackingData(viewModel: CrystalFragmentV2VMImpl, payload: com.zomato.crystal.data.MqttCrystalTrackingMessagePayload?) {
+            payload ?: return
+            payload.trackingData?.let { viewModel.tracking.value = it }
+            if (payload.shouldRefresh == true) viewModel.refreshData(false, "MQTT")
+        }
         private const val SOURCE_REFRESH_TABS = "refresh_tabs"
         private const val SOURCE_REFRESH_PAGE = "refresh_page"
         private const val ACTION_REFRESH = "refresh_pages"

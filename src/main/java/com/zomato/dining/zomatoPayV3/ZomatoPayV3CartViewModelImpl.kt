@@ -79,6 +79,9 @@ class ZomatoPayV3CartViewModelImpl(
     /** The cart page's ribbon, and the text its loader shows (none: no loader). */
     fun getRibbonData() = cartRepository.getCartPageResponse()?.ribbonData
 
+    /** The header shown over the loader while the cart loads (null: none). */
+    fun getHeaderData() = cartRepository.getCartPageResponse()?.headerData
+
     fun getLoaderData() = cartRepository.getCartPageResponse()?.loaderData
 
     /** Whether the cart's ribbon stays hidden: the cart page has none to show. */

@@ -41,6 +41,13 @@ object Utils {
         openDeeplink(context, deeplink, extras)
     }
 
+    /** Shows [message] in a toast for [duration] (a Toast length; null: short); nothing shows without a context or message. */
+    @JvmStatic
+    fun showToast(context: Context?, message: String?, duration: Int?) {
+        if (context == null || message.isNullOrEmpty()) return
+        android.widget.Toast.makeText(context, message, duration ?: android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     /** Copies [text] to the clipboard and shows [toastMessage]; nothing happens without a context or text. */
     @JvmStatic
     fun copyToClipboard(context: Context?, text: String?, toastMessage: String?) {

@@ -179,6 +179,15 @@ class QrCaptureActivity : AppCompatActivity() {
         isScanning = true
     }
 
+    /** How many times the page was asked to show an alert (e.g. the failure sheet) since it opened. */
+    var alertOpenAttempts = 0
+
+    /** The page was asked to show an alert: the attempt is counted, and the scanner waits while it shows. */
+    fun bindAlertOpenAttempts() {
+        alertOpenAttempts++
+        isScanning = false
+    }
+
     /** The answer to a code was only a message (a toast): the typed code is cleared to try again. */
     fun onToastActionReceived() = resetScanState()
 

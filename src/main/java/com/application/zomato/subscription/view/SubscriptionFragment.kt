@@ -11,6 +11,11 @@ class SubscriptionFragment : BaseFragment() {
     var footerContainer: View? = null
     var viewModel: SubscriptionViewModel? = null
 
+    /** The page's list, its rows, and the overlay (loading, errors) over it. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
     /** Whether the page sits above the host's bottom navigation bar (its arguments' [ARG_HAS_BOTTOM_NAVIGATION]). */
     fun hasBottomNavigation(): Boolean = arguments?.getBoolean(ARG_HAS_BOTTOM_NAVIGATION) == true
 

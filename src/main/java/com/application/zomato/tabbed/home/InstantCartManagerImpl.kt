@@ -7,4 +7,22 @@ package com.application.zomato.tabbed.home
 object InstantCartManagerImpl {
     @JvmStatic
     var resId: Int? = null
+
+    /** The instant cart's restaurant name and image, as the aerobar shows them. */
+    @JvmStatic
+    var title: String? = null
+
+    @JvmStatic
+    var imageUrl: String? = null
+
+    /** How many dishes the instant cart holds. */
+    @JvmStatic
+    var itemCount: Int = 0
+
+    /** The cart's line under its title: how many dishes it holds ("2 items"). */
+    @JvmStatic
+    fun getCartSubtitle(): String =
+        com.application.zomato.app.ZomatoApp.instance.resources.getQuantityString(
+            com.application.zomato.R.plurals.instant_cart_item_count, itemCount, itemCount
+        )
 }

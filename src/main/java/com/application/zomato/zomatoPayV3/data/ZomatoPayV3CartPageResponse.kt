@@ -38,6 +38,10 @@ class ZomatoPayV3CartPageResponse(
         val bgColor: ColorData? = null
     ) : Serializable
 
+    /** The header that the page shows over its loader while the cart loads (its title). */
+    @SerializedName("header_data")
+    val headerData: TextData? = null
+
     /** The add-on pinned at the cart's top. */
     @SerializedName("top_sticky_snippet")
     val topStickySnippetData: ZomatoPayV3AddonData? = null

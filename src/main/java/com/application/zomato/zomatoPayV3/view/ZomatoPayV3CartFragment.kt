@@ -59,6 +59,11 @@ class ZomatoPayV3CartFragment : Fragment() {
             )
         }
 
+        /** The header shown over the loader while the cart loads (its title), and the page's own header (shown once loaded). */
+        val headerContainer = android.widget.FrameLayout(root.context)
+        val headerTitle = ZTextView(root.context)
+        val pageHeader = android.widget.FrameLayout(root.context)
+
         /** The cart's pay button. */
         val cartButton = com.zomato.ui.lib.snippets.GenericCartButton(root.context)
         /** The overlay shown while a payment is in progress (the page's overlay container). */
@@ -148,6 +153,24 @@ class ZomatoPayV3CartFragment : Fragment() {
         list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, spacing)
     }
 
+    /** The status bar's colour while the cart loads, and the one the page opened with (set back once loaded). */
+    val loadingStatusBarColor: Int
+        get() = com.zomato.commons.helpers.ResourceUtils.getColor(com.application.zomato.R.color.sushi_white)
+    var defaultStatusBarColor: Int = 0
+
+    /** Paints the status bar of the page's activity [color]. */
+    fun setStatusBarColor(color: Int) {
+        activity?.window?.statusBarColor = color
+    }
+
+    /** The page as it loads: the header shows only its title, the loading header shows the server's header, the placeholder pulses and the spinner turns. */
+    fun setupLoadingState() {
+        updateHeaderConfig(loadingHeaderConfig)
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(binding.headerTitle, getViewModel().getHeaderData())
+        startShimmer()
+        binding.loader.startLoading()
+    }
+
     /** The adapter of the cart's rows. */
     val cartAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
 
@@ -161,6 +184,9 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.cartRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         binding.cartRecyclerView.adapter = cartAdapter
         root.addView(com.google.android.material.appbar.AppBarLayout(context).apply { addView(binding.collapsingLayout) })
+        binding.headerContainer.addView(binding.headerTitle)
+        root.addView(binding.headerContainer.apply { visibility = View.GONE })
+        root.addView(binding.pageHeader)
         binding.ribbonHeader.addView(binding.ribbonHeaderBackground)
         binding.ribbonHeader.addView(binding.ribbonHeaderTitle)
         root.addView(binding.ribbonHeader)
@@ -185,6 +211,7 @@ class ZomatoPayV3CartFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        defaultStatusBarColor = activity?.window?.statusBarColor ?: 0
         viewModel.cartButtonLD.observe(viewLifecycleOwner) { data ->
             binding.cartButton.setCartButtonData(data as com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData?)
             binding.cartButton.visibility = if (data == null) View.GONE else View.VISIBLE

@@ -53,6 +53,29 @@ class OrderSDK private constructor() {
         fun getInstance(): OrderSDK = instance
 
         /**
+         * The deep link of restaurant [resId]'s menu: with its saved cart of kind [cartIdentifier],
+         * its cart opened over it when [openCart], [source] as where it was opened from and the menu
+         * scrolled to [categoryId] (null: its top).
+         */
+        @JvmStatic
+        fun getMenuDeeplink(openCart: Boolean, resId: Int?, cartIdentifier: com.library.zomato.ordering.db.SavedCartIdentifier?, source: String?, categoryId: String?): String =
+            android.net.Uri.parse("zomato://menu").buildUpon().apply {
+                appendQueryParameter("res_id", resId?.toString().orEmpty())
+                cartIdentifier?.let { appendQueryParameter("cart_identifier", it.name) }
+                appendQueryParameter("open_cart", openCart.toString())
+                source?.let { appendQueryParameter("source", it) }
+                categoryId?.let { appendQueryParameter("category_id", it) }
+            }.build().toString()
+
+        /** The deep link of restaurant [resId]'s cart page, opened from [source]. */
+        @JvmStatic
+        fun getCartDeeplink(resId: Int?, source: String?): String =
+            android.net.Uri.parse("zomato://cart").buildUpon().apply {
+                appendQueryParameter("res_id", resId?.toString().orEmpty())
+                source?.let { appendQueryParameter("source", it) }
+            }.build().toString()
+
+        /**
          * Opens the menu of the restaurant that [bundle] names ("res_id", "preferred_mode" …); [source]
          * is recorded as the interaction source.
          */

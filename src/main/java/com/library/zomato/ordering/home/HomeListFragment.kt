@@ -462,6 +462,15 @@ open class HomeListFragment :
         fun getSearchTrackingData(): SearchTrackingHelperData
     }
 
+    /** The host that hears of this list's loads. */
+    interface ParentCallback {
+        /** The list [listId] got [resource]: loading, its page, or an error. */
+        fun onResourceLoaded(listId: String?, resource: Resource<*>)
+    }
+
+    /** The id that the host knows this list by (its sub tab's page type). */
+    val listId: String? get() = tabId
+
     interface HomeListCallbacks {
         fun hasPendingItems(): Boolean
 

@@ -25,6 +25,8 @@ class ZomatoAwardsFragment : Fragment() {
     var adapter: UniversalAdapter? = null
     var recyclerView: RecyclerView? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
+    /** The animation played over the page once a vote went through (hidden otherwise). */
+    lateinit var animatedImage: com.zomato.ui.atomiclib.animation.ZLottieAnimationView
     /** The section's rows now shown, and whether one is loading. */
     var currentData: List<UniversalRvData>? = null
     var isLoading: Boolean = false
@@ -54,6 +56,10 @@ class ZomatoAwardsFragment : Fragment() {
             adapter = this@ZomatoAwardsFragment.adapter
         }.also { root.addView(it) }
         overlay = NitroOverlay<NitroOverlayData>(inflater.context).also { root.addView(it) }
+        animatedImage = com.zomato.ui.atomiclib.animation.ZLottieAnimationView(inflater.context).also {
+            it.visibility = View.GONE
+            root.addView(it)
+        }
         viewModel = ViewModelProvider(this)[AwardsViewModel::class.java]
         return root
     }
@@ -78,6 +84,14 @@ class ZomatoAwardsFragment : Fragment() {
         sectionId ?: return null
         val items = adapter?.let { a -> (0 until a.itemCount).mapNotNull { a.getItem(it) } } ?: return null
         return items.indexOfFirst { (it as? SectionIdentifier)?.sectionId == sectionId }.takeIf { it >= 0 }
+    }
+
+    /** The list position of the award row (an accordion type 6 row) with id [awardId], if it is shown. */
+    fun getAwardPosition(awardId: String): Int? {
+        val a = adapter ?: return null
+        return (0 until a.itemCount).firstOrNull {
+            (a.getItem(it) as? com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType6Data)?.id == awardId
+        }
     }
 
     /** The list position of the award labelled [label], if it is shown. */

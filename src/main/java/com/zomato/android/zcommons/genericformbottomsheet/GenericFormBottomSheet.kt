@@ -48,6 +48,21 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
     lateinit var subtitle: com.zomato.ui.atomiclib.atom.ZTextView
     lateinit var backButton: com.zomato.ui.atomiclib.atom.ZIconFontTextView
 
+    /** The row of two bottom buttons side by side (shown instead of the single one when the sheet has both). */
+    lateinit var horizontalButtonsLinearLayout: android.widget.LinearLayout
+    lateinit var leftBottomButton: ZButton
+    lateinit var rightBottomButton: ZButton
+
+    /** The height of the sheet's bottom buttons (the row of two while it shows, else the single button). */
+    fun getBottomButtonsHeight(): Int =
+        if (horizontalButtonsLinearLayout.visibility == View.VISIBLE) horizontalButtonsLinearLayout.height else bottomButton.height
+
+    /** Pads the bottom of the sheet's list ([view]'s) by [bottomSpacing] px, so the bottom buttons cover none of it. */
+    fun adjustBottomSpacing(view: View, bottomSpacing: Int) {
+        val list = view.findViewById<View>(R.id.recycler_view) ?: return
+        list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, bottomSpacing)
+    }
+
     /** The data the sheet was opened with. */
     val formData: GenericFormBottomSheetData?
         get() = arguments?.getSerializable(INIT_MODEL) as? GenericFormBottomSheetData
@@ -68,6 +83,9 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
         title = view.requireViewById(R.id.generic_form_title)
         subtitle = view.requireViewById(R.id.generic_form_subtitle)
         backButton = view.requireViewById(R.id.generic_form_back_button)
+        horizontalButtonsLinearLayout = view.requireViewById(R.id.horizontal_buttons_container)
+        leftBottomButton = view.requireViewById(R.id.left_bottom_button)
+        rightBottomButton = view.requireViewById(R.id.right_bottom_button)
         val data = arguments?.getSerializable(INIT_MODEL) as? GenericFormBottomSheetData
         val source = arguments?.getString(SOURCE) ?: "Zomato"
         val vm = ViewModelProvider(this, createViewModelImpl(this, InitModel(data, source)))[GenericFormBottomSheetVMImpl::class.java]

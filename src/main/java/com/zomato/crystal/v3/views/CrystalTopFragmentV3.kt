@@ -103,6 +103,30 @@ class CrystalTopFragmentV3 : Fragment() {
         crystalMapView?.visibility = View.VISIBLE
     }
 
+    /** The masthead's line with the order's time (hidden while there is none). */
+    var orderTimeView: com.zomato.ui.atomiclib.atom.ZTextView? = null
+
+    /**
+     * The order's time changed: [update]'s first value is the time's text (a TextData; null hides
+     * the line), its second the colour of the text (a ColorData, null: as the text says), its third
+     * whether the line fades in (a Boolean).
+     */
+    fun triggerOrderTimeUpdate(update: Triple<*, *, *>) {
+        val timeView = orderTimeView ?: return
+        val text = update.first as? com.zomato.ui.atomiclib.data.text.TextData
+        if (text == null) {
+            timeView.visibility = View.GONE
+            return
+        }
+        (update.second as? com.zomato.ui.atomiclib.data.ColorData)?.let { text.color = it }
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(timeView, text)
+        timeView.visibility = View.VISIBLE
+        if (update.third == true) {
+            timeView.alpha = 0f
+            timeView.animate().alpha(1f).setDuration(radarAnimationDuration).start()
+        }
+    }
+
     /** Hides the offer snippets (the map then shows the offer). */
     fun collapseOffers() {
         offerSnippets?.forEach { it.visibility = View.GONE }
@@ -126,6 +150,10 @@ class CrystalTopFragmentV3 : Fragment() {
             radarContainer = FrameLayout(inflater.context).also {
                 it.visibility = View.GONE
                 addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            }
+            orderTimeView = com.zomato.ui.atomiclib.atom.ZTextView(inflater.context).also {
+                it.visibility = View.GONE
+                addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             }
             animatedView = this
             addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> viewModel?.onHeightChanged(v.height) }

@@ -14,6 +14,8 @@ class SaveSharedAddressActivity : AppCompatActivity() {
 
     /** The screen's views. */
     class Binding(val root: LinearLayout) {
+        /** The page's title (e.g. who shared the address). */
+        val titleText: com.zomato.ui.atomiclib.atom.ZTextView = com.zomato.ui.atomiclib.atom.ZTextView(root.context).also { root.addView(it) }
         val shimmerView: ShimmerView = ShimmerView(root.context).also { root.addView(it) }
         val recyclerView: RecyclerView = RecyclerView(root.context).also { root.addView(it) }
         val actionButton: ZButton = ZButton(root.context).also { root.addView(it) }

@@ -476,6 +476,15 @@ object AtomicViewUtils {
         view.layoutParams = params
     }
 
+    /** Gives [view] (a child of a LinearLayout) the share [weight] of its row; a null weight keeps its own. */
+    @JvmStatic
+    fun setWeight(view: View?, weight: Float?) {
+        weight ?: return
+        val params = view?.layoutParams as? android.widget.LinearLayout.LayoutParams ?: return
+        params.weight = weight
+        view.layoutParams = params
+    }
+
     /** Sets [view]'s margins in pixels; a null view does nothing. */
     @JvmStatic
     fun setMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int) {

@@ -6,5 +6,8 @@ import java.io.Serializable
 /** How many cart calculations may be served from the cache before the cart is fetched again. */
 class CartCacheConfig(
     @SerializedName("max_count")
-    var maxCount: Int? = null
+    var maxCount: Int? = null,
+    /** How long (ms) a fetched cart is shown again without fetching it (null: not at all). */
+    @SerializedName("ttl")
+    var ttl: Long? = null
 ) : Serializable

@@ -4,6 +4,8 @@ import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.http.POST
 
 /** The server's making of an order from the cart. */
@@ -16,4 +18,8 @@ interface CartOrderService {
         @Field("promo_code") promoCode: String?,
         @Field("special_instructions") specialInstructions: String?
     ): Call<MakeOnlineOrderResponse>
+
+    /** The cart of restaurant [resId], as the server calculates it now. */
+    @GET("cart")
+    fun getCart(@Query("res_id") resId: Int): Call<CartData>
 }

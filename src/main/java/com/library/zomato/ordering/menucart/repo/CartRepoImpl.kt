@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.repo
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.common.PaymentMethodsApi
 import java.io.IOException
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.OrderItem
 import com.zomato.commons.network.Resource
@@ -88,6 +89,51 @@ class CartRepoImpl {
     var goldPlanResult: com.library.zomato.ordering.menucart.gold.data.GoldPlanResult? = null
 
     var cartCacheConfig: CartCacheConfig? = null
+
+    /** Whether the cart page is on screen (its loads then show at once). */
+    var isCartPageVisible = false
+
+    /** When the cart was last fetched from the server (ms since the epoch; 0: never). */
+    var lastFetchTimestamp: Long = 0
+
+    /** Why the cart shown now was loaded, and the source that opened it. */
+    var lastCallType: CartPageLoadCallType? = null
+    var lastCartSource: String? = null
+
+    /** The fetch of the cart running now (null: none yet). */
+    var cartJob: kotlinx.coroutines.Job? = null
+
+    private val cartScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main)
+
+    /**
+     * Fetches the cart from the server ([callType]: why): [cartDataLD] gets it and
+     * [lastFetchTimestamp] is set; a failed fetch keeps the cart shown. A fetch still running is
+     * replaced.
+     */
+    fun loadCart(callType: CartPageLoadCallType) {
+        lastCallType = callType
+        val requested = System.currentTimeMillis()
+        cartJob?.cancel()
+        cartJob = cartScope.launch {
+            val cart = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                try {
+                    orderService.getCart(resId).execute().body()
+                } catch (e: IOException) {
+                    null
+                }
+            } ?: return@launch
+            cart.requestTriggerTimestamp = requested
+            lastFetchTimestamp = System.currentTimeMillis()
+            cartDataLD.value = cart
+        }
+    }
+
+    /** Shows [cartData] (the cart fetched before) again without fetching it ([callType]: why; [source]: what opened the cart). */
+    fun useCachedCart(cartData: CartData, callType: CartPageLoadCallType, source: String?) {
+        lastCallType = callType
+        lastCartSource = source
+        cartDataLD.value = cartData
+    }
 
     companion object {
         /** A failure of the tracking of [eventName] goes to the tracker's error log. */

@@ -48,6 +48,10 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     /** The cart that the menu feeds, once there is one. */
     var cartRepository: CartRepository? = null
 
+    /** The curation the menu was opened with (null: the whole menu). */
+    val curatorModel: com.library.zomato.ordering.menucart.models.MenuCuratorModel?
+        get() = initModel?.curatorModel
+
     /** The last menu load's answer. */
     override var menuInfo: ZMenuInfo? = null
 

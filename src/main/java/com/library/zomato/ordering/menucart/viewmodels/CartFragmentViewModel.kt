@@ -143,7 +143,7 @@ class CartFragmentViewModel(
     override fun getUploadUrlLD(): LiveData<String>? = uploadUrlLD
 
     /** A server action for the cart page to run. */
-    val cartActionEvent = MutableLiveData<ActionItemData>()
+    val cartActionEvent = MutableLiveData<com.zomato.commons.common.DataWrapper<Pair<Boolean, ActionItemData?>>>()
     /** Whether the cart is being changed on the server (the page waits while true). */
     val cartStateLD = MutableLiveData<Boolean>()
     /** The cart changed: the page's rows follow. */
@@ -431,6 +431,27 @@ class CartFragmentViewModel(
     }
 
     fun isVisibleCart(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND
+
+    /** Whether the cart shows as its own page (the foreground cart), as [cartModeLiveData] posts it. */
+    fun isCartMode(): Boolean = isVisibleCart()
+    val cartModeLiveData = MutableLiveData<Boolean>()
+
+    /** Whether the cart page is open. */
+    val isCartOpenLiveData = MutableLiveData<Boolean>()
+
+    /** The open cart page's rows and its bottom button (null while the cart is closed). */
+    val cartPageData = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
+    val cartBottomData = MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData?>()
+
+    /** What opened the cart (its saved cart's kind, e.g. "INSTANT_CART"; null: none known). */
+    val cartSource: String?
+        get() = initModel?.cartIdentifier?.name
+
+    /** The cart page opened: it shows the cart's rows and its button. */
+    fun onCartOpened() {
+        cartPageData.value = cartRepo.getCartRows()
+        cartBottomData.value = cartRepo.cartButtonData
+    }
 
     /** Marks the cart shown (foreground) or hidden (background), as [isVisibleCart] reads it. */
     fun setCartVisible(visible: Boolean) {

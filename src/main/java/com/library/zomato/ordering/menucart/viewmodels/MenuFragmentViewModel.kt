@@ -233,6 +233,9 @@ interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagView
 
     fun getLoadingLD(): LiveData<Boolean>
 
+    /** Shows the menu's loader ([isLoading]) or hides it: the value that [getLoadingLD] gives. */
+    fun setLoading(isLoading: Boolean)
+
     fun scrollToItem(itemId: String)
 
     /**

@@ -19,6 +19,16 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
     /** The menu's repository (a tab is always made over one). */
     fun getMenuRepo(): MenuRepoImpl = requireNotNull(menuRepository) { "menu tab without its menu's repository" }
 
+    /** Where the menu was opened from (its init model's interaction source; "search" for the search's menu). */
+    fun getPageSource(): String? = menuRepository?.initModel?.interactionSource
+
+    /** Builds the tab's rows (e.g. a linked dish's row inserted into [menuItems]). */
+    private val dataCurator = com.library.zomato.ordering.menucart.helpers.MenuDataCurator()
+    fun getDataCurator(): com.library.zomato.ordering.menucart.helpers.MenuDataCurator = dataCurator
+
+    /** Asks the tab's list to scroll to a row just inserted (a linked dish) and the rows after it. */
+    val recommendedItemScrollEvent = MutableLiveData<com.zomato.commons.common.DataWrapper<com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData>>()
+
     /** The id and category id of the dish that the page was last asked to show. */
     private val idNamePair = MutableLiveData<Pair<String, String>>()
 

@@ -89,6 +89,11 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
 
     override fun getPresenter(): LocationSearchFragment.Presenter = this
 
+    override fun getSearchViewModel(): LocationSearchViewModel? =
+        (supportFragmentManager.findFragmentById(R.id.location_search_container) as? LocationSearchFragment)?.let {
+            androidx.lifecycle.ViewModelProvider(it)[LocationSearchViewModel::class.java]
+        }
+
     override fun onCurrentLocationUnavailable() =
         android.widget.Toast.makeText(this, R.string.location_search_current_location_unavailable, android.widget.Toast.LENGTH_SHORT).show()
 

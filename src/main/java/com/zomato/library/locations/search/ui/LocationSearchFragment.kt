@@ -99,6 +99,9 @@ class LocationSearchFragment : Fragment() {
 
         /** Who handles what the search could not do itself (null: nobody). */
         fun getPresenter(): Presenter?
+
+        /** The search's model (null while the search is not shown). */
+        fun getSearchViewModel(): LocationSearchViewModel?
     }
 
     interface Presenter {

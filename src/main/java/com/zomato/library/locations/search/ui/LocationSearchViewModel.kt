@@ -84,6 +84,14 @@ class LocationSearchViewModel(
     }
 
     /** Fired when the search box should take the typing again (its screen brings it back to front). */
+    /** The job the search does now (picking a location until the host says otherwise). */
+    val locationFlow = MutableLiveData(com.zomato.android.locationkit.utils.LocationFlow.PICK_LOCATION)
+
+    /** The host switched the search to [flow]. */
+    fun onLocationFlowChanged(flow: com.zomato.android.locationkit.utils.LocationFlow) {
+        locationFlow.value = flow
+    }
+
     val searchFocusEvent = com.zomato.commons.common.SingleLiveEvent<Any?>()
 
     fun requestSearchFocus() {

@@ -16,6 +16,8 @@ open class BaseFeedViewModel : ViewModel() {
     val handleError = MutableLiveData<String>()
     /** Actions the app asks the feed to run on its posts (its page observes them). */
     val feedActionEvent = MutableLiveData<com.zomato.reviewsFeed.feed.models.FeedActionPayload>()
+    /** Posts changed elsewhere in the app, to show in place of the listed ones with the same id. */
+    val feedModelUpdates = MutableLiveData<com.zomato.reviewsFeed.feed.models.FeedModel>()
     var recyclerViewState: RequestType = RequestType.INITIAL
     var hasMore = false
 }

@@ -16,6 +16,19 @@ open class GenericBottomSheetData(
     val bottomButton: ButtonData? = null
 ) : Serializable {
 
+    /**
+     * Two buttons side by side at the sheet's bottom: the left one takes [proportionateWidth] of
+     * the row (0 to 1; null: half each) and the right one the rest.
+     */
+    class HorizontalBottomButtons(
+        @SerializedName("left_button")
+        val leftButtonData: ButtonData? = null,
+        @SerializedName("right_button")
+        val rightButtonData: ButtonData? = null,
+        @SerializedName("proportionate_width")
+        val proportionateWidth: Float? = null
+    ) : Serializable
+
     /** The sheet's header: its title. */
     class Header(
         @SerializedName("title")

@@ -71,7 +71,7 @@ class CartDeliveryClickTest {
 
     @Test
     fun aerobarRowTapGoesToTheBarUnlessTheInteractionTakesIt() {
-        val item = AeroBarData(id = "LIVE_ORDER")
+        val item = AeroBarData("LIVE_ORDER")
         var takenByInteraction = false
         val barClicks = mutableListOf<AeroBarData>()
         val adapter = AeroBarAdapter(listOf(item), object : AeroBarInteractionListener {

@@ -139,6 +139,9 @@ public interface ConfirmLocationContract {
 
     val mapBounds: LiveData<LatLngBounds>
 
+    /** Fits the map to show both the pin and [latLng] (posted to [mapBounds]). */
+    fun updateMapBounds(latLng: ZLatLng)
+
     val mapData: LiveData<MapData>
 
     val mapLoadedData: LiveData<Boolean>

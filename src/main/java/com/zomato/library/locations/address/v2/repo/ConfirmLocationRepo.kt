@@ -127,6 +127,12 @@ class ConfirmLocationRepo(
     override val addressLabelData = MutableLiveData<String>()
     override val locationHeaderData = MutableLiveData<UniversalRvData>()
     override val mapBounds = MutableLiveData<LatLngBounds>()
+
+    override fun updateMapBounds(latLng: ZLatLng) {
+        val builder = LatLngBounds.Builder().include(com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude))
+        currentLatLng.value?.let { builder.include(com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude)) }
+        mapBounds.value = builder.build()
+    }
     override val mapData = MutableLiveData<MapData>()
     override val mapLoadedData = MutableLiveData<Boolean>()
 

@@ -75,6 +75,9 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
         addressRepo.locationPromptInit
     override val mapData: LiveData<MapData> = addressRepo.mapData
     override val mapBounds: LiveData<LatLngBounds> = addressRepo.mapBounds
+
+    /** Fits the map to show both the pin and [latLng] (e.g. the user's current location). */
+    fun updateMapBounds(latLng: ZLatLng) = addressRepo.updateMapBounds(latLng)
     override val snappingConfig: LiveData<ZomatoLocation.SnappingConfig> = addressRepo.snappingConfig
     override val footerButton: LiveData<ButtonData> = addressRepo.primaryButton
     override val secondaryButton: LiveData<ButtonData> = addressRepo.secondaryButton

@@ -183,6 +183,9 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
         if (notify) setData(list) else { itemList.clear(); itemList.addAll(list) }
     }
 
+    /** Replaces the whole list with [list] (the same as [setItems]; [notify]: the rows are drawn again). */
+    fun updateItems(list: List<UniversalRvData>, notify: Boolean) = setItems(list, notify)
+
     /** Replaces the item at [index] with [item] and redraws that row; an index outside the list is ignored. */
     fun updateItem(index: Int, item: UniversalRvData) {
         if (index !in itemList.indices) return
