@@ -1,4 +1,4 @@
 package com.zomato.commons.network
 
-/** Where a page's load stands. */
-enum class LoadState { LOADING, LOADED, FAILED }
+/** Where a page's load stands (NO_CONTENT: loaded with nothing to show). */
+enum class LoadState { LOADING, LOADED, FAILED, NO_CONTENT }

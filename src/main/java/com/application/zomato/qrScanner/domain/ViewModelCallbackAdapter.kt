@@ -140,8 +140,8 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                 val prevDataList: CartData = i as CartData
                 val cartConfigMode = viewModel.cartConfigMode
                 viewModel.pageHeaderLD.postValue(prevDataList.pageHeader)
-                viewModel.stickyHeaderSnippetLD.postValue(prevDataList.cartStickyHeaderSnippet?.snippetData as? AnimatedImageTextSnippetDataType1)
-                viewModel.stickyTooltipLD.postValue(prevDataList.cartStickyTooltipContainer?.snippetData as? TooltipSnippetType2Data)
+                viewModel.animatedHeaderLD.postValue(prevDataList.cartStickyHeaderSnippet?.snippetData as? AnimatedImageTextSnippetDataType1)
+                viewModel.tooltipSnippetLD.postValue(prevDataList.cartStickyTooltipContainer?.snippetData as? TooltipSnippetType2Data)
                 val repo = viewModel.menuCartRepo
                 val providerData = viewModel.cartRepo
                 if (MenuCartUIHelper.shouldShowSeparateHeader(cartConfigMode)) {
@@ -153,7 +153,7 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                             getOrNull(0) as? CartHeaderItemData
                         }
                     if (MenuCartUIHelper.shouldShowSeparateHeader(cartConfigMode))
-                        viewModel.cartHeaderDataLD.postValue(
+                        viewModel.cartHeaderLiveData.postValue(
                             topHeaderItem?.let { MenuCartUIHelper.getCartHeaderData(it, cartConfigMode) }
                         )
                 }
@@ -167,13 +167,13 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                             button ->
                         rightButtonList.add(button)
                     }
-                    viewModel.cartResHeaderLD.postValue(
+                    viewModel.cartResHeaderLiveData.postValue(
                         CartResHeader(
                             resHeader.title,
-                            resHeader.subTitle,
+                            resHeader.subtitle,
                             resHeader.bottomButton,
-                            resHeader.bottomBottomSuffixIcon,
-                            resHeader.leftIconData,
+                            resHeader.buttonSuffixIcon,
+                            resHeader.leftIcon,
                             if (!MenuCartUIHelper.shouldShowSeparateHeader(cartConfigMode)) rightButtonList else null,
                             resHeader.bgColor,
                             resHeader.bgImage,
@@ -296,7 +296,7 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                         providerData.paymentDataProvider.selectedPaymentType,
                         providerData.paymentDataProvider.paymentMethodId,
                         hasShownBadCartPopup.toString(),
-                        metaData = CartFragmentViewModel.getTrackingMetaData(providerData)
+                        metaData = CartFragmentViewModel.getTrackingMetadata(providerData)
                     )
                 }
 
@@ -324,16 +324,16 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                         // header row is added. Otherwise the live value is cleared and a header
                         // row is built from the selected location, unless the config hides it.
                         prevDataList.bottomStickySnippetDataData?.let { stickyDataItem ->
-                            viewModel.cartLocationDataLD.value = viewModel.getCartLocationData(stickyDataItem)
+                            viewModel.cartLocationLD.value = viewModel.getCartLocationData(stickyDataItem)
                         }
                             ?: run {
-                                viewModel.cartLocationDataLD.value = null
+                                viewModel.cartLocationLD.value = null
                                 if (
                                     providerData.cartDataLD?.value?.cartLocationConfig?.shouldHideLocationHeader != true
                                 )
                                     headerDataList.add(
                                         MenuCartUIHelper.getCartLocationData(
-                                            providerData.selectedLocation,
+                                            providerData.getSelectedLocation(),
                                             cartConfigMode,
                                             viewModel.getLocationHeaderConfig()
                                         )

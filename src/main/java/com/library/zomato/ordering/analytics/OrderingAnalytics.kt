@@ -8,5 +8,10 @@ class OrderingAnalytics {
     companion object {
         @JvmStatic
         val instance = OrderingAnalytics()
+
+        /** Sends the event [eventName] with its [values] and the cart's [metaData] (JSON). */
+        @JvmStatic
+        fun trackEvent(eventName: String, vararg values: String?, metaData: String? = null) =
+            AnalyticsTracker.trackEvent(eventName, *values, trackingMetadata = metaData)
     }
 }

@@ -12,7 +12,8 @@ import java.io.Serializable
 /**
  * The restaurant header that the cart shows above its rows: its title and subtitle, its button
  * (with the icon after it), the icon on its left, the buttons and icons on its right, its
- * background colour and image, and the toggle between the cart's modes ([toggleButton]).
+ * background colour and image, the toggle between the cart's modes ([toggleButton]) and the header's
+ * rows ([items]).
  */
 class CartResHeader(
     @SerializedName("title")
@@ -36,8 +37,45 @@ class CartResHeader(
     @SerializedName("bottom_button")
     val bottomButton: ButtonData? = null,
     @SerializedName("toggle_button")
-    val toggleButton: BottomStickySnippetData.FilterRadioSnippetData? = null
+    val toggleButton: BottomStickySnippetData.FilterRadioSnippetData? = null,
+    /** The header's rows; the first one is the cart's header row. */
+    @SerializedName("items")
+    val items: List<CartHeaderItemData>? = null
 ) : Serializable {
+
+    /** The restaurant's rating snippets, shown in the header. */
+    @SerializedName("rating_snippets")
+    var ratingSnippets: List<com.zomato.ui.lib.snippets.SnippetResponseData>? = null
+
+    /** Whether the header shows its right buttons (not while the cart shows its header separately). */
+    var shouldShowRightButtons: Boolean = true
+
+    /**
+     * The header the cart page shows of a server header: its title and subtitle, its bottom button
+     * and that button's icon, its left icon, the [rightButtons] it shows (null: none), its
+     * background, rating snippets, whether it shows its right buttons, its toggle and right icons.
+     */
+    constructor(
+        title: TextData?,
+        subtitle: TextData?,
+        bottomButton: ButtonData?,
+        buttonSuffixIcon: IconData?,
+        leftIcon: IconData?,
+        rightButtons: List<RightButton>?,
+        bgColor: ColorData?,
+        bgImage: ImageData?,
+        ratingSnippets: List<com.zomato.ui.lib.snippets.SnippetResponseData>?,
+        shouldShowRightButtons: Boolean,
+        toggleButton: BottomStickySnippetData.FilterRadioSnippetData?,
+        rightIcons: List<IconData>?
+    ) : this(
+        title = title, subtitle = subtitle, buttonSuffixIcon = buttonSuffixIcon, leftIcon = leftIcon,
+        rightButtons = rightButtons, bgColor = bgColor, bgImage = bgImage, rightIcons = rightIcons,
+        bottomButton = bottomButton, toggleButton = toggleButton
+    ) {
+        this.ratingSnippets = ratingSnippets
+        this.shouldShowRightButtons = shouldShowRightButtons
+    }
 
     /** A button on the header's right: its text and look, and the offer category it opens ([buttonType]). */
     class RightButton(

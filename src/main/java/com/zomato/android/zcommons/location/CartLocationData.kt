@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import java.io.Serializable
 
-/** The cart's delivery location block; its bottom row may carry a checkbox. */
+/** The cart's delivery location block (also a row of the full-page cart); its bottom row may carry a checkbox. */
 class CartLocationData(
     @SerializedName("bottom_checkbox_container")
     @Expose
@@ -36,7 +36,17 @@ class CartLocationData(
     @SerializedName("info_container")
     @Expose
     val infoContainer: PrimaryAction? = null
-) : Serializable {
+) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
+
+    /** Whether the block, as a row of the cart, hides the separator under it. */
+    @Transient
+    private var hideSeparator: Boolean = false
+
+    fun setHideSeparator(hide: Boolean) {
+        hideSeparator = hide
+    }
+
+    fun getHideSeparator(): Boolean = hideSeparator
 
     class InfoSelectionContainer(
         @SerializedName("click_action")

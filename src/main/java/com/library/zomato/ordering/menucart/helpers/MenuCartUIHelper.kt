@@ -93,6 +93,31 @@ object MenuCartUIHelper {
         return com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData(headerConfig?.clickAction, button)
     }
 
+    /** Whether the cart of [configMode] shows its header apart from its rows (the bottom sheet does; the full page lists it). */
+    @JvmStatic
+    fun shouldShowSeparateHeader(configMode: com.library.zomato.ordering.menucart.views.CartConfigMode): Boolean =
+        configMode == com.library.zomato.ordering.menucart.views.CartConfigMode.bottom_sheet
+
+    /** The cart's header row of the restaurant header's row [item]: its click action and its button. */
+    fun getCartHeaderData(
+        item: com.library.zomato.ordering.data.CartHeaderItemData,
+        configMode: com.library.zomato.ordering.menucart.views.CartConfigMode
+    ): com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData =
+        com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData(item.clickAction, item.button ?: com.zomato.ui.atomiclib.data.button.ButtonData())
+
+    /**
+     * The cart's location row for the delivery [location]: titled with the location (its title, else
+     * its name); a tap runs [headerConfig]'s click action (e.g. change the location).
+     */
+    fun getCartLocationData(
+        location: com.zomato.android.locationkit.data.ZomatoLocation?,
+        configMode: com.library.zomato.ordering.menucart.views.CartConfigMode,
+        headerConfig: com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData?
+    ): com.zomato.android.zcommons.location.CartLocationData = com.zomato.android.zcommons.location.CartLocationData(
+        title = com.zomato.ui.atomiclib.data.text.TextData(location?.displayTitle ?: location?.entityTitle ?: location?.entityName),
+        primaryaction = com.zomato.android.zcommons.location.CartLocationData.PrimaryAction(headerConfig?.clickAction)
+    )
+
     /** [amount] as text: a whole amount without decimals (20.0 → "20"), else with two ("20.50"). */
     fun getFormattedAmount(amount: Double): String =
         if (amount % 1.0 == 0.0) amount.toLong().toString() else String.format(java.util.Locale.US, "%.2f", amount)

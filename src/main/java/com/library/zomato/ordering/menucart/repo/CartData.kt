@@ -7,7 +7,8 @@ import java.io.Serializable
 
 /**
  * The cart as the server sends it: its rows, its bottom button, whether confetti plays over its
- * offer popups, and the offers the restaurant header's buttons open.
+ * offer popups, and the offers the restaurant header's buttons open; its headers, sticky snippets,
+ * toggled rows, validation and the timers of its offers.
  */
 class CartData(
     @Transient
@@ -43,7 +44,55 @@ class CartData(
     val scrollToSectionId: String? = null,
     /** The location snippet stuck to the bottom of the cart, if the cart has one. */
     @SerializedName("bottom_sticky_location")
-    val bottomStickyLocation: com.zomato.android.zcommons.location.CartLocationData? = null
+    val bottomStickyLocation: com.zomato.android.zcommons.location.CartLocationData? = null,
+    /** The page's header, and the snippet and tooltip stuck to the top of the cart. */
+    @SerializedName("page_header")
+    val pageHeader: com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7? = null,
+    @SerializedName("sticky_header_snippet")
+    val cartStickyHeaderSnippet: com.zomato.ui.lib.snippets.SnippetResponseData? = null,
+    @SerializedName("sticky_tooltip_container")
+    val cartStickyTooltipContainer: com.zomato.ui.lib.snippets.SnippetResponseData? = null,
+    /** The restaurant header of the cart, with its header rows and its toggle. */
+    @SerializedName("res_header")
+    val cartHeaderData: com.library.zomato.ordering.data.CartResHeader? = null,
+    @SerializedName("promo_v2_data")
+    val promoV2Data: PromoCodeOfferSnippetData? = null,
+    /** The snippet stuck to the bottom of the cart: its checkbox, its radio row and the location it shows. */
+    @SerializedName("bottom_sticky_snippet_data")
+    val bottomStickySnippetDataData: com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData? = null,
+    /** The rows that opt out of the paper bill and of cutlery, and what toggling each runs. */
+    @SerializedName("opt_out_bill_data")
+    val optOutBillData: ActionSnippetData? = null,
+    @SerializedName("cutlery_data")
+    val cutleryData: ActionSnippetData? = null,
+    /** The checkout button, with its right-hand button (disabled while the order can't be placed). */
+    @SerializedName("checkout_button_data")
+    val checkoutButtonData: CartButtonData? = null,
+    /** Whether the cart came with a popup to show. */
+    @SerializedName("is_popup_present")
+    val isPopupPresent: Boolean = false,
+    /** Whether the order goes on to its payment without another tap. */
+    @SerializedName("should_proceed_to_auto_payment")
+    val shouldProceedToAutoPayment: Boolean = false,
+    /** The server's validation of the cart: its code and message. */
+    @SerializedName("code")
+    val code: Int? = null,
+    @SerializedName("message")
+    val message: String? = null,
+    @SerializedName("cart_location_config")
+    val cartLocationConfig: CartLocationConfig? = null,
+    /** Snippets placed at given positions of the cart. */
+    @SerializedName("positional_snippets")
+    val cartPositionalSnippets: List<com.zomato.ui.lib.snippets.SnippetResponseData?>? = null,
+    /** How the cart's rows show: whether its recommended dishes follow them. */
+    @SerializedName("item_display_config")
+    val itemDisplayConfig: ItemDisplayConfig? = null,
+    /** The guided tour that the cart shows, if any. */
+    @SerializedName("tour_data")
+    val tourData: com.zomato.ui.lib.organisms.snippets.tour.TourData? = null,
+    /** The location rows the cart lists above its rows, if the server gives them. */
+    @SerializedName("location_data_list")
+    val locationDataList: List<com.zomato.android.zcommons.location.CartLocationData?>? = null
 ) : Serializable {
 
     companion object {
@@ -100,13 +149,47 @@ class CartData(
         val shouldAnimate: Boolean? = null,
         /** When the offer ends (ms since the epoch). */
         @SerializedName("end_time")
-        val endTime: Long? = null
+        val endTime: Long? = null,
+        /** Whether the offer's timer shows (and counts down from [timerConfig]). */
+        @SerializedName("is_timer_info_required")
+        val isTimerInfoRequired: Boolean? = null,
+        @SerializedName("timer_config")
+        val timerConfig: TimerConfig? = null
+    ) : Serializable
+
+    /** A timer's time left, in seconds. */
+    class TimerConfig(
+        @SerializedName("remaining_time")
+        val remainingTime: Long? = null
+    ) : Serializable
+
+    /** A cart row that the user toggles ([id]); toggling it runs [actionData]. */
+    class ActionSnippetData(
+        @SerializedName("id")
+        val id: String? = null,
+        @SerializedName("action_data")
+        val actionData: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    ) : Serializable
+
+    /** Whether the cart hides its location header. */
+    class CartLocationConfig(
+        @SerializedName("should_hide_location_header")
+        val shouldHideLocationHeader: Boolean? = null
+    ) : Serializable
+
+    /** Whether the cart's recommended dishes show after its rows (they do unless false). */
+    class ItemDisplayConfig(
+        @SerializedName("show_recommendations")
+        val showRecommendations: Boolean? = null
     ) : Serializable
 
     /** The cart's offers, each of a category (the header's buttons name one). */
     class PromoCodeOfferSnippetData(
         @SerializedName("items")
-        val items: List<OfferItem>? = null
+        val items: List<OfferItem>? = null,
+        /** The button that the header's right shows for the offers. */
+        @SerializedName("navigation_button")
+        val navigationButton: com.library.zomato.ordering.data.CartResHeader.RightButton? = null
     ) : Serializable
 
     /** An offer of a category, and what a tap on its header button does. */

@@ -23,5 +23,11 @@ interface CartInitDataProvider {
     /** The payment the user chose for the order, if any. */
     interface PaymentDataProvider {
         val paymentInstrument: PaymentInstrument?
+
+        /** The chosen payment's type and method id (none chosen: null). */
+        val selectedPaymentType: String?
+            get() = paymentInstrument?.paymentMethodType
+        val paymentMethodId: String?
+            get() = paymentInstrument?.paymentMethodId
     }
 }

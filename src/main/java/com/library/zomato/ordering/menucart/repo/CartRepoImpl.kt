@@ -30,6 +30,20 @@ class CartRepoImpl {
         /** When each offer ends (ms since the epoch), and the timer counting down the cart's offer. */
         val offerEndTimeMap = HashMap<String, Long>()
         var countDownTimer: android.os.CountDownTimer? = null
+
+        /** Keeps [offer] by its id (an offer without an id is not kept). */
+        fun addOfferData(offer: CartData.TimedOfferData) {
+            offer.id?.let { timedOfferDataMap[it] = offer }
+        }
+
+        /** Whether the timer of the offer [offerId] is still counting down (its end time is ahead). */
+        fun isOfferTimerRunning(offerId: String): Boolean =
+            (offerEndTimeMap[offerId] ?: 0L) > System.currentTimeMillis()
+
+        /** Keeps when the offer [offerId] ends (ms since the epoch). */
+        fun saveTimedOfferEndTime(offerId: String, endTime: Long) {
+            offerEndTimeMap[offerId] = endTime
+        }
     }
 
     /** When the user tapped "view cart" (ms; 0 once that load is reported). */
@@ -45,7 +59,34 @@ class CartRepoImpl {
             (System.currentTimeMillis() - start).toString(), callType?.name, configMode.name, cartData.cartMode.name)
     }
 
-    var timedOfferHelper: TimedOfferHelper? = TimedOfferHelper()
+    val timedOfferHelper: TimedOfferHelper = TimedOfferHelper()
+
+    /** The dishes recommended with the cart, listed after its rows. */
+    var recommendedData: List<UniversalRvData>? = null
+
+    /** How the cart's rows show, as the server's cart says. */
+    val itemDisplayConfig: CartData.ItemDisplayConfig?
+        get() = cartDataLD.value?.itemDisplayConfig
+
+    /** The position of each section of the cart's rows as last shown, by the section's id. */
+    var sectionIdPositionMap: HashMap<String, Int>? = null
+
+    /** Whether the page shows its loader while the order goes on to its payment by itself. */
+    val autoPaymentLoadingLD = MutableLiveData<Boolean>()
+
+    /** What the user set on the cart's snippets (a checkbox ticked, a radio option applied, a row toggled), by the snippet's id. */
+    val snippetStates = HashMap<String, Any>()
+
+    /** The payment chosen for the order, as the cart page was opened with it. */
+    val paymentDataProvider: CartInitDataProvider.PaymentDataProvider
+        get() = initModel?.paymentDataProvider ?: NO_PAYMENT_CHOSEN
+
+    /** The location rows that the server's cart lists, if it lists any. */
+    fun getCartLocationDataList(): List<com.zomato.android.zcommons.location.CartLocationData?>? =
+        cartDataLD.value?.locationDataList
+
+    /** Whether the cart shows no location header: its location is stuck to its bottom instead. */
+    fun isLocationHeaderDisabled(): Boolean = cartDataLD.value?.bottomStickyLocation != null
 
     /** The payment kit's client of the order. */
     var paymentsClient: PaymentsClient? = null
@@ -136,6 +177,11 @@ class CartRepoImpl {
     }
 
     companion object {
+        /** No payment chosen yet. */
+        private val NO_PAYMENT_CHOSEN = object : CartInitDataProvider.PaymentDataProvider {
+            override val paymentInstrument: payments.zomato.paymentkit.models.PaymentInstrument? = null
+        }
+
         /** A failure of the tracking of [eventName] goes to the tracker's error log. */
         @JvmStatic
         fun logTrackingError(eventName: String, e: Exception) =

@@ -511,6 +511,97 @@ class CartFragmentViewModel(
     /** A cart event: the cart loads again. */
     fun onCartEvent() = fetchCart()
 
+    /** The cart's shared repository (the same as [cartRepo]): its recommendations and the timers of its offers. */
+    val menuCartRepo: CartRepoImpl
+        get() = cartRepo
+
+    /** Makes the rows that the page lists of each cart. */
+    val cartCurator = com.library.zomato.ordering.menucart.helpers.CartCurator()
+
+    /** Work that waits for the next cart to arrive: run once, in order, when it does. */
+    val pendingCartActions = ArrayList<() -> Unit>()
+
+    /** Whether the next cart's validation by the server is to be tracked (it is tracked once). */
+    var shouldTrackCartValidation: Boolean = true
+
+    /** The position of the cart list's first title row (-1: none). */
+    var titlePosition: Int = -1
+
+    /** Whether the timer of the cart's timed offer is hidden. */
+    var hideTimedOfferTimer: Boolean = false
+
+    /** A cart arrived from the server: it is no longer being changed there. */
+    fun onCartDataReceived() {
+        cartStateLD.postValue(false)
+    }
+
+    /** The cart that arrived was applied: the page's rows follow. */
+    fun onCartDataApplied() {
+        cartUpdateLD.postValue(true)
+    }
+
+    /** The header shown apart from the rows follows the cart of [repo]: its first header row. */
+    fun updateHeaderConfig(repo: CartRepoImpl) {
+        cartPrimaryHeaderLD.postValue(
+            repo.cartDataLD.value?.cartHeaderData?.items?.firstOrNull()?.let { MenuCartUIHelper.getCartHeaderData(it, cartConfigMode) }
+        )
+    }
+
+    /**
+     * Keeps the checkbox of [provider] as the user left it: a tick the user just changed
+     * ([isUserAction]) is saved by the snippet's id; otherwise a saved tick is put back on the box.
+     */
+    fun updateCheckBoxState(provider: com.zomato.ui.lib.data.checkbox.CheckBoxDataProvider, isUserAction: Boolean) {
+        val id = provider.id ?: return
+        val checkBox = provider.checkBoxData ?: return
+        if (isUserAction) {
+            checkBox.isChecked?.let { cartRepo.snippetStates[id] = it }
+        } else {
+            (cartRepo.snippetStates[id] as? Boolean)?.let { checkBox.setChecked(it) }
+        }
+    }
+
+    /**
+     * Keeps the applied option of the radio row [data] as the user left it: the option the user
+     * just applied ([isUserAction]) is saved by the row's id; otherwise a saved one is applied again.
+     */
+    fun updateRadioState(data: BottomStickySnippetData.FilterRadioSnippetData?, isUserAction: Boolean) {
+        data ?: return
+        val id = data.id ?: data.parentId ?: return
+        val items = data.items ?: return
+        if (isUserAction) {
+            items.indexOfFirst { it.isApplied }.takeIf { it >= 0 }?.let { cartRepo.snippetStates[id] = it }
+        } else {
+            (cartRepo.snippetStates[id] as? Int)?.let { applied ->
+                items.forEachIndexed { index, item -> item.isApplied = index == applied }
+            }
+        }
+    }
+
+    /**
+     * Keeps the action that the toggled row [id] runs ([actionData]): the user's toggle
+     * ([isUserAction]) replaces the saved one; otherwise a saved action stays over the server's.
+     */
+    fun updateActionState(id: String?, actionData: ActionItemData?, isUserAction: Boolean) {
+        id ?: return
+        if (isUserAction || !cartRepo.snippetStates.containsKey(id)) actionData?.let { cartRepo.snippetStates[id] = it }
+    }
+
+    /** Goes to the step [nextActionType]: placing the order (again) places it; other steps go to the host. */
+    fun handleNextAction(nextActionType: NextActionType) {
+        when (nextActionType) {
+            NextActionType.PLACE_ORDER, NextActionType.RETRY_PLACE_ORDER -> placeOrder()
+            else -> nextActionLD.value = CartNextActionData(nextActionType, null)
+        }
+    }
+
+    /** The location block of the sticky bottom snippet [data]: its title, checkbox and radio row. */
+    fun getCartLocationData(data: BottomStickySnippetData): CartLocationData =
+        CartLocationData(title = data.title, checkBoxData = data.checkBoxData, filterData = data.radioSnippetData)
+
+    /** What the location header is built from: the header shown now (its click action). */
+    fun getLocationHeaderConfig(): CartHeaderData? = getHeaderConfig()
+
     companion object {
         @JvmField
         val STATIC_INIT_VALUE: Int = 0

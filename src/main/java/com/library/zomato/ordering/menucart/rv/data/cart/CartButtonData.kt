@@ -10,5 +10,14 @@ class CartButtonData(
     @SerializedName("title")
     val title: TextData? = null,
     @SerializedName("next_action")
-    val nextActionType: NextActionType? = null
-) : Serializable
+    val nextActionType: NextActionType? = null,
+    /** The button on the right of the checkout button. */
+    @SerializedName("right_button")
+    val rightButtonData: RightButtonData? = null
+) : Serializable {
+    /** The checkout's right-hand button: disabled while the order can't be placed. */
+    class RightButtonData(
+        @SerializedName("is_disabled")
+        val isDisabled: Boolean? = null
+    ) : Serializable
+}

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
-/** The cart's header; a tap on it runs [clickAction]. */
+/** The cart's header (also a row of the full-page cart); a tap on it runs [clickAction]. */
 class CartHeaderData(
     @SerializedName("click_action")
     @Expose
@@ -15,4 +15,13 @@ class CartHeaderData(
     @SerializedName("bottom_button")
     @Expose
     val bottomButton: ButtonData = ButtonData()
-) : Serializable
+) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
+    /** Whether the row hides the separator under it (e.g. when another header row follows). */
+    private var hideSeparator: Boolean = false
+
+    fun setHideSeparator(hide: Boolean) {
+        hideSeparator = hide
+    }
+
+    fun getHideSeparator(): Boolean = hideSeparator
+}
