@@ -259,6 +259,13 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var bottomLottieView: ZLottieAnimationView? = null
     var loaderWithText: View? = null
 
+    /** The page's loader (the loader with text), whether it shows now, and the shimmer that pulses meanwhile (the sheet's). */
+    val loaderView: View?
+        get() = loaderWithText
+    var isLoading = false
+    val shimmerLayout: ShimmerView?
+        get() = shimmerViewBottomSheet
+
     val crystalResponseObserver = com.zomato.crystal.v3.views.CrystalResponseObserver()
     val cartObserver = com.library.zomato.ordering.menucart.views.CartObserver(1)
     var viewModel: CrystalFragmentV2VMImpl? = null

@@ -96,6 +96,10 @@ open class CrystalTopFragmentV2 : Fragment() {
     var radarStartDelay = 0L
     var radarPulseDuration = 1000L
 
+    /** The brand's logo over the map, which scales in each time the page asks, unless [skipNextAnimation] skips it once. */
+    var logoView: android.view.View? = null
+    var skipNextAnimation = false
+
     /** The offer cards shown over the map (null before the first offers). */
     var offerViews: ArrayList<android.view.View>? = null
 

@@ -298,6 +298,12 @@ class CrystalFragmentV2VMImpl(
         if (delayMillis <= 0L) refreshData(false, source) else handler.postDelayed({ refreshData(false, source) }, delayMillis)
     }
 
+    /** Whether the page has no order loaded yet, so showing its loader loads it again ([reload]). */
+    fun shouldReload(): Boolean = _crystalResponse.value == null
+
+    /** Fetches the order again behind the page's loader. */
+    fun reload() = refreshData(false, SOURCE_RELOAD)
+
     /** The refresh button of the order's tabs: the order is fetched again. */
     fun refreshTabs() = refreshData(false, SOURCE_REFRESH_TABS)
 
@@ -612,6 +618,7 @@ class CrystalFragmentV2VMImpl(
             if (payload.shouldRefresh == true) viewModel.refreshData(false, "MQTT")
         }
         private const val SOURCE_REFRESH_TABS = "refresh_tabs"
+        private const val SOURCE_RELOAD = "reload"
         private const val SOURCE_REFRESH_PAGE = "refresh_page"
         private const val ACTION_REFRESH = "refresh_pages"
         private const val MAX_RETRY_MULTIPLIER = 8

@@ -9,6 +9,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class ResPageV2Fragment : Fragment() {
     var interaction: Interaction? = null
 
+    /** The page's view model. */
+    fun viewModel(): ResPageV2ViewModel = androidx.lifecycle.ViewModelProvider(this)[ResPageV2ViewModel::class.java]
+
     interface Interaction {
         fun onBackClicked()
     }

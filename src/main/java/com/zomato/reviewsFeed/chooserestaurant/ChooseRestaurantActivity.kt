@@ -25,4 +25,14 @@ class ChooseRestaurantActivity : AppCompatActivity() {
         setContentView(R.layout.activity_choose_restaurant)
         binding = Binding(this)
     }
+
+    companion object {
+        const val EXTRA_TARGET = "target"
+
+        /** Opens the page from [activity] to pick a restaurant for [target]. */
+        @JvmStatic
+        fun start(activity: android.app.Activity, target: Target) {
+            activity.startActivity(android.content.Intent(activity, ChooseRestaurantActivity::class.java).putExtra(EXTRA_TARGET, target))
+        }
+    }
 }

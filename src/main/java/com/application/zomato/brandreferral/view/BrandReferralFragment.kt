@@ -36,6 +36,26 @@ class BrandReferralFragment : Fragment() {
     val secondaryView: View?
         get() = contentView
 
+    /** The page's bottom buttons' row (or column). */
+    var containerLayout: android.widget.LinearLayout? = null
+
+    /**
+     * The bottom button for [buttonData], the [index]th of the row: it shares the row's width, takes
+     * [spacing] as its start and [borderMargin] as its top margin (none for the first) and runs its
+     * click action when tapped. Null while the page has no context.
+     */
+    fun createButtonView(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData, index: Int, borderMargin: Int, spacing: Int): View? {
+        val context = context ?: return null
+        return com.zomato.ui.atomiclib.atom.ZButton(context).apply {
+            setButtonData(buttonData)
+            layoutParams = android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                weight = 1.0f
+                if (index > 0) setMargins(spacing, borderMargin, 0, 0)
+            }
+            setOnClickListener { buttonData.clickAction?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) } }
+        }
+    }
+
     /** The list's rows were shown: it starts at its top. */
     fun onListLoaded() {
         (listView as? androidx.recyclerview.widget.RecyclerView)?.scrollToPosition(0)

@@ -7,6 +7,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** The gifting page: its bottom button runs the button's action, else checks the gift out through the page's host. */
 class GiftingFragment : Fragment() {
 
+    /** The page's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
     /** The page's host, which runs the gift's checkout (its cart and payment). */
     interface Communicator {
         fun checkoutForGifting(postbackParams: String?)

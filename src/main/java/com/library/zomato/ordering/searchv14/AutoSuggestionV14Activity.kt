@@ -20,6 +20,9 @@ class AutoSuggestionV14Activity : AppCompatActivity() {
 
     private var trackingInitModel: TrackingInitModel? = null
 
+    /** Whether a search's results overlay shows over the page. */
+    val overlayVisibleFlag: java.util.concurrent.atomic.AtomicBoolean? = java.util.concurrent.atomic.AtomicBoolean(false)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         trackingInitModel = intent.getSerializableExtra(KEY_TRACKING) as? TrackingInitModel

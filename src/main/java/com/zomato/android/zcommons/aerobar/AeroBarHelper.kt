@@ -54,4 +54,23 @@ object AeroBarHelper {
     /** Hides the aero bar of [activity]. */
     @JvmStatic
     fun hideAeroBar(activity: android.app.Activity?) = updateAeroBarVisibility(activity, true, false)
+
+    /** The overlay (by its tag) that covers the page now and hides the aero bar; null while none does. */
+    @JvmStatic
+    var overlayTag: String? = null
+        private set
+
+    /** An overlay of [tag] shows over [activity]'s page: the aero bar hides under it ([animate]: it slides). */
+    @JvmStatic
+    fun onOverlayShown(activity: android.app.Activity?, tag: String?, animate: Boolean) {
+        overlayTag = tag
+        updateAeroBarVisibility(activity, true, animate)
+    }
+
+    /** The overlay over [activity]'s page went: the aero bar shows again. */
+    @JvmStatic
+    fun onOverlayHidden(activity: android.app.Activity?) {
+        overlayTag = null
+        updateAeroBarVisibility(activity, false, false)
+    }
 }

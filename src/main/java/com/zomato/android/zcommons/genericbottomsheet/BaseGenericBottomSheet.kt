@@ -63,7 +63,18 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
                 setOnClickListener(bottomButtonClickListener(buttonData))
             })
         }
+        root.addView(ZButton(context).apply { visibility = View.GONE }.also { bottomButton2 = it })
         return root
+    }
+
+    /** The sheet's second bottom button, hidden until [bindBottomButton2] gives it data. */
+    var bottomButton2: ZButton? = null
+
+    /** Shows [buttonData] on the second bottom button (hidden without data); its tap runs as the bottom button's does. */
+    fun bindBottomButton2(buttonData: ButtonData?) {
+        val button = bottomButton2 ?: return
+        ZButton.setupButton(button, buttonData)
+        button.setOnClickListener(buttonData?.let { bottomButtonClickListener(it) })
     }
 
     /** The text under the sheet's list (its view model sets it). */

@@ -6,4 +6,7 @@ import com.application.zomato.R
 object NoContentViewImages {
     /** A search found nothing. */
     val noResults: Int = R.drawable.no_results_scc_home4
+
+    /** A page failed to load. */
+    val errorImage: Int = R.drawable.no_content_error
 }

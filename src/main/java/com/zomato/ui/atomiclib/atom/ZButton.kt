@@ -96,7 +96,27 @@ open class ZButton @JvmOverloads constructor(
     /** Rounds the button's corners to [radius] pixels. */
     fun setCornerRadius(radius: Int) = AtomicViewUtils.clipToRoundedCorners(radius.toFloat(), 0, this)
 
+    /**
+     * Shows [buttonData] as [setButton] does, at the height of its own size ("small", "medium",
+     * "large"; another or none keeps the button's height).
+     */
+    fun setZButtonWithProtectedSize(buttonData: ButtonData?) {
+        setButton(buttonData)
+        val heightDp = when (buttonData?.size) {
+            "small" -> 32f
+            "medium" -> 40f
+            "large" -> 48f
+            else -> null
+        } ?: return
+        minimumHeight = AtomicViewUtils.dpToPx(heightDp).toInt()
+        minHeight = minimumHeight
+    }
+
     companion object {
+        /** The button types that are the page's primary action. */
+        @JvmField
+        val primaryButtonTypes: List<String> = listOf("solid", "primary")
+
         /** Shows [buttonData] on [button] (see [setButton]); without data the button is hidden. */
         @JvmStatic
         fun setupButton(button: ZButton, buttonData: ButtonData?) {

@@ -57,6 +57,11 @@ object AtomicViewUtils {
         )
     }
 
+    /** Sets the padding of [view] on the sides given in pixels; the sides not given keep theirs. */
+    @JvmStatic
+    fun updatePaddingValues(view: View?, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+        updatePadding(view, left, top, right, bottom, 0)
+
 
     /**
      * [color] with its alpha scaled by [alphaFactor] and its red, green and blue scaled by

@@ -74,6 +74,10 @@ object UiLibUtils {
     @JvmStatic
     fun getHostActivity(activity: android.app.Activity): android.app.Activity = activity.parent ?: activity
 
+    /** The activity that [context] belongs to, else [context] itself. */
+    @JvmStatic
+    fun resolveContext(context: Context?): Context? = getActivity(context) ?: context
+
     /**
      * [view]'s height: its laid-out height, else the height it measures to at the screen's width,
      * else [defaultHeight].

@@ -46,7 +46,7 @@ import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.genericsnippetslist.GenericDialogData
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
-import com.zomato.android.zcommons.nocontentview.NoContentImageDefaults
+import com.zomato.android.zcommons.nocontentview.NoContentViewImages
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.refreshAction.data.RefreshResPageV2ActionData
@@ -175,7 +175,7 @@ class CallbackObserverDispatcher(@JvmField val target: Any, @JvmField val callba
                 // The emitted value only triggers the toast. Its text always comes from
                 // GenericFormActivity.errorMessage, and a null emission shows nothing.
                 it ?: return
-                Toast.makeText(ResourceUtils.appContext, GenericFormActivity.errorMessage, Toast.LENGTH_SHORT).show()
+                Toast.makeText(ResourceUtils.context, GenericFormActivity.errorMessage, Toast.LENGTH_SHORT).show()
             }
             3 -> {
                 val fragment = target as ZomatoActivity
@@ -270,7 +270,7 @@ class CallbackObserverDispatcher(@JvmField val target: Any, @JvmField val callba
                         // If the overlay has no data, this block is skipped and setItem below
                         // receives null.
                         fragment.overlay?.data?.apply {
-                            setOverlayType(1)
+                            overlayType = 1
                             val noContentViewData = NoContentViewData()
                             // Offline always gives type 0, whatever the message says. When online,
                             // an empty message gives type 1. A non-empty one gives type -1 with
@@ -281,13 +281,13 @@ class CallbackObserverDispatcher(@JvmField val target: Any, @JvmField val callba
                                     noContentViewData.type = 1
                                 } else {
                                     noContentViewData.type = -1
-                                    noContentViewData.imageData = NoContentImageDefaults.errorImage
+                                    noContentViewData.image = NoContentViewImages.errorImage
                                     noContentViewData.title = message ?: ResourceUtils.getString(R.string.nothing_here_yet)
                                 }
                             } else {
                                 noContentViewData.type = 0
                             }
-                            setNoContentViewData(noContentViewData)
+                            this.noContentViewData = noContentViewData
                         }
                         // Setting the item again rebinds the overlay with the data mutated above.
                         fragment.overlay?.setItem(fragment.overlay?.data)
@@ -412,8 +412,8 @@ class CallbackObserverDispatcher(@JvmField val target: Any, @JvmField val callba
                 val fragment = target as PromoActivity
                 val message = it as String?
                 if (!TextUtils.isEmpty(message)) {
-                    fragment.promoEditText.views.errorText.visibility = View.VISIBLE
-                    fragment.promoEditText.views.errorText.text = message
+                    fragment.promoCodeInput.views.errorText.visibility = View.VISIBLE
+                    fragment.promoCodeInput.views.errorText.text = message
                 }
             }
             17 -> {
@@ -432,16 +432,16 @@ class CallbackObserverDispatcher(@JvmField val target: Any, @JvmField val callba
                             isLoading = false
                             // The server message is preferred. An empty or missing one falls back
                             // to the generic retry text.
-                            val error = if (data != null && !TextUtils.isEmpty(data.message)) data.message else ResourceUtils.getString(R.string.error_try_again)
+                            val error = if (data != null && !TextUtils.isEmpty(data.getMessage())) data.getMessage() else ResourceUtils.getString(R.string.error_try_again)
                             Toast.makeText(hostActivity, error, Toast.LENGTH_SHORT).show()
                         }
                         Resource.Status.SUCCESS -> {
                             isLoading = false
                             // A success without data still clears loading before returning.
                             data ?: return
-                            // A null status throws. Status 1 requires the host to be a
+                            // A verified value of 1 requires the host to be a
                             // PersonalDetailsActivity and ends handling here.
-                            if (data.status!! == 1) {
+                            if (data.getVerified() == 1) {
                                 (hostActivity as PersonalDetailsActivity).onPhoneVerified(phoneNumber, countryCode)
                                 return
                             }
@@ -494,8 +494,8 @@ class CallbackObserverDispatcher(@JvmField val target: Any, @JvmField val callba
                 val activity = target as FullScreenVideoPlayer1Activity
                 // The emitted value is ignored, and every emission resolves the threshold success
                 // action again.
-                ActionItemResolver.resolveAction(
-                    activity.viewModel?.thresholdAction?.successAction,
+                ActionItemResolver.resolve(
+                    activity.pageViewModel?.thresholdAction?.successAction,
                     UiLibUtils.resolveContext(activity))
             }
             20 -> {
@@ -568,7 +568,7 @@ class CallbackObserverDispatcher(@JvmField val target: Any, @JvmField val callba
                 val dineActionAnimator = fragment.animatorLazy.value
                 // A null value throws. The first emission also creates the animator through the
                 // lazy value.
-                dineActionAnimator.playProgress(dineActionProgressData!!)
+                dineActionAnimator.startAnimation(dineActionProgressData!!)
             }
             26 -> {
                 val fragment = target as SaveAddressFragment
@@ -592,7 +592,7 @@ class CallbackObserverDispatcher(@JvmField val target: Any, @JvmField val callba
                     // while the fragment is added and its view reference is still alive.
                     val loadState = data.second as LoadState?
                     if (loadState != null && fragment.isAdded) {
-                        fragment.viewReference?.get()?.also { view ->
+                        fragment.viewRef?.get()?.also { view ->
                             view.setLoadState(loadState, (data.first as Number).toInt())
                         }
                     }

@@ -92,4 +92,11 @@ class GenericFormActivity : AppCompatActivity() {
         viewModel.formResponse.observe(this) { showCheckbox(root, it?.response) }
         if (savedInstanceState == null) viewModel.fetchForm()
     }
+
+    companion object {
+        /** What the form page tells when a step of it fails. */
+        @JvmStatic
+        val errorMessage: String
+            get() = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.error_try_again)
+    }
 }

@@ -38,6 +38,13 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     var footerContainer: View? = null
     var footerLoader: View? = null
 
+    /** The sheet's loading/error overlay, and the container of its pay button. */
+    lateinit var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+    lateinit var cartButtonContainer: View
+
+    /** The sheet's view model. */
+    fun getTipsViewModel(): TipsCartVMImpl = androidx.lifecycle.ViewModelProvider(this)[TipsCartVMImpl::class.java]
+
     fun setFooterLoading(loading: Boolean) {
         footerLoader?.visibility = if (loading) View.VISIBLE else View.GONE
     }

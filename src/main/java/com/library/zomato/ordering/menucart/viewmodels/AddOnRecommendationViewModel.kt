@@ -11,6 +11,14 @@ class AddOnRecommendationViewModel(val cartHelper: CartHelper) : ViewModel() {
     /** The checkout button: its label and whether it is enabled. */
     val checkoutButtonData = MutableLiveData<Pair<CharSequence?, Boolean>>()
 
+    /** Counts the add-ons chosen in the sheet. */
+    fun interface SelectionCounter {
+        fun getCount(): Int
+    }
+
+    /** The number of add-ons chosen so far: the cart's selected items. */
+    val selectionCounter = SelectionCounter { cartHelper.getSelectedItemCount() }
+
     /** The cart the sheet adds to, as the menu page gives it. */
     interface CartHelper {
         val cartRepository: MenuCartRepository

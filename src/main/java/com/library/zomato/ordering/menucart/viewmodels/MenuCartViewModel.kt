@@ -87,6 +87,8 @@ interface MenuCartViewModel {
     fun saveCart()
     /** Whether the screen closes (its page is done). */
     fun shouldFinish(): Boolean
+    /** [count] dishes of the category [catId] were added to ([isAdded]) or taken from the user's favourites. */
+    fun updateFavoriteCategory(count: Int, catId: String?, isAdded: Boolean)
     /** The user left the menu from [dropOffPage]. */
     fun trackMenuDropOff(dropOffPage: String)
 

@@ -165,6 +165,17 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
     override fun shouldFinish(): Boolean = false
 
     /** Tells the tracker that the user left the restaurant's menu from [dropOffPage]. */
+    /** How many dishes of each category (by id) the user made favourites. */
+    val favoriteCategoryCounts = HashMap<String, Int>()
+
+    /** [count] dishes of the category [catId] were added to ([isAdded]) or taken from the favourites: the menu is drawn again. */
+    override fun updateFavoriteCategory(count: Int, catId: String?, isAdded: Boolean) {
+        val id = catId ?: return
+        val total = (favoriteCategoryCounts[id] ?: 0) + if (isAdded) count else -count
+        if (total > 0) favoriteCategoryCounts[id] = total else favoriteCategoryCounts.remove(id)
+        menuUpdatedEvent.value = EventWrapper(favoriteCategoryCounts)
+    }
+
     override fun trackMenuDropOff(dropOffPage: String) {
         Jumbo.trackEvent(TablesTracker.Builder().apply {
             eventName = "menu_drop_off"

@@ -36,6 +36,23 @@ class AddOnRecommendationFragment : BottomSheetDialogFragment() {
         com.google.android.material.bottomsheet.BottomSheetBehavior.from(parent).peekHeight = height
     }
 
+    /** The sheet's action button (its checkout), and the divider over it. */
+    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var dividerView: android.view.View? = null
+
+    /** Whether the sheet shows inside its page (added to a container) rather than as a dialog. */
+    fun isInlineMode(): Boolean = !showsDialog
+
+    /** Shows the add-ons' list (the section expanded). */
+    fun showExpandedState() {
+        recyclerView?.visibility = android.view.View.VISIBLE
+    }
+
+    /** Hides the add-ons' list (the section collapsed to its button). */
+    fun showCollapsedState() {
+        recyclerView?.visibility = android.view.View.GONE
+    }
+
     /** Whether the add-ons show in a grid (else in a single column). */
     fun isGridLayout(): Boolean = recyclerView?.layoutManager is androidx.recyclerview.widget.GridLayoutManager
 

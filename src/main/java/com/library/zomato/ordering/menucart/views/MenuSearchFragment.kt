@@ -35,6 +35,12 @@ class MenuSearchFragment : BaseFragment() {
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
     var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
 
+    /** Lists the search's results ([result]: its rows) from the top. */
+    fun applySearchResult(result: Any) {
+        adapter?.setData((result as? List<*>)?.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>())
+        recyclerView?.scrollToPosition(0)
+    }
+
     /** The box the query is typed in. */
     lateinit var searchBar: EditText
 

@@ -124,6 +124,18 @@ class MenuTabFragment : Fragment() {
     /** The menu item of the row at [position], if that row is one. */
     fun getMenuItem(position: Int): MenuItemData? = adapter?.getItem(position) as? MenuItemData
 
+    /** Hides the separator under the dish row that [payload] names, and redraws that row with it. */
+    fun hideSeparator(payload: com.library.zomato.ordering.menucart.rv.data.MenuItemHideSeparatorPayload) {
+        val adapter = adapter ?: return
+        for (index in 0 until adapter.itemCount) {
+            val item = adapter.getItem(index) as? MenuItemData ?: continue
+            if (item.id == payload.itemId) {
+                item.showSeparator = false
+                adapter.notifyItemChanged(index, payload)
+            }
+        }
+    }
+
     /** Hands a stepper change to every row, whose renderer applies it. */
     fun updateStepper(payload: Any) {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, payload) }

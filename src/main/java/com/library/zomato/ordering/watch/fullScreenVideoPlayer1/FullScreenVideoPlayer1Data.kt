@@ -25,6 +25,6 @@ class FullScreenVideoPlayer1Data(
 
     class FullScreenVideoConfig(
         @SerializedName("threshold_action")
-        val thresholdAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+        val thresholdAction: com.zomato.ui.atomiclib.data.action.ApiCallActionData? = null
     ) : Serializable
 }

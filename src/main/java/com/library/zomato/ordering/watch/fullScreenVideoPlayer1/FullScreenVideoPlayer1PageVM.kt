@@ -33,8 +33,8 @@ class FullScreenVideoPlayer1PageVM {
 
     val data = LayoutData()
 
-    /** The action of the loaded video that runs once it has played far enough. */
-    var thresholdAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    /** The call of the loaded video that runs once it has played far enough, and the action that follows it ([com.zomato.ui.atomiclib.data.action.ApiCallActionData.successAction]). */
+    var thresholdAction: com.zomato.ui.atomiclib.data.action.ApiCallActionData? = null
 
     /** The page's load; [videoDataLD] is its video once loaded (mapped by ResultMapper kind 5). */
     val pageDataLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<FullScreenVideoPlayer1Data>>()

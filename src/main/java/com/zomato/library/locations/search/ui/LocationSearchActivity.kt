@@ -87,6 +87,15 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
         fragment.viewModel.dismissEvent.observe(fragment.viewLifecycleOwner, LocationSearchFunctionObserver(this, 0))
     }
 
+    /** Closes the search: its overlays go and the search box gives up its focus and the keyboard. */
+    fun dismissSearch() {
+        listOf(binding.overlayView, binding.secondaryOverlay, binding.tertiaryOverlay).forEach { it.visibility = View.GONE }
+        currentFocus?.let { focused ->
+            focused.clearFocus()
+            (getSystemService(INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)?.hideSoftInputFromWindow(focused.windowToken, 0)
+        }
+    }
+
     override fun getPresenter(): LocationSearchFragment.Presenter = this
 
     override fun getSearchViewModel(): LocationSearchViewModel? =

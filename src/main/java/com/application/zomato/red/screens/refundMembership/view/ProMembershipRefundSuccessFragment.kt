@@ -6,4 +6,9 @@ import com.application.zomato.red.screens.refundMembership.domain.RefundMembersh
 /** The page shown once a refund has gone through; its retry loads the refund page's data again through [viewModel]. */
 class ProMembershipRefundSuccessFragment : Fragment() {
     var viewModel: RefundMembershipViewModel? = null
+
+    /** The page's rows, and the loading/error overlay over them in its container. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var overlayContainer: android.view.View? = null
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
 }

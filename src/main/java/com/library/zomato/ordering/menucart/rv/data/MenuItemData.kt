@@ -36,6 +36,9 @@ class MenuItemData(
     /** Whether the dish's image is shown expanded (a tap on it toggles this). */
     var imageExpanded = false
 
+    /** Whether the row draws its separator under it. */
+    var showSeparator = true
+
     /** Whether the row shows its highlight shimmer. */
     var showShimmer = false
         private set

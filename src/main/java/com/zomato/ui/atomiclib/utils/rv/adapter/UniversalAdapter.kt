@@ -16,8 +16,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.TypedViewRenderer
 open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalRvData>> = emptyList()) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /** The state of a list's load of its next part. */
-    enum class LoadMoreRequestState { STARTED, FINISHED, ERROR }
+    /**
+     * The state of a list's load of its next part; a page's request reports [REQUEST_SUCCESS],
+     * [REQUEST_FAILED] or [CRITICAL_ERROR] ([updateLoadMoreState]).
+     */
+    enum class LoadMoreRequestState { STARTED, FINISHED, ERROR, REQUEST_SUCCESS, REQUEST_FAILED, CRITICAL_ERROR }
 
     /**
      * What the adapter tells its screen: its last item was shown, or its failed load-more row tapped
@@ -114,6 +117,17 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
             else -> addItem(UniversalLoadMoreRenderer.LoadMoreRendererData(state, payload, message))
         }
     }
+
+    /** Shows how a page's request for the next part ended: a success ends the load, a failure shows its row's error. */
+    fun updateLoadMoreState(state: LoadMoreRequestState?) = when (state) {
+        null -> Unit
+        LoadMoreRequestState.REQUEST_SUCCESS -> setLoadMoreState(LoadMoreRequestState.FINISHED)
+        LoadMoreRequestState.REQUEST_FAILED, LoadMoreRequestState.CRITICAL_ERROR -> setLoadMoreState(LoadMoreRequestState.ERROR)
+        else -> setLoadMoreState(state)
+    }
+
+    /** Appends [data] to the list (as [addData]). */
+    fun addItems(data: List<UniversalRvData>) = addData(data)
 
     private var recyclerViewPool: RecyclerView.RecycledViewPool? = null
 

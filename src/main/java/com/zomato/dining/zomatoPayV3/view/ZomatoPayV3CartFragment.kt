@@ -1,0 +1,53 @@
+package com.zomato.dining.zomatoPayV3.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.anim.DineActionAnimationHelper
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZProgressBar
+import com.zomato.ui.atomiclib.atom.ZTextView
+import java.lang.ref.WeakReference
+
+/**
+ * The dining Zomato Pay cart page: its bottom container (the pay button's) and, in its place while a
+ * payment action runs, the action's progress (its title, bar and cancel button) played by
+ * [animatorLazy].
+ */
+class ZomatoPayV3CartFragment : Fragment() {
+    var bottomContainer: FrameLayout? = null
+    var progressContainer: LinearLayout? = null
+    var progressTitle: ZTextView? = null
+    var progressBar: ZProgressBar? = null
+    var cancelButton: ZButton? = null
+
+    /** Plays the action's progress over the page's bottom (made on first use, over the page's views). */
+    val animatorLazy: Lazy<DineActionAnimationHelper> = lazy {
+        DineActionAnimationHelper(
+            WeakReference(progressTitle),
+            WeakReference(progressBar),
+            WeakReference(cancelButton),
+            WeakReference(bottomContainer),
+            WeakReference(progressContainer)
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        bottomContainer = FrameLayout(context).also { root.addView(it) }
+        progressContainer = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            visibility = View.GONE
+            progressTitle = ZTextView(context).also { addView(it) }
+            progressBar = ZProgressBar(context).also { addView(it) }
+            cancelButton = ZButton(context).also { addView(it) }
+        }
+        root.addView(progressContainer)
+        return root
+    }
+}
