@@ -142,6 +142,10 @@ class ZomatoActivity : AppCompatActivity() {
         const val EXTRA_SIGN_UP = "is_sign_up"
         const val EXTRA_EMAIL_HINT = "email_hint"
 
+        /** The language picked but not yet applied; the language sheet marks it as picked. */
+        @JvmStatic
+        var pendingLanguageId: Long? = null
+
         /** Opens the start screen, naming [source] as where it was opened from. */
         @JvmStatic
         fun createIntent(context: Context, source: String?): Intent =

@@ -81,5 +81,12 @@ class ZomatoMoneyLandingPageFragment : BaseFragment() {
 
     companion object {
         const val ARG_PAGE_DATA = "page_data"
+
+        /** A snippet loaded for the page: it shows at the top of [fragment]'s snippets (nothing without one). */
+        @JvmStatic
+        fun handleSnippetResponse(fragment: ZomatoMoneyLandingPageFragment, response: com.zomato.ui.lib.snippets.SnippetResponseData?) {
+            response ?: return
+            fragment.adapter?.addItemsAt(0, SnippetCurator.curateSnippets(listOf(response)))
+        }
     }
 }

@@ -30,6 +30,9 @@ interface ZPLService {
 class ZPLViewModel(
     private val service: ZPLService = RetrofitHelper.createService(ZPLService::class.java)
 ) : ViewModel() {
+    /** The text and action of the page's call-to-action button. */
+    var buttonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+
     /** The params the page's load sends (the deep link's query params, until a refresh clears them). */
     var queryParams: Map<String, String> = emptyMap()
 

@@ -16,6 +16,11 @@ class CalvizoFragmentBinding(val root: View, val topBar: TopBar, val loaderLayou
 
     class MapContainer(val mapView: com.zomato.crystal.view.CrystalMapView)
 
+    /** The container of the page's delivery background (hidden while the page has none). */
+    val deliveryBgContainer = DeliveryBgContainer(android.widget.FrameLayout(root.context))
+
+    class DeliveryBgContainer(val root: android.widget.FrameLayout)
+
     /** The page's loader: its [progressBar], shown while the page loads. */
     class LoaderLayout(val progressBar: ProgressBar)
 }

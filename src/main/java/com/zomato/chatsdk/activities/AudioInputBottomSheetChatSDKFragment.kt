@@ -25,6 +25,9 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
 
     var interaction: Interaction? = null
 
+    /** Shows the words recognised in the voice note so far. */
+    var speechTextView: android.widget.TextView? = null
+
     /** Gives the sheet the length (ms) of the voice note recorded so far. */
     interface InteractionHandler {
         fun getRecordingDurationLD(): LiveData<Long?>

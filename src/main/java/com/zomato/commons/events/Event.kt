@@ -7,6 +7,9 @@ package com.zomato.commons.events
 class Event<T>(val key: Any, val content: T? = null) {
     /** The same as [content]. */
     val data: T? get() = content
+
+    /** The same as [content]. */
+    val payload: T? get() = content
 }
 
 /** An event that carries no content, for listeners of [key]. */

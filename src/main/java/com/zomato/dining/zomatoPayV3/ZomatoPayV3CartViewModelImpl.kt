@@ -82,6 +82,9 @@ class ZomatoPayV3CartViewModelImpl(
     /** The header shown over the loader while the cart loads (null: none). */
     fun getHeaderData() = cartRepository.getCartPageResponse()?.headerData
 
+    /** The cart page last loaded. */
+    fun getCartResponse() = cartRepository.getCartPageResponse()
+
     fun getLoaderData() = cartRepository.getCartPageResponse()?.loaderData
 
     /** Whether the cart's ribbon stays hidden: the cart page has none to show. */

@@ -171,6 +171,9 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.loader.startLoading()
     }
 
+    /** Posts the page's delayed work (a reload of the cart); made on first use. */
+    var handler: android.os.Handler? = null
+
     /** The adapter of the cart's rows. */
     val cartAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
 

@@ -9,6 +9,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5
 import com.library.zomato.ordering.zomatoAwards.viewModel.AwardsViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -19,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * The Zomato awards page: a list of award sections (an award's section is replaced by a shimmer
  * while it loads) under an overlay for the page's own loading and errors.
  */
-class ZomatoAwardsFragment : Fragment() {
+class ZomatoAwardsFragment : Fragment(), ZHeaderSnippetType5.Interaction {
 
     var viewModel: AwardsViewModel? = null
     var adapter: UniversalAdapter? = null
@@ -48,8 +57,38 @@ class ZomatoAwardsFragment : Fragment() {
     /** The key of the toggles' post bodies whose value names the toggled state (e.g. the award's id). */
     var toggleKey: String? = null
 
+    /** The page's app bar: the expanded header (its image and title), and the bar shown once it collapses. */
+    lateinit var headerRoot: AppBarLayout
+    lateinit var expandedSnippetContainer: LinearLayout
+    lateinit var expandedImage: ImageView
+    lateinit var expandedTitle: ZTextView
+    lateinit var header: ZHeaderSnippetType5
+
+    /** Shows the expanded header's image and title. */
+    fun bindExpandedSnippet(data: HeaderSnippetDataType5.ExpandedSnippetData?) {
+        AtomicViewUtils.setImageData(expandedImage, data?.image)
+        AtomicViewUtils.setTextData(expandedTitle, data?.title)
+    }
+
+    /** The header's button runs its action. */
+    override fun onHeaderSnippetType5ButtonClicked(actionItemData: ActionItemData?) {
+        ActionItemResolver.resolve(actionItemData, context, this)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
+        expandedImage = ImageView(inflater.context)
+        expandedTitle = ZTextView(inflater.context)
+        expandedSnippetContainer = LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(expandedImage)
+            addView(expandedTitle)
+        }
+        header = ZHeaderSnippetType5(inflater.context).apply { visibility = View.GONE }
+        headerRoot = AppBarLayout(inflater.context).apply {
+            addView(expandedSnippetContainer)
+            addView(header)
+        }.also { root.addView(it) }
         adapter = UniversalAdapter()
         recyclerView = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)

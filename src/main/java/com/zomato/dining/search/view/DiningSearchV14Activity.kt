@@ -7,6 +7,9 @@ import java.io.Serializable
 /** The dining search screen; it is not built yet, only the model it (and the live home screen) opens with. */
 class DiningSearchV14Activity : AppCompatActivity() {
 
+    /** Whether the screen's aero bar shows now. */
+    val aeroBarVisible = java.util.concurrent.atomic.AtomicBoolean(false)
+
     /**
      * What a dining search opens with: the search [query], the [filters] to apply, and the
      * [resultType] of the results listed.

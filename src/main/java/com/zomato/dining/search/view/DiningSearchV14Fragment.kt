@@ -29,6 +29,10 @@ class DiningSearchV14Fragment : BaseFragment() {
 
     /** The container of the snippet over the results (a type-30 image-text one) and who hears its taps. */
     var snippetContainer: android.view.ViewGroup? = null
+
+    /** The page's aero bar frame, and whether the aero bar was shown over the page. */
+    var aeroBarContainer: View? = null
+    var isAeroBarShown = false
     var snippetInteraction: com.zomato.ui.lib.organisms.snippets.imagetext.type30.ZImageTextSnippetType30.Interaction? = null
 
     /** The gold toggle over the results and its data (null: hidden). */

@@ -19,6 +19,16 @@ object AtomicUiUtils {
         if (activity != null && !activity.isFinishing) activity.finish()
     }
 
+    /** Fades [activity]'s newly started screen in over the one it leaves. */
+    @JvmStatic
+    fun applyActivityTransition(activity: Activity) {
+        activity.overridePendingTransition(com.application.zomato.R.anim.fade_in_slow, com.application.zomato.R.anim.fade_out_fast)
+    }
+
+    /** [url] without the spaces around it; null when blank. */
+    @JvmStatic
+    fun normalizeUrl(url: String?): String? = url?.trim()?.takeIf { it.isNotEmpty() }
+
     /** [query] ("a=1&b=2") with [params] added (each key once, encoded); null when there is nothing. */
     @JvmStatic
     fun appendQueryParams(query: String?, params: Map<String, String>): String? {

@@ -47,8 +47,21 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment(),
         val noteData: BookmarkCollectionTextInputSnippetData? = null,
         val buttonData: ButtonData? = null,
         /** The sheet's tracking data, sent with a tap that closes it. */
-        val modalData: Any? = null
+        val modalData: Any? = null,
+        /** The server's answer that opened the sheet: the action to run once the bookmark is saved. */
+        val resData: ResData? = null
     )
+
+    /** The server's answer behind the sheet: [successAction] runs once the bookmark is saved. */
+    class ResData(val successAction: ActionItemData? = null)
+
+    /** Hears the sheet's result: the action to run once the bookmark is saved. */
+    interface Interaction {
+        fun onActionClicked(actionItemData: ActionItemData?)
+    }
+
+    /** Set by the screen that opens the sheet. */
+    var interaction: Interaction? = null
 
     /** Set by [newInstance]; a sheet recreated without it closes. */
     var initModel: InitModel? = null

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import com.application.zomato.R
-import com.application.zomato.activities.ActionClickListener
+import com.application.zomato.activities.MultiSnippetClickListener
 import com.application.zomato.brandreferral.repo.BrandReferralInitModel
 import com.application.zomato.brandreferral.repo.BrandReferralResponse
 import com.application.zomato.brandreferral.view.BrandReferralActivity
@@ -222,24 +222,24 @@ class SwitchingObserver(
             8 -> {
                 val fragment = targetObj as ZomatoPayV3CartFragment
                 val set = value as Set<Nothing>?
-                val mapper = fragment.cartMapper
+                val mapper = fragment.cartHelper
                 val items = fragment.cartAdapter.items
                 // Only the items the mapper reports as changed are updated, each at its reported
                 // position, rather than the whole list being rebound.
                 for (pair in mapper.getUpdatedItems(items, set!!)) {
                     fragment.cartAdapter.updateItem(pair.first, pair.second)
                 }
-                val topStickySnippetData = fragment.viewModel.getCartResponse()?.topStickySnippetData
+                val topStickySnippetData = fragment.getViewModel().getCartResponse()?.topStickySnippetData
                 // The sticky snippet is rebuilt from the same set, but only when the cart response
                 // has top sticky snippet data.
                 if (topStickySnippetData != null) {
-                    fragment.bindTopStickySnippet(fragment.cartMapper.updateTopStickySnippet(topStickySnippetData, set))
+                    fragment.setupTopStickySnippet(fragment.cartHelper.getUpdatedStickySnippet(topStickySnippetData, set))
                 }
             }
             9 -> {
                 val fragment = targetObj as ZPLFragment
                 val selectedId = value as String?
-                val buttonTextView = fragment.buttonTextView
+                val buttonTextView = fragment.ctaTextView
                 if (buttonTextView != null) {
                     // The button text is refreshed from the view model on every emission, before
                     // the matching item is looked up.
@@ -264,7 +264,7 @@ class SwitchingObserver(
                 val fragment = targetObj as CrystalTopFragmentV2
                 val deliveryBgData = value as DeliveryBgData?
                 if (deliveryBgData != null) {
-                    val container = (fragment.binding as CalvizoFragmentBinding).deliveryBgContainer.root
+                    val container = (fragment.viewBinding as CalvizoFragmentBinding).deliveryBgContainer.root
                     // The bottom padding comes from the view model and falls back to 0 when the
                     // view model is null.
                     container.setPadding(0, 0, 0, fragment.viewModel?.deliveryBgDataBottomPadding ?: 0)
@@ -282,7 +282,7 @@ class SwitchingObserver(
                             binding?.imageView?.visibility = View.GONE
                             binding?.animationView?.visibility = View.VISIBLE
                         } else if (!image?.url.isNullOrEmpty()) {
-                            AtomicViewUtils.setImageData(binding?.imageView, image, null, null, 30)
+                            AtomicViewUtils.setImageData(binding?.imageView, image)
                             binding?.imageView?.visibility = View.VISIBLE
                             binding?.animationView?.visibility = View.GONE
                         } else {
@@ -314,9 +314,9 @@ class SwitchingObserver(
                             binding?.root?.setBackgroundDrawable(gradientDrawable)
                         }
                     }
-                    (fragment.binding as CalvizoFragmentBinding).deliveryBgContainer.root.visibility = View.VISIBLE
+                    (fragment.viewBinding as CalvizoFragmentBinding).deliveryBgContainer.root.visibility = View.VISIBLE
                 } else {
-                    (fragment.binding as CalvizoFragmentBinding).deliveryBgContainer.root.visibility = View.GONE
+                    (fragment.viewBinding as CalvizoFragmentBinding).deliveryBgContainer.root.visibility = View.GONE
                 }
             }
             11 -> {
@@ -378,7 +378,7 @@ class SwitchingObserver(
                 sheet.bottomButton.setButtonData(buttonData, R.dimen.dimen_0)
                 val clickAction = buttonData?.clickAction
                 if (clickAction != null) {
-                    sheet.bottomButton.setOnClickListener(ActionClickListener(buttonData, 1, sheet, clickAction))
+                    sheet.bottomButton.setOnClickListener(MultiSnippetClickListener(buttonData, 1, sheet, clickAction))
                 }
             }
             15 -> {
@@ -401,8 +401,8 @@ class SwitchingObserver(
                 val activity = targetObj as MenuCartActivity
                 // The flag is set before switching modes, so it is already true when the
                 // background switch runs.
-                activity.backgroundModeRequested = true
-                activity.switchCartMode(CartMode.BACKGROUND, false)
+                activity.retainCartInBackground = true
+                activity.showCartFragment(CartMode.BACKGROUND, false)
             }
             18 -> {
                 val viewModel = targetObj as MenuCartViewModel
@@ -454,14 +454,14 @@ class SwitchingObserver(
             24 -> {
                 val fragment = targetObj as CrystalFragmentV2
                 val overlayData = (value as NitroOverlayData?)!!
-                fragment.nitroOverlay?.setItem(overlayData)
+                fragment.overlay?.setItem(overlayData)
                 val overlayType = overlayData.overlayType
                 // Only overlay types 1 and 3 keep the overlay visible. Every other type hides it
                 // after the item is set.
                 if (overlayType != 1 && overlayType != 3) {
-                    fragment.nitroOverlay?.visibility = View.GONE
+                    fragment.overlay?.visibility = View.GONE
                 } else {
-                    fragment.nitroOverlay?.visibility = View.VISIBLE
+                    fragment.overlay?.visibility = View.VISIBLE
                 }
             }
             25 -> {
@@ -502,7 +502,7 @@ class SwitchingObserver(
                 }
             }
             27 -> {
-                val fragment = targetObj as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+                val fragment = targetObj as ZomatoPayV3CartFragment
                 // The handler is created lazily on first use and then reused, so later emissions
                 // queue more delayed posts on the same handler.
                 if (fragment.handler == null) {
@@ -524,20 +524,20 @@ class SwitchingObserver(
             else -> {
                 val fragment = targetObj as ConfirmLocationFragment
                 val buttonData = value as ButtonData?
-                if (fragment.viewmodel.isLocationUpdated()) {
+                if (fragment.viewModel.isLocationUpdated()) {
                     val initModel = fragment.arguments?.getSerializable("init_model") as ConfirmLocationFragment.InitModel
                     if (!initModel.isInitialLaunch) {
-                        fragment.viewmodel.refreshLocation()
+                        fragment.viewModel.refreshLocation()
                     }
                 }
-                fragment.confirmButton?.bindButtonData(buttonData)
-                if (ButtonNudgeUtils.shouldShowNudge(fragment.viewmodel.getNudgeConfig()) &&
+                fragment.confirmButton?.setButtonData(buttonData)
+                if (ButtonNudgeUtils.shouldShowNudge(fragment.viewModel.getNudgeConfig()) &&
                     ButtonNudgeUtils.isNudgeEnabled("confirm_location")
                 ) {
                     // The shown time is recorded just before the nudge job starts, so the view
                     // model can judge later nudges against it.
-                    fragment.viewmodel.setNudgeShownTime(System.currentTimeMillis())
-                    fragment.viewmodel.setNudgeJob(
+                    fragment.viewModel.setNudgeShownTime(System.currentTimeMillis())
+                    fragment.viewModel.setNudgeJob(
                         ButtonNudgeUtils.showNudge(
                             fragment.nudgeView,
                             ButtonNudgeUtils.nudgeStartDelay,

@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 class BeenHereFragment : Fragment() {
     var listFetcher: ListFetcher? = null
 
+    /** The places loaded so far and the next page's load state. */
+    var adapter: BeenHereAdapter? = null
+
     /** Loads the list page by page; [retry] loads the page that failed again. */
     fun interface ListFetcher {
         fun retry()

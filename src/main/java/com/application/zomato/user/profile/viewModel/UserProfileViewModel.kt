@@ -51,4 +51,14 @@ class UserProfileViewModel(
     val refreshState = MutableLiveData<Boolean>()
 
     fun fetchData() = repository.fetchData(null)
+
+    /** The user whose stats the profile opens: id, name, image, whether verified, review count and the header colour. */
+    class StatsData(
+        val userId: Int,
+        val userName: String?,
+        val userThumb: String?,
+        val isVerified: Boolean,
+        val reviewCount: Int,
+        val color: String?
+    )
 }

@@ -30,6 +30,10 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     /** The banner shown when the tip's payment failed (hidden once the user retries). */
     lateinit var pgFailure: View
 
+    /** Shown while a paid tip's payment is processed, with its message. */
+    lateinit var refreshProgressContainer: View
+    lateinit var processingPaymentText: ZTextView
+
     private val adapter = UniversalAdapter(emptyList())
 
     fun getAdapter(): UniversalAdapter = adapter

@@ -78,6 +78,8 @@ interface MenuCartViewModel {
     fun onRetry()
     /** Loads the menu's search results for [query]; [position] is the search's list position (tab) asking. */
     fun loadMenuSearchContent(position: Int, query: String)
+    /** Sets the menu's search text to [query]; with [search] its results load too. */
+    fun setSearchQuery(query: String, search: Boolean)
     fun onStatusChanged(status: Resource.Status)
     fun refreshCart()
     /** Loads the page again, with [refreshPageData]'s params when a server action gave some. */

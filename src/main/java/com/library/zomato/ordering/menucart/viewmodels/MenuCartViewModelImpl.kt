@@ -131,6 +131,14 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
 
     override fun loadMenuSearchContent(position: Int, query: String) = Unit
 
+    /** The menu's search text, as last set. */
+    val searchQuery = MutableLiveData<String>()
+
+    override fun setSearchQuery(query: String, search: Boolean) {
+        searchQuery.value = query
+        if (search) loadMenuSearchContent(0, query)
+    }
+
     override fun onStatusChanged(status: Resource.Status) {
         lastStatus = status
         if (status != Resource.Status.SUCCESS) return

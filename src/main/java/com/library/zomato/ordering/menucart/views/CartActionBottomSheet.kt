@@ -28,6 +28,9 @@ class CartActionBottomSheet : BottomSheetDialogFragment() {
     lateinit var recyclerView: RecyclerView
     lateinit var smoothScroller: LinearSmoothScroller
 
+    /** The sheet's button under its rows (shown once it has a text). */
+    lateinit var bottomButton: com.zomato.ui.atomiclib.atom.ZButton
+
     /** The footer shown on top of the keyboard (added to the sheet's root while the keyboard shows). */
     val keyboardFooterView: KeyboardFooterView by lazy {
         KeyboardFooterView(requireContext()).apply { id = R.id.footer_container }
@@ -42,9 +45,13 @@ class CartActionBottomSheet : BottomSheetDialogFragment() {
             layoutManager = LinearLayoutManager(inflater.context)
             this.adapter = this@CartActionBottomSheet.adapter
         }
+        bottomButton = com.zomato.ui.atomiclib.atom.ZButton(inflater.context).apply { visibility = View.GONE }
         return FrameLayout(inflater.context).apply {
             id = R.id.cart_root
             addView(recyclerView)
+            addView(bottomButton, FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM
+            ))
         }
     }
 

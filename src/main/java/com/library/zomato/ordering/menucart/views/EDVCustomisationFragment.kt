@@ -20,6 +20,9 @@ class EDVCustomisationFragment : Fragment() {
     val viewModel: EDVViewModel?
         get() = (parentFragment as? EDVFragment)?.viewModel
 
+    /** The page's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel?.itemMessageLD?.observe(this) { Toast.makeText(requireContext(), it.getData(), Toast.LENGTH_SHORT).show() }

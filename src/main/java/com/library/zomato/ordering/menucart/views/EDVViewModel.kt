@@ -29,6 +29,13 @@ class EDVViewModel : ViewModel() {
 
     private val selectedItems = ArrayList<OrderItem>()
 
+    /** The rows of each page of the flow, by page index. */
+    var customisationPages: List<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>> = emptyList()
+
+    /** The rows of the page at [pageIndex]; none past the last page. */
+    fun getCustomisationItems(pageIndex: Int): List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData> =
+        customisationPages.getOrNull(pageIndex).orEmpty()
+
     /** The items submitted by [submitSelection]. */
     val submittedSelection = MutableLiveData<List<OrderItem>>()
 

@@ -15,4 +15,7 @@ class OrderForSomeOneFragment : Fragment() {
 
     /** The overlay over the whole page while it loads or failed. */
     lateinit var parentOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+
+    /** The page's header; its title is the view of id "title". */
+    lateinit var header: android.view.View
 }

@@ -12,6 +12,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     /** The button under the video (the page's call to action), once the player has one. */
     var ctaButton: com.zomato.ui.atomiclib.atom.ZButton? = null
 
+    /** The player's share button, shown while the video has something to share. */
+    var shareButton: android.view.View? = null
+
     /** The call-to-action button hides while the player is full screen (landscape). */
     fun shouldHideButton(): Boolean =
         requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

@@ -518,6 +518,38 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
      * Every ViewModel created by this factory shares the one repository it was given. The cast is
      * unchecked, so this factory must only be asked for ConfirmLocationViewModel.
      */
+    /** Whether the location held now is another than the one the page opened with. */
+    fun isLocationUpdated(): Boolean {
+        val current = addressRepo.currentLocation ?: return false
+        return current != addressRepo.initModel.location
+    }
+
+    /** Drops the held location and asks for the point's address again. */
+    fun refreshLocation() = addressRepo.refreshLocation()
+
+    /** How the confirm button nudges, when the page was given a config. */
+    private var nudgeConfig: com.zomato.android.zcommons.utils.ButtonNudgeUtils.NudgeConfig? = null
+
+    fun getNudgeConfig() = nudgeConfig
+
+    fun setNudgeConfig(config: com.zomato.android.zcommons.utils.ButtonNudgeUtils.NudgeConfig?) {
+        nudgeConfig = config
+    }
+
+    /** When the confirm button's nudge last showed (ms), and its running job (a new one cancels the last). */
+    var nudgeShownTime: Long = 0L
+        private set
+    private var nudgeJob: kotlinx.coroutines.Job? = null
+
+    fun setNudgeShownTime(time: Long) {
+        nudgeShownTime = time
+    }
+
+    fun setNudgeJob(job: kotlinx.coroutines.Job?) {
+        nudgeJob?.cancel()
+        nudgeJob = job
+    }
+
     class ConfirmLocationViewModelFactory(private val addressRepo: ConfirmLocationContract) :
         ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -42,7 +42,9 @@ class ConfirmLocationFragment : Fragment() {
         /** The location's and entity's types, and whether the location must be confirmed ([LocationSearchViewModel.confirmLocationFlag]). */
         val locationType: String? = null,
         val entityType: String? = null,
-        val confirmLocationFlag: Boolean = false
+        val confirmLocationFlag: Boolean = false,
+        /** Whether the page opened at the app's start (a location changed there is kept as it is). */
+        val isInitialLaunch: Boolean = false
     ) : Serializable {
         constructor(
             starterConfig: LocationSearchActivityStarterConfig,
@@ -59,6 +61,10 @@ class ConfirmLocationFragment : Fragment() {
     lateinit var viewModel: ConfirmLocationViewModel
         private set
     private var editorSaved = false
+
+    /** The page's confirm button, and the nudge shown over it. */
+    var confirmButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var nudgeView: TextView? = null
 
     /** The host of the page that acts on what the user does here, when it is a [ConfirmLocationListener]. */
     var listenerRef: java.lang.ref.WeakReference<ConfirmLocationListener>? = null

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type38
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
@@ -21,5 +22,10 @@ class ZV2ImageTextSnippetType38 @JvmOverloads constructor(
     }
 }
 
-/** The server's data of [ZV2ImageTextSnippetType38]. */
-class V2ImageTextSnippetDataType38 : UniversalRvData, Serializable
+/** The server's data of [ZV2ImageTextSnippetType38]: its [id] and whether it is picked. */
+class V2ImageTextSnippetDataType38(
+    @SerializedName("id")
+    val id: Int? = null,
+    @SerializedName("is_selected")
+    var isSelected: Boolean? = null
+) : UniversalRvData, Serializable
