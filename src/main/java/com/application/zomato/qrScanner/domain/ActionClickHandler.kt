@@ -47,6 +47,18 @@ class ActionClickHandler(private val repository: QrScannerRepository, curator: Q
     /** Resolves [code]; [isScanned] tells a camera scan from a typed code. */
     fun submitCode(code: String, isScanned: Boolean) {
         validationFlag = isScanned
+        lastCode = code
         repository.resolveCode(code, isScanned)
+    }
+
+    /** The code sent last (null before any). */
+    private var lastCode: String? = null
+
+    /** What handles the page's retry taps: this view model. */
+    val clickHandler: ActionClickHandler get() = this
+
+    /** The page's retry was tapped: the code sent last is resolved again (nothing before any was sent). */
+    fun handleClick() {
+        lastCode?.let { submitCode(it, validationFlag) }
     }
 }

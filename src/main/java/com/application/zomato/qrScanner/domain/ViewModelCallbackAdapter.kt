@@ -31,7 +31,7 @@ import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.gamification.handcricket.room.HCRoomResponse
 import com.zomato.gamification.handcricket.room.HCRoomViewModel
 import com.zomato.gamification.trivia.generic.TriviaGenericViewModel
-import com.zomato.gamification.trivia.models.TriviaResultsResponse
+import com.zomato.gamification.trivia.models.TriviaResultResponse
 import com.zomato.library.locations.address.v2.viewmodels.ConfirmLocationViewModel
 import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -50,12 +50,12 @@ import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
   : ActionClickListener, Function<Any?, Any?> {
     /**
-     * Kind 0 expects a QrScannerViewModel. Every other kind treats the view model as a
+     * Kind 0 expects the QR page's view model (ActionClickHandler). Every other kind treats the view model as a
      * BaseRvDataHolderImpl. A mismatched pair throws ClassCastException.
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (viewModel as QrScannerViewModel).clickHandler.handleClick()
+            0 -> (viewModel as ActionClickHandler).clickHandler.handleClick()
             else -> BaseRvDataHolderImpl.onRetryClick(viewModel as BaseRvDataHolderImpl<*>)
         }
     }
@@ -506,7 +506,7 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                 val resource = i as Resource<*>
                 // Any non-success status yields null. A null body passes null results to
                 // processResults.
-                return if (resource.status == Resource.Status.SUCCESS) viewModel.triviaHelper.processResults((resource.data as TriviaResultsResponse?)?.results)
+                return if (resource.status == Resource.Status.SUCCESS) viewModel.triviaHelper.processResults((resource.data as TriviaResultResponse?)?.resultData)
                 else null
             }
 
