@@ -10,7 +10,8 @@ import com.zomato.library.locations.address.v2.views.LocationMapFragment
  * confirm-location map, whose place labels are laid beside their markers and shown (run once the
  * labels are in their container, so they have sizes). Case 11: [a] is the order-tracking screen,
  * whose bottom sheet opens fully (posted once its masthead has closed). Case 13: [a] is the dining payment status
- * page, whose animated block's subtitle has faded out: the tag shows in its place.
+ * page, whose animated block's subtitle has faded out: the tag shows in its place. Case 12: [a] is
+ * the order-tracking screen (V2), whose location button goes once its refresh has ended.
  */
 class r2(@JvmField val a: Any, @JvmField val b: Int) : Runnable {
     override fun run() {
@@ -18,6 +19,10 @@ class r2(@JvmField val a: Any, @JvmField val b: Int) : Runnable {
             11 -> {
                 val fragment = a as CrystalFragmentV3
                 fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+            12 -> {
+                val fragment = a as com.zomato.crystal.view.CrystalFragmentV2
+                fragment.locationFab?.visibility = View.GONE
             }
             13 -> {
                 val fragment = a as com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment

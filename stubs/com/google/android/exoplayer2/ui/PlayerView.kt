@@ -1,4 +1,4 @@
-// Stands for ExoPlayer's PlayerView: a view that holds the player it shows; it draws no frames.
+// Stands for ExoPlayer's PlayerView: a view that holds the player it shows and how its video is sized (an AspectRatioFrameLayout resize mode); it draws no frames.
 package com.google.android.exoplayer2.ui
 
 import android.content.Context
@@ -12,4 +12,12 @@ class PlayerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     var player: Player? = null
+
+    private var resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
+
+    fun setResizeMode(resizeMode: Int) {
+        this.resizeMode = resizeMode
+    }
+
+    fun getResizeMode(): Int = resizeMode
 }

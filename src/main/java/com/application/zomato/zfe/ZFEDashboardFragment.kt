@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -23,4 +24,8 @@ class ZFEDashboardFragment : Fragment() {
             this.adapter = adapter
         }.also { rootView = it }
     }
+
+    /** The page's state while the page is added (null before). */
+    val viewModel: ZFEDashboardViewModel?
+        get() = if (isAdded) ViewModelProvider(this)[ZFEDashboardViewModel::class.java] else null
 }

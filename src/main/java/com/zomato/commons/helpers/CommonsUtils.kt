@@ -16,4 +16,8 @@ object CommonsUtils {
     /** [value] as JSON, or null for null. */
     @JvmStatic
     fun serialize(value: Any?): String? = value?.let { com.google.gson.Gson().toJson(it) }
+
+    /** The item of [list] at [index], or null outside it (or for a null list). */
+    @JvmStatic
+    fun <T> getItemSafely(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 }

@@ -37,6 +37,9 @@ object OrderTrackingSDK {
         /** Follows the rider's location pings: each state a ping reaches (e.g. "received") is sent as an event. */
         val pingTracker = PingTracker(this)
 
+        /** The tracking screens' reports to the app. */
+        open val callbacks = Callbacks()
+
         /** The activity that shows the tracking screen now; kept weakly. */
         open fun setActivityReference(activity: WeakReference<Activity?>) {
             activityReference = activity
@@ -103,6 +106,18 @@ object OrderTrackingSDK {
             BasePreferencesManager.putString(KEY_ORDER_CACHE, Gson().toJson(mapOf(
                 "subtitle" to subtitle, "link" to link, "offline_data" to offlineData, "image_url" to imageUrl,
             )))
+        }
+    }
+
+    /** What the tracking screens tell the app: the order (tab) that each screen shows, which the app's support chat opens for. */
+    open class Callbacks {
+        /** The order tab shown by each live screen (weakly kept, so a closed screen drops out). */
+        val activeTabsInSupportMap = java.util.WeakHashMap<Activity, String>()
+
+        /** [activity] now shows the order of [tabId] (null: no order). */
+        open fun updateActiveTabInSupportMap(activity: Activity?, tabId: String?) {
+            activity ?: return
+            if (tabId.isNullOrEmpty()) activeTabsInSupportMap.remove(activity) else activeTabsInSupportMap[activity] = tabId
         }
     }
 

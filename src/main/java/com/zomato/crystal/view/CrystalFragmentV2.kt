@@ -174,6 +174,13 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     var initialOffset: Int? = null
     var toolbarBackground: Toolbar? = null
     var rootView: ConstraintLayout? = null
+
+    /** The page's view, which runs its delayed work. */
+    val containerView: View
+        get() = requireView()
+
+    /** The map's button that shows the rider's live location while the order refreshes (set while the page has a map); it goes shortly after a refresh ends. */
+    var locationFab: View? = null
     var bgLottieView: ZLottieAnimationView? = null
     var bgImageView: ZRoundedImageView? = null
 

@@ -103,6 +103,17 @@ open class CrystalTopFragmentV2 : Fragment() {
     /** The offer cards shown over the map (null before the first offers). */
     var offerViews: ArrayList<android.view.View>? = null
 
+    /** Whether the offers were shown over the map (they are shown once). */
+    var isOffersShown = false
+
+    /** Clears the map for the offers: the cards and radar of earlier offers go. */
+    fun prepareForOffers() {
+        offerViews?.forEach { mapView?.removeView(it) }
+        offerViews = null
+        radarView?.let { (it.parent as? android.view.ViewGroup)?.removeView(it) }
+        radarView = null
+    }
+
     /** The layer behind the offer cards. */
     val overlayView: android.view.View? get() = overlayContainer
 

@@ -130,6 +130,9 @@ class CrystalFragmentV2VMImpl(
     private val orderSwitcherExpanded = MutableLiveData(false)
     private val orderSwitcherTitle = MutableLiveData<TextData?>()
     private val timeline = MutableLiveData<List<UniversalRvData>>()
+    /** Every row of the timeline as the order gave it, and the ids of its sections hidden by server actions. */
+    private var timelineRows: List<UniversalRvData> = emptyList()
+    private val hiddenTimelineSectionIds = HashSet<String>()
     private val timelineVisible = MutableLiveData<Boolean>()
     private val timelineTitle = MutableLiveData<TextData?>()
     private val topTracker = MutableLiveData<TopTrackerData?>()
@@ -380,7 +383,8 @@ class CrystalFragmentV2VMImpl(
         orders.value = orderList
         headerPill.value = orderList.isNotEmpty()
         val timelineData = response.timelineData
-        timeline.value = curator.curate(timelineData?.orderStatusTimelineData ?: timelineData?.items)
+        timelineRows = curator.curate(timelineData?.orderStatusTimelineData ?: timelineData?.items)
+        timeline.value = visibleTimelineRows()
         timelineVisible.value = timelineData != null
         timelineTitle.value = timelineData?.topTracker?.title
         topTracker.value = timelineData?.topTracker
@@ -442,6 +446,20 @@ class CrystalFragmentV2VMImpl(
         baseFragmentContainerHeight = height
         peekHeight.value = height
     }
+
+    /**
+     * Shows or hides the sections that [action] names (by their rows' ids) in the list of [rvType];
+     * the timeline is the list whose sections such actions change.
+     */
+    fun updateSectionVisibility(action: com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction, rvType: RVType) {
+        if (rvType != RVType.CRYSTAL_TIMELINE_RV) return
+        val ids = action.sectionIds.orEmpty()
+        if (action.isVisible == true) hiddenTimelineSectionIds.removeAll(ids.toSet()) else hiddenTimelineSectionIds.addAll(ids)
+        timeline.value = visibleTimelineRows()
+    }
+
+    private fun visibleTimelineRows(): List<UniversalRvData> =
+        timelineRows.filterNot { (it as? com.zomato.ui.atomiclib.data.interfaces.IdentifiableData)?.id in hiddenTimelineSectionIds }
 
     /** The timeline's first row starts below the toolbar's own padding. */
     fun getTimelineTopPadding(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)

@@ -87,6 +87,10 @@ open class ResMenuCartActivity : MenuCartActivity() {
         findViewById<View>(android.R.id.content)?.let { ActivityResMenuCartBinding(null, it) }
     }
 
+    /** The adapter of the page's list (the menu's rows, its rating rows among them), while the page shows one. */
+    val adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter?
+        get() = getRecyclerView()?.adapter as? com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
     /** The view that sticks under the toolbar once the header has scrolled away (null: none). */
     var stickyView: View? = null
 

@@ -41,8 +41,13 @@ class ZomatoPayV3CartFragment : Fragment() {
         val ribbonHeaderBackground = View(root.context)
         val ribbonHeaderTitle = ZTextView(root.context)
 
-        /** Shows a failed payment's message and its retry action. */
-        val paymentFailureContainer = android.widget.FrameLayout(root.context)
+        /** Shows a failed payment's title and message with its retry and change-method buttons (hidden until a payment fails). */
+        val paymentFailureContainer = android.widget.FrameLayout(root.context).apply {
+            LayoutInflater.from(context).inflate(com.application.zomato.R.layout.layout_payment_failure, this, true)
+            visibility = View.GONE
+        }
+        val failureLayout: View
+            get() = paymentFailureContainer
 
         /** The page's loader, its bottom part (over the pay button) and its footer. */
         val loaderContainer = android.widget.FrameLayout(root.context)
@@ -199,6 +204,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.ribbonContainer.addView(binding.ribbonTitle)
         root.addView(binding.ribbonContainer.apply { visibility = View.GONE })
         root.addView(binding.cartRecyclerView)
+        root.addView(binding.paymentFailureContainer)
         binding.bottomContainer.addView(binding.cartButton.apply { visibility = View.GONE })
         root.addView(binding.bottomContainer)
         root.addView(binding.footerContainer)

@@ -8,17 +8,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
 import com.library.zomato.commonskit.phoneverification.model.VerifyPhoneResponse
 import com.zomato.ui.android.activities.phoneverification.PhoneVerificationCallback
 import com.zomato.ui.android.activities.phoneverification.PhoneVerificationService
 import com.zomato.ui.atomiclib.atom.ZTextView
 import retrofit2.Call
 
-/** The OTP screen: it names the phone the code went to ("verfication_phone") and takes the code. */
+/**
+ * The OTP screen: it names the phone the code went to ("verfication_phone", of the country
+ * "verification_country_id") and takes the code; its progress container shows while the code is
+ * checked.
+ */
 class CheckPhoneVerificationFragment : Fragment() {
     /** The phone being verified, its country ("country_id") and how the code is sent ("verification_type": "sms", "call"). */
     val phoneNumber: String
@@ -70,9 +76,22 @@ class CheckPhoneVerificationFragment : Fragment() {
         if (left > 0) handler.postDelayed({ showTimeLeft() }, 1000)
     }
 
+    /** The screen's view (holding the progress container). */
+    lateinit var layoutView: View
+
+    /** The phone that the form came with already filled in (a verified one is not verified again unless [forceVerification]). */
+    var prefilledNumber: String? = null
+    var forceVerification = false
+
+    /** The phone being verified and its country's id, as the screen was opened with them. */
+    val verifiedPhone: String
+        get() = arguments?.getString("verfication_phone").orEmpty()
+    val verifiedCountryId: String
+        get() = arguments?.getString("verification_country_id").orEmpty()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        return LinearLayout(context).apply {
+        val form = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(ZTextView(context).apply { text = arguments?.getString("verfication_phone") })
             addView(EditText(context).apply {
@@ -82,6 +101,16 @@ class CheckPhoneVerificationFragment : Fragment() {
             timerText = ZTextView(context).also { addView(it) }
             loader = ProgressBar(context).apply { visibility = if (isLoading) View.VISIBLE else View.GONE }.also { addView(it) }
         }
+        val progress = FrameLayout(context).apply {
+            id = R.id.progress_bar_container
+            visibility = View.GONE
+            addView(ProgressBar(context))
+        }
+        layoutView = FrameLayout(context).apply {
+            addView(form)
+            addView(progress)
+        }
+        return layoutView
     }
 
     override fun onDestroyView() {

@@ -32,11 +32,11 @@ object ActionItemResolver {
         flowType: FLOW_TYPE = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
     ): Boolean = context != null && actionItemData != null && handleClickAction(context, actionItemData, callback, null, null)
 
-    /** Resolves [actionItemData] in [context], then hands it to [onActionResolved] (no row, no type). */
+    /** Resolves [actionItemData] in [context], then hands it to [onActionResolved] (no row, no type; none by default). */
     fun resolveAction(
         actionItemData: ActionItemData?,
         context: Context,
-        onActionResolved: (ActionItemData?, UniversalRvData?, RVType?) -> Unit,
+        onActionResolved: (ActionItemData?, UniversalRvData?, RVType?) -> Unit = { _, _, _ -> },
         flowType: FLOW_TYPE = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
     ) {
         resolve(actionItemData, context, flowType = flowType)

@@ -25,6 +25,15 @@ object ZUtil {
     @JvmStatic
     fun isErrorHandlingDisabled(): Boolean = errorHandlingDisabled
 
+    /** Closes the soft keyboard of [activity] (the one its focused view shows). */
+    @JvmStatic
+    fun hideKeyboard(activity: android.app.Activity?) {
+        activity ?: return
+        val view = activity.currentFocus ?: activity.window?.decorView ?: return
+        (activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
 
     /** The deep link extras' keys: the menu's query params (else the fallback key's) and its extra data. */
     const val PARAMS_KEY = "params"

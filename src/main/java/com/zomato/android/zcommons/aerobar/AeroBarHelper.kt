@@ -19,6 +19,19 @@ object AeroBarHelper {
         bars.postValue(bars.value)
     }
 
+    /** Slides an aero bar's view into sight. */
+    class ViewAnimator {
+        /** Shows [view], sliding it up from below its place. */
+        fun show(view: android.view.View) {
+            view.visibility = android.view.View.VISIBLE
+            view.translationY = view.height.toFloat()
+            view.animate().translationY(0f).setDuration(300).start()
+        }
+    }
+
+    @JvmStatic
+    val viewAnimator = ViewAnimator()
+
     @JvmStatic
     fun isMultiCartAeroBarEnabled(): Boolean = AerobarController.isMultiCartAeroBarEnabled()
 

@@ -104,6 +104,20 @@ class CrystalMapView @JvmOverloads constructor(
         if (isOfferAnimationEnabled) postDelayed(onEnd, OFFER_ANIMATION_MS) else onEnd.run()
     }
 
+    /** Holds the map still (no gestures) and draws it again around the order, for an offer to be shown over it. */
+    fun focusMap() {
+        isMapLocked = true
+        mapFragment?.refreshMap()
+    }
+
+    /** With the map focused ([focusMap]): [onFocused] runs at once, [onCompleted] once the offer animation has played; the map then takes gestures again. */
+    fun runWithMapFocus(onFocused: Runnable, onCompleted: Runnable) {
+        animateOffers(onFocused, Runnable {
+            isMapLocked = false
+            onCompleted.run()
+        })
+    }
+
     /** Drops the offer shown over the map without letting it go (a new one follows). */
     fun clearMapState() {
         offerOverlay = null

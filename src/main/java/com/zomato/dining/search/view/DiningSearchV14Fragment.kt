@@ -175,6 +175,13 @@ class DiningSearchV14Fragment : BaseFragment() {
         if (state != null && !state.isLoading) viewModel.handleSearchResponse(state.response)
     }
 
+    /** The search's answer [resource]: once loaded, its response is shown. */
+    fun handleSearchResponse(resource: com.zomato.commons.network.Resource<*>) {
+        if (resource.status == com.zomato.commons.network.Resource.Status.SUCCESS) {
+            viewModel.handleSearchResponse(resource.data as? com.library.zomato.ordering.searchv14.data.SearchAPIResponse)
+        }
+    }
+
     companion object {
         /** What asks [updateSearchVisibility] when the page's scroll changes direction. */
         const val SOURCE_SCROLL = "scroll"

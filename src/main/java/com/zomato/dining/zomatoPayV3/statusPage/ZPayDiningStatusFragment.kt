@@ -67,6 +67,9 @@ class ZPayDiningStatusFragment : Fragment() {
     var animatedSubtitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
     var animatedSubtitle2: com.zomato.ui.atomiclib.atom.ZTextView? = null
     var animatedButtonTitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    /** The page's full animation (its container, with the animation's snippet), shown for the animation's duration. */
+    var animationContainer: android.widget.FrameLayout? = null
+    var animatedSnippet: com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetType1? = null
     /** Whether the animated block's fade ran (it runs once). */
     var isAnimationShown = false
     var collapsedTitle: com.zomato.ui.atomiclib.atom.ZTextView? = null

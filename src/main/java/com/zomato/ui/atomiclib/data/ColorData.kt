@@ -39,4 +39,8 @@ class ColorData(
         if (mask and 16 != 0) null else hex,
         if (mask and 32 != 0) null else theme
     )
+
+    /** This colour as a colour int in [context]; [defaultColor] when it cannot be resolved. */
+    fun getColor(context: android.content.Context, defaultColor: Int): Int =
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(context, this) ?: defaultColor
 }

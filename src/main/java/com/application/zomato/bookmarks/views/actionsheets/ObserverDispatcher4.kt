@@ -213,7 +213,7 @@ class ObserverDispatcher4(val receiver: Any, val actionIndex: Int) : Observer<An
                             viewHolder.adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                             val response = it.data as GenericTabResponse?
                             response?.result?.let { sectionList ->
-                                val list = SearchResultCurator.curate(sectionList)
+                                val list = SearchResultCurator.curateResults(sectionList)
                                 // Curated sections are appended, so successive pages accumulate in
                                 // the adapter.
                                 viewHolder.adapter.addAllItems(list)
@@ -441,7 +441,7 @@ class ObserverDispatcher4(val receiver: Any, val actionIndex: Int) : Observer<An
                 val viewHolder = receiver as ProfileFragment
                 val flag = data as Boolean?
                 if (flag == false) {
-                    val appBar = (viewHolder.binding?.profileHeader?.getBinding()?.root as? AppBarLayout)
+                    val appBar = (viewHolder.binding?.profileHeader?.binding?.root as? AppBarLayout)
                     if (viewHolder.binding?.headerContainer != null) {
                         (appBar?.layoutParams as? CoordinatorLayout.LayoutParams)?.run {
                             // A new AppBarLayout.Behavior replaces the previous one when the
@@ -470,14 +470,14 @@ class ObserverDispatcher4(val receiver: Any, val actionIndex: Int) : Observer<An
                 val failureData = data as PaymentFailureData?
                 viewHolder.binding.failureLayout.visibility = failureData?.let { View.VISIBLE } ?: View.GONE
                 viewHolder.binding.failureLayout.setOnTouchListener(TouchListenerDispatcher(1))
-                viewHolder.binding.failureLayout.findViewById<ZTextView>(R.id.tv_fail_title).text = failureData?.getTitle()
-                viewHolder.binding.failureLayout.findViewById<ZTextView>(R.id.tv_fail_subtitle).text = failureData?.getMessage()
+                viewHolder.binding.failureLayout.findViewById<ZTextView>(R.id.tv_fail_title).text = failureData?.title
+                viewHolder.binding.failureLayout.findViewById<ZTextView>(R.id.tv_fail_subtitle).text = failureData?.message
                 viewHolder.binding.failureLayout.findViewById<ZButton>(R.id.btn_retry).apply {
-                    this.text = failureData?.getButtonText()
+                    this.text = failureData?.buttonText
                     setOnClickListener(ClickActionDispatcher2(viewHolder, 5))
                 }
                 viewHolder.binding.failureLayout.findViewById<ZButton>(R.id.btn_change).apply {
-                    this.text = failureData?.getTryAgainText()
+                    this.text = failureData?.tryAgainText
                     setOnClickListener(ClickDispatcher(viewHolder, 6))
                 }
             }
@@ -850,13 +850,13 @@ class ObserverDispatcher4(val receiver: Any, val actionIndex: Int) : Observer<An
                         // value falls back to the size_200 dimension. For example, "120" becomes
                         // dpToPx(120), while "abc" uses the default.
                         val width = image?.getAnimationData()?.getWidth()?.toIntOrNull()
-                        var widthVal = ResourceUtils.getDimen(R.dimen.size_200)
+                        var widthVal = ResourceUtils.getDimensionPixelSize(R.dimen.size_200)
                         if (width != null) {
                             widthVal = AtomicViewUtils.dpToPx(width)
                         }
 
                         val height = snippetData.getAnimatedImage()?.getAnimationData()?.getHeight()?.toIntOrNull()
-                        var heightVal = ResourceUtils.getDimen(R.dimen.size_200)
+                        var heightVal = ResourceUtils.getDimensionPixelSize(R.dimen.size_200)
                         if (height != null) {
                             heightVal = AtomicViewUtils.dpToPx(height)
                         }

@@ -61,4 +61,6 @@ class UserProfileViewModel(
         val reviewCount: Int,
         val color: String?
     )
+    /** Loads the profile again (as [fetchData]). */
+    fun loadData() = fetchData()
 }

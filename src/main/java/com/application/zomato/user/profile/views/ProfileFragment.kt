@@ -25,6 +25,18 @@ class ProfileFragment : Fragment() {
 
     var profileNameView: ZTextView? = null
 
+    /** The page's views: its header (in [headerContainer]). */
+    class Binding(val root: View, val profileHeader: UserProfileHeaderView?, val headerContainer: View?)
+
+    var binding: Binding? = null
+
+    /** Whether a load of the profile waits until the page's header has settled. */
+    var isRefreshPending = false
+
+    /** What loads the profile (again): the page's view model. */
+    val dataLoader: UserProfileViewModel
+        get() = ViewModelProvider(this)[UserProfileViewModel::class.java]
+
     /** The profile's section tabs (shown from the loaded profile). */
     var tabsAdapter: ProfileTabsAdapter? = null
 
@@ -40,13 +52,15 @@ class ProfileFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        headerView = UserProfileHeaderView(inflater.context).also { root.addView(it) }
+        val headerContainer = android.widget.FrameLayout(inflater.context).also { root.addView(it) }
+        headerView = UserProfileHeaderView(inflater.context).also { headerContainer.addView(it) }
         profileNameView = ZTextView(inflater.context).also { root.addView(it) }
         val tabLayout = com.google.android.material.tabs.TabLayout(inflater.context).also { root.addView(it) }
         tabsAdapter = ProfileTabsAdapter(tabLayout)
         return SwipeRefreshLayout(inflater.context).apply {
             addView(root)
             setOnRefreshListener(MultiCallbackHandler(this@ProfileFragment, 2))
+            binding = Binding(this, headerView, headerContainer)
         }
     }
 

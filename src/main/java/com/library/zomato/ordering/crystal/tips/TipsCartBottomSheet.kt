@@ -20,10 +20,15 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     /** Posts the sheet's delayed work (its closing after a tip is paid). */
     var handler: android.os.Handler? = null
 
-    /** Hears the sheet's payment actions (a retry after a failed payment). */
+    /** Hears the sheet's payment actions (a retry after a failed payment), the tip's payment status, and the action that follows a paid tip. */
     interface Listener {
         fun retryPayment()
+        fun onPaymentStatusReceived()
+        fun handleAction(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData)
     }
+
+    /** Whether the tip was paid; set before the sheet closes after its payment. */
+    var isPaymentCompleted = false
 
     var listener: Listener? = null
 

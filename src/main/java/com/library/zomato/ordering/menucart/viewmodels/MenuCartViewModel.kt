@@ -30,6 +30,9 @@ interface MenuCartViewModel {
 
     fun onLinkedDishAdded(model: AddedLinkedDishInfoModel)
 
+    /** The floating menu button's list now has [data] (a section of the menu) as its current row; [source] names who moved it. */
+    fun updateFabList(data: com.library.zomato.ordering.fab.MenuFab.FabListData, source: String)
+
     /** The repository of the restaurant's menu and cart. */
     fun getRepository(): com.library.zomato.ordering.menucart.repo.MenuCartRepository?
 

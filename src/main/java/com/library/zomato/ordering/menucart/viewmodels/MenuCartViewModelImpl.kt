@@ -36,6 +36,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId: Int) : ViewModel(), MenuCartViewModel {
 
+    /** The floating menu button's current section, with who moved it there (the menu scrolled, a row was tapped …). */
+    val selectedFabItemLD = MutableLiveData<Pair<com.library.zomato.ordering.fab.MenuFab.FabListData, String>>()
+
+    override fun updateFabList(data: com.library.zomato.ordering.fab.MenuFab.FabListData, source: String) {
+        if (selectedFabItemLD.value?.first?.id == data.id) return
+        selectedFabItemLD.value = data to source
+    }
+
+
     /** Makes the screen's view model over [sharedModel] for the restaurant [resId]. */
     class ViewModelFactory(private val sharedModel: MenuCartSharedModelImpl, private val resId: Int) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -175,4 +175,31 @@ class MenuCustomisationViewModelImpl(
     override fun handleSnackBarButtonClick(buttonData: ButtonData?) {
         bottomSnackBarLD.value = null
     }
+
+    /** What the sheet's last load gave: the text shown when it failed (null: it did not fail). */
+    class CustomisationData(val errorTextData: com.zomato.ui.atomiclib.data.text.ZTextData?)
+
+    var customisationData: CustomisationData? = null
+        private set
+
+    /** Where the sheet's load is (a box sheet shows its loader, its content or its error by it). */
+    val progressStateLD = MutableLiveData<com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState>()
+
+    /**
+     * Loads the item's choices again ([retryCount] as for [fetchCustomisationData]) and scrolls to the
+     * section at [sectionIndex] ([showFullHeight]: the sheet opens at its full height); the state
+     * becomes READY, or ERROR with its text when the menu does not hold the item.
+     */
+    fun refreshCustomisation(retryCount: Int, sectionIndex: Int, showFullHeight: Boolean) {
+        fetchCustomisationData(retryCount)
+        if (getMenuItem() == null) {
+            customisationData = CustomisationData(com.zomato.ui.atomiclib.data.text.ZTextData.create(22, ResourceUtils.getString(R.string.error_try_again)))
+            progressStateLD.value = com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState.ERROR
+            return
+        }
+        customisationData = CustomisationData(null)
+        fullHeightLD.value = showFullHeight
+        scrollToSectionLD.value = sectionIndex
+        progressStateLD.value = com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState.READY
+    }
 }

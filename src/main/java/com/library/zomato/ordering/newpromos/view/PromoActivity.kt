@@ -21,15 +21,44 @@ class PromoActivity : AppCompatActivity(), ErrorHandler {
     /** The field above the offers where a promo code is typed. */
     lateinit var promoCodeInput: PromoCodeInputView
 
+    /** The offers' part of the page: its content, its progress and its error views ([binding]). */
+    class PageView(val binding: Binding) {
+        class Binding(val content: View, val progress: View, val errorContainer: View)
+
+        fun showProgress() {
+            binding.progress.visibility = View.VISIBLE
+        }
+
+        fun hideProgress() {
+            binding.progress.visibility = View.GONE
+        }
+
+        /** Shows the offers (the error goes). */
+        fun showContent() {
+            binding.errorContainer.visibility = View.GONE
+            binding.content.visibility = View.VISIBLE
+        }
+    }
+
+    lateinit var pageView: PageView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val progress = android.widget.ProgressBar(this).apply { visibility = View.GONE }
+        val errorContainer = FrameLayout(this).apply { visibility = View.GONE }
+        pageView = PageView(PageView.Binding(container, progress, errorContainer))
+        val page = FrameLayout(this).apply {
+            addView(container)
+            addView(errorContainer)
+            addView(progress, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
+        }
         promoCodeInput = PromoCodeInputView(this)
         setContentView(android.widget.LinearLayout(this).apply {
             orientation = android.widget.LinearLayout.VERTICAL
             addView(promoCodeInput)
             // The offers fill the rest of the page: their list keeps a fixed size once laid out.
-            addView(container, android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(page, android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         if (savedInstanceState == null) {
             val fragment = PromoFragmentV3().apply { arguments = intent.extras }

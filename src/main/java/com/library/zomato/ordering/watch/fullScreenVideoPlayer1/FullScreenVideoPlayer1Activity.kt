@@ -21,6 +21,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
 
     var pageViewModel: FullScreenVideoPlayer1PageVM? = null
 
+    /** The view that shows the video, once the page has one. */
+    var playerView: com.google.android.exoplayer2.ui.PlayerView? = null
+
     /** A tap on the player's close button leaves the player. */
     fun handleClick() {
         finish()

@@ -11,6 +11,13 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  */
 class ProPlanPageV2Fragment : BaseFragment() {
     var viewModel: ProPlanPageV2ViewModel? = null
+
+    /** The page's host, told of the page's events (e.g. a plan bought elsewhere) so that it can react. */
+    interface Listener {
+        fun onEventReceived()
+    }
+
+    var listener: Listener? = null
     /** What the page's pull to refresh asks to load the page again: its view model. */
     val interactor: ProPlanPageV2ViewModel? get() = viewModel
     /** The loading and error overlay over the page. */
