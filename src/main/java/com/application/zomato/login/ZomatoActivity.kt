@@ -148,7 +148,7 @@ class ZomatoActivity : AppCompatActivity() {
 
         /** Opens the start screen, naming [source] as where it was opened from. */
         @JvmStatic
-        fun createIntent(context: Context, source: String?): Intent =
+        fun createIntent(context: Context?, source: String?): Intent =
             Intent(context, ZomatoActivity::class.java)
                 .putExtra(EXTRA_SOURCE, source)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -4,7 +4,7 @@ package com.zomato.commons.events
  * An app-wide event sent through [EventBus]: the [key] its listeners registered for, and its
  * [content] (null when the event carries none).
  */
-class Event<T>(val key: Any, val content: T? = null) {
+open class Event<T>(val key: Any, val content: T? = null) {
     /** The same as [content]. */
     val data: T? get() = content
 

@@ -95,8 +95,8 @@ class CrystalBottomSheetFragmentV2 :
     /** The sheet's header animation and the url it plays (null: none shown). */
     var lottieView: ZLottieAnimationView? = null
     var currentAnimationUrl: String? = null
-    private var adapter: UniversalAdapter? = null
-    private var viewModel: CrystalViewModel? = null
+    var adapter: UniversalAdapter? = null
+    var viewModel: CrystalViewModel? = null
     private lateinit var audioPlayerViewModel: AudioPlayerInterface
     private lateinit var audioRecordingViewModel: AudioRecordingInterface
     private var snippetInteractionProvider: CrystalSnippetInteractionProviderV2Impl? = null

@@ -96,4 +96,15 @@ interface CrystalViewModel : CrystalInteractionViewModel {
      * that the items now completely on screen can be reported (called off the main thread).
      */
     fun notifyCompletelyVisibleItems(items: List<UniversalRvData>)
+
+    /**
+     * [data]'s row now shows [percentage] (0 to 100) of itself inside the list: the row keeps its new
+     * share, and the first time it shows whole its impression is reported.
+     */
+    fun onItemVisibilityChanged(data: com.zomato.ui.lib.utils.rv.data.VisibilityTrackedData, percentage: Float) {
+        if (percentage >= 100f && data.visibilityPercentage < 100f) {
+            com.zomato.ui.atomiclib.init.AtomicInit.providerHolder?.getTrackingProvider()?.trackEvent(data, "impression")
+        }
+        data.visibilityPercentage = percentage
+    }
 }

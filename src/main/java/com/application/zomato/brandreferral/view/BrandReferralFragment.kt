@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 /** The brand referral page's content; its back button goes back from the page. */
 class BrandReferralFragment : Fragment() {
     /** The page's loading/error overlay. */
-    var nitroOverlay: View? = null
+    var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
 
     /** The page's card: its [container], with the header, the content and the list ([adapter]) inside. */
     var adapter: UniversalAdapter? = null
@@ -54,6 +54,11 @@ class BrandReferralFragment : Fragment() {
             }
             setOnClickListener { buttonData.clickAction?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) } }
         }
+    }
+
+    /** Shows the page's card ([container]) or hides it (while the overlay shows instead). */
+    fun showContent(show: Boolean) {
+        container?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /** The list's rows were shown: it starts at its top. */

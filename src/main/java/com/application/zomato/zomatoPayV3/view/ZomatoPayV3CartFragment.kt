@@ -41,6 +41,14 @@ class ZomatoPayV3CartFragment : Fragment() {
         val ribbonHeaderBackground = View(root.context)
         val ribbonHeaderTitle = ZTextView(root.context)
 
+        /** The header's title (the same view as [title]). */
+        val headerTitle: ZTextView
+            get() = title
+
+        /** The header's offer strip and its text (shown while the cart has an offer). */
+        val offerContainer = LinearLayout(root.context)
+        val offerText = ZTextView(root.context)
+
         /** Shows a failed payment's title and message with its retry and change-method buttons (hidden until a payment fails). */
         val paymentFailureContainer = android.widget.FrameLayout(root.context).apply {
             LayoutInflater.from(context).inflate(com.application.zomato.R.layout.layout_payment_failure, this, true)
@@ -203,6 +211,8 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.ribbonContainer.addView(binding.ribbonImage)
         binding.ribbonContainer.addView(binding.ribbonTitle)
         root.addView(binding.ribbonContainer.apply { visibility = View.GONE })
+        binding.offerContainer.addView(binding.offerText)
+        root.addView(binding.offerContainer.apply { visibility = View.GONE })
         root.addView(binding.cartRecyclerView)
         root.addView(binding.paymentFailureContainer)
         binding.bottomContainer.addView(binding.cartButton.apply { visibility = View.GONE })

@@ -16,7 +16,22 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
     class InitModel(
         val entryPoint: Companion.EntryPoint? = null,
         val data: Serializable? = null,
-    ) : Serializable
+    ) : Serializable {
+        /** The call that loads the sheet's slots (its url and body), when [data] is one. */
+        val actionData: com.zomato.ui.atomiclib.data.action.ApiCallActionData?
+            get() = data as? com.zomato.ui.atomiclib.data.action.ApiCallActionData
+    }
+
+    /** What the sheet was opened with, and its loading of the schedule. */
+    var initModel: InitModel? = null
+    var viewModel: OrderScheduleSelectorViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initModel = arguments?.getSerializable(ARG_INIT_MODEL) as InitModel?
+        viewModel = androidx.lifecycle.ViewModelProvider(this)[OrderScheduleSelectorViewModel::class.java]
+        viewModel?.scheduleLD?.observe(this) { response -> response?.let { handleScheduleResponse(this, it) } }
+    }
 
     /** Hears the sheet (as the menu-cart event handler names it): a picked slot, a tapped button's action. */
     interface Listener {

@@ -27,6 +27,15 @@ class AutoSuggestionV14Fragment : Fragment() {
     private var progressBar: View? = null
     private var noResultsView: View? = null
 
+    /** Whether the suggestions show in tabs: [tabsListener] then hears each new tab snippet. */
+    var isTabsEnabled = false
+
+    interface TabsListener {
+        fun onTabSnippetUpdated(data: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet?)
+    }
+
+    var tabsListener: TabsListener? = null
+
     /** The first suggestion of the last results (the one a submitted search picks). */
     var firstResult: UniversalRvData? = null
         private set

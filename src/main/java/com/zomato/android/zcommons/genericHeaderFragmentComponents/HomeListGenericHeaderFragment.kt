@@ -1,6 +1,9 @@
 package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
+import androidx.lifecycle.viewModelScope
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** A home list page under a generic header, whose buttons run their actions through the base page. */
 class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
@@ -51,6 +54,38 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
         overlay?.setOverlayType(0)
         adapter.setItems(com.library.zomato.ordering.searchv14.source.curators.SnippetCurator.curateSnippets(listOfNotNull(resource.data)))
     }
+
+    /** The page's header: loaded from [headerUrl] into [headerLD] (loading, then its snippets or the failure). */
+    class HeaderViewModel : androidx.lifecycle.ViewModel() {
+        /** The header's call: its body posted to the header's url. */
+        interface HeaderService {
+            @retrofit2.http.FormUrlEncoded
+            @retrofit2.http.POST
+            fun fetchHeader(@retrofit2.http.Url url: String, @retrofit2.http.Field("post_body") postBody: String?): retrofit2.Call<com.zomato.ui.lib.snippets.SnippetResponseData>
+        }
+
+        private val service by lazy { com.zomato.commons.network.retrofit.RetrofitHelper.createService(HeaderService::class.java, "Zomato") }
+
+        var headerUrl: String? = null
+        val headerLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<com.zomato.ui.lib.snippets.SnippetResponseData?>>()
+
+        /** Loads the header again (with [postBody], if any); nothing is asked before the page has its header's url. */
+        fun fetchData(postBody: String?) {
+            val url = headerUrl ?: return
+            headerLD.value = com.zomato.commons.network.Resource.loading()
+            viewModelScope.launch {
+                val result = withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    runCatching { service.fetchHeader(url, postBody).execute().body() }
+                }
+                headerLD.value = result.fold(
+                    { com.zomato.commons.network.Resource.success(it) },
+                    { com.zomato.commons.network.Resource.error(it.message) }
+                )
+            }
+        }
+    }
+
+    fun getHeaderViewModel() = androidx.lifecycle.ViewModelProvider(this)[HeaderViewModel::class.java]
 
     companion object
 }

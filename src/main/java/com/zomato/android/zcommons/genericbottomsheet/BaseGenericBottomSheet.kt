@@ -97,6 +97,17 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
     /** The list of the sheet's snippets, once its view exists. */
     var adapter: UniversalAdapter? = null
 
+    /** The share of the screen's height that the sheet takes when its data names none. */
+    open fun getDefaultHeightRatio(): Double = DEFAULT_HEIGHT_RATIO
+
+    /** The sheet takes [ratio] of the screen's height. */
+    fun updateHeightRatio(ratio: Double) {
+        val sheetView = view ?: return
+        val params = sheetView.layoutParams ?: return
+        params.height = (sheetView.resources.displayMetrics.heightPixels * ratio).toInt()
+        sheetView.layoutParams = params
+    }
+
     /** Whether a refresh of the sheet's content waits to run. */
     var isRefreshPending = false
 
@@ -117,6 +128,7 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
         }
 
         const val DATA = "generic_bottom_sheet_data"
+        const val DEFAULT_HEIGHT_RATIO = 0.9
         private const val SOURCE = "source"
 
         /** The sheet that shows [data] for the module [source]. */

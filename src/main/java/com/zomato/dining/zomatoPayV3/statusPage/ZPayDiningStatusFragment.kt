@@ -78,6 +78,10 @@ class ZPayDiningStatusFragment : Fragment() {
     val collapsedIconViews = mutableListOf<android.view.View>()
     var shimmerView: android.view.View? = null
 
+    /** The page's bottom: its snackbar (while the page has one) and its button. */
+    var snackbarView: com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3? = null
+    var bottomButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     /** The expanded header fades out as the app bar collapses. */
     val offsetChangedListener = com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener { bar, offset ->
         val range = bar.totalScrollRange

@@ -16,7 +16,7 @@ import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingD
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingPillHelper
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.red.screens.cancelmembership.TypedClickHandler
-import com.application.zomato.red.screens.cancelmembership.TypedClickListener
+import com.application.zomato.red.screens.cancelmembership.ClickDispatcher
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment
 import com.application.zomato.user.cover.view.CoverPhotoFragment
 import com.application.zomato.user.profile.views.ProfileFragment
@@ -54,7 +54,7 @@ import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.commons.helpers.KeyboardHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.view.CrystalBottomSheetFragmentV2
-import com.zomato.dining.commons.ui.SnippetCurator
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.dining.search.view.DiningSearchV14Fragment
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer
@@ -84,7 +84,7 @@ import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData
 import com.zomato.ui.lib.utils.rv.data.VisibilityTrackedData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalOverlayListVR
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimFragment
-import payments.zomato.paymentkit.common.NoCvvFlowHelper
+import payments.zomato.paymentkit.common.NoCvvDetailsHelper
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -123,19 +123,19 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                     owner.takeIf { it.isAdded }?.activity?.takeIf {
                         !it.isFinishing && !it.isDestroyed
                     }?.let {
-                        NoCvvFlowHelper.showNoCvvFlow(owner, owner.childFragmentManager, owner.noCvvListener, o)
+                        NoCvvDetailsHelper.showNoCvvDetails(owner, owner.childFragmentManager, owner.noCvvListener, o)
                     }
                 }
             }
             3 -> {
                 val owner = this.owner as ProPlanPageV2Fragment
                 o as AssistedBuyingData?
-                if (o != null && o.shouldShow != false && !owner.isAssistedBuyingShown) {
+                if (o != null && o.shouldShow != false && !owner.assistedBuyingShown) {
                     owner.assistedBuyingContainer?.post(i0(owner, 2))
                     val container = owner.assistedBuyingContainer
                     if (container != null) {
                         val helper = AssistedBuyingPillHelper(container)
-                        owner.assistedBuyingPillHelper = helper
+                        owner.assistedBuyingAnimationHelper = helper
                         helper.data = o
                         if (o.shouldShow == false) {
                             helper.root.visibility = View.GONE
@@ -172,7 +172,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                                 )
                             )
                         }
-                        owner.assistedBuyingPillHelper?.let {
+                        owner.assistedBuyingAnimationHelper?.let {
                             if (it.data != null && it.data?.shouldShow != false) {
                                 it.root.visibility = View.VISIBLE
                             } else {
@@ -186,7 +186,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                         // is given.
                         owner.animationHandler.postDelayed(m(owner, 2), animationStartTime ?: 3000L)
                     }
-                    owner.isAssistedBuyingShown = true
+                    owner.assistedBuyingShown = true
                 }
             }
             4 -> {
@@ -207,7 +207,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
             }
             6 -> {
                 val owner = this.owner as ProfileFragment
-                owner.startActivity(ZomatoActivity.newIntent(owner.context, "UserProfilePage"))
+                owner.startActivity(ZomatoActivity.createIntent(owner.context, "UserProfilePage"))
             }
             7 -> {
                 val owner = this.owner as ZomatoPayV3CartFragment
@@ -240,12 +240,12 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                     // The blocking touch listener keeps touches from reaching the content behind
                     // the failure overlay.
                     owner.paymentFailureContainer?.setOnTouchListener(BlockingTouchListener())
-                    owner.paymentFailureTitle?.text = o.title
-                    owner.paymentFailureMessage?.text = o.message
-                    owner.paymentFailureButton?.text = o.buttonText
+                    owner.paymentFailureTitle?.text = o.getTitle()
+                    owner.paymentFailureMessage?.text = o.getMessage()
+                    owner.paymentFailureButton?.text = o.getButtonText()
                     owner.paymentFailureButton?.setOnClickListener(MultiTypeClickListener(3, o, owner))
-                    owner.paymentFailureRetryButton?.text = o.tryAgainText
-                    owner.paymentFailureRetryButton?.setOnClickListener(TypedClickListener(5, o, owner))
+                    owner.paymentFailureRetryButton?.text = o.getTryAgainText()
+                    owner.paymentFailureRetryButton?.setOnClickListener(ClickDispatcher(5, o, owner))
                 }
             }
             10 -> {
@@ -256,7 +256,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
             }
             11 -> {
                 val owner = this.owner as LeaderBoardFragment
-                owner.reloadLeaderBoard()
+                owner.refreshLeaderBoard()
             }
             12 -> {
                 val owner = this.owner as CartFragmentViewModel
@@ -275,9 +275,9 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                 // Only the item whose id matches gets the new count, with the payload passed so
                 // the row can rebind partially.
                 owner.adapter?.items?.forEachIndexed { index, data ->
-                    if (MenuCartHelper.isMenuItemData(data)) {
+                    if (MenuCartHelper.isMenuItem(data)) {
                         if (MenuCartHelper.getMenuItemData(data)?.id == o.id) {
-                            MenuCartHelper.getMenuItemData(data)?.count = o.qty
+                            MenuCartHelper.getMenuItemData(data)?.count = o.count
                             owner.adapter?.notifyItemChanged(index, o)
                         }
                     }
@@ -354,7 +354,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                     // the pager.
                     if ((o?.items?.size ?: 0) > 1) {
                         owner.tabSnippetView?.visibility = View.VISIBLE
-                        owner.tabSnippetView?.setListener(TabSnippetListener(owner))
+                        owner.tabSnippetView?.setInteraction(TabSnippetListener(owner))
                         owner.tabSnippetView?.setData(o)
                     } else {
                         owner.tabSnippetView?.visibility = View.GONE
@@ -385,17 +385,17 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                 val owner = this.owner as CrystalBottomSheetFragmentV2
                 val layoutManager = owner.recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager
                 layoutManager?.let { gridLayoutManager ->
-                    val i1 = gridLayoutManager.i1()
-                    val k1 = gridLayoutManager.k1()
+                    val i1 = gridLayoutManager.findFirstVisibleItemPosition()
+                    val k1 = gridLayoutManager.findLastVisibleItemPosition()
                     val rect = Rect()
                     owner.recyclerView?.getGlobalVisibleRect(rect)
                     for (i in i1..k1) {
                         val itemData = owner.adapter?.getItem(i)
                         if (itemData is VisibilityTrackedData) {
-                            val intValue = gridLayoutManager.C(i)?.height
+                            val intValue = gridLayoutManager.findViewByPosition(i)?.height
                             if (intValue != null && intValue > 0) {
                                 val rect2 = Rect()
-                                gridLayoutManager.C(i)?.getGlobalVisibleRect(rect2)
+                                gridLayoutManager.findViewByPosition(i)?.getGlobalVisibleRect(rect2)
                                 // Visible part of the item within the list bounds
                                 val visibleHeight = if (rect2.bottom >= rect.bottom) {
                                     (rect.bottom - rect2.top).toFloat()
@@ -436,7 +436,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                 owner.bottomButton?.setOnClickListener(TypedClickHandler(14, owner, o))
             }
             26 -> {
-                val owner = this.owner as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+                val owner = this.owner as ZomatoPayV3CartFragment
                 o as String?
                 val fragment = owner.takeIf { it.isAdded }
                 val activity = fragment?.activity
@@ -453,7 +453,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
             28 -> {
                 val owner = this.owner as FeedbackFragment
                 o as ActionItemData?
-                owner.handleActionItem(o)
+                owner.onActionItemClicked(o)
             }
             else -> {
                 val owner = this.owner as GiftCardClaimFragment
@@ -473,7 +473,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
         val fragment = owner as DiningSearchV14Fragment
         val event = o as ActionEvent
         val data = event.payload as? AddOrUpdateTabSnippetItemActionData
-        val adapter = fragment.getSnippetAdapter()
+        val adapter = fragment.getSearchAdapter()
         if (data == null || data.addData == null) return
         var foundTabItem: BaseTabSnippetItem? = null
         // The filter callback records the matching tab item as a side effect, so the first tab
@@ -489,7 +489,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
         val addData = data.addData
         val chunkItems = if (addData != null) SnippetCurator.curateSnippets(listOf(addData)) else null
         // Nothing to insert when curation yields no items.
-        if (CollectionUtils.isNullOrEmpty(chunkItems)) return
+        if (CollectionUtils.isEmpty(chunkItems)) return
         val childSnippetData = tabItem.curatedChildRvItems?.firstOrNull {
             (it as? IdProvider)?.id == data.addData?.layoutData?.id
         }
@@ -599,12 +599,12 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                         )
                         return
                     }
-                    adapter.h(newItemSectionPosition)
+                    adapter.notifyItemChanged(newItemSectionPosition)
                 }
             }
             return
         }
-        val newItems = chunkItems.takeUnless { CollectionUtils.isNullOrEmpty(it) } ?: return
+        val newItems = chunkItems.takeUnless { CollectionUtils.isEmpty(it) } ?: return
         val curatedChildRvItems = tabItem.curatedChildRvItems ?: return
         // Replace mode swaps the selected tab's children, which sit directly after the tab snippet
         // in the adapter, then mirrors the swap in the tab's own list so both stay in step.
@@ -615,7 +615,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                     val start = index + 1
                     // Uses the old child count, so this must run before curatedChildRvItems is
                     // cleared.
-                    adapter.removeItemsInRange(start, curatedChildRvItems.size)
+                    adapter.removeItems(start, curatedChildRvItems.size)
                     adapter.addItemsAt(start, newItems)
                 }
                 curatedChildRvItems.clear()

@@ -32,6 +32,9 @@ class FeedingIndiaCartFragment : BaseFragment() {
 
     var actionListener: ActionListener? = null
 
+    /** Told once the no-CVV payment step shows over the cart: the cart's loading overlay is hidden. */
+    val noCvvListener = payments.zomato.paymentkit.common.NoCvvDetailsHelper.Callback { overlay.visibility = View.GONE }
+
     /** Whether the donation was paid (set once the payment's success comes in). */
     var isPaymentSuccessful = false
 

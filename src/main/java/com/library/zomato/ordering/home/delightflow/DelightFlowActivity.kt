@@ -21,12 +21,21 @@ class DelightFlowActivity : AppCompatActivity() {
         }
     }
 
+    /** What the flow shows: the model the page opened with, or the one a later action gave it. */
+    var initModel: DelightFlowInitModel? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            val fragment = DelightFlowFragment()
-            fragment.handleInitModel(intent.getSerializableExtra(INIT_MODEL) as DelightFlowInitModel?)
-            supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+            initModel = intent.getSerializableExtra(INIT_MODEL) as DelightFlowInitModel?
+            startDelightFlow()
         }
+    }
+
+    /** Shows the flow for [initModel] (in place of the one shown before, if any). */
+    fun startDelightFlow() {
+        val fragment = DelightFlowFragment()
+        fragment.handleInitModel(initModel)
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
     }
 }

@@ -194,6 +194,26 @@ class CartRepoImpl {
     /** Whether this cart is on screen or kept behind the menu. */
     var cartMode: CartMode = CartMode.FOREGROUND
 
+    /** The postback params that a refresh action asked the cart's next load to send (null: none). */
+    private var additionalPostbackParams: String? = null
+
+    fun setAdditionalPostbackParams(params: String?) {
+        additionalPostbackParams = params
+    }
+
+    fun getAdditionalPostbackParams(): String? = additionalPostbackParams
+
+    /** The params that the cart's requests send beside their own, as refresh actions gave them. */
+    val cartPostParams = HashMap<String, String>()
+
+    /** Adds [params] to [cartPostParams] (a key given again takes the new value). */
+    fun updateCartPostParams(params: Map<String, String>?) {
+        params?.let { cartPostParams.putAll(it) }
+    }
+
+    /** Where the cart page's last load came from (e.g. a refresh action's source). */
+    var pageSource: String? = null
+
     /** The order's special instruction for the restaurant; null for none. */
     var specialInstructions: String? = null
 

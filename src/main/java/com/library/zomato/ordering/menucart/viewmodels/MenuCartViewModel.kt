@@ -56,6 +56,9 @@ interface MenuCartViewModel {
     fun getInstructionsMapEvent(): LiveData<EventWrapper<HashMap<String, InstructionData>>>?
     fun getLoaderEvent(): LiveData<EventWrapper<Any>>?
     fun getMenuUpdatedEvent(): LiveData<EventWrapper<Any>>?
+
+    /** The dish [itemId] of the menu's category [categoryId] was picked to show: the menu turns to that category. */
+    fun handleSectionSelection(itemId: String, categoryId: String)
     fun getOosRecommendationEvent(): LiveData<CartOosRecommendationData>
     fun getResolveActionEvent(): LiveData<ActionItemData?>
     /** Opens the cart (its "expanded" flag): once, after the first load, when the screen was opened with go_to_cart. */

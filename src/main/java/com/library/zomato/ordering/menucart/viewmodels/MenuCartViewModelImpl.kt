@@ -103,6 +103,11 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
     override fun getInstructionsMapEvent(): LiveData<EventWrapper<HashMap<String, InstructionData>>> = instructionsMapEvent
     override fun getLoaderEvent(): LiveData<EventWrapper<Any>> = loaderEvent
     override fun getMenuUpdatedEvent(): LiveData<EventWrapper<Any>> = menuUpdatedEvent
+
+    override fun handleSectionSelection(itemId: String, categoryId: String) {
+        repository.activeTabId = categoryId
+        menuUpdatedEvent.value = EventWrapper(itemId)
+    }
     override fun getOosRecommendationEvent(): LiveData<CartOosRecommendationData> = oosRecommendationEvent
     override fun getResolveActionEvent(): LiveData<ActionItemData?> = resolveActionEvent
     override fun getOpenCartEvent(): LiveData<HashMap<String, Any?>> = openCartEvent

@@ -44,6 +44,10 @@ class MenuSearchFragment : BaseFragment() {
     /** The box the query is typed in. */
     lateinit var searchBar: EditText
 
+    /** The menu's list that the typed query narrows, and where the search was opened from. */
+    var menuTabView: MenuTabFragment? = null
+    var searchSource: String? = null
+
     /** Runs the page's delayed work on the main thread. */
     val handler = Handler(Looper.getMainLooper())
 

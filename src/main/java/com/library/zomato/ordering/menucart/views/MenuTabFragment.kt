@@ -121,6 +121,28 @@ class MenuTabFragment : Fragment() {
         }
     }
 
+    /** The tab's rows before a search narrowed them (null while no search is typed). */
+    private var unfilteredItems: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null
+
+    /** Where the last search came from. */
+    var searchSource: String? = null
+
+    /**
+     * The menu search's [query] (typed in [source]) narrows the list to the dishes whose name has it;
+     * an empty query shows every row again.
+     */
+    fun onSearchQueryChanged(query: CharSequence?, source: String?) {
+        val adapter = adapter ?: return
+        searchSource = source
+        val allItems = unfilteredItems ?: adapter.items.toList().also { unfilteredItems = it }
+        if (query.isNullOrBlank()) {
+            unfilteredItems = null
+            adapter.setData(allItems)
+        } else {
+            adapter.setData(allItems.filter { (it as? MenuItemData)?.menuName?.contains(query, ignoreCase = true) == true })
+        }
+    }
+
     /** The menu item of the row at [position], if that row is one. */
     fun getMenuItem(position: Int): MenuItemData? = adapter?.getItem(position) as? MenuItemData
 

@@ -24,6 +24,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     /** The view that shows the video, once the page has one. */
     var playerView: com.google.android.exoplayer2.ui.PlayerView? = null
 
+    /** The page's loading/error overlay over the player. */
+    var nitroOverlay: android.view.View? = null
+
     /** A tap on the player's close button leaves the player. */
     fun handleClick() {
         finish()

@@ -15,7 +15,8 @@ import com.zomato.library.locations.databinding.ActivityLocationSearchBinding
  * hosts [LocationSearchFragment] and returns the picked location as its result
  * ([EXTRA_RESULT], an AddressResultModel).
  */
-class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Communicator, LocationSearchFragment.Presenter {
+class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Communicator, LocationSearchFragment.Presenter,
+    com.zomato.library.locations.address.v2.views.SaveAddressFragment.Communicator {
 
     /** How the search was opened (its intent's [EXTRA_SEARCH_CONFIG], else the plain search). */
     class Model(val searchConfig: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig) {
@@ -133,6 +134,11 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
         val fragment = com.zomato.library.locations.address.v2.views.SaveAddressFragment()
         fragment.arguments = Bundle().apply { putSerializable(EXTRA_SEARCH_CONFIG, config) }
         com.zomato.ui.android.utils.ActivityUtils.replaceFragment(fragment, binding.addressFlowContainer.id, supportFragmentManager, "SaveAddressFragment")
+    }
+
+    /** The save-address page asked for the location search: a new search opens for [config]. */
+    override fun openLocationSearch(config: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig) {
+        startActivity(android.content.Intent(this, LocationSearchActivity::class.java).putExtra(EXTRA_SEARCH_CONFIG, config))
     }
 
     /** Runs [task] on the screen's main thread (now, when called there). */

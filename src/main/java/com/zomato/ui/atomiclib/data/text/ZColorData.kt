@@ -12,7 +12,15 @@ class ZColorData private constructor(val colorData: ColorData?, val defaultColor
     fun getColor(context: Context): Int =
         AtomicViewUtils.getColorFromData(context, colorData) ?: ContextCompat.getColor(context, defaultColorRes)
 
+    /** The colour to draw in [context]: the server colour, else [defaultColor] (a colour, not a resource). */
+    fun getColor(context: Context, defaultColor: Int): Int =
+        AtomicViewUtils.getColorFromData(context, colorData) ?: defaultColor
+
     companion object {
+        /** The server [colorData] alone; [getColor] with a default colour gives the fallback. */
+        @JvmStatic
+        fun create(colorData: ColorData?): ZColorData = ZColorData(colorData, android.R.color.transparent)
+
         @JvmStatic
         fun create(colorData: ColorData?, defaultColorRes: Int): ZColorData = ZColorData(colorData, defaultColorRes)
     }

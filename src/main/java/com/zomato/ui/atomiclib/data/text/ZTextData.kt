@@ -30,7 +30,7 @@ class ZTextData private constructor(
 
     companion object {
         /**
-         * [textColor], [colorId], [colorRes], [color] and [defaultTextColor] are colour resources too, the names some callers use for
+         * [textColor], [colorId], [colorRes], [color], [colorResId], [textColorResId] and [defaultTextColor] are colour resources too, the names some callers use for
          * [textColorRes]; [textColorRes] wins when more are given.
          */
         @JvmStatic
@@ -47,8 +47,9 @@ class ZTextData private constructor(
             colorRes: Int? = null,
             maxLines: Int? = null,
             color: Int? = null,
-            colorResId: Int? = null
-        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: color ?: colorResId ?: defaultTextColor, colorAttr, ellipsis, maxLines)
+            colorResId: Int? = null,
+            textColorResId: Int? = null
+        ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: color ?: colorResId ?: textColorResId ?: defaultTextColor, colorAttr, ellipsis, maxLines)
 
 
         /** This companion, as the Java callers of the defaults form of [create] pass it. */

@@ -107,7 +107,7 @@ class GiftCardClaimFragment : Fragment() {
     /** True while one listener sets a field's text, so the others skip reacting to it. */
     var isSettingText = false
 
-    private lateinit var viewModel: GiftCardBalanceVMImpl
+    lateinit var viewModel: GiftCardBalanceVMImpl
 
     private val refreshListener = EventListener { event -> claim(event.content as? GenericRefreshData) }
 

@@ -232,6 +232,15 @@ class GiftCardBalanceVMImpl(
         }
     }
 
+    /** A refresh action came: the balance loads again, with the refresh's postback params beside the deeplink's. */
+    fun refresh(refreshData: com.zomato.ui.lib.data.action.GenericRefreshData?) {
+        initModel?.apply {
+            val params = HashMap(deeplinkQueryParams.orEmpty())
+            refreshData?.postbackParams?.let { params["postback_params"] = it }
+            repository.fetchBalance(params)
+        }
+    }
+
     override fun getOverlayData(): MutableLiveData<NitroOverlayData> {
         return overlayLiveData
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 
 /** The card's colour change starts: the icon's round background shows. */
-class AssistedBuyingBgColorAnimatorListener(private val helper: AssistedBuyingAnimationHelper) : AnimatorListenerAdapter() {
+class AssistedBuyingBgColorAnimatorListener(private val helper: AssistedBuyingPillHelper) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) {
         helper.iconBackgroundView?.visibility = View.VISIBLE
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 
 /** A pill already shown opens at once: it shows as its fade starts. */
-class AssistedBuyingChecksumAnimatorListener(private val helper: AssistedBuyingAnimationHelper) : AnimatorListenerAdapter() {
+class AssistedBuyingChecksumAnimatorListener(private val helper: AssistedBuyingPillHelper) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) {
         helper.containerView.visibility = View.VISIBLE
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 
 /** The first animation of the pill: it shows as it starts, and no set runs once it ended. */
-class AssistedBuyingFirstAnimatorListener(private val helper: AssistedBuyingAnimationHelper) : AnimatorListenerAdapter() {
+class AssistedBuyingFirstAnimatorListener(private val helper: AssistedBuyingPillHelper) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) {
         helper.containerView.visibility = View.VISIBLE
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 
 /** The pill's intro starts: the pill shows. */
-class AssistedBuyingIntroAnimatorListener(private val helper: AssistedBuyingAnimationHelper) : AnimatorListenerAdapter() {
+class AssistedBuyingIntroAnimatorListener(private val helper: AssistedBuyingPillHelper) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) {
         helper.containerView.visibility = View.VISIBLE
     }

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
 /** The animation of a pill already shown ended: no set runs any more. */
-class AssistedBuyingRepeatAnimatorListener(private val helper: AssistedBuyingAnimationHelper) : AnimatorListenerAdapter() {
+class AssistedBuyingRepeatAnimatorListener(private val helper: AssistedBuyingPillHelper) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         helper.animatorSet = null
     }

@@ -36,5 +36,15 @@ class ProPlanPageV2Fragment : BaseFragment() {
 
     /** Whether the assisted-buying pill was shown, and its animation (when the page has the pill). */
     var assistedBuyingShown = false
-    var assistedBuyingAnimationHelper: com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingAnimationHelper? = null
+    var assistedBuyingAnimationHelper: com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingPillHelper? = null
+
+    /** Where the assisted-buying pill is laid (over the page's bottom). */
+    var assistedBuyingContainer: ViewGroup? = null
+
+    /** Whether the pill is open (showing its message), and when its animation starts (ms after it shows; null: the default). */
+    var isPillExpanded = false
+    var animationStartTime: Long? = null
+
+    /** Runs the pill's delayed animation. */
+    val animationHandler = android.os.Handler(android.os.Looper.getMainLooper())
 }

@@ -11,4 +11,9 @@ class ProMembershipRefundSuccessFragment : Fragment() {
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
     var overlayContainer: android.view.View? = null
     var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
+    /** The page's host (its parent page or activity): told the action of the page's success button. */
+    interface Communicator {
+        fun onRefundSuccessAction(action: String)
+    }
 }

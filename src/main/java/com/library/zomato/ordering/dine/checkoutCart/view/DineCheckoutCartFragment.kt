@@ -17,6 +17,10 @@ class DineCheckoutCartFragment : Fragment() {
 
     /** The payment failure message with its retry / change-method buttons. */
     var paymentFailureContainer: View? = null
+    var paymentFailureTitle: android.widget.TextView? = null
+    var paymentFailureMessage: android.widget.TextView? = null
+    var paymentFailureButton: android.widget.Button? = null
+    var paymentFailureRetryButton: android.widget.Button? = null
 
     /** The loader shown while a payment is retried. */
     var loaderView: View? = null
@@ -37,6 +41,19 @@ class DineCheckoutCartFragment : Fragment() {
             visibility = View.GONE
             addView(cartButton)
         }.also { root.addView(it) }
+        val context = inflater.context
+        paymentFailureTitle = android.widget.TextView(context)
+        paymentFailureMessage = android.widget.TextView(context)
+        paymentFailureButton = android.widget.Button(context)
+        paymentFailureRetryButton = android.widget.Button(context)
+        paymentFailureContainer = android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            visibility = View.GONE
+            addView(paymentFailureTitle)
+            addView(paymentFailureMessage)
+            addView(paymentFailureButton)
+            addView(paymentFailureRetryButton)
+        }.also { root.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) }
         progressHelper = com.zomato.android.zcommons.anim.CartActionAnimationHelper(
             java.lang.ref.WeakReference(null), java.lang.ref.WeakReference(null), java.lang.ref.WeakReference(null),
             java.lang.ref.WeakReference(cartButton), java.lang.ref.WeakReference(cartButtonContainer)

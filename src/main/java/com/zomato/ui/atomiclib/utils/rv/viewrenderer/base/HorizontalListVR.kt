@@ -20,6 +20,9 @@ class HorizontalListVR {
         /** Scrolls the rail to the child at [position], smoothly when [smoothScroll]. */
         class ScrollToPosition(val position: Int, val smoothScroll: Boolean) : HorizontalVRPayload()
 
+        /** [items] were inserted into the rail at [position]: the rail shows them there. */
+        class ItemsInserted(val items: List<UniversalRvData>, val position: Int) : HorizontalVRPayload()
+
         /** Hands [payload] (e.g. a selection change) to the child at [position]. */
         class ItemPayload(val position: Int, val payload: Any?) : HorizontalVRPayload()
     }

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
 
 /** A tab snippet's data: its id, how it behaves on the list ([tabConfig]) and its tabs. */
-interface BaseTabSnippet {
+interface BaseTabSnippet : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
     val tabId: String?
     val tabConfig: TabConfig?
 

@@ -17,5 +17,5 @@ open class BaseTabSnippetItem(
 
     /** The rows the page shows under this tab once it is chosen (made by the page, not sent). */
     @Transient
-    var curatedChildRvItems: List<UniversalRvData>? = null
+    var curatedChildRvItems: MutableList<UniversalRvData>? = null
 }

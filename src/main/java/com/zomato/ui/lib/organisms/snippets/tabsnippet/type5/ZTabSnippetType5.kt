@@ -17,6 +17,11 @@ class ZTabSnippetType5 @JvmOverloads constructor(
         tabLayout.tabMode = mode
     }
 
+    /** The rail's tabs follow [viewPager]'s pages (and a tapped tab turns the pager). */
+    fun setupWithViewPager(viewPager: androidx.viewpager.widget.ViewPager?) {
+        tabLayout.setupWithViewPager(viewPager)
+    }
+
     /** The tab at [index] of the rail, or null. */
     fun getTabAt(index: Int): TabLayout.Tab? = tabLayout.getTabAt(index)
 }
