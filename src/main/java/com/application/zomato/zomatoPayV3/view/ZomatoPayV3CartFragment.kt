@@ -41,10 +41,6 @@ class ZomatoPayV3CartFragment : Fragment() {
         val ribbonHeaderBackground = View(root.context)
         val ribbonHeaderTitle = ZTextView(root.context)
 
-        /** The header's title (the same view as [title]). */
-        val headerTitle: ZTextView
-            get() = title
-
         /** The header's offer strip and its text (shown while the cart has an offer). */
         val offerContainer = LinearLayout(root.context)
         val offerText = ZTextView(root.context)

@@ -436,7 +436,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                 owner.bottomButton?.setOnClickListener(TypedClickHandler(14, owner, o))
             }
             26 -> {
-                val owner = this.owner as ZomatoPayV3CartFragment
+                val owner = this.owner as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
                 o as String?
                 val fragment = owner.takeIf { it.isAdded }
                 val activity = fragment?.activity
