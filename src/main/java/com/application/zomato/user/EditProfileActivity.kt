@@ -17,7 +17,7 @@ class EditProfileActivity : AppCompatActivity() {
     class Binding(val root: View) {
         val verifyText: ZTextView = root.requireViewById(R.id.verify_text)
         val nitroOverlay: NitroOverlay<NitroOverlayData> = root.requireViewById(R.id.nitro_overlay)
-        val submitButton: View? = root.findViewById(R.id.submit_button)
+        val submitButton: View = root.requireViewById(R.id.submit_button)
         /** The form's rows of inputs. */
         val editProfileContainer: android.widget.LinearLayout = root.requireViewById(R.id.edit_profile_container)
         val photoButton: ZTextView = root.requireViewById(R.id.photo_button)

@@ -31,6 +31,9 @@ class ZomatoMoneyLandingPageFragment : BaseFragment() {
     /** The page's snippets. */
     var adapter: UniversalAdapter? = null
 
+    /** Loads the page again (a refresh); a loaded page's snippets replace the shown ones. */
+    var viewModel: ZomatoMoneyLandingPageViewModel? = null
+
     /** The page's header (its app bar), its toolbar, the toolbar's title and right button. */
     var headerView: View? = null
     var toolbarContainer: View? = null
@@ -70,6 +73,13 @@ class ZomatoMoneyLandingPageFragment : BaseFragment() {
             it.adapter = adapter
         }
         appBar.addOnOffsetChangedListener(AppBarScrollListener(this, 0))
+        val viewModel = androidx.lifecycle.ViewModelProvider(this, ZomatoMoneyLandingPageViewModel.Factory())[ZomatoMoneyLandingPageViewModel::class.java]
+        this.viewModel = viewModel
+        viewModel.pageData.observe(viewLifecycleOwner) { resource ->
+            if (resource.status == com.zomato.commons.network.Resource.Status.SUCCESS) {
+                adapter.setData(SnippetCurator.curateSnippets(resource.data?.results))
+            }
+        }
         return root
     }
 

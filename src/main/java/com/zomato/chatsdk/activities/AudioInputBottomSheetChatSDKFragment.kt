@@ -105,6 +105,25 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
     }
 
     var viewModel: AudioInputViewModel? = null
+
+    /** The sheet's round button ([fabContainer]) with its icon ([fabIcon]), and the recording's dot and timer. */
+    var fabContainer: android.widget.FrameLayout? = null
+    var fabIcon: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var recordingIndicator: android.view.View? = null
+    var recordingTimer: com.zomato.ui.atomiclib.atom.ZTextView? = null
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        val context = inflater.context
+        return android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(android.view.View(context).also { recordingIndicator = it; it.visibility = android.view.View.GONE })
+            addView(com.zomato.ui.atomiclib.atom.ZTextView(context).also { recordingTimer = it; it.visibility = android.view.View.GONE })
+            addView(android.widget.FrameLayout(context).also { fab ->
+                fabContainer = fab
+                fab.addView(com.zomato.ui.atomiclib.atom.ZTextView(context).also { fabIcon = it })
+            })
+        }
+    }
     var isRecording: Boolean = false
         private set
 

@@ -18,6 +18,9 @@ class BrandReferralFragment : Fragment() {
     var contentView: View? = null
     var listView: View? = null
 
+    /** The page's bottom buttons: each slot a FrameLayout holding the button and its loader. */
+    var buttonContainer: android.view.ViewGroup? = null
+
     /** What of the screen's height the card does not take (e.g. the toolbar's). */
     var heightOffset: Int = 0
 

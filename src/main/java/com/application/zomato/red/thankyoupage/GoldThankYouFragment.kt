@@ -17,6 +17,9 @@ class GoldThankYouFragment : Fragment() {
     /** The page's data: where its cross leads. */
     class Model(val crossClickDeepLink: String? = null) : Serializable
 
+    /** The page's rows. */
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
     var navigatorRef: WeakReference<Navigator>? = null
     var holder: Holder? = null
 }

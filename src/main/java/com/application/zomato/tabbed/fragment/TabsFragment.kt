@@ -74,6 +74,10 @@ class TabsFragment : Fragment() {
         overlayAnimationData = data.image?.overlayAnimation
     )
 
+    /** The header's search bar, and the bar's data that the page was given (its hint wins over the header's). */
+    var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
+    var searchBarData: com.zomato.ui.atomiclib.data.SearchBarData? = null
+
     /** The screen that hosts the page, which tells it when its own view is inflated (null: none). */
     var hostCallback: HostCallback? = null
 
@@ -104,6 +108,7 @@ class TabsFragment : Fragment() {
         coordinator = view.findViewById(R.id.coordinator)
         curtain = view.findViewById(R.id.curtain)
         headerAnimation = view.findViewById(R.id.headerAnimation)
+        searchBar = view.findViewById(R.id.tabs_search_bar)
         baseTopMargin = headerHeight()
         view.requireViewById<TextView>(R.id.headerTitle).text = tab?.title
         view.requireViewById<View>(R.id.languageButton)

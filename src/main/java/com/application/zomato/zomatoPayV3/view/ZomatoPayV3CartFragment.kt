@@ -82,6 +82,15 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     lateinit var binding: Binding
 
+    /** The screen hosting the cart, told when a server action of the cart has run. */
+    interface Interaction {
+        fun onClickActionHandled()
+    }
+
+    /** The host screen when it listens to the cart's actions (null otherwise). */
+    val interaction: Interaction?
+        get() = activity as? Interaction
+
     /** The page's spinner: it turns from [startLoading] until [stopLoading]. */
     class Loader(context: android.content.Context) : android.widget.ProgressBar(context) {
         fun startLoading() {

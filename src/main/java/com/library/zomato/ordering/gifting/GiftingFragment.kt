@@ -13,15 +13,37 @@ class GiftingFragment : Fragment() {
     /** The page's overlay (loader or failure) over its content; shown only for a failure (type 1). */
     lateinit var parentOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
 
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View =
-        android.widget.FrameLayout(inflater.context).apply {
-            parentOverlay = com.zomato.ui.android.overlay.NitroOverlay(inflater.context)
-            addView(parentOverlay)
-        }
-
     /** The page's host, which runs the gift's checkout (its cart and payment). */
     interface Communicator {
         fun checkoutForGifting(postbackParams: String?)
+    }
+
+    /** The page's billboard ([billBoardLayout], in [billBoardContainer]) with its image, and the bottom button. */
+    lateinit var billBoardContainer: android.view.ViewGroup
+    lateinit var billBoardLayout: android.view.View
+    lateinit var billboardImage: android.widget.ImageView
+    lateinit var bottomButton: com.zomato.ui.atomiclib.atom.ZButton
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        val context = inflater.context
+        billboardImage = android.widget.ImageView(context).apply {
+            layoutParams = android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        billBoardLayout = android.widget.FrameLayout(context).apply {
+            visibility = android.view.View.GONE
+            addView(billboardImage)
+        }
+        bottomButton = com.zomato.ui.atomiclib.atom.ZButton(context)
+        billBoardContainer = android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(billBoardLayout)
+            addView(bottomButton)
+        }
+        return android.widget.FrameLayout(context).apply {
+            addView(billBoardContainer)
+            parentOverlay = com.zomato.ui.android.overlay.NitroOverlay(context)
+            addView(parentOverlay)
+        }
     }
 
     /** Runs [actionItemData] through the app's resolver. */

@@ -4,8 +4,9 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
-/** The gifting page's answer: its bottom button and the params that its checkout posts back. */
+/** The gifting page's answer: its bottom button, the params that its checkout posts back and the banner over the page. */
 class GiftingPageFetchResponse(
     @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
-    @SerializedName("postback_params") val postbackParams: String? = null
+    @SerializedName("postback_params") val postbackParams: String? = null,
+    @SerializedName("header_banner") val headerBanner: com.zomato.ui.atomiclib.data.image.ImageData? = null
 ) : Serializable

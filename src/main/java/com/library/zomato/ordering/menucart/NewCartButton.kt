@@ -55,6 +55,13 @@ class NewCartButton @JvmOverloads constructor(
     /** When the current glow started (0: no glow is active). */
     var glowStartTime: Long = 0L
 
+    /** Takes the server's [data] for the button: its loader shows while the data says the cart is loading. */
+    @JvmName("applyCartButtonData")
+    fun setCartButtonData(data: CartButtonData) {
+        cartButtonData = data
+        refresh(data.loader)
+    }
+
     /** Shows the button's loader while [isLoading] (the cart is being changed), hides it after. */
     fun refresh(isLoading: Boolean) {
         binding.loader.visibility = if (isLoading) VISIBLE else GONE

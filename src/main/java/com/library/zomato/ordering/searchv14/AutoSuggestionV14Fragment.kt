@@ -56,6 +56,26 @@ class AutoSuggestionV14Fragment : Fragment() {
         }
     }
 
+    /** Whether a fetch of the suggestions waits for the page to show again. */
+    var isRefreshPending = false
+
+    /** Whether the page is shown to the user now. */
+    val isFragmentVisible: Boolean
+        get() = isResumed && isVisible
+
+    /** What is typed in the bar (null before the bar exists). */
+    val currentQuery: String?
+        get() = searchView?.getSearchBar()?.text?.toString()
+
+    /** Back on screen: a fetch that waited for the page runs now. */
+    override fun onResume() {
+        super.onResume()
+        if (isRefreshPending) {
+            isRefreshPending = false
+            vm?.triggerAutoSuggestionFetch(currentQuery, false)
+        }
+    }
+
     fun showLoading(show: Boolean = true) {
         progressBar?.visibility = if (show) View.VISIBLE else View.GONE
         if (show) noResultsView?.visibility = View.GONE

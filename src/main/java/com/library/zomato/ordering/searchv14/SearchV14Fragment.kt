@@ -2995,6 +2995,13 @@ open class SearchV14Fragment :
     }
 
     companion object {
+        /** A search's [result] came: [fragment] shows its state as it shows its view model's rows (nothing for null). */
+        @JvmStatic
+        fun onSearchDataChanged(fragment: SearchV14Fragment, result: SearchViewModel.SearchResult?) {
+            result ?: return
+            fragment.handleResourceState(result.state)
+        }
+
         /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
         @JvmField
         val SearchV14ItemObserver1: Int = 1

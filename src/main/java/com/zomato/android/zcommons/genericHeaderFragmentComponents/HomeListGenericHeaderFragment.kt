@@ -87,5 +87,11 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
 
     fun getHeaderViewModel() = androidx.lifecycle.ViewModelProvider(this)[HeaderViewModel::class.java]
 
-    companion object
+    companion object {
+        /** The page's snippets came: [fragment]'s list shows [items] (none for null). */
+        @JvmStatic
+        fun setData(fragment: HomeListGenericHeaderFragment, items: List<*>?) {
+            fragment.adapter.setItems(items.orEmpty())
+        }
+    }
 }

@@ -108,6 +108,10 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
         sheetView.layoutParams = params
     }
 
+    /** Whether the sheet was closed by one of its own actions, and why it was closed (see [dismissSnippet]). */
+    var isDismissedByAction = false
+    var dismissReason: Int = 0
+
     /** Whether a refresh of the sheet's content waits to run. */
     var isRefreshPending = false
 
@@ -125,6 +129,17 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
         @JvmStatic
         fun bindPageContent(sheet: BaseGenericBottomSheet, items: List<*>?) {
             sheet.adapter?.setData(items?.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>())
+        }
+
+        /**
+         * Closes [sheet], noting whether one of its actions closed it ([isDismissedByAction]) and the
+         * [reason]; with [allowingStateLoss] it closes even after its screen saved its state.
+         */
+        @JvmStatic
+        fun dismissSnippet(sheet: BaseGenericBottomSheet, isDismissedByAction: Boolean, allowingStateLoss: Boolean, reason: Int) {
+            sheet.isDismissedByAction = isDismissedByAction
+            sheet.dismissReason = reason
+            if (allowingStateLoss) sheet.dismissAllowingStateLoss() else sheet.dismiss()
         }
 
         const val DATA = "generic_bottom_sheet_data"

@@ -73,6 +73,11 @@ class NoContentView @JvmOverloads constructor(
         retry.visibility = GONE
     }
 
+    /** Shows the retry button, or hides it ([show] false: the error cannot be retried). */
+    fun showRetry(show: Boolean) {
+        retry.visibility = if (show) VISIBLE else GONE
+    }
+
     /** Hides the view and its loader (the page shows its content). */
     fun resetState() {
         progress.visibility = GONE

@@ -244,6 +244,9 @@ class CrystalFragmentV3 :
     /** The view a tooltip waits on ([tooltipAnchor]) and the container it shows in ([tooltipContainer]). */
     var tooltipAnchor: View? = null
     var tooltipContainer: View? = null
+
+    /** How long (ms) a tooltip waits on its anchor before it shows, so that it comes after the page has settled. */
+    val tooltipDelay: Long = 1000L
     var shouldDelayHeaderBinding = true
     val iconTextSize = 14f
 

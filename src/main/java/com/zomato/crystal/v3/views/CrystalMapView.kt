@@ -43,6 +43,18 @@ class CrystalMapView @JvmOverloads constructor(
 
     var mapFragment: MapFragment? = null
 
+    /** Whether the map's top fades out while the map loads under the page's header. */
+    var isLoadOpacityTop: Boolean = false
+        set(value) {
+            field = value
+            foreground = if (value) {
+                android.graphics.drawable.GradientDrawable(
+                    android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
+                    intArrayOf(android.graphics.Color.WHITE, android.graphics.Color.TRANSPARENT)
+                )
+            } else null
+        }
+
     /** The button that brings the map back to the order's route after the user moved it (hidden once tapped). */
     var recenterButton: View? = null
 

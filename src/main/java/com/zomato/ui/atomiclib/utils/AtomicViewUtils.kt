@@ -687,6 +687,17 @@ object AtomicViewUtils {
         imageView?.layoutParams?.height = (width / (imageData?.aspectRatio ?: aspectRatio)).toInt()
     }
 
+    /**
+     * The placeholder [view] shows while its image loads: [placeholderColor]'s colour (clear when it has
+     * none or it cannot be read), the size of the view as laid out so far.
+     */
+    @JvmStatic
+    fun getViewSize(placeholderColor: ColorData?, view: View?): android.graphics.drawable.Drawable? {
+        view ?: return null
+        val color = getColorFromData(view.context, placeholderColor) ?: Color.TRANSPARENT
+        return android.graphics.drawable.ColorDrawable(color).apply { setBounds(0, 0, view.width, view.height) }
+    }
+
     @JvmStatic
     fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholderRes: Int? = null) {
         imageView ?: return

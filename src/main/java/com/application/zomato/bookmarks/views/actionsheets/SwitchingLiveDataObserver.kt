@@ -66,7 +66,7 @@ import com.zomato.crystal.data.TooltipData
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.dining.clickAction.DiningClickActionHandler
-import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.library.locations.search.ui.LocationSearchFragment
@@ -79,6 +79,7 @@ import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData
+import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.ControlsVisibilityHelper
 import com.zomato.zdatakit.utils.Utils
 import com.zomato.zimageloader.ZImageLoader
@@ -170,7 +171,7 @@ class SwitchingLiveDataObserver(
             7 -> {
                 val activity = target as EditProfileActivity
                 val enabled = value as Boolean
-                activity.binding.saveButton.isEnabled = enabled
+                activity.binding.submitButton.isEnabled = enabled
             }
             8 -> {
                 val fragment = target as ZomatoMoneyLandingPageFragment
@@ -185,8 +186,8 @@ class SwitchingLiveDataObserver(
                 val failureData = value as PaymentFailureData?
                 sheet.pgFailure.visibility = if (failureData == null) View.GONE else View.VISIBLE
                 sheet.pgFailure.setOnTouchListener(SwitchingTouchListener(2))
-                sheet.pgFailure.findViewById<ZTextView>(R.id.tv_fail_title).setText(failureData?.title)
-                sheet.pgFailure.findViewById<ZTextView>(R.id.tv_fail_subtitle).setText(failureData?.message)
+                sheet.pgFailure.requireViewById<ZTextView>(R.id.tv_fail_title).setText(failureData?.title)
+                sheet.pgFailure.requireViewById<ZTextView>(R.id.tv_fail_subtitle).setText(failureData?.message)
                 val retryButton: ZButton? = sheet.pgFailure.findViewById<ZButton>(R.id.btn_retry)
                 if (retryButton != null) {
                     retryButton.setText(failureData?.buttonText)
@@ -266,7 +267,7 @@ class SwitchingLiveDataObserver(
                 // there is no cart view model or no result yet.
                 if (buttonData != null && !buttonData.loader) {
                     val calculateCartSource = fragment.getCartViewModel()?.let {
-                        (it.cartRepository.calculateCartLiveData.value?.data as CalculateCart?)?.calculateCartSource
+                        (it.cartRepo.calculateCartLiveData.value?.data as CalculateCart?)?.calculateCartSource
                     }
                     fragment.refreshCart(calculateCartSource, false)
                 }
@@ -304,7 +305,7 @@ class SwitchingLiveDataObserver(
                     // Clearing the flag stops a later visibility change from fetching the same
                     // query a second time.
                     fragment.isRefreshPending = false
-                    fragment.viewModel?.triggerAutoSuggestionFetch(fragment.currentQuery, false)
+                    fragment.vm?.triggerAutoSuggestionFetch(fragment.currentQuery, false)
                 } else {
                     // Fetch later, once the fragment becomes visible
                     fragment.isRefreshPending = true
@@ -327,7 +328,7 @@ class SwitchingLiveDataObserver(
                     }
                     // The fullscreen flag is set before the data reaches the video view model, so
                     // initialize sees it.
-                    if (activity.pageData?.forceLandscape == true) {
+                    if (activity.pageData?.forceFullScrren == true) {
                         videoData.isFullscreen = true
                     }
                     CommonsViewUtils.setupView(activity.playerView, true)
@@ -490,7 +491,7 @@ class SwitchingLiveDataObserver(
                 val location = value as ZomatoLocation?
                 if (location != null) {
                     // A null location is ignored, and the last applied location stays.
-                    fragment.viewmodel.applyLocation(location)
+                    fragment.viewModel.applyLocation(location)
                 }
             }
             28 -> {

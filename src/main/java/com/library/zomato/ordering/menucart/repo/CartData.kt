@@ -92,8 +92,11 @@ class CartData(
     val tourData: com.zomato.ui.lib.organisms.snippets.tour.TourData? = null,
     /** The location rows the cart lists above its rows, if the server gives them. */
     @SerializedName("location_data_list")
-    val locationDataList: List<com.zomato.android.zcommons.location.CartLocationData?>? = null
-) : Serializable {
+    val locationDataList: List<com.zomato.android.zcommons.location.CartLocationData?>? = null,
+    /** What started the calculation that gave this cart. */
+    @SerializedName("calculate_cart_source")
+    override val calculateCartSource: String? = null
+) : Serializable, com.library.zomato.ordering.data.CalculateCart {
 
     companion object {
         const val FLOW_SINGLE_SERVE = "single_serve"

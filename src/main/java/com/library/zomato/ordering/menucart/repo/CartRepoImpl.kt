@@ -295,6 +295,9 @@ class CartRepoImpl {
     /** The order made from this cart, as the page follows it. */
     val orderResponseLD = MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>()
 
+    /** What started the cart's last asked calculation (a refresh for the same source as the last calculated cart). */
+    var calculateCartSource: String? = null
+
     /** The cart's calculation: loading, then the calculated cart or an error. */
     val calculateCartLiveData = MutableLiveData<Resource<Any?>>()
 

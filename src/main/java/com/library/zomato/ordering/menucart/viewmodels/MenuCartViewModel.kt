@@ -88,6 +88,9 @@ interface MenuCartViewModel {
     fun setSearchQuery(query: String, search: Boolean)
     fun onStatusChanged(status: Resource.Status)
     fun refreshCart()
+
+    /** The menu's recommended tab [tabId] now lists [fabListData] (null: the tab has none). */
+    fun updateRecommendedTabs(fabListData: com.library.zomato.ordering.fab.MenuFab.FabListData?, tabId: String?)
     /** Loads the page again, with [refreshPageData]'s params when a server action gave some. */
     fun reloadPage(refreshPageData: MenuRefreshPageData?)
     fun resolveAction(actionItemData: ActionItemData?)

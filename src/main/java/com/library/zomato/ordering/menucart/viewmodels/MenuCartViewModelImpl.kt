@@ -55,6 +55,16 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
 
     override val pageHeader = MutableLiveData<MenuPageHeaderData?>()
 
+    /** The menu's recommended tabs, by tab id: each with the list it shows. */
+    val recommendedTabs = MutableLiveData<Map<String, com.library.zomato.ordering.fab.MenuFab.FabListData>>(emptyMap())
+
+    override fun updateRecommendedTabs(fabListData: com.library.zomato.ordering.fab.MenuFab.FabListData?, tabId: String?) {
+        tabId ?: return
+        val tabs = recommendedTabs.value.orEmpty().toMutableMap()
+        if (fabListData == null) tabs.remove(tabId) else tabs[tabId] = fabListData
+        recommendedTabs.value = tabs
+    }
+
     private val actionItemEvent = MutableLiveData<EventWrapper<ActionItemData>>()
     private val activityResultEvent = MutableLiveData<EventWrapper<ActivityResultData>>()
     private val cartNextActionEvent = MutableLiveData<CartNextActionData>()

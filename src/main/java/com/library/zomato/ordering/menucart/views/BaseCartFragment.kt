@@ -103,6 +103,19 @@ interface BaseCartFragment {
 
     fun getCartRecyclerView(): RecyclerView = recyclerView
 
+    /** The cart's bottom button (the same as [cartButton]). */
+    fun getCartButtonView(): NewCartButton = cartButton
+
+    /**
+     * Asks the cart again ([showLoader]: behind its loader), noting [calculateCartSource] on the cart's
+     * repository as what started the calculation.
+     */
+    fun refreshCart(calculateCartSource: String?, showLoader: Boolean) {
+        val viewModel = getCartViewModel() ?: return
+        viewModel.cartRepo.calculateCartSource = calculateCartSource
+        viewModel.refreshCart(showLoader, 0)
+    }
+
     /** The cart's bottom part, which holds its button container. */
     fun getBottomContainer(): View = cartButtonContainer.parent as View
 

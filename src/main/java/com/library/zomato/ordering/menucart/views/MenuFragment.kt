@@ -232,6 +232,23 @@ class MenuFragment : Fragment() {
     /** The header's offers button was tapped: its [action] (the offers sheet) runs. */
     fun onOffersButtonClicked(action: ActionItemData) = handleActionItem(action)
 
+    /** The menu's bottom buttons from the server, and the button on the page that shows their action button (made when first needed). */
+    var bottomButtons: com.library.zomato.ordering.data.BottomButtons? = null
+    private var bottomActionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
+    /** Shows [buttons]' action button at the page's bottom (hidden when there is none); a tap tells the host. */
+    fun renderBottomButtons(buttons: com.library.zomato.ordering.data.BottomButtons?) {
+        bottomButtons = buttons
+        val root = view as? android.view.ViewGroup ?: return
+        val button = bottomActionButton ?: com.zomato.ui.atomiclib.atom.ZButton(root.context).also { created ->
+            bottomActionButton = created
+            root.addView(created)
+            created.setOnClickListener { communicator.onBottomButtonClicked(bottomButtons) }
+        }
+        button.setButtonData(buttons?.actionButtonData)
+        button.visibility = if (buttons?.actionButtonData == null) View.GONE else View.VISIBLE
+    }
+
     fun updateSimilarResMenuViews() {
         getContainerView()?.findViewById<View>(R.id.similar_res_menu)?.visibility =
             if (similarResMenuVisible) View.VISIBLE else View.GONE
@@ -253,6 +270,20 @@ class MenuFragment : Fragment() {
         fun openDeeplink(activity: android.app.Activity, deeplink: String, extras: android.os.Bundle?, finishCurrent: Boolean) {
             val opened = com.zomato.zdatakit.utils.Utils.openDeeplink(activity, deeplink, extras)
             if (opened && finishCurrent) activity.finish()
+        }
+
+        /**
+         * The page's colours from the server: [fragment]'s page takes [config]'s page colour, and so does
+         * the host's view behind the menu unless the host keeps its own background. A colour that cannot
+         * be read changes nothing.
+         */
+        @JvmStatic
+        fun setMenuColors(fragment: MenuFragment, config: com.library.zomato.ordering.data.MenuColorConfig?) {
+            val context = fragment.context ?: return
+            val color = com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(context, config?.pageBgColor) ?: return
+            fragment.getContainerView()?.setBackgroundColor(color)
+            val host = fragment.activity as? Communicator
+            if (host?.hasCustomBackground() != true) host?.getParentBackgroundView()?.setBackgroundColor(color)
         }
 
         /** A tap on the similar-restaurants menu: its tooltip is dismissed. */

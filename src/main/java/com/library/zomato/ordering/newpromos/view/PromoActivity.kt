@@ -42,6 +42,9 @@ class PromoActivity : AppCompatActivity(), ErrorHandler {
 
     lateinit var pageView: PageView
 
+    /** The promo rows under the field ([com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter]). */
+    lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = View.generateViewId() }
@@ -54,9 +57,14 @@ class PromoActivity : AppCompatActivity(), ErrorHandler {
             addView(progress, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
         }
         promoCodeInput = PromoCodeInputView(this)
+        recyclerView = androidx.recyclerview.widget.RecyclerView(this).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PromoActivity)
+            adapter = com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter()
+        }
         setContentView(android.widget.LinearLayout(this).apply {
             orientation = android.widget.LinearLayout.VERTICAL
             addView(promoCodeInput)
+            addView(recyclerView)
             // The offers fill the rest of the page: their list keeps a fixed size once laid out.
             addView(page, android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })

@@ -2,14 +2,43 @@ package com.library.zomato.ordering.searchv14.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.library.zomato.commonskit.RetrofitHelper
+import com.library.zomato.ordering.searchv14.network.SearchApiClient
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
+import com.zomato.commons.network.Resource
 import com.zomato.dining.search.AutoSuggestionPageSource
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-/** The suggestions page's state: the page that opened it ([triggerSource]) and the user's [recentSearches]. */
+/** The suggestions page's state: the page that opened it ([triggerSource]), the user's [recentSearches] and the [suggestions] for the typed query. */
 class AutoSuggestionV14ViewModel(val triggerSource: AutoSuggestionPageSource?) : ViewModel() {
     val recentSearches = MutableLiveData<List<String>>(emptyList())
+
+    /** The suggestions of the last asked query: loading, the rows, or the failure. */
+    val suggestions = MutableLiveData<Resource<List<UniversalRvData>>>()
+
+    private val searchApi: SearchApiClient by lazy { RetrofitHelper.createService(SearchApiClient::class.java, SearchApiClient.gson) }
 
     /** The "clear" of the recent searches: none are left. */
     fun clearRecentRearches() {
         recentSearches.value = emptyList()
+    }
+
+    /** Asks the server for the suggestions of [query] (none: the blank state's); with [showLoader] the page shows it is loading meanwhile. */
+    fun triggerAutoSuggestionFetch(query: String?, showLoader: Boolean) {
+        if (showLoader) suggestions.value = Resource.loading()
+        val url = "search/autosuggest?q=" + java.net.URLEncoder.encode(query.orEmpty(), "UTF-8")
+        viewModelScope.launch {
+            val answer = runCatching {
+                withContext(Dispatchers.IO) { searchApi.fetchSearchResults(url, null, "").execute().body() }
+            }.getOrElse {
+                suggestions.value = Resource.error(it.message)
+                return@launch
+            }
+            suggestions.value = Resource.success(SnippetCurator.curateSnippets(answer?.results))
+        }
     }
 }

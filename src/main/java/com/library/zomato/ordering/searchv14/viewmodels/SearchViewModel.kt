@@ -66,6 +66,9 @@ class SearchViewModel(
 ) : ViewModel(), BaseTabSnippetView.Interaction, ZV2ImageTextSnippetType59.Interaction,
     HorizontalPillView.Listener, MenuPromoViewHolder.Interaction, PromoTicketSnippetType11.Listener {
 
+    /** A search's rows as the page shows them: loading, the rows, or the failure ([state]). */
+    class SearchResult(val state: Resource<List<UniversalRvData>>)
+
     /** What the page does for its view model: reload, take a tab change, and say where the filters sit. */
     interface SearchViewModelInteraction {
         /** Loads the page's first data again, unless the rows below the filters are already there. */

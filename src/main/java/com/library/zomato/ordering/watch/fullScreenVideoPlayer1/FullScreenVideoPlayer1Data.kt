@@ -4,12 +4,19 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The full-screen video page's data; [shareData] is what its share button shares.
+ * The full-screen video page's data: the video ([id], played from its url), and [shareData], what
+ * its share button shares.
  */
 class FullScreenVideoPlayer1Data(
     @SerializedName("share_data")
-    val shareData: Any? = null
-) : Serializable {
+    val shareData: Any? = null,
+    @SerializedName("id")
+    val id: String? = null
+) : com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData(), Serializable {
+    /** Whether the video plays full screen, and whether it is playing. */
+    var isFullscreen = false
+    var isPlaying = false
+
     /** The snippet the video is played from. */
     var parentData: com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20? = null
 
@@ -20,11 +27,14 @@ class FullScreenVideoPlayer1Data(
     var from: com.zomato.ui.lib.data.video.NetworkVideoData? = null
 
     /** How the page plays the video: [FullScreenVideoConfig.thresholdAction] runs once it has played far enough. */
-    @SerializedName("config")
+    @SerializedName("full_screen_video_config")
     var fullScreenVideoConfig: FullScreenVideoConfig? = null
 
+    /** [orientation] 2: the page plays in portrait. */
     class FullScreenVideoConfig(
         @SerializedName("threshold_action")
-        val thresholdAction: com.zomato.ui.atomiclib.data.action.ApiCallActionData? = null
+        val thresholdAction: com.zomato.ui.atomiclib.data.action.ApiCallActionData? = null,
+        @SerializedName("orientation")
+        val orientation: Int? = null
     ) : Serializable
 }

@@ -11,7 +11,7 @@ class FullScreenVideoPlayer1PageVM {
         fun onPlayPauseClicked()
     }
 
-    var videoViewModel: VideoViewModel? = null
+    var videoViewModel: SetupViewModel5VideoViewModel1? = null
 
     /** The video's controls: where the video is ([playbackInfo]). */
     class VideoControlsVM {

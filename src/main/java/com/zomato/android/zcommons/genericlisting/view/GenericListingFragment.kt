@@ -106,6 +106,10 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
         get() = viewModel
     var adapter: UniversalAdapter? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
+
+    /** The colour the page's shown overlay takes: the page's background colour that it was opened with. */
+    val overlayBgColor: ColorData?
+        get() = arguments?.getSerializable(BG_COLOR) as? ColorData
     var recyclerView: RecyclerView? = null
     var pullToRefreshHelper: com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshHelper? = null
 

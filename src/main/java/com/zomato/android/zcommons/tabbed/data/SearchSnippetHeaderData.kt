@@ -6,12 +6,14 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
-/** The header of a tabbed page: its location header, background [image] and right-side buttons. */
+/** The header of a tabbed page: its location header, background [image], right-side buttons and search bar. */
 class SearchSnippetHeaderData(
     @SerializedName("right_buttons")
     val rightButtons: List<IconData>? = null,
     @SerializedName("image")
     val image: ImageData? = null,
     @SerializedName("location_header_data")
-    val locationHeaderData: LocationHeaderData? = null
+    val locationHeaderData: LocationHeaderData? = null,
+    @SerializedName("search_bar")
+    val searchBarData: com.zomato.ui.atomiclib.data.SearchBarData? = null
 ) : Serializable

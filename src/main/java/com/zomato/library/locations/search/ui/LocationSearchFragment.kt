@@ -125,6 +125,9 @@ class LocationSearchFragment : Fragment() {
     class Binding(val loaderView: View, val contentView: View, val dimView: View, val headerBackground: View, val searchInput: com.zomato.ui.atomiclib.molecules.VSearchBar, private val rootView: View) :
         androidx.viewbinding.ViewBinding {
         override fun getRoot(): View = rootView
+
+        /** The page's error state, with its retry button. */
+        val errorView: com.zomato.android.zcommons.nocontentview.NoContentView = rootView.requireViewById(R.id.location_search_error)
     }
 
     /** The search's state and events as the screen sees them, once its host sets them. */

@@ -18,6 +18,15 @@ class ProPlanPageV2Fragment : BaseFragment() {
     }
 
     var listener: Listener? = null
+
+    /** The screen hosting the page, which draws the background the Pro pages share. */
+    interface PageInteraction {
+        fun setUniversalBackground(model: com.application.zomato.pro.homepage.view.ProHomePageInitModel)
+    }
+
+    /** The host screen when it draws the shared background (null otherwise). */
+    val pageInteraction: PageInteraction?
+        get() = activity as? PageInteraction
     /** What the page's pull to refresh asks to load the page again: its view model. */
     val interactor: ProPlanPageV2ViewModel? get() = viewModel
     /** The loading and error overlay over the page. */

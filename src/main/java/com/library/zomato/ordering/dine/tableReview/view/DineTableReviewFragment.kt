@@ -24,6 +24,16 @@ class DineTableReviewFragment : Fragment() {
     var tabsContainer: TabLayout? = null
     var pagerAdapter: DineTableReviewPagerAdapter? = null
 
+    /** The screen hosting the page, which shows the page's bottom buttons. */
+    interface Interaction {
+        /** The bottom container's buttons now read [leftButtonText] and [rightButtonText] (null: that button hides). */
+        fun updateBottomContainerButtons(leftButtonText: com.zomato.ui.atomiclib.data.text.ZTextData?, rightButtonText: com.zomato.ui.atomiclib.data.text.ZTextData?)
+    }
+
+    /** The host screen when it shows the page's bottom buttons (null otherwise). */
+    val interaction: Interaction?
+        get() = activity as? Interaction
+
     /** Set once the page showed its failure: the action strip then stays moved down. */
     var hideActionStrip = false
 

@@ -6,8 +6,8 @@ import java.io.Serializable
 /** A promo row of the offers list: its voucher. */
 class PromoVHData(
     @SerializedName("voucher")
-    val voucher: Voucher
-) : Serializable {
+    override val voucher: Voucher
+) : com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData {
 
     /** A voucher and its code. */
     class Voucher(

@@ -192,6 +192,11 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     /** Replaces the whole list (the same as [setData]). */
     fun setItems(list: List<UniversalRvData>) = setData(list)
 
+    /** Replaces the whole list with [list], a list whose element type is not declared (e.g. a LiveData's `List<*>`) that holds rows. */
+    @JvmName("setItemsOfAny")
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(list: List<*>) = setData(list as List<UniversalRvData>)
+
     /** Replaces the whole list; the rows are drawn again only when [notify] (else the caller tells the adapter). */
     fun setItems(list: List<UniversalRvData>, notify: Boolean) {
         if (notify) setData(list) else { itemList.clear(); itemList.addAll(list) }
