@@ -25,6 +25,11 @@ class ZomatoPayV3CartFragment : Fragment() {
     var progressBar: ZProgressBar? = null
     var cancelButton: ZButton? = null
 
+    /** The amount being paid and, under it, the offer strip (its text) shown while an offer applies. */
+    class Binding(val amountText: ZTextView, val offerContainer: FrameLayout, val offerText: ZTextView)
+
+    lateinit var binding: Binding
+
     /** Plays the action's progress over the page's bottom (made on first use, over the page's views). */
     val animatorLazy: Lazy<DineActionAnimationHelper> = lazy {
         DineActionAnimationHelper(
@@ -39,6 +44,10 @@ class ZomatoPayV3CartFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val offerText = ZTextView(context)
+        binding = Binding(ZTextView(context), FrameLayout(context).apply { visibility = View.GONE; addView(offerText) }, offerText)
+        root.addView(binding.amountText)
+        root.addView(binding.offerContainer)
         bottomContainer = FrameLayout(context).also { root.addView(it) }
         progressContainer = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

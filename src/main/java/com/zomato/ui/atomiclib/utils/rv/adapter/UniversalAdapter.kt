@@ -71,6 +71,9 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     /** Appends [item] to the list. */
     fun addItem(item: UniversalRvData) = addData(listOf(item))
 
+    /** Adds [data] after the rows (the same as [addData]). */
+    fun addAllItems(data: List<UniversalRvData>) = addData(data)
+
     /** Inserts [data] (if any) at [index], as [addItems] does. */
     fun addItemsAt(index: Int, data: List<UniversalRvData>?) {
         data?.let { addItems(index, it) }

@@ -1,0 +1,30 @@
+package com.application.zomato.bookmarks.views.actionsheets
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
+import com.library.zomato.ordering.menucart.views.BoxMenuCustomizationFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+@RunWith(RobolectricTestRunner::class)
+class ObserverDispatcher4Test {
+
+    @Test
+    fun theBoxCustomisationPageLoadsThroughCase15AndShowsItsErrorForAnItemTheMenuLacks() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = BoxMenuCustomizationFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The page starts loading (case 15, PROGRESS asks the view model to load); the menu has no such item.
+        assertEquals(CustomisationsProgressState.ERROR, page.viewModel?.progressStateLD?.value)
+        assertEquals("Something went wrong. Please try again.", page.getErrorTextView().text.toString())
+        assertEquals(View.GONE, page.contentLayout?.visibility)
+    }
+}
