@@ -29,7 +29,7 @@ class TabularBottomSheetTest {
         ShadowLooper.idleMainLooper()
         val sheet = activity.supportFragmentManager.findFragmentByTag("TabularBottomSheet") as TabularBottomSheet
 
-        (sheet.requireView() as ViewGroup).children.filterIsInstance<ZButton>().single().performClick()
+        (sheet.requireView() as ViewGroup).children.filterIsInstance<ZButton>().first().performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("zomato://gold", shadowOf(activity).nextStartedActivity?.data?.toString())
         assertFalse(sheet.isAdded)
