@@ -296,7 +296,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
             8 -> {
                 val p0 = jvmTarget as CrystalBottomSheetFragmentV2
                 val p1 = message as List<UniversalRvData>?
-                p0.adapter?.updateItems(p1 ?: ArrayList(), true)
+                p0.adapter?.setItems(p1 ?: ArrayList(), true)
             }
             9 -> {
                 val p0 = jvmTarget as DineSuborderCartFragment

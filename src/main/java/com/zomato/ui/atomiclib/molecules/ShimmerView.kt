@@ -57,10 +57,6 @@ open class ShimmerView @JvmOverloads constructor(
     /** Stops the pulse and shows the shapes steady. */
     fun stopShimmer() = stopPulse()
 
-    /** The same as [startShimmer] and [stopShimmer]. */
-    fun startShimmerAnimation() = startShimmer()
-    fun stopShimmerAnimation() = stopShimmer()
-
     private fun stopPulse() {
         pulse?.cancel()
         alpha = 1f

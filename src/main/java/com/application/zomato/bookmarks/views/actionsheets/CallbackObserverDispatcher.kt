@@ -515,10 +515,10 @@ class CallbackObserverDispatcher(@JvmField val target: Any, @JvmField val callba
                     if (fragment.viewModel?.shouldReload() == true) {
                         fragment.viewModel?.reload()
                     }
-                    fragment.shimmerLayout?.startShimmerAnimation()
+                    fragment.shimmerLayout?.startShimmer()
                 } else {
                     loader.visibility = View.GONE
-                    fragment.shimmerLayout?.stopShimmerAnimation()
+                    fragment.shimmerLayout?.stopShimmer()
                 }
             }
             22 -> {

@@ -216,7 +216,7 @@ class ObserverDispatcher4(val receiver: Any, val actionIndex: Int) : Observer<An
                                 val list = SearchResultCurator.curateResults(sectionList)
                                 // Curated sections are appended, so successive pages accumulate in
                                 // the adapter.
-                                viewHolder.adapter.addAllItems(list)
+                                viewHolder.adapter.addItems(list)
                             }
                             response?.let {
                                 UiKitUtils.trackingProvider.trackEvent(

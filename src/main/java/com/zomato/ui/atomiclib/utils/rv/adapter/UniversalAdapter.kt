@@ -71,9 +71,6 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     /** Appends [item] to the list. */
     fun addItem(item: UniversalRvData) = addData(listOf(item))
 
-    /** Adds [data] after the rows (the same as [addData]). */
-    fun addAllItems(data: List<UniversalRvData>) = addData(data)
-
     /** Inserts [data] (if any) at [index], as [addItems] does. */
     fun addItemsAt(index: Int, data: List<UniversalRvData>?) {
         data?.let { addItems(index, it) }
@@ -204,9 +201,6 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     fun setItems(list: List<UniversalRvData>, notify: Boolean) {
         if (notify) setData(list) else { itemList.clear(); itemList.addAll(list) }
     }
-
-    /** Replaces the whole list with [list] (the same as [setItems]; [notify]: the rows are drawn again). */
-    fun updateItems(list: List<UniversalRvData>, notify: Boolean) = setItems(list, notify)
 
     /** Replaces the item at [index] with [item] and redraws that row; an index outside the list is ignored. */
     fun updateItem(index: Int, item: UniversalRvData) {
