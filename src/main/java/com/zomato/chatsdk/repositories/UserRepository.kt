@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.repositories
 
-import com.zomato.chatsdk.chatcorekit.network.response.MqttAuthData
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
+import com.zomato.chatsdk.utils.helpers.MqttAuthData
 
 /** The chat user's session data: the payload token and the pubsub config the server gave. */
 class UserRepository {

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.chatcorekit.mqtt
 
-import com.zomato.chatsdk.chatcorekit.network.response.MqttAuthData
+import com.zomato.chatsdk.utils.helpers.MqttAuthData
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
@@ -36,9 +36,9 @@ class MqttConnector(private val clientId: String, private val listener: Listener
         })
         val options = MqttConnectOptions().apply {
             isCleanSession = true
-            authData.keepAlive?.let { keepAliveInterval = it }
-            authData.username?.let { userName = it }
-            authData.password?.let { password = it.toCharArray() }
+            authData.keepAliveTime?.let { keepAliveInterval = it }
+            authData.mqttUserName?.let { userName = it }
+            authData.mqttPassword?.let { password = it.toCharArray() }
         }
         newClient.connect(options, null, object : IMqttActionListener {
             override fun onSuccess(asyncActionToken: IMqttToken?) {

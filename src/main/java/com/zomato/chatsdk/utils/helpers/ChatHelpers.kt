@@ -2,7 +2,6 @@ package com.zomato.chatsdk.utils.helpers
 
 import com.library.zomato.commonskit.RetrofitHelper
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnector
-import com.zomato.chatsdk.chatcorekit.network.response.MqttAuthData
 import com.zomato.chatsdk.chatcorekit.network.service.ChatApiService
 
 /** One call's outcome: whether it succeeded, and its error when not. */
@@ -12,6 +11,10 @@ typealias ChatResult = Pair<Boolean, Throwable?>
 object ChatSession {
     @Volatile
     var accessToken: String? = null
+
+    /** The broker that the chat's MQTT connection uses (from the pubsub config), once the chat connects. */
+    @Volatile
+    var mqttServerUri: String? = null
 
     fun service(): ChatApiService = RetrofitHelper.createService(ChatApiService::class.java)
 }
@@ -35,7 +38,13 @@ suspend fun fetchAccessToken(): ChatResult = runChatCall {
 fun List<ChatResult>.combineResults(): ChatResult =
     firstOrNull { !it.first } ?: ChatResult(true, null)
 
-/** Connects [connector] to the broker of [authData] and subscribes [topics]; nothing without auth data. */
+/**
+ * Connects [connector] to the broker of [authData] and subscribes [topics], keeping the broker in
+ * [ChatSession]; nothing without auth data.
+ */
 fun connectMqtt(connector: MqttConnector, authData: MqttAuthData?, topics: List<String>) {
-    authData?.let { connector.connect(it, topics) }
+    authData?.let {
+        ChatSession.mqttServerUri = it.serverUri
+        connector.connect(it, topics)
+    }
 }

@@ -1,20 +1,13 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.chatsdk.utils.helpers.MqttAuthData
 
 /** The chat session's access token. */
 class AccessTokenResponse(@SerializedName("access_token") val accessToken: String? = null)
 
 /** The signed payload that the chat session carries. */
 class PayloadTokenResponse(@SerializedName("payload") val payload: String? = null)
-
-/** Where and how the client signs in to the chat's MQTT broker. */
-class MqttAuthData(
-    @SerializedName("server_uri") val serverUri: String? = null,
-    @SerializedName("username") val username: String? = null,
-    @SerializedName("password") val password: String? = null,
-    @SerializedName("keep_alive") val keepAlive: Int? = null,
-)
 
 /** The pubsub config: the broker's sign-in data and the topics to subscribe. */
 class PubSubConfigResponse(
