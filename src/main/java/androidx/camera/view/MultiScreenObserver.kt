@@ -884,7 +884,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
 
     private fun applyParticipants(value: Any?) {
         val participantInfoFragment = target as ParticipantInfoFragment
-        val result = value as ChatCoreBaseResponse
+        val result = value as ChatCoreBaseResponse<*>
         when (result.status) {
             ChatCoreApiStatus.LOADING -> participantInfoFragment.progressBar.visibility =
                 View.VISIBLE
@@ -929,10 +929,10 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                                                     ownerType = ownerType,
                                                     id = intId,
                                                     userId = userId,
-                                                    profilePicData = ImageData(
-                                                        imageURL = url
+                                                    image = ImageData(
+                                                        url = url
                                                     ),
-                                                    title = TextData(name)
+                                                    name = TextData(name)
                                                 ),
                                                 isOnline = participant.presence?.currentStatus?.status?.toInt() == 1,
                                                 subtitle = upated_at ?: TextData(null),

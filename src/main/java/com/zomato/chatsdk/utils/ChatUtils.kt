@@ -13,6 +13,13 @@ object ChatUtils {
     fun isCurrentUser(clientId: Int, userId: String): Boolean =
         clientId == currentClientId && userId == currentUserId
 
+    /** Whether the participant of the client id text [clientId] and [userId] is the signed-in user. */
+    @JvmStatic
+    fun isCurrentUser(clientId: String?, userId: String?): Boolean {
+        val id = clientId?.toIntOrNull() ?: return false
+        return userId != null && isCurrentUser(id, userId)
+    }
+
     /** Removes [fragment] from its screen (while it is added). */
     @JvmStatic
     fun removeFragment(fragment: androidx.fragment.app.Fragment) {

@@ -4,10 +4,10 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** A chat participant: whose side they are on, their ids, photo and name. */
+/** A chat participant: whose side they are on, their ids ([id]: the client id), photo and name. */
 class OwnerData(
     val ownerType: OwnerType,
-    val clientId: Int,
+    val id: Int,
     val userId: String,
     val image: ImageData? = null,
     val name: TextData? = null
