@@ -51,6 +51,17 @@ class ZTextData private constructor(
             textColorResId: Int? = null
         ): ZTextData = ZTextData(type, textData, text ?: textData?.text, textColorRes ?: textColor ?: colorId ?: colorRes ?: color ?: colorResId ?: textColorResId ?: defaultTextColor, colorAttr, ellipsis, maxLines)
 
+        /**
+         * The all-positional form that the merged observers call: [type], [textData] or a plain
+         * [text], the theme colour attribute [colorAttr] (argument 8) and the fallback colour
+         * resource [textColorRes] last, which wins over the attribute as in [create].
+         */
+        @JvmStatic
+        fun create(
+            type: Int, textData: TextData?, text: CharSequence?, textColor: Int?, colorId: Int?, colorRes: Int?,
+            color: Int?, colorAttr: Int, textColorRes: Int
+        ): ZTextData = create(type, textData, text, textColorRes, textColor, colorAttr, colorId, colorRes = colorRes, color = color)
+
 
         /** This companion, as the Java callers of the defaults form of [create] pass it. */
         @JvmField
