@@ -10,7 +10,10 @@ import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
  * Hosts the full-screen video page for the "FullScreenVideoPageData" extra, or else for the video
  * at the string extra "video_url", full screen from the long extra "resume_position" (ms).
  */
-class FullScreenVideoActivity : AppCompatActivity() {
+class FullScreenVideoActivity : AppCompatActivity(), FullScreenVideoPlayer0Fragment.Communicator {
+
+    /** The page asked to close: the screen closes with it. */
+    override fun dismiss() = finish()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,6 +41,18 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
     var playerView: PlayerView? = null
     var appBarLayout: AppBarLayout? = null
 
+    /** The page's list under the video (its rows are [adapter]'s). */
+    var recyclerView: Container? = null
+
+    /** The screen hosting the page: it closes the page. */
+    interface Communicator {
+        fun dismiss()
+    }
+
+    /** The host screen when it can close the page (null otherwise). */
+    val communicator: Communicator?
+        get() = activity as? Communicator
+
     /** The video with its controls; its player view is [playerView]. */
     var videoViewLayout: ZFloatingVideoView? = null
 
@@ -74,7 +86,8 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
         fadeContainer = view.findViewById(R.id.fadeContainer)
         fadeIconFirst = view.findViewById(R.id.fadeIconFirst)
         fadeIconSecond = view.findViewById(R.id.fadeIconSecond)
-        view.findViewById<Container>(R.id.recyclerView)?.let {
+        recyclerView = view.findViewById(R.id.recyclerView)
+        recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
             it.addItemDecoration(ItemSpacingDecoration(FullScreenVideoSpacingProvider(this)))
@@ -91,6 +104,7 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
         playerView?.player = null
         playerView = null
         appBarLayout = null
+        recyclerView = null
         videoViewLayout = null
         fullscreenOverlay = null
         fadeContainer = null

@@ -890,5 +890,10 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
     /** The page's root view, while it has one. */
     fun getContainerView(): View? = view
 
+    /** The cart changed outside this page (its host's cart-updated event): the cart loads again. */
+    fun onEventReceived() {
+        cartViewModel?.fetchCart()
+    }
+
     companion object
 }
