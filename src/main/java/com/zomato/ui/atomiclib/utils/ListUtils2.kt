@@ -56,6 +56,10 @@ object ListUtils2 {
     @JvmStatic
     fun isValidAmount(amount: Double): Boolean = amount > 0 && amount.isFinite()
 
+    /** [text], or an empty string when there is none. */
+    @JvmStatic
+    fun getNonNullString(text: String?): String = text ?: ""
+
     /** [text] with each "{key}" of [placeholders] replaced by its value. */
     @JvmStatic
     fun replacePlaceholders(text: String, placeholders: Map<String, String>): String =

@@ -45,6 +45,17 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     /** The page's error text. */
     fun getErrorTextView(): android.widget.TextView = errorMessageView
 
+    /** The sheet's subtotal line over its bottom button (gone while it has no text). */
+    lateinit var subtotalView: com.zomato.ui.atomiclib.atom.ZTextView
+
+    fun getSubtotalTextView(): com.zomato.ui.atomiclib.atom.ZTextView = subtotalView
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        subtotalView = view.requireViewById(com.application.zomato.R.id.subtotal_text)
+        return view
+    }
+
     override fun onContextAttached(context: Context) {
         communicator = context as? Communicator
     }

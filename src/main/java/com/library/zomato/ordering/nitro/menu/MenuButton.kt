@@ -1,9 +1,11 @@
 package com.library.zomato.ordering.nitro.menu
 
 import android.content.Context
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 
 /** The menu's floating "menu" button: a tap opens the category list over the menu, another tap closes it. */
@@ -131,6 +133,80 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setNextMessage(message: String?) {
         nextMessageView.text = message
         nextMessageView.visibility = if (message.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * The checkout bar of a page that checks out from the button: the message over it, the picked
+     * items' count, the price to pay and the old price (struck through), the taxes, and the line
+     * under the price. Each part is gone while it has no text.
+     */
+    val checkoutBar: LinearLayout = LinearLayout(context).also {
+        it.orientation = LinearLayout.VERTICAL
+        addView(it)
+    }
+    val messageView: TextView = barText(checkoutBar)
+    private val priceRow: LinearLayout = LinearLayout(context).also {
+        it.orientation = LinearLayout.HORIZONTAL
+        checkoutBar.addView(it)
+    }
+    val itemCountView: TextView = barText(priceRow)
+    val priceView: TextView = barText(priceRow)
+    val oldPriceView: TextView = barText(priceRow).also { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
+    val taxView: TextView = barText(priceRow)
+    val priceFooterView: TextView = barText(checkoutBar)
+
+    private fun barText(parent: android.view.ViewGroup): TextView = TextView(context).also {
+        it.visibility = View.GONE
+        parent.addView(it)
+    }
+
+    private fun showText(view: TextView, text: CharSequence?) {
+        view.text = text
+        view.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Shows [count] picked items, with [extraText] after the number (no items: the count is gone).
+     * When [animate] and the count changed, the count pops.
+     */
+    fun setItemCount(count: Int, extraText: String?, animate: Boolean) {
+        val changed = itemCountView.text.toString() != countText(count, extraText)
+        showText(itemCountView, if (count > 0) countText(count, extraText) else null)
+        if (animate && changed && count > 0) {
+            itemCountView.scaleX = 1.2f
+            itemCountView.scaleY = 1.2f
+            itemCountView.animate().scaleX(1f).scaleY(1f).setDuration(200L).start()
+        }
+    }
+
+    private fun countText(count: Int, extraText: String?): String =
+        if (extraText.isNullOrBlank()) count.toString() else "$count $extraText"
+
+    /** Shows the price to pay. */
+    fun setPrice(price: String?) = showText(priceView, price)
+
+    /** Shows the price before the discount, struck through (gone when it is the price to pay). */
+    fun setOldItemPrice(price: String?) = showText(oldPriceView, price?.takeIf { it != priceView.text.toString() })
+
+    /** Shows the taxes beside the price (e.g. "+ taxes"). */
+    fun setTax(tax: String) = showText(taxView, tax)
+
+    /** Shows the line under the price. */
+    fun setNextPriceFooter(text: String?) = showText(priceFooterView, text)
+
+    /** Shows [message] over the bar, green when it is [positive] news (e.g. an offer unlocked), else grey. */
+    fun setMessage(message: String, positive: Boolean) {
+        showText(messageView, message)
+        messageView.setTextColor(androidx.core.content.ContextCompat.getColor(context,
+            if (positive) com.application.zomato.R.color.sushi_green_500 else com.application.zomato.R.color.sushi_grey_700))
+    }
+
+    /** The bar and its checkout button take taps only when [enabled]; a disabled bar is dimmed (fading when [animate]). */
+    fun updateEnabledState(enabled: Boolean, animate: Boolean) {
+        checkoutBar.isEnabled = enabled
+        checkoutButton.isEnabled = enabled
+        val alpha = if (enabled) 1f else 0.5f
+        if (animate) checkoutBar.animate().alpha(alpha).setDuration(200L).start() else checkoutBar.alpha = alpha
     }
 
     /** Sets the button's [visibility] (View.VISIBLE, INVISIBLE or GONE), fading over [durationMs] when it is above 0. */
