@@ -404,45 +404,45 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     if (context != null) {
                         // Unresolvable colour data falls back to sushi_purple_100, the same colour
                         // used when no context is available.
-                        val bgColor: Int = AtomicViewUtils.resolveColor(context, ribbon.getBgColor())
+                        val bgColor: Int = AtomicViewUtils.resolveColor(context, ribbon.bgColor)
                                 ?: ResourceUtils.getColor(R.color.sushi_purple_100)
                         _this.binding.ribbonContainer.setBackgroundColor(bgColor)
                     } else {
                         _this.binding.ribbonContainer.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_purple_100))
                     }
-                    AtomicViewUtils.setTextDataWithOptions(_this.binding.ribbonTitle,
-                            ZTextData.create(22, ribbon.getTitleData(),
+                    AtomicViewUtils.setTextData(_this.binding.ribbonTitle,
+                            ZTextData.create(22, ribbon.titleData,
                                     null, null, null, null, null, 0, R.color.sushi_purple_500))
-                    if (ribbon.getHeader() != null && ribbon.getHeader()?.getTitleData() != null) {
+                    if (ribbon.header != null && ribbon.header?.titleData != null) {
                         if (_this.getViewModel().shouldHideRibbon()) {
                             _this.binding.ribbonHeaderTitle.visibility = View.GONE
                         } else {
                             _this.binding.ribbonHeaderTitle.visibility = View.VISIBLE
                         }
-                        val headerData = ribbon.getHeader()!!
-                        AtomicViewUtils.setTextDataWithOptions(_this.binding.ribbonHeaderTitle,
-                                ZTextData.create(12, headerData.getTitleData(),
+                        val headerData = ribbon.header!!
+                        AtomicViewUtils.setTextData(_this.binding.ribbonHeaderTitle,
+                                ZTextData.create(12, headerData.titleData,
                                         null, null, null, null, null, 0, R.color.sushi_white))
                         // Header colour and corner radius are applied only when the ribbon is
                         // shown.
                         if (!_this.getViewModel().shouldHideRibbon()) {
                             val headerContext = _this.context
                             if (headerContext != null) {
-                                val bgColor1: Int = AtomicViewUtils.resolveColor(headerContext, headerData.getBgColor())
+                                val bgColor1: Int = AtomicViewUtils.resolveColor(headerContext, headerData.bgColor)
                                         ?: ResourceUtils.getColor(R.color.sushi_corn_200)
                                 _this.binding.ribbonHeaderBackground.setBackgroundColor(bgColor1)
                             } else {
                                 _this.binding.ribbonHeaderBackground.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_corn_200))
                             }
-                            val radius = _this.ribbonCornerRadius
-                            AtomicViewUtils.applyCornerRadius(radius, 0,
+                            val radius = _this.offset
+                            AtomicViewUtils.applyOffset(radius, 0,
                                     _this.binding.ribbonContainer)
-                            _this.updateRibbonRadius(radius)
+                            _this.applyOffset(radius)
                         }
                     } else {
                         _this.binding.ribbonHeaderTitle.visibility = View.GONE
                     }
-                    val alignment = ribbon.getTitleData()?.getAlignment()
+                    val alignment = ribbon.titleData?.alignment
                     val gravity: Int
                     // Without a title alignment the ribbon content is start-aligned and vertically
                     // centred.
@@ -452,7 +452,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                         Gravity.START or Gravity.CENTER_VERTICAL
                     }
                     _this.binding.ribbonContainer.setGravity(gravity)
-                    AtomicViewUtils.setImageData(_this.binding.ribbonImage, ribbon.getImageData(), null)
+                    AtomicViewUtils.setImageData(_this.binding.ribbonImage, ribbon.imageData, null)
                 } else {
                     // A null ribbon hides the container; its other views keep their old content.
                     _this.binding.ribbonContainer.visibility = View.GONE
@@ -506,8 +506,8 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 val _this = target as ChangeCustomizationFragment
                 val data = value as CustomizationHelperData
                 // A blank item id means there is nothing to customise, and the update is skipped.
-                if (!data.getItemId().isBlank()) {
-                    _this.getViewModel().updateCustomization(data)
+                if (!data.itemId.isBlank()) {
+                    _this.viewModel.updateCustomization(data)
                 }
             }
             17 -> {
@@ -540,7 +540,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             19 -> {
                 val _this = target as MenuFragment
                 val communicator = _this.communicator
-                communicator.onMenuEvent()
+                communicator.onRefreshMenu()
             }
             20 -> {
                 val _this = target as MenuSearchFragment
