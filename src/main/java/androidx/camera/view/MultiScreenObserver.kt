@@ -299,7 +299,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                                 // A list section must carry items; a null items list is not
                                 // allowed here.
                                 for (data in secondaryData!!) {
-                                    val titleData = TextData(data.getTitle()?.getText())
+                                    val titleData = TextData(data.getTitle()?.text)
                                     val iconData = data.getIcon()
                                     val tagData = data.getTag()
                                     val clickAction = data.getClickAction()
@@ -348,7 +348,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                                 val secondaryDataList = asld.items
                                 val bltldSubList: MutableList<TextListingData> = java.util.ArrayList()
                                 for (slpc in secondaryDataList) {
-                                    val titleData = TextData(if (slpc.getTitle() != null) slpc.getTitle()!!.getText() else null)
+                                    val titleData = TextData(if (slpc.getTitle() != null) slpc.getTitle()!!.text else null)
                                     val iconData = slpc.getIcon()
                                     val tagData = slpc.getTag()
                                     val clickAction = slpc.getClickAction()

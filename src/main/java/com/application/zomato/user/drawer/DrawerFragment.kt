@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.app.uikit.SignOutConfirmedAction
 import com.application.zomato.app.uikit.handleClickAction
@@ -23,10 +25,21 @@ import com.application.zomato.newRestaurant.viewmodel.RestaurantSnippetMapper
 import com.application.zomato.phoneverification.view.ObserverDispatcherV1
 import com.application.zomato.tabbed.data.HeaderDataProvider
 import com.application.zomato.tabbed.data.SideBarItem
+import com.library.zomato.ordering.views.actionBar.ActionItemsBarVR
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
 import com.zomato.commons.common.DataWrapper
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.iconGlyph
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
+import com.zomato.ui.lib.organisms.separator.resseparator.ResSeperatorVR
+import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12VR
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextRvViewRenderer
 
 /**
  * The side drawer of the home screen: a header, the side bar's first two quick items and the
@@ -47,6 +60,17 @@ class DrawerFragment : Fragment() {
     var headerImage: ImageView? = null
         private set
 
+    /** The drawer's server-built list (header, sections, rows and banners) and what holds it. */
+    var adapter: UniversalAdapter? = null
+        private set
+
+    var listContainer: View? = null
+        private set
+
+    /** The overlay over the drawer's list (loading, failure or none). */
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+        private set
+
     /** The drawer's host: it changes the user's location (the drawer's location row). */
     interface Callback {
         fun changeLocation()
@@ -64,6 +88,9 @@ class DrawerFragment : Fragment() {
         viewModel = vm
         contentView = view.findViewById(R.id.drawer_content)
         headerImage = view.findViewById(R.id.drawer_header_image)
+        listContainer = view.findViewById(R.id.drawer_list_container)
+        overlay = view.findViewById(R.id.drawer_overlay)
+        bindList(view, vm)
 
         bindHeader(view, vm)
         // The side bar shows while it has a first item.
@@ -137,6 +164,33 @@ class DrawerFragment : Fragment() {
         }
     }
 
+    /**
+     * The drawer's list: its rows' taps go to the view model (a tap on a banner image runs its
+     * action), and each row keeps the spacing it carries.
+     */
+    private fun bindList(view: View, vm: DrawerViewModel) {
+        val list = view.findViewById<RecyclerView>(R.id.drawer_list)!!
+        val listAdapter = UniversalAdapter(listOf(
+            ActionItemsBarVR(vm),
+            ZTextRvViewRenderer(),
+            TextListingViewRenderer(vm),
+            TextTagItemViewRenderer(vm, object : TextTagItemViewRenderer.TextTagItemViewHolder.Interaction {
+                override fun onBottomContainerClicked(action: ActionItemData) = vm.onBottomContainerClicked(action)
+            }),
+            ResSeperatorVR(),
+            ImageTextSnippetType12VR(object : ImageTextSnippetType12VR.Interaction {
+                override fun onImageTextType12Click(clickAction: ActionItemData) = vm.onActionItemResult(clickAction, null)
+            })
+        ))
+        list.layoutManager = LinearLayoutManager(view.context)
+        list.adapter = listAdapter
+        list.addItemDecoration(ItemSpacingDecoration(object : ItemSpacingDecoration.SpacingProvider {
+            override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView) =
+                (listAdapter.getItem(itemPosition) as? SpacingConfigurationHolder)?.spacingConfiguration
+        }))
+        adapter = listAdapter
+    }
+
     private fun bindMenu(view: View, vm: DrawerViewModel) {
         val menu = view.findViewById<LinearLayout>(R.id.drawer_menu)!!
         vm.menuItems.observe(viewLifecycleOwner) { items ->
@@ -170,9 +224,10 @@ class DrawerFragment : Fragment() {
         }
     }
 
+    /** Runs [action]; the drawer's click handler, once there is one, gets the first say. */
     private fun runAction(action: ActionItemData) {
         val context = context ?: return
-        handleClickAction(context, action, null, null, null)
+        handleClickAction(context, action, null, viewModel?.clickHandler, null)
     }
 
     companion object {
@@ -182,6 +237,14 @@ class DrawerFragment : Fragment() {
 
         /** This run of the app: a banner dismissed in it stays hidden until the app starts again. */
         private val appSessionId = java.util.UUID.randomUUID().toString()
+
+        /** The preference under which the side menu's banner dismissal is recorded for the run. */
+        const val BANNER_DISMISS_SESSION_KEY = "sidemenu_banner_dismiss_session_id"
+
+        /** Whether the banner recorded under [sessionKey] was dismissed in this run of the app. */
+        @JvmStatic
+        fun isBannerDismissed(sessionKey: String): Boolean =
+            com.zomato.commons.helpers.BasePreferencesManager.getString(sessionKey, null) == appSessionId
 
         /** Records that the user closed the banner: this session (under [sessionKey]) and one more dismissal (under [countKey]). */
         @JvmStatic

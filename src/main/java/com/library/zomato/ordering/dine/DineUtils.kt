@@ -16,4 +16,8 @@ object DineUtils {
     @JvmStatic
     fun getErrorOverlayData(retry: () -> Unit): NitroOverlayData =
         NitroOverlayHelper.getErrorData(View.OnClickListener { retry() })
+
+    /** The overlay data that shows no overlay: the page's content is shown. */
+    @JvmStatic
+    fun getNoContentOverlayData(): NitroOverlayData = NitroOverlayHelper.getHiddenData()
 }
