@@ -1,6 +1,7 @@
 package com.application.zomato.subscription.view
 
 import android.view.View
+import com.library.zomato.ordering.action.RefreshSubscriptionPage
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 
 /** A subscription's page: its header, toolbar, content and footer, which share the page's colour. */
@@ -55,6 +56,11 @@ class SubscriptionFragment : BaseFragment() {
         val content = contentContainer ?: return
         val footerHeight = footerView?.takeIf { it.visibility == View.VISIBLE }?.height ?: 0
         content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight, footerHeight)
+    }
+
+    /** A [RefreshSubscriptionPage] event asked the page to load again: its view model loads it. */
+    fun onRefreshPage(data: RefreshSubscriptionPage) {
+        viewModel?.loadPage()
     }
 
     companion object {
