@@ -31,6 +31,11 @@ class ActivityResMenuCartBinding(component: DataBindingComponent?, root: View) :
     /** The header's loading shimmer. */
     val shimmer: com.zomato.ui.atomiclib.molecules.ShimmerView? = root.findViewById(R.id.shimmer)
 
+    /** The toolbar (over its title), hidden while the page loads. */
+    val toolbar: androidx.appcompat.widget.Toolbar? = root.findViewById(R.id.toolbar)
+    /** The shimmer over the whole page while it loads; its shapes follow the menu's kind. */
+    val viewStubLayout: com.zomato.ui.atomiclib.molecules.ShimmerView? = root.findViewById(R.id.view_stub_layout)
+
     /** The shimmer over the whole page while it loads (an included layout: [Shimmer.root]). */
     val fullPageShimmer: Shimmer? = root.findViewById<View>(R.id.full_page_shimmer)?.let { Shimmer(it) }
 

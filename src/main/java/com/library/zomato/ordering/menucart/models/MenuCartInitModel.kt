@@ -45,7 +45,15 @@ class MenuCartInitModel(
     /** Whether the menu was opened to pay with Zomato Pay (its cart is the Zomato Pay cart). */
     val zPayFlow: Boolean = false,
     /** The curation the menu was opened with (a filtered set of its dishes); null: the whole menu. */
-    val curatorModel: MenuCuratorModel? = null
+    val curatorModel: MenuCuratorModel? = null,
+    /** Whether the menu is a grocery store's (it loads under the grocery shimmer). */
+    val groceryFlow: Boolean = false,
+    /** Whether the page loads under the shimmer of its header. */
+    val headerShimmerFlow: Boolean = false,
+    /** The kind of menu, e.g. "packages"; null: the usual menu. */
+    @JvmField val menuType: String? = null,
+    /** Further values the opener passes, e.g. "shimmer_type" (which loading shimmer shows: "v2", "v3", "v4", "everyday"). */
+    val extras: HashMap<String, String>? = null
 ) : Serializable, CartInitDataProvider {
     /** The cart page of the menu is opened with the restaurant that its menu loads; the model names only its id. */
     override val restaurant: CartInitDataProvider.Restaurant?
@@ -64,6 +72,12 @@ class MenuCartInitModel(
         get() = NO_PAYMENT_CHOSEN
 
     fun isZPayFlow(): Boolean = zPayFlow
+
+    fun isGroceryFlow(): Boolean = groceryFlow
+
+    fun isHeaderShimmerFlow(): Boolean = headerShimmerFlow
+
+    fun getMenuType(): String? = menuType
 
     /** Whether the model names a restaurant (a blank model waits for the page to fill it). */
     fun isInitialized(): Boolean = resId != 0
