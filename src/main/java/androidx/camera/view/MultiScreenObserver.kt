@@ -164,7 +164,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 val viewStub: ShimmerView? = _this.binding?.viewStubLayout
                 if (viewStub != null) {
                     var shimmerId: Int = R.layout.shimmer_menu
-                    val params: MenuCartInitModel? = _this.mCartInitModel
+                    val params: MenuCartInitModel? = _this.initModel
                     // Grocery wins over the header-shimmer flow, which wins over the packages menu
                     // type. Only when none of these match is the shimmer type consulted.
                     if (params != null && params.isGroceryFlow()) {
@@ -182,7 +182,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                             shimmerId = R.layout.shimmer_v2_header
                         } else if (shimmerType == "everyday") {
                             shimmerId = R.layout.shimmer_everyday_header
-                        } else if (shimmerType == "v3" && _this.initModel?.flow == ResMenuInitModel.Flow.MENU) {
+                        } else if (shimmerType == "v3" && _this.resMenuInitModel?.flow == ResMenuInitModel.Flow.MENU) {
                             shimmerId = R.layout.shimmer_menu_header_v2
                         } else if (shimmerType == "v4") {
                             shimmerId = R.layout.shimmer_header_layout
@@ -237,7 +237,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 // Otherwise a refresh with no page type and mode 3 is requested.
                 if (_this.hasTab(TabEnum.TAB_TYPE_ZOMATO_MONEY)) {
                     val model = _this.getHomeViewModel()
-                    HomeViewModel.refreshTab(model, _this.currentPageType?.getPageType(), 1)
+                    HomeViewModel.refreshTab(model, _this.currentPageType?.pageType, 1)
                 } else {
                     HomeViewModel.refreshTab(_this.getHomeViewModel(), null, 3)
                 }

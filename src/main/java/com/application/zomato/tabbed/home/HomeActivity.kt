@@ -32,6 +32,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.search.goldtoggle.GoldToggleViewHolder
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
+import com.zomato.android.zcommons.tabbed.data.Subtab
+import com.zomato.android.zcommons.tabbed.data.TabEnum
 
 /** The page type of the offers sub-tab. */
 private const val OFFER_PAGE_TYPE = "PAGE_OFFERS"
@@ -222,6 +224,13 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragmen
         val index = pagerAdapter?.tabs?.indexOfFirst { it.id == tabId } ?: -1
         if (index >= 0) binding.viewPager.currentItem = index
     }
+
+    /** Whether the home shows the tab [tab]. */
+    fun hasTab(tab: TabEnum): Boolean = pagerAdapter?.tabs?.any { it.id == tab.getId() } == true
+
+    /** The page of the tab in front: its first sub-tab (null while no tab shows). */
+    val currentPageType: Subtab?
+        get() = pagerAdapter?.tabs?.getOrNull(binding.viewPager.currentItem)?.subtabs?.firstOrNull()
 
     /** Snaps the user's location to the device's, within [config]'s accuracy. */
     private fun startLocationSnapping(config: ZomatoLocation.SnappingConfig) {

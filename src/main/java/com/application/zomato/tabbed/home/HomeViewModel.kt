@@ -47,4 +47,24 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             Resource.error(e.message)
         }
     }
+
+    companion object {
+        /**
+         * Loads [model]'s tabs again through the tabs fetcher, for the page type [pageType] (null:
+         * the whole home) with the refresh [mode]; both go with the fetch as extras, beside the
+         * home's own.
+         */
+        @JvmStatic
+        fun refreshTab(model: HomeViewModel, pageType: String?, mode: Int) {
+            val repo = model.homeRepo
+            val extras = HashMap(repo.extras)
+            if (pageType != null) extras["page_type"] = pageType
+            extras["refresh_mode"] = mode.toString()
+            repo.setTabsResource(Resource.loading())
+            repo.tabsFetcher.fetch(
+                model.finalLatLng, repo.tabsFetcher.lastPermissionState, null, null, null, 0L, repo.postbackParams,
+                "refresh_tab", repo.fetchListener, extras
+            )
+        }
+    }
 }

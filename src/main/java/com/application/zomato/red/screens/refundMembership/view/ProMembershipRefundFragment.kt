@@ -69,6 +69,10 @@ class ProMembershipRefundFragment : Fragment() {
 
     fun getAdapter(): UniversalAdapter = adapter
 
+    /** The page's overlay (loader, failure view) and its content, the sections' list, which it covers; set once the view is made. */
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var contentView: View? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         interaction = context as? Interaction
@@ -85,11 +89,13 @@ class ProMembershipRefundFragment : Fragment() {
             .get(RefundMembershipViewModel::class.java)
         this.viewModel = viewModel
         view.requireViewById<RecyclerView>(R.id.refund_rv).let {
+            contentView = it
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
             it.addItemDecoration(SnippetSpacingDecoration(RefundSpacingProvider(this), styleProvider = RefundSnippetStyleProvider(this)))
         }
         val overlay = view.requireViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.refund_overlay)
+        this.overlay = overlay
         val title = view.requireViewById<TextView>(R.id.refund_title)
         val cross = view.requireViewById<View>(R.id.refund_cross)
         viewModel.pageTitle.observe(viewLifecycleOwner) { title.text = it }
