@@ -93,4 +93,9 @@ object ViewUtils {
     /** The root view of [binding]'s layout. */
     @JvmStatic
     fun getBindingRoot(binding: androidx.viewbinding.ViewBinding): View = binding.root
+
+    /** The colour that reads over [color]: white over a dark colour, black over a light one. */
+    @JvmStatic
+    fun getContrastColor(color: Int): Int =
+        if (androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5) android.graphics.Color.WHITE else android.graphics.Color.BLACK
 }

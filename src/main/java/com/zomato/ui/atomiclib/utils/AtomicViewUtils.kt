@@ -895,4 +895,11 @@ object AtomicViewUtils {
         arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
         intArrayOf(pressedColor ?: color, disabledColor ?: color, color)
     )
+
+    /** Fills [view]'s background with [zColorData]'s colour (in the view's context). */
+    @JvmStatic
+    fun setBackgroundColorData(view: View?, zColorData: com.zomato.ui.atomiclib.data.text.ZColorData) {
+        view ?: return
+        view.setBackgroundColor(zColorData.getColor(view.context))
+    }
 }

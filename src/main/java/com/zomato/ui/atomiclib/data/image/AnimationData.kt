@@ -24,6 +24,14 @@ class AnimationData(
     @SerializedName("repeat_count")
     var repeatCount: Int? = null
 
+    /** Whether the animation repeats (false: it plays once). */
+    @SerializedName("repeat")
+    var repeat: Boolean? = null
+
+    /** Whether the animation plays (false: it shows its last frame). */
+    @SerializedName("animate")
+    var animate: Boolean? = null
+
     /** The animation's width over its height (1 when either is unknown). */
     val heightRatio: Double
         get() {
