@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.MultiRunnable
+import androidx.camera.camera2.internal.ActionDispatchRunnable
 import androidx.lifecycle.Observer
 import androidx.room.IndexedRunnable
 import com.airbnb.lottie.LottieDrawable
@@ -20,9 +20,9 @@ import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
-import com.application.zomato.subscription.view.MultiClickListener
+import com.application.zomato.subscription.view.MultiTargetClickListener
 import com.application.zomato.subscription.view.SubscriptionFragment
-import com.application.zomato.tabbed.fragment.PairClickListener
+import com.application.zomato.tabbed.fragment.ActionClickListener
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomeViewModel
 import com.application.zomato.user.contactPermissions.view.ContactPermissionsFragment
@@ -706,13 +706,13 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     if (headerData.getShowTooltip() == true) {
                         // The tooltip is posted 200 ms later on the title view so it is shown
                         // after the header text has been set.
-                        _this.pageHeaderTitle.postDelayed(MultiRunnable(9, _this, headerData.getTooltipMessage()), 200L)
+                        _this.pageHeaderTitle.postDelayed(ActionDispatchRunnable(9, _this, headerData.getTooltipMessage()), 200L)
                     }
                 } ?: run {
                     AtomicViewUtils.setTextData(_this.pageHeaderTitle, headerData.getPageTitle())
                     _this.pageHeaderIcon.visibility = View.GONE
                 }
-                _this.pageTitleContainer.setOnClickListener(MultiClickListener(_this, 4))
+                _this.pageTitleContainer.setOnClickListener(MultiTargetClickListener(_this, 4))
             } ?: run {
                 _this.crossButton.setTextColor(_this.crossButton.context.resources.getColor(R.color.sushi_black))
                 _this.pageHeaderTitle.visibility = View.GONE
@@ -739,11 +739,11 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 imageParams.height = animationWidth
                 _this.topContainerLottieView.layoutParams = imageParams
                 run {
-                    val animationData = data.getImage()?.getAnimationData()
-                    val newUrl: String? = animationData?.getUrl()
-                    val newImageName: String? = animationData?.getImageName()
+                    val animationData = data.getImage()?.animationData
+                    val newUrl: String? = animationData?.url
+                    val newImageName: String? = animationData?.imageName
                     // Same animation as the one already shown: leave the view untouched
-                    if ((!newUrl.isNullOrEmpty() && newUrl == _this.currentAnimationData?.getUrl()) || (!newImageName.isNullOrEmpty() && newImageName == _this.currentAnimationData?.getImageName())) {
+                    if ((!newUrl.isNullOrEmpty() && newUrl == _this.currentAnimationData?.url) || (!newImageName.isNullOrEmpty() && newImageName == _this.currentAnimationData?.imageName)) {
                         return@run
                     }
                     // This is stored before the null check below, so a null animation also clears
@@ -752,26 +752,26 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     animationData?.let {
                         with(_this.topContainerLottieView) {
                             _this.resetLottieAnimation()
-                            val repeatCount: Int = if (it.getRepeat() != false) {
+                            val repeatCount: Int = if (it.repeat != false) {
                                 // A missing repeat count with repeat not disabled becomes -1,
                                 // which Lottie treats as infinite looping. An explicit repeat of
                                 // false gives a count of 1.
-                                it.getRepeatCount() ?: -1
+                                it.repeatCount ?: -1
                             } else {
                                 1
                             }
                             setRepeatCount(repeatCount)
                             repeatMode = LottieDrawable.RESTART
                             // An asset name takes precedence over a URL when both are present.
-                            if (it.getImageName() != null) {
-                                setAnimation(it.getImageName())
-                            } else if (it.getUrl() != null) {
-                                setAnimationFromUrl(it.getUrl())
+                            if (it.imageName != null) {
+                                setAnimation(it.imageName)
+                            } else if (it.url != null) {
+                                setAnimationFromUrl(it.url)
                             }
                             // A missing animate flag counts as true. Playback starts through a 400
                             // ms delayed runnable; otherwise the view jumps straight to the final
                             // frame.
-                            if (it.getAnimate() != false) {
+                            if (it.animate != false) {
                                 postDelayed(IndexedRunnable(_this, 10), 400L)
                             } else {
                                 setProgress(1f)
@@ -807,7 +807,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             val buttonData = pageModel.getBottomButtonData()
             buttonData?.let {
                 _this.bottomButton.setButtonData(buttonData, R.dimen.dimen_0)
-                _this.bottomButton.setOnClickListener(PairClickListener(3, _this, buttonData))
+                _this.bottomButton.setOnClickListener(ActionClickListener(3, _this, buttonData))
             } ?: run {
                 _this.bottomButton.setVisibility(View.GONE)
 
