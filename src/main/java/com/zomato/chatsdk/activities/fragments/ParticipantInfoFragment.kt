@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
  * presence topics deliver their status changes here, which update their rows.
  */
 class ParticipantInfoFragment : Fragment(), ZMqttMessageListener {
-    /** Hears the chat session's end (the user was logged out); the host activity when it is one. */
+    /** Hears the chat session's end (the user was logged out); unless one is set, the host activity when it is one. */
     interface LogoutHandler {
         fun onLogoutUser()
     }
@@ -51,7 +51,7 @@ class ParticipantInfoFragment : Fragment(), ZMqttMessageListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        logoutHandler = context as? LogoutHandler
+        if (logoutHandler == null) logoutHandler = context as? LogoutHandler
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
