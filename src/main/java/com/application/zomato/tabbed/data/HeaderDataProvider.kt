@@ -49,7 +49,10 @@ class HeaderDataProvider(
     val logoutState: Boolean? = null,
     /** The drawer's bottom row of buttons. */
     @SerializedName("bottom")
-    val bottom: BottomContainer? = null
+    val bottom: BottomContainer? = null,
+    /** The drawer's server-built list: its sections, which the drawer shows as rows. */
+    @SerializedName("dynamic_drawer")
+    val dynamicDrawerData: com.application.zomato.user.drawer.data.DynamicDrawerData? = null
 ) : Serializable {
     class BottomContainer(
         @SerializedName("items")

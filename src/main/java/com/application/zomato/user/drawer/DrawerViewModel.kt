@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.application.zomato.tabbed.data.HeaderDataProvider
-import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.application.zomato.user.drawer.tracking.DrawerTracker
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
 import com.zomato.commons.common.DataWrapper
@@ -89,7 +88,7 @@ class DrawerViewModel : ViewModel(), TextListingViewRenderer.TextListingClickLis
     val errorEvent = MutableLiveData<DataWrapper<String?>?>()
 
     /** The drawer's server-built page (its sections); the drawer lists it as rows. */
-    val dynamicDrawerData = MutableLiveData<DynamicDrawerData?>()
+    val dynamicDrawerData = pageState.map { it?.dynamicDrawerData }
 
     /** Handles the drawer's taps first once the drawer has one (the latest drawer data made it). */
     var clickHandler: DrawerClickHandlerImpl? = null
