@@ -9,4 +9,8 @@ object PerfTracker {
     fun trackEvent(name: String, extraData: Map<String, String>?) {
         Log.d("PerfTrace", "$name at ${System.currentTimeMillis()} ${extraData.orEmpty()}")
     }
+
+    /** Marks the moment [name] (e.g. "MENU_RENDERED"), with no attributes. */
+    @JvmStatic
+    fun record(name: String) = trackEvent(name, null)
 }

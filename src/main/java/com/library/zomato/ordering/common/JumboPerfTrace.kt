@@ -25,4 +25,9 @@ object JumboPerfTrace {
     fun logEvent(name: String, page: PageName, business: BusinessType, resId: String?) {
         Log.d("PerfTrace", "$name ${page.name} ${business.name} res $resId at ${SystemClock.elapsedRealtime()}")
     }
+
+    /** Logs the moment [name] (e.g. "MENU_RENDERED"), of no named page. */
+    fun record(name: String) {
+        Log.d("PerfTrace", "$name at ${SystemClock.elapsedRealtime()}")
+    }
 }

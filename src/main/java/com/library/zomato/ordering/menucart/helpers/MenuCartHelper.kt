@@ -47,6 +47,11 @@ class MenuCartHelper {
         @JvmStatic
         fun isMenuItem(item: Any?): Boolean = item is MenuItemData
 
+        /** Whether the row [item] is a menu snippet: a horizontal list whose first child is a menu item. */
+        @JvmStatic
+        fun isMenuSnippet(item: Any?): Boolean =
+            item is com.zomato.ui.atomiclib.utils.rv.data.HorizontalListItemsData && isMenuItem(item.horizontalListItems?.firstOrNull())
+
         /** Taps on [view] reach [listener], a tap within 500 ms of the last one that did being dropped. */
         @JvmStatic
         fun setDebouncedClickListener(view: android.view.View?, listener: DebouncedClickListener) {

@@ -62,6 +62,10 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
 
     fun getShowFabTourEvent(): MutableLiveData<Boolean> = showFabTourEvent
 
+    /** The animation that introduces the dishes' social buttons, as the server last sent it (null: none). */
+    fun getSocialOnBoardingAnimation(): com.zomato.ui.atomiclib.data.image.AnimationData? =
+        com.library.zomato.commonskit.sharedpref.ZBasePreferencesManager.getSocialButtonAnimationConfig()?.animationData
+
     /** The menu as loaded so far. */
     fun getMenuResponse(): com.library.zomato.ordering.data.ZMenuResponse =
         com.library.zomato.ordering.data.ZMenuResponse(menuRepository?.menuInfo)

@@ -88,6 +88,23 @@ class MenuTabFragment : Fragment() {
     val root: View
         get() = requireView()
 
+    /** The menu-cart screen that hosts the tab; it hears when the tab's menu is drawn. */
+    var menuCommunicator: MenuCartUiCallbacks? = null
+
+    /** The row of the first dish (its shimmer plays there; -1: the list has no dish). */
+    var shimmerItemPosition = -1
+
+    /** The row of the first dish or dish rail (-1: neither; null: the list has no rows yet). */
+    var firstItemPosition: Int? = null
+
+    /** Whether the list starts under a top offset (the search and filter bar's [topPadding]). */
+    fun hasTopOffset(): Boolean = (topPadding ?: 0) > 0
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        menuCommunicator = context as? MenuCartUiCallbacks
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_menu_tab, container, false)
 

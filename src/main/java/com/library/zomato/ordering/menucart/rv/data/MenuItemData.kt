@@ -46,4 +46,13 @@ class MenuItemData(
     fun setToShowShimmer(show: Boolean) {
         showShimmer = show
     }
+
+    /** The animation the row plays to introduce the dish's social buttons (null: none). */
+    private var socialOnBoardingAnimation: com.zomato.ui.atomiclib.data.image.AnimationData? = null
+
+    fun getSocialOnBoardingAnimation(): com.zomato.ui.atomiclib.data.image.AnimationData? = socialOnBoardingAnimation
+
+    fun setSocialOnBoardingAnimation(animation: com.zomato.ui.atomiclib.data.image.AnimationData?) {
+        socialOnBoardingAnimation = animation
+    }
 }
