@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -36,6 +39,21 @@ class AutoSuggestionV14Fragment : Fragment() {
 
     var tabsListener: TabsListener? = null
 
+    /** Told while the suggestions load (the page's host, when it shows a loader for them). */
+    interface LoadingListener {
+        fun setLoading(loading: Boolean)
+    }
+
+    var loadingListener: LoadingListener? = null
+
+    /** The overlay over the suggestions' list (loader or failure; type 0 hides it). */
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        loadingListener = (parentFragment ?: context) as? LoadingListener
+    }
+
     /** The first suggestion of the last results (the one a submitted search picks). */
     var firstResult: UniversalRvData? = null
         private set
@@ -52,8 +70,16 @@ class AutoSuggestionV14Fragment : Fragment() {
             addView(VSearchBar(context).also { searchView = it })
             addView(ProgressBar(context).also { progressBar = it; it.visibility = View.GONE })
             addView(ZTextView(context).also { noResultsView = it; it.visibility = View.GONE })
-            addView(searchRecyclerView)
+            addView(FrameLayout(context).apply {
+                addView(searchRecyclerView)
+                addView(NitroOverlay<NitroOverlayData>(context).also { this@AutoSuggestionV14Fragment.overlay = it })
+            })
         }
+    }
+
+    /** Shows ([visible]) or hides the suggestions' list. */
+    fun toggleResultsVisibility(visible: Boolean) {
+        searchRecyclerView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /** Whether a fetch of the suggestions waits for the page to show again. */
@@ -102,6 +128,7 @@ class AutoSuggestionV14Fragment : Fragment() {
     fun showFirstResult(item: UniversalRvData) {
         firstResult = item
         noResultsView?.visibility = View.GONE
+        toggleResultsVisibility(true)
         searchRecyclerView.scrollToPosition(0)
     }
 

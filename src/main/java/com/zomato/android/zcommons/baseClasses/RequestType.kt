@@ -7,7 +7,8 @@ package com.zomato.android.zcommons.baseClasses
  * TAB_REFRESH when its tab is picked again; the refreshes of a shown list name what changed
  * (BACKGROUND_REFRESH, NORMAL_REFRESH, FILTER_REFRESH, SEARCH_REFRESH, FRAGMENT_REFOCUS). A paged
  * list (the referral scratch cards) loads its first page (GET_FIRST_PAGE_DATA) or its next one
- * (GET_PAGINATED_DATA) from its own path.
+ * (GET_PAGINATED_DATA) from its own path. The search's suggestions load anew (RESET: the list is
+ * replaced), again with rows added to the list (REFRESH), or their next part (NEXT).
  * [url] is the API path that a search load asks.
  */
 enum class RequestType(val url: String) {
@@ -25,6 +26,9 @@ enum class RequestType(val url: String) {
     FRAGMENT_REFOCUS(SEARCH_PATH),
     GET_FIRST_PAGE_DATA(REFERRAL_CARDS_PATH),
     GET_PAGINATED_DATA(REFERRAL_CARDS_PATH),
+    RESET(SEARCH_PATH),
+    REFRESH(SEARCH_PATH),
+    NEXT(SEARCH_PATH),
 }
 
 /** The referral scratch cards' list path (its pages). */

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.library.zomato.commonskit.RetrofitHelper
 import com.library.zomato.ordering.searchv14.network.SearchApiClient
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
+import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.network.Resource
 import com.zomato.dining.search.AutoSuggestionPageSource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -27,8 +28,17 @@ class AutoSuggestionV14ViewModel(val triggerSource: AutoSuggestionPageSource?) :
         recentSearches.value = emptyList()
     }
 
-    /** Asks the server for the suggestions of [query] (none: the blank state's); with [showLoader] the page shows it is loading meanwhile. */
-    fun triggerAutoSuggestionFetch(query: String?, showLoader: Boolean) {
+    /** How the last fetch's suggestions go into the list ([RequestType.RESET]: they replace it). */
+    private var autoSuggestionRequestType = RequestType.RESET
+
+    fun getAutoSuggestionRequestType(): RequestType = autoSuggestionRequestType
+
+    /**
+     * Asks the server for the suggestions of [query] (none: the blank state's); with [showLoader] the
+     * page shows it is loading meanwhile; [requestType] says how they go into the list.
+     */
+    fun triggerAutoSuggestionFetch(query: String?, showLoader: Boolean, requestType: RequestType = RequestType.RESET) {
+        autoSuggestionRequestType = requestType
         if (showLoader) suggestions.value = Resource.loading()
         val url = "search/autosuggest?q=" + java.net.URLEncoder.encode(query.orEmpty(), "UTF-8")
         viewModelScope.launch {
