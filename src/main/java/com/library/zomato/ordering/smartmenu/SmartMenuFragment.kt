@@ -62,6 +62,9 @@ class SmartMenuFragment : BaseFragment() {
     /** The menu's floating button, shown while the menu has fab data. */
     var fabView: android.view.View? = null
 
+    /** The floating button's server data (how its tour's tooltip behaves); null while the menu has none. */
+    var fabButtonData: com.library.zomato.ordering.fab.MenuFabButtonData? = null
+
     /** The AR view's renderer (null before the AR view exists) and whether AR is on. */
     var arViewHelper: ArViewHelper? = null
     var isArEnabled = true
@@ -89,6 +92,13 @@ class SmartMenuFragment : BaseFragment() {
         /** The menu's fab data changed: [fragment]'s floating button shows only with data. */
         @JvmStatic
         fun onFabDataChanged(data: com.library.zomato.ordering.menucart.rv.data.MenuFabData?, fragment: SmartMenuFragment) {
+            fragment.fabView?.visibility = if (data != null) android.view.View.VISIBLE else android.view.View.GONE
+        }
+
+        /** The menu's floating button data came: [fragment] keeps it (its tour's tooltip) and shows its button only with data. */
+        @JvmStatic
+        fun handleFabButtonData(fragment: SmartMenuFragment, data: com.library.zomato.ordering.fab.MenuFabButtonData?) {
+            fragment.fabButtonData = data
             fragment.fabView?.visibility = if (data != null) android.view.View.VISIBLE else android.view.View.GONE
         }
 

@@ -994,6 +994,12 @@ class CrystalFragmentV3VMImpl(
             data?.let { vm.onResponse(it) }
         }
 
+        /** A tracking message of the order's MQTT topic reached [vm]: the order is fetched again when it asks so. */
+        @JvmStatic
+        fun handleTrackingPayload(vm: CrystalFragmentV3VMImpl, payload: com.zomato.crystal.data.MqttCrystalTrackingMessagePayload?) {
+            if (payload?.shouldRefresh == true) vm.fetch(SOURCE_MQTT)
+        }
+
         const val DISMISS_LOADER = "dismiss_loader"
         private const val ACTION_REFRESH = "refresh_pages"
         private const val ACTION_UPDATE_SNIPPET = "update_snippet"

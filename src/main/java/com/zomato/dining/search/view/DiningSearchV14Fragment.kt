@@ -49,6 +49,16 @@ class DiningSearchV14Fragment : BaseFragment() {
     var searchBarData: SearchBarData? = null
     var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
 
+    /** The page's search bar data came: it is kept, and the bar's view (while the page shows one) takes its hint, text and icons. */
+    fun updateSearchBar(data: SearchBarData?) {
+        searchBarData = data
+        val bar = searchBar ?: return
+        bar.setHint(data?.placeHolder)
+        data?.searchText?.text?.let { bar.setText(it) }
+        data?.leadingIcon?.let { bar.setupLeftIcon(it) }
+        bar.setupRightIcon(data?.rightContainerData ?: data?.trailingIconData)
+    }
+
     /** Shows or hides the page's search bar; [source] says what asked (null: the page itself). */
     fun updateSearchVisibility(isVisible: Boolean, source: String?) {
         searchBar?.visibility = if (isVisible) android.view.View.VISIBLE else android.view.View.GONE

@@ -7,14 +7,20 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.SnippetRendererUtils
 import java.lang.ref.WeakReference
 
 /**
- * The dining Zomato Pay cart page: its bottom container (the pay button's) and, in its place while a
+ * The dining Zomato Pay cart page: the snippets loaded for it at its top, its bottom container (the pay button's) and, in its place while a
  * payment action runs, the action's progress (its title, bar and cancel button) played by
  * [animatorLazy].
  */
@@ -30,6 +36,15 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     lateinit var binding: Binding
 
+    /** The snippets loaded for the page, listed at its top (drawn by the kit's snippet renderers). */
+    val snippetsAdapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(null, emptyList()))
+    var snippetsRecyclerView: RecyclerView? = null
+
+    /** A snippet loaded for the page: it shows at the top of the page's snippets. */
+    fun handleSnippetResponse(response: SnippetResponseData) {
+        snippetsAdapter.addItemsAt(0, SnippetCurator.curateSnippets(listOf(response)))
+    }
+
     /** Plays the action's progress over the page's bottom (made on first use, over the page's views). */
     val animatorLazy: Lazy<DineActionAnimationHelper> = lazy {
         DineActionAnimationHelper(
@@ -44,6 +59,10 @@ class ZomatoPayV3CartFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        snippetsRecyclerView = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = snippetsAdapter
+        }.also { root.addView(it) }
         val offerText = ZTextView(context)
         binding = Binding(ZTextView(context), FrameLayout(context).apply { visibility = View.GONE; addView(offerText) }, offerText)
         root.addView(binding.amountText)

@@ -11,6 +11,10 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     /** The feed's list of videos. */
     lateinit var rv: androidx.recyclerview.widget.RecyclerView
 
+    /** The list's rows (the feed's snippets, as the page's results give them), drawn by the kit's snippet renderers. */
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(
+        com.zomato.ui.lib.utils.SnippetRendererUtils.getSnippetRenderers(null, emptyList()))
+
     /** The list's layout manager (a vertical, one-video-a-page list). */
     val layoutManager: androidx.recyclerview.widget.LinearLayoutManager
         get() = rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
