@@ -551,7 +551,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     AccordionState.ADD -> {
                         val dataList = data.getDataList()
                         if (dataList != null && adapter != null) {
-                            adapter.insertItems(data.getPosition(), dataList)
+                            adapter.addItems(data.getPosition(), dataList)
                         }
                     }
                     AccordionState.REMOVE -> {
@@ -584,7 +584,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 if (items != null) {
                     // indexOfFirst gives -1 when no menu item exists, and that -1 is stored as the
                     // shimmer position.
-                    val firstSnippetIndex: Int = items.indexOfFirst { MenuCartHelper.isMenuItem.invoke(it) }
+                    val firstSnippetIndex: Int = items.indexOfFirst { MenuCartHelper.isMenuItem(it) }
                     val firstSnippetItemData: UniversalRvData? = if (_this.adapter != null) _this.adapter!!.getItem(firstSnippetIndex) else null
                     val menuItemData = MenuCartHelper.getMenuItemData(firstSnippetItemData)
                     if (menuItemData != null) {
@@ -601,7 +601,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 // The first position counts either a menu snippet or a menu item, and is -1 when
                 // neither is present.
                 _this.firstItemPosition = if (snippetItems != null) {
-                    snippetItems.indexOfFirst { MenuCartHelper.isMenuSnippet.invoke(it) || MenuCartHelper.isMenuItem.invoke(it) }
+                    snippetItems.indexOfFirst { MenuCartHelper.isMenuSnippet(it) || MenuCartHelper.isMenuItem(it) }
                 } else {
                     null
                 }
@@ -823,24 +823,24 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 val rvDataList = resource!!.data as List<UniversalRvData>?
                 _this.loadingListener?.setLoading(false)
                 _this.overlay?.setOverlayType(0)
-                _this.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                _this.searchAdapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 // The layout animation is cleared so results appear without animating.
                 _this.searchRecyclerView.setLayoutAnimation(null)
 
-                when (_this.viewModel?.getAutoSuggestionRequestType()) {
+                when (_this.vm?.getAutoSuggestionRequestType()) {
                     RequestType.RESET -> {
                         if (rvDataList != null) {
-                            _this.adapter?.setData(rvDataList)
+                            _this.searchAdapter?.setData(rvDataList)
                             // The first-item callback fires only on a RESET with at least one
                             // result; REFRESH appends without it.
                             if (rvDataList.size > 0) {
-                                _this.onFirstItemLoaded(rvDataList[0])
+                                _this.showFirstResult(rvDataList[0])
                             }
                         }
                     }
                     RequestType.REFRESH -> {
                         if (rvDataList != null) {
-                            _this.adapter?.addItems(rvDataList)
+                            _this.searchAdapter?.addItems(rvDataList)
                         }
                     }
                     else -> {
@@ -849,16 +849,16 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             }
             Resource.Status.LOADING -> {
                 _this.loadingListener?.setLoading(true)
-                when (_this.viewModel?.getAutoSuggestionRequestType()) {
+                when (_this.vm?.getAutoSuggestionRequestType()) {
                     RequestType.RESET -> {
                         // The adapter is cleared only when it already has items.
-                        val count: Int = _this.adapter?.getItemCount() ?: 0
+                        val count: Int = _this.searchAdapter?.getItemCount() ?: 0
                         if (count > 0) {
-                            _this.adapter?.clearData()
+                            _this.searchAdapter?.clearData()
                         }
                     }
-                    RequestType.REFRESH -> _this.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
-                    RequestType.NEXT -> _this.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED,
+                    RequestType.REFRESH -> _this.searchAdapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                    RequestType.NEXT -> _this.searchAdapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED,
                             HomeLoadMoreViewHolder.PayloadLoadingView.PROGRESS())
                     else -> {
                     }
@@ -866,12 +866,12 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
             }
             Resource.Status.ERROR -> {
                 _this.loadingListener?.setLoading(false)
-                when (_this.viewModel?.getAutoSuggestionRequestType()) {
+                when (_this.vm?.getAutoSuggestionRequestType()) {
                     // A failed RESET hides the results; paging errors show an error state in the
                     // load-more row.
                     RequestType.RESET -> _this.toggleResultsVisibility(false)
-                    RequestType.REFRESH -> _this.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR)
-                    RequestType.NEXT -> _this.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR,
+                    RequestType.REFRESH -> _this.searchAdapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR)
+                    RequestType.NEXT -> _this.searchAdapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR,
                             HomeLoadMoreViewHolder.PayloadLoadingView.FILTER_ERROR())
                     else -> {
                     }
