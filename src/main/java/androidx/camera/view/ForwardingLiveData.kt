@@ -14,6 +14,6 @@ class ForwardingLiveData<T> : MediatorLiveData<T>() {
     fun setSource(source: LiveData<T>) {
         liveDataSource?.let { removeSource(it) }
         liveDataSource = source
-        addSource(source) { setValue(it) }
+        addSource(source, MultiScreenObserver(this, 0))
     }
 }

@@ -49,10 +49,7 @@ class HeaderDataProvider(
     val logoutState: Boolean? = null,
     /** The drawer's bottom row of buttons. */
     @SerializedName("bottom")
-    val bottom: BottomContainer? = null,
-    /** The drawer's server-built list: its sections, which the drawer shows as rows. */
-    @SerializedName("dynamic_drawer")
-    val dynamicDrawerData: com.application.zomato.user.drawer.data.DynamicDrawerData? = null
+    val bottom: BottomContainer? = null
 ) : Serializable {
     class BottomContainer(
         @SerializedName("items")

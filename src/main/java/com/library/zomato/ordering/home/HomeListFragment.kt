@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.camera2.internal.a3
-import androidx.camera.view.g_2
+import androidx.camera.view.MultiScreenObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -508,7 +508,7 @@ open class HomeListFragment :
         a3(this, 9)
 
     private val cameraPreviewListener =
-        g_2(this, 13)
+        MultiScreenObserver(this, 13)
 
     private val collectionsListener =
         CollectionsObserverDispatcher2(this, 12)

@@ -550,7 +550,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override fun setupObservers() {
         super.setupObservers()
-        communicator.getCartUpdatedEvent()?.observe(viewLifecycleOwner, androidx.camera.view.g_2(this, 15))
+        communicator.getCartUpdatedEvent()?.observe(viewLifecycleOwner, androidx.camera.view.MultiScreenObserver(this, 15))
         cartViewModel?.makeOrderResponseLD?.observe(viewLifecycleOwner,
             EventObserver { response: MakeOnlineOrderResponse ->
                 val context = context

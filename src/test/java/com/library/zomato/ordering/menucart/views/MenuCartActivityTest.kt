@@ -19,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MenuCartActivityTest {
+
+    /** A page that an earlier test opened may have asked for its menu after that test ended. */
+    @Before
+    fun setUp() = GenericListingStandIn.reset()
 
     @After
     fun tearDown() = GenericListingStandIn.reset()
