@@ -423,7 +423,7 @@ class MultiScreenObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                         AtomicViewUtils.setTextData(_this.binding.ribbonHeaderTitle,
                                 ZTextData.create(12, headerData.titleData,
                                         null, null, null, null, null, 0, R.color.sushi_white))
-                        // Header colour and corner radius are applied only when the ribbon is
+                        // Header colour and offset are applied only when the ribbon is
                         // shown.
                         if (!_this.getViewModel().shouldHideRibbon()) {
                             val headerContext = _this.context

@@ -1,6 +1,4 @@
 package com.zomato.ui.android.baseClasses
 
-/** A screen whose status bar the pages it hosts may set as a [StatusBarConfig] says. */
-interface StatusBarConfigurable {
-    fun applyStatusBarConfig(config: StatusBarConfig)
-}
+/** The same interface as [StatusBarConfigHandler]: a screen whose status bar its pages may set. */
+typealias StatusBarConfigurable = StatusBarConfigHandler
