@@ -3,19 +3,18 @@ package com.application.zomato.user.drawer
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.app.uikit.handleClickAction
 import com.zomato.commons.common.DataWrapper
 import com.zomato.ui.atomiclib.data.action.ActionCallbackHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.lang.ref.WeakReference
 
 /**
- * Runs the drawer's taps in the drawer's [activity]. It becomes [viewModel]'s click handler, so the
+ * The drawer's click handler in its [activity]. It becomes [viewModel]'s click handler, so the
  * actions that the drawer runs come to it first: a location change is handed to the drawer as an
  * [actionEvent] (the drawer's host changes the location); other actions run as usual.
  */
 class DrawerClickHandlerImpl(
-    private val activity: WeakReference<Activity?>,
+    activity: WeakReference<Activity?>,
     viewModel: DrawerViewModel?
 ) : ActionCallbackHandler {
 
@@ -26,12 +25,6 @@ class DrawerClickHandlerImpl(
 
     init {
         viewModel?.clickHandler = this
-    }
-
-    /** Runs [action] in the drawer's activity (gone: nothing); returns whether it was handled. */
-    fun handleClick(action: ActionItemData): Boolean {
-        val context = activity.get() ?: return false
-        return handleClickAction(context, action, null, this, null)
     }
 
     override fun handleAction(actionItemData: ActionItemData): Boolean {
