@@ -28,17 +28,11 @@ class AutoSuggestionV14ViewModel(val triggerSource: AutoSuggestionPageSource?) :
         recentSearches.value = emptyList()
     }
 
-    /** How the last fetch's suggestions go into the list ([RequestType.RESET]: they replace it). */
-    private var autoSuggestionRequestType = RequestType.RESET
+    /** How a fetch's suggestions go into the list: each fetch replaces it ([RequestType.RESET]). */
+    fun getAutoSuggestionRequestType(): RequestType = RequestType.RESET
 
-    fun getAutoSuggestionRequestType(): RequestType = autoSuggestionRequestType
-
-    /**
-     * Asks the server for the suggestions of [query] (none: the blank state's); with [showLoader] the
-     * page shows it is loading meanwhile; [requestType] says how they go into the list.
-     */
-    fun triggerAutoSuggestionFetch(query: String?, showLoader: Boolean, requestType: RequestType = RequestType.RESET) {
-        autoSuggestionRequestType = requestType
+    /** Asks the server for the suggestions of [query] (none: the blank state's); with [showLoader] the page shows it is loading meanwhile. */
+    fun triggerAutoSuggestionFetch(query: String?, showLoader: Boolean) {
         if (showLoader) suggestions.value = Resource.loading()
         val url = "search/autosuggest?q=" + java.net.URLEncoder.encode(query.orEmpty(), "UTF-8")
         viewModelScope.launch {
