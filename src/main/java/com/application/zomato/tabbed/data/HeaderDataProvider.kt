@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.data
 
+import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.listing.TextListingData
@@ -49,7 +50,10 @@ class HeaderDataProvider(
     val logoutState: Boolean? = null,
     /** The drawer's bottom row of buttons. */
     @SerializedName("bottom")
-    val bottom: BottomContainer? = null
+    val bottom: BottomContainer? = null,
+    /** The drawer's server-built list: its sections, which the drawer shows as rows. */
+    @SerializedName("dynamic_drawer")
+    val dynamicDrawerData: DynamicDrawerData? = null
 ) : Serializable {
     class BottomContainer(
         @SerializedName("items")

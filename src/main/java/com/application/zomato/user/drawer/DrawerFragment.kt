@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.camera.view.MultiScreenObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
@@ -91,6 +92,8 @@ class DrawerFragment : Fragment() {
         listContainer = view.findViewById(R.id.drawer_list_container)
         overlay = view.findViewById(R.id.drawer_overlay)
         bindList(view, vm)
+        // The server-built list's rows (MultiScreenObserver case 9 builds them from the sections).
+        vm.dynamicDrawerData.observe(viewLifecycleOwner, MultiScreenObserver(this, 9))
 
         bindHeader(view, vm)
         // The side bar shows while it has a first item.

@@ -87,6 +87,9 @@ class DrawerViewModel : ViewModel(), TextListingViewRenderer.TextListingClickLis
 
     val errorEvent = MutableLiveData<DataWrapper<String?>?>()
 
+    /** The drawer's server-built page (its sections); the drawer lists it as rows. */
+    val dynamicDrawerData = pageState.map { it?.dynamicDrawerData }
+
     /** Handles the drawer's taps first once the drawer has one (the latest drawer data made it). */
     var clickHandler: DrawerClickHandlerImpl? = null
 

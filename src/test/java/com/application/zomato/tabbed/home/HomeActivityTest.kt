@@ -2,9 +2,11 @@ package com.application.zomato.tabbed.home
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.AppLauncher
 import com.application.zomato.R
 import com.zomato.commons.network.Resource
@@ -43,7 +45,7 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theMenuButtonOpensTheSideDrawerWithTheLayoutsDrawerData() {
+    fun theMenuButtonOpensTheSideDrawerWithTheLayoutsDrawerDataAndItsServerBuiltList() {
         val activity = AppLauncher.startScreen("") as HomeActivity
         val binding = activity.getHomeBinding()
         assertFalse(binding.root.isDrawerOpen(GravityCompat.START))
@@ -58,6 +60,15 @@ class HomeActivityTest {
         val drawer = binding.homeDrawer
         assertEquals("Hello", drawer.requireViewById<TextView>(R.id.drawer_header_title).text.toString())
         assertEquals(5, drawer.requireViewById<LinearLayout>(R.id.drawer_menu).childCount)
+
+        // The server-built list (the layout's dynamic_drawer): its section's title and row; the row runs its action.
+        val list = drawer.requireViewById<RecyclerView>(R.id.drawer_list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        fun texts(view: View): String = if (view is ViewGroup) (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) } else (view as? TextView)?.text?.toString().orEmpty()
+        assertEquals(listOf("More", "Scan a QR code"), (0 until list.childCount).map { texts(list.getChildAt(it)) })
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("zomato://qrscanner", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
