@@ -98,6 +98,8 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragmen
         }
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The header's location row.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.home_location_container, HomeLocationFragment()).commitNow()
         viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         pipObserver = HomePipLifecycleObserver(this).also { lifecycle.addObserver(it) }
         InAppUpdateHelperImpl.start(this, onUpdateDownloaded)

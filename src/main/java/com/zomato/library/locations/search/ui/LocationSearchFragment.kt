@@ -170,7 +170,7 @@ class LocationSearchFragment : Fragment() {
     /** Ends the search with [address] as the chosen location. */
     private fun setLocation(address: UserAddress) {
         val host = activity ?: return
-        val location = ZomatoLocation().apply { addressId = address.id }
+        val location = ZomatoLocation().apply { addressId = address.id; displayTitle = address.alias; displaySubtitle = address.displayAddress }
         host.setResult(Activity.RESULT_OK, Intent().putExtra(LocationSearchActivity.EXTRA_RESULT, AddressResultModel(location)))
         host.finish()
     }
