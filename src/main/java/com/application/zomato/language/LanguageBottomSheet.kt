@@ -8,9 +8,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.faq.views.MultiActionClickListener
 import com.application.zomato.language.sideProfile.ChooseLanguageViewModel
 import com.application.zomato.language.sideProfile.observeLanguages
 import com.application.zomato.utils.LocaleUtils
+import com.zomato.android.zcommons.tabbed.data.LanguageData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The sheet where the user picks the app's language. */
@@ -46,13 +48,20 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
         val data = arguments?.getSerializable(ARG_DATA) as LanguageBottomSheetData?
         view.requireViewById<TextView>(R.id.language_sheet_title).text = data?.title ?: getString(R.string.change_language)
         val list = view.requireViewById<LinearLayout>(R.id.language_sheet_list)
+        // A tap on a language picks it, and the sheet applies the pick (MultiActionClickListener case 1).
         data?.languages?.forEach { language ->
-            list.addView(TextView(view.context).apply { text = language.toString() })
+            list.addView(TextView(view.context).apply {
+                text = (language as? LanguageData)?.title
+                setOnClickListener {
+                    selectedLanguage = (language as? LanguageData)?.displayCode
+                    MultiActionClickListener(this@LanguageBottomSheet, 1).onClick(it)
+                }
+            })
         }
         // Opened without languages (the home header's language button): they load from the server.
         if (data == null) {
             val viewModel = ViewModelProvider(this).get(ChooseLanguageViewModel::class.java)
-            observeLanguages(viewModel, viewLifecycleOwner, view) {}
+            observeLanguages(viewModel, viewLifecycleOwner, view, MultiActionClickListener(this, 1)) { selectedLanguage = it.displayCode }
             viewModel.fetchLanguages()
         }
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.activities.ViewClickDispatcher as ActivitiesClickDispatcher
 import com.application.zomato.app.FeatureFlags
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.language.VernacStringsRepo
@@ -46,15 +47,18 @@ class ChooseLanguageActivity : AppCompatActivity() {
                 visibility = if (button == null) View.GONE else View.VISIBLE
             }
         }
+        // Select applies the picked language (or, with the current one, closes); close leaves.
+        requireViewById<Button>(R.id.language_select_button).setOnClickListener(ActivitiesClickDispatcher(this, 1))
+        requireViewById<View>(R.id.language_close).setOnClickListener(ViewClickDispatcher(this, 0))
         if (savedInstanceState == null) viewModel.fetchLanguages()
     }
 }
 
 /**
  * Shows [viewModel]'s title, error and languages in [root]'s views (language_sheet_title,
- * language_error, language_sheet_list); a tap on a language selects it and tells [onPick].
+ * language_error, language_sheet_list); a tap on a language selects it and tells [onPick], then [onTap].
  */
-fun observeLanguages(viewModel: ChooseLanguageViewModel, owner: LifecycleOwner, root: View, onPick: (ChooseLanguageData) -> Unit) {
+fun observeLanguages(viewModel: ChooseLanguageViewModel, owner: LifecycleOwner, root: View, onTap: View.OnClickListener? = null, onPick: (ChooseLanguageData) -> Unit) {
     val title = root.requireViewById<TextView>(R.id.language_sheet_title)
     val list = root.requireViewById<LinearLayout>(R.id.language_sheet_list)
     viewModel.titleLiveData.observe(owner) { title.text = it }
@@ -77,6 +81,7 @@ fun observeLanguages(viewModel: ChooseLanguageViewModel, owner: LifecycleOwner, 
                         for (i in 0 until list.childCount) list.getChildAt(i).isSelected = false
                         isSelected = true
                         onPick(item)
+                        onTap?.onClick(this)
                     }
                 })
                 is SpaceVM.Companion.ItemData -> list.addView(Space(list.context), LinearLayout.LayoutParams(0, item.heightPx))

@@ -8,15 +8,19 @@ import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.utils.LocaleUtils
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +50,29 @@ class ChooseLanguageTest {
         assertEquals(listOf("English" to false, "Hindi" to true), listOf(0, 2).map {
             (list.getChildAt(it) as TextView).text.toString() to list.getChildAt(it).isSelected
         })
+
+        // A tap on another language applies it (MultiActionClickListener case 1) and closes the sheet.
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("en", LocaleUtils.getAppLanguage())
+        assertNull(activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet"))
+    }
+
+    @Test
+    fun thePagesSelectButtonAppliesThePickedLanguageAndCloseLeaves() {
+        Locale.setDefault(Locale.ENGLISH)
+        GenericListingStandIn.serve("getLanguages", Page(File("src/test/resources/examples/languages.json").readText()))
+        val activity = AppLauncher.startScreen(ChooseLanguageActivity::class.java.name)
+        val list = activity.requireViewById<LinearLayout>(R.id.language_sheet_list)
+        assertTrue(idleUntil { list.childCount == 3 })
+
+        list.getChildAt(2).performClick()
+        activity.requireViewById<View>(R.id.language_select_button).performClick()
+        assertEquals("hi", LocaleUtils.getAppLanguage())
+        assertFalse(activity.isFinishing)
+
+        activity.requireViewById<View>(R.id.language_close).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
