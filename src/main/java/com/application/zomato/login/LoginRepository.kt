@@ -2,8 +2,12 @@ package com.application.zomato.login
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.language.sideProfile.ChooseLanguageApiCallback
+import com.application.zomato.language.sideProfile.ChooseLanguageResponse
+import com.application.zomato.language.sideProfile.ChooseLanguageService
 import com.library.zomato.commonskit.RetrofitHelper
 import com.zomato.android.zcommons.tabbed.data.LanguageData
+import com.zomato.commons.network.NetworkCallback
 import com.zomato.loginkit.common.NetworkUtils
 import com.zomato.loginkit.helpers.LoginCredentials
 import com.zomato.loginkit.helpers.LoginOptions
@@ -27,6 +31,18 @@ object LoginRepository {
     val showLoginLiveData: MutableLiveData<Boolean> = MutableLiveData()
     @JvmField
     val showSkipLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** Asks the server for the languages the app may be read in; a good answer fills [languagesLiveData]. */
+    @JvmStatic
+    fun fetchLanguages() {
+        RetrofitHelper.createService(ChooseLanguageService::class.java).getLanguages()
+            .enqueue(ChooseLanguageApiCallback(object : NetworkCallback<ChooseLanguageResponse> {
+                override fun onSuccess(response: ChooseLanguageResponse) =
+                    languagesLiveData.postValue(response.languageData.orEmpty().map { LanguageData(it.title, it.displayCode) })
+
+                override fun onFailure(error: Throwable?) = Unit
+            }))
+    }
 
     @JvmStatic
     fun getErrorMessage(loginDetails: LoginDetails?): String? {

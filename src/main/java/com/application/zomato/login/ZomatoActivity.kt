@@ -6,8 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import android.widget.Button
+import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.CallbackObserverDispatcher
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
 import com.application.zomato.tabbed.home.HomeActivity
 
@@ -116,10 +119,17 @@ class ZomatoActivity : AppCompatActivity() {
         }
     }
 
+    /** Whether the language sheet was asked for (the language button posts true). */
+    val languageSheetLiveData = MutableLiveData<Boolean>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zomato_login)
         requireViewById<Button>(R.id.login_with_phone).setOnClickListener { openLoginPage(it) }
+        // The languages load at once; the language button shows them in the language sheet.
+        LoginRepository.fetchLanguages()
+        languageSheetLiveData.observe(this, CallbackObserverDispatcher(this, 3))
+        requireViewById<View>(R.id.login_language).setOnClickListener { languageSheetLiveData.value = true }
     }
 
     private fun onSignedIn(accessToken: String, uid: Int) {

@@ -2,11 +2,23 @@ package com.application.zomato.login
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Button
+import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.application.zomato.app.uikit.SignOutConfirmedAction
+import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
 import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.utils.LocaleUtils
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
+import java.io.File
+import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +31,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ZomatoActivityTest {
+    private val locale = Locale.getDefault()
+
+    @After
+    fun tearDown() {
+        GenericListingStandIn.reset()
+        LoginRepository.languagesLiveData.value = null
+        Locale.setDefault(locale)
+    }
 
     /** The start screen as sign-out opens it. */
     private fun openAfterSignOut(): ZomatoActivity {
@@ -61,5 +81,21 @@ class ZomatoActivityTest {
         assertEquals("guest-token", UserSession.accessToken)
         assertEquals(0, UserSession.uid)
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theLanguageButtonShowsTheLoadedLanguagesAndATapAppliesOne() {
+        Locale.setDefault(Locale.ENGLISH)
+        GenericListingStandIn.serve("getLanguages", Page(File("src/test/resources/examples/languages.json").readText()))
+        val activity = openAfterSignOut()
+        assertTrue(idleUntil { LoginRepository.languagesLiveData.value != null })
+
+        activity.requireViewById<View>(R.id.login_language).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet") as LanguageBottomSheet
+        val list = sheet.requireView().requireViewById<LinearLayout>(R.id.language_sheet_list)
+        assertEquals(listOf("English", "Hindi"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+        list.getChildAt(1).performClick()
+        assertEquals("hi", LocaleUtils.getAppLanguage())
     }
 }
