@@ -3,7 +3,11 @@ package com.zomato.crystal.repository
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.library.zomato.commonskit.RetrofitHelper
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Data
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
 import com.zomato.commons.network.Resource
@@ -30,9 +34,16 @@ class CrystalFetcherV2Impl {
     private val service: CrystalService by lazy { RetrofitHelper.createService(CrystalService::class.java, gson) }
 
     companion object {
-        /** The data class of each snippet type that the page's data is read as (others stay maps). */
+        /**
+         * The data class of each snippet type that the page's lists draw (the timer and the UI kit's
+         * snippets, see CrystalViewRendererProvider); others stay maps.
+         */
         private val snippetTypes: Map<String, Class<*>> = mapOf(
             "timer_snippet_type_2" to TimerSnippetDataType2::class.java,
+            "v3_image_text_snippet_type34" to V3ImageTextSnippetType34Data::class.java,
+            "order_history_snippet_type_2" to OrderHistorySnippetType2Data::class.java,
+            "qd_faq_card" to FaqCardData::class.java,
+            "transaction_tabs" to TransactionTabsData::class.java,
         )
 
         /** Reads the page: each snippet's data as the class of its snippet type. */

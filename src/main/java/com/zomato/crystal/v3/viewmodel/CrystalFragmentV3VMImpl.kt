@@ -122,8 +122,8 @@ class CrystalFragmentV3VMImpl(
 
     /** Whether the order shown has a map. */
     override fun getMapVisibilityLiveData(): LiveData<Boolean> = Transformations.map(_crystalResponse) { it.mapData != null }
-    private val _timelineRv = MutableLiveData<List<UniversalRvData>>()
-    override val orderStatusTimelineRvLiveData: LiveData<List<UniversalRvData>> = _timelineRv
+    /** The timeline's rows: the order status steps that [CrystalResponseLambda] lists. */
+    override val orderStatusTimelineRvLiveData: LiveData<List<UniversalRvData>> get() = orderStatusLiveData
     private val _toolbarShimmer = MutableLiveData<Boolean>()
     override val showToolbarShimmerLiveData: LiveData<Boolean> = _toolbarShimmer
     private val _shimmer = MutableLiveData<Boolean>()
@@ -620,8 +620,6 @@ class CrystalFragmentV3VMImpl(
         response.listingsTopImage?.animationData?.let { animationLiveData.value = it }
 
         val timeline = response.timelineData
-        val timelineItems = timeline?.items?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
-        _timelineRv.value = timelineItems
         response.headerData?.let { _timelineContainer.value = it }
         blurImageVisibility.value = false
         val topTracker = timeline?.topTracker

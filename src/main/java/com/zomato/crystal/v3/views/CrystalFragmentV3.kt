@@ -46,6 +46,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
+import com.application.zomato.brandreferral.view.ObserverDispatcher2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -113,6 +114,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicUiKit
 import com.zomato.ui.atomiclib.molecules.ShimmerView
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.utils.animateAppBarExpand
 import com.zomato.ui.atomiclib.utils.applyStatusBarPadding
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -1579,12 +1581,17 @@ class CrystalFragmentV3 :
         viewModel?.expandBottomSheetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData32(this))
         viewModel?.timerUpdateLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData33(this))
         viewModel?.crystalSnippetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData34(this))
-        viewModel?.animationLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData36(this))
+        // An answer without a top image clears it (null), which hides the animation as one without a url does.
+        val animationObserver = CrystalFragmentV3ObserveLiveData36(this)
+        viewModel?.animationLiveData?.observe(viewLifecycleOwner) { animationObserver(it ?: AnimationData()) }
         viewModel?.isMqttConnected?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData25(this))
         viewModel?.scratchCardTargetLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData1(this))
         viewModel?.bottomSheetToggleLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData27(this))
         viewModel?.headerViewLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData17(this))
         viewModel?.deliveryBgLiveData?.observe(viewLifecycleOwner, CrystalFragmentV3ObserveLiveData2(this))
+        // The loader or failure view over the page, and over the pulse page (a page without crystal type).
+        (viewModel as? CrystalFragmentV3VMImpl)?.showCrystal?.observe(viewLifecycleOwner, ObserverDispatcher2(this, 18))
+        (viewModel as? CrystalFragmentV3VMImpl)?._showCrystalForPulse?.observe(viewLifecycleOwner) { parentOverlay?.setItem(it) }
 
         viewModel?.getCentreLottieTextLiveData()?.observe(
             viewLifecycleOwner,

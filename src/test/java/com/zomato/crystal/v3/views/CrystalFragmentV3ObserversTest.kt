@@ -3,6 +3,8 @@ package com.zomato.crystal.v3.views
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
@@ -46,6 +48,39 @@ class CrystalFragmentV3ObserversTest {
         assertTrue(idleUntil { AppLauncher.describeScreen(activity).contains("Order from Cafe 7") })
         ShadowLooper.idleMainLooper()
         return activity.supportFragmentManager.fragments.single() as CrystalFragmentV3
+    }
+
+    @Test
+    fun theTimelineShowsTheOrdersStatusStepsWithTheKitsRows() {
+        val fragment = showOrder("""{"order_details": {"tab_id": "7"}, "header_data": {"title": {"text": "Order from Cafe 7"}},
+            "timeline_data": {"order_status_timeline_data": [
+              {"layout_config": {"snippet_type": "v3_image_text_snippet_type34"}, "snippet_data": {"title": {"text": "Order placed"}}},
+              {"layout_config": {"snippet_type": "timer_snippet_type_2"}, "snippet_data": {"title": {"text": "Arriving in"}}}]}}""")
+        val timeline = fragment.requireView().findViewById<RecyclerView>(R.id.timeline_recycler_view)
+        assertTrue(idleUntil { timeline.childCount == 2 })
+        val rows = AppLauncher.describeScreen(fragment.requireActivity()).substringAfter("#timeline_recycler_view")
+        assertTrue(rows.contains("\"Order placed\"") && rows.contains("\"Arriving in\""))
+    }
+
+    @Test
+    fun anOrderWithItemsAndNoTopImageShowsItsItemsAndHidesTheTopAnimation() {
+        val fragment = showOrder("""{"order_details": {"tab_id": "7"}, "header_data": {"title": {"text": "Order from Cafe 7"}},
+            "items": [{"layout_config": {"snippet_type": "v3_image_text_snippet_type34"}, "snippet_data": {"title": {"text": "2 x Dal"}}}]}""")
+        assertTrue(idleUntil { AppLauncher.describeScreen(fragment.requireActivity()).contains("2 x Dal") })
+        assertEquals(View.GONE, fragment.lottieView!!.visibility)
+    }
+
+    @Test
+    fun anOrderTheServerDoesNotAnswerShowsTheFailureViewWhoseRetryFetchesItAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra(CrystalActivityV2.TAB_ID, "7")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val retry = activity.findViewById<View>(R.id.parent_overlay).findViewById<View>(R.id.nitro_overlay_refresh)
+        assertTrue(idleUntil { retry.isShown })
+
+        CrystalStandIn.orders["7"] = """{"order_details": {"tab_id": "7"}, "header_data": {"title": {"text": "Order from Cafe 7"}}}"""
+        retry.performClick()
+        assertTrue(idleUntil { AppLauncher.describeScreen(activity).contains("Order from Cafe 7") })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.parent_overlay).visibility)
     }
 
     @Test
