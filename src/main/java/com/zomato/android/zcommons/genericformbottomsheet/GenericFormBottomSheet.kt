@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.foundation.text.selection.c_2
@@ -26,6 +27,9 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType1.AddRatingSnippetType1VR
+import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetType3VR
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextFieldType2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ToggleFormFieldViewRenderer
 
 /**
@@ -104,9 +108,6 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
         }
         vm.buttonLoading.observe(viewLifecycleOwner) { bottomButton.setLoading(it) }
         vm.actionEvent.observe(viewLifecycleOwner, getActionLiveData())
-        (view.parent as? View)?.takeIf {
-            (it.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)?.behavior is BottomSheetBehavior<*>
-        }?.let { view.post { setupBehavior(view, view.height) } }
         vm.items.observe(viewLifecycleOwner) { view.post(SheetUpdateRunnable(this)) }
         vm.bottomButton.observe(viewLifecycleOwner) { view.post(SheetUpdateRunnable(this)) }
         vm.errorData.observe(viewLifecycleOwner) { view.post(SheetUpdateRunnable(this)) }
@@ -114,12 +115,26 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
         if (savedInstanceState == null && data != null) vm.loadBottomSheetContent(data)
     }
 
+    /** Whether the sheet's behaviour is set up (it is, at the height of what the sheet shows first). */
+    private var isBehaviorSetUp = false
+
+    /** Sets the sheet's behaviour up once what it shows first (its rows or its error) is laid out. */
+    private fun setupBehaviorOnceLaidOut(view: View) {
+        if (isBehaviorSetUp) return
+        isBehaviorSetUp = true
+        (view.parent as? View)?.takeIf {
+            (it.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)?.behavior is BottomSheetBehavior<*>
+        }?.let { view.doOnLayout { setupBehavior(view, view.height) } }
+    }
+
     /** The view that holds the sheet's content: its list. */
     fun getContentContainer(): ViewGroup = recyclerView
 
-    /** The renderers of the sheet's rows. */
-    open fun getRecyclerItems(): List<UniversalViewRenderer<out UniversalRvData>> =
-        listOf(ToggleFormFieldViewRenderer(), EmptySnippetRenderer())
+    /** The renderers of the sheet's rows: toggles, blank rows, and the rating form's ratings, text field and dish ratings. */
+    open fun getRecyclerItems(): List<UniversalViewRenderer<out UniversalRvData>> = listOf(
+        ToggleFormFieldViewRenderer(), EmptySnippetRenderer(), AddRatingSnippetType1VR(), TextFieldType2ViewRenderer(),
+        AddRatingSnippetType3VR()
+    )
 
     /** The renderers of the rows of [vm]'s sheet. */
     open fun getRecyclerItems(vm: GenericFormBottomSheetVM): ArrayList<Any> = ArrayList(getRecyclerItems())
@@ -280,6 +295,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
                 sheet.errorView.visibility = View.VISIBLE
                 sheet.recyclerView.visibility = View.GONE
                 sheet.bottomButton.visibility = View.GONE
+                sheet.view?.let { sheet.setupBehaviorOnceLaidOut(it) }
                 return
             }
             sheet.errorView.visibility = View.GONE
@@ -303,6 +319,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
             sheet.bottomButton.visibility = View.VISIBLE
             sheet.bottomButton.setButton(button)
             sheet.bottomButton.setOnClickListener(if (button != null && action != null) View.OnClickListener { sheet.onSubmit() } else null)
+            sheet.view?.let { sheet.setupBehaviorOnceLaidOut(it) }
         }
     }
 }
