@@ -9,6 +9,7 @@ import com.application.zomato.app.CommonLib
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
+import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoActivity
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
@@ -155,11 +156,11 @@ class MenuCartNavigatorImpl {
         )
     }
 
-    /** Plays [data]'s video full screen from where it was ([playbackInfo]). */
+    /** Plays [data]'s video full screen (the app's video page) from where it was ([playbackInfo]). */
     fun openFullScreenVideo(data: BaseVideoData, playbackInfo: PlaybackInfo, resId: Int?) {
         val activity = activity ?: return
         val url = data.url ?: return
-        activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*")
+        activity.startActivity(Intent(activity, FullScreenVideoActivity::class.java).putExtra("video_url", url)
             .putExtra("resume_position", playbackInfo.resumePosition).putExtra("res_id", resId))
     }
 

@@ -6,6 +6,12 @@ import android.view.View
 import com.application.zomato.R
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -18,6 +24,25 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FullScreenVideoPlayer0FragmentTest {
+
+    @After
+    fun tearDown() = GenericListingStandIn.reset()
+
+    @Test
+    fun theMenusVideoOpensThisPageFromWhereItWasPlaying() {
+        GenericListingStandIn.serve("getMenu", Page(javaClass.getResource("/examples/menu.json")!!.readText()))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuCartActivity::class.java).putExtra("res_id", 7)
+        val menu = Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup().get()
+        val url = "https://videos.example/dal.mp4"
+        menu.openVideo(VideoAllControlsType1Data(url), PlaybackInfo(5000L))
+
+        val opened = shadowOf(menu).nextStartedActivity
+        assertEquals(FullScreenVideoActivity::class.java.name, opened.component?.className)
+        val page = Robolectric.buildActivity(FullScreenVideoActivity::class.java, opened).setup().get()
+        val player = (page.supportFragmentManager.fragments.single() as FullScreenVideoPlayer0Fragment).playerView?.player as SimpleExoPlayer
+        assertEquals(url, player.mediaUri)
+        assertEquals(5000L, player.currentPosition)
+    }
 
     @Test
     fun pagePlaysItsVideoFullScreenFromThePositionAndLeavingFullScreenClosesItWithThePositionReached() {
