@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.camera2.internal.ActionRunnable3
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.ViewClickDispatcher
+import com.library.zomato.ordering.home.HomeActivityCallbacks
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
@@ -109,6 +112,8 @@ class TabsFragment : Fragment() {
         curtain = view.findViewById(R.id.curtain)
         headerAnimation = view.findViewById(R.id.headerAnimation)
         searchBar = view.findViewById(R.id.tabs_search_bar)
+        // A tap on the bar opens the search instead of typing in it.
+        searchBar?.setDisabledWithClickListener { ViewClickDispatcher(this, 2).onClick(searchBar) }
         baseTopMargin = headerHeight()
         view.requireViewById<TextView>(R.id.headerTitle).text = tab?.title
         view.requireViewById<View>(R.id.languageButton)
@@ -177,14 +182,14 @@ class TabsFragment : Fragment() {
         context?.let { com.application.zomato.app.uikit.handleClickAction(it, action, null, null, null) }
     }
 
-    /** The tab's search bar was tapped ([view]; null when tapped in code): opens the search page. */
+    /**
+     * The tab's search bar was tapped ([view]; null when tapped in code): the page's home list asks its host for
+     * the search (ActionRunnable3 case 7), a page without one asks the host itself, under its first subtab's page type.
+     */
     fun onSearchBarClicked(view: View?) {
-        val context = context ?: return
-        startActivity(
-            com.library.zomato.ordering.searchv14.SearchV14Activity.newIntent(
-                context, com.library.zomato.ordering.searchv14.SearchV14Activity.InitModel()
-            )
-        )
+        val list = childFragmentManager.findFragmentById(R.id.homeListContainer)?.takeIf { it.view != null }
+        if (list is HomeListFragment) ActionRunnable3(list, 7).run()
+        else (activity as? HomeActivityCallbacks)?.onSearchRequested(null, tab?.subtabs?.firstOrNull()?.pageType.orEmpty())
     }
 
     fun resetSelectedTab() {

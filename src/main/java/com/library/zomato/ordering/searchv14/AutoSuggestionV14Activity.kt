@@ -39,13 +39,13 @@ class AutoSuggestionV14Activity : AppCompatActivity() {
         setContentView(field)
     }
 
-    /** Opens the results of [query]. */
+    /** Opens the results of [query], on the page of the type that the search was opened with ("v18" picks the V18 page). */
     fun openResults(query: String) {
         if (query.isBlank()) return
         val params = hashMapOf("q" to query)
         trackingInitModel?.searchId?.let { params["search_id"] = it }
         trackingInitModel?.pageTypeParam?.let { params["page_type"] = it }
-        val model = SearchV14Activity.InitModel(queryParams = params)
+        val model = SearchV14Activity.InitModel(SearchV14Activity.PageConfig(trackingInitModel?.pageTypeParam), queryParams = params)
         startActivity(SearchV14Activity.newIntent(this, model))
     }
 

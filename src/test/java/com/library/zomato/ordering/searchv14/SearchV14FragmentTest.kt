@@ -15,7 +15,6 @@ import com.application.zomato.app.CommonLib
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.commonskit.localserver.LocalApiServer
-import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.network.SearchApiClient
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -83,14 +82,16 @@ class SearchV14FragmentTest {
         serveQueue()
         val home = AppLauncher.startScreen("") as HomeActivity
         shadowOf(Looper.getMainLooper()).idle()
-        val list = home.pagerAdapter!!.getFragmentAt(0)!!.childFragmentManager.fragments.single() as HomeListFragment
-        list.onSearchBarClicked(null, null, null, null)
+        home.pagerAdapter!!.getFragmentAt(0)!!.requireView().requireViewById<View>(R.id.tabs_search_bar).performClick()
         val suggestions = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         suggestions.requireViewById<EditText>(android.R.id.edit).apply {
             setText("pizza")
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        val search = Robolectric.buildActivity(SearchV14Activity::class.java, shadowOf(suggestions).nextStartedActivity).setup().get()
+        val results = shadowOf(suggestions).nextStartedActivity
+        // The results page is of the type that the search was opened with: the home list's page type.
+        assertEquals("home", (results.getSerializableExtra(SearchV14Activity.KEY_INIT_MODEL) as SearchV14Activity.InitModel).pageConfig?.pageType)
+        val search = Robolectric.buildActivity(SearchV14Activity::class.java, results).setup().get()
         assertTrue(idleUntil { search.shows("Pizza Hut") })
     }
 
