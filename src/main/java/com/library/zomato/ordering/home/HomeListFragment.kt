@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.brandreferral.view.DispatchObserver
 import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
+import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.application.zomato.collections.v14.views.ObserverDispatcher as CollectionsObserverDispatcher
 import com.application.zomato.collections.v14.views.ObserverDispatcher as CollectionsObserverDispatcher2
@@ -2445,7 +2446,8 @@ val scopeContext: CoroutineContext get() = coroutineContext
 
       getHomeListViewModel().preFetchedResponseLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 10))
 
-      getHomeListViewModel().tabDataLD.observe(viewLifecycleOwner) { }
+      // The page's tab rail shows above the list, bound to the view model (ActionSheetObserver case 9).
+      getHomeListViewModel().tabDataLD.observe(viewLifecycleOwner, ActionSheetObserver(this, 9))
 
       getHomeListViewModel().searchBarDataResource.observe(viewLifecycleOwner) { }
 

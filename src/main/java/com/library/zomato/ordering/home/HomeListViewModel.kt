@@ -41,6 +41,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
+import com.zomato.ui.lib.data.action.OpenTabActionData
 
 /**
  * The home list's state: loads its page through [repository] for a [requestType], turns each
@@ -66,7 +68,7 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     var lastGoldToggleState: Boolean = false
         private set
 
-    /** Whether the server has another page; false once an answer has no results. */
+    /** Whether the server has another page, as the last answer's has_more says. */
     var hasMore: Boolean = true
         private set
 
@@ -239,12 +241,14 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
         val tabId = lastInteractedTabId
         if (type == RequestType.TAB_REFRESH && tabId != null && prefetchHelper.hasResults(tabId)) {
             (preFetchedResponseLiveData as MutableLiveData).value =
-                curator.curate(SearchAPIResponse(null, prefetchHelper.getTrackedResult(tabId)?.results))
+                curator.curate(SearchAPIResponse(null, prefetchHelper.getTrackedResult(tabId)?.results)).filterNot { it is TabSnippetType5Data }
             return prefetchAround(tabId)
         }
         lastGoldToggleState = BasePreferencesManager.getBoolean("gold_mode_status", false)
         loadingState.value = true
-        repository.fetch(type, modalMap)
+        // Once a tab is picked the page is that tab's: each request carries its open-tab action's post body.
+        val tabAction = baseTabSnippet?.items?.firstOrNull { it.id == tabId }?.clickAction?.actionData as? OpenTabActionData
+        repository.fetch(type, modalMap, tabAction?.let { HomeListPrefetchHelper.parsePostBody(it) })
     }
 
     private fun onPageResource(resource: Resource<SearchAPIResponse>) {
@@ -262,9 +266,11 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
                 currentFilterInfo = response?.filterInfo ?: currentFilterInfo
                 searchID = response?.previousSearchParams ?: searchID
                 if (response?.scrollToTopConfig != null) scrollToTopConfig.value = response.scrollToTopConfig
-                val rows = curator.curate(response)
-                baseTabSnippet = rows.firstOrNull { it is BaseTabSnippet } as? BaseTabSnippet ?: baseTabSnippet
-                hasMore = rows.isNotEmpty()
+                val curated = curator.curate(response)
+                baseTabSnippet = curated.firstOrNull { it is BaseTabSnippet } as? BaseTabSnippet ?: baseTabSnippet
+                // The page's tab rail shows above the list (tabDataLD), not among its rows.
+                val rows = curated.filterNot { it is TabSnippetType5Data }
+                hasMore = response?.hasMore == true
                 if (requestType == RequestType.LOAD_MORE) finishLoadMore.value = true
                 requestType = shownAs(requestType)
                 snippetList.value = rows

@@ -12,12 +12,11 @@ import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
 import com.library.zomato.ordering.searchv14.server.SearchStandIn
-import com.zomato.ui.lib.data.action.OpenTabActionData
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
+import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -41,7 +40,8 @@ class HomeListFragmentTest {
     private val calls = AtomicInteger()
     @Volatile private var lastParams = emptyMap<String, String>()
 
-    private fun page(vararg titles: String) = titles.joinToString(",", "{\"results\":[", "]}") {
+    /** A page of [titles]' rows, and whether the server has [more]. */
+    private fun page(vararg titles: String, more: Boolean = true) = titles.joinToString(",", "{\"has_more\":$more,\"results\":[", "]}") {
         "{\"layout_config\":{\"snippet_type\":\"promo_ticket_snippet_type_11\"},\"snippet_data\":{\"title\":{\"text\":\"$it\"}}}"
     }
 
@@ -63,10 +63,11 @@ class HomeListFragmentTest {
 
     @Test
     fun theHomeTabShowsTheServedRowsAndLoadsMoreAtTheEndOfTheList() {
-        pages.addAll(listOf(page("Pizza", "Burgers"), page("Sushi")))
+        pages.addAll(listOf(page("Pizza", "Burgers"), page("Sushi", more = false)))
         val (activity, fragment) = homeList()
-        // The last row shown asks for the next page, which is added below; a failed next page ends the list.
-        assertTrue(idleUntil { calls.get() == 3 })
+        // The last row shown asks for the next page, which is added below; a page without more ends the list with its footer.
+        assertTrue(idleUntil { fragment.getAdapter().items.lastOrNull() is UniversalFooterViewRenderer.FooterData })
+        assertEquals(2, calls.get())
         assertEquals(listOf("Pizza", "Burgers", "Sushi"), rows(fragment))
         assertTrue(AppLauncher.describeScreen(activity).contains("\"Pizza\""))
         assertEquals(View.GONE, fragment.requireView().requireViewById<View>(R.id.homeNitroOverlay).visibility)
@@ -119,25 +120,24 @@ class HomeListFragmentTest {
     }
 
     @Test
-    fun aTabClickFetchesTheNextTabAheadWhoseRowsThenShowWithoutARequest() {
-        // The page's tab rail fetches one tab beside a picked one ahead.
-        pages.add("{\"tabs_data\":[{\"tab_config\":{\"prefetch_config\":{\"edge_tab_prefetch_count\":1}}}]," + page("Pizza").drop(1))
-        tabPages["b"] = page("Sushi")
-        val (_, fragment) = homeList()
-        assertTrue(idleUntil { calls.get() == 2 })
-        val tab = { id: String -> BaseTabSnippetItem(id, ActionItemData(OpenTabActionData.TYPE, OpenTabActionData(id, "{\"tab_id\":\"$id\"}"))) }
-        val rail = fragment.requireView().requireViewById<ZTabSnippetType5>(R.id.stickyTabType5View)
-        rail.setData(TabSnippetType5Data("rail", items = listOf(tab("a"), tab("b"))))
+    fun theServedRailShowsItsTabsAndATappedTabLoadsItsPageWhileTheNextTabIsFetchedAheadAndShownWithoutARequest() {
+        // The example page's rail: each tab's title and post body come with its open-tab action; one tab beside a picked one is fetched ahead.
+        pages.add(File("src/test/resources/examples/home_feed_tabs.json").readText())
+        tabPages["nearby"] = page("Tacos", more = false)
+        tabPages["pickup"] = page("Sushi", more = false)
+        val (activity, fragment) = homeList()
+        val rail = fragment.requireView().requireViewById<ZTabSnippetType5>(R.id.homeTabSnippet)
+        assertTrue(idleUntil { rows(fragment) == listOf("50% off on your first order") && rail.isShown })
+        assertTrue(AppLauncher.describeScreen(activity).let { it.contains("\"Nearby\"") && it.contains("\"Pickup\"") })
 
-        // Tab "a" loads its page; then "b" is fetched ahead, by its tab id.
-        pages.add(page("Tacos"))
-        rail.selectTab(0)
-        assertTrue(idleUntil { rows(fragment) == listOf("Tacos") && fragment.getHomeListViewModel().prefetchHelper.hasResults("b") })
-        assertEquals(listOf("b"), tabCalls.filter { it.isNotEmpty() })
+        // A tap on "Nearby" loads its page, by its tab id; then "Pickup" is fetched ahead.
+        rail.getTabAt(0)!!.view.performClick()
+        assertTrue(idleUntil { rows(fragment) == listOf("Tacos") && fragment.getHomeListViewModel().prefetchHelper.hasResults("pickup") })
+        assertEquals(listOf("nearby", "pickup"), tabCalls.filter { it.isNotEmpty() })
 
-        // Tab "b" shows the kept rows; nothing asks for it again.
-        rail.selectTab(1)
+        // "Pickup" shows the kept rows; nothing asks for it again.
+        rail.getTabAt(1)!!.view.performClick()
         assertTrue(idleUntil { rows(fragment) == listOf("Sushi") })
-        assertEquals(listOf("b"), tabCalls.filter { it.isNotEmpty() })
+        assertEquals(listOf("nearby", "pickup"), tabCalls.filter { it.isNotEmpty() })
     }
 }

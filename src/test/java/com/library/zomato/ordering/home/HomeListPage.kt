@@ -19,7 +19,7 @@ class HomeListPage {
     init {
         LocalApiServer.start().route("search") {
             if (calls.incrementAndGet() > 1) LocalApiServer.Reply(404)
-            else LocalApiServer.Reply(200, """{"results":[{"layout_config":{"snippet_type":"promo_ticket_snippet_type_11"},"snippet_data":{"title":{"text":"Pizza"}}}]}""")
+            else LocalApiServer.Reply(200, """{"has_more":true,"results":[{"layout_config":{"snippet_type":"promo_ticket_snippet_type_11"},"snippet_data":{"title":{"text":"Pizza"}}}]}""")
         }
         activity = AppLauncher.startScreen("") as HomeActivity
         fragment = activity.pagerAdapter!!.getFragmentAt(0)!!.childFragmentManager.fragments.single() as HomeListFragment

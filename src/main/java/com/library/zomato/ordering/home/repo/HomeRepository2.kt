@@ -33,12 +33,19 @@ open class HomeRepository2(
         currentState = state
     }
 
-    /** Loads the page for [type] (its url names the path) with the user's [filters] (by modal key). */
-    fun fetch(type: RequestType, filters: Map<String, Any?> = emptyMap()) {
+    /**
+     * Loads the page for [type] (its url names the path) with the user's [filters] (by modal key) and the
+     * picked tab's [tabPostback] (its open-tab action's post body, which names the tab), which go over the page's params.
+     */
+    fun fetch(type: RequestType, filters: Map<String, Any?> = emptyMap(), tabPostback: Map<*, *>? = null) {
         page.value = Resource.loading()
+        val params = HashMap(pageParams).apply {
+            putAll(filters)
+            tabPostback?.forEach { (key, value) -> put(key.toString(), value) }
+        }
         val request = SearchResultsAPIRequestData(
             lat = null, long = null, userSearch = null, previousSearchParams = null,
-            previousSearchParamsV2 = null, isEventTypeIncluded = false, requestMap = HashMap(pageParams).apply { putAll(filters) },
+            previousSearchParamsV2 = null, isEventTypeIncluded = false, requestMap = params,
             version = OrderSchedulingConfig.version, searchResultType = type,
         )
         api.fetchSearchResults(

@@ -6,7 +6,9 @@ import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
 import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.data.action.OpenTabActionData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
 import retrofit2.Call
@@ -38,13 +40,21 @@ interface SearchApiClient {
     ): Call<SearchAPIResponse>
 
     companion object {
-        /** Reads a results page: each result's snippet data as the class of its snippet type (the rows the home and search lists draw), and a deep link action's data as such. */
+        /**
+         * Reads a results page: each result's snippet data as the class of its snippet type (the rows the home and
+         * search lists draw, and the page's tab rail), and a deep link's or a rail tab's (open_tab) action data as such.
+         */
         val gson: Gson = GsonBuilder().registerTypeAdapter(
             SnippetResponseData::class.java,
-            SnippetResponseDataDeserializer(mapOf("promo_ticket_snippet_type_11" to PromoTicketSnippetType11Data::class.java)),
+            SnippetResponseDataDeserializer(
+                mapOf(
+                    "promo_ticket_snippet_type_11" to PromoTicketSnippetType11Data::class.java,
+                    "tab_snippet_type_5" to TabSnippetType5Data::class.java,
+                ),
+            ),
         ).registerTypeAdapter(
             ActionItemData::class.java,
-            ActionItemDataDeserializer(mapOf("deeplink" to DeeplinkActionData::class.java)),
+            ActionItemDataDeserializer(mapOf("deeplink" to DeeplinkActionData::class.java, OpenTabActionData.TYPE to OpenTabActionData::class.java)),
         ).create()
     }
 }

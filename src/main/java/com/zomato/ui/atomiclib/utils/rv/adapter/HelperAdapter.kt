@@ -1,13 +1,16 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** List helpers on a [UniversalAdapter]. */
 object HelperAdapter {
-    /** Adds [items] (a list's next page) at the end of [adapter]'s rows. */
+    /** Adds [items] (a list's next page) at the end of [adapter]'s rows, above the footer that ends a list. */
     @JvmStatic
     fun appendItems(adapter: UniversalAdapter, items: List<UniversalRvData>?) {
-        if (!items.isNullOrEmpty()) adapter.addData(items)
+        if (items.isNullOrEmpty()) return
+        val end = adapter.items.size
+        adapter.addItems(if (adapter.items.lastOrNull() is UniversalFooterViewRenderer.FooterData) end - 1 else end, items)
     }
 
     /** Adds [item] at the end of [adapter]'s rows. */
