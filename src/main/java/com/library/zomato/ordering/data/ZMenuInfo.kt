@@ -34,4 +34,12 @@ class ZMenuInfo(
     @SerializedName("cart_max_quantity_reached_action") val cartMaxQuantityReachedAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
     /** Whether the customisation sheet's header shows the item's description. */
     @SerializedName("show_description_in_customisation_header") val showDescriptionInCustomisationHeader: Boolean? = null,
-) : Serializable
+) : Serializable {
+    /** The pages of the menu: one per tab, or without tabs one page listing all [menus]. */
+    val tabs: List<ZMenuTab>
+        get() = menuTabs?.takeIf { it.isNotEmpty() } ?: listOf(ZMenuTab(null, menus))
+
+    /** All the restaurant's menus: those of its tabs, else [menus]. */
+    val allMenus: List<ZMenu>
+        get() = tabs.flatMap { it.menus.orEmpty() }
+}

@@ -91,8 +91,12 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
         MenuInventoryDataSource.getInstance(RetrofitHelper.createService(InventoryApiService::class.java, "Zomato"))
     }
 
+    /** The name of each item in the cart as the menu named it when it was added (it stays should the item leave the menu). */
+    private val itemNames = HashMap<String, String?>()
+
     /** Adds one of the item [itemId] (from the menu row at [position], in its variant [variantId]). */
     override fun addItemToCart(position: Int, itemId: String, variantId: String) {
+        findItem(itemId)?.let { itemNames[itemId] = it.name }
         quantities[itemId] = getItemQuantity(itemId) + 1
         selectedVariants[itemId] = variantId
         onCartUpdated()
@@ -146,7 +150,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
                         menuInfo = body
-                        if (menuId == null) menuId = body.menus?.firstOrNull()?.id
+                        if (menuId == null) menuId = body.allMenus.firstOrNull()?.id
                         menuInfoLiveData.postValue(Resource.success(body))
                     } else {
                         menuInfoLiveData.postValue(Resource.error(response.message(), menuInfo))
@@ -163,7 +167,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     override fun getMenuInfoLiveData(): LiveData<Resource<ZMenuInfo>> = menuInfoLiveData
 
-    override fun getMenu(): ZMenu? = menuInfo?.menus?.let { menus -> menus.firstOrNull { it.id == menuId } ?: menus.firstOrNull() }
+    override fun getMenu(): ZMenu? = menuInfo?.allMenus?.let { menus -> menus.firstOrNull { it.id == menuId } ?: menus.firstOrNull() }
 
     override fun getCurrentMenuId(): String? = menuId
 
@@ -195,18 +199,18 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     fun getTotalItemCountInCart(itemId: String?, selectedItems: Map<String, List<OrderItem>>): Int =
         selectedItems[itemId].orEmpty().sumOf { it.quantity }
 
-    /** The cart's items (those with a count), each under its item id, named from the menu. */
+    /** The cart's items (those with a count), each under its item id, named as the cart holds them. */
     override val selectedItems: Map<String, List<OrderItem>>
         get() = quantities.filterValues { it > 0 }.mapValues { (itemId, count) ->
             listOf(OrderItem().apply {
                 item_id = itemId
-                item_name = findItem(itemId)?.name
+                item_name = itemNames[itemId] ?: findItem(itemId)?.name
                 quantity = count
             })
         }
 
     override val menuMap: Map<String, ZMenuItem>?
-        get() = menuInfo?.menus?.flatMap { it.items.orEmpty() }?.mapNotNull { item -> item.id?.let { it to item } }?.toMap()
+        get() = menuInfo?.allMenus?.flatMap { it.items.orEmpty() }?.mapNotNull { item -> item.id?.let { it to item } }?.toMap()
 
     override val restaurant: Restaurant?
         get() = menuInfo?.restaurant
@@ -247,7 +251,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     /** The menu item [itemId] from any of the menus. */
     private fun findItem(itemId: String): ZMenuItem? =
-        menuInfo?.menus?.asSequence()?.flatMap { it.items.orEmpty().asSequence() }?.firstOrNull { it.id == itemId }
+        menuInfo?.allMenus?.asSequence()?.flatMap { it.items.orEmpty().asSequence() }?.firstOrNull { it.id == itemId }
 
     private fun findVariant(itemId: String, variantId: String): ZMenuItem? = findItem(itemId)?.variants?.firstOrNull { it.id == variantId }
 
@@ -263,7 +267,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     }
 
     override fun getMenuItemDepth(itemId: String, variantId: String): MenuItemDepthData {
-        menuInfo?.menus?.forEach { menu ->
+        menuInfo?.allMenus?.forEach { menu ->
             val position = menu.items.orEmpty().indexOfFirst { it.id == itemId }
             if (position >= 0) return MenuItemDepthData(menu.id, position)
         }
@@ -348,6 +352,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     override fun resetState() {
         quantities.clear()
+        itemNames.clear()
         selectedVariants.clear()
         cartItemTexts.clear()
         pendingUpdates = false

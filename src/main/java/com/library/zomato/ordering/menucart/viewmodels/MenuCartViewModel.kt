@@ -61,8 +61,14 @@ interface MenuCartViewModel {
     fun handleSectionSelection(itemId: String, categoryId: String)
     fun getOosRecommendationEvent(): LiveData<CartOosRecommendationData>
     fun getResolveActionEvent(): LiveData<ActionItemData?>
-    /** Opens the cart (its "expanded" flag): once, after the first load, when the screen was opened with go_to_cart. */
+    /** Opens the cart (its "expanded" flag): once, after the first load, when the screen was opened with go_to_cart, and at each [openCart]. */
     fun getOpenCartEvent(): LiveData<HashMap<String, Any?>>
+
+    /** The cart was asked for (the menu's cart button): it opens, [expanded] or not. */
+    fun openCart(expanded: Boolean)
+
+    /** The cart's repository that the menu and the cart pages share. */
+    val cartRepo: com.library.zomato.ordering.menucart.repo.CartRepoImpl
 
     /** The cart's repository, the scope of the screen's work, the location search to open and the page to open. */
     fun getCartRepository(): CartRepository?

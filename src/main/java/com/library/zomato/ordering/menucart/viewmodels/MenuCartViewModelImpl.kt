@@ -14,6 +14,7 @@ import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
 import com.library.zomato.ordering.menucart.models.MenuPageHeaderData
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
@@ -121,6 +122,15 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
     override fun getOosRecommendationEvent(): LiveData<CartOosRecommendationData> = oosRecommendationEvent
     override fun getResolveActionEvent(): LiveData<ActionItemData?> = resolveActionEvent
     override fun getOpenCartEvent(): LiveData<HashMap<String, Any?>> = openCartEvent
+
+    /** The cart opens; the tap's time is kept as the view-cart click the cart's load is reported from. */
+    override fun openCart(expanded: Boolean) {
+        cartRepo.viewCartClickTimestamp = System.currentTimeMillis()
+        openCartEvent.value = hashMapOf("expanded" to expanded)
+    }
+
+    override val cartRepo: CartRepoImpl
+        get() = sharedModel.cartRepo
 
     override fun getCartRepository(): CartRepository? = repository.cartRepository
     override fun getCoroutineScope(): CoroutineScope = viewModelScope

@@ -70,8 +70,9 @@ class MenuCustomisationViewModelImpl(
         return max != null && inCart + count >= max
     }
 
-    override fun isStickyHeaderEnabled(): Boolean = false
-    override fun getSmallHeaderData(): MenuCustomisationSmallHeaderData? = null
+    /** The sheet's header sticks over its list: the item's name. */
+    override fun isStickyHeaderEnabled(): Boolean = getSmallHeaderData() != null
+    override fun getSmallHeaderData(): MenuCustomisationSmallHeaderData? = getMenuItem()?.let { MenuCustomisationSmallHeaderData(it.name) }
 
     /** The message of the item's first group whose choices are not enough yet, null when all are. */
     override fun getAddButtonError(): String? =

@@ -20,6 +20,15 @@ import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.DynamicCartCategoryData
 import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import androidx.lifecycle.MediatorLiveData
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.MenuColorConfig
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.renderers.MenuItemRenderer
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.utils.NitroOverlayHelper
+import com.zomato.commons.network.Resource
+import com.zomato.commons.common.EventWrapper
 
 /**
  * The menu page's view model over the restaurant's cart ([menuRepo]); [getRepository] (also
@@ -28,7 +37,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class MenuFragmentViewModelImpl(
     private val menuRepo: CartRepoImpl,
     private val repository: MenuCartRepository = MenuRepoImpl(MenuCartInitModel(menuRepo.resId)),
-) : MenuFilterListener, GoldCartView {
+) : MenuFilterListener, GoldCartView, MenuItemRenderer.Interaction {
     fun getMenuRepo(): MenuCartRepository = repository
 
     /** The menu's rows as the page shows them (the menu button's mini cart lists them before the button has its own). */
@@ -67,9 +76,9 @@ class MenuFragmentViewModelImpl(
         if (forceFetch || repository.getMenu() == null) repository.fetchMenuData()
     }
 
-    /** The loaded menu's tabs (each with its menus), from each menu answer. */
+    /** The loaded menu's pages (each tab with its menus, or one page of all menus), from each menu answer. */
     private val menuTabsLayoutData: LiveData<MenuTabsLayoutData> =
-        Transformations.map(repository.getMenuInfoLiveData()) { MenuTabsLayoutData(MenuTabsLayoutData.Content(it.data?.menuTabs)) }
+        Transformations.map(repository.getMenuInfoLiveData()) { MenuTabsLayoutData(MenuTabsLayoutData.Content(it.data?.tabs)) }
 
     fun getMenuTabsLayoutData(): LiveData<MenuTabsLayoutData> = menuTabsLayoutData
 
@@ -77,6 +86,49 @@ class MenuFragmentViewModelImpl(
     private val checkoutButtonData: LiveData<CartButtonData?> = Transformations.map(menuRepo.cartDataLD) { it?.buttonData }
 
     fun getCheckoutButtonData(): LiveData<CartButtonData?> = checkoutButtonData
+
+    /** The page's colours, from each menu answer that gives them. */
+    private val menuColorConfigLD = MediatorLiveData<MenuColorConfig>().apply {
+        addSource(repository.getMenuInfoLiveData()) { resource -> resource.data?.menuColorConfig?.let { value = it } }
+    }
+
+    fun getMenuColorConfigLD(): LiveData<MenuColorConfig> = menuColorConfigLD
+
+    /**
+     * The page's overlay while no menu is shown: a loader while the menu loads, the failure view
+     * after a failed load (its retry loads the menu again, [RetryOrReviewClickListener] case 0), and
+     * nothing once a menu is shown.
+     */
+    private val overlayLD: LiveData<NitroOverlayData> = Transformations.map(repository.getMenuInfoLiveData()) { resource ->
+        when {
+            resource.data != null -> NitroOverlayHelper.getHiddenData()
+            resource.status == Resource.Status.ERROR -> NitroOverlayHelper.getErrorData(RetryOrReviewClickListener(this, 0))
+            resource.status == Resource.Status.LOADING -> NitroOverlayHelper.getLoadingData()
+            else -> NitroOverlayHelper.getHiddenData()
+        }
+    }
+
+    fun getOverlayLD(): LiveData<NitroOverlayData> = overlayLD
+
+    /** The customisation sheets to open, one per item with customisation groups whose Add was tapped. */
+    private val openCustomizationEvent = MutableLiveData<EventWrapper<CustomizationHelperData>>()
+
+    fun getOpenCustomizationEvent(): LiveData<EventWrapper<CustomizationHelperData>> = openCustomizationEvent
+
+    /** A dish's Add: an item with customisation groups opens its customisation sheet, any other goes into the cart. */
+    override fun onAddClicked(item: MenuItemData, position: Int) {
+        val itemId = item.id ?: return
+        if (repository.getMenuItem(itemId)?.groups.isNullOrEmpty()) {
+            repository.addItemToCart(position, itemId, itemId)
+        } else {
+            openCustomizationEvent.value = EventWrapper(CustomizationHelperData(itemId, item.categoryId, item.menuName, position))
+        }
+    }
+
+    /** A dish's minus: one of it leaves the cart. */
+    override fun onRemoveClicked(item: MenuItemData) {
+        item.id?.let { repository.removeItem(it) }
+    }
 
     /** The menu shown: the current menu of each load that succeeded. */
     private val menuLD: LiveData<ZMenu?> = Transformations.map(repository.getMenuInfoLiveData()) { repository.getMenu() }

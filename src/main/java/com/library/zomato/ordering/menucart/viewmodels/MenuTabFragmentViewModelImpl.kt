@@ -3,6 +3,8 @@ package com.library.zomato.ordering.menucart.viewmodels
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.AutoScrollToSection
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A menu tab's view model, over the menu's repository. */
 class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
@@ -13,6 +15,18 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
 
     /** The tab's rows. */
     val menuItems = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+
+    /** The position of this tab among the menu's pages. */
+    var tabPosition = 0
+
+    /** The tab's rows from the menu as loaded: a row for each visible item of the tab's menus. */
+    fun loadMenuItems() {
+        val tab = menuRepository?.menuInfo?.tabs?.getOrNull(tabPosition) ?: return
+        tabId = tab.getId()
+        menuItems.value = ArrayList<UniversalRvData>(tab.menus.orEmpty().flatMap { menu ->
+            menu.items.orEmpty().filter { it.isVisible }.map { MenuItemData(it.id, menu.id, menuName = menu.name) }
+        })
+    }
 
     val rvItems: androidx.lifecycle.LiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>> get() = menuItems
 

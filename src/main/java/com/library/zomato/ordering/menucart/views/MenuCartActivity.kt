@@ -82,10 +82,8 @@ import com.library.zomato.ordering.utils.MenuFabProvider
 import com.library.zomato.ordering.utils.PendingActivityResultEvent
 import com.library.zomato.ordering.utils.ZUtil
 import com.library.zomato.ordering.views.ClearCartBottomSheet
-import androidx.lifecycle.ViewModelProvider
-import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
-import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
-import com.zomato.commons.logging.CrashLogger
+import androidx.camera.camera2.internal.ActionDispatchRunnable
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.views.ClearCartBottomSheetData
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -332,7 +330,10 @@ open class MenuCartActivity :
         viewModel?.getOpenCartEvent()?.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverRouter(this, 14))
     }
 
-    override fun onCartButtonClicked(isExpanded: Boolean, position: Int?) {}
+    /** The menu's cart button (or [openCartAt]): the cart opens through the view model's open-cart event. */
+    override fun onCartButtonClicked(isExpanded: Boolean, position: Int?) {
+        viewModel?.openCart(isExpanded)
+    }
 
     /**
      * The container and its background become visible before the animation starts so the slide is
@@ -755,6 +756,7 @@ open class MenuCartActivity :
             clazz.isAssignableFrom(MenuCartDataSource::class.java) -> MenuCartDataSourceImpl()
             clazz.isAssignableFrom(MenuDataRepository::class.java) -> findMenuFragment()?.get(clazz)
             clazz.isAssignableFrom(MenuCartInitModel::class.java) -> initModel
+            clazz.isAssignableFrom(CartRepoImpl::class.java) -> viewModel?.cartRepo
             else -> null
         }
         return result as T?
@@ -1090,22 +1092,13 @@ open class MenuCartActivity :
                 if (initModel == null) {
                     intent?.extras?.let { extras -> initModel = createInitModel(initMode ?: 0, extras) }
                 }
-                setupViewModel(initModel?.resId)
+                ActionDispatchRunnable(12, this, initModel?.resId).run()
             }
             asyncHandler.post { addMenuFragment() }
             asyncHandler.post { observeViewModel() }
         }
         UserLoggedInCallBackListener.register(this)
         keyboardVisibility.value = false
-    }
-
-    /** Makes the screen's view model over the menu and cart that its init model names (for the restaurant [resId]). */
-    fun setupViewModel(resId: Int?) {
-        if (initModel == null) {
-            CrashLogger.log("MenuCartInitModel is null:${intent?.extras}")
-        }
-        viewModel = ViewModelProvider(this, MenuCartViewModelImpl.ViewModelFactory(MenuCartSharedModelImpl(initModel!!), resId ?: 0))
-            .get(MenuCartViewModelImpl::class.java)
     }
 
     /**

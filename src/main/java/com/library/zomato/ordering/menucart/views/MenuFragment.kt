@@ -3,8 +3,19 @@ package com.library.zomato.ordering.menucart.views
 import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.library.zomato.ordering.nitro.menu.MenuButton
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.application.zomato.bookmarks.views.actionsheets.SwitchingLiveDataObserver
+import com.library.zomato.ordering.data.ZMenuTab
+import com.library.zomato.ordering.menucart.communicator.CartCommunicator
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 import com.application.zomato.R
 import com.application.zomato.app.uikit.handleClickAction
 import com.library.zomato.ordering.fab.MenuFab
@@ -69,7 +80,7 @@ class MenuFragment : Fragment() {
         val host = activity as? MenuCartActivity
         val model = host?.initModel
         if (viewModel == null) {
-            val cart = com.library.zomato.ordering.menucart.repo.CartRepoImpl().apply { resId = model?.resId ?: 0 }
+            val cart = host?.viewModel?.cartRepo ?: com.library.zomato.ordering.menucart.repo.CartRepoImpl().apply { resId = model?.resId ?: 0 }
             val repository = host?.viewModel?.getRepository() ?: com.library.zomato.ordering.menucart.repo.MenuRepoImpl(model)
             viewModel = MenuFragmentViewModelImpl(cart, repository)
         }
@@ -80,6 +91,55 @@ class MenuFragment : Fragment() {
         }
         viewModel?.getGoldUnlockPopupEvent()?.observe(this) { showGoldUnlockPopup(it.data) }
         viewModel?.loadMenu(false)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_menu, container, false)
+
+    /**
+     * The page shows one page per tab of the loaded menu (its tab bar switches them), takes the
+     * menu's colours ([SwitchingLiveDataObserver] case 14), shows the loader or the failure view
+     * with its retry, opens the customisation sheet of an item that has customisation groups, and
+     * shows the cart's bar while the cart holds dishes: a tap opens the cart.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val viewModel = viewModel ?: return
+        val tabsLayout = view.requireViewById<ZTabsLayout>(R.id.menu_tabs)
+        tabsLayout.setTabSelectionListener(MenuTabSelectionListener(this))
+        viewModel.getMenuTabsLayoutData().observe(viewLifecycleOwner) { data -> showTabs(data.content?.menuTabs, tabsLayout) }
+        viewModel.getMenuColorConfigLD().observe(viewLifecycleOwner, SwitchingLiveDataObserver(this, 14))
+        val overlay = view.requireViewById<NitroOverlay<NitroOverlayData>>(R.id.menu_overlay)
+        viewModel.getOverlayLD().observe(viewLifecycleOwner) { overlay.setItem(it) }
+        viewModel.getOpenCustomizationEvent().observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { (activity as? MenuCartActionHandler)?.openMenuCustomization(it) }
+        }
+        val cartBar = view.requireViewById<ZButton>(R.id.menu_cart_button)
+        cartBar.setOnClickListener { (activity as? CartCommunicator)?.openCartAt(null) }
+        viewModel.getRepository().getButtonLiveData().observe(viewLifecycleOwner) { data ->
+            cartBar.visibility = if (data == null) View.GONE else View.VISIBLE
+            cartBar.text = data?.let { getString(R.string.menu_cart_bar, it.text) }
+        }
+    }
+
+    /** The ids of the tabs that the pages show now (null: no pages yet). */
+    private var shownTabIds: List<String?>? = null
+
+    /** Shows a page ([MenuTabFragment]) per tab of [tabs], titled in [tabsLayout] by its first menu; the same tabs again keep their pages. */
+    private fun showTabs(tabs: List<ZMenuTab>?, tabsLayout: ZTabsLayout) {
+        tabs ?: return
+        val ids = tabs.map { it.getId() }
+        if (ids == shownTabIds) return
+        shownTabIds = ids
+        val pager = getViewBinding().viewPager
+        pager.clearOnPageChangeListeners()
+        pager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount(): Int = tabs.size
+            override fun getItem(position: Int): Fragment = MenuTabFragment.newInstance(position)
+            override fun getPageTitle(position: Int): CharSequence? = tabs[position].menus?.firstOrNull()?.name
+        }
+        pager.addOnPageChangeListener(MenuTabPageListener(this, ArrayList(tabs)))
+        tabsLayout.setupWithViewPager(pager)
+        tabsLayout.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
     }
 
     /**

@@ -11,6 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import androidx.camera.view.MultiScreenObserver
+import com.application.zomato.feedingindia.cartPage.view.LiveDataObserverDispatcher
+import com.application.zomato.tabbed.home.HomeDispatchObserver
+import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
+import com.library.zomato.ordering.menucart.rv.renderers.MenuItemRenderer
+import com.zomato.commons.network.Resource
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
@@ -105,6 +111,20 @@ class MenuTabFragment : Fragment() {
         menuCommunicator = context as? MenuCartUiCallbacks
     }
 
+    /**
+     * A page of the menu page ([MenuFragment]) makes its view model over the menu's repository, for
+     * its tab, and lists its rows with the dish rows' renderer, whose taps go to the menu's view model.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val menuViewModel = (parentFragment as? MenuFragment)?.viewModel ?: return
+        if (viewModel == null) {
+            viewModel = MenuTabFragmentViewModelImpl(menuViewModel.getRepository() as? MenuRepoImpl)
+                .apply { tabPosition = arguments?.getInt(TAB_POSITION) ?: 0 }
+        }
+        if (adapter == null) adapter = UniversalAdapter(listOf(MenuItemRenderer(menuViewModel.getRepository(), menuViewModel)))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_menu_tab, container, false)
 
@@ -116,6 +136,15 @@ class MenuTabFragment : Fragment() {
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(MenuTabScrollListener(this, recyclerView))
         viewModel?.autoScrollToSectionLD?.observe(viewLifecycleOwner, MenuTabSectionObserver(this, 0))
+        // The tab's rows are drawn as each load gives them; a change of the cart draws them again with its counts.
+        viewModel?.menuItems?.observe(viewLifecycleOwner, MultiScreenObserver(this, 21))
+        viewModel?.menuRepository?.let { repository ->
+            repository.getMenuInfoLiveData().observe(viewLifecycleOwner) {
+                if (it.status == Resource.Status.SUCCESS) viewModel?.loadMenuItems()
+            }
+            repository.getCartStateLiveData().observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 10))
+        }
+        (parentFragment as? MenuFragment)?.viewModel?.getMenuColorConfigLD()?.observe(viewLifecycleOwner, HomeDispatchObserver(this, 14))
     }
 
     /** Shows the sticky header while a section header ([header], else the nearest above the first row) has scrolled off the top. */
@@ -190,6 +219,13 @@ class MenuTabFragment : Fragment() {
         /** Read by ObserverDispatcherV1/V2 so that this class is initialised before they forward a value. */
         @JvmField
         val MenuTabObserverTypeId0: Int = 0
+
+        private const val TAB_POSITION = "tab_position"
+
+        /** The page of the menu's tab at [position] among its pages. */
+        @JvmStatic
+        fun newInstance(position: Int): MenuTabFragment =
+            MenuTabFragment().apply { arguments = Bundle().apply { putInt(TAB_POSITION, position) } }
 
         /** The menu's search was cleared: [fragment] lists all of its rows again. */
         @JvmStatic
