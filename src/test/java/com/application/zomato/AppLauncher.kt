@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
 import com.zomato.crystal.server.CrystalStandIn
+import com.library.zomato.ordering.menucart.server.CartOrderStandIn
 import com.zomato.loginkit.server.SignInStandIn
 import com.zomato.walletkit.server.GiftCardStandIn
 import java.io.File
@@ -51,6 +52,8 @@ class AppLauncher {
         val activity = startScreen(System.getProperty("launch").orEmpty())
         // A served answer arrives off the main thread: the screen is printed once it has been answered.
         if (pages.isNotEmpty() || rewards.isNotEmpty() || orders.isNotEmpty() || giftBalance.isNotEmpty() || payments.isNotEmpty()) {
+            // Each served page is waited for (a menu's cart is asked for once the menu has loaded).
+            idleUntil { pages.all { (path, _) -> GenericListingStandIn.requests.any { it.path == path.trimStart('/') } } }
             idleUntil {
                 GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() ||
                     CrystalStandIn.requests.isNotEmpty() ||
@@ -74,6 +77,7 @@ class AppLauncher {
             // The services the app calls answer from stand-ins on this machine's loopback.
             SignInStandIn.start()
             PaymentsStandIn.start()
+            CartOrderStandIn.start()
             val context = RuntimeEnvironment.getApplication()
             val intent = when {
                 launch.isBlank() -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!

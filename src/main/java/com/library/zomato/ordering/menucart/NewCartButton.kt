@@ -62,6 +62,11 @@ class NewCartButton @JvmOverloads constructor(
         refresh(data.loader)
     }
 
+    /** Shows [title] on the button (the cart's bottom button as the server names it; null: no text). */
+    fun setTitle(title: String?) {
+        binding.title.text = title
+    }
+
     /** Shows the button's loader while [isLoading] (the cart is being changed), hides it after. */
     fun refresh(isLoading: Boolean) {
         binding.loader.visibility = if (isLoading) VISIBLE else GONE

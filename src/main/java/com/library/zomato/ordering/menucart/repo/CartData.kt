@@ -1,7 +1,12 @@
 package com.library.zomato.ordering.menucart.repo
 
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.menucart.models.CartUserInfoData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
@@ -11,8 +16,8 @@ import java.io.Serializable
  * toggled rows, validation and the timers of its offers.
  */
 class CartData(
-    @Transient
-    val rows: List<UniversalRvData>? = null,
+    /** The cart's rows when the cart is made here; a server's cart gives them in [results]. */
+    rows: List<UniversalRvData>? = null,
     @SerializedName("button")
     val buttonData: CartButtonData? = null,
     @SerializedName("show_confetti")
@@ -98,8 +103,28 @@ class CartData(
     override val calculateCartSource: String? = null
 ) : Serializable, com.library.zomato.ordering.data.CalculateCart {
 
+    @Transient
+    private val givenRows = rows
+
+    /** The cart's rows as the server sends them: each a snippet whose type ([ROW_TYPES]) names its row's data. */
+    @SerializedName("results")
+    private val results: List<SnippetResponseData>? = null
+
+    /** The cart's rows: those it was made with, else the server's. */
+    val rows: List<UniversalRvData>?
+        get() = givenRows ?: results?.mapNotNull { it.snippetData as? UniversalRvData }
+
     companion object {
         const val FLOW_SINGLE_SERVE = "single_serve"
+
+        /** The rows a server's cart lists, by their snippet type. */
+        @JvmField
+        val ROW_TYPES: Map<String, Class<*>> = mapOf(
+            "cart_order_item" to CartOrderItemData::class.java,
+            "cart_personal_details" to CartUserInfoData::class.java,
+            "cart_promo_applied" to CartPromoAppliedData::class.java,
+            "cart_promo_error" to CartPromoErrorData::class.java,
+        )
     }
 
     /** A dish's offer: of [type] "freebie", its [getOfferData] is the freebie offer. */

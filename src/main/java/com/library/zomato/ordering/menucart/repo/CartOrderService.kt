@@ -1,6 +1,15 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.application.zomato.app.uikit.ACTION_TYPE_DEEPLINK
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.library.zomato.commonskit.RetrofitHelper
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -22,4 +31,15 @@ interface CartOrderService {
     /** The cart of restaurant [resId], as the server calculates it now. */
     @GET("cart")
     fun getCart(@Query("res_id") resId: Int): Call<CartData>
+
+    companion object {
+        /** Reads the cart's answers: each row as the class of its snippet type ([CartData.ROW_TYPES]), and a deep link action's data as such. */
+        val gson: Gson = GsonBuilder()
+            .registerTypeAdapter(SnippetResponseData::class.java, SnippetResponseDataDeserializer(CartData.ROW_TYPES))
+            .registerTypeAdapter(ActionItemData::class.java, ActionItemDataDeserializer(mapOf(ACTION_TYPE_DEEPLINK to DeeplinkActionData::class.java)))
+            .create()
+
+        /** The service, on the app's API host, reading its answers with [gson]. */
+        fun create(): CartOrderService = RetrofitHelper.createService(CartOrderService::class.java, gson)
+    }
 }

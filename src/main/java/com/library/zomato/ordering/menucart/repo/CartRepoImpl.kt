@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.common.PaymentMethodsApi
 import java.io.IOException
@@ -115,7 +117,7 @@ class CartRepoImpl {
     fun getCartRows(): List<UniversalRvData> {
         val rows = cartDataLD.value?.rows.orEmpty().filterNot { it is CartPromoAppliedData && promoCode == null }
         return if (promoCode != null && rows.none { it is CartPromoAppliedData }) {
-            rows + CartPromoAppliedData(title = TextData(promoCode))
+            rows + CartPromoAppliedData(title = TextData(promoCode), buttonTitle = TextData(ResourceUtils.getString(R.string.remove)))
         } else {
             rows
         }
@@ -311,7 +313,7 @@ class CartRepoImpl {
     }
 
     /** Where the cart's orders are made, and paid. */
-    private val orderService by lazy { RetrofitHelper.createService(CartOrderService::class.java, "Zomato") }
+    private val orderService by lazy { CartOrderService.create() }
     private val paymentsApi by lazy { RetrofitHelper.createService(PaymentMethodsApi::class.java, "Zomato") }
 
     /**

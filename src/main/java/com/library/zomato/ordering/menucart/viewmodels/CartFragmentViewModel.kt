@@ -85,25 +85,28 @@ class CartFragmentViewModel(
     /** The payment kit's client of the order. */
     var paymentsClient: PaymentsClient? = null,
     /** What the cart page was opened with. */
-    val initModel: CartInitDataProvider? = null
+    val initModel: CartInitDataProvider? = null,
+    /** The cart's repository, the one that the screen's menu shares (a new one without a menu). */
+    sharedCartRepo: CartRepoImpl = CartRepoImpl()
 ) : ViewModel(), GoldCartView, CartPromoAppliedViewHolder.CartPromoAppliedClickListener,
     CartPromoErrorViewHolder.CartPromoErrorClickListener, CartPersonalDetailsViewHolder.CartPersonalDetailsClickListener,
     CartItemViewHolder.CartItemClickCallback, AudioInstructionsProvider, UploadUrlProvider {
 
-    /** Makes the cart's view model for the [cartMode] cart, paid through [paymentsClient], of [initModel]. */
+    /** Makes the cart's view model for the [cartMode] cart, paid through [paymentsClient], of [initModel], over the screen's [cartRepo]. */
     class Factory(
         private val cartMode: CartMode,
         private val paymentsClient: PaymentsClient,
-        private val initModel: CartInitDataProvider
+        private val initModel: CartInitDataProvider,
+        private val cartRepo: CartRepoImpl? = null
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            return CartFragmentViewModel(cartMode, paymentsClient, initModel) as T
+            return CartFragmentViewModel(cartMode, paymentsClient, initModel, cartRepo ?: CartRepoImpl()) as T
         }
     }
 
 
-    val cartRepo: CartRepoImpl = CartRepoImpl().also {
+    val cartRepo: CartRepoImpl = sharedCartRepo.also {
         it.cartMode = cartMode
         it.paymentsClient = paymentsClient
         it.resId = initModel?.resId ?: 0
@@ -447,15 +450,26 @@ class CartFragmentViewModel(
     val cartSource: String?
         get() = initModel?.cartIdentifier?.name
 
-    /** The cart page opened: it shows the cart's rows and its button. */
+    /** The cart page opened: once the cart's load ends (at once without one), it shows the cart's rows and its button. */
     fun onCartOpened() {
-        cartPageData.value = cartRepo.getCartRows()
-        cartBottomData.value = cartRepo.cartButtonData
+        val show = {
+            cartPageData.value = cartRepo.getCartRows()
+            cartBottomData.value = cartRepo.cartButtonData
+            fetchCart()
+        }
+        cartRepo.cartJob?.invokeOnCompletion { show() } ?: show()
     }
 
     /** Marks the cart shown (foreground) or hidden (background), as [isVisibleCart] reads it. */
-    fun setCartVisible(visible: Boolean) {
-        cartRepo.cartMode = if (visible) CartMode.FOREGROUND else CartMode.BACKGROUND
+    fun setCartVisible(visible: Boolean) = setCartMode(if (visible) CartMode.FOREGROUND else CartMode.BACKGROUND)
+
+    /** The cart's mode as its page sets it; its page observes it with SwitchObserver case 12, which loads the cart in front. */
+    val cartModeEvent = MutableLiveData(cartMode)
+
+    /** The cart is now on screen ([CartMode.FOREGROUND]) or kept behind the menu. */
+    fun setCartMode(mode: CartMode) {
+        cartRepo.cartMode = mode
+        cartModeEvent.value = mode
     }
 
     /** Keeps the instruction of [result] with the order; [fromPopup] tells whether a popup gave it. */

@@ -77,6 +77,8 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
 import com.library.zomato.ordering.data.OrderPlacePopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import androidx.camera.camera2.internal.SwitchObserver
+import com.application.zomato.collections.v14.views.CallbackHolder
 
 /**
  * What the cart screens (the bottom sheet CartFragment and the full page CartFullPageFragment)
@@ -380,7 +382,7 @@ interface BaseCartFragment {
 
     /** The view model's generic bottom sheets show over the cart. */
     fun setupObserverForBottomSheetAction() {
-        getCartViewModel()?.genericBottomSheetLD?.observe(getFragmentLifecycleOwner()) { showGenericBottomSheet(it) }
+        getCartViewModel()?.genericBottomSheetLD?.observe(getFragmentLifecycleOwner(), CallbackHolder(this, 7))
     }
 
     /** Sets up the cart list and its bottom button, which follow the view model's cart. */
@@ -439,9 +441,9 @@ interface BaseCartFragment {
         handler?.removeCallbacksAndMessages(null)
     }
 
-    /** The cart is now on screen ([CartMode.FOREGROUND]) or kept behind the menu. */
+    /** The cart is now on screen ([CartMode.FOREGROUND], which loads it) or kept behind the menu. */
     fun updateCartMode(mode: CartMode) {
-        getCartViewModel()?.cartRepo?.cartMode = mode
+        getCartViewModel()?.setCartMode(mode)
     }
 
     /** Shows the cart's rows again: the rows in [data] when it holds them, else the view model's; unchanged rows are redrawn only when [force]. */
@@ -658,6 +660,8 @@ interface BaseCartFragment {
         viewModel.refreshMenuEvent.observe(owner) { eventHandler().refreshMenu() }
         viewModel.hostActionLD.observe(owner) { eventHandler().handleAction(it) }
         viewModel.cartItemsLD.observe(owner) { getRvAdapter().setData(it) }
+        viewModel.cartButtonDataLD.observe(owner) { cartButton.setTitle(it?.title?.text) }
+        viewModel.cartModeEvent.observe(owner, SwitchObserver(viewModel, 12))
         viewModel.cartRefreshStateLD.observe(owner, BaseCartFragmentDefaultImpls45(this).let { piece -> Observer { piece(it) } })
         viewModel.rowActionLD.observe(owner, BaseCartFragmentDefaultImpls52(this).let { piece -> Observer { piece(it) } })
         viewModel.cartEventLD.observe(owner, BaseCartFragmentDefaultImpls61(this).let { piece -> Observer { piece(it) } })

@@ -34,6 +34,7 @@ import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHelper
 import com.library.zomato.ordering.menucart.gold.views.GoldElementListener
 import com.library.zomato.ordering.menucart.repo.CartInitDataProvider
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemVH
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
@@ -246,7 +247,7 @@ class CartFragment : BaseBottomSheetProviderFragment(), BaseCartFragment, Generi
                 it.serviceType
             )
 
-            val factory = CartFragmentViewModel.Factory(cartMode, paymentsClient!!, configData)
+            val factory = CartFragmentViewModel.Factory(cartMode, paymentsClient!!, configData, get(CartRepoImpl::class.java))
             viewModel = ViewModelProvider(this, factory).get(CartFragmentViewModel::class.java)
 
             audioPlayerViewModel =

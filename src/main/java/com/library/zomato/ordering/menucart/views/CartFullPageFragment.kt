@@ -33,6 +33,7 @@ import com.library.zomato.ordering.menucart.gold.views.GoldElementListener
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.repo.CartInitDataProvider
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.cart.SavingsDataItem
 import com.library.zomato.ordering.menucart.rv.renderers.SavingSnippetAnimationStartPayload
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder
@@ -815,7 +816,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         val client = paymentsClient!!
         // The view model is scoped to this fragment, so it survives configuration changes and
         // keeps the payments client it was first built with.
-        cartViewModel = ViewModelProvider(this, CartFragmentViewModel.Factory(cartMode, client, dataProvider))
+        cartViewModel = ViewModelProvider(this, CartFragmentViewModel.Factory(cartMode, client, dataProvider, get(CartRepoImpl::class.java)))
             .get(CartFragmentViewModel::class.java)
         audioPlayerViewModel = ViewModelProvider(this).get(AudioPlayerViewModel::class.java)
         // The cache path is null when external storage is unavailable; the recording view model

@@ -1,0 +1,173 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.views.ClearCartBottomSheet
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.HttpError
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
+import com.zomato.ui.atomiclib.molecules.ZStepper
+import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** The restaurant's menu as its screen opens it for a res_id: its tabs' pages, their dishes' Add, the cart bar and the failure view. */
+@RunWith(RobolectricTestRunner::class)
+class MenuPagesTest {
+
+    private val menu = File("src/test/resources/examples/menu.json").readText()
+
+    @Before
+    fun setUp() = GenericListingStandIn.reset()
+
+    @After
+    fun tearDown() = GenericListingStandIn.reset()
+
+    private fun open(): MenuCartActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuCartActivity::class.java).putExtra("res_id", 7)
+        return Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup().get()
+    }
+
+    private fun MenuCartActivity.menu() = findMenuFragment()!!
+
+    /** The page of the tab at [position], once it shows its rows. */
+    private fun MenuCartActivity.page(position: Int): MenuTabFragment {
+        idleUntil { menu().childFragmentManager.fragments.any { (it as? MenuTabFragment)?.let { page -> page.viewModel?.tabPosition == position && page.recyclerView.childCount > 0 } == true } }
+        return menu().childFragmentManager.fragments.filterIsInstance<MenuTabFragment>().first { it.viewModel?.tabPosition == position }
+    }
+
+    private fun MenuTabFragment.row(index: Int): View = recyclerView.getChildAt(index)
+
+    private fun MenuTabFragment.names() = (0 until recyclerView.childCount).map { row(it).requireViewById<TextView>(R.id.menu_item_name).text.toString() }
+
+    @Test
+    fun theMenuShowsAPagePerTabWithItsDishesAndTheirAdd() {
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        val activity = open()
+        val page = activity.page(0)
+        val tabs = activity.menu().requireView().requireViewById<ZTabsLayout>(R.id.menu_tabs)
+        assertEquals(listOf("Mains", "Breads"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Dal", "Pizza"), page.names())
+        assertEquals(View.VISIBLE, page.row(0).requireViewById<Button>(R.id.menu_item_add).visibility)
+    }
+
+    @Test
+    fun aTabTurnsToItsPage() {
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        val activity = open()
+        activity.page(0)
+        activity.menu().requireView().requireViewById<ZTabsLayout>(R.id.menu_tabs).getTabAt(1)!!.select()
+        assertEquals(1, activity.menu().getViewBinding().viewPager.currentItem)
+        assertEquals(listOf("Naan"), activity.page(1).names())
+    }
+
+    @Test
+    fun addPutsAPlainDishInTheCartWhoseRowThenShowsItsStepperAndTheCartBarItsCount() {
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        val activity = open()
+        val page = activity.page(0)
+        page.row(0).requireViewById<Button>(R.id.menu_item_add).performClick()
+        ShadowLooper.idleMainLooper()
+        val repository = activity.viewModel!!.getRepository()!!
+        assertEquals(1, repository.getItemQuantity("i1"))
+        fun stepper() = page.row(0).requireViewById<ZStepper>(R.id.menu_item_stepper)
+        assertEquals(View.VISIBLE, stepper().visibility)
+        stepper().stepperV2.plus.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, stepper().count)
+        assertEquals("View cart (2)", activity.findViewById<TextView>(R.id.menu_cart_button).text.toString())
+    }
+
+    @Test
+    fun addOfADishWithChoicesOpensItsCustomisationSheetTitledWithItsName() {
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        val activity = open()
+        activity.page(0).row(1).requireViewById<Button>(R.id.menu_item_add).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as MenuCustomizationFragment
+        assertEquals("Pizza", sheet.title.text.toString())
+        assertEquals(0, activity.viewModel!!.getRepository()!!.getItemQuantity("i3"))
+    }
+
+    /** Adds the first dish, opens the cart from the cart bar and waits for the served cart's rows. */
+    private fun openCartFromTheBar(activity: MenuCartActivity): CartFullPageFragment {
+        activity.page(0).row(0).requireViewById<Button>(R.id.menu_item_add).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.menu_cart_button).performClick()
+        idleUntil { (activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as? BaseCartFragment)?.getRvItems()?.any { it is CartOrderItemData } == true }
+        return activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as CartFullPageFragment
+    }
+
+    @Test
+    fun theCartBarOpensTheCartWhichShowsTheServedCartsRowsAndButton() {
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        GenericListingStandIn.serve("cart", Page(File("src/test/resources/examples/menu_cart.json").readText()))
+        val activity = open()
+        val cart = openCartFromTheBar(activity)
+        ShadowLooper.idleMainLooper()
+        assertEquals("7", GenericListingStandIn.requests.single { it.path == "cart" }.params["res_id"])
+        val list = cart.getCartRecyclerView()
+        fun text(row: Int, id: Int) = list.getChildAt(row).requireViewById<TextView>(id).text.toString()
+        assertEquals("2 x Dal", text(0, R.id.cart_item_name))
+        assertEquals("1 x Pizza", text(1, R.id.cart_item_name))
+        assertEquals("Asha", text(2, R.id.title))
+        assertEquals("Place order", cart.cartButton.requireViewById<TextView>(R.id.cart_button_title).text.toString())
+    }
+
+    @Test
+    fun theAppliedPromosRowShowsRemoveWhichTakesThePromoOff() {
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        GenericListingStandIn.serve("cart", Page(File("src/test/resources/examples/menu_cart.json").readText()))
+        val activity = open()
+        activity.viewModel!!.cartRepo.promoCode = "WELCOME50"
+        val cart = openCartFromTheBar(activity)
+        ShadowLooper.idleMainLooper()
+        val promo = cart.getCartRecyclerView().getChildAt(3)
+        assertEquals("WELCOME50", promo.requireViewById<TextView>(R.id.title).text.toString())
+        promo.requireViewById<TextView>(R.id.button).apply { assertEquals("Remove", text.toString()) }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, activity.viewModel!!.cartRepo.promoCode)
+        assertEquals(3, cart.getRvItems().size)
+    }
+
+    @Test
+    fun theFailureViewsRetryLoadsTheMenuAgain() {
+        GenericListingStandIn.serve("getMenu", HttpError(500))
+        val activity = open()
+        val retry = activity.findViewById<Button>(R.id.nitro_overlay_refresh)
+        assertTrue(idleUntil { retry.isShown })
+
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        retry.performClick()
+        assertEquals(listOf("Dal", "Pizza"), activity.page(0).names())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.menu_overlay).visibility)
+    }
+
+    @Test
+    fun aDishThatLeftTheMenuIsListedByTheNameTheCartHolds() {
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        val activity = open()
+        activity.page(0).row(0).requireViewById<Button>(R.id.menu_item_add).performClick()
+        ShadowLooper.idleMainLooper()
+        GenericListingStandIn.serve("getMenu", Page("""{"menus": [{"id": "m2", "items": [{"id": "i2", "name": "Naan"}]}],
+            "unavailable_items_bottom_sheet": {"header_title": {"title": {"text": "Not available"}}}}"""))
+        activity.refreshMenu()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("ClearCartBottomSheet") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ClearCartBottomSheet") as ClearCartBottomSheet
+        assertEquals(listOf("Dal"), sheet.sheetData!!.items!!.map { it.item_name })
+    }
+}
