@@ -450,14 +450,19 @@ class CartFragmentViewModel(
     val cartSource: String?
         get() = initModel?.cartIdentifier?.name
 
-    /** The cart page opened: once the cart's load ends (at once without one), it shows the cart's rows and its button. */
+    /**
+     * The cart page opened: once the cart's load brings a cart (at once without a load), it shows the
+     * cart's rows and its button; a load that failed leaves the cart shown as it was.
+     */
     fun onCartOpened() {
         val show = {
             cartPageData.value = cartRepo.getCartRows()
             cartBottomData.value = cartRepo.cartButtonData
             fetchCart()
         }
-        cartRepo.cartJob?.invokeOnCompletion { show() } ?: show()
+        val job = cartRepo.cartJob ?: return show()
+        val lastFetch = cartRepo.lastFetchTimestamp
+        job.invokeOnCompletion { if (cartRepo.lastFetchTimestamp != lastFetch) show() }
     }
 
     /** Marks the cart shown (foreground) or hidden (background), as [isVisibleCart] reads it. */

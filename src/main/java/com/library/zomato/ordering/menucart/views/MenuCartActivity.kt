@@ -82,6 +82,7 @@ import com.library.zomato.ordering.utils.MenuFabProvider
 import com.library.zomato.ordering.utils.PendingActivityResultEvent
 import com.library.zomato.ordering.utils.ZUtil
 import com.library.zomato.ordering.views.ClearCartBottomSheet
+import androidx.activity.l_2
 import androidx.camera.camera2.internal.ActionDispatchRunnable
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.views.ClearCartBottomSheetData
@@ -1080,9 +1081,10 @@ open class MenuCartActivity :
                 LinkedBlockingQueue<Runnable>(MenuCartExecutionHelper.QUEUE_SIZE)
             )
         }
-        // These three posts run in order, after onCreate returns. The init model is therefore
-        // settled before the menu fragment is added and before the view model is observed.
-        // Reordering them would let the fragment read a null initModel.
+        // These posts run in order, after onCreate returns. The init model is therefore
+        // settled before the menu fragment is added and before the view model is observed;
+        // the menu's load starts last (l_2 case 9). Reordering them would let the fragment read a
+        // null initModel.
         val looper = Looper.myLooper()
         if (looper != null) {
             val asyncHandler = HandlerUtils.createHandler(looper)
@@ -1096,6 +1098,7 @@ open class MenuCartActivity :
             }
             asyncHandler.post { addMenuFragment() }
             asyncHandler.post { observeViewModel() }
+            asyncHandler.post(l_2(this, 9))
         }
         UserLoggedInCallBackListener.register(this)
         keyboardVisibility.value = false

@@ -72,7 +72,7 @@ class MenuFragment : Fragment() {
 
     /**
      * The page makes its view model for the restaurant its screen was opened for, over the screen's
-     * repository (the one the screen's view model shares), loads the menu and tells the screen
+     * repository (the one the screen's view model shares, which the screen starts loading), and tells the screen
      * (a [com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator]) how each load ended.
      */
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -90,7 +90,6 @@ class MenuFragment : Fragment() {
             }
         }
         viewModel?.getGoldUnlockPopupEvent()?.observe(this) { showGoldUnlockPopup(it.data) }
-        viewModel?.loadMenu(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
