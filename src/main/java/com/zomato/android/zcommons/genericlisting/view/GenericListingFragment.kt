@@ -11,6 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.app.uikit.handleClickAction
+import com.application.zomato.bookmarks.views.actionsheets.SwitchingLiveDataObserver
+import com.application.zomato.brandreferral.view.ObserverDispatcher2
+import com.application.zomato.newRestaurant.view.ObserverDispatcher
+import com.application.zomato.tabbed.home.HomeDispatchObserver
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerInteraction
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerRenderer
@@ -18,13 +23,18 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardRenderer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemByActionData
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.genericlisting.repository.GenericListingRepository
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModelImpl
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipDataType4
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -33,7 +43,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.lib.data.action.OpenGenericListingPageAction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ZV3ImageTextSnippetType34Renderer
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
@@ -46,8 +58,11 @@ import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetData
 import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipInteraction
 import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipType4SnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TabsEmptyStateData
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionCategoryData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsRenderer
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsView
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
 
@@ -56,7 +71,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
  * overlay (loading, failure with retry) over it. The page is loaded from the url in its arguments.
  */
 class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, CancelOrderTimerInteraction,
-    ToggleVoteInteraction, TooltipInteraction {
+    ToggleVoteInteraction, TooltipInteraction, TransactionTabsView.TransactionTabInteraction {
 
     companion object {
         private const val URL = "url"
@@ -79,9 +94,14 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
             "v3_image_text_snippet_type34" to V3ImageTextSnippetType34Data::class.java,
         )
 
-        /** Reads a listing page: each snippet's data as the class of its snippet type. */
+        /** Reads a listing page: each snippet's data as the class of its snippet type, each action's as the class of the action types the page runs. */
         val gson: Gson = GsonBuilder()
             .registerTypeAdapter(SnippetResponseData::class.java, SnippetResponseDataDeserializer(snippetTypes))
+            .registerTypeAdapter(ActionItemData::class.java, ActionItemDataDeserializer(mapOf(
+                "deeplink" to DeeplinkActionData::class.java,
+                "api_call_on_tap" to ApiCallActionData::class.java,
+                "open_generic_listing_page" to OpenGenericListingPageAction::class.java,
+            )))
             .create()
 
         /** The arguments of the page that [url] loads (see GenericListingActivity.launch). */
@@ -127,7 +147,7 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
         FaqCardRenderer(),
         ToggleVoteSnippetRenderer(this),
         TooltipType4SnippetRenderer(this),
-        TransactionTabsRenderer(null),
+        TransactionTabsRenderer(this),
         OrderHistorySnippetType2Renderer(null),
         ZV3ImageTextSnippetType34Renderer(null),
     )
@@ -164,16 +184,13 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
         // The opening action's header, until a page brings its own.
         viewModel.headerLiveData.observe(viewLifecycleOwner) { header -> header?.title?.text?.let { title.text = it } }
         viewModel.bgColorLiveData?.observe(viewLifecycleOwner) { color -> color?.hex?.let { view.setBackgroundColor(Color.parseColor(it)) } }
-        viewModel.combinedLiveData.observe(viewLifecycleOwner) { (overlayData, list) ->
-            overlay.setItem(overlayData)
-            adapter.setData(list)
-        }
-        viewModel.openPageEvent.observe(viewLifecycleOwner) { action ->
-            GenericListingActivity.start(
-                activity, action?.apiCallActionData?.url, action?.apiCallActionData?.postParams, action?.headerData,
-                action?.apiCallActionData?.postBody, action?.bgColorData, source, action?.isV18
-            )
-        }
+        viewModel.nitroOverlayLiveData.observe(viewLifecycleOwner, SwitchingLiveDataObserver(this, 22))
+        viewModel.combinedLiveData.observe(viewLifecycleOwner) { (_, list) -> adapter.setData(list) }
+        viewModel.openPageEvent.observe(viewLifecycleOwner, HomeDispatchObserver(this, 20))
+        viewModel.bottomButtonLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
+        viewModel.blockerItemsLiveData.observe(viewLifecycleOwner, ObserverDispatcher2(this, 17))
+        // The snippets' other actions (a vote, the cancel timer's button …) run as order tracking runs its own.
+        viewModel.actionLiveData.observe(viewLifecycleOwner) { handleBlockerAction(it, FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null) }
         if (savedInstanceState == null || viewModel.rvLiveData.value == null) viewModel.fetchData()
     }
 
@@ -207,9 +224,18 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
         viewModel?.onActionClicked(actionItemData, "tooltip_type_4_snippet")
     }
 
-    /** Runs a blocker's [action] (what the page asks before it is used) in the [flowType] flow; [callback] hears its server call. */
-    fun handleBlockerAction(action: ActionItemData?, flowType: com.zomato.android.zcommons.clickAction.FLOW_TYPE, callback: com.zomato.ui.atomiclib.data.action.ActionCallback?) {
-        val context = context ?: return
-        action?.let { com.application.zomato.app.uikit.handleClickAction(context, it, callback, null, null) }
+    override fun onTransactionTabSelected(category: TransactionCategoryData, emptyStateData: TabsEmptyStateData?) {
+        viewModel?.onActionClicked(category.clickAction, "transaction_tabs")
+    }
+
+    /**
+     * Runs the page's [action] (a blocker's, what the page asks before it is used, or a snippet's):
+     * the app's resolver first, what it leaves in the [flowType] flow; [callback] hears its server call.
+     */
+    fun handleBlockerAction(action: ActionItemData?, flowType: FLOW_TYPE, callback: ActionCallback?) {
+        val activity = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+        if (action != null && !handleClickAction(activity, action, callback, null, null)) {
+            resolveActionItemByActionData(action, activity, callback, flowType = flowType)
+        }
     }
 }

@@ -49,7 +49,7 @@ class GenericListingViewModelImpl(
     override val toastEventLiveData = MutableLiveData<DataWrapper<String?>?>()
     override val cartButtonLiveData: MutableLiveData<CartButtonNetworkData?>? = MutableLiveData()
     override val bottomButtonLiveData = MutableLiveData<Any?>()
-    override val actionLiveData = MutableLiveData<ActionItemData?>()
+    override val actionLiveData = SingleLiveEvent<ActionItemData?>()
     override val openPageEvent = SingleLiveEvent<OpenGenericListingPageAction?>()
     override val snackbarEvent = SingleLiveEvent<String?>()
     override val blockerItemsLiveData = MutableLiveData<List<BlockerItemData?>?>()
