@@ -22,6 +22,11 @@ class ClickRouter(
         suspend fun fetchLoyaltyReward(@Query("id") id: Int, @Query("src") src: String?): DetailedScratchCardData
     }
 
+    /** The reward that this page asked for last and its source: what its retry asks for again. */
+    @Volatile
+    var lastRequest: Pair<Int, String?>? = null
+        private set
+
     private val liveData = MutableLiveData<Resource<DetailedScratchCardData>>()
     val detailedScratchCardLiveData: LiveData<Resource<DetailedScratchCardData>> = liveData
 
@@ -37,12 +42,5 @@ class ClickRouter(
             Resource.error(e.message)
         }
         liveData.postValue(result)
-    }
-
-    companion object {
-        /** The reward that the page asked for last and its source: what a retry asks for again. */
-        @Volatile
-        @JvmStatic
-        var lastRequest: Pair<Int, String?>? = null
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * DetailedScratchCardData, either from the repository result or from a direct call to
  * updateScratchCardData.
  */
-class DetailedScratchCardViewModelV2(private val repo: ClickRouter) : BaseCommonsKitViewModel(), DetailedScratchCardViewApi {
+class DetailedScratchCardViewModelV2(val repo: ClickRouter) : BaseCommonsKitViewModel(), DetailedScratchCardViewApi {
 
     /**
      * Ignores modelClass and always builds DetailedScratchCardViewModelV2, so the cast holds only

@@ -37,4 +37,20 @@ class DetailedScratchCardActivityV2Test {
         assertEquals("Claim", activity.requireViewById<TextView>(R.id.scratch_card_bottom_button).text.toString())
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.scratch_card_overlay).visibility)
     }
+
+    @Test
+    fun twoFailedCardsEachRetryTheirOwnReward() {
+        ScratchCardStandIn.start()
+        ScratchCardStandIn.failWith = 500
+        val pages = listOf(7, 8).map { id ->
+            val intent = Intent(RuntimeEnvironment.getApplication(), DetailedScratchCardActivityV2::class.java).putExtra("id", id).putExtra("src", "home")
+            Robolectric.buildActivity(DetailedScratchCardActivityV2::class.java, intent).setup().get()
+        }
+        assertTrue(idleUntil { ScratchCardStandIn.requests.size == 2 && pages.all { it.requireViewById<View>(R.id.nitro_overlay_refresh).isShown } })
+
+        ScratchCardStandIn.failWith = null
+        pages.forEach { it.requireViewById<View>(R.id.nitro_overlay_refresh).performClick() }
+        assertTrue(idleUntil { ScratchCardStandIn.requests.size == 4 })
+        assertEquals(setOf("7", "8"), ScratchCardStandIn.requests.drop(2).map { it.params["id"] }.toSet())
+    }
 }
