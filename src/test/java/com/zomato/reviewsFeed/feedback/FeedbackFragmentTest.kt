@@ -1,6 +1,7 @@
 package com.zomato.reviewsFeed.feedback
 
 import android.content.Intent
+import android.view.View
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.reviewsFeed.feedback.server.FeedbackStandIn
 import org.junit.After
@@ -37,5 +38,23 @@ class FeedbackFragmentTest {
         assertEquals(4, vm.overlayLiveData.value!!.rating)
         assertEquals(mapOf("title" to "Thanks!"), vm.overlayLiveData.value!!.overlayData)
         assertTrue(fragment.submitButton.isEnabled)
+    }
+
+    @Test
+    fun aSubmittedRatingReachesTheServerWhichAnswersThePageToShowNext() {
+        FeedbackStandIn.start()
+        FeedbackStandIn.pages["order"] = """{"overlay_data":{"title":"Thanks!"}}"""
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java).putExtra("source", "order")
+        val fragment = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as FeedbackFragment
+        val vm = fragment.viewModel!!
+        assertTrue(idleUntil { vm.overlayLiveData.value != null })
+
+        fragment.overlayRatingbar.getChildAt(3).performClick()
+        fragment.submitButton.performClick()
+        assertEquals(View.INVISIBLE, fragment.submitButton.button.visibility)
+        // The answer (the page to show next) takes the loader away.
+        assertTrue(idleUntil { fragment.submitButton.button.visibility == View.VISIBLE })
+        assertEquals(mapOf("order" to 4), FeedbackStandIn.ratings)
+        assertEquals(null, vm.errorLiveData.value)
     }
 }
