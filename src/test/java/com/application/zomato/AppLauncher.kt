@@ -84,7 +84,15 @@ class AppLauncher {
                 launch.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(launch)).setPackage(context.packageName)
                 else -> Intent().setClassName(context, launch)
             }
-            pairs("extras").forEach { (key, value) -> value.toIntOrNull()?.let { intent.putExtra(key, it) } ?: intent.putExtra(key, value) }
+            // key=value gives a whole number as an int, else a string; key:string=value and key:long=value give that type.
+            pairs("extras").forEach { (name, value) ->
+                val key = name.substringBefore(':')
+                when (name.substringAfter(':', "")) {
+                    "string" -> intent.putExtra(key, value)
+                    "long" -> intent.putExtra(key, value.toLong())
+                    else -> value.toIntOrNull()?.let { intent.putExtra(key, it) } ?: intent.putExtra(key, value)
+                }
+            }
             val component = intent.component
                 ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
                 ?: error("No activity handles $launch")
