@@ -165,7 +165,10 @@ class MenuCartNavigatorImpl {
     }
 
     /** Opens the phone page [bundle]'s "deeplink" names, its result coming back under [requestCode]. */
-    fun openPhoneFlow(requestCode: Int, bundle: Bundle?) {
+    fun openPhoneFlow(requestCode: Int, bundle: Bundle?) = openPageForResult(requestCode, bundle)
+
+    /** Opens the page [bundle]'s "deeplink" names (the bundle its extras), its result coming back under [requestCode]. */
+    private fun openPageForResult(requestCode: Int, bundle: Bundle?) {
         val activity = activity ?: return
         val deeplink = bundle?.getString("deeplink") ?: return
         activity.startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setPackage(activity.packageName).putExtras(bundle), requestCode)
@@ -178,12 +181,15 @@ class MenuCartNavigatorImpl {
     fun openItemInstructions(bundle: Bundle?) = openPageWithBundle(bundle)
     fun addInstruction(bundle: Bundle?) = openPageWithBundle(bundle)
 
-    /** The offers page ([isV2]: its newer version, as the bundle's "deeplink_v2" names). */
+    /**
+     * The offers page ([isV2]: its newer version, as the bundle's "deeplink_v2" names), for the
+     * offer picked there: its result comes back under [REQUEST_CODE_PROMOS].
+     */
     fun openPromos(isV2: Boolean, bundle: Bundle?) {
         if (isV2 && bundle?.getString("deeplink_v2") != null) {
-            openPage(Bundle(bundle).apply { putString("deeplink", bundle.getString("deeplink_v2")) })
+            openPageForResult(REQUEST_CODE_PROMOS, Bundle(bundle).apply { putString("deeplink", bundle.getString("deeplink_v2")) })
         } else {
-            openPageWithBundle(bundle)
+            openPageForResult(REQUEST_CODE_PROMOS, bundle)
         }
     }
 
@@ -203,5 +209,10 @@ class MenuCartNavigatorImpl {
     /** A page opened for result [requestCode] came back: its callback runs once. */
     fun onActivityResult(requestCode: Int) {
         resultCallbacks.remove(requestCode)?.invoke()
+    }
+
+    companion object {
+        /** The request code of the offers page. */
+        const val REQUEST_CODE_PROMOS = 103
     }
 }

@@ -6,6 +6,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartApplyPromoData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
@@ -124,6 +125,7 @@ class CartData(
             "cart_personal_details" to CartUserInfoData::class.java,
             "cart_promo_applied" to CartPromoAppliedData::class.java,
             "cart_promo_error" to CartPromoErrorData::class.java,
+            "cart_apply_promo" to CartApplyPromoData::class.java,
         )
     }
 

@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
@@ -44,7 +46,11 @@ import com.library.zomato.ordering.menucart.repo.CartInitDataProvider
 import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
+import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartApplyPromoViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
+import com.library.zomato.ordering.newpromos.view.PromoActivity
+import com.zomato.android.zcommons.baseClasses.ActivityResultData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPersonalDetailsViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoAppliedViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoErrorViewHolder
@@ -89,7 +95,7 @@ class CartFragmentViewModel(
     /** The cart's repository, the one that the screen's menu shares (a new one without a menu). */
     sharedCartRepo: CartRepoImpl = CartRepoImpl()
 ) : ViewModel(), GoldCartView, CartPromoAppliedViewHolder.CartPromoAppliedClickListener,
-    CartPromoErrorViewHolder.CartPromoErrorClickListener, CartPersonalDetailsViewHolder.CartPersonalDetailsClickListener,
+    CartPromoErrorViewHolder.CartPromoErrorClickListener, CartApplyPromoViewHolder.Listener, CartPersonalDetailsViewHolder.CartPersonalDetailsClickListener,
     CartItemViewHolder.CartItemClickCallback, AudioInstructionsProvider, UploadUrlProvider {
 
     /** Makes the cart's view model for the [cartMode] cart, paid through [paymentsClient], of [initModel], over the screen's [cartRepo]. */
@@ -396,6 +402,28 @@ class CartFragmentViewModel(
     /** A tap on the applied promo's row shows its popup (none: nothing shows, whatever the promo's [state]). */
     override fun onPromoAppliedClick(popupObject: CartBillItemPopupData?, state: String?) {
         popupObject?.let { billItemPopupLD.value = it }
+    }
+
+    /**
+     * A tap on the apply-promo row shows its popup; without one, the offers page that its deep link
+     * names opens (`OPEN_PROMOS`) with the cart's payment, for the offer picked there ([onActivityResult]).
+     */
+    override fun onApplyPromoClicked(popupObject: CartBillItemPopupData?, clickAction: ActionItemData?, state: String?) {
+        popupObject?.let { billItemPopupLD.value = it; return }
+        val deeplink = (clickAction?.actionData as? DeeplinkActionData)?.url ?: return handleActionItem(clickAction, "apply_promo")
+        val payment = cartRepo.paymentDataProvider.paymentInstrument
+        nextActionLD.value = CartNextActionData(NextActionType.OPEN_PROMOS, Bundle().apply {
+            putString("deeplink", deeplink)
+            putSerializable("init_model", PromoActivityIntentModel(payment?.paymentMethodId, payment?.paymentMethodType,
+                businessType = PromoActivity.BusinessType.ORDER))
+        })
+    }
+
+    /** A page that the cart's screen opened came back: an offer picked on the offers page ("promocode") is applied. */
+    fun onActivityResult(result: ActivityResultData) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        cartRepo.promoCode = result.data?.getStringExtra("promocode") ?: return
+        fetchCart()
     }
 
     override fun onPromoErrorButtonClicked(data: CartPromoErrorData) {

@@ -9,10 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartApplyPromoRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.cart.CartOrderItemRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPersonalDetailsRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPromoAppliedRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPromoErrorRenderer
+import com.zomato.android.zcommons.baseClasses.ScreenEventsProvider
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -324,7 +326,7 @@ interface BaseCartFragment {
         return view
     }
 
-    /** The renderers of the cart's rows: its items, the personal details, the applied promo and the promo error. */
+    /** The renderers of the cart's rows: its items, the personal details, the applied promo, the promo error and the apply-promo row. */
     fun getViewRenderers(): List<UniversalViewRenderer<out UniversalRvData>> {
         val viewModel = getCartViewModel() ?: return emptyList()
         return listOf(
@@ -332,6 +334,7 @@ interface BaseCartFragment {
             CartPersonalDetailsRenderer(viewModel),
             CartPromoAppliedRenderer(viewModel),
             CartPromoErrorRenderer(viewModel),
+            CartApplyPromoRenderer(viewModel),
         )
     }
 
@@ -678,6 +681,9 @@ interface BaseCartFragment {
         viewModel.cartCalculationEvent.observe(owner, BaseCartFragmentDefaultImpls62(this).let { piece -> Observer { piece(it) } })
         viewModel.cartCalculationStatusLD.observe(owner, BaseCartFragmentDefaultImpls63(this).let { piece -> Observer { piece(it) } })
         viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
+        (getHostActivity() as? ScreenEventsProvider)?.getActivityResultEvent()?.observe(owner) { event ->
+            event.getContentIfNotHandled()?.let { viewModel.onActivityResult(it) }
+        }
         viewModel.updateCartLiveData.observe(owner) { data ->
             getCartRecyclerView().post { BaseCartFragmentDefaultImpls4(this, data)(getCartRecyclerView()) }
         }

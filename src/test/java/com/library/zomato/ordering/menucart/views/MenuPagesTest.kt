@@ -4,9 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.HttpError
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The restaurant's menu as its screen opens it for a res_id: its tabs' pages, their dishes' Add, the cart bar and the failure view. */
@@ -142,6 +145,31 @@ class MenuPagesTest {
         ShadowLooper.idleMainLooper()
         assertEquals(null, activity.viewModel!!.cartRepo.promoCode)
         assertEquals(3, cart.getRvItems().size)
+    }
+
+    @Test
+    fun theCartsPromoRowOpensTheOffersWhosePickedCodeTheCartApplies() {
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        GenericListingStandIn.serve("cart", Page(File("src/test/resources/examples/promo_cart.json").readText()))
+        GenericListingStandIn.serve("order/promo_wall", Page("""{"offers":[{"title":{"text":"50% off"},"voucher":{"code":"SAVE50"}}]}"""))
+        val activity = open()
+        val cart = openCartFromTheBar(activity)
+        ShadowLooper.idleMainLooper()
+        (cart.getCartRecyclerView().getChildAt(1) as TextView).apply { assertEquals("Apply coupon", text.toString()) }.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PromoActivity::class.java.name, activity.packageManager.resolveActivity(opened.intent, 0)!!.activityInfo.name)
+        val offers = Robolectric.buildActivity(PromoActivity::class.java, Intent(opened.intent)).setup().get()
+        val list = offers.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(offers).resultCode, shadowOf(offers).resultIntent)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("SAVE50", activity.viewModel!!.cartRepo.promoCode)
+        val rows = cart.getCartRecyclerView()
+        assertEquals("SAVE50", rows.getChildAt(rows.childCount - 1).requireViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
-import com.application.zomato.collections.v14.views.ActionResolveObserver
+import com.application.zomato.collections.v14.views.CallbackHolder
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.MultiTypeObserver
 import com.application.zomato.tabbed.home.ClickActionListener
@@ -222,7 +222,11 @@ class PromoFragmentV3 :
         }
 
         (arguments?.getSerializable("init_model") as? PromoActivityIntentModel)?.let { initModel = it }
-            ?: get(ErrorHandler::class.java)?.handleError("Init model is missing")
+            ?: run {
+                // Without its model the page has nothing to load: it stops once the error is reported.
+                get(ErrorHandler::class.java)?.handleError("Init model is missing")
+                return
+            }
         val statusBarColor =
             ResourceUtils.getColor(
                 R.color.sushi_white
@@ -649,7 +653,7 @@ class PromoFragmentV3 :
         viewModel.updateSelectionLD?.observe(viewLifecycleOwner, ObserverDispatcher3(this, 14))
         viewModel.globalActionResolveLD?.observe(
             viewLifecycleOwner,
-            ActionResolveObserver(this, 13)
+            CallbackHolder(this, 13)
         )
         viewModel.scrollToSnippetWithId?.observe(viewLifecycleOwner, ObserverDispatcher(this, 18))
 

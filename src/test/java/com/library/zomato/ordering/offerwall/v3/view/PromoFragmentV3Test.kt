@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PromoFragmentV3Test {
@@ -46,6 +47,14 @@ class PromoFragmentV3Test {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("SAVE50", shadowOf(activity).resultIntent.getStringExtra("promocode"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutItsInitModelThePageReportsTheErrorAndCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PromoActivity::class.java)
+        val activity = Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
+        assertEquals("Init model is missing", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
     }
 
