@@ -67,11 +67,6 @@ open class ResMenuCartActivity : MenuCartActivity() {
         com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, this)
     }
 
-    /** Loads the cart again from the server. */
-    fun refreshCart() {
-        viewModel?.refreshCart()
-    }
-
     /** Empties the cart's state before it is filled again. */
     fun resetCartState() {
         viewModel?.getRepository()?.resetState()

@@ -90,6 +90,7 @@ import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.zcommons.baseClasses.ActivityResultData
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.android.zcommons.baseClasses.ScreenEvent
 import com.zomato.android.zcommons.baseClasses.ScreenEventsProvider
 import com.zomato.android.zcommons.baseinterface.CommonActionsHandler
 import com.zomato.android.zcommons.baseinterface.KeyboardVisibilityListener
@@ -97,6 +98,7 @@ import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
 import com.zomato.android.zcommons.loginless.UserLoggedInAction
 import com.zomato.android.zcommons.utils.ActionSheetHandler
 import com.zomato.commons.common.EventWrapper
+import com.zomato.commons.common.DataWrapper
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventManager
@@ -152,7 +154,8 @@ open class MenuCartActivity :
     ChooseSidesFragment.Communicator,
     AddOnRecommendationFragment.Communicator,
     MenuStoriesItemFragment.Communicator,
-    GoldFullPageFragment.Communicator {
+    GoldFullPageFragment.Communicator,
+    MenuCartEventHandler {
 
     var genericBottomSheetReference: WeakReference<BaseBottomSheetProviderFragment>? = null
     var onPostLoginAction: ((Context) -> Unit)? = null
@@ -172,6 +175,46 @@ open class MenuCartActivity :
         it.activityReference = WeakReference(this)
     }
     val specialInstructionResult: MutableLiveData<EventWrapper<SpecialInstructionResult>> = MutableLiveData()
+
+    // The cart fragments' host (BaseCartFragment.eventHandler): its events and navigation.
+    override val closeScreenEvent: MutableLiveData<DataWrapper<ScreenEvent>> = MutableLiveData()
+    override val errorEvent: LiveData<DataWrapper<Any>> = MutableLiveData()
+    override val pageLoadEvent: LiveData<DataWrapper<Any>> = MutableLiveData()
+    override val emptyStateEvent: LiveData<DataWrapper<Any>> = MutableLiveData()
+    override val actionItemLiveData: LiveData<DataWrapper<ActionItemData>> = MutableLiveData()
+    override val instructionsList: LiveData<DataWrapper<List<InstructionData>>> = MutableLiveData()
+    override val instructionsMap: LiveData<DataWrapper<HashMap<String, InstructionData>>> = MutableLiveData()
+    override val refreshMenu: SingleLiveEvent<Void> = SingleLiveEvent()
+    override val resourceStatusLiveData: LiveData<DataWrapper<Resource.Status>> = MutableLiveData()
+    override val specialInstructionData: MutableLiveData<DataWrapper<SpecialInstructionResult>> = MutableLiveData()
+
+    final override fun openOrderScheduleSelector(
+        initModel: OrderScheduleSelectorFragment.InitModel,
+        listener: OrderScheduleSelectorFragment.Listener?
+    ) = navigator.openOrderScheduleSelector(initModel, listener as? OrderScheduleSelectorFragment.SelectionListener)
+
+    final override fun openLocationSearch(config: LocationSearchActivityStarterConfig) = openLocationSearchWithConfig(config)
+
+    final override fun handleAction(actionData: ActionData?) = resolveAction(actionData?.let { ActionItemData(null, it) })
+
+    /** Closes the cart over the menu, or the screen when the cart is the page. */
+    final override fun closeScreen() {
+        if (!hideCartFragment()) finish()
+    }
+
+    final override fun showOosRecommendation(data: CartOosRecommendationData) = showCartOosRecommendation(data)
+
+    final override fun showSpecialInstructions(data: SpecialInstructionsV2Data?) = openSpecialInstructionsV2(data)
+
+    final override fun refreshCart() = onCartRefreshRequested()
+
+    final override fun clearCart() {}
+
+    final override fun handleNextAction(data: CartNextActionData) = handleCartNextAction(data)
+
+    final override fun resetState() {}
+
+    final override fun setCartSummaryVisible(isVisible: Boolean, showCartSummary: Int?) {}
 
     override fun onSearchBarVisibilityChanged(isVisible: Boolean) {}
 

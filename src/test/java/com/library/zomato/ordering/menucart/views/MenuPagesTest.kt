@@ -16,8 +16,10 @@ import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.A
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,6 +131,17 @@ class MenuPagesTest {
         assertEquals("1 x Pizza", text(1, R.id.cart_item_name))
         assertEquals("Asha", text(2, R.id.title))
         assertEquals("Place order", cart.cartButton.requireViewById<TextView>(R.id.cart_button_title).text.toString())
+    }
+
+    @Test
+    fun theCartsCloseButtonClosesTheCartAndLeavesTheMenu() {
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        GenericListingStandIn.serve("cart", Page(File("src/test/resources/examples/menu_cart.json").readText()))
+        val activity = open()
+        openCartFromTheBar(activity).closeButtonContainer.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.GONE, activity.getCartContainer().visibility)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
