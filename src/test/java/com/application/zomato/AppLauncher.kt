@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
 import com.zomato.crystal.server.CrystalStandIn
+import com.zomato.dining.zomatoPayV3.server.ZomatoPayStandIn
 import com.library.zomato.ordering.menucart.server.CartOrderStandIn
 import com.zomato.loginkit.server.SignInStandIn
 import com.zomato.walletkit.server.GiftCardStandIn
@@ -37,6 +38,8 @@ class AppLauncher {
     @Test
     fun launch() {
         val pages = pairs("serve")
+        // Pay at a restaurant's payments are answered (unpaid); a served cashless/restaurant takes its cart's route.
+        ZomatoPayStandIn.start()
         pages.forEach { (path, file) -> GenericListingStandIn.serve(path, GenericListingStandIn.Answer.Page(File(file).readText())) }
         val rewards = pairs("rewards")
         if (rewards.isNotEmpty()) ScratchCardStandIn.start()

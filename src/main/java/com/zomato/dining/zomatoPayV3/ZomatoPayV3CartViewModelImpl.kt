@@ -38,7 +38,7 @@ class ZomatoPayV3CartViewModelImpl(
     val shouldShowSubtotalIneligibleError = MutableLiveData<Boolean?>()
 
     /**
-     * The pay button's data as the payment SDK gives it; [cartButtonLD] is what the page shows
+     * The pay button's data as the payment SDK gives it (the cart page's payment_sdk_data); [cartButtonLD] is what the page shows
      * (ResultMapper kind 1: its left part hidden as the cart page says, none without payment data).
      */
     val cartButtonDataLD = MutableLiveData<com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData?>()
@@ -103,6 +103,7 @@ class ZomatoPayV3CartViewModelImpl(
                     cartRepository.updateCartPageResponse(it)
                     ribbonLiveData.value = it.ribbonData
                     shouldShowSubtotalIneligibleError.value = it.showSubtotalIneligibleError
+                    cartButtonDataLD.value = it.paymentSdkData?.cartButton
                 }
                 .onFailure { toastMessage.value = it.message }
         }

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.snippets.GenericCartButton
 import java.io.Serializable
 
 /** The Zomato Pay cart page that the server answers: what the payment SDK needs for the cart. */
@@ -46,10 +47,12 @@ class ZomatoPayV3CartPageResponse(
     @SerializedName("top_sticky_snippet")
     val topStickySnippetData: ZomatoPayV3AddonData? = null
 
-    /** The payment SDK's part of the cart page: how its cart buttons show. */
+    /** The payment SDK's part of the cart page: how its cart buttons show, and the pay button's data. */
     class PaymentSdkData(
         @SerializedName("cart_buttons_data")
-        val cartButtonsData: CartButtonsData? = null
+        val cartButtonsData: CartButtonsData? = null,
+        @SerializedName("cart_button")
+        val cartButton: GenericCartButton.GenericCartButtonData? = null
     ) : Serializable
 
     /** How the cart buttons show: [shouldHideLeftView] hides the button's left part (the payment method). */

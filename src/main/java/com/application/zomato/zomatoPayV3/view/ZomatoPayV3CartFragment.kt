@@ -1,11 +1,22 @@
 package com.application.zomato.zomatoPayV3.view
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.camera.view.MultiScreenObserver
 import androidx.fragment.app.Fragment
+import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.application.zomato.phoneverification.view.ObserverDispatcherV1
+import com.application.zomato.tabbed.home.HomeDispatchObserver
+import com.application.zomato.zomatoPayV3.ZomatoPayV3Api
+import com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository
+import com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
 
@@ -102,7 +113,15 @@ class ZomatoPayV3CartFragment : Fragment() {
         }
     }
 
-    @get:JvmName("viewModelLazy") private val viewModel by lazy { com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl(com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository()) }
+    /** The cart's state, over the Zomato Pay API; the page's arguments are the cart's query params. */
+    @get:JvmName("viewModelLazy") private val viewModel by lazy {
+        val args = arguments ?: Bundle()
+        ZomatoPayV3CartViewModelImpl(
+            ZomatoPayV3CartRepository(),
+            RetrofitHelper.createService(ZomatoPayV3Api::class.java, "Zomato"),
+            args.keySet().associateWith { args.get(it).toString() },
+        )
+    }
 
     /** The cart's state. */
     fun getViewModel(): com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl = viewModel
@@ -138,6 +157,16 @@ class ZomatoPayV3CartFragment : Fragment() {
     /** The cart's communicator (its [presenter]). */
     val cartCommunicator: com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
         get() = presenter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (context as? ZomatoPayV3CartCommunicator)?.let { presenter = it }
+    }
+
+    /** The pay button pays the amount typed in the amount field (its commas dropped). */
+    fun checkout() {
+        viewModel.makePayment(binding.amountInputField.zTextInputField?.editText?.text.toString().replace(",", ""))
+    }
 
     /** The button of an expired cart loads the cart again. */
     fun onCartButtonClicked() {
@@ -236,10 +265,15 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         defaultStatusBarColor = activity?.window?.statusBarColor ?: 0
-        viewModel.cartButtonLD.observe(viewLifecycleOwner) { data ->
-            binding.cartButton.setCartButtonData(data as com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData?)
-            binding.cartButton.visibility = if (data == null) View.GONE else View.VISIBLE
-        }
+        viewModel.cartButtonLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
+        viewModel.ribbonLiveData.observe(viewLifecycleOwner, MultiScreenObserver(this, 10))
+        viewModel.clickActionLD.observe(viewLifecycleOwner, HomeDispatchObserver(this, 25))
+        viewModel.toastMessage.observe(viewLifecycleOwner, ObserverDispatcherV1({ message ->
+            (message as String?)?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+        }, 6))
+        // The payment's status reaches its ZomatoPayV3CartObserver while the page observes it.
+        viewModel.paymentStatusLD.observe(viewLifecycleOwner, ObserverDispatcherV1({ }, 6))
+        viewModel.loadCart()
     }
 
     /** The page's static side (its observers run in its scope). */

@@ -9,7 +9,7 @@ import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
 /**
  * Shows a page's cart button data; [type] picks the page: 1, the wallet cart ([target], its view
  * model [viewModel]): the button's container shows while there is data, with the sticky footer
- * that the cart's answer sent.
+ * that the cart's answer sent, and the button shows the data.
  */
 class CartButtonObserver(
     private val type: Int,
@@ -22,6 +22,7 @@ class CartButtonObserver(
                 val fragment = target as ZWalletCartFragment
                 val hasFooter = (viewModel as ZWalletBaseCartVM?)?.cartButtonData?.stickyFooterItems.isNullOrEmpty().not()
                 fragment.cartButtonContainer?.visibility = if (value != null || hasFooter) View.VISIBLE else View.GONE
+                fragment.cartButton?.setCartButtonData(value)
             }
         }
     }

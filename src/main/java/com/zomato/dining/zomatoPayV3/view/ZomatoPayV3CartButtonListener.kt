@@ -5,7 +5,7 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.snippets.GenericCartButton
 
-/** Hears the Zomato Pay cart's button: a tapped checkbox or footer item runs its action from [fragment]. */
+/** Hears the Zomato Pay cart's button: a tapped checkbox or footer item runs its action from [fragment]; the button pays. */
 class ZomatoPayV3CartButtonListener(private val fragment: ZomatoPayV3CartFragment) : GenericCartButton.Interaction {
     override fun onCheckBoxClicked(clickActionData: ActionItemData?, isChecked: Boolean?) {
         ActionItemResolver.resolve(clickActionData, fragment.activity, fragment)
@@ -14,5 +14,9 @@ class ZomatoPayV3CartButtonListener(private val fragment: ZomatoPayV3CartFragmen
     /** The server's action runs when there is one, else the app's own. */
     override fun onStickyFooterItemClicked(clickAction: ActionItemData?, nativeActionData: ActionItemData?) {
         ActionItemResolver.resolve(clickAction ?: nativeActionData, fragment.activity, fragment)
+    }
+
+    override fun onCheckoutClicked() {
+        fragment.checkout()
     }
 }

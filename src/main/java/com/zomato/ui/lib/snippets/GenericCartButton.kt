@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
-/** The cart's bottom button with its sticky footer; taps in it go to [interaction]. */
+/** The cart's bottom button with its sticky footer; taps in it (and on the button itself, the checkout) go to [interaction]. */
 class GenericCartButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -25,6 +25,9 @@ class GenericCartButton @JvmOverloads constructor(
 
         /** A sticky footer item was tapped: its server [clickAction] and its in-app [nativeActionData]. */
         fun onStickyFooterItemClicked(clickAction: ActionItemData?, nativeActionData: ActionItemData?)
+
+        /** The button itself was tapped: the page checks out (pays). */
+        fun onCheckoutClicked()
     }
 
     private val titleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
@@ -34,6 +37,7 @@ class GenericCartButton @JvmOverloads constructor(
         orientation = VERTICAL
         addView(titleView)
         addView(subtitleView)
+        setOnClickListener { interaction?.onCheckoutClicked() }
     }
 
     /** Readies the button: its taps go to [interaction]. */

@@ -6,10 +6,10 @@ import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 /**
- * Reads an [ActionItemData] whose "data" is parsed as the class that [dataTypes] names for its
- * "type"; the data of an unknown type is left as plain JSON values.
+ * Reads an [ActionItemData] whose "data" is parsed as the type (a class, or a list of one) that
+ * [dataTypes] names for its "type"; the data of an unknown type is left as plain JSON values.
  */
-class ActionItemDataDeserializer(private val dataTypes: Map<String, Class<*>>) : JsonDeserializer<ActionItemData> {
+class ActionItemDataDeserializer(private val dataTypes: Map<String, Type>) : JsonDeserializer<ActionItemData> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ActionItemData? {
         if (!json.isJsonObject) return null
         val obj = json.asJsonObject
