@@ -7,8 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.camera.camera2.internal.SwitchObserver
 import androidx.camera.view.MultiScreenObserver
 import androidx.fragment.app.Fragment
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2
+import com.application.zomato.bookmarks.views.actionsheets.SwitchingLiveDataObserver
+import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.phoneverification.view.ObserverDispatcherV1
 import com.application.zomato.tabbed.home.HomeDispatchObserver
@@ -273,6 +277,13 @@ class ZomatoPayV3CartFragment : Fragment() {
         }, 6))
         // The payment's status reaches its ZomatoPayV3CartObserver while the page observes it.
         viewModel.paymentStatusLD.observe(viewLifecycleOwner, ObserverDispatcherV1({ }, 6))
+        // The host's (the cart communicator's) overlay, loading state, chosen add-ons and actions show on the page.
+        if (::presenter.isInitialized) {
+            presenter.overlayLD.observe(viewLifecycleOwner, ObserverDispatcher2(this, 23))
+            presenter.loadingEvent.observe(viewLifecycleOwner, SwitchObserver(this, 6))
+            presenter.selectedOffersEvent.observe(viewLifecycleOwner, SwitchingObserver(this, 8))
+            presenter.actionEvent.observe(viewLifecycleOwner, SwitchingLiveDataObserver(this, 26))
+        }
         viewModel.loadCart()
     }
 
