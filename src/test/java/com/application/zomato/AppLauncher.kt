@@ -92,7 +92,10 @@ class AppLauncher {
             // A launcher icon is an activity-alias: the class to start is the alias's target.
             val target = runCatching { context.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
             val type = Class.forName(target ?: component.className) as Class<Activity>
-            return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+            val activity = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+            // A deep link's router page hands the link on to the screen that it names, and closes.
+            val next = if (activity.isFinishing) Shadows.shadowOf(activity).nextStartedActivity else null
+            return next?.component?.let { Robolectric.buildActivity(Class.forName(it.className) as Class<Activity>, next).setup().get() } ?: activity
         }
 
         /** Sets whether the device reaches the internet (the active network's internet capability). */

@@ -1,41 +1,51 @@
 package com.zomato.dining.deeplinks
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import com.zomato.dining.search.data.DiningSearchResultType
+import com.application.zomato.AppLauncher
+import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.dining.zomatoLive.ZLiveEventsDescriptionActivity
 import com.zomato.dining.zomatoLive.ZomatoLiveHomeActivity
+import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DiningDeeplinkRouterTest {
-    private val context = RuntimeEnvironment.getApplication()
 
-    private fun open(link: String): Intent? = DiningDeeplinkRouter.buildIntent(context, Uri.parse(link))
+    @After
+    fun reset() = GenericListingStandIn.reset()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> start(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    private fun serve(path: String, example: String) =
+        GenericListingStandIn.serve(path, GenericListingStandIn.Answer.Page(File("src/test/resources/examples/$example").readText()))
+
+    private fun paramsOf(path: String) = GenericListingStandIn.requests.last { it.path == path }.params
 
     @Test
-    fun anEventLinkOpensItsDetailsAndASearchLinkTheLiveHomeWithItsFilters() {
-        val details = start<ZLiveEventsDescriptionActivity>(open("zomato://dining/event/x?id=5&city=2")!!)
-        val action = details.config!!.apiCallActionData!!
-        assertEquals("gw/zlive/events/details", action.urlPath)
-        assertEquals(mapOf("id" to "5", "city" to "2"), action.params)
+    fun anEventLinkOpensTheEventLoadedFromItsApiCall() {
+        serve("gw/zlive/events/details", "live_event.json")
+        val screen = AppLauncher.startScreen("zomato://dining/event?id=5&city=2")
+        assertTrue(screen is ZLiveEventsDescriptionActivity)
+        assertTrue(idleUntil { AppLauncher.describeScreen(screen).contains("Comedy night at the Hall, 8 pm") })
+        assertEquals(mapOf("id" to "5", "city" to "2"), paramsOf("gw/zlive/events/details"))
+    }
 
-        val home = start<ZomatoLiveHomeActivity>(open("zomato://dining/search?genre=comedy%20night&sort=near")!!)
-        assertEquals(mapOf("genre" to "comedy night", "sort" to "near"), home.initModel!!.filters)
-        assertEquals(DiningSearchResultType.EVENTS, home.initModel!!.resultType)
+    @Test
+    fun aSearchLinkOpensTheLiveHomeLoadedWithItsFilters() {
+        serve("search", "live_events.json")
+        val screen = AppLauncher.startScreen("zomato://dining/search?genre=comedy%20night&sort=near")
+        assertTrue(screen is ZomatoLiveHomeActivity)
+        assertTrue(idleUntil { AppLauncher.describeScreen(screen).contains("Stand-up open mic") })
+        assertEquals("comedy night" to "near", paramsOf("search").let { it["genre"] to it["sort"] })
+    }
 
-        assertNull(open("zomato://dining/restaurant?id=5"))
-        assertNull(open("zomato://dining"))
+    @Test
+    fun aDiningLinkThatNamesNoScreenOpensNothing() {
+        val screen = AppLauncher.startScreen("zomato://dining/restaurant?id=5")
+        assertTrue(screen is DeepLinkRouter && screen.isFinishing)
     }
 }

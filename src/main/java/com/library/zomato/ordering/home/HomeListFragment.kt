@@ -2118,6 +2118,9 @@ val scopeContext: CoroutineContext get() = coroutineContext
             is HomeFetcherType.HOME_API -> HomeSearchDataFetcher()
             else -> HomeSearchDataFetcher()
         }
+    }.also { fetcher ->
+        // The page's extra query params (e.g. a live home's filters) go with each of its requests.
+        (arguments?.getSerializable("KEY_EXTRA_QUERY_PARAMS") as? HashMap<*, *>)?.forEach { (key, value) -> fetcher.params[key.toString()] = value }
     }
 
     final override fun hasBounceBackSnippet(rvname: String?): Boolean {

@@ -1,38 +1,71 @@
 package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
+import android.os.Bundle
+import android.view.View
+import androidx.camera.core.CallbackDispatcher
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher4
+import com.library.zomato.commonskit.RetrofitHelper
+import com.library.zomato.ordering.home.HomeListRendererFactory
+import com.library.zomato.ordering.searchv14.network.SearchApiClient
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** A home list page under a generic header, whose buttons run their actions through the base page. */
+/**
+ * A home list page under a generic header, whose buttons run their actions through the base page. It loads the API
+ * call of the [GenericFragmentConfig] that it is opened with ([KEY_CONFIG]) as it opens and on each pull down.
+ */
 class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
     /** The header's action button (its data's action runs on a tap). */
     var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
 
     /** The page's model: a pull down asks for the list again ([isRefreshing] until it loads). */
     class ViewModel : androidx.lifecycle.ViewModel() {
-        val isRefreshing = androidx.lifecycle.MutableLiveData(false)
+        val isRefreshing = MutableLiveData(false)
+
+        /** Each value asks for the page's call again: one as the page opens, then one per pull down. */
+        val refreshLD = MutableLiveData(Unit)
 
         fun onSwipeRefresh() {
             isRefreshing.value = true
+            refreshLD.value = Unit
         }
     }
 
     fun getViewModel() = androidx.lifecycle.ViewModelProvider(this)[ViewModel::class.java]
 
     /** The page's rows (the answer's snippets) under its overlay, which shows while they load or when they fail. */
-    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
+    val adapter = UniversalAdapter(HomeListRendererFactory.createRenderers(null, emptyList()))
     var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View =
         android.widget.FrameLayout(inflater.context).apply {
-            addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
-                layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
-                adapter = this@HomeListGenericHeaderFragment.adapter
+            addView(SwipeRefreshLayout(inflater.context).apply {
+                setOnRefreshListener(CallbackDispatcher(this@HomeListGenericHeaderFragment, 0))
+                addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+                    layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+                    adapter = this@HomeListGenericHeaderFragment.adapter
+                })
             })
             this@HomeListGenericHeaderFragment.overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).also { addView(it) }
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val call = (arguments?.getSerializable(KEY_CONFIG) as? GenericFragmentConfig)?.apiCallActionData
+        getHeaderViewModel().headerUrl = call?.urlPath ?: call?.url
+        getHeaderViewModel().params = call?.params.orEmpty()
+        getHeaderViewModel().headerLD.observe(viewLifecycleOwner, ObserverDispatcher4(this, 22))
+        getViewModel().refreshLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 21))
+        val swipe = (view as android.view.ViewGroup).getChildAt(0) as SwipeRefreshLayout
+        getViewModel().isRefreshing.observe(viewLifecycleOwner) { swipe.isRefreshing = it }
+    }
 
     /** The page failed to load: its failure shows (no connection, or a failure), and the pull to refresh stops. */
     fun handleError() {
@@ -61,12 +94,20 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
         interface HeaderService {
             @retrofit2.http.FormUrlEncoded
             @retrofit2.http.POST
-            fun fetchHeader(@retrofit2.http.Url url: String, @retrofit2.http.Field("post_body") postBody: String?): retrofit2.Call<com.zomato.ui.lib.snippets.SnippetResponseData>
+            fun fetchHeader(
+                @retrofit2.http.Url url: String,
+                @retrofit2.http.QueryMap params: Map<String, String>,
+                @retrofit2.http.Field("post_body") postBody: String?
+            ): retrofit2.Call<com.zomato.ui.lib.snippets.SnippetResponseData>
         }
 
-        private val service by lazy { com.zomato.commons.network.retrofit.RetrofitHelper.createService(HeaderService::class.java, "Zomato") }
+        /** Reads the answer's snippet as the home list's rows read theirs. */
+        private val service by lazy { RetrofitHelper.createService(HeaderService::class.java, SearchApiClient.gson) }
 
         var headerUrl: String? = null
+
+        /** The call's query params. */
+        var params: Map<String, String> = emptyMap()
         val headerLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<com.zomato.ui.lib.snippets.SnippetResponseData?>>()
 
         /** Loads the header again (with [postBody], if any); nothing is asked before the page has its header's url. */
@@ -75,7 +116,7 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
             headerLD.value = com.zomato.commons.network.Resource.loading()
             viewModelScope.launch {
                 val result = withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    runCatching { service.fetchHeader(url, postBody).execute().body() }
+                    runCatching { service.fetchHeader(url, params, postBody).execute().let { if (it.isSuccessful) it.body() else error("HTTP ${it.code()}") } }
                 }
                 headerLD.value = result.fold(
                     { com.zomato.commons.network.Resource.success(it) },
@@ -88,6 +129,9 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
     fun getHeaderViewModel() = androidx.lifecycle.ViewModelProvider(this)[HeaderViewModel::class.java]
 
     companion object {
+        /** The argument that holds the page's [GenericFragmentConfig]. */
+        const val KEY_CONFIG = "api_action_data"
+
         /** The page's snippets came: [fragment]'s list shows [items] (none for null). */
         @JvmStatic
         fun setData(fragment: HomeListGenericHeaderFragment, items: List<*>?) {
