@@ -14,8 +14,15 @@ import com.library.zomato.ordering.searchv14.network.SearchApiClient
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * A home list page under a generic header, whose buttons run their actions through the base page. It loads the API
@@ -43,16 +50,17 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
     /** The page's rows (the answer's snippets) under its overlay, which shows while they load or when they fail. */
     val adapter = UniversalAdapter(HomeListRendererFactory.createRenderers(null, emptyList()))
     var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View =
         android.widget.FrameLayout(inflater.context).apply {
-            addView(SwipeRefreshLayout(inflater.context).apply {
+            swipeRefreshLayout = SwipeRefreshLayout(inflater.context).apply {
                 setOnRefreshListener(CallbackDispatcher(this@HomeListGenericHeaderFragment, 0))
                 addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
                     layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
                     adapter = this@HomeListGenericHeaderFragment.adapter
                 })
-            })
+            }.also { addView(it) }
             this@HomeListGenericHeaderFragment.overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).also { addView(it) }
         }
 
@@ -63,8 +71,7 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
         getHeaderViewModel().params = call?.params.orEmpty()
         getHeaderViewModel().headerLD.observe(viewLifecycleOwner, ObserverDispatcher4(this, 22))
         getViewModel().refreshLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 21))
-        val swipe = (view as android.view.ViewGroup).getChildAt(0) as SwipeRefreshLayout
-        getViewModel().isRefreshing.observe(viewLifecycleOwner) { swipe.isRefreshing = it }
+        getViewModel().isRefreshing.observe(viewLifecycleOwner) { swipeRefreshLayout?.isRefreshing = it }
     }
 
     /** The page failed to load: its failure shows (no connection, or a failure), and the pull to refresh stops. */
@@ -88,17 +95,13 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
         adapter.setItems(com.library.zomato.ordering.searchv14.source.curators.SnippetCurator.curateSnippets(listOfNotNull(resource.data)))
     }
 
-    /** The page's header: loaded from [headerUrl] into [headerLD] (loading, then its snippets or the failure). */
+    /** The page's header, and the call of its config: loaded from [headerUrl] with [params] into [headerLD] (loading, then its snippet or the failure). */
     class HeaderViewModel : androidx.lifecycle.ViewModel() {
         /** The header's call: its body posted to the header's url. */
         interface HeaderService {
-            @retrofit2.http.FormUrlEncoded
-            @retrofit2.http.POST
-            fun fetchHeader(
-                @retrofit2.http.Url url: String,
-                @retrofit2.http.QueryMap params: Map<String, String>,
-                @retrofit2.http.Field("post_body") postBody: String?
-            ): retrofit2.Call<com.zomato.ui.lib.snippets.SnippetResponseData>
+            @FormUrlEncoded
+            @POST
+            fun fetchHeader(@Url url: String, @QueryMap params: Map<String, String>, @Field("post_body") postBody: String?): Call<SnippetResponseData>
         }
 
         /** Reads the answer's snippet as the home list's rows read theirs. */
