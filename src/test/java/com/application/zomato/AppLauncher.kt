@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
 import com.zomato.crystal.server.CrystalStandIn
@@ -94,7 +95,7 @@ class AppLauncher {
             val type = Class.forName(target ?: component.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
             // A deep link's router page hands the link on to the screen that it names, and closes.
-            val next = if (activity.isFinishing) Shadows.shadowOf(activity).nextStartedActivity else null
+            val next = if (activity is DeepLinkRouter) Shadows.shadowOf(activity).nextStartedActivity else null
             return next?.component?.let { Robolectric.buildActivity(Class.forName(it.className) as Class<Activity>, next).setup().get() } ?: activity
         }
 
