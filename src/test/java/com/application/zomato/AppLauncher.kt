@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
 import com.zomato.crystal.server.CrystalStandIn
@@ -103,7 +104,10 @@ class AppLauncher {
             // A launcher icon is an activity-alias: the class to start is the alias's target.
             val target = runCatching { context.packageManager.getActivityInfo(component, 0).targetActivity }.getOrNull()
             val type = Class.forName(target ?: component.className) as Class<Activity>
-            return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+            val activity = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+            // A deep link's router page hands the link on to the screen that it names, and closes.
+            val next = if (activity is DeepLinkRouter) Shadows.shadowOf(activity).nextStartedActivity else null
+            return next?.component?.let { Robolectric.buildActivity(Class.forName(it.className) as Class<Activity>, next).setup().get() } ?: activity
         }
 
         /** Sets whether the device reaches the internet (the active network's internet capability). */
