@@ -16,6 +16,11 @@ import androidx.room.s
 import com.google.android.material.appbar.AppBarLayout
 import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2 as BannerHeaderObserver
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher4
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher as ResultsObserver
+import com.application.zomato.gold.newgold.cart.views.MultiClickListener
+import com.application.zomato.newRestaurant.view.ClickDispatcher as BillboardButtonClickListener
 import com.library.zomato.ordering.home.bounceback.BounceBackManagerImpl
 import com.library.zomato.ordering.searchv14.filterv14.SearchStickyHeaderLogicHandler
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
@@ -2213,7 +2218,7 @@ open class SearchV14Fragment :
         // change it is notified first.
         appBarLayout?.addOnOffsetChangedListener(appBarOffsetListener)
         appBarLayout?.addOnOffsetChangedListener(appBarData)
-        gameButton?.setOnClickListener { onGameButtonClicked() }
+        gameButton?.setOnClickListener(BillboardButtonClickListener(this, 12))
 
         resultsRecyclerView?.let { rv ->
             rv.adapter = adapter.value
@@ -2282,7 +2287,7 @@ open class SearchV14Fragment :
         // the same owner.
         searchViewModel.goldToggleProvider.observe(
             this,
-            Observer { setGoldToggle(it) }
+            ActionSheetObserver(this, 16)
         )
         searchViewModel.billBoardProvider.observe(
             this,
@@ -2302,11 +2307,11 @@ open class SearchV14Fragment :
         )
         searchViewModel.bannerHeaderSnippetData.observe(
             this,
-            Observer { bannerHeader(it) }
+            BannerHeaderObserver(this, 16)
         )
         searchViewModel.dataProvider.observe(
             this,
-            Observer { handleResourceState(it) }
+            ResultsObserver(this, 15)
         )
         searchViewModel.cachedSearchResponseLiveData.observe(
             this,
@@ -2360,7 +2365,7 @@ open class SearchV14Fragment :
         )
         searchViewModel.currentAppliedFiltersCountLD.observe(
             viewLifecycleOwner,
-            Observer(::appliedFilters)
+            ObserverDispatcher4(this, 19)
         )
         // The empty exception handler swallows any failure from the accordion channel collector.
         // An error there ends that collection quietly instead of crashing the fragment's coroutine
@@ -2868,18 +2873,14 @@ open class SearchV14Fragment :
         if (appBarData?.currentState == AppBarStateChangeListener.State.EXPANDED) resumeVideoIfExpanded()
     }
 
-    fun onGameButtonClicked() {
-        searchViewModel.handleClickAction(gameButton?.actionItemData)
-    }
-
     /** The search bar's filter icon runs its action. */
     fun onSearchBarFilterClicked(data: SearchBarData, filterActionData: FilterActionData?) {
         searchViewModel.handleClickAction(data.trailingIconData?.clickAction)
     }
 
-    /** A tap on the (disabled) search bar opens the auto-suggestion page with its text. */
+    /** A tap on the (disabled) search bar opens the auto-suggestion page with its text, or runs the bar's other action. */
     fun onSearchBarClicked() {
-        openAutoSuggestion(searchBarData?.actionItemData, searchBarData?.trackingDataList, searchBar?.getText(), true)
+        MultiClickListener(4, this, searchBar?.getText()).onClick(searchBar)
     }
 
     /** A tap on the location opens the location search. */
@@ -2894,11 +2895,6 @@ open class SearchV14Fragment :
 
     fun searchIconChange(hide: Boolean?) {
         searchBar?.setSearchIconVisibility(hide != true)
-    }
-
-    fun bannerHeader(data: SnippetResponseData?) {
-        headerSnippet?.visibility = if (data == null) View.GONE else View.VISIBLE
-        headerSnippet?.setHeaderData(data)
     }
 
     /** Rows kept from the last visit show until the page's own load answers. */
@@ -2924,10 +2920,6 @@ open class SearchV14Fragment :
         list.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
         val rows = list.adapter as? UniversalAdapter ?: UniversalAdapter(createRenderers()).also { list.adapter = it }
         rows.setData(items.orEmpty())
-    }
-
-    fun appliedFilters(count: Int?) {
-        searchBar?.setAppliedFiltersCount(count)
     }
 
     /** Runs each accordion snippet's action that the view model sends. */
