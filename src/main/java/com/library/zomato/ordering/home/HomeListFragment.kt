@@ -15,12 +15,14 @@ import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
 import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
-import com.application.zomato.collections.v14.views.ObserverDispatcher as CollectionsObserverDispatcher
+import com.application.zomato.collections.v14.views.CallbackHolder
 import com.application.zomato.collections.v14.views.ObserverDispatcher as CollectionsObserverDispatcher2
 import com.application.zomato.feedingindia.cartPage.view.DispatchingObserver
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher as CartObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher2 as CartObserverDispatcher2
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3 as CartObserverDispatcher3
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2 as FilterPillsObserverDispatcher
+import com.application.zomato.feedingindia.cartPage.view.LiveDataObserverDispatcher
 import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.home.bounceback.BounceBackManagerImpl
 import com.library.zomato.ordering.home.curator.HomeListDataCurator
@@ -182,7 +184,7 @@ import com.zomato.android.zcommons.utils.BrandReferralEvent
 import com.zomato.android.zcommons.utils.BrandReferralRefreshEvent
 import com.zomato.android.zcommons.utils.CameraPreviewEvent
 import com.zomato.android.zcommons.utils.CartPageUpdateEvent
-import com.zomato.android.zcommons.utils.CollectionsScrollEvent
+import com.library.zomato.ordering.utils.RefreshSubTabsEventKey
 import com.zomato.commons.events.EventBus
 import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.notifications.permission.areNotificationsDisabled
@@ -434,8 +436,9 @@ open class HomeListFragment :
             }
         }
 
+    /** A snippet's API call asked to refresh sub tabs: this list loads again when its tab is one of them. */
     private val collectionsScrollListener =
-        CollectionsObserverDispatcher(this, 6)
+        CallbackHolder(this, 6)
 
     private val scrollStateListener =
         object : RecyclerView.OnScrollListener() {
@@ -2239,7 +2242,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
             unsubscribe(CartPageUpdateEvent, cartPageUpdateListener)
             unsubscribe(CartPageActionEvent, cartPageActionListener)
             unsubscribe(BrandReferralActionEvent, brandReferralActionListener)
-            unsubscribe(CollectionsScrollEvent, collectionsScrollListener)
+            unsubscribe(RefreshSubTabsEventKey, collectionsScrollListener)
             unsubscribe(BrandReferralEvent, brandReferralListener)
             unsubscribe(CameraPreviewEvent, cameraPreviewListener)
             unsubscribe(BrandReferralRefreshEvent, brandReferralRefreshListener)
@@ -2401,7 +2404,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
       homeNitroOverlay = view.requireViewById<NitroOverlay<NitroOverlayData>>(R.id.homeNitroOverlay)
       errorOverlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.child_overlay)
       adapter = createAdapter()
-      EventBus.subscribe(CollectionsScrollEvent, collectionsScrollListener)
+      EventBus.subscribe(RefreshSubTabsEventKey, collectionsScrollListener)
       // Observed with the fragment as owner, not viewLifecycleOwner, so the observer outlives a
       // destroyed view and is dropped only when the fragment is destroyed.
       callbacks?.getHomeEventsLD()?.observe(this) { }
@@ -2442,7 +2445,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
         (activity as? HomeListCallbacks)?.onStoriesLoaded(storiesResponse)
       }
 
-      getHomeListViewModel().updateFilterPillsTextEvent.observe(viewLifecycleOwner) { }
+      getHomeListViewModel().updateFilterPillsTextEvent.observe(viewLifecycleOwner, FilterPillsObserverDispatcher(this, 9))
 
       getHomeListViewModel().preFetchedResponseLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 10))
 
@@ -2471,7 +2474,8 @@ val scopeContext: CoroutineContext get() = coroutineContext
       val locationManager: BaseLocationManager = locationKit.locationManager
       // Bound to the fragment lifecycle, so location updates keep arriving while the view is
       // destroyed.
-      locationManager.locationLiveData.observe(this) { }
+      // A location change while the page is not loading is tracked as its cached page no longer holding.
+      locationManager.locationLiveData.observe(this, LiveDataObserverDispatcher(this, 8))
 
       // Defaults to false when the application doesn't provide a FeatureProvider or the config is
       // missing.

@@ -159,7 +159,7 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
         itemToShowWithDelay = null
         (itemToAddWithDelayLD as MutableLiveData).value = item
     }
-    val updateFilterPillsTextEvent: LiveData<String?> = MutableLiveData()
+    val updateFilterPillsTextEvent: LiveData<HashMap<String, Int>?> = MutableLiveData()
     val preFetchedResponseLiveData: LiveData<List<UniversalRvData>> = MutableLiveData()
     val searchBarDataResource: LiveData<Resource<SearchBarData>> = MutableLiveData()
     val searchBarRightContainerResource: LiveData<Resource<SearchBarData>> = MutableLiveData()

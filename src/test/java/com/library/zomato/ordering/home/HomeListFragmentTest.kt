@@ -12,6 +12,9 @@ import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.lib.data.action.RefreshSubTabsData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
 import com.library.zomato.ordering.searchv14.server.SearchStandIn
@@ -139,5 +142,21 @@ class HomeListFragmentTest {
         rail.getTabAt(1)!!.view.performClick()
         assertTrue(idleUntil { rows(fragment) == listOf("Sushi") })
         assertEquals(listOf("nearby", "pickup"), tabCalls.filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aSnippetCallThatRefreshesSubTabsReloadsTheListsOfTheTabsItNames() {
+        pages.add(page("Pizza", more = false))
+        val (_, fragment) = homeList()
+        assertTrue(idleUntil { rows(fragment) == listOf("Pizza") })
+        fun refresh(vararg ids: String) = ApiCallbackHandler(V2ImageTextSnippetDataType9(), fragment.getHomeListViewModel(),
+            ApiCallActionData(successAction = ActionItemData("refresh_sub_tabs", RefreshSubTabsData(ids.toList())))).onSuccess(Any())
+        refresh("other")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, calls.get())
+        // Every home list still open (earlier tests' too) hears the refresh: each gets the same page.
+        LocalApiServer.start().route("search") { LocalApiServer.Reply(200, page("Tacos", more = false)) }
+        refresh("other", fragment.tabId!!)
+        assertTrue(idleUntil { rows(fragment) == listOf("Tacos") })
     }
 }
