@@ -68,6 +68,7 @@ import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.CartData
 import com.library.zomato.ordering.menucart.repo.CartPageLoadCallType
 import com.library.zomato.ordering.menucart.repo.UpdateCartData
+import com.application.zomato.qrScanner.domain.ViewModelCallbackAdapter
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
@@ -190,7 +191,6 @@ class CartFragmentViewModel(
     /** Closes the order-cancel dialog that the placing of an order showed. */
     val dismissCancelDialogLD = MutableLiveData<Unit?>()
     val cartLocationLD = MutableLiveData<CartLocationData?>()
-    val resHeaderLD = MutableLiveData<CartResHeader?>()
     val goldActionLD = MutableLiveData<GoldActionWithTrackingData>()
     /** Whether the payment went through, with what the payment kit reports of a failure. */
     val paymentResultLD = MutableLiveData<Pair<Boolean, CartPaymentFailureData?>>()
@@ -278,11 +278,10 @@ class CartFragmentViewModel(
     /** Loads the cart (its rows, from the saved cart of the restaurant). */
     fun fetchCart() = refreshFromRepo(cartRepo)
 
-    /** Shows the cart that [repo] holds: its rows, its button and its timed offer. */
+    /** Shows the cart that [repo] holds: its rows, its button, and what ViewModelCallbackAdapter case 1 maps of it (headers, restored states, tour, timed offer). */
     fun refreshFromRepo(repo: CartRepoImpl) {
         val requested = System.currentTimeMillis()
         overlayLD.value = NitroOverlayHelper.getHiddenData()
-        cartItemsLD.value = repo.getCartRows()
         cartButtonDataLD.value = repo.cartButtonData
         // The cart the repository holds, for the cart of its mode.
         val cartData = (repo.cartDataLD.value ?: CartData()).apply {
@@ -290,11 +289,8 @@ class CartFragmentViewModel(
             cartPageLoadCallType = CartPageLoadCallType.NOT_EXPIRED
             requestTriggerTimestamp = requested
         }
-        cartData.savingsData?.timedOfferData?.let { offer ->
-            offer.id?.let { repo.timedOfferHelper?.timedOfferDataMap?.put(it, offer) }
-        }
         bottomStickyLocationLD.value = cartData.bottomStickyLocation
-        updateCartLiveData.value = UpdateCartData(cartData, cartItemsLD.value.orEmpty())
+        updateCartLiveData.value = ViewModelCallbackAdapter(this, 1).apply(cartData) as UpdateCartData
     }
 
     /** Shows the cart's rows again. */
@@ -555,9 +551,7 @@ class CartFragmentViewModel(
     }
 
     /** The cart that arrived was applied: the page's rows follow. */
-    fun onCartDataApplied() {
-        cartUpdateLD.postValue(true)
-    }
+    fun onCartDataApplied() = refreshItems()
 
     /** The header shown apart from the rows follows the cart of [repo]: its first header row. */
     fun updateHeaderConfig(repo: CartRepoImpl) {

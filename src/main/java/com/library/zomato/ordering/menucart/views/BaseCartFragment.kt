@@ -79,6 +79,12 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import androidx.camera.camera2.internal.SwitchObserver
 import com.application.zomato.collections.v14.views.CallbackHolder
+import android.widget.RadioButton
+import androidx.camera.camera2.internal.compat.s
+import com.application.zomato.activities.DispatchingClickListener
+import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ViewClickDispatcher
+import com.application.zomato.zomatoMoney.ClickDispatchListener
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 
 /**
  * What the cart screens (the bottom sheet CartFragment and the full page CartFullPageFragment)
@@ -348,9 +354,9 @@ interface BaseCartFragment {
         setupObserverForOverlay()
     }
 
-    /** The close button closes the cart; the cart button goes to the step it names. */
+    /** The header's left icon goes back, the cart marked hidden (DispatchingClickListener case 11); the cart button goes to the step it names. */
     fun setupClickListeners() {
-        closeButtonContainer.setOnClickListener { getCartViewModel()?.closeScreenEvent?.value = null }
+        cartResHeaderLeftButton.setOnClickListener(DispatchingClickListener(this, 11))
         cartButton.setOnClickListener {
             val viewModel = getCartViewModel() ?: return@setOnClickListener
             viewModel.cartButtonDataLD.value?.let { data -> viewModel.onCartButtonClicked(data.nextActionType, data) }
@@ -550,12 +556,35 @@ interface BaseCartFragment {
         cartLocation.setData(data)
     }
 
-    /** Shows the restaurant header [header] (hidden without one): its title and subtitle. */
+    /**
+     * Shows the restaurant header [header] (hidden without one): its title and subtitle, its left
+     * icon, its bottom button (ClickDispatchListener case 3 runs the button's action) and its toggle.
+     */
     fun setResHeaderData(header: CartResHeader?) {
         cartResHeaderLayout.visibility = if (header == null) View.GONE else View.VISIBLE
         header ?: return
         AtomicViewUtils.setTextData(cartResHeaderTitle, ZTextData.create(34, header.title))
         AtomicViewUtils.setTextData(cartResHeaderSubTitle, ZTextData.create(13, header.subtitle))
+        AtomicViewUtils.setIconData(cartResHeaderLeftButton, header.leftIcon)
+        cartResHeaderLeftButton.visibility = if (header.leftIcon == null) View.GONE else View.VISIBLE
+        cartResHeaderButton.setButtonData(header.bottomButton)
+        cartResHeaderButton.visibility = if (header.bottomButton == null) View.GONE else View.VISIBLE
+        cartResHeaderButton.setOnClickListener(ClickDispatchListener(3, this, header))
+        bindToggleButton(header.toggleButton)
+    }
+
+    /**
+     * Shows the header's toggle [toggle] (hidden without options): a radio per option, the applied one
+     * checked; a tap switches to the option not applied (ViewClickDispatcher case 6).
+     */
+    fun bindToggleButton(toggle: BottomStickySnippetData.FilterRadioSnippetData?) {
+        val items = toggle?.items.orEmpty()
+        cartResToggleButtonContainer.removeAllViews()
+        cartResToggleButtonContainer.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+        items.forEach { item ->
+            cartResToggleButtonContainer.addView(RadioButton(getFragmentContext()).apply { isChecked = item.isApplied; isClickable = false })
+        }
+        cartResToggleButtonContainer.setOnClickListener(ViewClickDispatcher(6, this, toggle))
     }
 
     fun handleGoldAction(data: GoldActionWithTrackingData)
@@ -638,7 +667,8 @@ interface BaseCartFragment {
         viewModel.hostBackPressLD.observe(owner, BackPressListener(this).let { piece -> Observer { piece(it) } })
         viewModel.dismissCancelDialogLD.observe(owner, BaseCartFragmentLambda83(this).let { piece -> Observer { piece(it) } })
         viewModel.cartLocationLD.observe(owner, LocationDataListener(this).let { piece -> Observer { piece(it) } })
-        viewModel.resHeaderLD.observe(owner, ResHeaderListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.cartResHeaderLiveData.observe(owner, ResHeaderListener(this).let { piece -> Observer { piece(it) } })
+        viewModel.toggleButtonLiveData.observe(owner) { bindToggleButton(it) }
         viewModel.goldActionLD.observe(owner, BaseCartFragmentDefaultImpls57(this).let { piece -> Observer { piece(it) } })
         viewModel.paymentResultLD.observe(owner, BaseCartFragmentDefaultImpls60(this).let { piece -> Observer { piece(it) } })
         viewModel.goldCardLD.observe(owner, BaseCartFragmentDefaultImpls47(this).let { piece -> Observer { piece(it) } })
@@ -680,6 +710,8 @@ interface BaseCartFragment {
         viewModel.nextActionLD.observe(owner, NextActionListener(this).let { piece -> Observer { piece(it) } })
         viewModel.updateCartLiveData.observe(owner) { data ->
             getCartRecyclerView().post { BaseCartFragmentDefaultImpls4(this, data)(getCartRecyclerView()) }
+            // The cart's tour shows by its row once the rows are drawn (s case 1).
+            data.tourData?.let { tour -> getCartRecyclerView().post(s(this, 1, tour, getHostActivity()?.window)) }
         }
         viewModel.cartOrderUpdateLD.observe(owner, CartOrderUpdateListener(this).let { piece -> Observer { piece(it) } })
         viewModel.locationChangedEvent.observe(owner, BaseCartFragmentLambda73(this).let { piece -> Observer { location -> location?.let(piece) } })
