@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Nothing in the app creates ViewModelCallbackAdapter; its case 1 maps the cart's answer into what
- * the full-page cart shows: its rows under the location and header rows, and its page header.
+ * The cart's view model maps each cart it shows with ViewModelCallbackAdapter case 1: the full-page
+ * cart's rows under the location and header rows, and its page header.
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewModelCallbackAdapterTest {

@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowDialog
 import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutConfig
 import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
@@ -87,6 +88,25 @@ class CartPagesTest {
         assertEquals(null, viewModel.cartRepo.promoCode)
         assertEquals(listOf(CartOrderItemData::class.java, CartUserInfoData::class.java, CartPromoErrorData::class.java),
             cart.getRvItems().map { it.javaClass })
+    }
+
+    @Test
+    fun theServedCartsRestaurantHeaderRunsItsButtonsActionAndItsToggleSwitchesToItsOtherOption() {
+        GenericListingStandIn.serve("cart", Page("""{"res_header": {"title": {"text": "Pizza Place"},
+            "bottom_button": {"text": "Add more items", "click_action": {"type": "deeplink", "data": {"url": "zomato://menu/7"}}},
+            "toggle_button": {"id": "mode", "items": [{"is_applied": true}, {"click_action": {"type": "deeplink", "data": {"url": "zomato://takeaway/7"}}}]}}}"""))
+        val (activity, page) = openCart("full_page")
+        val cart = page as CartFullPageFragment
+        assertTrue(idleUntil { cart.cartResHeaderButton.visibility == View.VISIBLE })
+        assertEquals("Pizza Place", cart.cartResHeaderTitle.text.toString())
+        cart.cartResHeaderButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("zomato://menu/7", shadowOf(activity).nextStartedActivity.dataString)
+
+        cart.cartResToggleButtonContainer.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("zomato://takeaway/7", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(listOf(false, true), (0 until 2).map { (cart.cartResToggleButtonContainer.getChildAt(it) as RadioButton).isChecked })
     }
 
     @Test
