@@ -43,7 +43,7 @@ private const val OFFER_PAGE_TYPE = "PAGE_OFFERS"
  * them, a side drawer that the menu button opens, a floating video when the layout has one, and
  * an overlay while the home layout fails to load.
  */
-class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragment.RefreshCallback {
+class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragment.RefreshCallback, DrawerFragment.Callback {
 
     private lateinit var binding: ActivityHomeBinding
     private lateinit var viewModel: HomeViewModel
@@ -209,6 +209,11 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragmen
     override fun onRefreshRequested() {
         pagerAdapter?.getFragmentAt(binding.viewPager.currentItem)?.childFragmentManager?.fragments
             ?.filterIsInstance<HomeListFragment>()?.forEach { it.fetchInitialData(RequestType.PULL_TO_REFRESH) }
+    }
+
+    /** The drawer's change of location: the header's location row opens the location search. */
+    override fun changeLocation() {
+        (supportFragmentManager.findFragmentById(R.id.home_location_container) as? HomeLocationFragment)?.onLocationClicked()
     }
 
     /** Handles the actions that the home screen's views and tabs pass up. */

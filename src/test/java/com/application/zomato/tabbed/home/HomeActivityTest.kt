@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.AppLauncher
 import com.application.zomato.R
 import com.zomato.commons.network.Resource
+import com.zomato.library.locations.search.ui.LocationSearchActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,10 +66,21 @@ class HomeActivityTest {
         val list = drawer.requireViewById<RecyclerView>(R.id.drawer_list)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         fun texts(view: View): String = if (view is ViewGroup) (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) } else (view as? TextView)?.text?.toString().orEmpty()
-        assertEquals(listOf("More", "Scan a QR code"), (0 until list.childCount).map { texts(list.getChildAt(it)) })
+        assertEquals(listOf("More", "Scan a QR code", "Change location"), (0 until list.childCount).map { texts(list.getChildAt(it)) })
         list.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("zomato://qrscanner", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theDrawersChangeLocationRowOpensTheLocationRowsSearch() {
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        val list = activity.getHomeBinding().homeDrawer.requireViewById<RecyclerView>(R.id.drawer_list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LocationSearchActivity::class.java.name, opened.intent.component!!.className)
     }
 
     @Test
