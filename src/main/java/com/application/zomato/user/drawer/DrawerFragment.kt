@@ -88,6 +88,8 @@ class DrawerFragment : Fragment() {
         val vm = ViewModelProvider(this).get(DrawerViewModel::class.java)
         viewModel = vm
         contentView = view.findViewById(R.id.drawer_content)
+        // The content keeps clear of the status bar (WindowInsetsPaddingListener case 0 pads its top).
+        view.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener(this, 0))
         headerImage = view.findViewById(R.id.drawer_header_image)
         listContainer = view.findViewById(R.id.drawer_list_container)
         overlay = view.findViewById(R.id.drawer_overlay)
