@@ -13,6 +13,8 @@ import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.uikit.SignOutWithoutSplashAction
 import com.application.zomato.login.UserSession
 import com.application.zomato.databinding.ActivityHomeBinding
+import com.application.zomato.feedingindia.cartPage.view.LiveDataObserverDispatcher
+import com.application.zomato.feedingindia.cartPage.view.MultiTypeObserver
 import com.application.zomato.tabbed.data.HeaderDataProvider
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.user.drawer.DrawerFragment
@@ -114,7 +116,11 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragmen
             true
         }
         viewModel.tabsLiveData.observe(this) { onHomeResource(it) }
+        // The loading shimmer and the failure overlay (LiveDataObserverDispatcher case 6).
+        viewModel.tabsLiveData.observe(this, LiveDataObserverDispatcher(this, 6))
         viewModel.clickActionLiveData.observe(this) { handleClickAction(it) }
+        // Any other action of the home's own views is resolved as usual (MultiTypeObserver case 5).
+        viewModel.clickActionLiveData.observe(this, MultiTypeObserver(this, 5))
         viewModel.actionLiveData.observe(this) { handleClickAction(it) }
         if (viewModel.tabsLiveData.value == null) viewModel.loadHome()
     }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.AppLauncher
 import com.application.zomato.R
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -95,5 +97,19 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(View.GONE, binding.overlayContainer.visibility)
         assertEquals(3, binding.viewPager.adapter!!.count)
+
+        // The failure overlay over the home (LiveDataObserverDispatcher case 6): its refresh loads the home, which hides it.
+        activity.getHomeViewModel().tabsLiveData.value = Resource.error("No connection")
+        assertEquals(View.VISIBLE, binding.loadingContainer.visibility)
+        binding.nitroOverlay.requireViewById<View>(R.id.nitro_overlay_refresh).performClick()
+        assertEquals(View.GONE, binding.loadingContainer.visibility)
+        assertEquals(Resource.Status.SUCCESS, activity.getHomeViewModel().tabsLiveData.value!!.status)
+    }
+
+    @Test
+    fun anActionOfTheHomesOwnViewsIsResolved() {
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        activity.getHomeViewModel().clickActionLiveData.value = ActionItemData("deeplink", DeeplinkActionData("zomato://aboutus"))
+        assertEquals("zomato://aboutus", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
