@@ -13,6 +13,8 @@ import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.uikit.SignOutWithoutSplashAction
 import com.application.zomato.login.UserSession
 import com.application.zomato.databinding.ActivityHomeBinding
+import com.application.zomato.feedingindia.cartPage.view.LiveDataObserverDispatcher
+import com.application.zomato.feedingindia.cartPage.view.MultiTypeObserver
 import com.application.zomato.tabbed.data.HeaderDataProvider
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.user.drawer.DrawerFragment
@@ -43,7 +45,7 @@ private const val OFFER_PAGE_TYPE = "PAGE_OFFERS"
  * them, a side drawer that the menu button opens, a floating video when the layout has one, and
  * an overlay while the home layout fails to load.
  */
-class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragment.RefreshCallback {
+class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragment.RefreshCallback, DrawerFragment.Callback {
 
     private lateinit var binding: ActivityHomeBinding
     private lateinit var viewModel: HomeViewModel
@@ -114,7 +116,11 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragmen
             true
         }
         viewModel.tabsLiveData.observe(this) { onHomeResource(it) }
+        // The loading shimmer and the failure overlay (LiveDataObserverDispatcher case 6).
+        viewModel.tabsLiveData.observe(this, LiveDataObserverDispatcher(this, 6))
         viewModel.clickActionLiveData.observe(this) { handleClickAction(it) }
+        // Any other action of the home's own views is resolved as usual (MultiTypeObserver case 5).
+        viewModel.clickActionLiveData.observe(this, MultiTypeObserver(this, 5))
         viewModel.actionLiveData.observe(this) { handleClickAction(it) }
         if (viewModel.tabsLiveData.value == null) viewModel.loadHome()
     }
@@ -209,6 +215,11 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragmen
     override fun onRefreshRequested() {
         pagerAdapter?.getFragmentAt(binding.viewPager.currentItem)?.childFragmentManager?.fragments
             ?.filterIsInstance<HomeListFragment>()?.forEach { it.fetchInitialData(RequestType.PULL_TO_REFRESH) }
+    }
+
+    /** The drawer's change of location: the header's location row opens the location search. */
+    override fun changeLocation() {
+        (supportFragmentManager.findFragmentById(R.id.home_location_container) as? HomeLocationFragment)?.onLocationClicked()
     }
 
     /** Handles the actions that the home screen's views and tabs pass up. */
