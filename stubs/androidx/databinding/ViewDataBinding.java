@@ -5,8 +5,9 @@ package androidx.databinding;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class ViewDataBinding implements androidx.viewbinding.ViewBinding {
+public abstract class ViewDataBinding implements ViewBinding {
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
 

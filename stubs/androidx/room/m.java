@@ -5,6 +5,7 @@
 // callback g under the database name a and gives the client's id (d).
 package androidx.room;
 
+import android.os.RemoteException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -20,7 +21,7 @@ public final class m {
     /** The service that shares invalidations between processes. */
     public interface Service {
         /** Registers {@code callback} for the database {@code name}; gives the client's id. */
-        int z3(Object callback, String name) throws android.os.RemoteException;
+        int z3(Object callback, String name) throws RemoteException;
     }
 
     /** The client's own observer, which its tear-down (c on the tracker) takes off. */

@@ -3,8 +3,10 @@
 package com.facebook
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.AsyncTask
 import com.application.zomato.app.ZomatoApp
+import java.util.concurrent.Executor
 
 object FacebookSdk {
     @JvmStatic
@@ -17,10 +19,10 @@ object FacebookSdk {
     /** The app's Facebook id: its manifest's com.facebook.sdk.ApplicationId (null without one). */
     @JvmStatic
     fun getApplicationId(): String? = getApplicationContext().let {
-        it.packageManager.getApplicationInfo(it.packageName, android.content.pm.PackageManager.GET_META_DATA).metaData?.getString("com.facebook.sdk.ApplicationId")
+        it.packageManager.getApplicationInfo(it.packageName, PackageManager.GET_META_DATA).metaData?.getString("com.facebook.sdk.ApplicationId")
     }
 
     /** The executor of the SDK's background work. */
     @JvmStatic
-    fun c(): java.util.concurrent.Executor = AsyncTask.THREAD_POOL_EXECUTOR
+    fun c(): Executor = AsyncTask.THREAD_POOL_EXECUTOR
 }

@@ -3,13 +3,14 @@
 package com.facebook
 
 import android.content.Context
+import java.util.concurrent.locks.ReentrantLock
 
 object j_2 {
     @JvmStatic
     fun a(): Context = FacebookSdk.getApplicationContext()
 
     /** The lock the SDK's start-up state is read under. */
-    val a = java.util.concurrent.locks.ReentrantLock()
+    val a = ReentrantLock()
 
     /** Set once the feature manager reports the feature checked at start-up as enabled. */
     @JvmStatic

@@ -5,6 +5,7 @@ package io.grpc;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -44,7 +45,7 @@ public final class Metadata {
     public <T> T c(b_2<T> key) {
         byte[] wanted = key.name.getBytes(StandardCharsets.US_ASCII);
         for (int i = b - 1; i >= 0; i--) {
-            if (java.util.Arrays.equals(names.get(i), wanted)) return key.marshaller.parse(values.get(i));
+            if (Arrays.equals(names.get(i), wanted)) return key.marshaller.parse(values.get(i));
         }
         return null;
     }

@@ -8,6 +8,7 @@ package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import androidx.camera.core.internal.YuvToJpegProcessor;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,7 +20,7 @@ public final class ImageCapture {
     /** Sends the waiting request to the camera (null until the camera is bound). */
     public RequestIssuer z;
     /** The processor that turns captured YUV images into JPEG (null: none). */
-    public androidx.camera.core.internal.YuvToJpegProcessor B;
+    public YuvToJpegProcessor B;
 
     public interface RequestIssuer {
         void e();

@@ -7,6 +7,7 @@ package androidx.camera.core
 import android.graphics.Rect
 import android.util.Size
 import android.view.Surface
+import java.util.concurrent.CompletableFuture
 
 class SurfaceRequest(val resolution: Size) {
     /** The surface the camera draws on, once one is provided. */
@@ -19,7 +20,7 @@ class SurfaceRequest(val resolution: Size) {
     }
 
     @JvmField
-    val e = java.util.concurrent.CompletableFuture<Surface>()
+    val e = CompletableFuture<Surface>()
 
     /** Where a camera frame lands on its surface: its crop rectangle and its rotation. */
     class f_2(val cropRect: Rect, val rotationDegrees: Int)

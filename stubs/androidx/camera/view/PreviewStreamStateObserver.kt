@@ -5,12 +5,13 @@
 package androidx.camera.view
 
 import androidx.lifecycle.MutableLiveData
+import com.google.common.util.concurrent.ListenableFuture
 
 class PreviewStreamStateObserver(private val previewStreamStateLiveData: MutableLiveData<PreviewView.StreamState>) {
     private var previewStreamState: PreviewView.StreamState? = null
 
     @JvmField
-    var e: com.google.common.util.concurrent.ListenableFuture<Void>? = null
+    var e: ListenableFuture<Void>? = null
 
     fun a(cameraOpen: Any?) = b(if (cameraOpen == true) PreviewView.StreamState.STREAMING else PreviewView.StreamState.IDLE)
 

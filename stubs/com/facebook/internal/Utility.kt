@@ -3,6 +3,8 @@
 package com.facebook.internal
 
 import android.content.Context
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
 
 object Utility {
     @JvmStatic
@@ -11,8 +13,8 @@ object Utility {
     /** [bytes]' digest by [algorithm] (e.g. MD5) in lower-case hex; null when there is no such algorithm. */
     @JvmStatic
     fun hashWithAlgorithm(algorithm: String, bytes: ByteArray): String? = try {
-        java.security.MessageDigest.getInstance(algorithm).digest(bytes).joinToString("") { "%02x".format(it) }
-    } catch (e: java.security.NoSuchAlgorithmException) {
+        MessageDigest.getInstance(algorithm).digest(bytes).joinToString("") { "%02x".format(it) }
+    } catch (e: NoSuchAlgorithmException) {
         null
     }
 }

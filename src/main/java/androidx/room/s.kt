@@ -1,6 +1,8 @@
 package androidx.room
 
+import com.google.firebase.firestore.remote.Stream
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
 
 /**
  * The shipped app's shortened name of a delayed step that several screens share; [type] picks it:
@@ -15,10 +17,10 @@ class s(private val target: Any, private val type: Int) : Runnable {
         when (type) {
             8 -> (target as com.google.firebase.firestore.remote.a_2).apply {
                 a = null
-                if (i == com.google.firebase.firestore.remote.Stream.State.Open) i = com.google.firebase.firestore.remote.Stream.State.Healthy
+                if (i == Stream.State.Open) i = Stream.State.Healthy
             }
             12 -> (target as SearchV14Fragment).notifyCompletelyVisibleItems()
-            16 -> (target as com.zomato.library.locations.address.v2.views.LocationMapFragment).run {
+            16 -> (target as LocationMapFragment).run {
                 isPinSettled = true
                 hostReference?.get()?.searchPresenter?.setActionEnabled(true)
             }

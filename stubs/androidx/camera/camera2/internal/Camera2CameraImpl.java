@@ -13,9 +13,13 @@
 // B(state) sets the state, u() whether the session has closed, r() finishes closing, o() closes the camera.
 package androidx.camera.camera2.internal;
 
+import android.hardware.camera2.CameraDevice;
 import android.util.Log;
+import android.util.Rational;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public final class Camera2CameraImpl {
     public static final class f_2 {
@@ -46,7 +50,7 @@ public final class Camera2CameraImpl {
         public final PreviewState h = new PreviewState();
 
         public static final class PreviewState {
-            public android.util.Rational e;
+            public Rational e;
         }
 
         public void r(boolean isActive) {
@@ -126,7 +130,7 @@ public final class Camera2CameraImpl {
     /** Updates the capture session's config to the active use cases. */
     public void H() {
         sessionUseCases.clear();
-        for (java.util.Map.Entry<String, androidx.camera.core.impl.f1.a_2> entry : a.a.entrySet()) {
+        for (Map.Entry<String, androidx.camera.core.impl.f1.a_2> entry : a.a.entrySet()) {
             if (entry.getValue().c) sessionUseCases.add(entry.getKey());
         }
     }
@@ -137,7 +141,7 @@ public final class Camera2CameraImpl {
     }
 
     public final e_2 i = new e_2(this);
-    public android.hardware.camera2.CameraDevice k;
+    public CameraDevice k;
     public Session m_2 = new Session();
 
     public Session v() {
@@ -145,7 +149,7 @@ public final class Camera2CameraImpl {
     }
 
     public void n() {
-        java.util.Iterator<f_2> it = attached.iterator();
+        Iterator<f_2> it = attached.iterator();
         while (it.hasNext()) if (!a.a.containsKey(it.next().a)) it.remove();
     }
 

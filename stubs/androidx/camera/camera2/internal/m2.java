@@ -6,6 +6,7 @@ package androidx.camera.camera2.internal;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class m2 extends CameraCaptureCallback {
@@ -26,7 +27,7 @@ public final class m2 extends CameraCaptureCallback {
     }
 
     @Override
-    public void onCaptureCompleted(androidx.camera.core.impl.CameraCaptureResult result) {
+    public void onCaptureCompleted(CameraCaptureResult result) {
         completer.set(result);
     }
 }

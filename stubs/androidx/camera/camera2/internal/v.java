@@ -5,7 +5,12 @@
 package androidx.camera.camera2.internal;
 
 import android.hardware.camera2.TotalCaptureResult;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
 
 public final class v {
     public static final class State {
@@ -23,14 +28,14 @@ public final class v {
     }
 
     public static final class CaptureCallbacks {
-        public final java.util.Set<androidx.camera.core.impl.CameraCaptureCallback> a = new java.util.HashSet<>();
-        public final java.util.Map<androidx.camera.core.impl.CameraCaptureCallback, java.util.concurrent.Executor> b = new java.util.HashMap<>();
+        public final Set<CameraCaptureCallback> a = new HashSet<>();
+        public final Map<CameraCaptureCallback, Executor> b = new HashMap<>();
     }
 
     public final CaptureCallbacks w = new CaptureCallbacks();
 
     // c: the executor the camera's work runs on, one task after another (here at once, on the caller's thread).
-    public final java.util.concurrent.Executor c = Runnable::run;
+    public final Executor c = Runnable::run;
 
     private long sessionUpdateId;
 

@@ -3,11 +3,13 @@
 // and d the completer of its termination future.
 package androidx.camera.core.impl
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
 open class DeferrableSurface {
     @JvmField
     val a = Any()
     @JvmField
-    var d: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void>? = null
+    var d: CallbackToFutureAdapter.Completer<Void>? = null
 
     var useCount = 1
         private set

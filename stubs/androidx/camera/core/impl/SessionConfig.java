@@ -4,10 +4,13 @@
 // session's repeating capture request. b() lists the surfaces its requests draw on.
 package androidx.camera.core.impl;
 
-public final class SessionConfig {
-    private final java.util.List<DeferrableSurface> surfaces = new java.util.ArrayList<>();
+import java.util.ArrayList;
+import java.util.List;
 
-    public java.util.List<DeferrableSurface> b() {
+public final class SessionConfig {
+    private final List<DeferrableSurface> surfaces = new ArrayList<>();
+
+    public List<DeferrableSurface> b() {
         return surfaces;
     }
 

@@ -4,7 +4,9 @@
 // session config.
 package androidx.camera.core.impl;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class f1 {
@@ -20,8 +22,8 @@ public final class f1 {
 
     public final Map<String, a_2> a = new LinkedHashMap<>();
 
-    public java.util.List<String> b() {
-        java.util.List<String> ids = new java.util.ArrayList<>();
+    public List<String> b() {
+        List<String> ids = new ArrayList<>();
         for (Map.Entry<String, a_2> entry : a.entrySet()) if (entry.getValue().b) ids.add(entry.getKey());
         return ids;
     }

@@ -10,8 +10,14 @@
 package androidx.compose.foundation.text
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.google.android.gms.maps.model.LatLng
+import com.zomato.ui.atomiclib.data.action.ActionCallback
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemListener
+import com.zomato.ui.lib.data.action.OpenGenericListingPageAction
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import kotlin.math.asin
 import kotlin.math.atan2
@@ -34,7 +40,7 @@ object n {
         fun getDraftsCount(): Int
 
         /** The app's bottom bar shown under the menu of [activity], if any. */
-        fun getBottomBarView(activity: Activity?): android.view.View?
+        fun getBottomBarView(activity: Activity?): View?
 
         /** Opens the KYC verification of [kycType] from [activity]; [postBackParams] go back with its result. */
         fun openKycFlow(activity: Activity, kycType: String, postBackParams: String)
@@ -46,17 +52,17 @@ object n {
         fun startLoginFlow(activity: Activity, source: String)
 
         /** Opens from [activity] the generic listing page that [action] describes. */
-        fun openGenericListingPage(activity: Activity?, action: com.zomato.ui.lib.data.action.OpenGenericListingPageAction)
+        fun openGenericListingPage(activity: Activity?, action: OpenGenericListingPageAction)
 
         /** Whether the app-rating alert may show now. */
-        fun shouldShowRatingAlert(context: android.content.Context?): Boolean
+        fun shouldShowRatingAlert(context: Context?): Boolean
 
         /** Runs [actionItemData] with the app's general resolver from [context] ([isCrystalFlow]: asked by order tracking's). */
         fun resolveActionItem(
-            context: android.content.Context,
-            actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?,
-            actionCallback: com.zomato.ui.atomiclib.data.action.ActionCallback?,
-            actionListener: com.zomato.ui.atomiclib.data.action.ActionItemListener?,
+            context: Context,
+            actionItemData: ActionItemData?,
+            actionCallback: ActionCallback?,
+            actionListener: ActionItemListener?,
             isCrystalFlow: Boolean
         )
 

@@ -1,4 +1,6 @@
 // Stands for Compose's AndroidPath (androidx.compose.ui.graphics.AndroidPath): a path over an Android Path.
 package androidx.compose.ui.graphics
 
-class AndroidPath(val internalPath: android.graphics.Path = android.graphics.Path())
+import android.graphics.Path
+
+class AndroidPath(val internalPath: Path = Path())

@@ -2,6 +2,8 @@
 // laid-out text is drawn on, over an Android canvas.
 package androidx.compose.ui.graphics
 
+import android.graphics.Canvas
+
 interface i0 {
-    val nativeCanvas: android.graphics.Canvas
+    val nativeCanvas: Canvas
 }

@@ -1,6 +1,11 @@
 // Stands for ExoPlayer's Player interface: the members the app's video view models call.
 package com.google.android.exoplayer2
 
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.util.FlagSet
+
 interface Player {
     var playWhenReady: Boolean
     val isPlaying: Boolean
@@ -17,7 +22,7 @@ interface Player {
     fun isCommandAvailable(command: Int): Boolean
 
     /** How the player picks its tracks (text, audio …). */
-    var trackSelectionParameters: com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+    var trackSelectionParameters: TrackSelectionParameters
 
     /** Hears the player's events (Player.Listener): the audio session it plays on changed. */
     interface Listener {
@@ -36,11 +41,11 @@ interface Player {
         fun onEvents(player: Player, events: Events) {}
 
         /** The subtitles shown changed (by default nothing is done with them). */
-        fun onCues(cues: List<com.google.android.exoplayer2.text.Cue>) {}
+        fun onCues(cues: List<Cue>) {}
     }
 
     /** The events that happened in one iteration (Player.Events), as their flags. */
-    class Events(val flags: com.google.android.exoplayer2.util.FlagSet)
+    class Events(val flags: FlagSet)
 
     /** Hears the player's events under the listener's shortened name (Player.EventListener): the tracks played changed, the error that stopped it, its new state, its error changed, its audio attributes. */
     interface b_2 {
@@ -52,7 +57,7 @@ interface Player {
 
         fun onPlayerErrorChanged(error: PlaybackException?)
 
-        fun onAudioAttributesChanged(audioAttributes: com.google.android.exoplayer2.audio.AudioAttributes)
+        fun onAudioAttributesChanged(audioAttributes: AudioAttributes)
 
         /** The first video frame was drawn (by default nothing is done). */
         fun onRenderedFirstFrame() {}

@@ -2,6 +2,8 @@
 // volume) without decoding anything; a released player plays no more.
 package com.google.android.exoplayer2
 
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+
 class SimpleExoPlayer : ExoPlayer {
 
     /** The media being played; null until one is set. */
@@ -54,7 +56,7 @@ class SimpleExoPlayer : ExoPlayer {
     /** Every command can run until the player is released. */
     override fun isCommandAvailable(command: Int): Boolean = !isReleased
 
-    override var trackSelectionParameters = com.google.android.exoplayer2.trackselection.TrackSelectionParameters()
+    override var trackSelectionParameters = TrackSelectionParameters()
 
     override fun release() {
         isReleased = true

@@ -4,8 +4,10 @@
 // n its playback speed and pitch, l whether it should play when ready; k() whether it plays now.
 package com.google.android.exoplayer2
 
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult
+
 class k1(
-    @JvmField val i: com.google.android.exoplayer2.trackselection.TrackSelectorResult,
+    @JvmField val i: TrackSelectorResult,
     @JvmField val e: Int = Player.STATE_IDLE,
     @JvmField val f: PlaybackException? = null,
     @JvmField val n: l1 = l1(1.0f, 1.0f),

@@ -2,6 +2,8 @@
 // its shortened name: g gives every component of a type (setOf).
 package com.google.firebase.components;
 
+import java.util.Set;
+
 public interface s extends ComponentContainer {
-    <T> java.util.Set<T> g(Class<T> type);
+    <T> Set<T> g(Class<T> type);
 }

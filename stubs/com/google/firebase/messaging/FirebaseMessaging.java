@@ -5,13 +5,15 @@
 // d is the app's context.
 package com.google.firebase.messaging;
 
+import android.content.Context;
+import com.google.firebase.FirebaseApp;
 import java.io.IOException;
 
 public final class FirebaseMessaging {
     public volatile String token;
     public volatile boolean syncing;
-    public android.content.Context d;
-    public final com.google.firebase.FirebaseApp a = new com.google.firebase.FirebaseApp();
+    public Context d;
+    public final FirebaseApp a = new FirebaseApp();
     public final AutoInit g = new AutoInit(this);
 
     public static final class AutoInit {

@@ -2,6 +2,8 @@
 // the run or test sets with setDefaults; an unset key reads as Firebase's static defaults.
 package com.google.firebase.remoteconfig
 
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.ConcurrentHashMap
 
 class FirebaseRemoteConfig private constructor() {
@@ -16,7 +18,7 @@ class FirebaseRemoteConfig private constructor() {
     fun getBoolean(key: String): Boolean = getValue(key).asBoolean()
 
     /** Makes the fetched values active; the stand-in's values are active once set, so none is new (false). */
-    fun activate(): com.google.android.gms.tasks.Task<Boolean> = com.google.android.gms.tasks.Tasks.forResult(false)
+    fun activate(): Task<Boolean> = Tasks.forResult(false)
 
     companion object {
         private val instance = FirebaseRemoteConfig()

@@ -3,6 +3,8 @@ package androidx.appcompat.widget
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.crystal.v3.views.CrystalFragmentV3
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 
 /**
@@ -21,11 +23,11 @@ class r2(@JvmField val a: Any, @JvmField val b: Int) : Runnable {
                 fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
             12 -> {
-                val fragment = a as com.zomato.crystal.view.CrystalFragmentV2
+                val fragment = a as CrystalFragmentV2
                 fragment.locationFab?.visibility = View.GONE
             }
             13 -> {
-                val fragment = a as com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
+                val fragment = a as ZPayDiningStatusFragment
                 fragment.animatedSubtitle?.visibility = View.GONE
                 fragment.animatedTag?.visibility = View.VISIBLE
             }

@@ -28,9 +28,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.ZTagLayout6
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24
 import com.zomato.ui.lib.snippets.LinearProgressBar
 import com.zomato.ui.lib.utils.MultiAutoCompleteTextView
+import java.util.concurrent.Semaphore
 
 /** Shared by case 1's Lottie progress updates (one at a time) and their main-thread redraws. */
-private val lottieProgressLock = java.util.concurrent.Semaphore(1)
+private val lottieProgressLock = Semaphore(1)
 private val lottieMainHandler by lazy { Handler(Looper.getMainLooper()) }
 
 /**

@@ -13,7 +13,10 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomeActivityAnimatorListener
 import com.facebook.AccessToken
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.concurrent.h_2.a_2
 import com.library.zomato.jumbo2.Jumbo
@@ -66,13 +69,13 @@ class e1(@JvmField val a: Int, @JvmField val c: Any?, @JvmField val b: Any?) : R
                 // Failures are handed to the SDK's crash shield instead of propagating.
                 if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.g::class.java)) {
                     try {
-                        val digest = com.facebook.internal.Utility.hashWithAlgorithm("MD5", tree.toByteArray(Charsets.UTF_8))
+                        val digest = Utility.hashWithAlgorithm("MD5", tree.toByteArray(Charsets.UTF_8))
                         val token = AccessToken.getCurrentAccessToken()
                         // Only sends the tree when its digest differs from the last one.
                         if (digest == null || digest != indexer.d) {
                             // A null digest counts as changed, so the tree is sent; the new digest
                             // is passed along with it.
-                            indexer.b(com.facebook.appevents.codeless.g.a.a(tree, token, com.facebook.FacebookSdk.getApplicationId()), digest)
+                            indexer.b(com.facebook.appevents.codeless.g.a.a(tree, token, FacebookSdk.getApplicationId()), digest)
                         }
                     } catch (e: Throwable) {
                         com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.g::class.java, e)
@@ -91,7 +94,7 @@ class e1(@JvmField val a: Int, @JvmField val c: Any?, @JvmField val b: Any?) : R
                 (b as com.google.android.exoplayer2.util.x.a).a(observer.c())
             }
             8 -> {
-                val dispatcher = c as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher
+                val dispatcher = c as VideoRendererEventListener.EventDispatcher
                 val error = b as Exception
                 dispatcher.b.w2(error)
             }

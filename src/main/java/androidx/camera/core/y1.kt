@@ -4,10 +4,14 @@ import android.database.Cursor
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Bundle
+import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import com.google.android.filament.utils.Float4
 import com.google.common.collect.ImmutableList
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.concurrent.UiExecutor
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInit
@@ -18,9 +22,9 @@ import java.util.Objects
  * others and of the constructor used.
  */
 class y1 : com.google.android.datatransport.runtime.scheduling.persistence.q.a_2,
-        com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, com.google.firebase.firestore.util.f_2,
-        com.google.android.exoplayer2.upstream.ResolvingDataSource.Resolver, com.google.android.exoplayer2.util.q.a_2<Any?>,
-        com.google.firebase.components.ComponentFactory<Any?> {
+        Bundleable.Creator<Bundleable>, com.google.firebase.firestore.util.f_2,
+        ResolvingDataSource.Resolver, com.google.android.exoplayer2.util.q.a_2<Any?>,
+        ComponentFactory<Any?> {
 
     constructor(caseId: Int)
 
@@ -43,7 +47,7 @@ class y1 : com.google.android.datatransport.runtime.scheduling.persistence.q.a_2
         return result.getLong(0)
     }
 
-    override fun create(container: com.google.firebase.components.ComponentContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return UiExecutor.INSTANCE
     }
 
@@ -53,7 +57,7 @@ class y1 : com.google.android.datatransport.runtime.scheduling.persistence.q.a_2
         return dataSpec.c(AtomicInit.getCommunicator().getRequestHeaders())
     }
 
-    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         // Optional nested bundles become null when absent, and absent lists become empty immutable
         // lists.
         val firstConfigBundle = bundle.getBundle(MediaItem.d_2.k)

@@ -1,5 +1,6 @@
 package com.zomato.reviewsFeed
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
@@ -9,7 +10,7 @@ class ReviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(android.R.id.content, ReviewDisplayFragment()).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.content, ReviewDisplayFragment()).commitNow()
         }
     }
 

@@ -3,6 +3,8 @@ package com.zomato.zimageloader
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** The app's image loader. */
 object ZImageLoader {
@@ -24,7 +26,7 @@ object ZImageLoader {
     fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?, crossFadeConfig: ImageLoaderCrossFadeConfig?) {
         imageView ?: return
         placeholder?.let { imageView.setImageDrawable(it) }
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, com.zomato.ui.atomiclib.data.image.ImageData(url))
+        AtomicViewUtils.setImageData(imageView, ImageData(url))
         crossFadeConfig?.let {
             imageView.alpha = 0f
             imageView.animate().alpha(1f).setDuration(it.durationMs).start()

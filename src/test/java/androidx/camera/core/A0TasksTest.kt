@@ -1,5 +1,6 @@
 package androidx.camera.core
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.os.Handler
 import android.os.Looper
@@ -26,7 +27,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class A0TasksTest {
 
-    private fun showDialog(activity: android.app.Activity) =
+    private fun showDialog(activity: Activity) =
         AlertDialog.Builder(activity).setMessage("Change icon?").create().also { it.show() }
 
     @Test

@@ -3,12 +3,14 @@
 // j(future) completes it with the future's value once that is done (cancelled if the future fails).
 package androidx.work.impl.utils.futures;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class a_2<V> extends AbstractFuture<V> {
     public boolean h(V value) {
         return j((Object) value);
     }
 
-    public boolean j(com.google.common.util.concurrent.ListenableFuture<? extends V> future) {
+    public boolean j(ListenableFuture<? extends V> future) {
         if (a != null) return false;
         future.addListener(() -> {
             try {

@@ -3,6 +3,8 @@
 // media period it reports for, and its listeners, told of a DRM error by e(error).
 package com.google.android.exoplayer2.drm
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 interface DrmSessionEventListener {
     fun k(windowIndex: Int, mediaPeriodId: Any?)
 
@@ -12,7 +14,7 @@ interface DrmSessionEventListener {
 
     class EventDispatcher(@JvmField val windowIndex: Int, @JvmField val mediaPeriodId: Any?) {
         @JvmField
-        val listeners = java.util.concurrent.CopyOnWriteArrayList<DrmSessionEventListener>()
+        val listeners = CopyOnWriteArrayList<DrmSessionEventListener>()
 
         fun e(error: Exception) = listeners.forEach { it.onDrmSessionManagerError(windowIndex, mediaPeriodId, error) }
     }

@@ -2,10 +2,11 @@
 // a is SDK_INT (the device's API level), p(format, args) is formatInvariant (String.format in Locale.US).
 package com.google.android.exoplayer2.util;
 
+import android.os.Build;
 import java.util.Locale;
 
 public final class l0 {
-    public static final int a = android.os.Build.VERSION.SDK_INT;
+    public static final int a = Build.VERSION.SDK_INT;
 
     private l0() {}
 

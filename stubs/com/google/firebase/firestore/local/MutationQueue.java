@@ -6,6 +6,7 @@ package com.google.firebase.firestore.local;
 
 import com.google.firebase.firestore.model.mutation.MutationBatch;
 import com.google.firebase.firestore.util.Assert;
+import com.google.protobuf.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +32,7 @@ public final class MutationQueue {
         lastStreamToken = streamToken;
     }
 
-    public void i(com.google.protobuf.ByteString streamToken) {
+    public void i(ByteString streamToken) {
         lastStreamToken = streamToken;
     }
 

@@ -3,6 +3,8 @@
 // f() its reference delegate.
 package com.google.firebase.firestore.local;
 
+import java.util.function.Supplier;
+
 public final class Persistence {
     private final ReferenceDelegate referenceDelegate = new ReferenceDelegate();
 
@@ -15,7 +17,7 @@ public final class Persistence {
         task.run();
     }
 
-    public <T> T j(String action, java.util.function.Supplier<T> task) {
+    public <T> T j(String action, Supplier<T> task) {
         return task.get();
     }
 }

@@ -3,12 +3,14 @@
 // closed).
 package com.google.firebase.firestore.remote;
 
+import io.grpc.Status;
+
 public interface Stream {
     enum State { Initial, Open, Healthy, Error, Backoff }
 
     interface StreamCallback {
         void e();
 
-        void onClose(io.grpc.Status status);
+        void onClose(Status status);
     }
 }

@@ -6,6 +6,7 @@
 package com.google.firebase.firestore.remote;
 
 import com.google.firebase.firestore.util.AsyncQueue;
+import io.grpc.Status;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class a_2 {
     }
 
     /** Closes the stream: its pending health check is cancelled, it goes to finalState and its callback is told status. */
-    public void close(Stream.State finalState, io.grpc.Status status) {
+    public void close(Stream.State finalState, Status status) {
         if (a != null && a.b != null) a.b.cancel(false);
         a = null;
         i = finalState;

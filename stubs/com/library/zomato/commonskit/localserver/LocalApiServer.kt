@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
@@ -66,7 +67,7 @@ object LocalApiServer {
         for (pair in encoded.split('&')) {
             val key = pair.substringBefore('=')
             val value = pair.substringAfter('=', "")
-            into[java.net.URLDecoder.decode(key, "UTF-8")] = java.net.URLDecoder.decode(value, "UTF-8")
+            into[URLDecoder.decode(key, "UTF-8")] = URLDecoder.decode(value, "UTF-8")
         }
     }
 }

@@ -2,6 +2,7 @@ package androidx.camera.camera2.internal
 
 import android.database.Cursor
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.maps.GoogleMap
@@ -24,7 +25,7 @@ class CallbackForwarder(val owner: Any) : CallbackToFutureAdapter.Resolver<Any>,
         // Held under the session lock so the null check and assignment happen as one step; a
         // second attach fails the check.
         synchronized(owner.a) {
-            androidx.core.util.Preconditions.checkState(owner.n == null, "Release completer expected to be null")
+            Preconditions.checkState(owner.n == null, "Release completer expected to be null")
             owner.n = completer
             // Returned string is only a debug label for the future.
             return "Release[session=$owner]"

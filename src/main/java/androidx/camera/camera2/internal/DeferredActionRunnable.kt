@@ -7,6 +7,7 @@ import com.application.zomato.R
 import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
 import com.appsflyer.internal.AFa1eSDK
 import com.google.android.exoplayer2.offline.DownloadService
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.firestore.util.AsyncQueue
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
@@ -33,7 +34,7 @@ class DeferredActionRunnable(
                 target.q(target)
             }
             1 -> {
-                val future = payload as com.google.common.util.concurrent.ListenableFuture<*>
+                val future = payload as ListenableFuture<*>
                 future.cancel(true)
             }
             2 -> {

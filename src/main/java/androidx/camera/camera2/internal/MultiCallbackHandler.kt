@@ -12,6 +12,7 @@ import com.application.zomato.collections.v14.views.CollectionDetailsActivity
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.facebook.appevents.ml.ModelManager
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.helpers.ResourceUtils
@@ -42,7 +43,7 @@ class MultiCallbackHandler(
 ) : CallbackToFutureAdapter.Resolver<Any>, SwipeRefreshLayout.OnRefreshListener,
     com.clevertap.android.sdk.task.OnSuccessListener<Any?>, com.facebook.appevents.internal.g_2.a_2,
     com.google.android.exoplayer2.util.h_2<Any?>, com.google.android.exoplayer2.source.b0.a_2,
-    com.google.android.gms.tasks.Continuation<Any?, Any?>, com.google.android.gms.tasks.OnSuccessListener<Any?> {
+    Continuation<Any?, Any?>, com.google.android.gms.tasks.OnSuccessListener<Any?> {
 
     /**
      * Loads model weights from the file, renames them, builds the model and registers a predictor

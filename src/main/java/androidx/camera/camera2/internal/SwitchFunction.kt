@@ -7,6 +7,7 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.SessionProcessorSurface
 
+import androidx.core.util.Preconditions
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl
 import com.application.zomato.qrScanner.data.QrResolvedData
@@ -38,7 +39,7 @@ class SwitchFunction(val source: Any?, val type: Int): Function<Any?, Any?> {
                 val captureSession: CaptureSession = session.d
                 val isSessionInit =
                     ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED == session.i
-                androidx.core.util.Preconditions.checkState(
+                Preconditions.checkState(
                     isSessionInit,
                     "Invalid state state:" + session.i
                 )
@@ -47,7 +48,7 @@ class SwitchFunction(val source: Any?, val type: Int): Function<Any?, Any?> {
                 val sessionProcessorSurfaces: MutableList<SessionProcessorSurface> =
                     ArrayList()
                 for (surface in surfaces) {
-                    androidx.core.util.Preconditions.checkState(
+                    Preconditions.checkState(
                         surface is SessionProcessorSurface,
                         "Surface must be SessionProcessorSurface"
                     )

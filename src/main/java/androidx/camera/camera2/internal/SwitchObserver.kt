@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction
@@ -106,7 +107,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
     override fun onChanged(message: Any?) {
         when (target) {
             0 -> {
-                val p0 = jvmTarget as androidx.lifecycle.MutableLiveData<Any?>
+                val p0 = jvmTarget as MutableLiveData<Any?>
                 p0.setValue(message)
             }
             1 -> {

@@ -4,12 +4,13 @@ import android.os.Bundle
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
 
 class TaskCallbackHandler(val owner: Any) : u0.e_2.a_2, CallbackToFutureAdapter.Resolver<Any>,
-    GoogleMap.OnMapLoadedCallback, com.google.android.gms.tasks.Continuation<Any?, Any?> {
+    GoogleMap.OnMapLoadedCallback, Continuation<Any?, Any?> {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {
         owner as AtomicReference<Any>
         // Stores the completer for a later caller to complete; the string is a debug label only.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.camera.camera2.internal.Camera2CameraImpl.InternalState
 import androidx.camera.core.Preview
+import androidx.core.util.Preconditions
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -74,7 +75,7 @@ class f0(@JvmField val kind: Int, @JvmField val owner: Any, @JvmField val payloa
                     when (camera2CameraImpl.e) {
                         InternalState.PENDING_OPEN -> {
                             val devicePresenceTracker = camera2CameraImpl.k
-                            androidx.core.util.Preconditions.checkState(devicePresenceTracker == null, null)
+                            Preconditions.checkState(devicePresenceTracker == null, null)
                             camera2CameraImpl.B(InternalState.INITIALIZED)
                         }
                         InternalState.OPENING, InternalState.REOPENING -> {
@@ -83,7 +84,7 @@ class f0(@JvmField val kind: Int, @JvmField val owner: Any, @JvmField val payloa
                             val openContinuationStopWatcherRunnable = camera2CameraImpl.i.a()
                             camera2CameraImpl.B(InternalState.CLOSING)
                             if (openContinuationStopWatcherRunnable) {
-                                androidx.core.util.Preconditions.checkState(camera2CameraImpl.u(), null)
+                                Preconditions.checkState(camera2CameraImpl.u(), null)
                                 camera2CameraImpl.r()
                             }
                         }

@@ -33,6 +33,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSni
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.ZRadioButtonSnippetType7
 import com.zomato.ui.lib.utils.ViewAnimator2
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 
@@ -122,7 +123,7 @@ class i_2(
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
-                val callbackFlowScope = target as kotlinx.coroutines.channels.ProducerScope<ConfigUpdate>
+                val callbackFlowScope = target as ProducerScope<ConfigUpdate>
                 val configUpdate = argument as ConfigUpdate
                 callbackFlowScope.trySendBlocking(configUpdate)
             }

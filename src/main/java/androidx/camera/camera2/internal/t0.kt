@@ -3,6 +3,7 @@ package androidx.camera.camera2.internal
 import android.net.Uri
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.c_2
+import androidx.core.util.Supplier
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
 import com.facebook.j_2
@@ -31,7 +32,7 @@ class t0 :
     com.library.zomato.ordering.crystal.viewholder.CrystalViewHolderHelper.Callback,
     com.zomato.ui.lib.utils.UiLibUtils.Provider,
     com.google.firebase.components.e_2<Any?>,
-    androidx.core.util.Supplier<Any?> {
+    Supplier<Any?> {
 
     /**
      * Applies the communicator's video request headers to every outgoing spec, so cached and

@@ -1,7 +1,10 @@
 package androidx.camera.camera2.internal
 
+import com.library.zomato.ordering.home.HomeListFragment
+import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.CrystalOffersData
 import com.zomato.crystal.v3.views.CrystalTopFragmentV3
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 
 /**
  * A runnable that several screens post (the shipped app's shortened name): [a] picks what runs on
@@ -13,9 +16,9 @@ import com.zomato.crystal.v3.views.CrystalTopFragmentV3
 class u(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
     override fun run() {
         when (a) {
-            11 -> (b as com.library.zomato.ordering.home.HomeListFragment).updateProgressiveImageState(
-                com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView.Status.CLICKED,
-                ((c as com.zomato.commons.network.Resource<*>).data as Pair<*, *>?)?.first as String?
+            11 -> (b as HomeListFragment).updateProgressiveImageState(
+                ProgressiveImageView.Status.CLICKED,
+                ((c as Resource<*>).data as Pair<*, *>?)?.first as String?
             )
             14 -> d0(13, b as CrystalTopFragmentV3, c as CrystalOffersData).run()
         }

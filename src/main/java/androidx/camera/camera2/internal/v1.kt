@@ -3,10 +3,12 @@ package androidx.camera.camera2.internal
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.exoplayer2.Player
+import com.google.android.gms.tasks.OnSuccessListener
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.zomato.library.mediakit.reviews.writereview.tag.TagHelper
 import com.zomato.ui.android.buttons.ButtonStateListener
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel
+import okhttp3.Call
 import okhttp3.EventListener
 
 /**
@@ -14,7 +16,7 @@ import okhttp3.EventListener
  */
 class v1(val delegate : Any) : k1.a_2, com.google.android.exoplayer2.util.q.a_2<Any?>, SwipeRefreshLayout.OnRefreshListener,
     TagHelper.Listener, ButtonStateListener, EventListener.Factory, CallbackToFutureAdapter.Resolver<Void>,
-    com.google.firebase.crashlytics.internal.breadcrumbs.b_2, com.google.android.gms.tasks.OnSuccessListener<Any?> {
+    com.google.firebase.crashlytics.internal.breadcrumbs.b_2, OnSuccessListener<Any?> {
 
     override fun onErrorChanged(isError: Boolean) {
         // The delegate is cast but nothing else is done, so the call only throws if the delegate
@@ -44,7 +46,7 @@ class v1(val delegate : Any) : k1.a_2, com.google.android.exoplayer2.util.q.a_2<
         return "textureViewImpl_waitForNextFrame"
     }
 
-    override fun create(call: okhttp3.Call): EventListener {
+    override fun create(call: Call): EventListener {
         // Every call gets the same delegate listener; the call argument is not used.
         val eventListener = delegate as EventListener
         return eventListener

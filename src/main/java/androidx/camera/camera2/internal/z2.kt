@@ -8,11 +8,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
 import androidx.room.`m$a`
 
 import com.application.zomato.R
 import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.perf.util.Timer
 import com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet
@@ -90,7 +92,7 @@ class z2(
                 callback.a(task)
             }
             2 -> {
-                val consumer = target as androidx.core.util.Consumer<Any?>
+                val consumer = target as Consumer<Any?>
                 val surface = payload as Surface
                 consumer.accept(androidx.camera.core.h_2(surface, 4))
             }
@@ -118,7 +120,7 @@ class z2(
                 val remoteStream = target as com.google.firebase.firestore.remote.n
                 val channel = payload as ManagedChannel
                 channel.l()
-                remoteStream.a = com.google.android.gms.tasks.Tasks.call(com.google.firebase.firestore.util.d_2.c,
+                remoteStream.a = Tasks.call(com.google.firebase.firestore.util.d_2.c,
                     com.google.ar.sceneform.utilities.d_2(remoteStream, 1))
             }
             8 -> {

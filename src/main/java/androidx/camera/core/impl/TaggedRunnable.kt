@@ -16,8 +16,10 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.ar.sceneform.rendering.ViewRenderable
 import com.google.ar.sceneform.utilities.AndroidPreconditions
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.messaging.FirebaseMessaging
 import com.library.zomato.ordering.menucart.rv.viewholders.OrderPromoViewHolder
 import com.library.zomato.ordering.menucart.views.AlphaUpdateListener as MenuCartAlphaUpdateListener
@@ -44,7 +46,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippe
 class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
     override fun run() {
         when (type) {
-            0 -> (target as com.google.common.util.concurrent.ListenableFuture<*>).cancel(true)
+            0 -> (target as ListenableFuture<*>).cancel(true)
             1 -> androidx.work.impl.background.systemalarm.d_2.b(target as androidx.work.impl.background.systemalarm.d_2)
             2 -> {
                 val fragment = target as MoneyTabsFragmentV2
@@ -102,7 +104,7 @@ class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
                     // Below API 29 no delegation step runs; only API 29 and higher pass the
                     // resolved flag on.
                     if (Build.VERSION.SDK_INT < 29) {
-                        com.google.android.gms.tasks.Tasks.forResult(null)
+                        Tasks.forResult(null)
                     } else {
                         com.google.firebase.messaging.t(context, delegationEnabled, TaskCompletionSource()).run()
                     }

@@ -22,9 +22,9 @@ import java.util.regex.Pattern
 
 class e1 : com.google.android.exoplayer2.h_2.a_2<com.google.android.exoplayer2.h_2>,
         com.google.android.exoplayer2.extractor.i_2,
-        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.f_2<Any?>,
+        MediaCodecUtil.f_2<Any?>,
         com.google.firebase.platforminfo.f_2.a_2<Context>,
-        com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.a_2<Any>,
+        CrashlyticsReportJsonTransform.a_2<Any>,
         com.google.android.exoplayer2.mediacodec.k_2, com.google.firebase.components.e_2<Any> {
 
     override fun f(bundle: Bundle): com.google.android.exoplayer2.h_2 {

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.firestore.remote.RemoteStore
 import com.google.firebase.firestore.util.Logger
 import com.library.zomato.ordering.menucart.models.UpdateItemEventModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
@@ -45,7 +46,7 @@ class m0(@JvmField val dispatchCode: Int, @JvmField val target: Any?, @JvmField 
                 router.handleResult(null, QrCaptureActivity.createIntent(router, uri.query, null))
             }
             4 -> {
-                val store = target as com.google.firebase.firestore.remote.RemoteStore
+                val store = target as RemoteStore
                 val networkStatus = arg as com.google.firebase.firestore.remote.ConnectivityMonitor.NetworkStatus
                 // Streams restart only when the new reachability disagrees with the current online
                 // state and store.f is set. REACHABLE while ONLINE, or UNREACHABLE while OFFLINE,

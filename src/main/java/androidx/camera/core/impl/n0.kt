@@ -3,6 +3,7 @@ package androidx.camera.core.impl
 import android.transition.TransitionManager
 import android.transition.TransitionSet
 import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.zomato.crystal.view.CrystalFragmentV2
 
 /**
@@ -17,7 +18,7 @@ class n0(private val a: Int, private val b: Any, private val c: Any?) : Runnable
         when (a) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val completer = c as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
+                val completer = c as CallbackToFutureAdapter.Completer<Any?>
                 val result = (b as LiveDataObservable).a.value
                 when {
                     result == null -> completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))

@@ -22,10 +22,14 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.abt.AbtException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2
+import com.google.firebase.remoteconfig.internal.rollouts.RolloutsRunnable
 import com.library.zomato.ordering.dateRangePicker.DateRangePickerViewModel
 import com.library.zomato.ordering.utils.ZUtilKT
 import com.zomato.android.zcommons.dateRangePicker.views.DateRangePickerView
@@ -38,6 +42,7 @@ import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.v3.views.CrystalMapFragmentV3
 import com.zomato.crystal.v3.views.CrystalTopFragmentV3
 import com.zomato.crystal.view.CrystalMapView.MapListener as OnMapLoadedListener
+import com.zomato.library.locations.address.v2.views.AnimationHideListener
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.tracking.LocationTrackerImpl
 import com.zomato.ui.android.imageViews.ZImageView
@@ -65,9 +70,9 @@ class v(
     val a: Any
 ) : CallbackToFutureAdapter.Resolver<Void>, com.airbnb.lottie.network.b_2,
         SimpleCallback, SynchronizationGuard.CriticalSection<Any?>,
-        ListenerSet.Event<Any?>, com.google.android.gms.tasks.Continuation<Any?, Any?>,
+        ListenerSet.Event<Any?>, Continuation<Any?, Any?>,
         Transformer<Any?, Any?>, TouchableWrapper.OnTouchListener,
-        com.google.android.gms.tasks.OnFailureListener, ExtractorsFactory, OnMapLoadedListener,
+        OnFailureListener, ExtractorsFactory, OnMapLoadedListener,
         GoogleMap.OnCameraIdleListener, DateRangePickerView.DateRangeChangeListener, EventListener.Factory,
         GoogleMap.OnInfoWindowCloseListener {
 
@@ -137,7 +142,7 @@ class v(
                     // on the holder. Readers that take the same lock never see a half-written
                     // value.
                     synchronized(holder) {
-                        holder.c = com.google.android.gms.tasks.Tasks.forResult(null)
+                        holder.c = Tasks.forResult(null)
                     }
                     holder.b.a()
                     val fetched = task.result as com.google.firebase.remoteconfig.internal.e_2?
@@ -161,7 +166,7 @@ class v(
                             // rollouts.c. All of them are given the same rolloutsInfo, built once
                             // from the fetched result.
                             for (item in rollouts.d) {
-                                rollouts.c.execute(com.google.firebase.remoteconfig.internal.rollouts.RolloutsRunnable(0, item, rolloutsInfo))
+                                rollouts.c.execute(RolloutsRunnable(0, item, rolloutsInfo))
                             }
                         } catch (e: FirebaseRemoteConfigException) {
                         }
@@ -308,7 +313,7 @@ class v(
                             p1.setTranslationY(-200.0f)
                             p1.animate().setInterpolator(BounceInterpolator()).translationY(0.0f).setDuration(1000
                                 .toLong()
-                            ).setListener(com.zomato.library.locations.address.v2.views.AnimationHideListener(fragment)).start()
+                            ).setListener(AnimationHideListener(fragment)).start()
                         }
                     }
                 } else {

@@ -1,5 +1,7 @@
 package androidx.compose.ui.platform
 
+import com.library.zomato.ordering.menucart.gold.views.GoldElementListener
+import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
 
 /**
@@ -10,8 +12,8 @@ class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             22 -> (target as ZInputTextType4).editText.hint = null
-            18 -> (target as com.zomato.crystal.view.CrystalTopFragmentV2).viewModel?.onOffersShown()
-            9 -> (target as com.library.zomato.ordering.menucart.gold.views.GoldElementListener).goldCartView?.openMenuPage()
+            18 -> (target as CrystalTopFragmentV2).viewModel?.onOffersShown()
+            9 -> (target as GoldElementListener).goldCartView?.openMenuPage()
             else -> throw IllegalArgumentException("unknown kind $kind")
         }
     }

@@ -9,6 +9,7 @@ import com.google.android.gms.internal.measurement.s8
 import com.google.android.gms.internal.measurement.zznv
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.measurement.internal.c3
+import com.google.gson.internal.ObjectConstructor
 import com.library.zomato.ordering.data.OrderPromo
 import com.library.zomato.ordering.data.TextObject
 import com.library.zomato.ordering.home.data.BankOfferData
@@ -26,7 +27,7 @@ import org.apache.commons.lang3.Validate
 
 object d_2 :
     c3,
-    com.google.gson.internal.ObjectConstructor<Any>,
+    ObjectConstructor<Any>,
     com.zomato.ui.atomiclib.data.interfaces.ImageViewportProvider {
     override fun getViewportHeight(): Int {
         return ResourceUtils.getDimensionPixelSize(R.dimen.size_58)

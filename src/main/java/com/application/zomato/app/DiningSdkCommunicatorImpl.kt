@@ -1,6 +1,7 @@
 package com.application.zomato.app
 
 import android.content.Context
+import com.google.gson.Gson
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.android.zcommons.filters.data.FilterObject
@@ -33,7 +34,7 @@ class DiningSdkCommunicatorImpl {
         query?.let { params["q"] = it }
         pageType?.let { params["page_type"] = it }
         source?.let { params["source"] = it }
-        filterObject?.let { params["filters"] = com.google.gson.Gson().toJson(it) }
+        filterObject?.let { params["filters"] = Gson().toJson(it) }
         piggybackData?.let { params["previous_search_params"] = it }
         trackingData?.let { params["tracking_data"] = it }
         searchSource?.let { params["search_source"] = it }

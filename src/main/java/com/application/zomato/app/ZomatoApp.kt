@@ -5,10 +5,13 @@ import android.app.Application
 import android.content.Context
 import com.application.zomato.app.notifications.NotificationKitTrackerImpl
 import com.application.zomato.appicon.applyAppIcon
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.ordering.common.OrderSDK
 import com.zomato.commons.network.NetworkConfig
 import com.zomato.feature.ZomatoFeatureDelegate
 import com.zomato.notifications.NotificationKitProvider
 import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.walletkit.WalletKit
 
 /**
  * The Application: the one instance that the app's classes reach through [instance]. It holds
@@ -35,9 +38,9 @@ class ZomatoApp : Application() {
         NotificationKitProvider.init(NotificationKitTrackerImpl())
         n.f = ReviewsKitCommunicatorImpl()
         androidx.compose.ui.layout.d_2.c = DiningSdkCommunicatorImpl()
-        com.zomato.walletkit.WalletKit.communicator = WalletKitCommunicatorImpl()
-        com.library.zomato.ordering.common.OrderSDK.getInstance().orderListener = OrderListenerImpl()
-        com.library.zomato.jumbo2.Jumbo.appInterface = JumboAppInterfaceImpl()
+        WalletKit.communicator = WalletKitCommunicatorImpl()
+        OrderSDK.getInstance().orderListener = OrderListenerImpl()
+        Jumbo.appInterface = JumboAppInterfaceImpl()
         androidx.compose.foundation.text.selection.c_2.e = LocationKitCommunicatorImpl()
         featureDelegate = ZomatoFeatureDelegate(getSharedPreferences(FEATURE_STORE, Context.MODE_PRIVATE))
         val isDebugBuild = CommonLib.isDebugMode()

@@ -2,6 +2,7 @@ package com.application.zomato.login
 
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TablesTracker
+import org.json.JSONObject
 
 /** Tracks taps on the login page's options: [element] tapped, from [source], with [extras]. */
 object LoginTrackingHelper {
@@ -11,7 +12,7 @@ object LoginTrackingHelper {
         builder.eventName = "login_option_click"
         builder.primaryValue = element
         builder.source = source
-        builder.payload = extras?.let { org.json.JSONObject(it).toString() }
+        builder.payload = extras?.let { JSONObject(it).toString() }
         Jumbo.trackEvent(builder.build())
     }
 }

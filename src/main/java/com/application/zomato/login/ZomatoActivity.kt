@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
@@ -13,6 +16,13 @@ import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.CallbackObserverDispatcher
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
 import com.application.zomato.tabbed.home.HomeActivity
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.loginkit.helpers.GoogleLoginHelper
 
 /**
  * The start screen that sign-out returns to: it signs in again through the phone verification
@@ -29,8 +39,8 @@ class ZomatoActivity : AppCompatActivity() {
     /** The deep link to open once signed in, the location to start from, and whether this is a sign-up. */
     val pendingDeeplink: String?
         get() = intent.getStringExtra(EXTRA_PENDING_DEEPLINK)
-    val latLng: com.zomato.commons.ZLatLng?
-        get() = intent.getSerializableExtra(EXTRA_LAT_LNG) as? com.zomato.commons.ZLatLng
+    val latLng: ZLatLng?
+        get() = intent.getSerializableExtra(EXTRA_LAT_LNG) as? ZLatLng
     val isSignUpFlow: Boolean
         get() = intent.getBooleanExtra(EXTRA_SIGN_UP, false)
 
@@ -49,28 +59,28 @@ class ZomatoActivity : AppCompatActivity() {
         get() = intent.getBooleanExtra(EXTRA_EMAIL_HINT, false)
 
     /** The client of Google's account services that the e-mail hint picker asks. */
-    var googleApiClient: com.google.android.gms.common.api.GoogleApiClient? = null
+    var googleApiClient: GoogleApiClient? = null
 
     /** The screen's e-mail field. */
-    class Binding(val emailInputField: com.google.android.material.textfield.TextInputLayout) :
-        LoginActivityBinding(android.widget.EditText(emailInputField.context))
+    class Binding(val emailInputField: TextInputLayout) :
+        LoginActivityBinding(EditText(emailInputField.context))
 
     val binding: Binding by lazy {
-        Binding(com.google.android.material.textfield.TextInputLayout(this).apply {
-            addView(com.google.android.material.textfield.TextInputEditText(context))
+        Binding(TextInputLayout(this).apply {
+            addView(TextInputEditText(context))
         })
     }
 
     /** Focuses [view] and opens the keyboard for it. */
-    fun showKeyboardFor(view: android.widget.EditText?) {
+    fun showKeyboardFor(view: EditText?) {
         view ?: return
         view.requestFocus()
-        (getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
-            ?.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /** Signs in with the device's Google account; made on the first tap on "continue with google". */
-    var googleHelper: com.zomato.loginkit.helpers.GoogleLoginHelper? = null
+    var googleHelper: GoogleLoginHelper? = null
 
     /** The screen the user came from (the "source" extra), sent with the login tracking. */
     fun getSource(): String? = intent.getStringExtra(EXTRA_TRACKING_SOURCE)
@@ -88,17 +98,17 @@ class ZomatoActivity : AppCompatActivity() {
     /** Readies the screen for a sign-in: the keyboard goes away and a guest choice is dropped. */
     fun prepareLogin() {
         isLoginSkipped = false
-        com.zomato.commons.helpers.KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboard(this)
     }
 
     fun trackLoginStart() = getLoginAnalytics().trackEvent("login_start")
 
     fun showToast(message: String?) {
-        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     /** Opens the sign-in page (phone verification), as the screen's own button does. */
-    fun openLoginPage(view: android.view.View?) {
+    fun openLoginPage(view: View?) {
         signIn.launch(Intent(this, OTPVerificationActivity::class.java)
             .putExtra(OTPVerificationActivity.EXTRA_SOURCE, loginSource))
     }
@@ -134,7 +144,7 @@ class ZomatoActivity : AppCompatActivity() {
 
     private fun onSignedIn(accessToken: String, uid: Int) {
         UserSession.save(accessToken, uid)
-        if (uid != 0) com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener.notifyUserLoggedIn()
+        if (uid != 0) UserLoggedInCallBackListener.notifyUserLoggedIn()
         if (intent.getBooleanExtra(EXTRA_FROM_SPLASH, false) || isTaskRoot) {
             startActivity(Intent(this, HomeActivity::class.java))
         } else {

@@ -1,24 +1,28 @@
 package com.application.zomato.notification
 
 import android.view.View
+import android.widget.TextView
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The notification settings page; its [button] saves the choices. */
 class NotificationPrefsFragment : BaseFragment() {
     lateinit var button: ZButton
 
     /** The page's title in its toolbar. */
-    lateinit var toolbarTitle: android.widget.TextView
+    lateinit var toolbarTitle: TextView
 
     /** The progress shown in the button's place while the choices are saved. */
     lateinit var zprogressview: View
 
     /** The list of the notification choices. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     /** The loading and error overlay over the page. */
-    var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
 
     /** The page's state; its retry makes the page again. */
     inner class PrefsViewModel {

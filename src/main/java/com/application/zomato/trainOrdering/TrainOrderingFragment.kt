@@ -1,8 +1,14 @@
 package com.application.zomato.trainOrdering
 
+import android.animation.ArgbEvaluator
+import android.graphics.Color
+import android.view.View
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The food-on-train ordering page: its list and the overlay over it while it loads or failed. */
@@ -15,17 +21,17 @@ class TrainOrderingFragment : BaseFragment() {
         get() = adapter
 
     /** The page's toolbar; its colour blends from [startColor] to [endColor] as the page collapses. */
-    lateinit var toolbar: android.view.View
-    val colorEvaluator: Lazy<android.animation.ArgbEvaluator> = lazy { android.animation.ArgbEvaluator() }
-    var startColor: Int = android.graphics.Color.TRANSPARENT
-    var endColor: Int = android.graphics.Color.WHITE
+    lateinit var toolbar: View
+    val colorEvaluator: Lazy<ArgbEvaluator> = lazy { ArgbEvaluator() }
+    var startColor: Int = Color.TRANSPARENT
+    var endColor: Int = Color.WHITE
 
     /** The PNR entry field and the button that submits it. */
-    var pnrInputField: com.zomato.ui.atomiclib.molecules.ZTextInputField? = null
-    var submitButton: com.zomato.ui.atomiclib.atom.ZButtonWithLoader? = null
+    var pnrInputField: ZTextInputField? = null
+    var submitButton: ZButtonWithLoader? = null
 
     /** Runs [action] (the submit button's) in the page's activity. */
-    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+    fun handleClickAction(action: ActionItemData) {
         context?.let { com.application.zomato.app.uikit.handleClickAction(it, action, null, null, null) }
     }
 

@@ -1,12 +1,16 @@
 package com.application.zomato.user
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.restaurantkit.newRestaurant.data.user.UserProfile
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
 
@@ -19,21 +23,21 @@ class EditProfileActivity : AppCompatActivity() {
         val nitroOverlay: NitroOverlay<NitroOverlayData> = root.requireViewById(R.id.nitro_overlay)
         val submitButton: View = root.requireViewById(R.id.submit_button)
         /** The form's rows of inputs. */
-        val editProfileContainer: android.widget.LinearLayout = root.requireViewById(R.id.edit_profile_container)
+        val editProfileContainer: LinearLayout = root.requireViewById(R.id.edit_profile_container)
         val photoButton: ZTextView = root.requireViewById(R.id.photo_button)
-        val nameInput: android.widget.EditText = root.requireViewById(R.id.name_input)
-        val phoneInput: android.widget.EditText = root.requireViewById(R.id.phone_input)
-        val emailInput: android.widget.EditText = root.requireViewById(R.id.email_input)
-        val cityInput: android.widget.EditText = root.requireViewById(R.id.city_input)
-        val descriptionInput: android.widget.EditText = root.requireViewById(R.id.description_input)
+        val nameInput: EditText = root.requireViewById(R.id.name_input)
+        val phoneInput: EditText = root.requireViewById(R.id.phone_input)
+        val emailInput: EditText = root.requireViewById(R.id.email_input)
+        val cityInput: EditText = root.requireViewById(R.id.city_input)
+        val descriptionInput: EditText = root.requireViewById(R.id.description_input)
         val genderInput: GenderInputView = root.requireViewById(R.id.gender_input)
-        val birthdayInput: android.widget.EditText = root.requireViewById(R.id.birthday_input)
-        val anniversaryInput: android.widget.EditText = root.requireViewById(R.id.anniversary_input)
-        val handleInput: android.widget.EditText = root.requireViewById(R.id.handle_input)
+        val birthdayInput: EditText = root.requireViewById(R.id.birthday_input)
+        val anniversaryInput: EditText = root.requireViewById(R.id.anniversary_input)
+        val handleInput: EditText = root.requireViewById(R.id.handle_input)
         /** Shown while the details are being saved. */
         val progressView: View = root.requireViewById(R.id.progress_view)
         /** The account's row (phone and email); a tap opens their verification. */
-        val llAccountDetails: android.widget.LinearLayout = root.requireViewById(R.id.ll_account_details)
+        val llAccountDetails: LinearLayout = root.requireViewById(R.id.ll_account_details)
     }
 
     /** Opens verification of the profile's phone number or e-mail. */
@@ -67,7 +71,7 @@ class EditProfileActivity : AppCompatActivity() {
     }
 
     /** Holds the profile the screen edits. */
-    class ProfileHolder(val userProfile: com.zomato.restaurantkit.newRestaurant.data.user.UserProfile = com.zomato.restaurantkit.newRestaurant.data.user.UserProfile())
+    class ProfileHolder(val userProfile: UserProfile = UserProfile())
 
     /** The screen's state: its profile holder. */
     class Screen(val profileHolder: ProfileHolder = ProfileHolder())
@@ -82,8 +86,8 @@ class EditProfileActivity : AppCompatActivity() {
     companion object {
         /** The intent that opens the edit page from [context] with [extras]. */
         @JvmStatic
-        fun newIntent(context: android.content.Context?, extras: Bundle?): android.content.Intent =
-            android.content.Intent(context, EditProfileActivity::class.java).apply { extras?.let { putExtras(it) } }
+        fun newIntent(context: Context?, extras: Bundle?): Intent =
+            Intent(context, EditProfileActivity::class.java).apply { extras?.let { putExtras(it) } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,7 +1,10 @@
 package com.application.zomato.zfe
 
+import android.R
+import android.app.AlertDialog
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.GenericRefreshData
 
@@ -23,15 +26,15 @@ class ZFEOnboardingFragment : Fragment() {
     /** The page's rows (its button row among them). */
     var adapter: UniversalAdapter? = null
 
-    val viewModel: ZFEOnboardingViewModel? by lazy { androidx.lifecycle.ViewModelProvider(this)[ZFEOnboardingViewModel::class.java] }
+    val viewModel: ZFEOnboardingViewModel? by lazy { ViewModelProvider(this)[ZFEOnboardingViewModel::class.java] }
 
     /** Shows the meal plan's info ([data]'s title and text) in a dialog over the page. */
     fun showMealPlanInfo(data: ZFEOnboardingViewModel.MealPlanInfoData) {
         val context = context ?: return
-        android.app.AlertDialog.Builder(context)
+        AlertDialog.Builder(context)
             .setTitle(data.title?.text)
             .setMessage(data.subtitle?.text)
-            .setPositiveButton(android.R.string.ok, null)
+            .setPositiveButton(R.string.ok, null)
             .show()
     }
 

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import java.io.Serializable
 
 /** A ZFE item: its title; a tap on it tells [listener] with the item's [data]. */
 class ZfeItemView(context: Context, val listener: Listener?) : FrameLayout(context) {
@@ -15,7 +16,7 @@ class ZfeItemView(context: Context, val listener: Listener?) : FrameLayout(conte
     }
 
     /** An item's title and the action its tap runs. */
-    class ZfeItemData(val title: TextData? = null, val clickAction: ActionItemData? = null) : java.io.Serializable
+    class ZfeItemData(val title: TextData? = null, val clickAction: ActionItemData? = null) : Serializable
 
     private val titleView = ZTextView(context).also { addView(it) }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -14,9 +15,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
@@ -73,10 +76,10 @@ class ZomatoMoneyLandingPageFragment : BaseFragment() {
             it.adapter = adapter
         }
         appBar.addOnOffsetChangedListener(AppBarScrollListener(this, 0))
-        val viewModel = androidx.lifecycle.ViewModelProvider(this, ZomatoMoneyLandingPageViewModel.Factory())[ZomatoMoneyLandingPageViewModel::class.java]
+        val viewModel = ViewModelProvider(this, ZomatoMoneyLandingPageViewModel.Factory())[ZomatoMoneyLandingPageViewModel::class.java]
         this.viewModel = viewModel
         viewModel.pageData.observe(viewLifecycleOwner) { resource ->
-            if (resource.status == com.zomato.commons.network.Resource.Status.SUCCESS) {
+            if (resource.status == Resource.Status.SUCCESS) {
                 adapter.setData(SnippetCurator.curateSnippets(resource.data?.results))
             }
         }
@@ -94,7 +97,7 @@ class ZomatoMoneyLandingPageFragment : BaseFragment() {
 
         /** A snippet loaded for the page: it shows at the top of [fragment]'s snippets (nothing without one). */
         @JvmStatic
-        fun handleSnippetResponse(fragment: ZomatoMoneyLandingPageFragment, response: com.zomato.ui.lib.snippets.SnippetResponseData?) {
+        fun handleSnippetResponse(fragment: ZomatoMoneyLandingPageFragment, response: SnippetResponseData?) {
             response ?: return
             fragment.adapter?.addItemsAt(0, SnippetCurator.curateSnippets(listOf(response)))
         }

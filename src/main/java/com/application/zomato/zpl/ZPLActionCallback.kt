@@ -1,6 +1,7 @@
 package com.application.zomato.zpl
 
 import android.widget.Toast
+import com.application.zomato.R
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -13,6 +14,6 @@ class ZPLActionCallback(private val fragment: ZPLFragment) : ActionCallback {
 
     override fun onFailure(actionItemData: ActionItemData?) {
         val context = fragment.context ?: return
-        Toast.makeText(context, context.getString(com.application.zomato.R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
     }
 }

@@ -6,14 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import java.io.Serializable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,7 +36,7 @@ class ZPLFragment : Fragment() {
     private var loaderView: ProgressBar? = null
 
     /** The page's overlay (loading, errors) over its content, and whether the page is loading. */
-    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
     var contentContainer: View? = null
     var isLoading = false
 
@@ -39,7 +44,7 @@ class ZPLFragment : Fragment() {
     class InitModel(
         val subTabTrackId: String? = null,
         val deeplinkQueryParams: HashMap<String, String>? = null
-    ) : java.io.Serializable
+    ) : Serializable
 
     var initModel: InitModel? = null
 
@@ -50,7 +55,7 @@ class ZPLFragment : Fragment() {
     var shouldShowLoader: Boolean? = null
 
     /** The page's rows, and the view model that loads them. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     var viewModel: ZPLViewModel? = null
 
     /** The call-to-action button (its text) and the loader shown in its place while its server call runs. */
@@ -63,9 +68,9 @@ class ZPLFragment : Fragment() {
         loaderView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         ctaTextView = TextView(inflater.context).also { root.addView(it) }
         contentContainer = ctaTextView
-        overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
+        overlay = NitroOverlay<NitroOverlayData>(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         ctaLoader = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
-        viewModel = androidx.lifecycle.ViewModelProvider(this)[ZPLViewModel::class.java].also { vm ->
+        viewModel = ViewModelProvider(this)[ZPLViewModel::class.java].also { vm ->
             initModel?.deeplinkQueryParams?.let { vm.queryParams = it }
         }
         return root

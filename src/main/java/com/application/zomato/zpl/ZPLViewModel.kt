@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.library.zomato.commonskit.RetrofitHelper
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class ZPLViewModel(
     private val service: ZPLService = RetrofitHelper.createService(ZPLService::class.java)
 ) : ViewModel() {
     /** The text and action of the page's call-to-action button. */
-    var buttonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+    var buttonData: ButtonData? = null
 
     /** The params the page's load sends (the deep link's query params, until a refresh clears them). */
     var queryParams: Map<String, String> = emptyMap()

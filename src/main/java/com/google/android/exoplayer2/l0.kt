@@ -5,7 +5,9 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.mediacodec.j_2
 import com.google.android.exoplayer2.util.q
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.zomato.crystal.view.CrystalMapFragment
 import com.zomato.crystal.view.CrystalMapView
@@ -18,7 +20,7 @@ import com.zomato.library.mediakit.reviews.writereview.tag.TagSearchCallback
  * expects, so owner must match the callback actually used.
  */
 class l0(target: Any, kind: Int) : q.a_2<Any?>, MediaCodecUtil.f_2<j_2>,
-    com.google.android.gms.tasks.SuccessContinuation<com.google.firebase.remoteconfig.internal.e_2, ConfigFetchHandler.a_2>,
+    SuccessContinuation<com.google.firebase.remoteconfig.internal.e_2, ConfigFetchHandler.a_2>,
     GoogleMap.OnMapLoadedCallback, NitroTagEditText.TagSearchListener {
     val kind: Int
     val owner: Any
@@ -70,7 +72,7 @@ class l0(target: Any, kind: Int) : q.a_2<Any?>, MediaCodecUtil.f_2<j_2>,
 
     override fun then(fetchResponse: com.google.firebase.remoteconfig.internal.e_2?): Task<ConfigFetchHandler.a_2> {
         // The fetch result is ignored; the task always completes with the stored owner.
-        return com.google.android.gms.tasks.Tasks.forResult(owner as ConfigFetchHandler.a_2)
+        return Tasks.forResult(owner as ConfigFetchHandler.a_2)
     }
 
     override fun onMapLoaded() {

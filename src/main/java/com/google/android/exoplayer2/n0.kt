@@ -6,7 +6,11 @@ import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.util.q
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.FirebaseRemoteConfigUpdateTable
 import com.library.zomato.ordering.home.HomeListFragment
@@ -28,9 +32,9 @@ import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
  * Adapter that implements many callbacks; owner is cast per method and kind picks the branch where
  * one interface serves two owners.
  */
-class n0(owner: Any, kind: Int) : q.a_2<Any?>, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, SwipeRefreshLayout.OnRefreshListener,
-    PullToRefreshListener, com.google.android.gms.tasks.OnSuccessListener<Any?>, GoogleMap.OnInfoWindowClickListener,
-    androidx.metrics.performance.i_2.b_2, com.google.android.gms.tasks.OnCompleteListener<Any?>,
+class n0(owner: Any, kind: Int) : q.a_2<Any?>, Deferred.DeferredHandler<Any?>, SwipeRefreshLayout.OnRefreshListener,
+    PullToRefreshListener, OnSuccessListener<Any?>, GoogleMap.OnInfoWindowClickListener,
+    androidx.metrics.performance.i_2.b_2, OnCompleteListener<Any?>,
     ViewClickListener {
     val kind: Int
     val owner: Any
@@ -52,7 +56,7 @@ class n0(owner: Any, kind: Int) : q.a_2<Any?>, com.google.firebase.inject.Deferr
         (listener as Player.b_2).onAudioAttributesChanged(owner as AudioAttributes)
     }
 
-    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
+    override fun handle(provider: Provider<Any?>) {
         val authProvider = owner as com.google.firebase.firestore.auth.c_2
         // The provider is set, e is called and then c on it, all under the provider lock so other
         // threads see these steps together.

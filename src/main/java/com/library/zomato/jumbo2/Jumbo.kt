@@ -1,8 +1,15 @@
 package com.library.zomato.jumbo2
 
 import android.util.Log
+import com.library.zomato.jumbo2.tables.ClientEventTable
 import com.library.zomato.jumbo2.tables.EventTable
+import com.library.zomato.jumbo2.tables.FirebaseRemoteConfigUpdateTable
+import com.library.zomato.jumbo2.tables.InteractionTable
+import com.library.zomato.jumbo2.tables.JumboGenericEvent
+import com.library.zomato.jumbo2.tables.NotificationPermissionTracking
+import com.library.zomato.jumbo2.tables.PermissionTrackingTable
 import com.library.zomato.jumbo2.tables.TablesTracker
+import org.json.JSONObject
 
 /** The app's analytics: records each tracked event in the app's log. */
 object Jumbo {
@@ -22,25 +29,25 @@ object Jumbo {
 
     /** Records a user interaction. */
     @JvmStatic
-    fun trackEvent(event: com.library.zomato.jumbo2.tables.InteractionTable) {
+    fun trackEvent(event: InteractionTable) {
         Log.i(TAG, event.toString())
     }
 
     /** Records a client-side event. */
     @JvmStatic
-    fun sendEvent(event: com.library.zomato.jumbo2.tables.ClientEventTable) {
+    fun sendEvent(event: ClientEventTable) {
         Log.i(TAG, event.toString())
     }
 
     /** Records a permission request. */
     @JvmStatic
-    fun sendEvent(event: com.library.zomato.jumbo2.tables.PermissionTrackingTable) {
+    fun sendEvent(event: PermissionTrackingTable) {
         Log.i(TAG, event.toString())
     }
 
     /** Records a notification permission request. */
     @JvmStatic
-    fun sendEvent(event: com.library.zomato.jumbo2.tables.NotificationPermissionTracking) {
+    fun sendEvent(event: NotificationPermissionTracking) {
         Log.i(TAG, event.toString())
     }
 
@@ -63,7 +70,7 @@ object Jumbo {
     fun track(event: TablesTracker) = trackEvent(event)
 
     @JvmStatic
-    fun track(event: com.library.zomato.jumbo2.tables.FirebaseRemoteConfigUpdateTable) {
+    fun track(event: FirebaseRemoteConfigUpdateTable) {
         Log.i(TAG, event.toString())
     }
 
@@ -75,7 +82,7 @@ object Jumbo {
 
     /** Records a generic event. */
     @JvmStatic
-    fun trackEvent(event: com.library.zomato.jumbo2.tables.JumboGenericEvent) {
+    fun trackEvent(event: JumboGenericEvent) {
         Log.i(TAG, event.toString())
     }
 
@@ -102,19 +109,19 @@ object Jumbo {
 
     /** Records the event [eventName] (of [eventId], if any) with its fields [json]. */
     @JvmStatic
-    fun sendEvent(eventName: String, eventId: String?, json: org.json.JSONObject) {
+    fun sendEvent(eventName: String, eventId: String?, json: JSONObject) {
         Log.i(TAG, "$eventName${eventId?.let { " $it" } ?: ""}: $json")
     }
 
     /** Records the event [eventName] (of [eventId], if any) with its fields [json] as a debug event. */
     @JvmStatic
-    fun sendDebugEvent(eventName: String, eventId: String?, json: org.json.JSONObject) {
+    fun sendDebugEvent(eventName: String, eventId: String?, json: JSONObject) {
         Log.d(TAG, "debug $eventName${eventId?.let { " $it" } ?: ""}: $json")
     }
 
     /** Records a row ([fields]) of the table [tableName]; [eventId] names the event when it has one. */
     @JvmStatic
-    fun trackEvent(tableName: String, eventId: String?, fields: Map<String, String>) = sendTableEvent(tableName, eventId, org.json.JSONObject(fields).toString())
+    fun trackEvent(tableName: String, eventId: String?, fields: Map<String, String>) = sendTableEvent(tableName, eventId, JSONObject(fields).toString())
 
     /** Records an error of the tracking itself. */
     @JvmStatic

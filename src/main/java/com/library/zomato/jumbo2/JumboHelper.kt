@@ -2,6 +2,7 @@ package com.library.zomato.jumbo2
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.library.zomato.jumbo2.tables.NotificationTracking
 import org.json.JSONObject
 
 /** Turns a table row into the JSON payload that Jumbo sends. */
@@ -17,7 +18,7 @@ object JumboHelper {
 
     /** The notification event's fields (of [tracking]) as JSON. */
     @JvmStatic
-    fun getNotificationTrackingData(tracking: com.library.zomato.jumbo2.tables.NotificationTracking): JSONObject = toJson(tracking)
+    fun getNotificationTrackingData(tracking: NotificationTracking): JSONObject = toJson(tracking)
 
     /** [row]'s fields as JSON. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package com.zomato.arkit.baseHelpers
 
 import android.view.View
+import java.util.UUID
 
 /** Shows menu items in AR; the one AR view on screen is shared by all helpers ([arView]). */
 class ArThreeDViewHelper {
@@ -14,6 +15,6 @@ class ArThreeDViewHelper {
 
         /** The AR session of this app run (its events name it). */
         @JvmStatic
-        val arSessionId: java.util.UUID = java.util.UUID.randomUUID()
+        val arSessionId: UUID = UUID.randomUUID()
     }
 }

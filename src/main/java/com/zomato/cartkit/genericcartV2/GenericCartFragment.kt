@@ -3,6 +3,11 @@ package com.zomato.cartkit.genericcartV2
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.zcommons.anim.CartActionAnimationHelper
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import java.lang.ref.WeakReference
 
 /** The generic cart page (tickets, events …); its state is [getCartViewModel]'s. */
 class GenericCartFragment : Fragment() {
@@ -14,20 +19,20 @@ class GenericCartFragment : Fragment() {
     class Binding(
         val container: View?,
         val footer: View?,
-        val overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+        val overlay: NitroOverlay<NitroOverlayData>? = null
     )
 
     /** The cart's rows. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     /** The page's views, once the page has made them (null: not yet). */
     var binding: Binding? = null
 
     /** Shows an order action's progress in the page's [Binding.container] in place of its pay bar ([Binding.footer]). */
-    val actionProgressHelper: com.zomato.android.zcommons.anim.CartActionAnimationHelper by lazy {
-        com.zomato.android.zcommons.anim.CartActionAnimationHelper(
-            java.lang.ref.WeakReference(null), java.lang.ref.WeakReference(null), java.lang.ref.WeakReference(null),
-            java.lang.ref.WeakReference(binding?.footer), java.lang.ref.WeakReference(binding?.container)
+    val actionProgressHelper: CartActionAnimationHelper by lazy {
+        CartActionAnimationHelper(
+            WeakReference(null), WeakReference(null), WeakReference(null),
+            WeakReference(binding?.footer), WeakReference(binding?.container)
         )
     }
 

@@ -1,12 +1,20 @@
 package com.zomato.chatsdk.activities
 
 import android.media.MediaRecorder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.ui.atomiclib.atom.ZTextView
 import java.io.File
 
 /**
@@ -26,7 +34,7 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
     var interaction: Interaction? = null
 
     /** Shows the words recognised in the voice note so far. */
-    var speechTextView: android.widget.TextView? = null
+    var speechTextView: TextView? = null
 
     /** Gives the sheet the length (ms) of the voice note recorded so far. */
     interface InteractionHandler {
@@ -107,20 +115,20 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
     var viewModel: AudioInputViewModel? = null
 
     /** The sheet's round button ([fabContainer]) with its icon ([fabIcon]), and the recording's dot and timer. */
-    var fabContainer: android.widget.FrameLayout? = null
-    var fabIcon: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var recordingIndicator: android.view.View? = null
-    var recordingTimer: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var fabContainer: FrameLayout? = null
+    var fabIcon: ZTextView? = null
+    var recordingIndicator: View? = null
+    var recordingTimer: ZTextView? = null
 
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        return android.widget.LinearLayout(context).apply {
-            orientation = android.widget.LinearLayout.VERTICAL
-            addView(android.view.View(context).also { recordingIndicator = it; it.visibility = android.view.View.GONE })
-            addView(com.zomato.ui.atomiclib.atom.ZTextView(context).also { recordingTimer = it; it.visibility = android.view.View.GONE })
-            addView(android.widget.FrameLayout(context).also { fab ->
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(View(context).also { recordingIndicator = it; it.visibility = View.GONE })
+            addView(ZTextView(context).also { recordingTimer = it; it.visibility = View.GONE })
+            addView(FrameLayout(context).also { fab ->
                 fabContainer = fab
-                fab.addView(com.zomato.ui.atomiclib.atom.ZTextView(context).also { fabIcon = it })
+                fab.addView(ZTextView(context).also { fabIcon = it })
             })
         }
     }

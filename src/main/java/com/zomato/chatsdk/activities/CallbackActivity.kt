@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.chatsdk.chatcorekit.network.response.ChatAlertData
+import com.zomato.chatsdk.chatcorekit.network.response.ChatButtonData
 import com.zomato.chatsdk.viewmodels.CallbackActivityVM
 
 /**
@@ -17,13 +19,13 @@ class CallbackActivity : AppCompatActivity() {
     lateinit var viewModel: CallbackActivityVM
 
     /** The button at the screen's foot (retry or cancel the callback, or another action). */
-    var footerButton: com.zomato.chatsdk.chatcorekit.network.response.ChatButtonData? = null
+    var footerButton: ChatButtonData? = null
 
     /** The alert that confirms cancelling the callback. */
-    var cancelAlertData: com.zomato.chatsdk.chatcorekit.network.response.ChatAlertData? = null
+    var cancelAlertData: ChatAlertData? = null
 
     /** The alert that confirms restarting the callback. */
-    var alertData: com.zomato.chatsdk.chatcorekit.network.response.ChatAlertData? = null
+    var alertData: ChatAlertData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package com.zomato.chatsdk.utils
 
+import androidx.fragment.app.Fragment
+
 /** The chat's signed-in user ([currentClientId], [currentUserId]; null until the chat signs in). */
 object ChatUtils {
     @JvmStatic
@@ -22,7 +24,7 @@ object ChatUtils {
 
     /** Removes [fragment] from its screen (while it is added). */
     @JvmStatic
-    fun removeFragment(fragment: androidx.fragment.app.Fragment) {
+    fun removeFragment(fragment: Fragment) {
         if (fragment.isAdded) fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 }

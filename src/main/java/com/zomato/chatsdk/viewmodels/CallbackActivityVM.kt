@@ -9,6 +9,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatMessage
 import com.zomato.chatsdk.chatcorekit.network.service.ServiceUrls
 import com.zomato.chatsdk.repositories.UserRepository
 import com.zomato.chatsdk.utils.ChatConfig
+import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.helpers.ChatResult
 import com.zomato.chatsdk.utils.helpers.ChatSession
 import com.zomato.chatsdk.utils.helpers.runChatCall
@@ -45,7 +46,7 @@ class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewM
     var pollingJob: Job? = null
 
     /** Whether a lost connection is tried again (fewer failures in a row than [ChatSdkConfig.maxMqttRetryCount]). */
-    fun shouldRetryMqtt(): Boolean = mqttRetryCount < com.zomato.chatsdk.utils.ChatSdkConfig.maxMqttRetryCount
+    fun shouldRetryMqtt(): Boolean = mqttRetryCount < ChatSdkConfig.maxMqttRetryCount
 
     /** Gives up on MQTT: the conversation's messages are loaded again and again (once the polling runs, it keeps running). */
     fun startPolling() {

@@ -1,5 +1,7 @@
 package com.zomato.commons.helpers
 
+import com.google.gson.Gson
+
 /** Null-safe helpers on collections and strings. */
 object CommonsUtils {
     @JvmStatic
@@ -15,7 +17,7 @@ object CommonsUtils {
 
     /** [value] as JSON, or null for null. */
     @JvmStatic
-    fun serialize(value: Any?): String? = value?.let { com.google.gson.Gson().toJson(it) }
+    fun serialize(value: Any?): String? = value?.let { Gson().toJson(it) }
 
     /** The item of [list] at [index], or null outside it (or for a null list). */
     @JvmStatic

@@ -3,6 +3,7 @@ package com.zomato.commons.helpers
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 
 object CommonsViewHelper {
@@ -35,7 +36,7 @@ object CommonsViewHelper {
     /** Removes the toast views ([TOAST_TAG]) that [activity]'s window shows. */
     @JvmStatic
     fun removeAllToasts(activity: Activity) {
-        val root = activity.window?.decorView as? android.view.ViewGroup ?: return
+        val root = activity.window?.decorView as? ViewGroup ?: return
         (0 until root.childCount).map { root.getChildAt(it) }.filter { it.tag == TOAST_TAG }.forEach { root.removeView(it) }
     }
 }

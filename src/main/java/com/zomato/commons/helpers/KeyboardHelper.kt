@@ -1,7 +1,9 @@
 package com.zomato.commons.helpers
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 /** Hides the soft keyboard. */
 object KeyboardHelper {
@@ -11,8 +13,8 @@ object KeyboardHelper {
 
     /** Hides the keyboard that [view] (of [activity]) brought up. */
     @JvmStatic
-    fun hideKeyboard(context: android.content.Context?, view: View?) {
-        val imm = context?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+    fun hideKeyboard(context: Context?, view: View?) {
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         view?.let { imm?.hideSoftInputFromWindow(it.windowToken, 0) }
     }
 

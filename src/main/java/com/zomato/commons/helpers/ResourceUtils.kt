@@ -2,6 +2,8 @@ package com.zomato.commons.helpers
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.util.DisplayMetrics
 import android.util.TypedValue
 import com.application.zomato.app.ZomatoApp
 
@@ -20,7 +22,7 @@ object ResourceUtils {
 
     /** The screen's metrics (to turn dp into pixels). */
     @JvmStatic
-    fun getDisplayMetrics(): android.util.DisplayMetrics = ZomatoApp.instance.resources.displayMetrics
+    fun getDisplayMetrics(): DisplayMetrics = ZomatoApp.instance.resources.displayMetrics
 
     /** The string [id] with [args] put in its placeholders. */
     @JvmStatic
@@ -55,7 +57,7 @@ object ResourceUtils {
 
     /** The drawable [id] names, themed by the app. */
     @JvmStatic
-    fun getDrawable(id: Int): android.graphics.drawable.Drawable = ZomatoApp.instance.getDrawable(id)!!
+    fun getDrawable(id: Int): Drawable = ZomatoApp.instance.getDrawable(id)!!
 
     /** The colour that the app's theme gives [attr]; black when the theme sets none. */
     @JvmStatic

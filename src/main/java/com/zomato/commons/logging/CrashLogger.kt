@@ -1,5 +1,7 @@
 package com.zomato.commons.logging
 
+import android.util.Log
+
 /**
  * Records errors that the app caught and carried on from (the same record as [ExceptionLogger]).
  */
@@ -14,7 +16,7 @@ object CrashLogger {
     /** Records a message about something that went wrong and was carried on from. */
     @JvmStatic
     fun logMessage(message: String?) {
-        android.util.Log.w(TAG, message.orEmpty())
+        Log.w(TAG, message.orEmpty())
     }
 
     /** Records [message] (the same as [logMessage]). */

@@ -1,5 +1,6 @@
 package com.zomato.commons.network
 
+import java.io.IOException
 import okhttp3.Call
 import okhttp3.EventListener
 
@@ -20,7 +21,7 @@ class MetricListener(
 
     override fun callEnd(call: Call) = record()
 
-    override fun callFailed(call: Call, ioe: java.io.IOException) = record()
+    override fun callFailed(call: Call, ioe: IOException) = record()
 
     @Suppress("UNCHECKED_CAST")
     private fun record() {

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.init.AtomicInit
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * The order-tracking module's entry point: the host app may hand it its own [ClientHandler]
@@ -112,7 +113,7 @@ object OrderTrackingSDK {
     /** What the tracking screens tell the app: the order (tab) that each screen shows, which the app's support chat opens for. */
     open class Callbacks {
         /** The order tab shown by each live screen (weakly kept, so a closed screen drops out). */
-        val activeTabsInSupportMap = java.util.WeakHashMap<Activity, String>()
+        val activeTabsInSupportMap = WeakHashMap<Activity, String>()
 
         /** [activity] now shows the order of [tabId] (null: no order). */
         open fun updateActiveTabInSupportMap(activity: Activity?, tabId: String?) {

@@ -9,6 +9,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.camera2.internal.MultiTypeListener
 import com.application.zomato.R
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.crystal.data.PipCloseEventData
+import com.zomato.crystal.util.PipUtils
 import com.zomato.crystal.v3.views.CrystalActivityInteraction
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 
@@ -49,11 +52,11 @@ class CrystalActivityV2 : AppCompatActivity(), CrystalActivityInteraction {
      * A close of the picture-in-picture window was asked for ([data], for this page's order or any):
      * the small window closes (the page finishes) and picture-in-picture is recorded as over.
      */
-    fun togglePipMode(data: com.zomato.crystal.data.PipCloseEventData?) {
+    fun togglePipMode(data: PipCloseEventData?) {
         data ?: return
         if (data.tabId != null && data.tabId != intent.extras?.get(TAB_ID)?.toString()) return
         if (!isInPictureInPictureMode) return
-        com.zomato.commons.helpers.BasePreferencesManager.putBoolean(com.zomato.crystal.util.PipUtils.KEY_PIP_MODE, false)
+        BasePreferencesManager.putBoolean(PipUtils.KEY_PIP_MODE, false)
         finish()
     }
 

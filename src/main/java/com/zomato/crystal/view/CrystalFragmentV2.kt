@@ -42,6 +42,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
+import com.application.zomato.user.drawer.WindowInsetsPaddingListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallState
@@ -77,6 +78,7 @@ import com.zomato.crystal.util.RiderMovementTracker
 import com.zomato.crystal.util.mqtt.MqttClientProvider
 import com.zomato.crystal.v3.views.CrystalActivityInteraction
 import com.zomato.crystal.v3.views.CrystalBottomSheetCallback
+import com.zomato.crystal.v3.views.CrystalResponseObserver
 import com.zomato.crystal.v3.views.FullPageLottieListener
 import com.zomato.crystal.v3.views.TimelineSpanConfigProvider
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
@@ -273,7 +275,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     val shimmerLayout: ShimmerView?
         get() = shimmerViewBottomSheet
 
-    val crystalResponseObserver = com.zomato.crystal.v3.views.CrystalResponseObserver()
+    val crystalResponseObserver = CrystalResponseObserver()
     val cartObserver = com.library.zomato.ordering.menucart.views.CartObserver(1)
     var viewModel: CrystalFragmentV2VMImpl? = null
     var appUpdateManager: AppUpdateManager? = null
@@ -1699,7 +1701,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             fromInit = true
         )
 
-        getView()?.setOnApplyWindowInsetsListener(com.application.zomato.user.drawer.WindowInsetsPaddingListener(this, 1))
+        getView()?.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener(this, 1))
 
         // AOD tracking starts only when a tab id argument exists and a context is available.
         arguments?.getString("tabId")?.takeIf { context != null }?.let { orderId ->

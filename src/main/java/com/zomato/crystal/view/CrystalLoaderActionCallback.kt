@@ -1,5 +1,6 @@
 package com.zomato.crystal.view
 
+import android.view.View
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -12,7 +13,7 @@ class CrystalLoaderActionCallback(
     val actionItem: ActionItemData?,
 ) : ActionCallback {
     init {
-        fragment.loaderWithText?.visibility = android.view.View.VISIBLE
+        fragment.loaderWithText?.visibility = View.VISIBLE
     }
 
     override fun onSuccess(actionItemData: ActionItemData?) = fragment.dismissLoaderWithText()

@@ -5,6 +5,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.zomato.crystal.util.Quadrants
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
 
 /**
  * The order tracking page's map: the rider's info window ([riderInfoWindowData]) and the other
@@ -13,7 +15,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 class CrystalMapFragment : Fragment() {
     /** What a marker's info window runs when tapped (no action: the window just hides), its [title], and whether it shows. */
-    class InfoWindowData(val clickAction: ActionItemData? = null, val title: com.zomato.ui.atomiclib.data.text.TextData? = null) : java.io.Serializable {
+    class InfoWindowData(val clickAction: ActionItemData? = null, val title: TextData? = null) : Serializable {
         var visible = true
     }
 

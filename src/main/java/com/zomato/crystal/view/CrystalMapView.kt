@@ -2,6 +2,7 @@ package com.zomato.crystal.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 
 /** The order-tracking page's map area; its buttons are tracked through the UI kit when tapped. */
@@ -27,7 +28,7 @@ class CrystalMapView @JvmOverloads constructor(context: Context, attrs: Attribut
     var clickListener: OnClickListener? = null
 
     /** Shown over the map while it loads. */
-    val loadingView: android.view.View = android.view.View(context).also { addView(it) }
+    val loadingView: View = View(context).also { addView(it) }
 
     /** Hears the map's events: its map has loaded. */
     interface MapListener {

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zomato.android.zcommons.utils.StatusBarUtils
+import com.zomato.crystal.viewmodel.CrystalInteractionViewModel
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import java.lang.ref.WeakReference
@@ -46,7 +47,7 @@ class CrystalSupportPageFragment : Fragment() {
     }
 
     /** The order-tracking view model whose actions the page's rows run (set by the page's host). */
-    var viewModel: com.zomato.crystal.viewmodel.CrystalInteractionViewModel? = null
+    var viewModel: CrystalInteractionViewModel? = null
 
     /** Loads the page again; [showLoader]: dimmed until it has. */
     fun reloadPage(showLoader: Boolean) {

@@ -1,7 +1,16 @@
 package com.zomato.crystal.view
 
+import android.graphics.Point
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import com.zomato.crystal.data.MapData
+import com.zomato.crystal.v3.views.CrystalMapView
+import com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetView
 
@@ -25,7 +34,7 @@ open class CrystalTopFragmentV2 : Fragment() {
         fun selectedPinSizeLiveData(): LiveData<Int>?
 
         /** The order's map part (where the customer is, among others). */
-        val crystalMapLiveData: LiveData<com.zomato.crystal.data.MapData>?
+        val crystalMapLiveData: LiveData<MapData>?
 
         /** A tap on the customer's pin, at [latitude], [longitude]. */
         fun onCustomerLocationClicked(latitude: String, longitude: String)
@@ -46,24 +55,24 @@ open class CrystalTopFragmentV2 : Fragment() {
     var viewModel: ViewModel? = null
 
     /** The map, and the container over it where the radar of an offer pulses ([radarView]). */
-    var mapView: com.zomato.crystal.v3.views.CrystalMapView? = null
+    var mapView: CrystalMapView? = null
     /** The strip above the map (shown while the page asks for it). */
-    var topView: android.view.View? = null
-    var radarContainer: android.widget.FrameLayout? = null
-    var radarView: com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView? = null
+    var topView: View? = null
+    var radarContainer: FrameLayout? = null
+    var radarView: CrystalRadarView? = null
 
     /** The map's last update from the page (its data and how to show it); the map draws again with it. */
     var lastMapUpdate: Triple<*, *, *>? = null
 
     /** The strip's snippet changed (its id, then its data): the strip shows while there is data. */
     fun updateSnippet(update: Pair<*, *>?) {
-        topView?.visibility = if (update?.second != null) android.view.View.VISIBLE else android.view.View.GONE
+        topView?.visibility = if (update?.second != null) View.VISIBLE else View.GONE
     }
 
     /** The top data [pair]: how far down the page's toolbar (its second, a View) reaches (its first, px); the map keeps clear of it. */
     fun setData(pair: Pair<*, *>?) {
         val top = pair?.first as? Int ?: return
-        if (pair.second !is android.view.View) return
+        if (pair.second !is View) return
         mapView?.setPadding(0, top, 0, 0)
     }
 
@@ -83,25 +92,25 @@ open class CrystalTopFragmentV2 : Fragment() {
 
     /** Sets up the map: it shows. */
     fun initMap() {
-        mapView?.visibility = android.view.View.VISIBLE
+        mapView?.visibility = View.VISIBLE
     }
 
     /** The layer over the map that fades in after the map, [animationDuration] ms after its buttons; [handler] runs the later steps. */
-    var overlayContainer: android.view.View? = null
+    var overlayContainer: View? = null
     var animationDuration = 300L
-    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     /** Runs the radar's pulses: the first after [radarStartDelay] ms, each lasting [radarPulseDuration] ms. */
-    val radarHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    val radarHandler = Handler(Looper.getMainLooper())
     var radarStartDelay = 0L
     var radarPulseDuration = 1000L
 
     /** The brand's logo over the map, which scales in each time the page asks, unless [skipNextAnimation] skips it once. */
-    var logoView: android.view.View? = null
+    var logoView: View? = null
     var skipNextAnimation = false
 
     /** The offer cards shown over the map (null before the first offers). */
-    var offerViews: ArrayList<android.view.View>? = null
+    var offerViews: ArrayList<View>? = null
 
     /** Whether the offers were shown over the map (they are shown once). */
     var isOffersShown = false
@@ -110,12 +119,12 @@ open class CrystalTopFragmentV2 : Fragment() {
     fun prepareForOffers() {
         offerViews?.forEach { mapView?.removeView(it) }
         offerViews = null
-        radarView?.let { (it.parent as? android.view.ViewGroup)?.removeView(it) }
+        radarView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         radarView = null
     }
 
     /** The layer behind the offer cards. */
-    val overlayView: android.view.View? get() = overlayContainer
+    val overlayView: View? get() = overlayContainer
 
     companion object {
         /**
@@ -127,7 +136,7 @@ open class CrystalTopFragmentV2 : Fragment() {
             fragment: CrystalTopFragmentV2,
             data: CrystalOfferSnippetData?,
             shimmerMaxCount: Int?,
-            point: android.graphics.Point,
+            point: Point,
             dx: Float,
             dy: Float
         ) {
@@ -138,12 +147,12 @@ open class CrystalTopFragmentV2 : Fragment() {
             view.x = point.x + dx
             view.y = point.y + dy
             map.addView(view)
-            (fragment.offerViews ?: ArrayList<android.view.View>().also { fragment.offerViews = it }).add(view)
+            (fragment.offerViews ?: ArrayList<View>().also { fragment.offerViews = it }).add(view)
         }
 
         /** The offer cards are in place: the radar pulses at [point], after its start delay. */
         @JvmStatic
-        fun onOfferViewsAdded(fragment: CrystalTopFragmentV2, point: android.graphics.Point) {
+        fun onOfferViewsAdded(fragment: CrystalTopFragmentV2, point: Point) {
             fragment.radarHandler.postDelayed({
                 fragment.radarView?.let {
                     it.x = point.x - it.width / 2f

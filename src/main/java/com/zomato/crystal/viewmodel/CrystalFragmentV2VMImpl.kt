@@ -2,9 +2,15 @@ package com.zomato.crystal.viewmodel
 
 import android.os.Handler
 import com.application.zomato.R
+import com.application.zomato.app.ZomatoApp
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData
 import com.zomato.commons.common.DataWrapper
 import com.zomato.commons.common.EventWrapper
+import com.zomato.crystal.data.MqttConfig
+import com.zomato.crystal.data.MqttCrystalTrackingMessagePayload
+import com.zomato.crystal.data.TooltipData
+import com.zomato.crystal.util.DownloadInvoiceHelper
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.data.HeaderData
@@ -14,7 +20,9 @@ import com.zomato.crystal.data.TopTrackerData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.organisms.snippets.counter.ZCounterSnippetType1Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -68,7 +76,7 @@ class CrystalFragmentV2VMImpl(
     private val fragmentInteraction = WeakReference(fragmentInteraction)
 
     /** The invoice download waiting for the storage permission (null while none waits). */
-    var invoiceHelper: com.zomato.crystal.util.DownloadInvoiceHelper? = null
+    var invoiceHelper: DownloadInvoiceHelper? = null
 
     override fun getDownloadInvoiceHelper() = invoiceHelper
 
@@ -160,7 +168,7 @@ class CrystalFragmentV2VMImpl(
     val appRatingLiveData = MutableLiveData<Boolean>()
 
     /** A tooltip the screen shows once (the share-order tour). */
-    val tooltipLiveData = MutableLiveData<DataWrapper<com.zomato.crystal.data.TooltipData?>>()
+    val tooltipLiveData = MutableLiveData<DataWrapper<TooltipData?>>()
 
     /** True asks the screen for the notification permission prompt. */
     val notificationPermissionLiveData = MutableLiveData<Boolean>()
@@ -314,7 +322,7 @@ class CrystalFragmentV2VMImpl(
     fun refreshData() = refreshData(false, "refresh_requested")
 
     /** Loads the page again (a refresh event's [pageData]), behind the loader when [showLoader]. */
-    fun loadPage(showLoader: Boolean, pageData: com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData?) {
+    fun loadPage(showLoader: Boolean, pageData: RefreshCrystalPageData?) {
         if (showLoader) loader.value = true
         refreshData(false, SOURCE_REFRESH_PAGE)
     }
@@ -451,7 +459,7 @@ class CrystalFragmentV2VMImpl(
      * Shows or hides the sections that [action] names (by their rows' ids) in the list of [rvType];
      * the timeline is the list whose sections such actions change.
      */
-    fun updateSectionVisibility(action: com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction, rvType: RVType) {
+    fun updateSectionVisibility(action: UpdateSectionVisibilityAction, rvType: RVType) {
         if (rvType != RVType.CRYSTAL_TIMELINE_RV) return
         val ids = action.sectionIds.orEmpty()
         if (action.isVisible == true) hiddenTimelineSectionIds.removeAll(ids.toSet()) else hiddenTimelineSectionIds.addAll(ids)
@@ -459,7 +467,7 @@ class CrystalFragmentV2VMImpl(
     }
 
     private fun visibleTimelineRows(): List<UniversalRvData> =
-        timelineRows.filterNot { (it as? com.zomato.ui.atomiclib.data.interfaces.IdentifiableData)?.id in hiddenTimelineSectionIds }
+        timelineRows.filterNot { (it as? IdentifiableData)?.id in hiddenTimelineSectionIds }
 
     /** The timeline's first row starts below the toolbar's own padding. */
     fun getTimelineTopPadding(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
@@ -529,7 +537,7 @@ class CrystalFragmentV2VMImpl(
     }
 
     /** The MQTT connection the order's last data names (null: the order is polled). */
-    private var mqttConfig: com.zomato.crystal.data.MqttConfig? = null
+    private var mqttConfig: MqttConfig? = null
 
     /**
      * Connects to the order's MQTT topic again (its connection failed and polling stood in
@@ -548,12 +556,12 @@ class CrystalFragmentV2VMImpl(
 
     /** How many times in a row the MQTT connection failed; whether it is connected now. */
     var connectFailCount = 0
-    val mqttConnected = androidx.lifecycle.MutableLiveData<Boolean>()
+    val mqttConnected = MutableLiveData<Boolean>()
 
     /** Where the rider's 3D assets are kept: a folder of the app's cache. */
     fun assetDirectory(): File? =
         fragmentInteraction.get()?.getActivityReference()?.get()?.cacheDir
-            ?: com.application.zomato.app.ZomatoApp.instance.cacheDir
+            ?: ZomatoApp.instance.cacheDir
 
     fun trackEvent(eventName: String) {
         OrderTrackingSDK.getClientHandler().trackCrystalEvent(eventName, crystalId, source)
@@ -630,7 +638,7 @@ class CrystalFragmentV2VMImpl(
          * to the page's tracking observer, and the order is fetched again when it asks so.
          */
         @JvmStatic
-        fun setupTrackingData(viewModel: CrystalFragmentV2VMImpl, payload: com.zomato.crystal.data.MqttCrystalTrackingMessagePayload?) {
+        fun setupTrackingData(viewModel: CrystalFragmentV2VMImpl, payload: MqttCrystalTrackingMessagePayload?) {
             payload ?: return
             payload.trackingData?.let { viewModel.tracking.value = it }
             if (payload.shouldRefresh == true) viewModel.refreshData(false, "MQTT")

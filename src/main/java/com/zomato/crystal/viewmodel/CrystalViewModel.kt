@@ -5,7 +5,9 @@ import com.zomato.crystal.data.MapData
 import androidx.lifecycle.LiveData
 import com.zomato.commons.common.EventWrapper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.data.VisibilityTrackedData
 
 /**
  * The order-tracking bottom sheet's view model: what its list shows and the one-shot events
@@ -101,9 +103,9 @@ interface CrystalViewModel : CrystalInteractionViewModel {
      * [data]'s row now shows [percentage] (0 to 100) of itself inside the list: the row keeps its new
      * share, and the first time it shows whole its impression is reported.
      */
-    fun onItemVisibilityChanged(data: com.zomato.ui.lib.utils.rv.data.VisibilityTrackedData, percentage: Float) {
+    fun onItemVisibilityChanged(data: VisibilityTrackedData, percentage: Float) {
         if (percentage >= 100f && data.visibilityPercentage < 100f) {
-            com.zomato.ui.atomiclib.init.AtomicInit.providerHolder?.getTrackingProvider()?.trackEvent(data, "impression")
+            AtomicInit.providerHolder?.getTrackingProvider()?.trackEvent(data, "impression")
         }
         data.visibilityPercentage = percentage
     }

@@ -2,6 +2,7 @@ package com.zomato.dining.resPageV2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -10,7 +11,7 @@ class ResPageV2Fragment : Fragment() {
     var interaction: Interaction? = null
 
     /** The page's view model. */
-    fun viewModel(): ResPageV2ViewModel = androidx.lifecycle.ViewModelProvider(this)[ResPageV2ViewModel::class.java]
+    fun viewModel(): ResPageV2ViewModel = ViewModelProvider(this)[ResPageV2ViewModel::class.java]
 
     interface Interaction {
         fun onBackClicked()

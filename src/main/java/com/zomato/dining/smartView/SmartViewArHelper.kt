@@ -1,5 +1,8 @@
 package com.zomato.dining.smartView
 
+import com.google.ar.sceneform.ArNode
+import com.google.ar.sceneform.ArSceneView
+
 /** The smart (AR) view of a dining page; [arController] runs its AR scene. */
 class SmartViewArHelper(val arController: ArController) {
     /** Runs the AR scene; [refresh] draws it again from the current camera frame. */
@@ -15,12 +18,12 @@ class SmartViewArHelper(val arController: ArController) {
     var mInteractions: Interactions? = null
 
     /** The AR scene's view. */
-    lateinit var sceneView: com.google.ar.sceneform.ArSceneView
+    lateinit var sceneView: ArSceneView
 
     /** The id of the AR error shown (e.g. "error_anchor_out_of_view"); a tap on its button handles it. */
     var bId: String? = null
 
     /** The node placed where the world was hit, and the time of the frame the scene was reset at. */
-    var mWorldNode: com.google.ar.sceneform.ArNode? = null
+    var mWorldNode: ArNode? = null
     var currentFrameTimeNanos: Long? = null
 }

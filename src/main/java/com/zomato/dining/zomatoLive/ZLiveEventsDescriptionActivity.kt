@@ -1,5 +1,6 @@
 package com.zomato.dining.zomatoLive
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
@@ -15,7 +16,7 @@ class ZLiveEventsDescriptionActivity : AppCompatActivity() {
         config = intent.getSerializableExtra(HomeListGenericHeaderFragment.KEY_CONFIG) as? GenericFragmentConfig
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, HomeListGenericHeaderFragment().apply { arguments = intent.extras })
+                .replace(R.id.content, HomeListGenericHeaderFragment().apply { arguments = intent.extras })
                 .commitNow()
         }
     }

@@ -1,5 +1,6 @@
 package com.zomato.dining.zomatoLive
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
@@ -28,7 +29,7 @@ class ZomatoLiveHomeActivity : AppCompatActivity(), HomeActivityCallbacks {
             val page = ZomatoLiveHomeListFragment().apply {
                 arguments = HomeListFragment.newInstance(filters, locationSearchSource = LocationSearchSource.APP_LAUNCH_CACHE).arguments
             }
-            supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+            supportFragmentManager.beginTransaction().replace(R.id.content, page).commitNow()
         }
     }
 

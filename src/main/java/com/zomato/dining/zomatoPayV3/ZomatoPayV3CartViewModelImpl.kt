@@ -1,13 +1,20 @@
 package com.zomato.dining.zomatoPayV3
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.application.zomato.tabbed.fragment.ResultMapper
 import com.application.zomato.zomatoPayV3.ZomatoPayV3Api
 import com.application.zomato.zomatoPayV3.ZomatoPayV3CartObserver
+import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.common.ZomatoPayPaymentConfirmationResponse
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
+import com.zomato.ui.lib.snippets.GenericCartButton
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
 
@@ -32,7 +39,7 @@ class ZomatoPayV3CartViewModelImpl(
     val confirmationLD = MutableLiveData<ZomatoPayPaymentConfirmationResponse>()
 
     /** The ribbon over the cart, from the last cart page loaded. */
-    val ribbonLiveData = MutableLiveData<com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse.RibbonData?>()
+    val ribbonLiveData = MutableLiveData<ZomatoPayV3CartPageResponse.RibbonData?>()
 
     /** Whether the cart's subtotal can't be paid this way (the cart then shows its error), from the last cart page. */
     val shouldShowSubtotalIneligibleError = MutableLiveData<Boolean?>()
@@ -41,11 +48,11 @@ class ZomatoPayV3CartViewModelImpl(
      * The pay button's data as the payment SDK gives it (the cart page's payment_sdk_data); [cartButtonLD] is what the page shows
      * (ResultMapper kind 1: its left part hidden as the cart page says, none without payment data).
      */
-    val cartButtonDataLD = MutableLiveData<com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData?>()
+    val cartButtonDataLD = MutableLiveData<GenericCartButton.GenericCartButtonData?>()
 
     @Suppress("UNCHECKED_CAST")
-    val cartButtonLD: androidx.lifecycle.LiveData<Any?> = androidx.lifecycle.Transformations.map(
-        cartButtonDataLD as androidx.lifecycle.LiveData<Any?>, com.application.zomato.tabbed.fragment.ResultMapper(this, 1))
+    val cartButtonLD: LiveData<Any?> = Transformations.map(
+        cartButtonDataLD as LiveData<Any?>, ResultMapper(this, 1))
 
     /** Whether the last payment failed (the pay button then stays hidden). */
     private var oneClickPaymentError = false
@@ -54,20 +61,20 @@ class ZomatoPayV3CartViewModelImpl(
 
     private val refreshObserver = Observer<Int> { loadCart() }
 
-    private val inputTextLD = MutableLiveData<com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4?>()
+    private val inputTextLD = MutableLiveData<InputTextDataType4?>()
 
     /** The amount field's data (an InputTextDataType4 on the cart page). */
-    fun getInputTextLiveData(): androidx.lifecycle.LiveData<com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4?> = inputTextLD
+    fun getInputTextLiveData(): LiveData<InputTextDataType4?> = inputTextLD
 
     /** Actions that the page runs (set by [resolveClickAction]). */
-    val clickActionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData>()
+    val clickActionLD = MutableLiveData<ActionItemData>()
 
     /** The amount typed on the page when its last action was resolved. */
     var enteredAmount: String? = null
         private set
 
     /** Hands [action] to the page to run, with the typed [amount] when one is given. */
-    fun resolveClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?, amount: String? = null) {
+    fun resolveClickAction(action: ActionItemData?, amount: String? = null) {
         action ?: return
         amount?.let { enteredAmount = it }
         clickActionLD.value = action

@@ -1,5 +1,7 @@
 package com.zomato.reviewsFeed.chooserestaurant
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
@@ -31,8 +33,8 @@ class ChooseRestaurantActivity : AppCompatActivity() {
 
         /** Opens the page from [activity] to pick a restaurant for [target]. */
         @JvmStatic
-        fun start(activity: android.app.Activity, target: Target) {
-            activity.startActivity(android.content.Intent(activity, ChooseRestaurantActivity::class.java).putExtra(EXTRA_TARGET, target))
+        fun start(activity: Activity, target: Target) {
+            activity.startActivity(Intent(activity, ChooseRestaurantActivity::class.java).putExtra(EXTRA_TARGET, target))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.reviewsFeed.feedback
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
@@ -9,7 +10,7 @@ class FeedbackActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             val fragment = FeedbackFragment().apply { arguments = Bundle().apply { putString("source", intent.getStringExtra("source")) } }
-            supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.content, fragment).commitNow()
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.zomato.reviewsFeed.feedback
 
+import androidx.appcompat.widget.Toolbar
+import com.application.zomato.qrScanner.view.ClickDispatcher
+import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.reviewsFeed.feedback.repo.FeedbackRepository
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -13,6 +16,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBarData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -24,13 +30,13 @@ import com.zomato.ui.lib.organisms.snippets.helper.BackgroundColorItemDecoration
  */
 class FeedbackFragment : Fragment() {
     lateinit var overlayRatingbar: FeedbackRatingBar
-    lateinit var submitButton: com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+    lateinit var submitButton: ZButtonWithLoader
 
     /** The loader shown while the page's feedback is sent. */
     lateinit var loaderContainer: View
 
     /** The page's top bar, which shows its title. */
-    lateinit var toolbar: androidx.appcompat.widget.Toolbar
+    lateinit var toolbar: Toolbar
     var viewModel: FeedbackViewModel? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     private val adapter = FeedbackAdapter()
@@ -40,7 +46,7 @@ class FeedbackFragment : Fragment() {
     fun feedbackAdapter(): FeedbackAdapter = adapter
 
     /** Runs the page's [action] (one its view model asks for) in its activity. */
-    fun onActionItemClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+    fun onActionItemClicked(action: ActionItemData?) {
         val context = context ?: return
         action?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) }
     }
@@ -58,7 +64,7 @@ class FeedbackFragment : Fragment() {
         submitButton = view.requireViewById(R.id.feedback_submit)
         submitButton.button.setText(R.string.feedback_submit)
         loaderContainer = view.requireViewById(R.id.feedback_loader_container)
-        toolbar = androidx.appcompat.widget.Toolbar(view.context).also { (view as ViewGroup).addView(it, 0) }
+        toolbar = Toolbar(view.context).also { (view as ViewGroup).addView(it, 0) }
         nitroOverlay = view.requireViewById(R.id.feedback_overlay)
         view.requireViewById<RecyclerView>(R.id.feedback_list).apply {
             layoutManager = LinearLayoutManager(context)
@@ -74,7 +80,7 @@ class FeedbackFragment : Fragment() {
         overlayRatingbar.setData(FeedbackRatingBarData(0, R.dimen.size8))
         overlayRatingbar.setOnRatingChangeListener(FeedbackRatingListener(this))
         vm.submitEnabledLiveData.observe(viewLifecycleOwner, LambdaObserver({ submitButton.isEnabled = it == true }, 0))
-        submitButton.setOnClickListener(com.application.zomato.qrScanner.view.ClickDispatcher(this, 27))
+        submitButton.setOnClickListener(ClickDispatcher(this, 27))
         vm.pageLiveData.observe(viewLifecycleOwner) { submitButton.showLoader(false) }
         if (savedInstanceState == null) vm.loadPage()
     }
@@ -82,9 +88,9 @@ class FeedbackFragment : Fragment() {
     companion object {
         /** Shows the page's server alert [alertData] (none: nothing) while the page is on screen. */
         @JvmStatic
-        fun handleAlertData(fragment: FeedbackFragment, alertData: com.zomato.ui.atomiclib.data.AlertData?) {
+        fun handleAlertData(fragment: FeedbackFragment, alertData: AlertData?) {
             val activity = fragment.activity?.takeIf { fragment.isAdded && !it.isFinishing } ?: return
-            alertData?.let { com.zomato.android.zcommons.popups.BaseAlertPopupUtils.showAlertPopup("feedback", activity, activity, it, null) }
+            alertData?.let { BaseAlertPopupUtils.showAlertPopup("feedback", activity, activity, it, null) }
         }
     }
 }

@@ -2,10 +2,13 @@ package com.zomato.zdatakit.utils
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 
 object Utils {
     /** Whether [activity] can no longer show anything: absent, finishing or destroyed. */
@@ -45,15 +48,15 @@ object Utils {
     @JvmStatic
     fun showToast(context: Context?, message: String?, duration: Int?) {
         if (context == null || message.isNullOrEmpty()) return
-        android.widget.Toast.makeText(context, message, duration ?: android.widget.Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, message, duration ?: Toast.LENGTH_SHORT).show()
     }
 
     /** Copies [text] to the clipboard and shows [toastMessage]; nothing happens without a context or text. */
     @JvmStatic
     fun copyToClipboard(context: Context?, text: String?, toastMessage: String?) {
         if (context == null || text.isNullOrEmpty()) return
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
-        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
-        if (!toastMessage.isNullOrEmpty()) android.widget.Toast.makeText(context, toastMessage, android.widget.Toast.LENGTH_SHORT).show()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+        if (!toastMessage.isNullOrEmpty()) Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
     }
 }

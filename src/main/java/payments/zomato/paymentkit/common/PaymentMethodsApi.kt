@@ -4,6 +4,8 @@ import payments.zomato.paymentkit.nativeotp.repository.CompletePaymentResponse
 import okhttp3.RequestBody
 import payments.zomato.paymentkit.network.ApiResponse
 import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentMethodsResponse
+import payments.zomato.paymentkit.tokenisation.FullPageOptInData
+import payments.zomato.paymentkit.tokenisation.TokenisationOptInResponse
 import payments.zomato.paymentkit.topupwallet.repository.RechargeOrder
 import payments.zomato.paymentkit.wallets.ZWalletWrapper
 import retrofit2.Call
@@ -17,7 +19,7 @@ import retrofit2.http.POST
 interface PaymentMethodsApi {
     /** The card tokenisation page's content. */
     @POST("getTokenisationPage")
-    fun getTokenisationPage(): Call<payments.zomato.paymentkit.tokenisation.FullPageOptInData>
+    fun getTokenisationPage(): Call<FullPageOptInData>
 
     /** Sends the bank's OTP for a payment again; [body] holds "track_id" and "data" (the retry count). */
     @POST("resendOtp")
@@ -62,7 +64,7 @@ interface PaymentMethodsApi {
 
     /** Opts the card named in the form ([body]: "track_id", "card_id") into tokenisation. */
     @POST("optInTokenisation")
-    fun optInTokenisation(@Body body: RequestBody): Call<payments.zomato.paymentkit.tokenisation.TokenisationOptInResponse>
+    fun optInTokenisation(@Body body: RequestBody): Call<TokenisationOptInResponse>
 
     /** The state of a paid order ([ApiResponse.status]: "success", "failed" or "pending"). */
     @FormUrlEncoded

@@ -2,6 +2,8 @@ package payments.zomato.paymentkit.retry
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
@@ -10,8 +12,8 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 class RetryFragment : Fragment() {
 
     /** The page's image of the failure, and the spinner shown until it is there. */
-    var imageView: android.widget.ImageView? = null
-    var progressView: android.view.View? = null
+    var imageView: ImageView? = null
+    var progressView: View? = null
 
     /** The share of the screen's height that the page may take (our value). */
     var heightRatio = 0.6

@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.tokenisation
 import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import java.io.Serializable
 
 /**
  * The sheet asking the user to save (tokenise) their card: [bottomButton1] opts in, [listener] hears
@@ -21,7 +22,7 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
     var initData: InitData? = null
     var viewModel: TokenisationOptInViewModel? = null
 
-    class InitData(val orderId: String?, val source: String?) : java.io.Serializable
+    class InitData(val orderId: String?, val source: String?) : Serializable
     lateinit var bottomButton1: ZButtonWithLoader
 
     /** Shows [message] briefly over the page (nothing once the sheet left its page). */

@@ -1,5 +1,6 @@
 package androidx.camera.camera2.internal
 
+import android.R
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ class CallbackForwarderTest {
     fun movingTheCursorInTheReviewTextReachesThePagesViewModel() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = WriteReviewFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(R.id.content, fragment).commitNow()
         val text = fragment.binding!!.reviewEditText
 
         text.setText("Great biryani")

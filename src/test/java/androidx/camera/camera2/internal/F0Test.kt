@@ -1,5 +1,6 @@
 package androidx.camera.camera2.internal
 
+import android.util.Rational
 import androidx.camera.core.Preview
 import androidx.camera.core.impl.f1
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ class F0Test {
     fun detachingTheLastAttachedUseCaseClosesTheOpenedCamera() {
         val camera = Camera2CameraImpl()
         camera.a.a["preview"] = f1.a_2(null).apply { b = true }
-        camera.h.h.e = android.util.Rational(4, 3)
+        camera.h.h.e = Rational(4, 3)
         camera.h.g()
         camera.e = Camera2CameraImpl.InternalState.OPENED
         f0(0, camera, listOf(Camera2CameraImpl.f_2("preview", Preview::class.java))).run()

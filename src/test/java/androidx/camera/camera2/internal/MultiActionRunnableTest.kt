@@ -9,6 +9,7 @@ import com.library.zomato.ordering.menucart.gold.helpers.MenuCartGoldClickHandle
 import com.zomato.ui.atomiclib.data.AssetPosition
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchCardGameSnippet
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -26,7 +27,7 @@ class MultiActionRunnableTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val snippet = ScratchCardGameSnippet(activity).also { activity.setContentView(it) }
         val lockImage = View(activity).apply { id = R.id.normalLockImage }
-        val lock = kotlin.jvm.internal.Ref.ObjectRef<View>().apply { element = FrameLayout(activity).apply { addView(lockImage) } }
+        val lock = Ref.ObjectRef<View>().apply { element = FrameLayout(activity).apply { addView(lockImage) } }
         val heard = mutableListOf<Pair<ActionItemData?, View?>>()
         snippet.interactionListener = object : ScratchCardGameSnippet.InteractionListener {
             override fun onAssetClicked(clickAction: ActionItemData?, view: View?) { heard.add(clickAction to view) }

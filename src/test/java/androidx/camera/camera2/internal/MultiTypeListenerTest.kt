@@ -1,6 +1,7 @@
 package androidx.camera.camera2.internal
 
 import android.Manifest
+import android.R
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.TextView
@@ -38,7 +39,7 @@ class MultiTypeListenerTest {
         activity.onRequestPermissionsResult(request.requestCode, arrayOf(permission), intArrayOf(PackageManager.PERMISSION_DENIED))
         ShadowLooper.idleMainLooper()
 
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message)
         assertEquals("Allow access to your storage to download the invoice", message!!.text.toString())
         controller.pause().stop().destroy()
     }

@@ -7,6 +7,7 @@ import com.application.zomato.AppLauncher
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.ordering.data.OnTimeOrFree
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -80,7 +81,7 @@ class AboutUsActivityTest {
             }
 
             override fun onClickChangeFreeDishButton(actionItemData: ActionItemData?) = Unit
-            override fun onImageClick(orderItem: com.library.zomato.ordering.data.OrderItem?, position: Int) = Unit
+            override fun onImageClick(orderItem: OrderItem?, position: Int) = Unit
             override fun onActionClicked() = Unit
         })
         val action = ActionItemData("deeplink")

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.AppLauncher
 import com.application.zomato.R
+import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.uikit.handleClickAction
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.utils.model.OpenChangeAppIconActionData
@@ -50,7 +51,7 @@ class AppIconPopupTest {
         assertFalse(popup.isShowing)
         assertEquals(AppIcon.GOLD, getCurrentAppIcon())
         applyAppIcon(true)
-        assertTrue(AppIcon.GOLD.isEnabled(com.application.zomato.app.ZomatoApp.instance))
+        assertTrue(AppIcon.GOLD.isEnabled(ZomatoApp.instance))
     }
 
     @Test

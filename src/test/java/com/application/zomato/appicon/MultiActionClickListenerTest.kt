@@ -1,7 +1,9 @@
 package com.application.zomato.appicon
 
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicInit
@@ -37,7 +39,7 @@ class MultiActionClickListenerTest {
             }
         }
         val clicked = mutableListOf<ButtonData?>()
-        val view = android.view.LayoutInflater.from(context).inflate(com.application.zomato.R.layout.layout_app_icon_popup_dialog, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_app_icon_popup_dialog, null)
         val holder = AlertPopupViewHolder(view, object : AlertCommunicator {
             override fun onActionClicked(buttonData: ButtonData?) { clicked.add(buttonData) }
         })

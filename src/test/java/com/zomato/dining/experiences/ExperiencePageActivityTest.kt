@@ -3,6 +3,7 @@ package com.zomato.dining.experiences
 import android.content.Intent
 import android.view.View
 import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.R
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import org.junit.After
@@ -58,6 +59,6 @@ class ExperiencePageActivityTest {
         GenericListingStandIn.serve("fetchExperiencePage", Page("<html>"))
         val failed = open().binding
         idleUntil { failed.overlay.data.overlayType == 1 }
-        assertEquals(View.VISIBLE, failed.overlay.requireViewById<View>(com.application.zomato.R.id.nitro_overlay_refresh).visibility)
+        assertEquals(View.VISIBLE, failed.overlay.requireViewById<View>(R.id.nitro_overlay_refresh).visibility)
     }
 }

@@ -2,6 +2,8 @@
 // its shortened name: a() runs each task at once on the calling thread (the direct executor).
 package androidx.camera.core.impl.utils.executor;
 
+import android.os.Handler;
+import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public final class a_2 {
@@ -13,7 +15,7 @@ public final class a_2 {
 
     /** c(): runs each task on the main thread (the main thread executor). */
     public static Executor c() {
-        android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         return handler::post;
     }
 }

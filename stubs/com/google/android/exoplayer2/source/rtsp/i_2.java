@@ -7,9 +7,14 @@
 package com.google.android.exoplayer2.source.rtsp;
 
 import android.net.Uri;
+import android.util.Base64;
 import android.util.Log;
 import android.util.SparseArray;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -105,7 +110,7 @@ public final class i_2 {
         public void b() {
             p last = lastRequest;
             if (last == null) throw new IllegalStateException();
-            java.util.LinkedHashMap<String, String> extra = new java.util.LinkedHashMap<>();
+            LinkedHashMap<String, String> extra = new LinkedHashMap<>();
             for (Map.Entry<String, String> header : last.c.a.entries()) {
                 String name = header.getKey();
                 if (!name.equals("CSeq") && !name.equals("User-Agent") && !name.equals("Session") && !name.equals("Authorization")) {
@@ -118,7 +123,7 @@ public final class i_2 {
         private static String authorization(m.AuthenticationInfo auth, m.AuthUserInfo user, Uri uri, int method) {
             if (auth.a == m.AuthenticationInfo.BASIC) {
                 String credentials = user.username + ":" + user.password;
-                return "Basic " + android.util.Base64.encodeToString(credentials.getBytes(), android.util.Base64.NO_WRAP);
+                return "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
             }
             String ha1 = md5(user.username + ":" + auth.realm + ":" + user.password);
             String ha2 = md5(m.g(method) + ":" + uri);
@@ -129,11 +134,11 @@ public final class i_2 {
 
         private static String md5(String text) {
             try {
-                byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes());
+                byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
                 StringBuilder hex = new StringBuilder();
                 for (byte b : digest) hex.append(String.format("%02x", b));
                 return hex.toString();
-            } catch (java.security.NoSuchAlgorithmException e) {
+            } catch (NoSuchAlgorithmException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -156,7 +161,7 @@ public final class i_2 {
         /** OPTIONS answered: the session is described next when the server offers DESCRIBE. */
         public void b(n response) {
             if (response.b.contains(2)) {
-                this$0.h.c(this$0.h.a(2, this$0.l, com.google.common.collect.ImmutableMap.of(), this$0.i));
+                this$0.h.c(this$0.h.a(2, this$0.l, ImmutableMap.of(), this$0.i));
             } else {
                 this$0.a.c("DESCRIBE not supported.", null);
             }

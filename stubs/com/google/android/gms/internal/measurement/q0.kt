@@ -4,8 +4,11 @@
 // the range packed in a Long (start in the high 32 bits, end in the low 32).
 package com.google.android.gms.internal.measurement
 
+import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 object q0 {
     @JvmStatic
@@ -13,8 +16,8 @@ object q0 {
 
     /** [j] is the shipped app's activity-of-a-context helper: the activity that [context] is or wraps, or null. */
     @JvmStatic
-    fun j(context: android.content.Context?): android.app.Activity? =
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.getActivity(context)
+    fun j(context: Context?): Activity? =
+        AtomicViewUtils.getActivity(context)
 
     @JvmStatic
     fun i(rootView: View, id: Int): View? {

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.JsonReader
 
+import androidx.core.util.Supplier
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
@@ -11,10 +12,13 @@ import com.google.android.exoplayer2.extractor.ts.AdtsExtractor
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.util.d_2
 import com.google.android.filament.utils.Float3
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
 import com.google.crypto.tink.Key
 import com.google.crypto.tink.internal.PrimitiveConstructor
+import com.google.crypto.tink.mac.AesCmacKey
+import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.util.Util
@@ -39,12 +43,12 @@ import kotlin.math.abs
  * instance behaves the same.
  */
 class TokenRenewCallbacks() : Bundleable.Creator<Bundleable>, ExtractorsFactory, PrimitiveConstructor.PrimitiveConstructionFunction<Key, Any>,
-    CrashlyticsReportJsonTransform.ObjectParser<Any>, com.google.android.gms.tasks.Continuation<Void, Void>, androidx.core.util.Supplier<Any> {
+    CrashlyticsReportJsonTransform.ObjectParser<Any>, Continuation<Void, Void>, Supplier<Any> {
 
     constructor(variant: Int) : this()
 
     override fun constructPrimitive(key: Key): Any {
-        return com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl(key as com.google.crypto.tink.mac.AesCmacKey)
+        return ChunkedAesCmacImpl(key as AesCmacKey)
     }
 
     /**

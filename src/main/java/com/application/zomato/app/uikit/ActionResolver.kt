@@ -1,11 +1,13 @@
 package com.application.zomato.app.uikit
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.camera.core.TaskRunnable2
+import androidx.fragment.app.Fragment
 import com.application.zomato.appicon.AppIcon
 import com.application.zomato.appicon.AppIconPopupDialog
 import com.application.zomato.appicon.getCurrentAppIcon
@@ -62,7 +64,7 @@ fun handleClickAction(
  * screen. Needs an activity, as it finishes it.
  */
 private fun logout(context: Context): Boolean {
-    val activity = context as? android.app.Activity ?: return false
+    val activity = context as? Activity ?: return false
     UserSession.signOut()
     LogoutOptionSelectedAction(UserSession.KEY_UID, activity).invoke()
     return true
@@ -85,7 +87,7 @@ private fun openDeeplink(context: Context, url: String?): Boolean {
     val uri = Uri.parse(url)
     val own = Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
     val intent = if (own.resolveActivity(context.packageManager) != null) own else Intent(Intent.ACTION_VIEW, uri)
-    if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     return try {
         context.startActivity(intent)
         true
@@ -98,9 +100,9 @@ private fun openDeeplink(context: Context, url: String?): Boolean {
  * Runs [data] for a kit (its [source] id; 24 is the wallet kit) that did not handle it itself,
  * through [handleClickAction]; [callback] hears how a server call ended.
  */
-fun resolveActionItem(source: Int, context: Context, fragment: androidx.fragment.app.Fragment?, data: ActionItemData, callback: ActionCallback?): Boolean =
+fun resolveActionItem(source: Int, context: Context, fragment: Fragment?, data: ActionItemData, callback: ActionCallback?): Boolean =
     handleClickAction(fragment?.activity ?: context, data, callback, null, null)
 
 /** Runs [data] in [context] (or [fragment]'s activity) through [handleClickAction]; [callback] hears how a server call ended. */
-fun resolveActionItem(context: Context, fragment: androidx.fragment.app.Fragment?, data: ActionItemData, callback: ActionCallback?): Boolean =
+fun resolveActionItem(context: Context, fragment: Fragment?, data: ActionItemData, callback: ActionCallback?): Boolean =
     handleClickAction(fragment?.activity ?: context, data, callback, null, null)

@@ -1,15 +1,23 @@
 package com.application.zomato.brandreferral.view
 
+import android.animation.ValueAnimator
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The brand referral page's content; its back button goes back from the page. */
 class BrandReferralFragment : Fragment() {
     /** The page's loading/error overlay. */
-    var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
 
     /** The page's card: its [container], with the header, the content and the list ([adapter]) inside. */
     var adapter: UniversalAdapter? = null
@@ -19,7 +27,7 @@ class BrandReferralFragment : Fragment() {
     var listView: View? = null
 
     /** The page's bottom buttons: each slot a FrameLayout holding the button and its loader. */
-    var buttonContainer: android.view.ViewGroup? = null
+    var buttonContainer: ViewGroup? = null
 
     /** What of the screen's height the card does not take (e.g. the toolbar's). */
     var heightOffset: Int = 0
@@ -28,7 +36,7 @@ class BrandReferralFragment : Fragment() {
     var fixedHeaderHeight: Int = 0
 
     /** The header's running grow animation, if any. */
-    var animator: android.animation.ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     /** Runs the page's delayed list updates. */
     val handler = Handler(Looper.getMainLooper())
@@ -40,18 +48,18 @@ class BrandReferralFragment : Fragment() {
         get() = contentView
 
     /** The page's bottom buttons' row (or column). */
-    var containerLayout: android.widget.LinearLayout? = null
+    var containerLayout: LinearLayout? = null
 
     /**
      * The bottom button for [buttonData], the [index]th of the row: it shares the row's width, takes
      * [spacing] as its start and [borderMargin] as its top margin (none for the first) and runs its
      * click action when tapped. Null while the page has no context.
      */
-    fun createButtonView(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData, index: Int, borderMargin: Int, spacing: Int): View? {
+    fun createButtonView(buttonData: ButtonData, index: Int, borderMargin: Int, spacing: Int): View? {
         val context = context ?: return null
-        return com.zomato.ui.atomiclib.atom.ZButton(context).apply {
+        return ZButton(context).apply {
             setButtonData(buttonData)
-            layoutParams = android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 weight = 1.0f
                 if (index > 0) setMargins(spacing, borderMargin, 0, 0)
             }
@@ -66,6 +74,6 @@ class BrandReferralFragment : Fragment() {
 
     /** The list's rows were shown: it starts at its top. */
     fun onListLoaded() {
-        (listView as? androidx.recyclerview.widget.RecyclerView)?.scrollToPosition(0)
+        (listView as? RecyclerView)?.scrollToPosition(0)
     }
 }

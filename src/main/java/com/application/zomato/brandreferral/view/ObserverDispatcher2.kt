@@ -56,6 +56,7 @@ import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventListener
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 import com.zomato.crystal.view.CrystalFragmentV2
@@ -79,6 +80,7 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.BlockerItemData
 import com.zomato.ui.lib.data.action.SearchRefreshData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ItemQuantityUpdate
@@ -99,7 +101,7 @@ import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
 class ObserverDispatcher2(
     val target: Any,
     val kind: Int
-) : Observer<Any?>, com.zomato.commons.events.EventListener {
+) : Observer<Any?>, EventListener {
 
     /** An event posted to the event bus is handled as a new value (kind 14: the search's refresh event). */
     override fun onEventReceived(event: Event<*>) = onChanged(event)
@@ -466,7 +468,7 @@ class ObserverDispatcher2(
             0 -> {
                 val t = target as BrandReferralFragment
                 @Suppress("UNCHECKED_CAST")
-                val p1 = value as Pair<Boolean, List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>?
+                val p1 = value as Pair<Boolean, List<UniversalRvData>?>?
                 @Suppress("UNCHECKED_CAST")
                 (t.nitroOverlay as? NitroOverlay<NitroOverlayData>)?.setItem(
                     NitroOverlayData().apply { overlayType = 0 }

@@ -3,9 +3,11 @@ package com.application.zomato.legendsCalendar.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * The Legends dining calendar page: its content, and the [nitroOverlay] over it while it loads or failed;
@@ -23,8 +25,8 @@ class LegendsCalendarFragment : BaseFragment() {
     var appBarView: View? = null
     var footerView: View? = null
     /** The weeks of the calendar and their adapter. */
-    var legendsCalendarList: androidx.recyclerview.widget.RecyclerView? = null
-    var calendarAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var legendsCalendarList: RecyclerView? = null
+    var calendarAdapter: UniversalAdapter? = null
 
     /** The header bar's colour; setting it paints [headerContainer]. */
     var headerBgColor: Int = 0

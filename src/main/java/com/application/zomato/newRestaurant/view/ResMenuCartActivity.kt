@@ -3,14 +3,29 @@ package com.application.zomato.newRestaurant.view
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.Color
+import android.os.Handler
 import android.view.View
+import androidx.camera.core.TaskRunnable3
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.application.zomato.R
 import com.application.zomato.databinding.ActivityResMenuCartBinding
+import com.application.zomato.newRestaurant.viewmodel.RestaurantAudioSessionMapper
 import com.google.android.material.appbar.AppBarLayout
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.TablesTracker
+import com.library.zomato.ordering.data.MasterApiResponseData
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
+import com.zomato.android.zcommons.zStories.StoriesHelper
+import com.zomato.commons.network.Resource
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.RestaurantNavigatorImpl
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.NudgeInfoData
 
@@ -21,15 +36,15 @@ open class ResMenuCartActivity : MenuCartActivity() {
         get() = intent?.extras?.getSerializable(RES_MENU_INIT_MODEL) as? ResMenuInitModel
 
     /** Which of the restaurant's stories the user has opened. */
-    val storyTracker = com.zomato.android.zcommons.zStories.StoriesHelper.StoryTracker()
+    val storyTracker = StoriesHelper.StoryTracker()
 
     /** The back button (of [source], e.g. "toolbar") was tapped: the tap is tracked and the page goes back. */
     fun handleBackAction(source: String) {
-        val builder = com.library.zomato.jumbo2.tables.TablesTracker.Builder()
+        val builder = TablesTracker.Builder()
         builder.eventName = "ResPageBackTapped"
         builder.source = source
         builder.resId = resMenuInitModel?.resId?.toString()
-        com.library.zomato.jumbo2.Jumbo.trackEvent(builder.build())
+        Jumbo.trackEvent(builder.build())
         onBackPressedDispatcher.onBackPressed()
     }
 
@@ -39,22 +54,22 @@ open class ResMenuCartActivity : MenuCartActivity() {
      */
     override fun onCreatePage() {
         setContentView(R.layout.activity_res_menu_cart)
-        android.os.Handler(mainLooper).post(androidx.camera.core.TaskRunnable3(this, 1))
+        Handler(mainLooper).post(TaskRunnable3(this, 1))
         findViewById<AppBarLayout>(R.id.res_app_bar)?.addOnOffsetChangedListener(ResMenuAppBarListener(this))
         binding?.headerContainer?.setOnClickListener(ResMenuClickListener(this, 0))
         binding?.rlTopToolbarContainer?.setOnClickListener(ResMenuClickListener(this, 1))
-        androidx.lifecycle.Transformations.map(masterApiLiveData) { com.application.zomato.newRestaurant.viewmodel.RestaurantAudioSessionMapper(0).apply(it) }
+        Transformations.map(masterApiLiveData) { RestaurantAudioSessionMapper(0).apply(it) }
             .observe(this, ObserverDispatcher(this, 0))
     }
 
     /** The master API's answer for the restaurant (its details, actions and header); its details name the page. */
-    val masterApiLiveData = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<com.library.zomato.ordering.data.MasterApiResponseData?>?>()
+    val masterApiLiveData = MutableLiveData<Resource<MasterApiResponseData?>?>()
 
     /** Opens screens from the page; set up once the page is made. */
-    var restaurantNavigator: com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.RestaurantNavigatorImpl? = null
+    var restaurantNavigator: RestaurantNavigatorImpl? = null
 
     /** The restaurant's details that the toolbar shows, once loaded. */
-    var restaurantMetaData: com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData? = null
+    var restaurantMetaData: RestaurantMetaData? = null
 
     /** The menu asks to close: the restaurant page goes away. */
     override fun closeMenu() {
@@ -62,9 +77,9 @@ open class ResMenuCartActivity : MenuCartActivity() {
     }
 
     /** Runs a server action of the page (a blocker's); a null action does nothing. */
-    fun handleClickAction(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+    fun handleClickAction(clickAction: ActionItemData?) {
         clickAction ?: return
-        com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, this)
+        ActionItemResolver.resolve(clickAction, this)
     }
 
     /** Empties the cart's state before it is filled again. */
@@ -83,8 +98,8 @@ open class ResMenuCartActivity : MenuCartActivity() {
     }
 
     /** The adapter of the page's list (the menu's rows, its rating rows among them), while the page shows one. */
-    val adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter?
-        get() = getRecyclerView()?.adapter as? com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+    val adapter: UniversalAdapter?
+        get() = getRecyclerView()?.adapter as? UniversalAdapter
 
     /** The view that sticks under the toolbar once the header has scrolled away (null: none). */
     var stickyView: View? = null
@@ -177,11 +192,11 @@ open class ResMenuCartActivity : MenuCartActivity() {
 
     /** A tap on the page's [source] (e.g. "toolbar") is tracked. */
     fun trackClick(source: String) {
-        val builder = com.library.zomato.jumbo2.tables.TablesTracker.Builder()
+        val builder = TablesTracker.Builder()
         builder.eventName = "ResPageTapped"
         builder.source = source
         builder.resId = resMenuInitModel?.resId?.toString()
-        com.library.zomato.jumbo2.Jumbo.trackEvent(builder.build())
+        Jumbo.trackEvent(builder.build())
     }
 
     /** The tip shown under the header while the page is fully expanded (null: none). */

@@ -1,14 +1,16 @@
 package com.application.zomato.phoneverification.view
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel
 
 /** The phone number verification screen; it hosts [PhoneVerificationFragment]. */
 class PhoneVerificationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(android.R.id.content, PhoneVerificationFragment()).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.content, PhoneVerificationFragment()).commit()
         }
     }
 
@@ -20,7 +22,7 @@ class PhoneVerificationActivity : AppCompatActivity() {
         /** The name that verification events carry for [verificationType] (how the code is sent). */
         @JvmStatic
         fun getTrackingType(verificationType: Int): String = when (verificationType) {
-            com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel.VerificationData.TYPE_CALL -> "call"
+            OTPVerificationViewModel.VerificationData.TYPE_CALL -> "call"
             else -> "sms"
         }
     }

@@ -45,6 +45,7 @@ import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackSnippetViewHo
 import com.zomato.ui.android.footer.data.HomeListFooterData
 import com.zomato.ui.android.footer.viewmodel.HomeListFooterVM
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.utils.ListUtils2
@@ -403,7 +404,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 val obj = tar as ReviewFeedViewHolder
                 val feedPersonSnippetVM = obj.viewModel
                 if (feedPersonSnippetVM != null) {
-                    val feedPersonSnippetData = feedPersonSnippetVM.snippetData as? com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
+                    val feedPersonSnippetData = feedPersonSnippetVM.snippetData as? ImageDataProvider
                     if (feedPersonSnippetData != null) {
                         val imageData = feedPersonSnippetData.imageData
                         if (imageData != null) {

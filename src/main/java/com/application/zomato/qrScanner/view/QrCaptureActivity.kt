@@ -2,11 +2,19 @@ package com.application.zomato.qrScanner.view
 
 import android.content.Context
 import android.content.Intent
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.logging.CrashLogger
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -36,8 +44,8 @@ class QrCaptureActivity : AppCompatActivity() {
     var currentState: String = "collapsed"
 
     /** The hint under the collapsed code entry, and the scrim faded in over the scanner as it expands. */
-    val hintView: android.view.View? get() = findViewById(R.id.qr_hint_view)
-    val fadeView: android.view.View? get() = findViewById(R.id.qr_fade_view)
+    val hintView: View? get() = findViewById(R.id.qr_hint_view)
+    val fadeView: View? get() = findViewById(R.id.qr_fade_view)
     val inputFields = ArrayList<ZTextInputField>()
     var submitButton: ZButton? = null
     var codeLength = DEFAULT_CODE_LENGTH
@@ -57,31 +65,31 @@ class QrCaptureActivity : AppCompatActivity() {
     val expandedButton: ZButton? get() = submitButton
     val inputContainer: LinearLayout? get() = findViewById(R.id.qr_code_container)
     /** The loading/error overlay over the page, and the dimmed background behind it. */
-    val nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? get() = findViewById(R.id.qr_nitro_overlay)
-    val bgView: android.view.View? get() = findViewById(R.id.qr_bg_view)
+    val nitroOverlay: NitroOverlay<NitroOverlayData>? get() = findViewById(R.id.qr_nitro_overlay)
+    val bgView: View? get() = findViewById(R.id.qr_bg_view)
     /** The overlay drawn over the scanner's camera (null where the layout lacks it). */
-    val overlayView: android.view.View? get() = findViewById(R.id.qr_overlay_view)
+    val overlayView: View? get() = findViewById(R.id.qr_overlay_view)
 
     /** The flash button's icon, and the camera whose torch it turns on and off. */
     val flashIcon: TextView? get() = findViewById(R.id.qr_flash_icon)
     val cameraController: CameraController by lazy { CameraController(this) }
 
     /** The scanner's camera torch: [flashMode] is "off" or "torch". */
-    class CameraController(private val context: android.content.Context) {
+    class CameraController(private val context: Context) {
         var flashMode: String = "off"
             private set
 
         /** Turns the back camera's torch on ("torch") or off; a device without one keeps its mode. */
         fun updateFlashMode(mode: String) {
-            val manager = context.getSystemService(android.content.Context.CAMERA_SERVICE) as? android.hardware.camera2.CameraManager ?: return
+            val manager = context.getSystemService(Context.CAMERA_SERVICE) as? CameraManager ?: return
             try {
                 val cameraId = manager.cameraIdList.firstOrNull {
-                    manager.getCameraCharacteristics(it).get(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+                    manager.getCameraCharacteristics(it).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
                 } ?: return
                 manager.setTorchMode(cameraId, mode == "torch")
                 flashMode = mode
-            } catch (e: android.hardware.camera2.CameraAccessException) {
-                com.zomato.commons.logging.CrashLogger.logException(e)
+            } catch (e: CameraAccessException) {
+                CrashLogger.logException(e)
             }
         }
     }
@@ -128,7 +136,7 @@ class QrCaptureActivity : AppCompatActivity() {
     /** A whole code is sent: the keyboard hides and the page waits for the answer. */
     fun onValidCodeEntered() {
         isScanning = false
-        getSystemService(android.view.inputmethod.InputMethodManager::class.java)?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
+        getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 
     private fun showFailure(failure: ZQRResolvingFailedData) {
@@ -162,11 +170,11 @@ class QrCaptureActivity : AppCompatActivity() {
 
     /** Takes codes again. */
     /** The screen's root view (messages show over it). */
-    val rootLayout: android.view.View? get() = findViewById(android.R.id.content)
+    val rootLayout: View? get() = findViewById(android.R.id.content)
 
     /** Hides the loader over the screen. */
     fun hideProgress() {
-        nitroOverlay?.visibility = android.view.View.GONE
+        nitroOverlay?.visibility = View.GONE
     }
 
     /** The scanner takes codes again, starting from empty fields. */

@@ -1,6 +1,7 @@
 package com.application.zomato.red.thankyoupage
 
 import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import java.io.Serializable
 import java.lang.ref.WeakReference
 
@@ -18,7 +19,7 @@ class GoldThankYouFragment : Fragment() {
     class Model(val crossClickDeepLink: String? = null) : Serializable
 
     /** The page's rows. */
-    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val adapter = UniversalAdapter()
 
     var navigatorRef: WeakReference<Navigator>? = null
     var holder: Holder? = null

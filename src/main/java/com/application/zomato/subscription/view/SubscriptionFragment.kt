@@ -1,8 +1,17 @@
 package com.application.zomato.subscription.view
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.action.RefreshSubscriptionPage
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** A subscription's page: its header, toolbar, content and footer, which share the page's colour. */
 class SubscriptionFragment : BaseFragment() {
@@ -13,18 +22,18 @@ class SubscriptionFragment : BaseFragment() {
     var viewModel: SubscriptionViewModel? = null
 
     /** The page's list, its rows, and the overlay (loading, errors) over it. */
-    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
-    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
-    var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var recyclerView: RecyclerView? = null
+    val adapter = UniversalAdapter()
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
 
     /** Whether the page sits above the host's bottom navigation bar (its arguments' [ARG_HAS_BOTTOM_NAVIGATION]). */
     fun hasBottomNavigation(): Boolean = arguments?.getBoolean(ARG_HAS_BOTTOM_NAVIGATION) == true
 
     /** The header's image, subtitle, title and back icon, the app bar (or the space left when it hides). */
-    var headerImage: android.widget.ImageView? = null
-    lateinit var subtitleView: com.zomato.ui.atomiclib.atom.ZTextView
-    lateinit var titleView: com.zomato.ui.atomiclib.atom.ZTextView
-    var backIcon: android.widget.TextView? = null
+    var headerImage: ImageView? = null
+    lateinit var subtitleView: ZTextView
+    lateinit var titleView: ZTextView
+    var backIcon: TextView? = null
     var appBarLayout: View? = null
     var headerSpace: View? = null
 
@@ -43,13 +52,13 @@ class SubscriptionFragment : BaseFragment() {
      */
     var footerView: View? = null
     var shouldHideScrollListener: Int = -1
-    var footerTextView: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var profilePageButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var footerTextView: ZTextView? = null
+    var profilePageButton: ZButton? = null
     var button: View? = null
-    var descLayLl: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var bottomButton2: com.zomato.ui.atomiclib.atom.ZButton? = null
-    var bottomButton2Label: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var bgImageView: android.widget.ImageView? = null
+    var descLayLl: ZTextView? = null
+    var bottomButton2: ZButton? = null
+    var bottomButton2Label: ZTextView? = null
+    var bgImageView: ImageView? = null
 
     /** Pads the page's content at its bottom by the footer's height, so the footer covers none of it. */
     fun adjustListBottomPadding() {
@@ -68,6 +77,6 @@ class SubscriptionFragment : BaseFragment() {
 
         /** Whether [color] is dark enough to need light text over it. */
         @JvmStatic
-        fun isColorDark(color: Int): Boolean = androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5
+        fun isColorDark(color: Int): Boolean = ColorUtils.calculateLuminance(color) < 0.5
     }
 }

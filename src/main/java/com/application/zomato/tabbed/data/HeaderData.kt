@@ -1,6 +1,8 @@
 package com.application.zomato.tabbed.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
@@ -24,11 +26,11 @@ class HeaderData(
     val bottomContainer: BottomContainer? = null,
     /** What a tap on the header runs. */
     @SerializedName("click_action")
-    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+    val clickAction: ActionItemData? = null,
     /** The banner at the header's top; a tap on it (or its right icon) runs its action. */
     @SerializedName("top_container")
     val topContainer: TopContainer? = null,
     /** The button under the header. */
     @SerializedName("bottom_button")
-    val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+    val bottomButton: ButtonData? = null
 ) : Serializable

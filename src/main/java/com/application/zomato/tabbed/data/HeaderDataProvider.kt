@@ -2,6 +2,7 @@ package com.application.zomato.tabbed.data
 
 import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.listing.TextListingData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -57,6 +58,6 @@ class HeaderDataProvider(
 ) : Serializable {
     class BottomContainer(
         @SerializedName("items")
-        val items: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null
+        val items: List<ButtonData>? = null
     ) : Serializable
 }

@@ -3,8 +3,11 @@ package com.application.zomato.tabbed.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.library.zomato.ordering.home.data.MediaOverlay
+import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
 import java.io.Serializable
 
 /**
@@ -36,14 +39,14 @@ class HomeData(
     /** The fonts of the selected tab's title and of the other tabs' titles. */
     @SerializedName("selected_title_font")
     @Expose
-    val selectedTitleFont: com.zomato.ui.atomiclib.data.text.TextSizeData? = null,
+    val selectedTitleFont: TextSizeData? = null,
     @SerializedName("unselected_title_font")
     @Expose
-    val unselectedTitleFont: com.zomato.ui.atomiclib.data.text.TextSizeData? = null,
+    val unselectedTitleFont: TextSizeData? = null,
     /** What shows above the search snippet. */
     @SerializedName("search_snippet_header")
     @Expose
-    val searchSnippetHeaderData: com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData? = null,
+    val searchSnippetHeaderData: SearchSnippetHeaderData? = null,
     /** Whether the home opens on its priority tab. */
     @SerializedName("show_priority_tab")
     @Expose
@@ -51,5 +54,5 @@ class HomeData(
     /** What floats over the tabs. */
     @SerializedName("tab_floating_view")
     @Expose
-    val tabFloatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
+    val tabFloatingViewData: TabFloatingViewData? = null
 ) : Serializable

@@ -1,5 +1,8 @@
 package com.application.zomato.tabbed.fragment
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -23,6 +26,7 @@ import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.android.zcommons.tabbed.location.LocationHeaderViewData
 import com.zomato.library.locations.views.LocationSnippet
+import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
@@ -78,8 +82,8 @@ class TabsFragment : Fragment() {
     )
 
     /** The header's search bar, and the bar's data that the page was given (its hint wins over the header's). */
-    var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
-    var searchBarData: com.zomato.ui.atomiclib.data.SearchBarData? = null
+    var searchBar: VSearchBar? = null
+    var searchBarData: SearchBarData? = null
 
     /** The screen that hosts the page, which tells it when its own view is inflated (null: none). */
     var hostCallback: HostCallback? = null
@@ -96,8 +100,8 @@ class TabsFragment : Fragment() {
     var isAnimating = false
 
     /** Ends [fragment]'s video reveal: another reveal may start once this one has ended or was cancelled. */
-    class VideoAnimatorListener(private val fragment: TabsFragment) : android.animation.AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: android.animation.Animator) {
+    class VideoAnimatorListener(private val fragment: TabsFragment) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
             fragment.isAnimating = false
         }
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.firebase.firestore.util.BackgroundQueue
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.tabbed.data.SearchHeaderData
@@ -92,7 +93,7 @@ class UiUpdateRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 }
             }
             2 -> {
-                (target as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher).also {
+                (target as VideoRendererEventListener.EventDispatcher).also {
                     (payload as String?).also { exceptionMessage ->
                         it.b.Q(exceptionMessage)
                     }

@@ -8,6 +8,8 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
+import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.uikit.SignOutWithoutSplashAction
@@ -72,15 +74,15 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragmen
     fun getHomeViewModel(): HomeViewModel = viewModel
 
     /** Starts fetching the device's location (without asking for the permission). */
-    fun initLocation() = com.zomato.android.locationkit.utils.LocationUtils.getInstance().fetchCurrentLocation(this, false)
+    fun initLocation() = LocationUtils.getInstance().fetchCurrentLocation(this, false)
 
     /** The offers sub-tab is the page of type [OFFER_PAGE_TYPE]. */
     override fun isOfferPage(pageName: String): Boolean = pageName == OFFER_PAGE_TYPE
 
     override fun getHomeEventsLD(): LiveData<ActionItemData> = viewModel.actionLiveData
 
-    override fun onSearchRequested(searchId: String?, pageName: String) = com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity.start(
-        this, null, com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity.Companion.TrackingInitModel(searchId, pageName), null, null
+    override fun onSearchRequested(searchId: String?, pageName: String) = AutoSuggestionV14Activity.start(
+        this, null, AutoSuggestionV14Activity.Companion.TrackingInitModel(searchId, pageName), null, null
     )
 
     /** Held here: the update helper keeps it only weakly. */

@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.home
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -18,10 +19,10 @@ class HomePagerAdapter(fragmentManager: FragmentManager, val tabs: List<Tab>) :
 
     override fun getPageTitle(position: Int): CharSequence? = tabs[position].title
 
-    override fun instantiateItem(container: android.view.ViewGroup, position: Int): Any =
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
         super.instantiateItem(container, position).also { if (it is TabsFragment) fragments[position] = it }
 
-    override fun destroyItem(container: android.view.ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         fragments.remove(position)
         super.destroyItem(container, position, `object`)
     }

@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.application.zomato.R
 import com.library.zomato.commonskit.RetrofitHelper
 import com.library.zomato.ordering.home.data.MediaOverlay
+import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
+import com.zomato.commons.events.Event
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
@@ -69,17 +71,17 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
 
     /** The tab's floating data, once one came (only the first is taken). */
     var hasFloatingData = false
-    var floatingData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
+    var floatingData: TabFloatingViewData? = null
 
     /** The container the floating video sits in. */
     val pipContainer: FrameLayout get() = binding.pipContainer
 
     /** Whether a floating video may show now: the home is in front and no video is full screen. */
     fun isPipAllowed(): Boolean =
-        activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) && fullVideoView == null
+        activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && fullVideoView == null
 
     /** Floats [overlay]'s video (none: the floating data's) in [container] ([animate]: it moves into its corner). */
-    fun showPip(container: android.view.View?, overlay: MediaOverlay?, animate: Boolean) {
+    fun showPip(container: View?, overlay: MediaOverlay?, animate: Boolean) {
         showMediaOverlay(overlay ?: floatingData?.floatingViewData as? MediaOverlay)
     }
 
@@ -197,7 +199,7 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
     }
 
     /** A floating-video event of the home: a video ([NetworkVideoData]) floats, a dismiss status ([PIPDismissStatus]) closes the floating video. */
-    fun handlePipEvent(event: com.zomato.commons.events.Event<*>) {
+    fun handlePipEvent(event: Event<*>) {
         when (val content = event.content) {
             is NetworkVideoData -> createPip(content)
             is PIPDismissStatus -> dismissPip(content)

@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.home
 
 import android.content.Context
+import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource
 import com.application.zomato.R
@@ -50,7 +51,7 @@ class HomeRepo(private val context: Context) {
         private set
 
     fun onFetchStarted() {
-        fetchStartedAt = android.os.SystemClock.elapsedRealtime()
+        fetchStartedAt = SystemClock.elapsedRealtime()
     }
 
     /** Hears how a tabs fetch ended. */
@@ -68,7 +69,7 @@ class HomeRepo(private val context: Context) {
     /** Fetches the home tabs for a location. */
     inner class TabsFetcher {
         /** The location, its permission state (1: granted and on, -1: not) and the source of the last fetch. */
-        var lastLatLng: com.zomato.commons.ZLatLng? = null
+        var lastLatLng: ZLatLng? = null
         var lastPermissionState = 0
         var lastSource: String? = null
 
@@ -77,7 +78,7 @@ class HomeRepo(private val context: Context) {
          * [postbackParams] and [extras]; [listener] hears the result.
          */
         fun fetch(
-            latLng: com.zomato.commons.ZLatLng?, permissionState: Int, placeId: String?, entityType: String?, entityId: String?,
+            latLng: ZLatLng?, permissionState: Int, placeId: String?, entityType: String?, entityId: String?,
             delayMs: Long, postbackParams: String?, source: String?, listener: FetchListener, extras: Map<String, String>?
         ) {
             lastLatLng = latLng

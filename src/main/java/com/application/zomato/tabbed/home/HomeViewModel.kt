@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.tabbed.data.HomeData
+import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -33,7 +34,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val clickActionLiveData = MutableLiveData<ActionItemData>()
 
     /** What floats over the tabs, and the side menu's API url, from the last home answer. */
-    var tabFloatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
+    var tabFloatingViewData: TabFloatingViewData? = null
     var sideMenuUrl: String? = null
 
     /** Actions that the tabs' feeds pass up to the home screen. */

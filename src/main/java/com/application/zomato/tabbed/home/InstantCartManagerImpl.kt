@@ -1,5 +1,8 @@
 package com.application.zomato.tabbed.home
 
+import com.application.zomato.R
+import com.application.zomato.app.ZomatoApp
+
 /**
  * The home's instant cart: [resId] is the restaurant id that the last instant-cart call answered with
  * (null before any), whose saved instant cart the aerobar shows and the clean-up removes.
@@ -22,7 +25,7 @@ object InstantCartManagerImpl {
     /** The cart's line under its title: how many dishes it holds ("2 items"). */
     @JvmStatic
     fun getCartSubtitle(): String =
-        com.application.zomato.app.ZomatoApp.instance.resources.getQuantityString(
-            com.application.zomato.R.plurals.instant_cart_item_count, itemCount, itemCount
+        ZomatoApp.instance.resources.getQuantityString(
+            R.plurals.instant_cart_item_count, itemCount, itemCount
         )
 }

@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.application.zomato.app.notifications.NotificationKitTrackerImpl
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.notifications.NotificationKitProvider
 
 /**
@@ -31,10 +32,10 @@ class NotificationPermissionsFragment : Fragment() {
 
     /** Records that the permission was asked for ([requested]) and whether notifications are on ([enabled]). */
     fun setPermissionRequested(requested: Boolean) =
-        com.zomato.commons.helpers.BasePreferencesManager.putBoolean("notification_permission_requested", requested)
+        BasePreferencesManager.putBoolean("notification_permission_requested", requested)
 
     fun setNotificationsEnabled(enabled: Boolean) =
-        com.zomato.commons.helpers.BasePreferencesManager.putBoolean("notifications_enabled", enabled)
+        BasePreferencesManager.putBoolean("notifications_enabled", enabled)
 
     fun closeScreen() = onPermissionResultHandled()
 

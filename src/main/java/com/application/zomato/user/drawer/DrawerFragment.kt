@@ -2,6 +2,7 @@ package com.application.zomato.user.drawer
 
 import android.app.AlertDialog
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.arch.core.util.Function
 import androidx.camera.view.MultiScreenObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.app.uikit.SignOutConfirmedAction
 import com.application.zomato.app.uikit.handleClickAction
+import com.application.zomato.feedingindia.cartPage.view.ClickDispatcher
 import com.application.zomato.login.UserSession
 import com.application.zomato.loginConsent.SwitchClickListener
 import com.application.zomato.newRestaurant.viewmodel.RestaurantDataMapper
@@ -30,6 +33,7 @@ import com.library.zomato.ordering.views.actionBar.ActionItemsBarVR
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
 import com.zomato.commons.common.DataWrapper
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.iconGlyph
@@ -41,6 +45,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetTyp
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextRvViewRenderer
+import java.util.UUID
 
 /**
  * The side drawer of the home screen: a header, the side bar's first two quick items and the
@@ -141,10 +146,10 @@ class DrawerFragment : Fragment() {
             val buttonData = data?.headerData?.bottomButton
             button.text = buttonData?.text
             button.visibility = if (buttonData?.text == null) View.GONE else View.VISIBLE
-            button.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.ClickDispatcher(this, 5))
+            button.setOnClickListener(ClickDispatcher(this, 5))
         }
         vm.pageState.through(RestaurantDataMapper(2)).observe(viewLifecycleOwner) { centred ->
-            (button.layoutParams as LinearLayout.LayoutParams).gravity = if (centred == true) android.view.Gravity.CENTER_HORIZONTAL else android.view.Gravity.START
+            (button.layoutParams as LinearLayout.LayoutParams).gravity = if (centred == true) Gravity.CENTER_HORIZONTAL else Gravity.START
             button.requestLayout()
         }
         vm.pageState.through(RestaurantSnippetMapper(2)).observe(viewLifecycleOwner) { height -> header.minimumHeight = height as Int? ?: 0 }
@@ -241,7 +246,7 @@ class DrawerFragment : Fragment() {
         val DrawerObserverId0: Int = 0
 
         /** This run of the app: a banner dismissed in it stays hidden until the app starts again. */
-        private val appSessionId = java.util.UUID.randomUUID().toString()
+        private val appSessionId = UUID.randomUUID().toString()
 
         /** The preference under which the side menu's banner dismissal is recorded for the run. */
         const val BANNER_DISMISS_SESSION_KEY = "sidemenu_banner_dismiss_session_id"
@@ -249,13 +254,13 @@ class DrawerFragment : Fragment() {
         /** Whether the banner recorded under [sessionKey] was dismissed in this run of the app. */
         @JvmStatic
         fun isBannerDismissed(sessionKey: String): Boolean =
-            com.zomato.commons.helpers.BasePreferencesManager.getString(sessionKey, null) == appSessionId
+            BasePreferencesManager.getString(sessionKey, null) == appSessionId
 
         /** Records that the user closed the banner: this session (under [sessionKey]) and one more dismissal (under [countKey]). */
         @JvmStatic
         fun markBannerDismissed(sessionKey: String, countKey: String) {
-            com.zomato.commons.helpers.BasePreferencesManager.putString(sessionKey, appSessionId)
-            com.zomato.commons.helpers.BasePreferencesManager.putInt(countKey, com.zomato.commons.helpers.BasePreferencesManager.getInt(countKey, 0) + 1)
+            BasePreferencesManager.putString(sessionKey, appSessionId)
+            BasePreferencesManager.putInt(countKey, BasePreferencesManager.getInt(countKey, 0) + 1)
         }
 
         private const val ARG_DATA = "drawer_data"
@@ -284,8 +289,8 @@ class DrawerFragment : Fragment() {
          * null page state maps to null without reaching them.
          */
         @Suppress("UNCHECKED_CAST")
-        private fun LiveData<HeaderDataProvider?>.through(mapper: androidx.arch.core.util.Function<*, *>): LiveData<Any?> {
-            val map = mapper as androidx.arch.core.util.Function<Any?, Any?>
+        private fun LiveData<HeaderDataProvider?>.through(mapper: Function<*, *>): LiveData<Any?> {
+            val map = mapper as Function<Any?, Any?>
             return Transformations.map(this) { data -> data?.let { map.apply(it) } }
         }
 

@@ -2,14 +2,21 @@ package com.application.zomato.zomatoPayV3.view
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.camera.camera2.internal.SwitchObserver
 import androidx.camera.view.MultiScreenObserver
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2
 import com.application.zomato.bookmarks.views.actionsheets.SwitchingLiveDataObserver
 import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
@@ -18,11 +25,24 @@ import com.application.zomato.phoneverification.view.ObserverDispatcherV1
 import com.application.zomato.tabbed.home.HomeDispatchObserver
 import com.application.zomato.zomatoPayV3.ZomatoPayV3Api
 import com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
+import com.application.zomato.zomatoPayV3.data.ZomatoPayV3AddonData
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository
 import com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.molecules.ShimmerView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
+import com.zomato.ui.lib.snippets.GenericCartButton
 
 /** The Zomato Pay cart page: its header (title, subtitle, icons) and the tooltip under it. */
 class ZomatoPayV3CartFragment : Fragment() {
@@ -34,25 +54,25 @@ class ZomatoPayV3CartFragment : Fragment() {
         val iconsContainer: LinearLayout,
         val tooltipView: TooltipSnippetType2,
         /** The placeholder that pulses while the cart loads. */
-        val shimmerView: com.zomato.ui.atomiclib.molecules.ShimmerView,
+        val shimmerView: ShimmerView,
         /** The container of the page's loading/error overlay, and the overlay. */
-        val overlayContainer: android.widget.FrameLayout,
-        val nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>,
+        val overlayContainer: FrameLayout,
+        val nitroOverlay: BaseNitroOverlay<NitroOverlayData>,
         /** The cart's rows. */
-        val cartRecyclerView: androidx.recyclerview.widget.RecyclerView
+        val cartRecyclerView: RecyclerView
     ) {
         /** The header's top row, which holds its icons (the same row as [iconsContainer]). */
         val toplayoutContainer: LinearLayout
             get() = iconsContainer
 
         /** The field where the amount to pay is typed. */
-        val amountInputField = com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4(root.context)
+        val amountInputField = ZInputTextType4(root.context)
 
         /** The ribbon over the cart: its container, title, image, and its header tag with the tag's background. */
         val ribbonContainer = LinearLayout(root.context)
         val ribbonTitle = ZTextView(root.context)
-        val ribbonImage = android.widget.ImageView(root.context)
-        val ribbonHeader = android.widget.FrameLayout(root.context)
+        val ribbonImage = ImageView(root.context)
+        val ribbonHeader = FrameLayout(root.context)
         val ribbonHeaderBackground = View(root.context)
         val ribbonHeaderTitle = ZTextView(root.context)
 
@@ -61,37 +81,37 @@ class ZomatoPayV3CartFragment : Fragment() {
         val offerText = ZTextView(root.context)
 
         /** Shows a failed payment's title and message with its retry and change-method buttons (hidden until a payment fails). */
-        val paymentFailureContainer = android.widget.FrameLayout(root.context).apply {
-            LayoutInflater.from(context).inflate(com.application.zomato.R.layout.layout_payment_failure, this, true)
+        val paymentFailureContainer = FrameLayout(root.context).apply {
+            LayoutInflater.from(context).inflate(R.layout.layout_payment_failure, this, true)
             visibility = View.GONE
         }
         val failureLayout: View
             get() = paymentFailureContainer
 
         /** The page's loader, its bottom part (over the pay button) and its footer. */
-        val loaderContainer = android.widget.FrameLayout(root.context)
+        val loaderContainer = FrameLayout(root.context)
         val loader = Loader(root.context)
-        val bottomContainer = android.widget.FrameLayout(root.context)
-        val footerContainer = android.widget.FrameLayout(root.context)
-        val footer: android.widget.FrameLayout
+        val bottomContainer = FrameLayout(root.context)
+        val footerContainer = FrameLayout(root.context)
+        val footer: FrameLayout
             get() = footerContainer
 
         /** The header's collapsing part, in the page's app bar (it scrolls away unless loading). */
-        val collapsingLayout = com.google.android.material.appbar.CollapsingToolbarLayout(root.context).apply {
-            layoutParams = com.google.android.material.appbar.AppBarLayout.LayoutParams(
+        val collapsingLayout = CollapsingToolbarLayout(root.context).apply {
+            layoutParams = AppBarLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
 
         /** The header shown over the loader while the cart loads (its title), and the page's own header (shown once loaded). */
-        val headerContainer = android.widget.FrameLayout(root.context)
+        val headerContainer = FrameLayout(root.context)
         val headerTitle = ZTextView(root.context)
-        val pageHeader = android.widget.FrameLayout(root.context)
+        val pageHeader = FrameLayout(root.context)
 
         /** The cart's pay button. */
-        val cartButton = com.zomato.ui.lib.snippets.GenericCartButton(root.context)
+        val cartButton = GenericCartButton(root.context)
         /** The overlay shown while a payment is in progress (the page's overlay container). */
-        val progressOverlay: android.widget.FrameLayout
+        val progressOverlay: FrameLayout
             get() = overlayContainer
     }
 
@@ -107,7 +127,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         get() = activity as? Interaction
 
     /** The page's spinner: it turns from [startLoading] until [stopLoading]. */
-    class Loader(context: android.content.Context) : android.widget.ProgressBar(context) {
+    class Loader(context: Context) : ProgressBar(context) {
         fun startLoading() {
             isIndeterminate = true
         }
@@ -128,7 +148,7 @@ class ZomatoPayV3CartFragment : Fragment() {
     }
 
     /** The cart's state. */
-    fun getViewModel(): com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl = viewModel
+    fun getViewModel(): ZomatoPayV3CartViewModelImpl = viewModel
 
     /** Which parts of the header show: while loading only its title, otherwise all of it. */
     class HeaderConfig(val showSubtitle: Boolean, val showIcons: Boolean)
@@ -152,14 +172,14 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     /** Moves the cart's rows [offset] px down. */
     fun applyOffset(offset: Int?) {
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.applyOffset(offset, 0, binding.cartRecyclerView)
+        AtomicViewUtils.applyOffset(offset, 0, binding.cartRecyclerView)
     }
 
     /** Runs the cart's work: loads the cart again, tries a failed payment again, runs its actions. */
-    lateinit var presenter: com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
+    lateinit var presenter: ZomatoPayV3CartCommunicator
 
     /** The cart's communicator (its [presenter]). */
-    val cartCommunicator: com.application.zomato.zomatoPayV3.ZomatoPayV3CartCommunicator
+    val cartCommunicator: ZomatoPayV3CartCommunicator
         get() = presenter
 
     override fun onAttach(context: Context) {
@@ -178,24 +198,24 @@ class ZomatoPayV3CartFragment : Fragment() {
     }
 
     /** Where the cart page is held, and what rebuilds its add-on rows. */
-    val repository: com.zomato.dining.zomatoPayV3.ZomatoPayV3CartRepository
+    val repository: ZomatoPayV3CartRepository
         get() = viewModel.cartRepository
     val cartHelper = ZomatoPayV3CartHelper()
 
     /** The add-on pinned at the cart's top, shown in the header's [Binding.subtitle]. */
-    var topStickySnippetData: com.application.zomato.zomatoPayV3.data.ZomatoPayV3AddonData? = null
+    var topStickySnippetData: ZomatoPayV3AddonData? = null
         private set
 
-    fun setupTopStickySnippet(data: com.application.zomato.zomatoPayV3.data.ZomatoPayV3AddonData?) {
+    fun setupTopStickySnippet(data: ZomatoPayV3AddonData?) {
         topStickySnippetData = data
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(binding.subtitle, data?.title)
+        AtomicViewUtils.setTextData(binding.subtitle, data?.title)
     }
 
     /** The space kept under the cart's rows above its button: usually, and when the cart shows an error over the button. */
     val defaultBottomSpacing: Int
-        get() = resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base)
+        get() = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     val extendedBottomSpacing: Int
-        get() = resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_loose)
+        get() = resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
 
     /** Keeps [spacing] px under the cart's rows, so the button covers none of them. */
     fun setBottomSpacing(spacing: Int) {
@@ -206,7 +226,7 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     /** The status bar's colour while the cart loads, and the one the page opened with (set back once loaded). */
     val loadingStatusBarColor: Int
-        get() = com.zomato.commons.helpers.ResourceUtils.getColor(com.application.zomato.R.color.sushi_white)
+        get() = ResourceUtils.getColor(R.color.sushi_white)
     var defaultStatusBarColor: Int = 0
 
     /** Paints the status bar of the page's activity [color]. */
@@ -217,27 +237,27 @@ class ZomatoPayV3CartFragment : Fragment() {
     /** The page as it loads: the header shows only its title, the loading header shows the server's header, the placeholder pulses and the spinner turns. */
     fun setupLoadingState() {
         updateHeaderConfig(loadingHeaderConfig)
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(binding.headerTitle, getViewModel().getHeaderData())
+        AtomicViewUtils.setTextData(binding.headerTitle, getViewModel().getHeaderData())
         startShimmer()
         binding.loader.startLoading()
     }
 
     /** Posts the page's delayed work (a reload of the cart); made on first use. */
-    var handler: android.os.Handler? = null
+    var handler: Handler? = null
 
     /** The adapter of the cart's rows. */
-    val cartAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
+    val cartAdapter = UniversalAdapter(emptyList())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val icons = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         binding = Binding(root, ZTextView(context), ZTextView(context), icons, TooltipSnippetType2(context),
-            com.zomato.ui.atomiclib.molecules.ShimmerView(context), android.widget.FrameLayout(context),
-            com.zomato.android.zcommons.overlay.BaseNitroOverlay(context), androidx.recyclerview.widget.RecyclerView(context))
-        binding.cartRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+            ShimmerView(context), FrameLayout(context),
+            BaseNitroOverlay(context), RecyclerView(context))
+        binding.cartRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.cartRecyclerView.adapter = cartAdapter
-        root.addView(com.google.android.material.appbar.AppBarLayout(context).apply { addView(binding.collapsingLayout) })
+        root.addView(AppBarLayout(context).apply { addView(binding.collapsingLayout) })
         binding.headerContainer.addView(binding.headerTitle)
         root.addView(binding.headerContainer.apply { visibility = View.GONE })
         root.addView(binding.pageHeader)
@@ -295,9 +315,9 @@ class ZomatoPayV3CartFragment : Fragment() {
 
         /** The cart asked its page to run [action]: it runs in the page's activity while the page is attached. */
         @JvmStatic
-        fun onActionItemChanged(fragment: ZomatoPayV3CartFragment, action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        fun onActionItemChanged(fragment: ZomatoPayV3CartFragment, action: ActionItemData?) {
             if (!fragment.isAdded) return
-            com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, fragment.activity, fragment)
+            ActionItemResolver.resolve(action, fragment.activity, fragment)
         }
     }
 }

@@ -5,10 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
 
 /** The quick-delivery crystal page's sheet: a title and a bottom button; [closeSheet] closes it. */
 class GenericBottomSheet : BottomSheetDialogFragment() {
@@ -19,9 +26,9 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
     /** The sheet's views. */
     class Binding(val root: LinearLayout) {
         val titleView: ZTextView? = ZTextView(root.context).also { root.addView(it) }
-        val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
-        val recyclerView = androidx.recyclerview.widget.RecyclerView(root.context).also {
-            it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(root.context)
+        val adapter = UniversalAdapter()
+        val recyclerView = RecyclerView(root.context).also {
+            it.layoutManager = LinearLayoutManager(root.context)
             it.adapter = adapter
             root.addView(it)
         }
@@ -31,10 +38,10 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
     lateinit var binding: Binding
 
     /** What the sheet shows, as its opener gave it (arguments' [KEY_SHEET_DATA]). */
-    class SheetData(val type: String? = null, val config: Config? = null) : java.io.Serializable
+    class SheetData(val type: String? = null, val config: Config? = null) : Serializable
 
     /** How the sheet is laid out: whether it has a second bottom button. */
-    class Config(val bottomButton2Exists: Boolean? = null) : java.io.Serializable
+    class Config(val bottomButton2Exists: Boolean? = null) : Serializable
 
     val sheetData: SheetData?
         get() = arguments?.getSerializable(KEY_SHEET_DATA) as? SheetData
@@ -48,8 +55,8 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
     }
 
     /** Runs [action] (a tap on one of the sheet's buttons) in the sheet's page. */
-    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
-        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity, this)
+    fun handleClickAction(action: ActionItemData?) {
+        ActionItemResolver.resolve(action, activity, this)
     }
 
     /** Closes the sheet; [allowStateLoss] closes it even after its host saved its state. */
@@ -65,7 +72,7 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
 
         /** Shows [items] (the sheet's rows) in [sheet]'s list; none empties it. */
         @JvmStatic
-        fun onItemsUpdated(sheet: GenericBottomSheet, items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
+        fun onItemsUpdated(sheet: GenericBottomSheet, items: List<UniversalRvData>?) {
             sheet.binding.adapter.setItems(items.orEmpty())
         }
 

@@ -1,11 +1,13 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.ProgressBar
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.databinding.CalvizoFragmentBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgSnippet
@@ -18,10 +20,10 @@ class CrystalTopFragmentV2 : ViewBindingFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val logo = ImageView(inflater.context)
-        val progressBar = android.widget.ProgressBar(inflater.context).apply { visibility = View.GONE }
+        val progressBar = ProgressBar(inflater.context).apply { visibility = View.GONE }
         val topBar = FrameLayout(inflater.context).apply {
             addView(logo)
-            addView(progressBar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
+            addView(progressBar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }
         val binding = CalvizoFragmentBinding(topBar, CalvizoFragmentBinding.TopBar(topBar, logo), CalvizoFragmentBinding.LoaderLayout(progressBar))
         viewBinding = binding

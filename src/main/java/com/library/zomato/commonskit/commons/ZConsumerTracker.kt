@@ -1,5 +1,6 @@
 package com.library.zomato.commonskit.commons
 
+import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TablesTracker
 
 /** The consumer app's tracking state: where the location search that opens next was started from. */
@@ -21,7 +22,7 @@ object ZConsumerTracker {
         val builder = eventBuilder()
         builder.eventName = eventName ?: return
         builder.primaryValue = eventType.toString()
-        com.library.zomato.jumbo2.Jumbo.trackEvent(builder.build())
+        Jumbo.trackEvent(builder.build())
     }
 
     /** A new consumer event to fill in and send with Jumbo. */

@@ -1,6 +1,10 @@
 package com.library.zomato.commonskit.sharedpref
 
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import java.io.Serializable
 
 /** The commons kit's stored values. */
 object ZBasePreferencesManager {
@@ -19,12 +23,12 @@ object ZBasePreferencesManager {
 
     private fun animationConfig(key: String): SocialButtonAnimationConfig? =
         BasePreferencesManager.getString(key, null)?.let {
-            runCatching { com.google.gson.Gson().fromJson(it, SocialButtonAnimationConfig::class.java) }.getOrNull()
+            runCatching { Gson().fromJson(it, SocialButtonAnimationConfig::class.java) }.getOrNull()
         }
 }
 
 /** The social buttons' animation. */
 class SocialButtonAnimationConfig(
-    @com.google.gson.annotations.SerializedName("animation_data")
-    val animationData: com.zomato.ui.atomiclib.data.image.AnimationData? = null
-) : java.io.Serializable
+    @SerializedName("animation_data")
+    val animationData: AnimationData? = null
+) : Serializable

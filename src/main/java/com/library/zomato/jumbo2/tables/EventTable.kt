@@ -1,5 +1,7 @@
 package com.library.zomato.jumbo2.tables
 
+import com.library.zomato.jumbo2.Jumbo
+
 /** An event of the app's generic event table: its name and up to four values. */
 class EventTable private constructor(
     val eventName: String?,
@@ -17,7 +19,7 @@ class EventTable private constructor(
         fun build(): EventTable = EventTable(eventName, listOf(firstValue, secondValue, thirdValue, fourthValue))
 
         /** Builds the event and tracks it. */
-        fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
+        fun send() = Jumbo.trackEvent(build())
     }
 
     override fun toString(): String = "$eventName ${values.joinToString(" ")}"

@@ -1,5 +1,7 @@
 package com.library.zomato.jumbo2.tables
 
+import com.library.zomato.jumbo2.Jumbo
+
 /** A user interaction of the app's interaction table: what was done ([action], [type]) where ([page]) and on what. */
 class InteractionTable private constructor(
     val action: String?,
@@ -20,7 +22,7 @@ class InteractionTable private constructor(
         fun build(): InteractionTable = InteractionTable(action, page, label, value, type)
 
         /** Builds the interaction and tracks it. */
-        fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
+        fun send() = Jumbo.trackEvent(build())
     }
 
     override fun toString(): String = "$action $page $label $value $type"

@@ -1,5 +1,7 @@
 package com.library.zomato.jumbo2.tables
 
+import com.library.zomato.jumbo2.Jumbo
+
 /**
  * An analytics event of the app's event table: its name, the restaurant and order it is about, and
  * for a media impression the media's type, position and url.
@@ -84,7 +86,7 @@ class TablesTracker private constructor(
         fun build(): TablesTracker = TablesTracker(eventName, resId, orderId, mediaType ?: contentType, position, url ?: contentUrl, eventValue ?: var1, primaryValue ?: var2, secondaryValue, sessionId, payload, entityId, source)
 
         /** Builds the event and tracks it. */
-        fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
+        fun send() = Jumbo.trackEvent(build())
 
         /** The same as [send]. */
         fun track() = send()
@@ -128,7 +130,7 @@ class TablesTracker private constructor(
         )
 
         /** Builds the event and tracks it. */
-        fun send() = com.library.zomato.jumbo2.Jumbo.trackEvent(build())
+        fun send() = Jumbo.trackEvent(build())
     }
 
     companion object {

@@ -2,7 +2,9 @@ package com.library.zomato.ordering.common
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
 /** The ordering kit's entry points that other parts of the app call. */
@@ -58,8 +60,8 @@ class OrderSDK private constructor() {
          * scrolled to [categoryId] (null: its top).
          */
         @JvmStatic
-        fun getMenuDeeplink(openCart: Boolean, resId: Int?, cartIdentifier: com.library.zomato.ordering.db.SavedCartIdentifier?, source: String?, categoryId: String?): String =
-            android.net.Uri.parse("zomato://menu").buildUpon().apply {
+        fun getMenuDeeplink(openCart: Boolean, resId: Int?, cartIdentifier: SavedCartIdentifier?, source: String?, categoryId: String?): String =
+            Uri.parse("zomato://menu").buildUpon().apply {
                 appendQueryParameter("res_id", resId?.toString().orEmpty())
                 cartIdentifier?.let { appendQueryParameter("cart_identifier", it.name) }
                 appendQueryParameter("open_cart", openCart.toString())
@@ -70,7 +72,7 @@ class OrderSDK private constructor() {
         /** The deep link of restaurant [resId]'s cart page, opened from [source]. */
         @JvmStatic
         fun getCartDeeplink(resId: Int?, source: String?): String =
-            android.net.Uri.parse("zomato://cart").buildUpon().apply {
+            Uri.parse("zomato://cart").buildUpon().apply {
                 appendQueryParameter("res_id", resId?.toString().orEmpty())
                 source?.let { appendQueryParameter("source", it) }
             }.build().toString()

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
 /**
@@ -45,7 +46,7 @@ class CartResHeader(
 
     /** The restaurant's rating snippets, shown in the header. */
     @SerializedName("rating_snippets")
-    var ratingSnippets: List<com.zomato.ui.lib.snippets.SnippetResponseData>? = null
+    var ratingSnippets: List<SnippetResponseData>? = null
 
     /** Whether the header shows its right buttons (not while the cart shows its header separately). */
     var shouldShowRightButtons: Boolean = true
@@ -64,7 +65,7 @@ class CartResHeader(
         rightButtons: List<RightButton>?,
         bgColor: ColorData?,
         bgImage: ImageData?,
-        ratingSnippets: List<com.zomato.ui.lib.snippets.SnippetResponseData>?,
+        ratingSnippets: List<SnippetResponseData>?,
         shouldShowRightButtons: Boolean,
         toggleButton: BottomStickySnippetData.FilterRadioSnippetData?,
         rightIcons: List<IconData>?

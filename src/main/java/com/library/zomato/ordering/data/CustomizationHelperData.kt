@@ -1,8 +1,10 @@
 package com.library.zomato.ordering.data
 
+import com.library.zomato.ordering.home.data.DishSearchCartDataModel
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.library.zomato.ordering.menucart.rv.data.PreviousOrderItem
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** What an item's customisation page is opened with: the item, where it was opened from, and how it adds. */
@@ -25,7 +27,7 @@ class CustomizationHelperData(
     val imageCarouselPosition: Int = 0,
     val customisationBottomSheetColorConfig: CustomisationBottomSheetColorConfig? = null,
     /** The dish searched for, when the sheet is opened from the dish search. */
-    val dishSearchCartDataModel: com.library.zomato.ordering.home.data.DishSearchCartDataModel? = null,
+    val dishSearchCartDataModel: DishSearchCartDataModel? = null,
     /** The cart's rows of the item (its order items), for the sheet that changes their customisation. */
-    val cartItems: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
+    val cartItems: List<UniversalRvData>? = null,
 ) : Serializable

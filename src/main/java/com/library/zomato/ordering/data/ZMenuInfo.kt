@@ -1,6 +1,9 @@
 package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.data.social.SocialButtonData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.BlockerItemData
 import java.io.Serializable
 
 /** The server's answer to a menu load: the restaurant's menus, their filters, the id of its cart and how the menu reacts to scrolling. */
@@ -14,10 +17,10 @@ class ZMenuInfo(
     /** How many fast scrolls may open the fast-scroll sheet (none: no limit). */
     @SerializedName("max_fast_scroll_count") val maxFastScrollCount: Int? = null,
     /** Items that block ordering until the user deals with them. */
-    @SerializedName("blocker_items") val blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
+    @SerializedName("blocker_items") val blockerItems: List<BlockerItemData>? = null,
     @SerializedName("restaurant") val restaurant: Restaurant? = null,
     /** The dishes' social buttons by kind ("share" …). */
-    @SerializedName("social_button_map") val socialButtonMap: Map<String, com.library.zomato.ordering.data.social.SocialButtonData>? = null,
+    @SerializedName("social_button_map") val socialButtonMap: Map<String, SocialButtonData>? = null,
     /** The looks of the offers' item selection sheets, by template. */
     @SerializedName("item_select_sheet_configs") val itemSelectSheetConfigs: List<ItemSelectSheetConfig>? = null,
     /** The sheet that lists the cart's items the menu cannot serve now. */
@@ -31,7 +34,7 @@ class ZMenuInfo(
     @SerializedName("menu_tabs") val menuTabs: List<ZMenuTab>? = null,
     /** The most items one cart may hold (no limit when absent), and the action to run when it is reached. */
     @SerializedName("cart_max_quantity") val cartMaxQuantity: Int? = null,
-    @SerializedName("cart_max_quantity_reached_action") val cartMaxQuantityReachedAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+    @SerializedName("cart_max_quantity_reached_action") val cartMaxQuantityReachedAction: ActionItemData? = null,
     /** Whether the customisation sheet's header shows the item's description. */
     @SerializedName("show_description_in_customisation_header") val showDescriptionInCustomisationHeader: Boolean? = null,
 ) : Serializable {

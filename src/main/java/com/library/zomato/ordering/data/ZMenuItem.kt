@@ -1,6 +1,12 @@
 package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.deprecated.combo.ComboDetails
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
 /** A dish of a restaurant's menu as the server sends it; [variants] are its sizes or kinds, each a menu item of its own id. */
@@ -28,19 +34,19 @@ class ZMenuItem(
     /** The item's groups of choices (sizes, toppings …) that its customisation sheet lists. */
     @SerializedName("groups") val groups: List<ZMenuGroup>? = null,
     /** The action to run when a cart reaches [maxQuantity] of this item. */
-    @SerializedName("max_quantity_reached_action") val maxQuantityReachedAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+    @SerializedName("max_quantity_reached_action") val maxQuantityReachedAction: ActionItemData? = null,
 ) : Serializable, Cloneable {
     /** A combo's tab colours, by the tab's state. */
-    @SerializedName("combo_details") val comboDetails: com.library.zomato.ordering.deprecated.combo.ComboDetails? = null
+    @SerializedName("combo_details") val comboDetails: ComboDetails? = null
 
     /** The item page's tags: under its name, about the item, its food legends (veg, spicy …) and its disclaimers. */
-    @SerializedName("secondary_slugs") val secondarySlugs: List<com.zomato.ui.atomiclib.data.TagData>? = null
-    @SerializedName("info_tags") val infoTags: List<com.zomato.ui.atomiclib.data.TagData>? = null
-    @SerializedName("food_legends") val foodLegends: List<com.zomato.ui.atomiclib.data.TagData>? = null
-    @SerializedName("disclaimer_tags") val disclaimerTags: List<com.zomato.ui.atomiclib.data.text.TextData>? = null
+    @SerializedName("secondary_slugs") val secondarySlugs: List<TagData>? = null
+    @SerializedName("info_tags") val infoTags: List<TagData>? = null
+    @SerializedName("food_legends") val foodLegends: List<TagData>? = null
+    @SerializedName("disclaimer_tags") val disclaimerTags: List<TextData>? = null
 
     /** The field for the cook's instructions; none: the item takes none. */
-    @SerializedName("special_instructions") val specialInstructions: com.zomato.ui.lib.data.textfield.TextFieldData? = null
+    @SerializedName("special_instructions") val specialInstructions: TextFieldData? = null
 
     /** How the item's customisation sheets look (e.g. the titles of the sheet that repeats or changes its customisation). */
     @SerializedName("customisation_config") val customisationConfig: CustomisationConfig? = null
@@ -50,8 +56,8 @@ class ZMenuItem(
 
     /** Snippets shown after an item's customisation sections ([topSnippets]) and at the list's end ([bottomSnippets]). */
     class CustomizationSnippets(
-        @SerializedName("top_snippets") val topSnippets: List<com.zomato.ui.lib.snippets.SnippetResponseData>? = null,
-        @SerializedName("bottom_snippets") val bottomSnippets: List<com.zomato.ui.lib.snippets.SnippetResponseData>? = null
+        @SerializedName("top_snippets") val topSnippets: List<SnippetResponseData>? = null,
+        @SerializedName("bottom_snippets") val bottomSnippets: List<SnippetResponseData>? = null
     ) : Serializable
     /** A shallow copy, as the item was when copied. */
     public override fun clone(): Any = super.clone()

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.dateRangePicker
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import java.lang.ref.WeakReference
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -13,7 +14,7 @@ import java.util.Locale
  * The date range page's state: the range picked, its [listenerReference] (held weakly) told of it
  * as text, and the range asked for [debounceDelay] ms after the last change ([rangeLiveData]).
  */
-class DateRangePickerViewModel : androidx.lifecycle.ViewModel() {
+class DateRangePickerViewModel : ViewModel() {
     interface Listener {
         /** The range shows as [startDate] – [endDate] (code 0: both picked; 12: no end yet). */
         fun onDateRangeUpdated(code: Int, startDate: String, endDate: String)

@@ -28,7 +28,7 @@ class MenuFab {
     var popup: MenuFabV2.Popup? = null
 
     /** Whether the list of sections shows. */
-    fun isOpen(): Boolean = popup?.menuView?.visibility == android.view.View.VISIBLE
+    fun isOpen(): Boolean = popup?.menuView?.visibility == View.VISIBLE
 
     /** Shows ([expanded]) or hides the list of sections. */
     fun setExpanded(expanded: Boolean) {

@@ -1,17 +1,28 @@
 package com.library.zomato.ordering.gifting
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The gifting page: its bottom button runs the button's action, else checks the gift out through the page's host. */
 class GiftingFragment : Fragment() {
 
     /** The page's rows. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     /** The page's overlay (loader or failure) over its content; shown only for a failure (type 1). */
-    lateinit var parentOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+    lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
 
     /** The page's host, which runs the gift's checkout (its cart and payment). */
     interface Communicator {
@@ -19,29 +30,29 @@ class GiftingFragment : Fragment() {
     }
 
     /** The page's billboard ([billBoardLayout], in [billBoardContainer]) with its image, and the bottom button. */
-    lateinit var billBoardContainer: android.view.ViewGroup
-    lateinit var billBoardLayout: android.view.View
-    lateinit var billboardImage: android.widget.ImageView
-    lateinit var bottomButton: com.zomato.ui.atomiclib.atom.ZButton
+    lateinit var billBoardContainer: ViewGroup
+    lateinit var billBoardLayout: View
+    lateinit var billboardImage: ImageView
+    lateinit var bottomButton: ZButton
 
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        billboardImage = android.widget.ImageView(context).apply {
-            layoutParams = android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+        billboardImage = ImageView(context).apply {
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        billBoardLayout = android.widget.FrameLayout(context).apply {
-            visibility = android.view.View.GONE
+        billBoardLayout = FrameLayout(context).apply {
+            visibility = View.GONE
             addView(billboardImage)
         }
-        bottomButton = com.zomato.ui.atomiclib.atom.ZButton(context)
-        billBoardContainer = android.widget.LinearLayout(context).apply {
-            orientation = android.widget.LinearLayout.VERTICAL
+        bottomButton = ZButton(context)
+        billBoardContainer = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
             addView(billBoardLayout)
             addView(bottomButton)
         }
-        return android.widget.FrameLayout(context).apply {
+        return FrameLayout(context).apply {
             addView(billBoardContainer)
-            parentOverlay = com.zomato.ui.android.overlay.NitroOverlay(context)
+            parentOverlay = NitroOverlay(context)
             addView(parentOverlay)
         }
     }

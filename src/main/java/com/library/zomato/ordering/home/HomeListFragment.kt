@@ -54,11 +54,22 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.utils.AdapterHelper
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.ListTypeProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextType13ViewHelper
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ImageTextV2Type16ViewHelper
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.ImageTextV2Type19ViewHelper
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type33.ImageTextV2Type33ViewHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ItemQuantityUpdate
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.MaxQuantityUpdate
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel.CarouselViewHelper
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.VideoViewHelper
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3MediaHelper
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3ViewHelper
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
@@ -251,6 +262,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.LoadMoreLoaderProvider
 import com.zomato.ui.lib.data.shimmers.tabSnippetType5.ShimmerHorizontalPillData
 import com.zomato.ui.lib.data.shimmers.tabSnippetType5.ShimmerTabSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
+import unnamed.EventTracker
 
 open class HomeListFragment :
     LazyStubFragment(),
@@ -618,7 +630,7 @@ open class HomeListFragment :
 
     private val cartPageActionListener = CartObserverDispatcher3(this, 8)
 
-    private val brandReferralActionListener: androidx.lifecycle.Observer<Any?> =
+    private val brandReferralActionListener: Observer<Any?> =
         ObserverDispatcher2(this, 8)
 
     private val brandReferralListener = DispatchObserver(this, 9)
@@ -1609,7 +1621,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
             // The shimmer is dark only when the fragment arguments ask for forced night mode;
             // missing arguments count as false.
             setShimmerDark(arguments?.getBoolean("force_night_mode", false) ?: false)
-            shimmerLayoutID = com.application.zomato.R.layout.shimmer_home_order
+            shimmerLayoutID = R.layout.shimmer_home_order
         }
         overlay.setItem(overlayData)
         // Tapping the overlay retries the initial request with the same request type that was
@@ -2259,15 +2271,15 @@ val scopeContext: CoroutineContext get() = coroutineContext
         lifecycle.removeObserver(ZInfoRailType1LifecycleObserver)
         // release the snippet helpers; a failure is only reported
         try {
-            com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3ViewHelper.release()
-            com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3MediaHelper.release()
+            ResCardV2Type3ViewHelper.release()
+            ResCardV2Type3MediaHelper.release()
             VideoShowcaseViewHelper.release()
-            com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ImageTextV2Type16ViewHelper.release()
-            com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel.CarouselViewHelper.release()
-            com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.VideoViewHelper.release()
-            com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextType13ViewHelper.release()
-            com.zomato.ui.lib.organisms.snippets.imagetext.v2type33.ImageTextV2Type33ViewHelper.release()
-            com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.ImageTextV2Type19ViewHelper.release()
+            ImageTextV2Type16ViewHelper.release()
+            CarouselViewHelper.release()
+            VideoViewHelper.release()
+            ImageTextType13ViewHelper.release()
+            ImageTextV2Type33ViewHelper.release()
+            ImageTextV2Type19ViewHelper.release()
         } catch (e: Exception) {
             androidx.compose.foundation.text.selection.c_2.g?.logException(e)
         }
@@ -2576,7 +2588,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
       // View pre-caching needs API 26 or higher, a RecyclerView, and the remote flag. The count
       // for each snippet type, such as 9 for v2_image_text_snippet_type_19, sets how many views
       // are built ahead of time. The !! is guarded by the null check just above.
-      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
       {
           if (recyclerView != null)
           {
@@ -2781,7 +2793,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
                 val builder = AnalyticsEvent.Builder()
                 builder.group = "GroceryPageOpen"
                 builder.isImportant = true
-                unnamed.EventTracker.trackEvent(builder.build())
+                EventTracker.trackEvent(builder.build())
             }
             // Cleared on each visible transition so that a load-more left pending while hidden
             // does not block the next one.
@@ -2862,7 +2874,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
     /** Pages the list (asks the view model for the next page). */
     private val loadMoreListener by lazy { HomeLoadMoreProvider() }
 
-    fun buildViewRenderers(): List<com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer<out UniversalRvData>> {
+    fun buildViewRenderers(): List<UniversalViewRenderer<out UniversalRvData>> {
        return HomeListRendererFactory.createRenderers(
             viewModel,
             arrayListOf(
@@ -2886,8 +2898,8 @@ val scopeContext: CoroutineContext get() = coroutineContext
     /** Sends [payload] (an item's new quantity or cap) to the rows of the item it names; they redraw only that part. */
     fun notifyItemChangedById(payload: Any) {
         val id = when (payload) {
-            is com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ItemQuantityUpdate -> payload.id
-            is com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.MaxQuantityUpdate -> payload.id
+            is ItemQuantityUpdate -> payload.id
+            is MaxQuantityUpdate -> payload.id
             else -> null
         } ?: return
         adapter.items.forEachIndexed { index, row ->
@@ -3076,7 +3088,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
     }
 
     /** Keeps the sticky headers in step with the list's first shown row as it scrolls. */
-    inner class HomeListScrollCallback : com.zomato.ui.atomiclib.utils.rv.RvScrollListenerUtils.ScrollCallback {
+    inner class HomeListScrollCallback : RvScrollListenerUtils.ScrollCallback {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             if (dy == 0 || !shouldShowHeader()) return
             val first = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: return

@@ -2,9 +2,12 @@ package com.library.zomato.ordering.home
 
 import androidx.lifecycle.LiveData
 import com.application.zomato.R
+import com.library.zomato.commonskit.RetrofitHelper
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData
+import com.zomato.android.zcommons.zStories.network.ZStoriesApi
 import com.zomato.ui.android.shimmer.ShimmerCardData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
@@ -43,6 +46,9 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.data.action.OpenTabActionData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The home list's state: loads its page through [repository] for a [requestType], turns each
@@ -98,12 +104,12 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
      * stories API; the answer goes to [zStoryDetailsNetworkResponseData] with [address] (the tapped
      * story's id), after a loading state.
      */
-    fun getZStoryDetails(address: String?, type: String?, clickAction: com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData?) {
+    fun getZStoryDetails(address: String?, type: String?, clickAction: OpenStoryClickActionData?) {
         storiesResponse.value = Resource.loading(Pair(address, null))
-        com.library.zomato.commonskit.RetrofitHelper.createService(com.zomato.android.zcommons.zStories.network.ZStoriesApi::class.java)
+        RetrofitHelper.createService(ZStoriesApi::class.java)
             .getStoryDetails(type, clickAction?.postBody)
-            .enqueue(object : retrofit2.Callback<ZStoriesResponseData> {
-                override fun onResponse(call: retrofit2.Call<ZStoriesResponseData>, response: retrofit2.Response<ZStoriesResponseData>) {
+            .enqueue(object : Callback<ZStoriesResponseData> {
+                override fun onResponse(call: Call<ZStoriesResponseData>, response: Response<ZStoriesResponseData>) {
                     val body = response.body()
                     storiesResponse.postValue(
                         if (response.isSuccessful && body != null) Resource.success(Pair(address, body))
@@ -111,7 +117,7 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
                     )
                 }
 
-                override fun onFailure(call: retrofit2.Call<ZStoriesResponseData>, t: Throwable) {
+                override fun onFailure(call: Call<ZStoriesResponseData>, t: Throwable) {
                     storiesResponse.postValue(Resource.error(t.message, Pair(address, null)))
                 }
             })

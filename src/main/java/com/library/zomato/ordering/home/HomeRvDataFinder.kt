@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.home
 
+import com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -31,7 +32,7 @@ object HomeRvDataFinder {
 
     /** Removes the row that [data] names from [adapter]'s list, or puts its updated row in its place. */
     @JvmStatic
-    fun removeOrUpdateSnippetItem(adapter: UniversalAdapter, data: com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemActionData?) {
+    fun removeOrUpdateSnippetItem(adapter: UniversalAdapter, data: RemoveOrUpdateTabSnippetItemActionData?) {
         data ?: return
         val index = findItemIndexById(data.snippetId, adapter.items)
         if (index < 0) return

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.home
 
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
 
@@ -7,7 +8,7 @@ import com.zomato.ui.lib.data.action.ScrollToItemActionData
 class ScrollToItemRunnable(
     private val viewHolder: RecyclerView.ViewHolder,
     private val actionData: ScrollToItemActionData,
-    private val fragment: androidx.fragment.app.Fragment,
+    private val fragment: Fragment,
     private val position: Int,
 ) : Runnable {
     override fun run() {

@@ -1,7 +1,13 @@
 package com.library.zomato.ordering.orderscheduling
 
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.orderscheduling.data.ResponseData
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 import android.os.Bundle
@@ -10,7 +16,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** The sheet where the user picks when the order is delivered. */
 class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
     /** The sheet's loading/error overlay (shown while its slots load). */
-    lateinit var parentOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+    lateinit var parentOverlay: BaseNitroOverlay<NitroOverlayData>
 
     /** What the sheet is opened with: the page it was opened from ([entryPoint]) and the request of its slots ([data]). */
     class InitModel(
@@ -18,8 +24,8 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
         val data: Serializable? = null,
     ) : Serializable {
         /** The call that loads the sheet's slots (its url and body), when [data] is one. */
-        val actionData: com.zomato.ui.atomiclib.data.action.ApiCallActionData?
-            get() = data as? com.zomato.ui.atomiclib.data.action.ApiCallActionData
+        val actionData: ApiCallActionData?
+            get() = data as? ApiCallActionData
     }
 
     /** What the sheet was opened with, and its loading of the schedule. */
@@ -29,7 +35,7 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initModel = arguments?.getSerializable(ARG_INIT_MODEL) as InitModel?
-        viewModel = androidx.lifecycle.ViewModelProvider(this)[OrderScheduleSelectorViewModel::class.java]
+        viewModel = ViewModelProvider(this)[OrderScheduleSelectorViewModel::class.java]
         viewModel?.scheduleLD?.observe(this) { response -> response?.let { handleScheduleResponse(this, it) } }
     }
 
@@ -58,13 +64,13 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
          * sheet closes; otherwise its message shows.
          */
         @JvmStatic
-        fun handleScheduleResponse(fragment: OrderScheduleSelectorFragment, response: com.library.zomato.ordering.orderscheduling.data.ResponseData) {
+        fun handleScheduleResponse(fragment: OrderScheduleSelectorFragment, response: ResponseData) {
             if (response.status == "success") {
                 fragment.listener?.onSelectionChanged(response.selection)
                 fragment.dismissAllowingStateLoss()
             } else {
                 val context = fragment.context ?: return
-                response.message?.let { android.widget.Toast.makeText(context, it, android.widget.Toast.LENGTH_SHORT).show() }
+                response.message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
             }
         }
 

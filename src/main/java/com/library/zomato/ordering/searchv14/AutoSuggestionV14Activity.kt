@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14
 
+import android.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,6 +12,7 @@ import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.android.zcommons.search.data.OpenSearchClickActionData
 import com.zomato.dining.search.AutoSuggestionPageSource
 import java.io.Serializable
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The screen where the user types a search: its field starts with the keyword (or the hint) it
@@ -21,13 +23,13 @@ class AutoSuggestionV14Activity : AppCompatActivity() {
     private var trackingInitModel: TrackingInitModel? = null
 
     /** Whether a search's results overlay shows over the page. */
-    val overlayVisibleFlag: java.util.concurrent.atomic.AtomicBoolean? = java.util.concurrent.atomic.AtomicBoolean(false)
+    val overlayVisibleFlag: AtomicBoolean? = AtomicBoolean(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         trackingInitModel = intent.getSerializableExtra(KEY_TRACKING) as? TrackingInitModel
         val field = EditText(this).apply {
-            id = android.R.id.edit
+            id = R.id.edit
             imeOptions = EditorInfo.IME_ACTION_SEARCH
             isSingleLine = true
             hint = intent.getStringExtra(KEY_PLACEHOLDER)

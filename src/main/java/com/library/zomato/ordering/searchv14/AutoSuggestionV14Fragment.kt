@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,12 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
+import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestionV14ViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 
 /**
  * The search page's suggestions while the user types: the bar ([searchView]), the suggestions'
@@ -26,7 +29,7 @@ class AutoSuggestionV14Fragment : Fragment() {
     var searchView: VSearchBar? = null
     lateinit var searchRecyclerView: RecyclerView
     var searchAdapter: UniversalAdapter? = null
-    var vm: com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestionV14ViewModel? = null
+    var vm: AutoSuggestionV14ViewModel? = null
     private var progressBar: View? = null
     private var noResultsView: View? = null
 
@@ -34,7 +37,7 @@ class AutoSuggestionV14Fragment : Fragment() {
     var isTabsEnabled = false
 
     interface TabsListener {
-        fun onTabSnippetUpdated(data: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet?)
+        fun onTabSnippetUpdated(data: BaseTabSnippet?)
     }
 
     var tabsListener: TabsListener? = null
@@ -49,7 +52,7 @@ class AutoSuggestionV14Fragment : Fragment() {
     /** The overlay over the suggestions' list (loader or failure; type 0 hides it). */
     var overlay: NitroOverlay<NitroOverlayData>? = null
 
-    override fun onAttach(context: android.content.Context) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         loadingListener = (parentFragment ?: context) as? LoadingListener
     }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.ViewStub
+import android.view.WindowInsets
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Space
@@ -13,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.room.s
+import com.application.zomato.app.CommonLib
+import com.application.zomato.tabbed.fragment.DeferredActionRunnable
 import com.google.android.material.appbar.AppBarLayout
 import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
@@ -21,8 +24,10 @@ import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher4
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher as ResultsObserver
 import com.application.zomato.gold.newgold.cart.views.MultiClickListener
 import com.application.zomato.newRestaurant.view.ClickDispatcher as BillboardButtonClickListener
+import com.library.zomato.commonskit.RetrofitHelper
 import com.library.zomato.ordering.home.bounceback.BounceBackManagerImpl
 import com.library.zomato.ordering.searchv14.filterv14.SearchStickyHeaderLogicHandler
+import com.library.zomato.ordering.searchv14.network.SearchApiClient
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
 import com.library.zomato.ordering.utils.ScrollDirectionListener
 import com.library.zomato.ordering.views.gameButton.GameButtonType1
@@ -36,6 +41,7 @@ import com.zomato.android.zcommons.zStories.data.ZStoryPiggybackData
 import com.zomato.dining.search.AutoSuggestionPageSource
 import com.zomato.dining.utils.BaseAnimControllerImpl
 import com.zomato.library.locations.fragment.LocationFragment
+import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.android.sticky.StickyHeaderDecoration
@@ -51,6 +57,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemListener
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.SpacingConfigProvider
+import com.zomato.ui.atomiclib.utils.rv.data.ListTypeData
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.action.BottomSheetActionHandler
 import com.zomato.ui.lib.data.action.ClickActionHandler
@@ -80,6 +87,7 @@ import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollListener
 import java.lang.reflect.Type
 import java.util.HashMap
+import kotlin.collections.k_2.G
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job as i1
@@ -132,6 +140,7 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.utils.ImageLoadUtils
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import androidx.lifecycle.Lifecycle
 import com.library.zomato.ordering.home.RendererUtils
@@ -283,7 +292,7 @@ open class SearchV14Fragment :
      * This is required by CoroutineScope. Coroutines launched from this fragment take their
      * dispatcher and job from this context.
      */
-    override val coroutineContext: CoroutineContext = kotlinx.coroutines.SupervisorJob() + Dispatchers.Main
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 
     var appBarLayout: AppBarLayout? = null
 
@@ -897,8 +906,8 @@ open class SearchV14Fragment :
   }
 
   /** The search API the page's view model loads through (the stand-in server's in runs and tests). */
-  open fun getViewModelImpl(): com.library.zomato.ordering.searchv14.network.SearchApiClient =
-      com.library.zomato.commonskit.RetrofitHelper.createService(com.library.zomato.ordering.searchv14.network.SearchApiClient::class.java, com.library.zomato.ordering.searchv14.network.SearchApiClient.gson)
+  open fun getViewModelImpl(): SearchApiClient =
+      RetrofitHelper.createService(SearchApiClient::class.java, SearchApiClient.gson)
 
   fun indexOfTabType6(): Int {
     return universalAdapter.items.indexOfFirst { it is TabSnippetType6Data }
@@ -939,7 +948,7 @@ open class SearchV14Fragment :
         // A list item of type "MIXED_PILLS" marks that the collapsed data is already present; only
         // then is the adapter reloaded instead of fetching initial data again.
         val isCollapsedDataLoaded = universalAdapter.items.any {
-            it is com.zomato.ui.atomiclib.utils.rv.data.ListTypeData && it.listType == "MIXED_PILLS"
+            it is ListTypeData && it.listType == "MIXED_PILLS"
         }
         if (!isCollapsedDataLoaded) {
             searchViewModel.getInitialData()
@@ -2474,7 +2483,7 @@ open class SearchV14Fragment :
         // Resolves the position of this data object within the adapter's current list before
         // scrolling the container to it.
         val dataPosition =
-                kotlin.collections.k_2.G(data, universalAdapter.dataList)
+                G(data, universalAdapter.dataList)
         toroContainer?.smoothScrollToPosition(dataPosition)
     }
 
@@ -2856,11 +2865,11 @@ open class SearchV14Fragment :
     }
 
     /** Insets stop at the page: it draws under the status bar. */
-    fun consumeWindowInsets(v: View, insets: android.view.WindowInsets): android.view.WindowInsets =
-        android.view.WindowInsets.CONSUMED
+    fun consumeWindowInsets(v: View, insets: WindowInsets): WindowInsets =
+        WindowInsets.CONSUMED
 
     /** The page's root applies the insets as a plain view does. */
-    fun applyWindowInsets(v: View, insets: android.view.WindowInsets): android.view.WindowInsets =
+    fun applyWindowInsets(v: View, insets: WindowInsets): WindowInsets =
         v.onApplyWindowInsets(insets)
 
     /** The header moved: the billboard video plays only while it is fully open. */
@@ -2885,7 +2894,7 @@ open class SearchV14Fragment :
 
     /** A tap on the location opens the location search. */
     fun onLocationClicked() {
-        activity?.let { com.zomato.library.locations.search.ui.LocationSearchActivity.startForResult(it) }
+        activity?.let { LocationSearchActivity.startForResult(it) }
     }
 
     /** The location bar's first action runs the search bar's action. */
@@ -2936,11 +2945,11 @@ open class SearchV14Fragment :
         backgroundImage?.visibility = if (image == null) View.GONE else View.VISIBLE
         AtomicViewUtils.loadImage(backgroundImage, image, null)
         // Once laid out, the image is sized to cover the app bar and the search bar.
-        backgroundImage?.post(com.application.zomato.tabbed.fragment.DeferredActionRunnable(this, 5))
+        backgroundImage?.post(DeferredActionRunnable(this, 5))
     }
 
     fun openLoginPageEvent() {
-        com.application.zomato.app.CommonLib.openLoginPage(false, activity, "search", null)
+        CommonLib.openLoginPage(false, activity, "search", null)
     }
 
     /** Adds a row to the end of the list once its delay (ms) has passed. */

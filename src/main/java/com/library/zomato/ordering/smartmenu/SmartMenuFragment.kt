@@ -1,19 +1,28 @@
 package com.library.zomato.ordering.smartmenu
 
+import android.view.View
+import com.library.zomato.ordering.fab.MenuFab
+import com.library.zomato.ordering.fab.MenuFabButtonData
+import com.library.zomato.ordering.menucart.communicator.SmartMenuCommunicator
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
+import com.library.zomato.ordering.menucart.rv.data.MenuFabData
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.arkit.baseHelpers.ArThreeDViewHelper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The smart menu page: the menu's rows in [adapter]'s list; [viewModel] is the menu's. */
 class SmartMenuFragment : BaseFragment() {
     var adapter: UniversalAdapter? = null
-    var viewModel: com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel? = null
+    var viewModel: MenuCartViewModel? = null
 
     /** The menu's repository (its restaurant is what the page's events name). */
-    var menuRepository: com.library.zomato.ordering.menucart.repo.MenuCartRepository? = null
+    var menuRepository: MenuCartRepository? = null
 
     /** The cart's repository: the menu's own ([menuRepository]), which holds the restaurant and its share buttons. */
-    val cartRepository: com.library.zomato.ordering.menucart.repo.MenuCartRepository?
+    val cartRepository: MenuCartRepository?
         get() = menuRepository
 
     /** The name of the menu section [categoryId] (null: no such section loaded). */
@@ -25,11 +34,11 @@ class SmartMenuFragment : BaseFragment() {
     var currentPosition: Int = 0
 
     /** The AR view's 3D model helper (null before the AR view shows a model). */
-    var threeDHelper: com.zomato.arkit.baseHelpers.ArThreeDViewHelper? = null
+    var threeDHelper: ArThreeDViewHelper? = null
 
     /** Runs the actions the page's buttons ask for (set by the page's host). */
     interface ActionCallback {
-        fun onActionItemClicked(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData)
+        fun onActionItemClicked(actionItemData: ActionItemData)
     }
 
     var actionCallback: ActionCallback? = null
@@ -47,23 +56,23 @@ class SmartMenuFragment : BaseFragment() {
     }
 
     /** The menu-cart screen's link, through which the page reaches the menu's button. */
-    var menuCommunicator: com.library.zomato.ordering.menucart.communicator.SmartMenuCommunicator? = null
+    var menuCommunicator: SmartMenuCommunicator? = null
 
     /** The views along the page's bottom (its container, the cart bar, an overlay), which move together; set by the hosting screen. */
-    var bottomContainer: android.view.View? = null
-    var bottomOverlayView: android.view.View? = null
-    lateinit var cartView: android.view.View
+    var bottomContainer: View? = null
+    var bottomOverlayView: View? = null
+    lateinit var cartView: View
 
-    fun getBottomCartView(): android.view.View = cartView
+    fun getBottomCartView(): View = cartView
 
     /** The AR view's helper, when the menu shows items in AR. */
-    var arThreeDViewHelper: com.zomato.arkit.baseHelpers.ArThreeDViewHelper? = null
+    var arThreeDViewHelper: ArThreeDViewHelper? = null
 
     /** The menu's floating button, shown while the menu has fab data. */
-    var fabView: android.view.View? = null
+    var fabView: View? = null
 
     /** The floating button's server data (how its tour's tooltip behaves); null while the menu has none. */
-    var fabButtonData: com.library.zomato.ordering.fab.MenuFabButtonData? = null
+    var fabButtonData: MenuFabButtonData? = null
 
     /** The AR view's renderer (null before the AR view exists) and whether AR is on. */
     var arViewHelper: ArViewHelper? = null
@@ -76,10 +85,10 @@ class SmartMenuFragment : BaseFragment() {
         if (enabled) arViewHelper?.startRendering() else arViewHelper?.stopRendering()
     }
 
-    private val menuFab = com.library.zomato.ordering.fab.MenuFab()
+    private val menuFab = MenuFab()
 
     /** The smart menu's floating button. */
-    fun getMenuFab(): com.library.zomato.ordering.fab.MenuFab = menuFab
+    fun getMenuFab(): MenuFab = menuFab
 
     /** A back press closes the floating button's open list; whether it did. */
     fun handleBackPress(): Boolean {
@@ -91,15 +100,15 @@ class SmartMenuFragment : BaseFragment() {
     companion object {
         /** The menu's fab data changed: [fragment]'s floating button shows only with data. */
         @JvmStatic
-        fun onFabDataChanged(data: com.library.zomato.ordering.menucart.rv.data.MenuFabData?, fragment: SmartMenuFragment) {
-            fragment.fabView?.visibility = if (data != null) android.view.View.VISIBLE else android.view.View.GONE
+        fun onFabDataChanged(data: MenuFabData?, fragment: SmartMenuFragment) {
+            fragment.fabView?.visibility = if (data != null) View.VISIBLE else View.GONE
         }
 
         /** The menu's floating button data came: [fragment] keeps it (its tour's tooltip) and shows its button only with data. */
         @JvmStatic
-        fun handleFabButtonData(fragment: SmartMenuFragment, data: com.library.zomato.ordering.fab.MenuFabButtonData?) {
+        fun handleFabButtonData(fragment: SmartMenuFragment, data: MenuFabButtonData?) {
             fragment.fabButtonData = data
-            fragment.fabView?.visibility = if (data != null) android.view.View.VISIBLE else android.view.View.GONE
+            fragment.fabView?.visibility = if (data != null) View.VISIBLE else View.GONE
         }
 
         /** The menu's rows changed: [fragment] shows [items]. */

@@ -1,22 +1,30 @@
 package com.library.zomato.ordering.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import androidx.core.content.FileProvider
+import com.application.zomato.app.CommonLib
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.zomato.android.zcommons.loginless.UserLoggedInAction
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import java.io.File
+import java.text.DecimalFormat
 
 /** Ordering helpers shared by the menu, cart and order screens. */
 object ZUtil {
     /** The format of the kit's amounts: up to two decimals ("12.5", "99"). */
     @JvmStatic
-    val decimalFormat = java.text.DecimalFormat("#.##")
+    val decimalFormat = DecimalFormat("#.##")
 
     /** Whether the app handles the server's error types itself (off: only their messages show). */
     @JvmStatic
@@ -27,10 +35,10 @@ object ZUtil {
 
     /** Closes the soft keyboard of [activity] (the one its focused view shows). */
     @JvmStatic
-    fun hideKeyboard(activity: android.app.Activity?) {
+    fun hideKeyboard(activity: Activity?) {
         activity ?: return
         val view = activity.currentFocus ?: activity.window?.decorView ?: return
-        (activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
@@ -46,18 +54,18 @@ object ZUtil {
 
     /** Opens the login from [activity]; [action] (what the user wanted) is its source. */
     @JvmStatic
-    fun openLoginPage(activity: android.app.Activity, action: com.zomato.android.zcommons.loginless.UserLoggedInAction) =
-        com.application.zomato.app.CommonLib.openLoginPage(false, activity, action.name, null)
+    fun openLoginPage(activity: Activity, action: UserLoggedInAction) =
+        CommonLib.openLoginPage(false, activity, action.name, null)
 
     /** Opens the login from [context] when it is an activity; [action] (what the user wanted) is its source. */
     @JvmStatic
-    fun openLoginScreen(context: Context?, action: com.zomato.android.zcommons.loginless.UserLoggedInAction) {
-        (context as? android.app.Activity)?.let { openLoginPage(it, action) }
+    fun openLoginScreen(context: Context?, action: UserLoggedInAction) {
+        (context as? Activity)?.let { openLoginPage(it, action) }
     }
 
     /** Starts the sign-in from [activity] for [action]. */
     @JvmStatic
-    fun startLoginFlow(activity: android.app.Activity, action: com.zomato.android.zcommons.loginless.UserLoggedInAction) =
+    fun startLoginFlow(activity: Activity, action: UserLoggedInAction) =
         openLoginPage(activity, action)
 
     /** The signed-in user's id (0 when nobody is signed in). */
@@ -100,11 +108,11 @@ object ZUtil {
     /** [url] asked at [width] x [height] pixels (the image host's "w" and "h" query params); null stays null. */
     @JvmStatic
     fun getResizedImageUrl(width: Int, height: Int, url: String?): String? =
-        url?.let { android.net.Uri.parse(it).buildUpon().appendQueryParameter("w", "$width").appendQueryParameter("h", "$height").build().toString() }
+        url?.let { Uri.parse(it).buildUpon().appendQueryParameter("w", "$width").appendQueryParameter("h", "$height").build().toString() }
 
     /** Puts into [bundle] the extras the deep link [data] carries: its postback params. */
     @JvmStatic
-    fun putDeeplinkExtras(bundle: android.os.Bundle, data: com.zomato.ui.lib.data.action.DeeplinkActionData?) {
+    fun putDeeplinkExtras(bundle: Bundle, data: DeeplinkActionData?) {
         data?.postbackParams?.let { bundle.putString("postback_params", it) }
     }
 

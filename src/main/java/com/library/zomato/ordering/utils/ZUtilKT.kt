@@ -1,9 +1,14 @@
 package com.library.zomato.ordering.utils
 
+import android.app.Activity
+import com.application.zomato.app.ZomatoApp
 import com.google.gson.reflect.TypeToken
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.google.gson.Gson
+import java.lang.ref.WeakReference
+import java.net.URLDecoder
+import org.json.JSONObject
 
 /**
  * The ordering kit's helpers for saved carts. Each kind of cart ([SavedCartIdentifier]) keeps its
@@ -26,7 +31,7 @@ object ZUtilKT {
     fun postBodyToMap(postBody: String?): LinkedHashMap<String, Any?> {
         val map = LinkedHashMap<String, Any?>()
         if (postBody.isNullOrEmpty()) return map
-        val json = org.json.JSONObject(postBody)
+        val json = JSONObject(postBody)
         json.keys().forEach { map[it] = json.get(it) }
         return map
     }
@@ -36,7 +41,7 @@ object ZUtilKT {
         postBody?.split('&')?.filter { it.isNotEmpty() }?.forEach { pair ->
             val key = pair.substringBefore('=')
             val value = pair.substringAfter('=', "")
-            map[java.net.URLDecoder.decode(key, "UTF-8")] = java.net.URLDecoder.decode(value, "UTF-8")
+            map[URLDecoder.decode(key, "UTF-8")] = URLDecoder.decode(value, "UTF-8")
         }
         return map
     }
@@ -51,10 +56,10 @@ object ZUtilKT {
 
     /** Makes [activity] the app's activity on top, which the kits' current-activity look-ups find. */
     @JvmStatic
-    fun updateActivity(activity: android.app.Activity) {
-        val activities = com.application.zomato.app.ZomatoApp.instance.activityTracker.currentActivityList
+    fun updateActivity(activity: Activity) {
+        val activities = ZomatoApp.instance.activityTracker.currentActivityList
         activities.removeAll { it.get() == null || it.get() === activity }
-        activities.add(java.lang.ref.WeakReference(activity))
+        activities.add(WeakReference(activity))
     }
 
     /** Clears every saved cart of [identifier] (all restaurants). */

@@ -2,6 +2,10 @@ package com.library.zomato.ordering.views
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
 
 /** A sheet asking for a text; [snippetViewHolder] holds its input field. */
 class InputTextBottomSheet : BottomSheetDialogFragment() {
@@ -14,7 +18,7 @@ class InputTextBottomSheet : BottomSheetDialogFragment() {
     var heightRatio = 0.5
 
     /** The sheet's server data: its bottom button, whose action submits the text. */
-    class SheetData(val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : java.io.Serializable
+    class SheetData(val bottomButton: ButtonData? = null) : Serializable
 
     var sheetData: SheetData? = null
 
@@ -26,7 +30,7 @@ class InputTextBottomSheet : BottomSheetDialogFragment() {
     var inputSnippetHolder: InputSnippetHolder? = null
 
     /** The loader over the sheet while its text is sent. */
-    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
 
     companion object
 }

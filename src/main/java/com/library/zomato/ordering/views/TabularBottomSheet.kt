@@ -5,6 +5,7 @@ import android.view.View
 import com.application.zomato.red.planpage.view.ClickRouter
 import com.library.zomato.ordering.data.tableBottomSheet.TabularBottomSheetData
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The sheet that shows a table of rows: its [TabularBottomSheetData] comes under "init_model". */
 class TabularBottomSheet : BaseGenericBottomSheet() {
@@ -15,6 +16,6 @@ class TabularBottomSheet : BaseGenericBottomSheet() {
     }
 
     /** The table's button opens its deep link and closes the sheet (ClickRouter case 6). */
-    override fun bottomButtonClickListener(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData): View.OnClickListener =
+    override fun bottomButtonClickListener(buttonData: ButtonData): View.OnClickListener =
         ClickRouter(6, buttonData, this)
 }

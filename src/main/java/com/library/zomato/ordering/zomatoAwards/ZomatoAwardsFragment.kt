@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.google.android.material.appbar.AppBarLayout
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5
 import com.library.zomato.ordering.zomatoAwards.viewModel.AwardsViewModel
@@ -23,6 +26,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
  * The Zomato awards page: a list of award sections (an award's section is replaced by a shimmer
@@ -35,7 +39,7 @@ class ZomatoAwardsFragment : Fragment(), ZHeaderSnippetType5.Interaction {
     var recyclerView: RecyclerView? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
     /** The animation played over the page once a vote went through (hidden otherwise). */
-    lateinit var animatedImage: com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+    lateinit var animatedImage: ZLottieAnimationView
     /** The section's rows now shown, and whether one is loading. */
     var currentData: List<UniversalRvData>? = null
     var isLoading: Boolean = false
@@ -46,8 +50,8 @@ class ZomatoAwardsFragment : Fragment(), ZHeaderSnippetType5.Interaction {
     var pendingRequest: RequestType? = null
 
     /** A section's [results] arrived: the list shows them and the page stops loading. */
-    fun onResultsLoaded(results: List<com.zomato.ui.lib.snippets.SnippetResponseData>?) {
-        val items = com.library.zomato.ordering.searchv14.source.curators.SnippetCurator.curateSnippets(results)
+    fun onResultsLoaded(results: List<SnippetResponseData>?) {
+        val items = SnippetCurator.curateSnippets(results)
         isLoading = false
         currentData = items
         adapter?.setData(items)
@@ -95,7 +99,7 @@ class ZomatoAwardsFragment : Fragment(), ZHeaderSnippetType5.Interaction {
             adapter = this@ZomatoAwardsFragment.adapter
         }.also { root.addView(it) }
         overlay = NitroOverlay<NitroOverlayData>(inflater.context).also { root.addView(it) }
-        animatedImage = com.zomato.ui.atomiclib.animation.ZLottieAnimationView(inflater.context).also {
+        animatedImage = ZLottieAnimationView(inflater.context).also {
             it.visibility = View.GONE
             root.addView(it)
         }
@@ -129,7 +133,7 @@ class ZomatoAwardsFragment : Fragment(), ZHeaderSnippetType5.Interaction {
     fun getAwardPosition(awardId: String): Int? {
         val a = adapter ?: return null
         return (0 until a.itemCount).firstOrNull {
-            (a.getItem(it) as? com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType6Data)?.id == awardId
+            (a.getItem(it) as? AccordionSnippetType6Data)?.id == awardId
         }
     }
 

@@ -2,6 +2,7 @@ package com.zomato.android.locationkit.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.commons.ZLatLng
 import java.io.Serializable
 
 /** A location of the location kit, and how device locations are snapped. */
@@ -19,7 +20,7 @@ class ZomatoLocation : Serializable {
 
     @SerializedName("lat_lng")
     @Expose
-    var latLng: com.zomato.commons.ZLatLng? = null
+    var latLng: ZLatLng? = null
 
     @SerializedName("city_id")
     @Expose

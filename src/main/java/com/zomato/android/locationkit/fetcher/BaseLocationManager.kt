@@ -1,5 +1,6 @@
 package com.zomato.android.locationkit.fetcher
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -11,7 +12,7 @@ open class BaseLocationManager {
 
     /** The user's location changed to [newLocation] (told at once on the main thread, else posted to it). */
     fun onLocationChanged(newLocation: ZomatoLocation?) {
-        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) location.value = newLocation
+        if (Looper.myLooper() == Looper.getMainLooper()) location.value = newLocation
         else location.postValue(newLocation)
     }
 }

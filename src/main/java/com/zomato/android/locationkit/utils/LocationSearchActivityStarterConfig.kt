@@ -1,6 +1,7 @@
 package com.zomato.android.locationkit.utils
 
 import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.android.locationkit.data.ZomatoLocation
 import java.io.Serializable
 
 /**
@@ -18,6 +19,6 @@ data class LocationSearchActivityStarterConfig(
     /** The map's state: the address the user's point is taken to be, and the location it stands at. */
     class MapConfig(
         var userAddress: UserAddress? = null,
-        var zomatoLocation: com.zomato.android.locationkit.data.ZomatoLocation? = null
+        var zomatoLocation: ZomatoLocation? = null
     ) : Serializable
 }

@@ -1,5 +1,6 @@
 package com.zomato.android.locationkit.utils
 
+import android.Manifest
 import com.zomato.android.locationkit.data.ZomatoLocation
 import android.app.Activity
 import android.content.Context
@@ -47,8 +48,8 @@ class LocationUtils private constructor() {
 
     companion object {
         private val LOCATION_PERMISSIONS = arrayOf(
-            android.Manifest.permission.ACCESS_FINE_LOCATION,
-            android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
         )
 
         /** The request code of the permission request; the activity gets the answer under it. */
@@ -61,7 +62,7 @@ class LocationUtils private constructor() {
 
         /** The kit's last known device location, or null before one is fetched. */
         @JvmStatic
-        fun getLocation(): android.location.Location? = LocationKitHelper.getInstance().locationStore.lastLocation
+        fun getLocation(): Location? = LocationKitHelper.getInstance().locationStore.lastLocation
 
         /** The city of the user's current delivery location ([LocationKit]), if any. */
         @JvmStatic

@@ -1,6 +1,10 @@
 package com.zomato.android.zcommons.aerobar
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 
 /** The aerobar shown now: its view holder, and whether it holds several restaurants' carts. */
 object AeroBarHelper {
@@ -22,8 +26,8 @@ object AeroBarHelper {
     /** Slides an aero bar's view into sight. */
     class ViewAnimator {
         /** Shows [view], sliding it up from below its place. */
-        fun show(view: android.view.View) {
-            view.visibility = android.view.View.VISIBLE
+        fun show(view: View) {
+            view.visibility = View.VISIBLE
             view.translationY = view.height.toFloat()
             view.animate().translationY(0f).setDuration(300).start()
         }
@@ -42,18 +46,18 @@ object AeroBarHelper {
 
     /** The frame of [activity] that holds the aero bar (its view of id aerobar_container); null when it has none. */
     @JvmStatic
-    fun getAeroBarContainer(activity: android.app.Activity?): android.view.ViewGroup? =
-        activity?.findViewById(com.application.zomato.R.id.aerobar_container)
+    fun getAeroBarContainer(activity: Activity?): ViewGroup? =
+        activity?.findViewById(R.id.aerobar_container)
 
     /** The aero bar in [container]; null while it holds none. */
     @JvmStatic
-    fun getAeroBarView(activity: android.app.Activity?, container: android.view.ViewGroup): android.view.View? =
+    fun getAeroBarView(activity: Activity?, container: ViewGroup): View? =
         if (container.childCount > 0) container.getChildAt(0) else null
 
     /** Shows the aero bar of [activity], or hides it with [isHidden]. */
     @JvmStatic
-    fun updateAeroBarVisibility(activity: android.app.Activity?, isHidden: Boolean, animate: Boolean) {
-        getAeroBarContainer(activity)?.visibility = if (isHidden) android.view.View.GONE else android.view.View.VISIBLE
+    fun updateAeroBarVisibility(activity: Activity?, isHidden: Boolean, animate: Boolean) {
+        getAeroBarContainer(activity)?.visibility = if (isHidden) View.GONE else View.VISIBLE
     }
 
     /**
@@ -61,12 +65,12 @@ object AeroBarHelper {
      * no) when it shows even over a page that hides it. Either way the bar's container shows.
      */
     @JvmStatic
-    fun showAeroBar(activity: android.app.Activity?, animate: Boolean?, isForced: Boolean?) =
+    fun showAeroBar(activity: Activity?, animate: Boolean?, isForced: Boolean?) =
         updateAeroBarVisibility(activity, false, animate == true)
 
     /** Hides the aero bar of [activity]. */
     @JvmStatic
-    fun hideAeroBar(activity: android.app.Activity?) = updateAeroBarVisibility(activity, true, false)
+    fun hideAeroBar(activity: Activity?) = updateAeroBarVisibility(activity, true, false)
 
     /** The overlay (by its tag) that covers the page now and hides the aero bar; null while none does. */
     @JvmStatic
@@ -75,14 +79,14 @@ object AeroBarHelper {
 
     /** An overlay of [tag] shows over [activity]'s page: the aero bar hides under it ([animate]: it slides). */
     @JvmStatic
-    fun onOverlayShown(activity: android.app.Activity?, tag: String?, animate: Boolean) {
+    fun onOverlayShown(activity: Activity?, tag: String?, animate: Boolean) {
         overlayTag = tag
         updateAeroBarVisibility(activity, true, animate)
     }
 
     /** The overlay over [activity]'s page went: the aero bar shows again. */
     @JvmStatic
-    fun onOverlayHidden(activity: android.app.Activity?) {
+    fun onOverlayHidden(activity: Activity?) {
         overlayTag = null
         updateAeroBarVisibility(activity, false, false)
     }

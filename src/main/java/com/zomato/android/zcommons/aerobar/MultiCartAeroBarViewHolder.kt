@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.aerobar
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,7 +17,7 @@ class MultiCartAeroBarViewHolder(val container: ViewGroup) : RecyclerView.ViewHo
 
     /** Drops restaurant [resId]'s cart from the row, then tells [callback]. */
     fun clearResCart(resId: Int, callback: ClearCartListener) {
-        container.findViewWithTag<android.view.View>(resId)?.let { container.removeView(it) }
+        container.findViewWithTag<View>(resId)?.let { container.removeView(it) }
         callback.onCartCleared(resId)
     }
 }

@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.apiservice
 
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -25,5 +26,5 @@ interface CommonsApiService {
 
     /** The same call, its answer read as the action's response (its status, message and next action). */
     @POST
-    fun postApiCallAction(@Url url: String, @Body body: RequestBody): Call<com.zomato.ui.atomiclib.data.action.ApiCallActionResponse>
+    fun postApiCallAction(@Url url: String, @Body body: RequestBody): Call<ApiCallActionResponse>
 }

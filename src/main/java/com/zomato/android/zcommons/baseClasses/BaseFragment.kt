@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.baseClasses
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
@@ -27,7 +28,7 @@ open class BaseFragment : Fragment() {
     fun <T> getFromParent(clazz: Class<T>): T? = get(clazz)
 
     /** The fragment's context while it is attached, else null. */
-    fun getSafeContext(): android.content.Context? = if (isAdded) context else null
+    fun getSafeContext(): Context? = if (isAdded) context else null
 
     /**
      * Reports to [listener] each time the soft keyboard opens or closes while this fragment is

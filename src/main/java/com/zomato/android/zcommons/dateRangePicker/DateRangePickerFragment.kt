@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.dateRangePicker
 
 import androidx.fragment.app.DialogFragment
+import java.lang.ref.WeakReference
 
 /** The page where the user picks a range of dates. */
 class DateRangePickerFragment : DialogFragment() {
@@ -18,7 +19,7 @@ class DateRangePickerFragment : DialogFragment() {
 
     /** The page's state: who hears of it, held weakly, and the dates picked (epoch milliseconds). */
     class ViewModel {
-        var listenerRef: java.lang.ref.WeakReference<Listener> = java.lang.ref.WeakReference(null)
+        var listenerRef: WeakReference<Listener> = WeakReference(null)
         var startDate: Long? = null
         var endDate: Long? = null
     }

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericForm
 
+import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
 
 /** The base of the generic form pages; its toolbar's back button goes back. */
@@ -7,7 +8,7 @@ open class BaseGenericFormActivity : AppCompatActivity() {
     var viewModel: BaseGenericFormViewModel? = null
 
     /** The form's consent checkbox (its text row toggles it). */
-    var checkBox: android.widget.CompoundButton? = null
+    var checkBox: CompoundButton? = null
 
     /** Shows the page-level part of the form's [response]: its title. */
     open fun setPageLevelData(response: GenericFormResponse.PageData?) {

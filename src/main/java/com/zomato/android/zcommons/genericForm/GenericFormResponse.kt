@@ -2,7 +2,9 @@ package com.zomato.android.zcommons.genericForm
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
 import java.io.Serializable
 
 /** A generic form page from the server: the page's data and an action to run when it loads. */
@@ -20,7 +22,7 @@ class GenericFormResponse(
         @SerializedName("bottom_button")
         val bottomButton: BottomButton? = null,
         @SerializedName("checkbox")
-        val checkbox: com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel? = null,
+        val checkbox: CheckBoxModel? = null,
         @SerializedName("checkbox_text")
         val checkboxText: TextData? = null
     ) : Serializable
@@ -28,6 +30,6 @@ class GenericFormResponse(
     /** The form's bottom button. */
     class BottomButton(
         @SerializedName("button")
-        val buttonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+        val buttonData: ButtonData? = null
     ) : Serializable
 }

@@ -1,20 +1,33 @@
 package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.camera.core.CallbackDispatcher
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher4
 import com.library.zomato.commonskit.RetrofitHelper
 import com.library.zomato.ordering.home.HomeListRendererFactory
 import com.library.zomato.ordering.searchv14.network.SearchApiClient
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -30,7 +43,7 @@ import retrofit2.http.Url
  */
 class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
     /** The header's action button (its data's action runs on a tap). */
-    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var actionButton: ZButton? = null
 
     /** The page's model: a pull down asks for the list again ([isRefreshing] until it loads). */
     class ViewModel : androidx.lifecycle.ViewModel() {
@@ -45,23 +58,23 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
         }
     }
 
-    fun getViewModel() = androidx.lifecycle.ViewModelProvider(this)[ViewModel::class.java]
+    fun getViewModel() = ViewModelProvider(this)[ViewModel::class.java]
 
     /** The page's rows (the answer's snippets) under its overlay, which shows while they load or when they fail. */
     val adapter = UniversalAdapter(HomeListRendererFactory.createRenderers(null, emptyList()))
-    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View =
-        android.widget.FrameLayout(inflater.context).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply {
             swipeRefreshLayout = SwipeRefreshLayout(inflater.context).apply {
                 setOnRefreshListener(CallbackDispatcher(this@HomeListGenericHeaderFragment, 0))
-                addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
-                    layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+                addView(RecyclerView(inflater.context).apply {
+                    layoutManager = LinearLayoutManager(inflater.context)
                     adapter = this@HomeListGenericHeaderFragment.adapter
                 })
             }.also { addView(it) }
-            this@HomeListGenericHeaderFragment.overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).also { addView(it) }
+            this@HomeListGenericHeaderFragment.overlay = NitroOverlay<NitroOverlayData>(inflater.context).also { addView(it) }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,9 +90,9 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
     /** The page failed to load: its failure shows (no connection, or a failure), and the pull to refresh stops. */
     fun handleError() {
         getViewModel().isRefreshing.value = false
-        overlay?.setItem(com.zomato.android.zcommons.overlay.NitroOverlayData().apply {
+        overlay?.setItem(NitroOverlayData().apply {
             overlayType = 1
-            ncvType = if (com.zomato.commons.network.utils.NetworkUtils.isNetworkAvailable()) 1 else 0
+            ncvType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
         })
     }
 
@@ -89,10 +102,10 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
     }
 
     /** The page loaded: the answer's snippets are its rows. */
-    fun handleSuccess(resource: com.zomato.commons.network.Resource<com.zomato.ui.lib.snippets.SnippetResponseData?>) {
+    fun handleSuccess(resource: Resource<SnippetResponseData?>) {
         getViewModel().isRefreshing.value = false
         overlay?.setOverlayType(0)
-        adapter.setItems(com.library.zomato.ordering.searchv14.source.curators.SnippetCurator.curateSnippets(listOfNotNull(resource.data)))
+        adapter.setItems(SnippetCurator.curateSnippets(listOfNotNull(resource.data)))
     }
 
     /** The page's header, and the call of its config: loaded from [headerUrl] with [params] into [headerLD] (loading, then its snippet or the failure). */
@@ -111,25 +124,25 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
 
         /** The call's query params. */
         var params: Map<String, String> = emptyMap()
-        val headerLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<com.zomato.ui.lib.snippets.SnippetResponseData?>>()
+        val headerLD = MutableLiveData<Resource<SnippetResponseData?>>()
 
         /** Loads the header again (with [postBody], if any); nothing is asked before the page has its header's url. */
         fun fetchData(postBody: String?) {
             val url = headerUrl ?: return
-            headerLD.value = com.zomato.commons.network.Resource.loading()
+            headerLD.value = Resource.loading()
             viewModelScope.launch {
-                val result = withContext(kotlinx.coroutines.Dispatchers.IO) {
+                val result = withContext(Dispatchers.IO) {
                     runCatching { service.fetchHeader(url, params, postBody).execute().let { if (it.isSuccessful) it.body() else error("HTTP ${it.code()}") } }
                 }
                 headerLD.value = result.fold(
-                    { com.zomato.commons.network.Resource.success(it) },
-                    { com.zomato.commons.network.Resource.error(it.message) }
+                    { Resource.success(it) },
+                    { Resource.error(it.message) }
                 )
             }
         }
     }
 
-    fun getHeaderViewModel() = androidx.lifecycle.ViewModelProvider(this)[HeaderViewModel::class.java]
+    fun getHeaderViewModel() = ViewModelProvider(this)[HeaderViewModel::class.java]
 
     companion object {
         /** The argument that holds the page's [GenericFragmentConfig]. */

@@ -9,6 +9,9 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -16,11 +19,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /** The shared sheet that shows server content; its buttons' taps and actions run through it. */
-open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment() {
+open class BaseGenericBottomSheet : BaseBottomSheetProviderFragment() {
 
     /** A button of the sheet was tapped: the tap is tracked unless the button opts out. */
     open fun onButtonClicked(buttonData: ButtonData) {
@@ -53,7 +57,7 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
         })
         adapter.setData(SnippetCurator.curateSnippets(data?.items.orEmpty()))
         root.addView(ZTextView(context).also { bottomText = it })
-        root.addView(com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(context).also {
+        root.addView(BaseNitroOverlay<NitroOverlayData>(context).also {
             it.visibility = View.GONE
             overlay = it
         })
@@ -81,10 +85,10 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
     lateinit var bottomText: ZTextView
 
     /** The sheet's loading/error overlay, once its view exists. */
-    var overlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
 
     /** Shows [data] in the sheet's overlay ([animate]: fading in). */
-    fun showOverlay(data: com.zomato.android.zcommons.overlay.NitroOverlayData, animate: Boolean) {
+    fun showOverlay(data: NitroOverlayData, animate: Boolean) {
         val overlay = overlay ?: return
         overlay.setItem(data)
         overlay.visibility = View.VISIBLE
@@ -128,7 +132,7 @@ open class BaseGenericBottomSheet : com.zomato.android.zcommons.baseClasses.Base
         /** Shows [items] (the page's snippets) in [sheet]'s list. */
         @JvmStatic
         fun bindPageContent(sheet: BaseGenericBottomSheet, items: List<*>?) {
-            sheet.adapter?.setData(items?.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>())
+            sheet.adapter?.setData(items?.filterIsInstance<UniversalRvData>())
         }
 
         /**

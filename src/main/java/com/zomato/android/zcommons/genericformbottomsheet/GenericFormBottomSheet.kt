@@ -2,9 +2,13 @@ package com.zomato.android.zcommons.genericformbottomsheet
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +18,8 @@ import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.AlertData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -48,12 +54,12 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
     /** The sheet's header: its title and subtitle (in [titleSubtitleContainer]) beside its back button. */
     lateinit var header: View
     lateinit var titleSubtitleContainer: View
-    lateinit var title: com.zomato.ui.atomiclib.atom.ZTextView
-    lateinit var subtitle: com.zomato.ui.atomiclib.atom.ZTextView
-    lateinit var backButton: com.zomato.ui.atomiclib.atom.ZIconFontTextView
+    lateinit var title: ZTextView
+    lateinit var subtitle: ZTextView
+    lateinit var backButton: ZIconFontTextView
 
     /** The row of two bottom buttons side by side (shown instead of the single one when the sheet has both). */
-    lateinit var horizontalButtonsLinearLayout: android.widget.LinearLayout
+    lateinit var horizontalButtonsLinearLayout: LinearLayout
     lateinit var leftBottomButton: ZButton
     lateinit var rightBottomButton: ZButton
 
@@ -103,7 +109,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
             // The sheet does not just vanish: back and outside taps go through onDismiss.
             isCancelable = false
             dialog?.setOnKeyListener { _, keyCode, event ->
-                (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.action == android.view.KeyEvent.ACTION_UP).also { if (it) onDismiss() }
+                (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP).also { if (it) onDismiss() }
             }
         }
         vm.buttonLoading.observe(viewLifecycleOwner) { bottomButton.setLoading(it) }
@@ -123,7 +129,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
         if (isBehaviorSetUp) return
         isBehaviorSetUp = true
         (view.parent as? View)?.takeIf {
-            (it.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)?.behavior is BottomSheetBehavior<*>
+            (it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior is BottomSheetBehavior<*>
         }?.let { view.doOnLayout { setupBehavior(view, view.height) } }
     }
 
@@ -260,7 +266,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment(), ClickRouter, Ge
     /** The sheet's action could not run: the user is told so. */
     fun showFailure() {
         isProcessing = false
-        context?.let { android.widget.Toast.makeText(it, R.string.error_generic, android.widget.Toast.LENGTH_SHORT).show() }
+        context?.let { Toast.makeText(it, R.string.error_generic, Toast.LENGTH_SHORT).show() }
     }
 
     open fun closeSheet() {

@@ -2,9 +2,12 @@ package com.zomato.android.zcommons.genericformbottomsheet
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2ErrorState
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
@@ -52,14 +55,14 @@ class GenericFormBottomSheetData(
     /** The sheet's background colour (its header takes it when the header has none of its own). */
     @SerializedName("bg_color")
     @Expose
-    val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null
+    val bgColor: ColorData? = null
 ) : Serializable {
     /** The sheet's header: title, subtitle, back icon, colour and the padding around its texts (dp). */
     class Header(
-        @SerializedName("title") @Expose val title: com.zomato.ui.atomiclib.data.text.TextData? = null,
-        @SerializedName("subtitle") @Expose val subtitle: com.zomato.ui.atomiclib.data.text.TextData? = null,
-        @SerializedName("left_icon") @Expose val leftIcon: com.zomato.ui.atomiclib.data.IconData? = null,
-        @SerializedName("bg_color") @Expose val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null,
+        @SerializedName("title") @Expose val title: TextData? = null,
+        @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
+        @SerializedName("left_icon") @Expose val leftIcon: IconData? = null,
+        @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
         @SerializedName("header_spacing_config") @Expose val headerSpacingConfig: SpacingConfig? = null
     ) : Serializable
 

@@ -2,6 +2,10 @@ package com.zomato.android.zcommons.genericsnippetslist
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.checkbox.CheckBoxDataProvider
+import com.zomato.ui.lib.data.checkbox.RadioSnippetDataProvider
 import java.io.Serializable
 
 /**
@@ -10,10 +14,10 @@ import java.io.Serializable
  */
 class BottomStickySnippetData(
     @SerializedName("id") override val id: String? = null,
-    @SerializedName("title") val title: com.zomato.ui.atomiclib.data.text.TextData? = null,
-    @SerializedName("checkbox") override val checkBoxData: com.zomato.ui.atomiclib.data.checkbox.CheckBoxData? = null,
+    @SerializedName("title") val title: TextData? = null,
+    @SerializedName("checkbox") override val checkBoxData: CheckBoxData? = null,
     @SerializedName("radio_snippet_data") override val radioSnippetData: FilterRadioSnippetData? = null,
-) : com.zomato.ui.lib.data.checkbox.CheckBoxDataProvider, com.zomato.ui.lib.data.checkbox.RadioSnippetDataProvider, Serializable {
+) : CheckBoxDataProvider, RadioSnippetDataProvider, Serializable {
     /** A row of radio options (e.g. delivery or pick-up) under their [parentId]; one of them is applied. */
     class FilterRadioSnippetData(
         @SerializedName("parent_id") val parentId: String? = null,

@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.genericsnippetslist
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -19,8 +20,8 @@ class GenericDialogData(
     /** The dialog's footer: its bottom buttons. */
     class Footer(
         @SerializedName("bottom_button2")
-        val bottomButton2: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+        val bottomButton2: ButtonData? = null,
         @SerializedName("bottom_button")
-        val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+        val bottomButton: ButtonData? = null
     ) : Serializable
 }

@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -25,7 +27,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
 
     /** Runs the actions of the dialog's buttons. */
     interface Interaction {
-        fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+        fun handleClickAction(action: ActionItemData?)
     }
 
     var interaction: Interaction? = null
@@ -45,7 +47,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
             this.adapter = adapter
         }
         root.addView(recyclerView)
-        footerContainer = android.widget.FrameLayout(context).also { root.addView(it) }
+        footerContainer = FrameLayout(context).also { root.addView(it) }
         adapter.setData(SnippetCurator.curateSnippets(data?.items))
         return root
     }

@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.init
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -14,7 +15,7 @@ import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
 object CommonsInitializer {
 
     /** Runs server click actions in the app's screens. */
-    class ClickActionHandler : com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler {
+    class ClickActionHandler : BaseCommonsClickActionHandler {
         override fun handleClickAction(
             actionItemData: ActionItemData?,
             activity: Activity?,

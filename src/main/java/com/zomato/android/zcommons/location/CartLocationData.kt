@@ -2,8 +2,11 @@ package com.zomato.android.zcommons.location
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** The cart's delivery location block (also a row of the full-page cart); its bottom row may carry a checkbox. */
@@ -26,17 +29,17 @@ class CartLocationData(
     /** The block's title, its own checkbox, its filter toggle and its first info row. */
     @SerializedName("title")
     @Expose
-    val title: com.zomato.ui.atomiclib.data.text.TextData? = null,
+    val title: TextData? = null,
     @SerializedName("checkbox")
     @Expose
     val checkBoxData: CheckBoxData? = null,
     @SerializedName("filter_data")
     @Expose
-    val filterData: com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData.FilterRadioSnippetData? = null,
+    val filterData: BottomStickySnippetData.FilterRadioSnippetData? = null,
     @SerializedName("info_container")
     @Expose
     val infoContainer: PrimaryAction? = null
-) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
+) : UniversalRvData, Serializable {
 
     /** Whether the block, as a row of the cart, hides the separator under it. */
     @Transient
@@ -84,6 +87,6 @@ class CartLocationData(
         /** The row's title beside the box. */
         @SerializedName("title")
         @Expose
-        val titleData: com.zomato.ui.atomiclib.data.text.TextData? = null
+        val titleData: TextData? = null
     ) : Serializable
 }

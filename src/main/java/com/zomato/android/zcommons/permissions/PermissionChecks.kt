@@ -1,6 +1,10 @@
 package com.zomato.android.zcommons.permissions
 
 import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 /** The permissions that finding nearby devices needs: location, and from Android 12 the bluetooth scan and connect ones. */
 object PermissionChecks {
@@ -17,16 +21,16 @@ object PermissionChecks {
 
     /** Whether [activity] may place phone calls; when it may not, the user is asked (and false is returned). */
     @JvmStatic
-    fun checkCallPermission(activity: android.app.Activity): Boolean {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) ==
-            android.content.pm.PackageManager.PERMISSION_GRANTED) return true
-        androidx.core.app.ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CALL_PHONE), CALL_REQUEST_CODE)
+    fun checkCallPermission(activity: Activity): Boolean {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) ==
+            PackageManager.PERMISSION_GRANTED) return true
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CALL_PHONE), CALL_REQUEST_CODE)
         return false
     }
 
     /** Asks the user for the camera (e.g. for the QR scanner) on [activity]. */
     @JvmStatic
-    fun requestCameraPermission(activity: android.app.Activity) {
-        androidx.core.app.ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), CAMERA_REQUEST_CODE)
+    fun requestCameraPermission(activity: Activity) {
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), CAMERA_REQUEST_CODE)
     }
 }

@@ -1,10 +1,14 @@
 package com.zomato.android.zcommons.popups
 
+import android.R
 import android.app.Activity
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.utils.AtomicAlertUtils
+import java.lang.ref.WeakReference
 
 /** The server's alert popups. */
 object BaseAlertPopupUtils {
@@ -42,19 +46,19 @@ object BaseAlertPopupUtils {
     @JvmStatic
     fun showPopup(
         source: String,
-        activityRef: java.lang.ref.WeakReference<out Activity?>,
+        activityRef: WeakReference<out Activity?>,
         data: CustomAlertPopupData,
-        confettiView: com.zomato.ui.atomiclib.animation.ZLottieAnimationView?,
+        confettiView: ZLottieAnimationView?,
         callback: PopupCallback?
     ) {
         val activity = activityRef.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
         isPopupShowing = true
         confettiView?.playAnimation()
-        androidx.appcompat.app.AlertDialog.Builder(activity)
+        AlertDialog.Builder(activity)
             .setTitle(data.title?.text)
             .setMessage(data.message?.text)
-            .setPositiveButton(android.R.string.ok) { _, _ -> callback?.onPositiveAction() }
+            .setPositiveButton(R.string.ok) { _, _ -> callback?.onPositiveAction() }
             .setOnDismissListener {
                 isPopupShowing = false
                 callback?.onPopupDismissed()

@@ -6,26 +6,35 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.tabbed.home.HomeDispatchObserver
+import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.init.CommonsInitializer
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * A referral scratch card's page: the card's title and subtitle, the list of cards ([adapter])
  * with the position of its sticky header, and the overlay shown while the list loads or failed.
  */
-class ReferralScratchCardFragment : com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment() {
+class ReferralScratchCardFragment : BaseCommonsKitFragment() {
     var titleView: ZTextView? = null
     var subtitleView: ZTextView? = null
-    lateinit var referralFragmentNitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    lateinit var referralFragmentNitroOverlay: BaseNitroOverlay<NitroOverlayData>
+    var adapter: UniversalAdapter? = null
     var viewModel: ReferralScratchCardViewModel? = null
 
     /** The list position of the first sticky snippet (-1: none). */
-    var stickyHeaderPosition: androidx.lifecycle.MutableLiveData<Int>? = androidx.lifecycle.MutableLiveData()
+    var stickyHeaderPosition: MutableLiveData<Int>? = MutableLiveData()
 
     /** The common payload of the last tapped button's tracking ("null" when it had none). */
     var commonPayload: String? = null
@@ -41,25 +50,25 @@ class ReferralScratchCardFragment : com.zomato.android.zcommons.baseinterface.Ba
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = androidx.lifecycle.ViewModelProvider(this)[ReferralScratchCardViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ReferralScratchCardViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         titleView = ZTextView(inflater.context).also { root.addView(it) }
         subtitleView = ZTextView(inflater.context).also { root.addView(it) }
-        referralFragmentNitroOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).also {
-            it.setItem(com.zomato.android.zcommons.overlay.NitroOverlayData())
+        referralFragmentNitroOverlay = BaseNitroOverlay<NitroOverlayData>(inflater.context).also {
+            it.setItem(NitroOverlayData())
             root.addView(it)
         }
-        val listAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
+        val listAdapter = UniversalAdapter(emptyList())
         adapter = listAdapter
-        androidx.recyclerview.widget.RecyclerView(inflater.context).also {
-            it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+        RecyclerView(inflater.context).also {
+            it.layoutManager = LinearLayoutManager(inflater.context)
             it.adapter = listAdapter
             root.addView(it)
         }
-        viewModel?.cardsLiveData?.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.HomeDispatchObserver(this, 21))
+        viewModel?.cardsLiveData?.observe(viewLifecycleOwner, HomeDispatchObserver(this, 21))
         return root
     }
 

@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.utils
 
 import android.view.View
 import android.widget.TextView
+import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 object ButtonNudgeUtils {
     /** How a page's button nudges: whether it does at all. */
-    class NudgeConfig(val showNudge: Boolean? = null) : java.io.Serializable
+    class NudgeConfig(val showNudge: Boolean? = null) : Serializable
 
     const val MAX_SHOW_COUNT = 3
 

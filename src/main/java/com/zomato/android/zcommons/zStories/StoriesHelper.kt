@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import java.lang.ref.WeakReference
 
 /** Keeps which stories the user has seen: the ids of the stories shown, and each screen's story states. */
 object StoriesHelper {
@@ -52,7 +53,7 @@ object StoriesHelper {
      */
     @JvmStatic
     fun handleStoriesResponse(
-        context: java.lang.ref.WeakReference<Context>,
+        context: WeakReference<Context>,
         adapter: UniversalAdapter,
         storySnippets: MutableList<UniversalRvData>?,
         resource: Resource<ZStoriesResponseData>,

@@ -1,10 +1,14 @@
 package com.zomato.android.zcommons.zStories
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
@@ -27,10 +31,10 @@ class ZStoriesActivity : AppCompatActivity() {
     @JvmField var progress = 0
 
     /** The pager of the stories' pages (a [ZStoriesParentFragment] each), once the screen has one. */
-    var viewPager: androidx.viewpager2.widget.ViewPager2? = null
+    var viewPager: ViewPager2? = null
 
     /** The page the pager shows (its adapter tags each page "f" and its index). */
-    fun currentStoriesFragment(): androidx.fragment.app.Fragment? =
+    fun currentStoriesFragment(): Fragment? =
         viewPager?.let { supportFragmentManager.findFragmentByTag("f${it.currentItem}") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,9 +73,9 @@ class ZStoriesActivity : AppCompatActivity() {
 
         /** Opens the stories of [wrapper]; [source] names the page that opened them. */
         @JvmStatic
-        fun start(context: android.content.Context, wrapper: ZStoriesPiggybackWrapper, source: String) {
+        fun start(context: Context, wrapper: ZStoriesPiggybackWrapper, source: String) {
             context.startActivity(
-                android.content.Intent(context, ZStoriesActivity::class.java).putExtra(EXTRA_STORIES, wrapper).putExtra(EXTRA_SOURCE, source)
+                Intent(context, ZStoriesActivity::class.java).putExtra(EXTRA_STORIES, wrapper).putExtra(EXTRA_SOURCE, source)
             )
         }
     }

@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.zStories
 
+import android.animation.Animator
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.application.zomato.app.uikit.handleClickAction
@@ -20,10 +22,10 @@ import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 class ZStoryFragmentType2 : Fragment() {
 
     /** The story's progress animation (null until the story starts). */
-    var storyAnimator: android.animation.Animator? = null
+    var storyAnimator: Animator? = null
 
     /** The story's top icon; a tap runs its click action. */
-    var iconData: com.zomato.ui.atomiclib.data.IconData? = null
+    var iconData: IconData? = null
 
     /** Opens the story's content. */
     interface StoryInteraction {

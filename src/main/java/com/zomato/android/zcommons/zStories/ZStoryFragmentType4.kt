@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class ZStoryFragmentType4 : Fragment() {
     var baseAlpha: Float = 0.4f
     /** The story's player and the animation of its progress; both pause when the page is left. */
     var videoViewModel: ZStoryFragmentType2.StoryVideoViewModel? = null
-    var animator: android.animation.ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

@@ -5,12 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.chatsdk.chatuikit.rv.ChatWindowView
+import com.zomato.chatsdk.repositories.data.ActionOrigin
+import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
 
 /** The chat's main window: its message list ([chatWindow]). */
 class ChatMainWindowFragment : Fragment() {
     lateinit var chatWindow: ChatWindowView
-    var vm: com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM? = null
+    var vm: ChatSDKMainActivityVM? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ChatWindowView(inflater.context).also { chatWindow = it }
@@ -19,7 +22,7 @@ class ChatMainWindowFragment : Fragment() {
      * Runs the chat server's [actions] in order: each one's click action goes to the app's
      * resolver. [origin] tells where they come from (NO_PROGRESS ones show no progress anyway).
      */
-    fun handleActions(actions: List<com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction>, origin: com.zomato.chatsdk.repositories.data.ActionOrigin) {
+    fun handleActions(actions: List<ChatBaseAction>, origin: ActionOrigin) {
         val context = context ?: return
         actions.forEach { action ->
             action.clickAction?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) }

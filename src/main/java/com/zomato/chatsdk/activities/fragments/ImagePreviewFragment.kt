@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities.fragments
 
+import android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,7 @@ class ImagePreviewFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         closeIcon = ImageView(context).apply {
-            setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+            setImageResource(R.drawable.ic_menu_close_clear_cancel)
             setOnClickListener(DispatchingClickListener(this@ImagePreviewFragment, 22))
         }
         viewPager = ViewPager2(context)

@@ -2,14 +2,16 @@ package com.zomato.chatsdk.chatuikit.helpers
 
 import android.app.Activity
 import android.content.Context
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** The chat screens' view helpers. */
 object ChatUiViewHelper {
     /** The width of [context]'s screen, in pixels. */
-    fun getScreenWidth(context: Context): Int = com.zomato.ui.atomiclib.utils.AtomicViewUtils.getScreenWidth(context)
+    fun getScreenWidth(context: Context): Int = AtomicViewUtils.getScreenWidth(context)
 
     /** Goes back from [fragment]: its back stack entry is popped, or else its activity goes back. */
     @JvmStatic
@@ -35,7 +37,7 @@ object ChatUiViewHelper {
     /** The feel of a tap on [view]: a short haptic tick. */
     @JvmStatic
     fun applyClickFeedback(view: View) {
-        view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
     /** After a tap on [view] has been handled, the view takes no other tap for half a second (no double taps). */

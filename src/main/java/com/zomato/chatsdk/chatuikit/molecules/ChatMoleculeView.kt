@@ -3,6 +3,7 @@ package com.zomato.chatsdk.chatuikit.molecules
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.ImageView
 
 /** A chat card with an action button; the button's tap goes to [interaction]. */
 class ChatMoleculeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -14,14 +15,14 @@ class ChatMoleculeView @JvmOverloads constructor(context: Context, attrs: Attrib
         fun onCloseClicked()
 
         /** The card's media was tapped: its type, remote and local path, the view showing it and its key. */
-        fun onMediaClicked(mediaType: String?, path: String?, localPath: String?, imageView: android.widget.ImageView?, key: String?)
+        fun onMediaClicked(mediaType: String?, path: String?, localPath: String?, imageView: ImageView?, key: String?)
     }
 
     /** The media a card shows. */
     class MediaData(val mediaType: String? = null, val path: String? = null, val key: String? = null)
 
     var mediaData: MediaData? = null
-    var imageView: android.widget.ImageView? = null
+    var imageView: ImageView? = null
 
     var interaction: Interaction? = null
 

@@ -1,7 +1,11 @@
 package com.zomato.chatsdk.chatuikit.snippets
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
+import com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleDataInterface
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -11,7 +15,7 @@ class ZiaImageBubbleViewHolder(itemView: View, var interaction: Interaction?) : 
     /** The bubble's image; once [shouldDownload] is set the full image is loaded. */
     class BubbleImageData(val image: ImageData?) {
         /** Where fetching the full image stands (null: not asked for yet). */
-        var imageNetworkState: com.zomato.chatsdk.chatuikit.data.ImageNetworkState? = null
+        var imageNetworkState: ImageNetworkState? = null
 
         var shouldDownload: Boolean = false
             private set
@@ -23,20 +27,20 @@ class ZiaImageBubbleViewHolder(itemView: View, var interaction: Interaction?) : 
 
     interface Interaction {
         fun onImageClicked(imageData: BubbleImageData)
-        fun onImageBubbleClicked(data: com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleDataInterface)
+        fun onImageBubbleClicked(data: ZiaImageChatBubbleDataInterface)
     }
 
     var imageData: BubbleImageData? = null
 
     /** The bubble data shown now. */
-    var currentData: com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleDataInterface? = null
+    var currentData: ZiaImageChatBubbleDataInterface? = null
 
     /** Shows [data]; its image is loaded once it may download. */
-    fun setImageData(data: com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleDataInterface) {
+    fun setImageData(data: ZiaImageChatBubbleDataInterface) {
         currentData = data
         if (data.shouldDownload) AtomicViewUtils.setImageData(imageView, data.image, null)
     }
-    val imageView: android.widget.ImageView? = itemView.findViewById(com.application.zomato.R.id.image)
+    val imageView: ImageView? = itemView.findViewById(R.id.image)
 
     /** Loads [data]'s image into the bubble when it is to be downloaded. */
     fun startDownload(data: BubbleImageData) {

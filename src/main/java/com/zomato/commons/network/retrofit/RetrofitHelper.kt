@@ -1,5 +1,7 @@
 package com.zomato.commons.network.retrofit
 
+import com.library.zomato.commonskit.ApiServiceProvider
+
 /**
  * Makes the Retrofit service of a module's API. [clientName] names the module that asks
  * ("Zomato", "walletkit" …); every module talks to the app's one API host, so the service is built
@@ -10,5 +12,5 @@ object RetrofitHelper {
 
     @JvmStatic
     fun <T> createService(service: Class<T>, clientName: String): T =
-        com.library.zomato.commonskit.ApiServiceProvider.createService(service)
+        ApiServiceProvider.createService(service)
 }

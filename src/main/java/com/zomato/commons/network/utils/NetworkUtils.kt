@@ -5,6 +5,9 @@ import com.application.zomato.app.ZomatoApp
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.net.NetworkCapabilities
+import com.library.zomato.commonskit.CommonsKitUtils
+import java.net.URLDecoder
+import java.util.Locale
 
 object NetworkUtils {
     /** True when the device has a network that reaches the internet. */
@@ -17,7 +20,7 @@ object NetworkUtils {
 
     /** The query parameters every call of the app carries: the device's language. */
     @JvmStatic
-    fun getDefaultParams(): HashMap<String, String> = hashMapOf("lang" to java.util.Locale.getDefault().language)
+    fun getDefaultParams(): HashMap<String, String> = hashMapOf("lang" to Locale.getDefault().language)
 
     /** The default params as a url's query tail ("&lang=en"). */
     @JvmStatic
@@ -41,8 +44,8 @@ object NetworkUtils {
         if (query.isNullOrEmpty()) return null
         val map = LinkedHashMap<String, String>()
         query.split('&').filter { it.isNotEmpty() }.forEach { pair ->
-            val key = java.net.URLDecoder.decode(pair.substringBefore('='), "UTF-8")
-            map[key] = java.net.URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
+            val key = URLDecoder.decode(pair.substringBefore('='), "UTF-8")
+            map[key] = URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
         }
         return map
     }
@@ -58,5 +61,5 @@ object NetworkUtils {
     /** The version parameters every action call carries: the app's version and the device's language. */
     @JvmStatic
     fun getVersionMap(): HashMap<String, String> =
-        getDefaultParams().apply { put("app_version", com.library.zomato.commonskit.CommonsKitUtils.getAppVersion()) }
+        getDefaultParams().apply { put("app_version", CommonsKitUtils.getAppVersion()) }
 }

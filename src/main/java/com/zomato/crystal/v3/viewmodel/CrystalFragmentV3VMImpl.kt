@@ -6,15 +6,20 @@ import android.view.View
 import com.application.zomato.app.ZomatoApp
 import com.google.gson.Gson
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.data.CrystalActionObject
+import com.zomato.crystal.data.MqttCrystalTrackingMessagePayload
 import com.zomato.crystal.data.PollingData
 import com.zomato.crystal.data.BlockerItem
 import com.zomato.crystal.data.ShuffleItemsData
+import com.zomato.crystal.data.TooltipData
 import com.zomato.crystal.data.TopTrackerData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction
 import com.zomato.ui.lib.data.media.Media
+import com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import java.io.File
@@ -162,7 +167,7 @@ class CrystalFragmentV3VMImpl(
     private val loaderVisibility = MutableLiveData<Boolean>()
     private val actionEvent = MutableLiveData<EventWrapper<ActionItemData?>>()
     override val clickActionObjectLD = MutableLiveData<CrystalActionObject>()
-    override val ofseActionLD = MutableLiveData<com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction?>()
+    override val ofseActionLD = MutableLiveData<OFSEAction?>()
     private val headerRefresh = MutableLiveData<Unit>()
     private val bgLottie = MutableLiveData<String>()
     private val refreshEvent = MutableLiveData<EventWrapper<Unit>>()
@@ -436,7 +441,7 @@ class CrystalFragmentV3VMImpl(
     /** What a blocker asks the page to show: an alert, the app rating prompt, a tooltip, the notification permission prompt. */
     val showAlertEvent = MutableLiveData<DataWrapper<AlertData?>>()
     val showAppRatingEvent = MutableLiveData<Boolean>()
-    val showTooltipEvent = MutableLiveData<DataWrapper<com.zomato.crystal.data.TooltipData?>>()
+    val showTooltipEvent = MutableLiveData<DataWrapper<TooltipData?>>()
     val requestNotificationPermission = MutableLiveData<Boolean>()
 
     /** Whether the share-order tour is not to be shown, and whether it was shown on this page. */
@@ -722,7 +727,7 @@ class CrystalFragmentV3VMImpl(
      * Shows or hides the sheet's sections that [action] names by their snippet ids, then lists the
      * order's snippets again without the hidden ones; [source] says what asked (null: the page).
      */
-    fun updateSectionVisibility(action: com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction, source: String?) {
+    fun updateSectionVisibility(action: UpdateSectionVisibilityAction, source: String?) {
         val ids = action.sectionIds ?: return
         if (action.isVisible == false) hiddenSectionIds.addAll(ids) else hiddenSectionIds.removeAll(ids.toSet())
         val response = _crystalResponse.value ?: return
@@ -873,7 +878,7 @@ class CrystalFragmentV3VMImpl(
     override fun calculatePeekHeight(): Int? = _modifyBottomSheetHeight.value?.second
 
     /** A refresh action ([data]) loads the order again, behind the loader when [showLoader]. */
-    fun refreshPage(showLoader: Boolean, data: com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData?) {
+    fun refreshPage(showLoader: Boolean, data: RefreshCrystalPageData?) {
         loaderVisibility.value = showLoader
         getCrystalData(false, ACTION_REFRESH)
     }
@@ -915,8 +920,8 @@ class CrystalFragmentV3VMImpl(
             }
             // The page that picks who receives the order opens from the screen.
             ACTION_OPEN_OFSE -> {
-                ofseActionLD.value = actionItemData?.actionData as? com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction
-                    ?: com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction()
+                ofseActionLD.value = actionItemData?.actionData as? OFSEAction
+                    ?: OFSEAction()
                 true
             }
             else -> false
@@ -994,7 +999,7 @@ class CrystalFragmentV3VMImpl(
 
         /** A tracking message of the order's MQTT topic reached [vm]: the order is fetched again when it asks so. */
         @JvmStatic
-        fun handleTrackingPayload(vm: CrystalFragmentV3VMImpl, payload: com.zomato.crystal.data.MqttCrystalTrackingMessagePayload?) {
+        fun handleTrackingPayload(vm: CrystalFragmentV3VMImpl, payload: MqttCrystalTrackingMessagePayload?) {
             if (payload?.shouldRefresh == true) vm.fetch(SOURCE_MQTT)
         }
 

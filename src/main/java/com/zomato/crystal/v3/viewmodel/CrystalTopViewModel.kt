@@ -3,6 +3,7 @@ package com.zomato.crystal.v3.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.crystal.data.MapData
 
 /** The order-tracking masthead's state: its drawn height (px) and whether its offers were shown. */
 class CrystalTopViewModel : ViewModel() {
@@ -43,7 +44,7 @@ class CrystalTopViewModel : ViewModel() {
     }
 
     /** The order's map part (where the customer is, among others). */
-    val crystalMapLiveData = MutableLiveData<com.zomato.crystal.data.MapData>()
+    val crystalMapLiveData = MutableLiveData<MapData>()
 
     /** The customer's pin taps, as (latitude, longitude). */
     val customerLocationClicked = MutableLiveData<Pair<String, String>>()

@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.CurrentStatusBar
 
@@ -102,7 +103,7 @@ interface CrystalV3ViewModel : CrystalViewModel, CrystalMapViewModel {
     /** Actions the screen draws itself, with the row they came from and their call's listener. */
     val clickActionObjectLD: LiveData<CrystalActionObject>
     /** The order-for-someone-else actions to open (the page to pick who receives the order). */
-    val ofseActionLD: LiveData<com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction?>
+    val ofseActionLD: LiveData<OFSEAction?>
     fun getHeaderRefreshLiveData(): LiveData<Unit>
     fun getBgLottieLiveData(): LiveData<String>
     fun getRefreshEvent(): LiveData<EventWrapper<Unit>>

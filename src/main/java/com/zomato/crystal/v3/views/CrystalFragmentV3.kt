@@ -61,6 +61,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TablesTracker
 import com.library.zomato.ordering.aod.AodManager
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.baseinterface.LifecycleEventListener
@@ -606,7 +607,7 @@ class CrystalFragmentV3 :
     fun handleHeaderClick(headerData: HeaderData?) {
         val switchAction = headerData?.switchOrderData?.clickAction
         if (switchAction != null) {
-            com.library.zomato.ordering.utils.ActionItemResolver.resolve(switchAction, activity)
+            ActionItemResolver.resolve(switchAction, activity)
         } else {
             updateMastheadState("header", true, false)
         }

@@ -3,6 +3,7 @@ package com.zomato.crystal.v3.views
 import android.os.Handler
 import android.os.Looper
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
+import com.google.android.gms.maps.GoogleMap
 import com.zomato.crystal.data.MarkerData
 import com.zomato.crystal.data.MarkerInfoWindowData
 
@@ -21,7 +22,7 @@ class CrystalMapFragmentV3 : CrystalMapFragment() {
     var infoWindowClickListener: CrystalMapView.ZRiderInfoWindowClickListener? = null
 
     /** The map, once the maps library has handed it over. */
-    lateinit var googleMap: com.google.android.gms.maps.GoogleMap
+    lateinit var googleMap: GoogleMap
 
     /** The main-thread handler its camera-idle follow-ups are posted on. */
     val handler = Handler(Looper.getMainLooper())

@@ -1,9 +1,18 @@
 package com.zomato.crystal.v3.views
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.Point
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import com.application.zomato.feedingindia.cartPage.view.ClickDispatcher3
+import com.zomato.commons.ZLatLng
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * The order-tracking map and what it shows over the map: its directions button and an offer's
@@ -17,7 +26,7 @@ class CrystalMapView @JvmOverloads constructor(
 
     /** Hears a tap on a marker's info window that has an action. */
     interface ZRiderInfoWindowClickListener {
-        fun onActionClick(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData)
+        fun onActionClick(clickAction: ActionItemData)
     }
 
     /** The map's drawer, ready once its map is loaded. */
@@ -25,7 +34,7 @@ class CrystalMapView @JvmOverloads constructor(
         fun isMapReady(): Boolean
 
         /** Where [latLng] shows on the screen, or null while the map cannot tell. */
-        fun toScreenPoint(latLng: com.zomato.commons.ZLatLng): android.graphics.Point?
+        fun toScreenPoint(latLng: ZLatLng): Point?
 
         /** Removes the markers drawn on the map. */
         fun clearMarkers()
@@ -38,7 +47,7 @@ class CrystalMapView @JvmOverloads constructor(
     }
 
     /** Where the marker at [marker] shows on the screen, or null while the map is not ready. */
-    fun getPointForMarker(marker: com.zomato.commons.ZLatLng): android.graphics.Point? =
+    fun getPointForMarker(marker: ZLatLng): Point? =
         mapFragment?.takeIf { it.isMapReady() }?.toScreenPoint(marker)
 
     var mapFragment: MapFragment? = null
@@ -48,9 +57,9 @@ class CrystalMapView @JvmOverloads constructor(
         set(value) {
             field = value
             foreground = if (value) {
-                android.graphics.drawable.GradientDrawable(
-                    android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
-                    intArrayOf(android.graphics.Color.WHITE, android.graphics.Color.TRANSPARENT)
+                GradientDrawable(
+                    GradientDrawable.Orientation.TOP_BOTTOM,
+                    intArrayOf(Color.WHITE, Color.TRANSPARENT)
                 )
             } else null
         }
@@ -67,7 +76,7 @@ class CrystalMapView @JvmOverloads constructor(
     /** The locate-me button, and who else hears its taps. */
     val locateButton: View = View(context).also {
         addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        it.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.ClickDispatcher3(this, 25))
+        it.setOnClickListener(ClickDispatcher3(this, 25))
     }
     var externalClickListener: OnClickListener? = null
     private var offerOverlay: Runnable? = null
@@ -79,11 +88,11 @@ class CrystalMapView @JvmOverloads constructor(
     }
 
     /** The pill over the map that names the order's offer (made with the first offer). */
-    var offerPill: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var offerPill: ZButton? = null
 
     /** Shows [button] as the offer pill for the offer [offerId]; a tap on it goes to [callback]. */
-    fun setOfferPill(offerId: String?, callback: OfferPillCallback, button: com.zomato.ui.atomiclib.data.button.ButtonData?) {
-        val pill = offerPill ?: com.zomato.ui.atomiclib.atom.ZButton(context).also {
+    fun setOfferPill(offerId: String?, callback: OfferPillCallback, button: ButtonData?) {
+        val pill = offerPill ?: ZButton(context).also {
             offerPill = it
             addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         }
@@ -98,9 +107,9 @@ class CrystalMapView @JvmOverloads constructor(
     /** While locked, the map takes no touches (the page scrolls over it instead of moving it). */
     var isMapLocked = false
 
-    override fun onInterceptTouchEvent(ev: android.view.MotionEvent?): Boolean = isMapLocked || super.onInterceptTouchEvent(ev)
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = isMapLocked || super.onInterceptTouchEvent(ev)
 
-    override fun onTouchEvent(event: android.view.MotionEvent?): Boolean = if (isMapLocked) false else super.onTouchEvent(event)
+    override fun onTouchEvent(event: MotionEvent?): Boolean = if (isMapLocked) false else super.onTouchEvent(event)
 
     /** Removes the map's markers (an offer is about to take their place). */
     fun clearMarkers() {

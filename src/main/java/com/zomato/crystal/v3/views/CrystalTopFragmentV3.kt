@@ -12,6 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.crystal.v3.viewmodel.CrystalFragmentV3VMImpl
 import com.zomato.crystal.v3.viewmodel.CrystalTopViewModel
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetData
@@ -104,7 +108,7 @@ class CrystalTopFragmentV3 : Fragment() {
     }
 
     /** The masthead's line with the order's time (hidden while there is none). */
-    var orderTimeView: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var orderTimeView: ZTextView? = null
 
     /**
      * The order's time changed: [update]'s first value is the time's text (a TextData; null hides
@@ -113,13 +117,13 @@ class CrystalTopFragmentV3 : Fragment() {
      */
     fun triggerOrderTimeUpdate(update: Triple<*, *, *>) {
         val timeView = orderTimeView ?: return
-        val text = update.first as? com.zomato.ui.atomiclib.data.text.TextData
+        val text = update.first as? TextData
         if (text == null) {
             timeView.visibility = View.GONE
             return
         }
-        (update.second as? com.zomato.ui.atomiclib.data.ColorData)?.let { text.color = it }
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(timeView, text)
+        (update.second as? ColorData)?.let { text.color = it }
+        AtomicViewUtils.setTextData(timeView, text)
         timeView.visibility = View.VISIBLE
         if (update.third == true) {
             timeView.alpha = 0f
@@ -151,7 +155,7 @@ class CrystalTopFragmentV3 : Fragment() {
                 it.visibility = View.GONE
                 addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             }
-            orderTimeView = com.zomato.ui.atomiclib.atom.ZTextView(inflater.context).also {
+            orderTimeView = ZTextView(inflater.context).also {
                 it.visibility = View.GONE
                 addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             }

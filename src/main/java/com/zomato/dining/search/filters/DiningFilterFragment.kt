@@ -1,5 +1,6 @@
 package com.zomato.dining.search.filters
 
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.dining.search.tracking.DiningFilterTracker
 import android.graphics.Typeface
 import android.os.Bundle
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.sushilib.molecules.rangebar.ZVerticalRangeBar
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * The dining search's filter sheet: a range section shows its title, a vertical range bar of the
@@ -25,11 +27,11 @@ class DiningFilterFragment : DialogFragment() {
     var typeface: Typeface? = null
     var selectedStartIndex = 0
     var selectedEndIndex = 0
-    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     var bottomContainer: View? = null
 
     /** The sheet's height: most of the screen. */
-    fun getDialogHeight(): Int = (com.zomato.ui.atomiclib.utils.AtomicViewUtils.getDeviceHeight() * 0.8).toInt()
+    fun getDialogHeight(): Int = (AtomicViewUtils.getDeviceHeight() * 0.8).toInt()
 
     /** Told when the filters are applied. */
     interface FilterListener {

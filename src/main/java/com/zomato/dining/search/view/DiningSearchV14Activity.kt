@@ -3,12 +3,13 @@ package com.zomato.dining.search.view
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.dining.search.data.DiningSearchResultType
 import java.io.Serializable
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The dining search screen; it is not built yet, only the model it (and the live home screen) opens with. */
 class DiningSearchV14Activity : AppCompatActivity() {
 
     /** Whether the screen's aero bar shows now. */
-    val aeroBarVisible = java.util.concurrent.atomic.AtomicBoolean(false)
+    val aeroBarVisible = AtomicBoolean(false)
 
     /**
      * What a dining search opens with: the search [query], the [filters] to apply, and the

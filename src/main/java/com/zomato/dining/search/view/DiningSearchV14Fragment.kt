@@ -1,17 +1,29 @@
 package com.zomato.dining.search.view
 
+import android.animation.ArgbEvaluator
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.text.selection.c_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
+import com.zomato.commons.network.Resource
 import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.dining.search.viewmodels.DiningSearchViewModel
+import com.zomato.library.locations.views.LocationSnippet
+import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ZImageTextSnippetType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
+import com.zomato.ui.lib.utils.CurrentStatusBar
 
 /**
  * The dining search page; its results show in [getSearchAdapter]'s list, its search bar is
@@ -28,26 +40,26 @@ class DiningSearchV14Fragment : BaseFragment() {
     }
 
     /** The container of the snippet over the results (a type-30 image-text one) and who hears its taps. */
-    var snippetContainer: android.view.ViewGroup? = null
+    var snippetContainer: ViewGroup? = null
 
     /** The page's aero bar frame, and whether the aero bar was shown over the page. */
     var aeroBarContainer: View? = null
     var isAeroBarShown = false
-    var snippetInteraction: com.zomato.ui.lib.organisms.snippets.imagetext.type30.ZImageTextSnippetType30.Interaction? = null
+    var snippetInteraction: ZImageTextSnippetType30.Interaction? = null
 
     /** The gold toggle over the results and its data (null: hidden). */
     var goldToggleView: View? = null
-    var goldToggleData: com.zomato.android.zcommons.search.goldtoggle.ToggleData? = null
+    var goldToggleData: ToggleData? = null
         private set
 
-    fun updateGoldToggle(data: com.zomato.android.zcommons.search.goldtoggle.ToggleData?) {
+    fun updateGoldToggle(data: ToggleData?) {
         goldToggleData = data
         goldToggleView?.visibility = if (data != null) View.VISIBLE else View.GONE
     }
 
     /** The page's search bar, as its response gives it, and its view (while the page shows one). */
     var searchBarData: SearchBarData? = null
-    var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
+    var searchBar: VSearchBar? = null
 
     /** The page's search bar data came: it is kept, and the bar's view (while the page shows one) takes its hint, text and icons. */
     fun updateSearchBar(data: SearchBarData?) {
@@ -61,11 +73,11 @@ class DiningSearchV14Fragment : BaseFragment() {
 
     /** Shows or hides the page's search bar; [source] says what asked (null: the page itself). */
     fun updateSearchVisibility(isVisible: Boolean, source: String?) {
-        searchBar?.visibility = if (isVisible) android.view.View.VISIBLE else android.view.View.GONE
+        searchBar?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /** The page's background colour (the server's, else white) and the views painted with it while the page shows them. */
-    var backgroundColor: Int = android.graphics.Color.WHITE
+    var backgroundColor: Int = Color.WHITE
     var topBackgroundView: View? = null
     var bottomBackgroundView: View? = null
     var footerBackgroundView: View? = null
@@ -77,13 +89,13 @@ class DiningSearchV14Fragment : BaseFragment() {
     var searchSource: String? = null
 
     /** The header shown over the results when the page's response has a header snippet, its snippet, the toolbar it replaces and its separator. */
-    var headerContainer: android.view.ViewGroup? = null
-    var headerSnippet: com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53? = null
+    var headerContainer: ViewGroup? = null
+    var headerSnippet: ZV2ImageTextSnippetType53? = null
     var toolbarContainer: View? = null
     var headerSeparator: View? = null
 
     /** The status bar's style over the page (light over a header snippet). */
-    var statusBarStyle: com.zomato.ui.lib.utils.CurrentStatusBar = com.zomato.ui.lib.utils.CurrentStatusBar.DARK
+    var statusBarStyle: CurrentStatusBar = CurrentStatusBar.DARK
 
     /**
      * The page's collapsing top while one of its header views shows (a sticky header, a banner or
@@ -94,7 +106,7 @@ class DiningSearchV14Fragment : BaseFragment() {
     var bannerHeaderView: View? = null
     var mediaHeaderView: View? = null
     var toolbarBackgroundView: View? = null
-    var locationSnippet: com.zomato.library.locations.views.LocationSnippet? = null
+    var locationSnippet: LocationSnippet? = null
     var appBarTotalScrollRange: Int = 0
     var appBarVerticalOffset: Int = 0
 
@@ -116,21 +128,21 @@ class DiningSearchV14Fragment : BaseFragment() {
      * toolbar takes the page's background colour, the location bar's title and icons turn from
      * white to dark, the icons' backings from a dark veil to none.
      */
-    var expandedToolbarColor: Int = android.graphics.Color.TRANSPARENT
+    var expandedToolbarColor: Int = Color.TRANSPARENT
     fun getCollapsedToolbarColor(): Int = backgroundColor
-    var expandedTintColor: Int = android.graphics.Color.WHITE
-    var collapsedTitleColor: Int = android.graphics.Color.BLACK
-    var collapsedFirstActionColor: Int = android.graphics.Color.BLACK
-    var collapsedLeftActionColor: Int = android.graphics.Color.BLACK
+    var expandedTintColor: Int = Color.WHITE
+    var collapsedTitleColor: Int = Color.BLACK
+    var collapsedFirstActionColor: Int = Color.BLACK
+    var collapsedLeftActionColor: Int = Color.BLACK
     var expandedActionBackgroundColor: Int = 0x33000000
-    var collapsedActionBackgroundColor: Int = android.graphics.Color.TRANSPARENT
-    var collapsedLeftActionBackgroundColor: Int = android.graphics.Color.TRANSPARENT
-    var expandedStatusBar: com.zomato.ui.lib.utils.CurrentStatusBar = com.zomato.ui.lib.utils.CurrentStatusBar.DARK
-    var collapsedStatusBar: com.zomato.ui.lib.utils.CurrentStatusBar = com.zomato.ui.lib.utils.CurrentStatusBar.LIGHT
+    var collapsedActionBackgroundColor: Int = Color.TRANSPARENT
+    var collapsedLeftActionBackgroundColor: Int = Color.TRANSPARENT
+    var expandedStatusBar: CurrentStatusBar = CurrentStatusBar.DARK
+    var collapsedStatusBar: CurrentStatusBar = CurrentStatusBar.LIGHT
 
-    private val scrollColorEvaluator by lazy { android.animation.ArgbEvaluator() }
+    private val scrollColorEvaluator by lazy { ArgbEvaluator() }
 
-    fun getArgbEvaluator(): android.animation.ArgbEvaluator = scrollColorEvaluator
+    fun getArgbEvaluator(): ArgbEvaluator = scrollColorEvaluator
 
     /** The location's title and its underline in [color]. */
     fun updateTitleColor(color: Int) {
@@ -139,14 +151,14 @@ class DiningSearchV14Fragment : BaseFragment() {
     }
 
     /** Keeps [statusBar] as the page's style and gives the status bar its icons, when it changes. */
-    fun applyStatusBarForScroll(statusBar: com.zomato.ui.lib.utils.CurrentStatusBar) {
+    fun applyStatusBarForScroll(statusBar: CurrentStatusBar) {
         if (statusBar == statusBarStyle) return
         statusBarStyle = statusBar
         val activity = activity ?: return
-        if (statusBar == com.zomato.ui.lib.utils.CurrentStatusBar.LIGHT) {
-            com.zomato.ui.android.utils.StatusBarUtils.applyLightStatusBar(activity)
+        if (statusBar == CurrentStatusBar.LIGHT) {
+            StatusBarUtils.applyLightStatusBar(activity)
         } else {
-            com.zomato.ui.android.utils.StatusBarUtils.applyDarkStatusBar(activity)
+            StatusBarUtils.applyDarkStatusBar(activity)
         }
     }
 
@@ -186,9 +198,9 @@ class DiningSearchV14Fragment : BaseFragment() {
     }
 
     /** The search's answer [resource]: once loaded, its response is shown. */
-    fun handleSearchResponse(resource: com.zomato.commons.network.Resource<*>) {
-        if (resource.status == com.zomato.commons.network.Resource.Status.SUCCESS) {
-            viewModel.handleSearchResponse(resource.data as? com.library.zomato.ordering.searchv14.data.SearchAPIResponse)
+    fun handleSearchResponse(resource: Resource<*>) {
+        if (resource.status == Resource.Status.SUCCESS) {
+            viewModel.handleSearchResponse(resource.data as? SearchAPIResponse)
         }
     }
 

@@ -1,5 +1,8 @@
 package com.zomato.dining.search.viewmodels
 
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -73,7 +76,7 @@ class DiningSearchViewModel : ViewModel() {
     }
 
     private val searchApi: SearchApiClient by lazy { RetrofitHelper.createService(SearchApiClient::class.java, SearchApiClient.gson) }
-    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * A pull to refresh: the last search is asked again (its id, the params the server gave back and
@@ -91,7 +94,7 @@ class DiningSearchViewModel : ViewModel() {
                 }
 
                 override fun onFailure(e: Throwable?) {
-                    android.util.Log.w("DiningSearchViewModel", "refresh failed", e)
+                    Log.w("DiningSearchViewModel", "refresh failed", e)
                 }
             })
         )

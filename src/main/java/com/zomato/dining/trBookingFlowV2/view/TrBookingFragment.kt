@@ -2,6 +2,7 @@ package com.zomato.dining.trBookingFlowV2.view
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * The table booking page (dining): its view model ([trViewModel]) holds the booking; a server
@@ -27,7 +28,7 @@ class TrBookingFragment : Fragment() {
     }
 
     /** Runs a server click action (e.g. the bottom button's) on this page. */
-    fun handleClickAction(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+    fun handleClickAction(clickAction: ActionItemData?) {
         val context = context ?: return
         clickAction?.let { com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null) }
     }

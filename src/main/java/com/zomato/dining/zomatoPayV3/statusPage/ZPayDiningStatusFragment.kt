@@ -1,8 +1,32 @@
 package com.zomato.dining.zomatoPayV3.statusPage
 
 import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetType1
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
 
 /** The dining payment's status page; its host (the parent fragment, else the activity) runs its actions. */
 class ZPayDiningStatusFragment : Fragment() {
@@ -28,83 +52,83 @@ class ZPayDiningStatusFragment : Fragment() {
         private set
 
     /** The page's loading/error overlay, the view behind it, and the list of the page's rows (while the page shows them). */
-    var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
-    var overlayView: android.view.View? = null
-    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var overlayView: View? = null
+    val adapter = UniversalAdapter()
 
     /**
      * The page's collapsing header: the app bar ([appBarLayout], [collapsingToolbar]) over the list,
      * its back button, the expanded header (image, background image, texts, tag, bottom block or
      * animated block) and the collapsed one (texts and icons), and the shimmer over it.
      */
-    var appBarLayout: com.google.android.material.appbar.AppBarLayout? = null
-    var collapsingToolbar: com.google.android.material.appbar.CollapsingToolbarLayout? = null
-    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
-    var backButton: com.zomato.ui.atomiclib.atom.ZIconFontTextView? = null
-    var expandedHeaderContainer: android.view.View? = null
+    var appBarLayout: AppBarLayout? = null
+    var collapsingToolbar: CollapsingToolbarLayout? = null
+    var recyclerView: RecyclerView? = null
+    var backButton: ZIconFontTextView? = null
+    var expandedHeaderContainer: View? = null
     var headerImage: HeaderImageView? = null
     var defaultImageSize: Int = 0
-    var bgImageView: android.widget.ImageView? = null
-    var titleView: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var subtitleView: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var subtitle2View: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var subtitle3View: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var subtitle4View: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var headerTag: com.zomato.ui.atomiclib.atom.ZTag? = null
-    var bottomContainerBackground: android.view.View? = null
-    var bottomContainerCard: android.view.View? = null
-    var bottomTitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var bottomSubtitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var bottomImage: android.widget.ImageView? = null
-    var bottomButtonImage: android.widget.ImageView? = null
-    var bottomSeparator: com.zomato.ui.atomiclib.atom.ZSeparator? = null
-    var bottomButtonTitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var bottomButtonLayout: android.view.View? = null
-    var bottomTag: com.zomato.ui.atomiclib.atom.ZTag? = null
-    var animatedContainer: android.view.View? = null
-    var animatedTag: com.zomato.ui.atomiclib.atom.ZTag? = null
-    var animatedTitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var animatedSubtitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var animatedSubtitle2: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var animatedButtonTitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var bgImageView: ImageView? = null
+    var titleView: ZTextView? = null
+    var subtitleView: ZTextView? = null
+    var subtitle2View: ZTextView? = null
+    var subtitle3View: ZTextView? = null
+    var subtitle4View: ZTextView? = null
+    var headerTag: ZTag? = null
+    var bottomContainerBackground: View? = null
+    var bottomContainerCard: View? = null
+    var bottomTitle: ZTextView? = null
+    var bottomSubtitle: ZTextView? = null
+    var bottomImage: ImageView? = null
+    var bottomButtonImage: ImageView? = null
+    var bottomSeparator: ZSeparator? = null
+    var bottomButtonTitle: ZTextView? = null
+    var bottomButtonLayout: View? = null
+    var bottomTag: ZTag? = null
+    var animatedContainer: View? = null
+    var animatedTag: ZTag? = null
+    var animatedTitle: ZTextView? = null
+    var animatedSubtitle: ZTextView? = null
+    var animatedSubtitle2: ZTextView? = null
+    var animatedButtonTitle: ZTextView? = null
     /** The page's full animation (its container, with the animation's snippet), shown for the animation's duration. */
-    var animationContainer: android.widget.FrameLayout? = null
-    var animatedSnippet: com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetType1? = null
+    var animationContainer: FrameLayout? = null
+    var animatedSnippet: ZAnimatedSnippetType1? = null
     /** Whether the animated block's fade ran (it runs once). */
     var isAnimationShown = false
-    var collapsedTitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var collapsedSubtitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var collapsedIconsContainer: android.view.ViewGroup? = null
-    val collapsedIconViews = mutableListOf<android.view.View>()
-    var shimmerView: android.view.View? = null
+    var collapsedTitle: ZTextView? = null
+    var collapsedSubtitle: ZTextView? = null
+    var collapsedIconsContainer: ViewGroup? = null
+    val collapsedIconViews = mutableListOf<View>()
+    var shimmerView: View? = null
 
     /** The page's bottom: its snackbar (while the page has one) and its button. */
-    var snackbarView: com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3? = null
-    var bottomButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var snackbarView: SnackbarSnippetType3? = null
+    var bottomButton: ZButton? = null
 
     /** The expanded header fades out as the app bar collapses. */
-    val offsetChangedListener = com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener { bar, offset ->
+    val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { bar, offset ->
         val range = bar.totalScrollRange
         if (range > 0) expandedHeaderContainer?.alpha = 1f - kotlin.math.abs(offset).toFloat() / range
     }
 
     /** Paints the expanded header (and the app bar behind it) with [colorData]. */
-    fun setHeaderBgColor(colorData: com.zomato.ui.atomiclib.data.ColorData?) {
-        val color = context?.let { com.zomato.ui.atomiclib.utils.AtomicViewUtils.resolveColor(it, colorData) } ?: return
+    fun setHeaderBgColor(colorData: ColorData?) {
+        val color = context?.let { AtomicViewUtils.resolveColor(it, colorData) } ?: return
         expandedHeaderContainer?.setBackgroundColor(color)
         appBarLayout?.setBackgroundColor(color)
     }
 
     /** Paints the collapsed header (the toolbar once the app bar collapsed) with [colorData]. */
-    fun setCollapsedHeaderColor(colorData: com.zomato.ui.atomiclib.data.ColorData?) {
-        val color = context?.let { com.zomato.ui.atomiclib.utils.AtomicViewUtils.resolveColor(it, colorData) } ?: return
+    fun setCollapsedHeaderColor(colorData: ColorData?) {
+        val color = context?.let { AtomicViewUtils.resolveColor(it, colorData) } ?: return
         collapsingToolbar?.setContentScrimColor(color)
     }
 
     /** The header's image: a picture, or its Lottie animation when the image has one. */
-    class HeaderImageView(context: Context) : android.widget.FrameLayout(context) {
-        val imageView = com.zomato.ui.atomiclib.atom.ZRoundedImageView(context)
-        val lottieAnimationView = com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context)
+    class HeaderImageView(context: Context) : FrameLayout(context) {
+        val imageView = ZRoundedImageView(context)
+        val lottieAnimationView = ZLottieAnimationView(context)
 
         init {
             addView(imageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
@@ -112,9 +136,9 @@ class ZPayDiningStatusFragment : Fragment() {
         }
 
         /** Shows [data]'s picture (the animation hides). */
-        fun setData(data: com.zomato.ui.atomiclib.data.image.ZImageData?) {
+        fun setData(data: ZImageData?) {
             lottieAnimationView.visibility = GONE
-            com.zomato.ui.atomiclib.utils.AtomicViewUtils.loadImage(imageView, data?.imageData, null)
+            AtomicViewUtils.loadImage(imageView, data?.imageData, null)
         }
     }
 
@@ -128,9 +152,9 @@ class ZPayDiningStatusFragment : Fragment() {
         listener = (parentFragment ?: context) as? Listener
     }
 
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val vm = androidx.lifecycle.ViewModelProvider(this)[ZPayDiningStatusViewModel::class.java]
+        val vm = ViewModelProvider(this)[ZPayDiningStatusViewModel::class.java]
         viewModel = vm
         vm.actionEvent.observe(this) { (action, extra) -> interaction?.handleClickAction(action, extra) }
     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.init.AtomicInit
 
 /** The hand-cricket play screen: its center button and the overlay over its bottom. */
 class HCGamePlayFragment : Fragment() {
@@ -45,7 +46,7 @@ class HCGamePlayFragment : Fragment() {
     /** The game reported the event [eventName] (with [eventData]): it goes to the app's tracking with the game's data. */
     fun handleGameEvent(eventName: String?, eventData: String?) {
         eventName ?: return
-        com.zomato.ui.atomiclib.init.AtomicInit.providerHolder?.trackingProvider
+        AtomicInit.providerHolder?.trackingProvider
             ?.trackEvent(gamePlayController?.gameData, eventName, mapOf("data" to eventData))
     }
 }

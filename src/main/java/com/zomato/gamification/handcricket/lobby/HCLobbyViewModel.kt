@@ -1,6 +1,8 @@
 package com.zomato.gamification.handcricket.lobby
 
 import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -27,11 +29,11 @@ class HCLobbyViewModel(private val initModel: HCLobbyInitModel?) : ViewModel() {
     val errorLiveData = MutableLiveData<String>()
 
     /** The lobby page read from its JSON: its header, whose tap runs its click action. */
-    class LobbyResponse(@com.google.gson.annotations.SerializedName("header") private val headerData: HeaderData? = null) {
+    class LobbyResponse(@SerializedName("header") private val headerData: HeaderData? = null) {
         fun getHeaderData(): HeaderData? = headerData
     }
 
-    class HeaderData(@com.google.gson.annotations.SerializedName("click_action") private val clickAction: ActionItemData? = null) {
+    class HeaderData(@SerializedName("click_action") private val clickAction: ActionItemData? = null) {
         fun getClickAction(): ActionItemData? = clickAction
     }
 
@@ -55,7 +57,7 @@ class HCLobbyViewModel(private val initModel: HCLobbyInitModel?) : ViewModel() {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     val page = response.body()?.string()
                     if (response.isSuccessful && page != null) {
-                        currentResponse.postValue(com.google.gson.Gson().fromJson(page, LobbyResponse::class.java))
+                        currentResponse.postValue(Gson().fromJson(page, LobbyResponse::class.java))
                         pageLiveData.postValue(page)
                     }
                     else errorLiveData.postValue(response.message())

@@ -1,6 +1,7 @@
 package com.zomato.gamification.handcricket.rewards
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -18,5 +19,5 @@ class HCRewardsResponse(
     @SerializedName("title")
     val title: String? = null,
     @SerializedName("rewards")
-    val rewards: List<com.zomato.ui.atomiclib.data.action.ActionItemData>? = null,
+    val rewards: List<ActionItemData>? = null,
 )

@@ -1,13 +1,16 @@
 package com.zomato.gamification.handcricket.rewards
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.app.uikit.handleClickAction
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
 
 /** The hand-cricket rewards page. */
 class HCRewardsFragment : BaseFragment() {
     /** What the page opens with (its arguments' [KEY_INIT_MODEL]): the page type and the post body its load sends. */
-    class InitModel(val pageType: String? = null, postBody: String? = null) : java.io.Serializable {
+    class InitModel(val pageType: String? = null, postBody: String? = null) : Serializable {
         private var body: String? = postBody
         val postBody: String?
             get() = body
@@ -20,9 +23,9 @@ class HCRewardsFragment : BaseFragment() {
     val initModel: InitModel? by lazy { arguments?.getSerializable(KEY_INIT_MODEL) as? InitModel }
 
     val viewModel: HCRewardsViewModel? by lazy {
-        androidx.lifecycle.ViewModelProvider(this, object : androidx.lifecycle.ViewModelProvider.Factory {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = HCRewardsViewModel(initModel) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = HCRewardsViewModel(initModel) as T
         })[HCRewardsViewModel::class.java]
     }
 

@@ -2,6 +2,7 @@ package com.zomato.gamification.handcricket.rewards
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.commonskit.RetrofitHelper
 import com.zomato.commons.network.Resource
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,7 +14,7 @@ class HCRewardsViewModel(private val initModel: HCRewardsFragment.InitModel?) : 
 
     fun getData() {
         rewardsLD.value = Resource.loading()
-        com.library.zomato.commonskit.RetrofitHelper.createService(HCRewardsApi::class.java)
+        RetrofitHelper.createService(HCRewardsApi::class.java)
             .getRewards(initModel?.pageType, initModel?.postBody)
             .enqueue(object : Callback<HCRewardsResponse> {
                 override fun onResponse(call: Call<HCRewardsResponse>, response: Response<HCRewardsResponse>) {

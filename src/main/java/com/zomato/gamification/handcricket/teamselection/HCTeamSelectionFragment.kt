@@ -2,6 +2,8 @@ package com.zomato.gamification.handcricket.teamselection
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 
 /** The hand-cricket team selection page; [contentView] is its content below the status bar. */
 class HCTeamSelectionFragment : Fragment() {
@@ -9,7 +11,7 @@ class HCTeamSelectionFragment : Fragment() {
     var contentView: View? = null
 
     /** The page's proceed button (loads while the team is being sent). */
-    var proceedButton: com.zomato.ui.atomiclib.atom.ZButtonWithLoader? = null
+    var proceedButton: ZButtonWithLoader? = null
 
-    val viewModel: HCTeamSelectionViewmodel? by lazy { androidx.lifecycle.ViewModelProvider(this)[HCTeamSelectionViewmodel::class.java] }
+    val viewModel: HCTeamSelectionViewmodel? by lazy { ViewModelProvider(this)[HCTeamSelectionViewmodel::class.java] }
 }

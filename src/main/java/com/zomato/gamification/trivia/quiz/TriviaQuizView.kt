@@ -1,6 +1,7 @@
 package com.zomato.gamification.trivia.quiz
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -14,7 +15,7 @@ class TriviaQuizView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun createAnimator(show: Boolean): Animator {
         val animator = ObjectAnimator.ofFloat(this, View.ALPHA, if (show) 0f else 1f, if (show) 1f else 0f)
         if (show) visibility = View.VISIBLE
-        animator.addListener(object : android.animation.AnimatorListenerAdapter() {
+        animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 if (!show) visibility = View.GONE
             }

@@ -3,8 +3,13 @@ package com.zomato.library.locations.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.application.zomato.R
+import com.zomato.library.locations.address.v2.views.LocationPinView
+import com.zomato.library.locations.address.v2.views.MessageTipView
+import com.zomato.library.locations.address.v2.views.PoiToggleView
+import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 
@@ -17,7 +22,7 @@ class FragmentLocationMapBinding(
     val mapTopInfo: View,
     val mapTopInfoText: ZTextView,
     val pinInfoView: View,
-    val mapPin: com.zomato.library.locations.address.v2.views.LocationPinView,
+    val mapPin: LocationPinView,
     val bottomOverlay: View,
     val footerContainer: View,
     val footerTitle: ZTextView,
@@ -32,25 +37,25 @@ class FragmentLocationMapBinding(
     val messageSubtitle: ZTextView,
     val errorLayout: View,
     val errorText: ZTextView,
-    val messageTipView: com.zomato.library.locations.address.v2.views.MessageTipView,
-    val poiContainer: android.widget.FrameLayout,
-    val poiToggleView: com.zomato.library.locations.address.v2.views.PoiToggleView
+    val messageTipView: MessageTipView,
+    val poiContainer: FrameLayout,
+    val poiToggleView: PoiToggleView
 ) : LayoutAddressPickerBinding {
     /** The layer over the map that holds the places' labels. */
-    override val overlayContainer: android.widget.FrameLayout get() = poiContainer
+    override val overlayContainer: FrameLayout get() = poiContainer
 
     /** The button that shows the device's current location (hidden once the map went there). */
     val currentLocationView: View = root.requireViewById(R.id.current_location_view)
 
     /** The layer of the places' tooltips, and the pin's tooltip. */
-    val tooltipContainer: android.widget.FrameLayout = root.requireViewById(R.id.map_tooltip_container)
+    val tooltipContainer: FrameLayout = root.requireViewById(R.id.map_tooltip_container)
     val tooltipView: View = root.requireViewById(R.id.map_tooltip_view)
 
     /** The map's area. */
     val mapContainer: View = root.requireViewById(R.id.map_container)
 
     /** The pin drawn as an image, the confirm and address layouts under the map, and the search and its suggestions above it. */
-    val pinImage: com.zomato.ui.android.imageViews.ZImageView = root.requireViewById(R.id.pin_image)
+    val pinImage: ZImageView = root.requireViewById(R.id.pin_image)
     val confirmLayout: View = root.requireViewById(R.id.confirm_layout)
     val addressLayout: View = root.requireViewById(R.id.address_layout)
     val searchLayout: View = root.requireViewById(R.id.search_layout)

@@ -5,6 +5,10 @@ import android.content.Context
 import android.location.Location
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
 import com.application.zomato.app.uikit.handleClickAction as resolveClickAction
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.fetcher.communicators.LocationFetchCallback
@@ -13,13 +17,17 @@ import com.zomato.android.locationkit.utils.LocationKitHelper
 import com.zomato.android.locationkit.utils.LocationListenerRegistry
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.fragment.LazyStubFragment
+import com.zomato.android.zcommons.tabbed.location.LocationNudgeData
 import com.zomato.library.locations.views.LocationSnippet
 import com.application.zomato.R
 import com.zomato.commons.ZLatLng
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.iconGlyph
 
 /**
@@ -64,13 +72,13 @@ abstract class LocationFragment : LazyStubFragment() {
     }
 
     /** The page's header with the location bar and the profile picture, once the view is made. */
-    open fun getHeaderView(): View? = view?.findViewById(com.application.zomato.R.id.location_header_container)
+    open fun getHeaderView(): View? = view?.findViewById(R.id.location_header_container)
 
     /**
      * Shows the user's profile picture [image] in [imageView], padded by [layoutConfigData]'s
      * padding dimensions.
      */
-    fun loadProfileImage(imageView: android.widget.ImageView, image: com.zomato.ui.atomiclib.data.image.ImageData?, layoutConfigData: com.zomato.ui.atomiclib.data.config.LayoutConfigData) {
+    fun loadProfileImage(imageView: ImageView, image: ImageData?, layoutConfigData: LayoutConfigData) {
         val res = imageView.resources
         fun px(id: Int) = if (id == 0) 0 else res.getDimensionPixelSize(id)
         imageView.setPadding(
@@ -79,7 +87,7 @@ abstract class LocationFragment : LazyStubFragment() {
             px(layoutConfigData.rightPaddingResId),
             px(layoutConfigData.bottomPaddingResId)
         )
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, image, null)
+        AtomicViewUtils.setImageData(imageView, image, null)
     }
 
     /** Whether the location nudge can show: only while the page can show things. */
@@ -89,14 +97,14 @@ abstract class LocationFragment : LazyStubFragment() {
     fun getLocationHeaderView(): View? = locationSnippet
 
     /** Shows [nudgeData]'s text in a popup below [anchor], padded by [layoutConfigData]'s padding dimensions. */
-    fun showNudge(anchor: View, nudgeData: com.zomato.android.zcommons.tabbed.location.LocationNudgeData, layoutConfigData: com.zomato.ui.atomiclib.data.config.LayoutConfigData) {
+    fun showNudge(anchor: View, nudgeData: LocationNudgeData, layoutConfigData: LayoutConfigData) {
         val res = anchor.resources
         fun px(id: Int) = if (id == 0) 0 else res.getDimensionPixelSize(id)
-        val textView = android.widget.TextView(anchor.context).apply {
+        val textView = TextView(anchor.context).apply {
             text = nudgeData.text
             setPadding(px(layoutConfigData.leftPaddingResId), px(layoutConfigData.topPaddingResId), px(layoutConfigData.rightPaddingResId), px(layoutConfigData.bottomPaddingResId))
         }
-        android.widget.PopupWindow(textView, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true).showAsDropDown(anchor)
+        PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).showAsDropDown(anchor)
     }
 
     /** Styles the status bar for the page: dark icons over its light top. */

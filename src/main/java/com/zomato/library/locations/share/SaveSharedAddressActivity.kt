@@ -3,9 +3,11 @@ package com.zomato.library.locations.share
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -15,7 +17,7 @@ class SaveSharedAddressActivity : AppCompatActivity() {
     /** The screen's views. */
     class Binding(val root: LinearLayout) {
         /** The page's title (e.g. who shared the address). */
-        val titleText: com.zomato.ui.atomiclib.atom.ZTextView = com.zomato.ui.atomiclib.atom.ZTextView(root.context).also { root.addView(it) }
+        val titleText: ZTextView = ZTextView(root.context).also { root.addView(it) }
         val shimmerView: ShimmerView = ShimmerView(root.context).also { root.addView(it) }
         val recyclerView: RecyclerView = RecyclerView(root.context).also { root.addView(it) }
         val actionButton: ZButton = ZButton(root.context).also { root.addView(it) }
@@ -32,7 +34,7 @@ class SaveSharedAddressActivity : AppCompatActivity() {
 
     /** The page's save state: the save button puts it to [SaveSharedAddressState.Loading]. */
     class SaveAddressViewModel {
-        val saveStateLiveData = androidx.lifecycle.MutableLiveData<SaveSharedAddressState>()
+        val saveStateLiveData = MutableLiveData<SaveSharedAddressState>()
 
         fun onSaveAddrButtonClicked() {
             saveStateLiveData.value = SaveSharedAddressState.Loading

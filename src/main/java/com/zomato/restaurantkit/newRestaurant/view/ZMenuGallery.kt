@@ -1,12 +1,20 @@
 package com.zomato.restaurantkit.newRestaurant.view
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
+import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
 
 /** The restaurant's menu pages shown as a gallery; its back button leaves it. */
 class ZMenuGallery : AppCompatActivity() {
 
     /** The pager of the menu's pages. */
-    lateinit var viewPager: androidx.viewpager.widget.ViewPager
+    lateinit var viewPager: ViewPager
 
     /** The menu page shown now. */
     val currentIndex: Int
@@ -19,7 +27,7 @@ class ZMenuGallery : AppCompatActivity() {
 
     /** Goes back to the menu at page [index]: the caller gets it as the result [EXTRA_PAGE_INDEX]. */
     fun openMenuPage(index: Int) {
-        setResult(RESULT_OK, android.content.Intent().putExtra(EXTRA_PAGE_INDEX, index))
+        setResult(RESULT_OK, Intent().putExtra(EXTRA_PAGE_INDEX, index))
         finish()
     }
 
@@ -31,8 +39,8 @@ class ZMenuGallery : AppCompatActivity() {
         val identifier: Int = 0,
         val buttonType: String? = null,
         val restaurantId: Int = 0,
-        val secondaryAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
-    ) : java.io.Serializable
+        val secondaryAction: ActionItemData? = null
+    ) : Serializable
 
     val initModel: InitModel
         get() = intent.getSerializableExtra(INIT_MODEL) as? InitModel ?: InitModel()
@@ -46,12 +54,12 @@ class ZMenuGallery : AppCompatActivity() {
 
     /** The secondary button was tapped: its action runs. */
     fun onSecondaryActionClicked() {
-        com.library.zomato.ordering.utils.ActionItemResolver.resolve(initModel.secondaryAction, this)
+        ActionItemResolver.resolve(initModel.secondaryAction, this)
     }
 
     /** Opens the restaurant's online-ordering menu. */
     fun openO2Menu() {
-        com.library.zomato.ordering.common.OrderSDK.openMenu(this, androidx.core.os.bundleOf("res_id" to initModel.restaurantId), "menu_gallery")
+        OrderSDK.openMenu(this, androidx.core.os.bundleOf("res_id" to initModel.restaurantId), "menu_gallery")
     }
 
     companion object {
@@ -59,10 +67,10 @@ class ZMenuGallery : AppCompatActivity() {
         const val INIT_MODEL = "init_model"
     }
 
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewPager = androidx.viewpager.widget.ViewPager(this).also {
-            it.id = android.view.View.generateViewId()
+        viewPager = ViewPager(this).also {
+            it.id = View.generateViewId()
             setContentView(it)
         }
     }

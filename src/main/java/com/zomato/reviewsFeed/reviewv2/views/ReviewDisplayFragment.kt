@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
+import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.reviewsFeed.review.display.viewmodel.ReviewDisplayViewModel
 
 /**
@@ -26,7 +27,7 @@ class ReviewDisplayFragment : BaseFragment(), ReviewListFragment.LoadMoreListene
     var secondaryView: View? = null
 
     /** Shows the page's loader and its empty/error state. */
-    var noContentView: com.zomato.android.zcommons.nocontentview.NoContentView? = null
+    var noContentView: NoContentView? = null
 
     /** The card about the reviewed place (its title and image on a gradient), hidden without data. */
     var reviewAboutContainer: View? = null

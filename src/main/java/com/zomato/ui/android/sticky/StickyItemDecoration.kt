@@ -2,6 +2,7 @@ package com.zomato.ui.android.sticky
 
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * Pins a list's section header: rows of [stickyTypes] are headers; as the list scrolls, [container]
@@ -19,7 +20,7 @@ class StickyItemDecoration(
         super.onDraw(c, parent, state)
         val first = parent.getChildAt(if (isReversed) parent.childCount - 1 else 0) ?: return
         val firstPosition = parent.getChildAdapterPosition(first)
-        val adapter = parent.adapter as? com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter ?: return
+        val adapter = parent.adapter as? UniversalAdapter ?: return
         var header = RecyclerView.NO_POSITION
         for (i in firstPosition downTo 0) {
             val item = adapter.getItem(i) ?: continue

@@ -1,12 +1,13 @@
 package com.zomato.ui.android.utils
 
 import android.graphics.Color
+import com.library.zomato.ordering.utils.ZUtil
 
 /** Small helpers of the app's views. */
 object CommonLib {
     /** Whether a user is signed in. */
     @JvmStatic
-    fun isLoggedIn(): Boolean = com.library.zomato.ordering.utils.ZUtil.isUserLoggedIn()
+    fun isLoggedIn(): Boolean = ZUtil.isUserLoggedIn()
 
     /** The same as [isLoggedIn]. */
     @JvmStatic

@@ -1,6 +1,15 @@
 package com.zomato.ui.android.utils
 
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import androidx.core.graphics.ColorUtils
+import androidx.viewbinding.ViewBinding
+import com.zomato.commons.helpers.CommonsViewHelper
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** View sizing helpers of the app's screens. */
@@ -27,7 +36,7 @@ object ViewUtils {
     @JvmStatic
     fun setRoundedBackground(color: Int, view: View?, radii: FloatArray) {
         view ?: return
-        view.background = android.graphics.drawable.GradientDrawable().apply {
+        view.background = GradientDrawable().apply {
             cornerRadii = radii
             setColor(color)
         }
@@ -35,7 +44,7 @@ object ViewUtils {
 
     /** The colour [colorData] names in [context], or [default] when it names none (or there is no context). */
     @JvmStatic
-    fun getColorOrDefault(context: android.content.Context?, colorData: com.zomato.ui.atomiclib.data.ColorData?, default: Int): Int =
+    fun getColorOrDefault(context: Context?, colorData: ColorData?, default: Int): Int =
         context?.let { AtomicViewUtils.getColorFromData(it, colorData) } ?: default
 
     /** Gives [view] a [color] background with all corners of [radius] px. */
@@ -59,13 +68,13 @@ object ViewUtils {
 
     /** Colours the status bar of [activity] (none when there is no activity). */
     @JvmStatic
-    fun setStatusBarColor(activity: android.app.Activity?, color: Int) {
+    fun setStatusBarColor(activity: Activity?, color: Int) {
         activity?.window?.statusBarColor = color
     }
 
     /** The status bar's height in px (0 when the system names none). */
     fun getStatusBarHeight(): Int {
-        val resources = com.zomato.commons.helpers.ResourceUtils.context.resources
+        val resources = ResourceUtils.context.resources
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
@@ -73,7 +82,7 @@ object ViewUtils {
     /** Gives [view] a background of [backgroundColor] with corners of [cornerRadius] px, edged by a line of [borderColor]. */
     fun setRoundedRectBackground(cornerRadius: Float, backgroundColor: Int, borderColor: Int, view: View?) {
         view ?: return
-        view.background = android.graphics.drawable.GradientDrawable().apply {
+        view.background = GradientDrawable().apply {
             this.cornerRadius = cornerRadius
             setColor(backgroundColor)
             setStroke(1, borderColor)
@@ -88,14 +97,14 @@ object ViewUtils {
 
     /** Hides the soft keyboard of [activity]. */
     @JvmStatic
-    fun hideKeyboard(activity: android.app.Activity?) = com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(activity)
+    fun hideKeyboard(activity: Activity?) = CommonsViewHelper.hideKeyboard(activity)
 
     /** The root view of [binding]'s layout. */
     @JvmStatic
-    fun getBindingRoot(binding: androidx.viewbinding.ViewBinding): View = binding.root
+    fun getBindingRoot(binding: ViewBinding): View = binding.root
 
     /** The colour that reads over [color]: white over a dark colour, black over a light one. */
     @JvmStatic
     fun getContrastColor(color: Int): Int =
-        if (androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5) android.graphics.Color.WHITE else android.graphics.Color.BLACK
+        if (ColorUtils.calculateLuminance(color) < 0.5) Color.WHITE else Color.BLACK
 }

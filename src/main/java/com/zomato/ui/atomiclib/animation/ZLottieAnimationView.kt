@@ -4,6 +4,8 @@ import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
+import com.zomato.ui.atomiclib.data.image.AnimationData
 
 /** The UI kit's Lottie view; [g] and [k] are its short names for play and add-listener. */
 open class ZLottieAnimationView @JvmOverloads constructor(
@@ -22,7 +24,7 @@ open class ZLottieAnimationView @JvmOverloads constructor(
     fun playAnim() = playAnimation()
 
     /** Loads [data]'s animation (from its url, else its bundled asset) and plays it [data]'s repeat count times (-1: forever). */
-    fun setAnimationData(data: com.zomato.ui.atomiclib.data.image.AnimationData?) {
+    fun setAnimationData(data: AnimationData?) {
         data ?: return
         val url = data.url
         if (!url.isNullOrEmpty()) setAnimationFromUrl(url) else data.imageName?.let { setAnimation(it) }
@@ -37,7 +39,7 @@ open class ZLottieAnimationView @JvmOverloads constructor(
     }
 
     /** [listener] hears when the view gets its composition. */
-    fun addCompositionListener(listener: com.airbnb.lottie.LottieOnCompositionLoadedListener) = addLottieOnCompositionLoadedListener(listener)
+    fun addCompositionListener(listener: LottieOnCompositionLoadedListener) = addLottieOnCompositionLoadedListener(listener)
 
     /** Adds [listener] to the animation's listeners. */
     fun k(listener: Animator.AnimatorListener) = addAnimatorListener(listener)

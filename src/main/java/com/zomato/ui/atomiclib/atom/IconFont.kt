@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom
 
+import android.R
 import android.content.Context
 import android.util.AttributeSet
 
@@ -10,7 +11,7 @@ import android.util.AttributeSet
 open class IconFont @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textViewStyle
+    defStyleAttr: Int = R.attr.textViewStyle
 ) : ZIconFontTextView(context, attrs, defStyleAttr) {
 
     /** The colour the icon shows when not pressed: its text colour from the layout. */

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom
 
+import android.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 open class ZButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.buttonStyle
+    defStyleAttr: Int = R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
     /**

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.appcompat.R
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.zomato.ui.atomiclib.data.checkbox.ZCheckboxData
 
@@ -9,7 +10,7 @@ import com.zomato.ui.atomiclib.data.checkbox.ZCheckboxData
 open class ZCheckBox @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = androidx.appcompat.R.attr.checkboxStyle
+    defStyleAttr: Int = R.attr.checkboxStyle
 ) : AppCompatCheckBox(context, attrs, defStyleAttr) {
 
     /** Shows [data]: its label and whether it is ticked. */

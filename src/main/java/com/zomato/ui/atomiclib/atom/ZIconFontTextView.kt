@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom
 
+import android.R
 import android.content.Context
 import android.util.AttributeSet
 
@@ -7,5 +8,5 @@ import android.util.AttributeSet
 open class ZIconFontTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textViewStyle
+    defStyleAttr: Int = R.attr.textViewStyle
 ) : ZTextView(context, attrs, defStyleAttr)

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom
 
+import android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.graphics.drawable.ClipDrawable
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 open class ZProgressBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.progressBarStyleHorizontal,
+    defStyleAttr: Int = R.attr.progressBarStyleHorizontal,
 ) : ProgressBar(context, attrs, defStyleAttr) {
     /**
      * Fills the bar's progress with a left-to-right gradient of [colors] (those that resolve; one

@@ -1,10 +1,12 @@
 package com.zomato.ui.atomiclib.atom
 
+import android.R
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -12,11 +14,11 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 open class ZTag @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textViewStyle
+    defStyleAttr: Int = R.attr.textViewStyle
 ) : ZTextView(context, attrs, defStyleAttr) {
 
     /** Shows [data]'s tag (filled with its colour, or the default one; outlined when it has a border), or hides the tag without one. */
-    fun setZTagDataWithVisibility(data: com.zomato.ui.atomiclib.data.text.ZTagData?) {
+    fun setZTagDataWithVisibility(data: ZTagData?) {
         val tagData = data?.tagData
         visibility = if (tagData == null) GONE else VISIBLE
         if (tagData == null) return
@@ -30,7 +32,7 @@ open class ZTag @JvmOverloads constructor(
 
     /** Shows [tagData]'s text in [textColorRes] on a [bgColorRes] box (the server's colours win). */
     fun setTagData(tagData: TagData?, textColorRes: Int, bgColorRes: Int) =
-        setZTagDataWithVisibility(com.zomato.ui.atomiclib.data.text.ZTagData.create(tagData, textColorRes, bgColorRes))
+        setZTagDataWithVisibility(ZTagData.create(tagData, textColorRes, bgColorRes))
 
     /** Shows [tagData]'s text in its own colour (hidden without text). */
     fun setTagData(tagData: TagData?) {

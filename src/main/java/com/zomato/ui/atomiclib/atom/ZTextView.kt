@@ -1,7 +1,14 @@
 package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -22,7 +29,7 @@ open class ZTextView @JvmOverloads constructor(
     fun setData(textData: TextData?) = AtomicViewUtils.setTextData(this, textData)
 
     fun setTextViewType(type: Int) {
-        setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, resources.getDimension(getDimenRes(type)))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(getDimenRes(type)))
     }
 
     companion object {
@@ -68,7 +75,7 @@ open class ZTextView @JvmOverloads constructor(
         setCompoundDrawablesRelativeWithIntrinsicBounds(glyph(startIconCode), null, glyph(endIconCode), null)
     }
 
-    private fun glyph(code: String?): android.graphics.drawable.Drawable? {
+    private fun glyph(code: String?): Drawable? {
         val codePoint = code?.toIntOrNull(16) ?: return null
         return GlyphDrawable(String(Character.toChars(codePoint)), textSize, compoundDrawableColor, typeface)
     }
@@ -78,9 +85,9 @@ open class ZTextView @JvmOverloads constructor(
         private val glyph: String,
         size: Float,
         color: Int,
-        typeface: android.graphics.Typeface?,
-    ) : android.graphics.drawable.Drawable() {
-        private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+        typeface: Typeface?,
+    ) : Drawable() {
+        private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             textSize = size
             this.color = color
             this.typeface = typeface
@@ -89,16 +96,16 @@ open class ZTextView @JvmOverloads constructor(
 
         override fun getIntrinsicWidth(): Int = side
         override fun getIntrinsicHeight(): Int = side
-        override fun draw(canvas: android.graphics.Canvas) {
+        override fun draw(canvas: Canvas) {
             canvas.drawText(glyph, bounds.left.toFloat(), bounds.bottom - paint.descent(), paint)
         }
         override fun setAlpha(alpha: Int) {
             paint.alpha = alpha
         }
-        override fun setColorFilter(colorFilter: android.graphics.ColorFilter?) {
+        override fun setColorFilter(colorFilter: ColorFilter?) {
             paint.colorFilter = colorFilter
         }
         @Deprecated("Deprecated in Java")
-        override fun getOpacity(): Int = android.graphics.PixelFormat.TRANSLUCENT
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
     }
 }

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -74,5 +75,5 @@ class AutoDismissData(
     var timeInSeconds: Long? = null,
     /** The action run when the popup closes by itself or is dismissed. */
     @SerializedName("click_action")
-    var clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    var clickAction: ActionItemData? = null
 ) : Serializable

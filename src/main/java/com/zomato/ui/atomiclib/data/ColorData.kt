@@ -1,6 +1,8 @@
 package com.zomato.ui.atomiclib.data
 
+import android.content.Context
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.io.Serializable
 
@@ -41,6 +43,6 @@ class ColorData(
     )
 
     /** This colour as a colour int in [context]; [defaultColor] when it cannot be resolved. */
-    fun getColor(context: android.content.Context, defaultColor: Int): Int =
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(context, this) ?: defaultColor
+    fun getColor(context: Context, defaultColor: Int): Int =
+        AtomicViewUtils.getColorFromData(context, this) ?: defaultColor
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.data
 
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -17,7 +18,7 @@ class IconData(
     @SerializedName("click_action")
     val clickAction: ActionItemData? = null,
     @SerializedName("border")
-    val border: com.zomato.ui.atomiclib.data.image.Border? = null,
+    val border: Border? = null,
     @SerializedName("bg_color")
     val bgColor: ColorData? = null
 ) : BaseTrackingData(), Serializable {

@@ -1,6 +1,8 @@
 package com.zomato.ui.atomiclib.init
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.Log
 import androidx.core.content.ContextCompat
 import com.zomato.commons.logging.ExceptionLogger
 import com.zomato.ui.atomiclib.init.providers.AtomicProviderHolder
@@ -35,7 +37,7 @@ object AtomicInit {
 
     /** The drawable [resId] names, themed by the app. */
     @JvmStatic
-    fun getDrawable(resId: Int): android.graphics.drawable.Drawable? = ContextCompat.getDrawable(context, resId)
+    fun getDrawable(resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
 
     @JvmStatic
     fun getDimensionPixelOffset(resId: Int): Int = context.resources.getDimensionPixelOffset(resId)
@@ -47,13 +49,13 @@ object AtomicInit {
     /** Logs a fault that the kit got past. */
     @JvmStatic
     fun logError(message: String) {
-        android.util.Log.e("AtomicInit", message)
+        Log.e("AtomicInit", message)
     }
 
     /** Logs a message that explains a fault logged next. */
     @JvmStatic
     fun logMessage(message: String) {
-        android.util.Log.i("AtomicInit", message)
+        Log.i("AtomicInit", message)
     }
 
     /** The same holder, under the name other callers read. */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -32,7 +33,7 @@ class ZTextInputField @JvmOverloads constructor(
     var zTextViewType: Int = 0
         set(value) {
             field = value
-            editText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 10f + (value % 10).coerceAtLeast(1))
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f + (value % 10).coerceAtLeast(1))
         }
 
     private var hint: CharSequence? = null

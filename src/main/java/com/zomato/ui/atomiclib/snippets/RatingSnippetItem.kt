@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.snippets
 
+import android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -17,7 +18,7 @@ enum class RATING_DIMEN_TYPES(val textSizeSp: Float) {
 class RatingSnippetItem @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textViewStyle
+    defStyleAttr: Int = R.attr.textViewStyle
 ) : ZTextView(context, attrs, defStyleAttr) {
 
     /** A rating whose data is no text hides the view. */

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.snippets
 
+import android.R
 import android.app.Activity
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
@@ -22,7 +23,7 @@ object ToastType2Handler {
     fun show(activity: Activity, data: ToastType2ActionData, listener: ActionListener?): Snackbar? {
         val text = listOfNotNull(data.title?.text, data.subtitle?.text).filter { it.isNotEmpty() }.joinToString("\n")
         if (text.isEmpty()) return null
-        val content = activity.findViewById<View>(android.R.id.content) ?: return null
+        val content = activity.findViewById<View>(R.id.content) ?: return null
         val length = data.duration ?: Snackbar.LENGTH_SHORT
         val bar = Snackbar.make(content, text, length)
         val button = data.button

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils
 
+import com.google.gson.Gson
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.net.URLEncoder
 
@@ -13,7 +14,7 @@ object ActionUtils {
     fun mergeApiCallParams(extraParams: Map<String, Any?>?, data: Map<String, Any?>, apiCallData: ApiCallActionData?): ApiCallActionData? {
         apiCallData ?: return null
         val added = (extraParams.orEmpty() + data).entries.joinToString("&") { (key, value) ->
-            val text = if (value is Map<*, *>) com.google.gson.Gson().toJson(value) else value?.toString().orEmpty()
+            val text = if (value is Map<*, *>) Gson().toJson(value) else value?.toString().orEmpty()
             URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(text, "UTF-8")
         }
         val params = listOfNotNull(apiCallData.postParams?.takeIf { it.isNotEmpty() }, added.takeIf { it.isNotEmpty() }).joinToString("&")

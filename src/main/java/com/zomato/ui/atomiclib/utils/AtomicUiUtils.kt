@@ -5,9 +5,14 @@ import android.content.Context
 import android.net.Uri
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
@@ -22,7 +27,7 @@ object AtomicUiUtils {
     /** Fades [activity]'s newly started screen in over the one it leaves. */
     @JvmStatic
     fun applyActivityTransition(activity: Activity) {
-        activity.overridePendingTransition(com.application.zomato.R.anim.fade_in_slow, com.application.zomato.R.anim.fade_out_fast)
+        activity.overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out_fast)
     }
 
     /** [url] without the spaces around it; null when blank. */
@@ -82,13 +87,13 @@ object AtomicUiUtils {
         addSpaces: Boolean,
         iconColors: List<Int>
     ): CharSequence {
-        val builder = android.text.SpannableStringBuilder()
+        val builder = SpannableStringBuilder()
         val space = if (addSpaces) " " else ""
         fun appendColored(part: CharSequence, color: Int) {
             val start = builder.length
             builder.append(part)
-            builder.setSpan(android.text.style.ForegroundColorSpan(color), start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            builder.setSpan(android.text.style.AbsoluteSizeSpan(textSize.toInt()), start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(color), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(AbsoluteSizeSpan(textSize.toInt()), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         if (!prefixIconCode.isNullOrEmpty()) appendColored(prefixIconCode + space, iconColors.firstOrNull() ?: textColor)
         appendColored(text ?: "", textColor)

@@ -3,6 +3,8 @@ package com.zomato.ui.atomiclib.utils
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.util.TypedValue
 import android.widget.TextView
@@ -10,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextSizeData
@@ -100,7 +103,7 @@ fun Int.toDimensionPixels(context: Context): Int = context.resources.getDimensio
 fun String?.toIconText(): String? = AtomicViewUtils.getIconText(this)
 
 /** A plain drawable of this colour to show while an image loads (see [AtomicViewUtils.getPlaceholderDrawable]). */
-fun ColorData?.getPlaceholderDrawable(view: View?): android.graphics.drawable.Drawable? = AtomicViewUtils.getPlaceholderDrawable(this, view)
+fun ColorData?.getPlaceholderDrawable(view: View?): Drawable? = AtomicViewUtils.getPlaceholderDrawable(this, view)
 
 /** Rounds this view's bottom corners by [radius] pixels, painted [color] when given. */
 fun View.setBottomCornerRadius(radius: Int, color: Int?) {
@@ -123,15 +126,15 @@ fun View?.setOptionalPadding(left: Int?, top: Int?, right: Int?, bottom: Int?) {
  * gradient's first colour (0: no edge).
  */
 fun View.setGradientBackground(
-    gradient: com.zomato.ui.atomiclib.data.GradientColorData?,
+    gradient: GradientColorData?,
     fallbackColorRes: Int,
-    orientation: android.graphics.drawable.GradientDrawable.Orientation,
+    orientation: GradientDrawable.Orientation,
     strokeWidth: Int,
     cornerRadius: Float
 ) {
     val colors = gradient?.colors.orEmpty().mapNotNull { AtomicViewUtils.getColorFromData(context, it) }
-    val drawable = if (colors.size >= 2) android.graphics.drawable.GradientDrawable(orientation, colors.toIntArray())
-    else android.graphics.drawable.GradientDrawable().apply { setColor(colors.firstOrNull() ?: context.getColor(fallbackColorRes)) }
+    val drawable = if (colors.size >= 2) GradientDrawable(orientation, colors.toIntArray())
+    else GradientDrawable().apply { setColor(colors.firstOrNull() ?: context.getColor(fallbackColorRes)) }
     drawable.cornerRadius = cornerRadius
     if (strokeWidth > 0) drawable.setStroke(strokeWidth, colors.firstOrNull() ?: context.getColor(fallbackColorRes))
     background = drawable

@@ -1,6 +1,15 @@
 package com.zomato.ui.atomiclib.utils
 
+import android.graphics.drawable.ColorDrawable
+import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import android.app.Activity
 import android.content.Context
@@ -31,6 +40,8 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.init.AtomicInit
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import java.net.URL
 import java.util.concurrent.Executors
 import com.zomato.sushilib.utils.color.ColorResolver
@@ -139,7 +150,7 @@ object AtomicViewUtils {
 
     /** Lets [container]'s children (an overlay drawn over a map or list) draw past its bounds and padding. */
     @JvmStatic
-    fun setupOverlayContainer(container: android.view.ViewGroup) {
+    fun setupOverlayContainer(container: ViewGroup) {
         container.clipChildren = false
         container.clipToPadding = false
     }
@@ -175,8 +186,8 @@ object AtomicViewUtils {
     @JvmStatic
     fun applyBackgroundColor(view: View?, color: Int, radius: Float?, strokeColor: Int?) {
         view ?: return
-        view.background = android.graphics.drawable.GradientDrawable().apply {
-            if (radius == null) shape = android.graphics.drawable.GradientDrawable.OVAL else cornerRadius = radius
+        view.background = GradientDrawable().apply {
+            if (radius == null) shape = GradientDrawable.OVAL else cornerRadius = radius
             setColor(color)
             strokeColor?.let { setStroke(1, it) }
         }
@@ -204,7 +215,7 @@ object AtomicViewUtils {
      * names the arguments given, as in [updatePadding]. Nothing without a url.
      */
     @JvmStatic
-    fun playLottie(view: com.airbnb.lottie.LottieAnimationView, url: String?, repeatCount: Int?, mask: Int) {
+    fun playLottie(view: LottieAnimationView, url: String?, repeatCount: Int?, mask: Int) {
         url ?: return
         view.setAnimationFromUrl(url)
         view.repeatCount = repeatCount ?: 0
@@ -214,7 +225,7 @@ object AtomicViewUtils {
     /** Sets [view]'s margins (px) on the sides given; a null side keeps its margin. */
     @JvmStatic
     fun setSpacing(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) {
-        val params = view?.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         start?.let { params.marginStart = it }
         top?.let { params.topMargin = it }
         end?.let { params.marginEnd = it }
@@ -226,28 +237,28 @@ object AtomicViewUtils {
     @JvmStatic
     fun setGradientBackground(
         view: View,
-        gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData,
-        orientation: android.graphics.drawable.GradientDrawable.Orientation = android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT
+        gradientColorData: GradientColorData,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
     ) {
         view.background = gradientColorData.getLinearGradientColorDrawable(view.context, orientation)
     }
 
     /** The direction [gradient] is drawn in: top to bottom, as the server's gradients are. */
     @JvmStatic
-    fun getGradientOrientation(gradient: com.zomato.ui.atomiclib.data.GradientColorData?): android.graphics.drawable.GradientDrawable.Orientation? =
-        gradient?.let { android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM }
+    fun getGradientOrientation(gradient: GradientColorData?): GradientDrawable.Orientation? =
+        gradient?.let { GradientDrawable.Orientation.TOP_BOTTOM }
 
     /** A [color] box with corners of [radius] px, for [view]'s background. */
     @JvmStatic
-    fun getRoundedDrawable(radius: Float, color: Int, view: View?): android.graphics.drawable.GradientDrawable =
-        android.graphics.drawable.GradientDrawable().apply {
+    fun getRoundedDrawable(radius: Float, color: Int, view: View?): GradientDrawable =
+        GradientDrawable().apply {
             cornerRadius = radius
             setColor(color)
         }
 
     /** Scrolls [recyclerView] to [position]. */
     @JvmStatic
-    fun scrollToPosition(position: Int, recyclerView: androidx.recyclerview.widget.RecyclerView?) {
+    fun scrollToPosition(position: Int, recyclerView: RecyclerView?) {
         recyclerView?.scrollToPosition(position)
     }
 
@@ -328,7 +339,7 @@ object AtomicViewUtils {
     fun getColorFromAttr(attr: Int, context: Context): Int {
         val value = TypedValue()
         if (!context.theme.resolveAttribute(attr, value, true)) return Color.BLACK
-        return if (value.resourceId != 0) androidx.core.content.ContextCompat.getColor(context, value.resourceId) else value.data
+        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
 
     /**
@@ -384,7 +395,7 @@ object AtomicViewUtils {
         val suffix = iconGlyph(suffixIconCode)?.let { " $it" } ?: ""
         textView.text = prefix + text + suffix
         textView.setTextColor(color)
-        textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSizePx)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx)
     }
 
     /** Shows [iconData]'s glyph in [textView]: see the top-level setIconData. */
@@ -399,7 +410,7 @@ object AtomicViewUtils {
     @JvmStatic
     fun getPlaceholderDrawable(colorData: ColorData?, view: View?): Drawable? {
         val context = view?.context ?: return null
-        return getColorFromData(context, colorData)?.let { android.graphics.drawable.ColorDrawable(it) }
+        return getColorFromData(context, colorData)?.let { ColorDrawable(it) }
     }
 
     /**
@@ -455,13 +466,13 @@ object AtomicViewUtils {
 
     /** Runs [block] on [recyclerView] and on every RecyclerView nested in its rows, at any depth. */
     @JvmStatic
-    fun forEachNestedRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView, block: (androidx.recyclerview.widget.RecyclerView) -> Unit) {
+    fun forEachNestedRecyclerView(recyclerView: RecyclerView, block: (RecyclerView) -> Unit) {
         block(recyclerView)
-        fun visit(view: android.view.View) {
-            if (view !is android.view.ViewGroup) return
+        fun visit(view: View) {
+            if (view !is ViewGroup) return
             for (i in 0 until view.childCount) {
                 val child = view.getChildAt(i)
-                if (child is androidx.recyclerview.widget.RecyclerView) block(child)
+                if (child is RecyclerView) block(child)
                 visit(child)
             }
         }
@@ -485,7 +496,7 @@ object AtomicViewUtils {
     @JvmStatic
     fun setWeight(view: View?, weight: Float?) {
         weight ?: return
-        val params = view?.layoutParams as? android.widget.LinearLayout.LayoutParams ?: return
+        val params = view?.layoutParams as? LinearLayout.LayoutParams ?: return
         params.weight = weight
         view.layoutParams = params
     }
@@ -505,7 +516,7 @@ object AtomicViewUtils {
     /** Sets [view]'s margins in pixels; a null margin keeps the view's current one. */
     @JvmStatic
     fun setMargins(view: View?, left: Int?, top: Int?, right: Int?, bottom: Int?) {
-        val params = view?.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         view.setViewMargins(left ?: params.leftMargin, top ?: params.topMargin, right ?: params.rightMargin, bottom ?: params.bottomMargin)
     }
 
@@ -533,7 +544,7 @@ object AtomicViewUtils {
 
     /** The text-size dimen of the server's [font] size step ("100" … "900", 2sp a step); "400" when it names none. */
     @JvmStatic
-    fun getTextSizeRes(font: com.zomato.ui.atomiclib.data.text.TextSizeData): Int = when (font.size) {
+    fun getTextSizeRes(font: TextSizeData): Int = when (font.size) {
         "100" -> R.dimen.sushi_textsize_100
         "200" -> R.dimen.sushi_textsize_200
         "300" -> R.dimen.sushi_textsize_300
@@ -555,10 +566,10 @@ object AtomicViewUtils {
 
     /** Shows [separator]'s line in [view] (dashed when its type says so); no separator hides it. */
     @JvmStatic
-    fun setSeparatorData(view: com.zomato.ui.atomiclib.atom.ZSeparator, separator: com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator?) {
+    fun setSeparatorData(view: ZSeparator, separator: SnippetConfigSeparator?) {
         view.visibility = if (separator == null) View.GONE else View.VISIBLE
         val dashed = separator?.snippetConfigSeparatorType?.type == "dashed"
-        view.setSeparatorType(if (dashed) com.zomato.ui.atomiclib.atom.ZSeparator.TYPE_DASHED else 0)
+        view.setSeparatorType(if (dashed) ZSeparator.TYPE_DASHED else 0)
     }
 
     /** Shows [zIconData] in [textView] (no view or no icon: nothing changes). */
@@ -612,10 +623,10 @@ object AtomicViewUtils {
         textView.visibility = View.VISIBLE
         val context = textView.context
         val color = getColorFromData(context, zTextData.textData?.color)
-            ?: zTextData.textColorRes?.let { androidx.core.content.ContextCompat.getColor(context, it) }
+            ?: zTextData.textColorRes?.let { ContextCompat.getColor(context, it) }
             ?: zTextData.colorAttr?.let { attr ->
                 TypedValue().takeIf { context.theme.resolveAttribute(attr, it, true) }?.let { value ->
-                    if (value.resourceId != 0) androidx.core.content.ContextCompat.getColor(context, value.resourceId) else value.data
+                    if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
                 }
             }
         color?.let { textView.setTextColor(it) }
@@ -692,10 +703,10 @@ object AtomicViewUtils {
      * none or it cannot be read), the size of the view as laid out so far.
      */
     @JvmStatic
-    fun getViewSize(placeholderColor: ColorData?, view: View?): android.graphics.drawable.Drawable? {
+    fun getViewSize(placeholderColor: ColorData?, view: View?): Drawable? {
         view ?: return null
         val color = getColorFromData(view.context, placeholderColor) ?: Color.TRANSPARENT
-        return android.graphics.drawable.ColorDrawable(color).apply { setBounds(0, 0, view.width, view.height) }
+        return ColorDrawable(color).apply { setBounds(0, 0, view.width, view.height) }
     }
 
     @JvmStatic
@@ -758,15 +769,15 @@ object AtomicViewUtils {
 
     /** [view]'s height with its top and bottom margins. */
     @JvmStatic
-    fun getHeightWithMargins(view: android.view.View): Int {
-        val params = view.layoutParams as? android.view.ViewGroup.MarginLayoutParams
+    fun getHeightWithMargins(view: View): Int {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams
         return view.height + (params?.topMargin ?: 0) + (params?.bottomMargin ?: 0)
     }
 
     /** [view]'s width with its left and right margins. */
     @JvmStatic
     fun getViewWidth(view: View): Int {
-        val params = view.layoutParams as? android.view.ViewGroup.MarginLayoutParams
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams
         return view.width + (params?.leftMargin ?: 0) + (params?.rightMargin ?: 0)
     }
 
@@ -786,7 +797,7 @@ object AtomicViewUtils {
     @JvmStatic
     fun setOnClickListenerWithTracking(view: View, trackingData: () -> Any?, onClick: (View) -> Unit) {
         view.setOnClickListener {
-            com.zomato.ui.atomiclib.init.AtomicInit.providerHolder?.trackingProvider?.trackClick(trackingData())
+            AtomicInit.providerHolder?.trackingProvider?.trackClick(trackingData())
             onClick(it)
         }
     }
@@ -835,7 +846,7 @@ object AtomicViewUtils {
 
     /** Runs [block] on [recyclerView] once its pending layout is done. */
     @JvmStatic
-    fun executeOnRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView, block: () -> Unit) {
+    fun executeOnRecyclerView(recyclerView: RecyclerView, block: () -> Unit) {
         recyclerView.post { block() }
     }
 
@@ -857,7 +868,7 @@ object AtomicViewUtils {
     /** The colours of [view]'s shadow: [ambientColor] around it and [spotColor] below it (API 28+). */
     @JvmStatic
     fun setShadowColors(view: View?, ambientColor: Int, spotColor: Int) {
-        if (view != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.outlineAmbientShadowColor = ambientColor
             view.outlineSpotShadowColor = spotColor
         }
@@ -877,7 +888,7 @@ object AtomicViewUtils {
 
     /** Loads [zImageData]'s image into [imageView] ([placeholderRes] while it loads). */
     @JvmStatic
-    fun loadImage(imageView: ImageView?, zImageData: com.zomato.ui.atomiclib.data.image.ZImageData?, placeholderRes: Int?) =
+    fun loadImage(imageView: ImageView?, zImageData: ZImageData?, placeholderRes: Int?) =
         setImageData(imageView, zImageData?.imageData, placeholderRes)
 
     /** Sets [view]'s start margin to [margin] px; a view without margins does nothing. */
@@ -898,7 +909,7 @@ object AtomicViewUtils {
 
     /** Fills [view]'s background with [zColorData]'s colour (in the view's context). */
     @JvmStatic
-    fun setBackgroundColorData(view: View?, zColorData: com.zomato.ui.atomiclib.data.text.ZColorData) {
+    fun setBackgroundColorData(view: View?, zColorData: ZColorData) {
         view ?: return
         view.setBackgroundColor(zColorData.getColor(view.context))
     }

@@ -1,5 +1,8 @@
 package com.zomato.ui.atomiclib.utils
 
+import android.app.Activity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
 /** List helpers of the UI kit. */
 object ListUtils {
 
@@ -13,7 +16,7 @@ object ListUtils {
 
     /** Hands [action] to [handler] (the page's way of running actions). */
     @JvmStatic
-    fun handleAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData, handler: (com.zomato.ui.atomiclib.data.action.ActionItemData) -> Unit) = handler(action)
+    fun handleAction(action: ActionItemData, handler: (ActionItemData) -> Unit) = handler(action)
 
     /** The item at [index] of [list], or null when the list is null or has no such index. */
     @JvmStatic
@@ -21,7 +24,7 @@ object ListUtils {
 
     /** A list page's back: the [activity] goes back as its back button does. */
     @JvmStatic
-    fun handleBack(activity: android.app.Activity) {
+    fun handleBack(activity: Activity) {
         @Suppress("DEPRECATION")
         activity.onBackPressed()
     }

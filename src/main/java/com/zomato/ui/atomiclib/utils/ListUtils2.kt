@@ -1,7 +1,9 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.Fragment
+import com.zomato.commons.helpers.CommonsViewHelper
 
 /** Validity checks of the UI kit. */
 object ListUtils2 {
@@ -9,8 +11,8 @@ object ListUtils2 {
     @JvmStatic
     @Suppress("DEPRECATION")
     fun makeFullScreen(activity: Activity) {
-        activity.window.decorView.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
-            android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE or android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
     }
 
     /** Finishes [activity] unless it is already finishing or destroyed. */
@@ -38,7 +40,7 @@ object ListUtils2 {
 
     /** Hides the soft keyboard of [activity]'s focused view. */
     @JvmStatic
-    fun hideKeyboard(activity: Activity?) = com.zomato.commons.helpers.CommonsViewHelper.hideKeyboard(activity)
+    fun hideKeyboard(activity: Activity?) = CommonsViewHelper.hideKeyboard(activity)
     /** The item at [index] of [list], or null (the same as [getItemSafely]). */
     @JvmStatic
     fun <T> getItemAt(index: Int, list: List<T>?): T? = getItemSafely(index, list)

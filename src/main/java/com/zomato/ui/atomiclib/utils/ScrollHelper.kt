@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.utils
 
+import androidx.recyclerview.widget.RecyclerView
+
 /** Names what a list's scroll helper tells: that a scroll it started has settled ([Listener]). */
 object ScrollHelper {
     interface Listener {
@@ -8,7 +10,7 @@ object ScrollHelper {
 
     /** Scrolls [recyclerView] back to its first row (none without a list or rows in [adapter]). */
     @JvmStatic
-    fun scrollToTop(recyclerView: androidx.recyclerview.widget.RecyclerView?, adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?) {
+    fun scrollToTop(recyclerView: RecyclerView?, adapter: RecyclerView.Adapter<*>?) {
         if ((adapter?.itemCount ?: 0) > 0) recyclerView?.scrollToPosition(0)
     }
 }

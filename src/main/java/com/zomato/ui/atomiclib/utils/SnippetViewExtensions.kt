@@ -6,9 +6,13 @@ import android.graphics.drawable.GradientDrawable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.core.view.doOnLayout
 import com.application.zomato.R
@@ -121,7 +125,7 @@ fun TextView.setZIcon(zIconData: ZIconData?) = setIconData(this, zIconData?.icon
 
 /** Shows [zTextData] in this text view, from its start unless the text names its own alignment. */
 fun TextView.setupLeftText(zTextData: ZTextData?) {
-    gravity = android.view.Gravity.START or android.view.Gravity.CENTER_VERTICAL
+    gravity = Gravity.START or Gravity.CENTER_VERTICAL
     AtomicViewUtils.setTextData(this, zTextData)
 }
 
@@ -262,7 +266,7 @@ fun TextView.setTextWithIcons(
     text: String?, textColor: Int, suffixCode: String?, prefixCode: String?, textSize: Float,
     isBold: Boolean, iconColors: IntArray, iconSizes: FloatArray
 ) {
-    val out = android.text.SpannableStringBuilder()
+    val out = SpannableStringBuilder()
     var icon = 0
     fun appendIcon(code: String?) {
         val glyph = iconGlyph(code) ?: return
@@ -270,24 +274,24 @@ fun TextView.setTextWithIcons(
         out.append(glyph)
         val color = iconColors.getOrElse(icon) { iconColors.lastOrNull() ?: textColor }
         val size = iconSizes.getOrElse(icon) { iconSizes.lastOrNull() ?: textSize }
-        out.setSpan(android.text.style.ForegroundColorSpan(color), start, out.length, 0)
-        out.setSpan(android.text.style.AbsoluteSizeSpan(size.toInt()), start, out.length, 0)
+        out.setSpan(ForegroundColorSpan(color), start, out.length, 0)
+        out.setSpan(AbsoluteSizeSpan(size.toInt()), start, out.length, 0)
         icon++
     }
     appendIcon(prefixCode)
     val start = out.length
     out.append(if (out.isEmpty()) "" else " ").append(text.orEmpty())
-    out.setSpan(android.text.style.ForegroundColorSpan(textColor), start, out.length, 0)
-    if (isBold) out.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, out.length, 0)
+    out.setSpan(ForegroundColorSpan(textColor), start, out.length, 0)
+    if (isBold) out.setSpan(StyleSpan(Typeface.BOLD), start, out.length, 0)
     if (!suffixCode.isNullOrEmpty()) out.append(" ")
     appendIcon(suffixCode)
-    setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     this.text = out
 }
 
 /** Runs [block] once, after this view's next layout pass. */
 fun View.afterLayout(block: () -> Unit) {
-    viewTreeObserver.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             viewTreeObserver.removeOnGlobalLayoutListener(this)
             block()

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.utils
 import android.widget.ImageView
 import android.widget.TextView
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
 /** Binds [zTextData] to this text view (see [AtomicViewUtils.setTextData]). */
@@ -10,7 +11,7 @@ fun TextView?.setData(zTextData: ZTextData?) = AtomicViewUtils.setTextData(this,
 
 /** Binds [zTextData] / [textData] to this text view (see [AtomicViewUtils.setTextData]). */
 fun TextView?.setTextData(zTextData: ZTextData?) = AtomicViewUtils.setTextData(this, zTextData)
-fun TextView?.setTextData(textData: com.zomato.ui.atomiclib.data.text.TextData?) = AtomicViewUtils.setTextData(this, textData)
+fun TextView?.setTextData(textData: TextData?) = AtomicViewUtils.setTextData(this, textData)
 
 /** Shows [imageData] in this image view (see [AtomicViewUtils.setImageData]). */
 fun ImageView?.setImageData(imageData: ImageData?, placeholderRes: Int?) =

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import java.io.Serializable
 
@@ -19,9 +20,9 @@ class CartButtonNetworkData(
         val checkBoxData: CheckBoxData? = null,
         @SerializedName("click_action")
         @Expose
-        val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+        val clickAction: ActionItemData? = null,
         @SerializedName("native_action")
         @Expose
-        val nativeActionData: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+        val nativeActionData: ActionItemData? = null
     ) : Serializable
 }

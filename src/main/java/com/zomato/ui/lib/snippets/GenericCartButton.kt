@@ -3,8 +3,12 @@ package com.zomato.ui.lib.snippets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.application.zomato.R
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import java.io.Serializable
 
 /** The cart's bottom button with its sticky footer; taps in it (and on the button itself, the checkout) go to [interaction]. */
@@ -30,8 +34,8 @@ class GenericCartButton @JvmOverloads constructor(
         fun onCheckoutClicked()
     }
 
-    private val titleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
-    private val subtitleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
+    private val titleView = ZTextView(context)
+    private val subtitleView = ZTextView(context)
 
     init {
         orientation = VERTICAL
@@ -47,13 +51,13 @@ class GenericCartButton @JvmOverloads constructor(
 
     /** Rounds the button's top corners ([rounded]) or squares them, when a banner sits on top of it. */
     fun setTopCornersRounded(rounded: Boolean) {
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.clipToRoundedCorners(if (rounded) resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_base) else 0f, 1, this)
+        AtomicViewUtils.clipToRoundedCorners(if (rounded) resources.getDimension(R.dimen.sushi_spacing_base) else 0f, 1, this)
     }
 
     /** Shows [data]'s title and subtitle (each hidden without text). */
     fun setCartButtonData(data: GenericCartButtonData?) {
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(titleView, data?.titleData)
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(subtitleView, data?.subtitleData)
+        AtomicViewUtils.setTextData(titleView, data?.titleData)
+        AtomicViewUtils.setTextData(subtitleView, data?.subtitleData)
     }
 
     /**
@@ -65,10 +69,10 @@ class GenericCartButton @JvmOverloads constructor(
         var isLeftViewHidden: Boolean? = null
     ) : Serializable {
         @SerializedName("title")
-        var titleData: com.zomato.ui.atomiclib.data.text.TextData? = null
+        var titleData: TextData? = null
 
         @SerializedName("subtitle")
-        var subtitleData: com.zomato.ui.atomiclib.data.text.TextData? = null
+        var subtitleData: TextData? = null
 
         /** The space to keep under the page's list above the button (dp); null: the page's own. */
         @SerializedName("bottom_spacing")
@@ -76,6 +80,6 @@ class GenericCartButton @JvmOverloads constructor(
 
         /** The text under the button (the button's container grows to hold it). */
         @SerializedName("footer_text")
-        var footerText: com.zomato.ui.atomiclib.data.text.TextData? = null
+        var footerText: TextData? = null
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.snippets
 
+import android.R
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -7,7 +8,7 @@ import android.widget.ProgressBar
 
 /** A horizontal progress bar that can glide to a value. */
 class LinearProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    ProgressBar(context, attrs, android.R.attr.progressBarStyleHorizontal) {
+    ProgressBar(context, attrs, R.attr.progressBarStyleHorizontal) {
 
     /** Moves the bar from its current value to [target] over [durationMs]. */
     fun animateProgress(target: Long, durationMs: Long) {

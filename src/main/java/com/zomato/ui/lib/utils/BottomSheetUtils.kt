@@ -1,7 +1,11 @@
 package com.zomato.ui.lib.utils
 
+import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import java.lang.ref.WeakReference
 
 object BottomSheetUtils {
     /**
@@ -20,8 +24,8 @@ object BottomSheetUtils {
      * FragmentActivity that is still running; otherwise nothing is shown.
      */
     @JvmStatic
-    fun show(activityRef: java.lang.ref.WeakReference<out android.app.Activity?>, sheet: androidx.fragment.app.DialogFragment, tag: String?) {
-        val activity = activityRef.get() as? androidx.fragment.app.FragmentActivity ?: return
+    fun show(activityRef: WeakReference<out Activity?>, sheet: DialogFragment, tag: String?) {
+        val activity = activityRef.get() as? FragmentActivity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
         sheet.show(activity.supportFragmentManager, tag)
     }

@@ -1,9 +1,11 @@
 package com.zomato.ui.lib.utils
 
+import android.R
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
@@ -41,17 +43,17 @@ fun View.applyRipple(rippleColor: Int, curvatureRadius: Float) {
 /** Takes away a ripple that [applyRipple] added, keeping the background under it. */
 fun View.removeRipple() {
     val ripple = background as? RippleDrawable ?: return
-    background = (0 until ripple.numberOfLayers).firstOrNull { ripple.getId(it) != android.R.id.mask }?.let { ripple.getDrawable(it) }
+    background = (0 until ripple.numberOfLayers).firstOrNull { ripple.getId(it) != R.id.mask }?.let { ripple.getDrawable(it) }
 }
 
 /**
  * Sizes the image view for [imageData]: [heightRes] high, and as wide as the image's aspect ratio
  * (or [defaultAspectRatio] when it has none) makes it.
  */
-fun android.widget.ImageView.setImageAspectRatio(imageData: com.zomato.ui.atomiclib.data.image.ImageData?, defaultAspectRatio: Float, heightRes: Int) {
+fun ImageView.setImageAspectRatio(imageData: ImageData?, defaultAspectRatio: Float, heightRes: Int) {
     val height = resources.getDimensionPixelSize(heightRes)
     val ratio = imageData?.aspectRatio ?: defaultAspectRatio
-    layoutParams = (layoutParams ?: android.view.ViewGroup.LayoutParams(0, 0)).also {
+    layoutParams = (layoutParams ?: ViewGroup.LayoutParams(0, 0)).also {
         it.height = height
         it.width = (height * ratio).toInt()
     }

@@ -1,8 +1,21 @@
 package com.zomato.ui.lib.utils
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.rescards.RightToggleButtonHolder
@@ -16,8 +29,8 @@ object UiLibUtils {
      * a requested one, [c] the uri that is reported for it.
      */
     interface Provider {
-        fun a(spec: com.google.android.exoplayer2.upstream.DataSpec): com.google.android.exoplayer2.upstream.DataSpec
-        fun c(uri: android.net.Uri?): android.net.Uri?
+        fun a(spec: DataSpec): DataSpec
+        fun c(uri: Uri?): Uri?
     }
 
     /**
@@ -25,18 +38,18 @@ object UiLibUtils {
      * height of that width over its aspect ratio (else over [defaultAspectRatio]).
      */
     @JvmStatic
-    fun getActivity(context: Context?): android.app.Activity? = com.zomato.ui.atomiclib.utils.AtomicViewUtils.getActivity(context)
+    fun getActivity(context: Context?): Activity? = AtomicViewUtils.getActivity(context)
 
     /** Gives [view] a bottom padding of [padding] px, keeping its other paddings. */
     @JvmStatic
     fun setBottomPadding(view: View, padding: Int) = view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, padding)
 
     @JvmStatic
-    fun setImageSize(view: View, imageData: com.zomato.ui.atomiclib.data.image.ImageData?, defaultAspectRatio: Float, defaultSizeRes: Int) {
-        val width = imageData?.width?.let { com.zomato.ui.atomiclib.utils.AtomicViewUtils.dpToPx(it) }
+    fun setImageSize(view: View, imageData: ImageData?, defaultAspectRatio: Float, defaultSizeRes: Int) {
+        val width = imageData?.width?.let { AtomicViewUtils.dpToPx(it) }
             ?: view.resources.getDimensionPixelSize(defaultSizeRes)
         val ratio = imageData?.aspectRatio?.takeIf { it > 0f } ?: defaultAspectRatio
-        view.layoutParams = (view.layoutParams ?: android.view.ViewGroup.LayoutParams(width, width)).apply {
+        view.layoutParams = (view.layoutParams ?: ViewGroup.LayoutParams(width, width)).apply {
             this.width = width
             height = (width / ratio).toInt()
         }
@@ -44,35 +57,35 @@ object UiLibUtils {
 
     /** The bounds of [text] drawn at [textSize] pixels in [typeface] (the default one when null). */
     @JvmStatic
-    fun getTextBounds(text: String, textSize: Float, typeface: android.graphics.Typeface?): android.graphics.Rect {
-        val paint = android.graphics.Paint().apply {
+    fun getTextBounds(text: String, textSize: Float, typeface: Typeface?): Rect {
+        val paint = Paint().apply {
             this.textSize = textSize
             this.typeface = typeface
         }
-        return android.graphics.Rect().also { paint.getTextBounds(text, 0, text.length, it) }
+        return Rect().also { paint.getTextBounds(text, 0, text.length, it) }
     }
 
     /** Shows [imageData] in [imageView] at [width] x [height] px; [scaleType] 2 fits it inside, others crop it. */
     @JvmStatic
-    fun setImage(imageView: android.widget.ImageView, imageData: com.zomato.ui.atomiclib.data.image.ImageData?, width: Int, height: Int, scaleType: Int = 0) {
-        imageView.layoutParams = (imageView.layoutParams ?: android.view.ViewGroup.LayoutParams(width, height)).apply {
+    fun setImage(imageView: ImageView, imageData: ImageData?, width: Int, height: Int, scaleType: Int = 0) {
+        imageView.layoutParams = (imageView.layoutParams ?: ViewGroup.LayoutParams(width, height)).apply {
             this.width = width
             this.height = height
         }
-        imageView.scaleType = if (scaleType == 2) android.widget.ImageView.ScaleType.FIT_CENTER else android.widget.ImageView.ScaleType.CENTER_CROP
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, imageData)
+        imageView.scaleType = if (scaleType == 2) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
+        AtomicViewUtils.setImageData(imageView, imageData)
     }
 
     /** Hides the soft keyboard that [view]'s window shows. */
     @JvmStatic
     fun hideKeyboard(context: Context?, view: View) {
-        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     /** The activity that hosts [activity] (its parent when it is embedded), else [activity] itself. */
     @JvmStatic
-    fun getHostActivity(activity: android.app.Activity): android.app.Activity = activity.parent ?: activity
+    fun getHostActivity(activity: Activity): Activity = activity.parent ?: activity
 
     /** The activity that [context] belongs to, else [context] itself. */
     @JvmStatic
@@ -104,8 +117,8 @@ object UiLibUtils {
 
     /** Paints [view]'s background with a gradient of [colors] (colour ints) along [orientation]. */
     @JvmStatic
-    fun setGradientBackground(view: android.view.View, colors: IntArray, orientation: android.graphics.drawable.GradientDrawable.Orientation) {
-        view.background = android.graphics.drawable.GradientDrawable(orientation, colors)
+    fun setGradientBackground(view: View, colors: IntArray, orientation: GradientDrawable.Orientation) {
+        view.background = GradientDrawable(orientation, colors)
     }
 
     /**
@@ -115,18 +128,18 @@ object UiLibUtils {
      */
     @JvmStatic
     fun setGradientBackground(
-        view: android.view.View,
-        gradient: com.zomato.ui.atomiclib.data.GradientColorData,
+        view: View,
+        gradient: GradientColorData,
         radii: FloatArray,
-        orientation: android.graphics.drawable.GradientDrawable.Orientation,
+        orientation: GradientDrawable.Orientation,
         defaultColor: Int,
         strokeWidth: Int
     ) {
-        val colors = gradient.colors.orEmpty().mapNotNull { com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(view.context, it) }
+        val colors = gradient.colors.orEmpty().mapNotNull { AtomicViewUtils.getColorFromData(view.context, it) }
         val drawable = if (colors.size >= 2) {
-            android.graphics.drawable.GradientDrawable(orientation, colors.toIntArray())
+            GradientDrawable(orientation, colors.toIntArray())
         } else {
-            android.graphics.drawable.GradientDrawable().apply { setColor(colors.firstOrNull() ?: defaultColor) }
+            GradientDrawable().apply { setColor(colors.firstOrNull() ?: defaultColor) }
         }
         drawable.cornerRadii = radii
         if (strokeWidth > 0) drawable.setStroke(strokeWidth, colors.firstOrNull() ?: defaultColor)

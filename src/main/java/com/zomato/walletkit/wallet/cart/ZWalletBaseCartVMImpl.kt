@@ -8,11 +8,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.application.zomato.R
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.NitroOverlayHelper
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -212,10 +214,10 @@ class ZWalletBaseCartVMImpl(
     fun handlePaymentFailure(message: String?) {
         PlaceOrderProgressReset(this).invoke()
         paymentFailureLD.value = PaymentFailureData(
-            title = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.wallet_cart_payment_failed),
+            title = ResourceUtils.getString(R.string.wallet_cart_payment_failed),
             message = message,
-            buttonText = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.wallet_cart_retry),
-            tryAgainText = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.wallet_cart_change_payment),
+            buttonText = ResourceUtils.getString(R.string.wallet_cart_retry),
+            tryAgainText = ResourceUtils.getString(R.string.wallet_cart_change_payment),
         )
     }
 

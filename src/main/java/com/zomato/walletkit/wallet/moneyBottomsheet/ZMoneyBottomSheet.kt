@@ -23,6 +23,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.locations.address.v2.rv.ResultObserver
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -65,7 +66,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
 
     /** The sheet's bottom block and its button. */
     val bottomContainer: View? get() = bottomViewContainer
-    val actionButton: com.zomato.ui.atomiclib.atom.ZButton? get() = bottomButton?.button
+    val actionButton: ZButton? get() = bottomButton?.button
 
     /** The sheet opens to its whole content, at most [sheetHeightRatio] of the screen. */
     fun updatePeekHeight() {

@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import java.io.Serializable
 
 /**
  * The money sheet's page: its title, its snippets, the bottom button, the bottom containers to
@@ -29,17 +30,17 @@ class ZMoneyBottomSheetPageData(
         val titleData: TextData? = null,
         @SerializedName("subtitle")
         val subtitleData: TextData? = null
-    ) : java.io.Serializable
+    ) : Serializable
 
     class BottomContainer(
         @SerializedName("button")
         val buttonData: ButtonData? = null
-    ) : java.io.Serializable
+    ) : Serializable
 
     class MessageData(
         @SerializedName("enabled")
         val enabled: BottomContainer? = null,
         @SerializedName("disabled")
         val disabled: BottomContainer? = null
-    ) : java.io.Serializable
+    ) : Serializable
 }

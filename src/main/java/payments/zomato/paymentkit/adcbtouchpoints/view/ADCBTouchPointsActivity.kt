@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.adcbtouchpoints.view
 
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 /** The page where an ADCB card holder checks the touch points that a payment may use. */
@@ -7,6 +8,6 @@ class ADCBTouchPointsActivity : AppCompatActivity() {
 
     /** Tells the user [message] (a toast). */
     fun showMessage(message: String) {
-        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.map
 import com.application.zomato.R
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.commons.helpers.CommonsViewHelper
+import com.zomato.library.locations.address.v2.rv.ResultObserver
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.SwitchingClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import payments.zomato.paymentkit.nativeotp.utils.NativeOTPInitModel
@@ -83,7 +84,7 @@ class NativeOTPActivity : AppCompatActivity() {
         vm.timerText.observe(this) { timerText.text = it }
         vm.isResendVisible.observe(this) { resend.visibility = if (it == true) View.VISIBLE else View.GONE }
         // The set-up answer's message shows in the page's title (ResultObserver, case 8).
-        vm.messageLiveData.observe(this, com.zomato.library.locations.address.v2.rv.ResultObserver(this, 8))
+        vm.messageLiveData.observe(this, ResultObserver(this, 8))
         // A completed payment's track id is reported as paid and the screen closes (ActivityObserver case 0).
         vm.uiState.map { (it as? NativeOTPUiState.Completed)?.trackId }.observe(this, ActivityObserver(this, 0))
         vm.statusLiveData.observe(this) { status ->

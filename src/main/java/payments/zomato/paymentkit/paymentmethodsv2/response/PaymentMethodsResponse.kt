@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.paymentmethodsv2.response
 
 import com.google.gson.annotations.SerializedName
+import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.models.WarningBanner
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import java.io.Serializable
@@ -28,5 +29,5 @@ data class PaymentSection(
 data class SectionDataItem(
     @SerializedName("type") val type: String? = null,
     @SerializedName("data") val paymentOption: PaymentOption? = null,
-    @SerializedName("card") val card: payments.zomato.paymentkit.cards.ZCard? = null
+    @SerializedName("card") val card: ZCard? = null
 ) : Serializable

@@ -13,9 +13,14 @@ import com.application.zomato.R
 import androidx.camera.video.o
 import com.google.android.exoplayer2.analytics.t
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.AtomicAlertUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import payments.zomato.paymentkit.clickActions.ClickActionHandler
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsListItem
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
@@ -35,10 +40,10 @@ class PaymentOptionsFragment : BaseFragment() {
     var stickyHeaderCheckBox: ZCheckBox? = null
 
     /** What the page shows when its options fail to load (while the page shows one). */
-    var noContentView: com.zomato.android.zcommons.nocontentview.NoContentView? = null
+    var noContentView: NoContentView? = null
 
     /** Hears the page's click actions that the app does not run itself (set by the page's host). */
-    var clickActionListener: payments.zomato.paymentkit.clickActions.ClickActionHandler.Listener? = null
+    var clickActionListener: ClickActionHandler.Listener? = null
 
     /** The progress shown over the page while a payment step runs. */
     var paymentsProgressView: View? = null
@@ -89,12 +94,12 @@ class PaymentOptionsFragment : BaseFragment() {
     companion object {
         /** The page's alert changed: [fragment] shows it as a dialog whose buttons run their actions. */
         @JvmStatic
-        fun onAlertDataChanged(fragment: PaymentOptionsFragment, alertData: com.zomato.ui.atomiclib.data.AlertData) {
+        fun onAlertDataChanged(fragment: PaymentOptionsFragment, alertData: AlertData) {
             val context = fragment.context ?: return
-            val runAction: (com.zomato.ui.atomiclib.data.action.ActionItemData) -> Unit = {
+            val runAction: (ActionItemData) -> Unit = {
                 com.application.zomato.app.uikit.handleClickAction(context, it, null, null, null)
             }
-            com.zomato.ui.atomiclib.utils.AtomicAlertUtils.showAlert(alertData, context, runAction, runAction)
+            AtomicAlertUtils.showAlert(alertData, context, runAction, runAction)
         }
     }
 }

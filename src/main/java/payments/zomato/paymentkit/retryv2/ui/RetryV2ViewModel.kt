@@ -1,9 +1,12 @@
 package payments.zomato.paymentkit.retryv2.ui
 
+import android.content.Intent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import payments.zomato.paymentkit.common.GlobalConfig
 import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
+import payments.zomato.paymentkit.tracking.TrackingDispatcher
 
 /** The retry sheet's state: the method picked to pay again with, and whether that payment runs. */
 class RetryV2ViewModel : ViewModel() {
@@ -15,9 +18,9 @@ class RetryV2ViewModel : ViewModel() {
     }
 
     /** The payment option picked on the options page (its method's data as the intent's extra). */
-    val selectedOptionLD = MutableLiveData<android.content.Intent>()
+    val selectedOptionLD = MutableLiveData<Intent>()
 
-    fun onPaymentOptionSelected(data: android.content.Intent) {
+    fun onPaymentOptionSelected(data: Intent) {
         selectedOptionLD.value = data
     }
 
@@ -34,8 +37,8 @@ class RetryV2ViewModel : ViewModel() {
 
     /** The icon of the sheet's checkbox row was tapped: the tap is tracked. */
     fun onBottomCheckboxIconClicked() {
-        payments.zomato.paymentkit.common.GlobalConfig.paymentsTracker?.let {
-            payments.zomato.paymentkit.tracking.TrackingDispatcher.dispatchEventWithDefaults(it, "SDKRetryBottomCheckboxIconClicked")
+        GlobalConfig.paymentsTracker?.let {
+            TrackingDispatcher.dispatchEventWithDefaults(it, "SDKRetryBottomCheckboxIconClicked")
         }
     }
 }

@@ -1,7 +1,9 @@
 package payments.zomato.paymentkit.upicollect.view
 
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import payments.zomato.paymentkit.ui.multiimagetext.MultiImageTextSnippet
 
 /** The page that verifies a UPI address (VPA) before a collect request; [statusTextView] shows how it went. */
 class VPAVerificationActivity : AppCompatActivity() {
@@ -17,8 +19,8 @@ class VPAVerificationActivity : AppCompatActivity() {
     var messageView: TextView? = null
 
     /** The snippet of images and text under the notes (shown while the page has one). */
-    var snippetView: payments.zomato.paymentkit.ui.multiimagetext.MultiImageTextSnippet? = null
+    var snippetView: MultiImageTextSnippet? = null
 
     /** The progress of the verification's wait (its maximum set as the wait's length arrives). */
-    var progressBar: android.widget.ProgressBar? = null
+    var progressBar: ProgressBar? = null
 }

@@ -1,6 +1,7 @@
 package com.application.zomato.qrScanner.view
 
 import android.view.KeyEvent
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
@@ -61,7 +62,7 @@ class QrCaptureActivityTest {
         assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("DineBottomSheet") != null })
         val sheet = activity.supportFragmentManager.findFragmentByTag("DineBottomSheet") as DineBottomSheet
         assertEquals("Unknown code", sheet.data?.title?.text)
-        sheet.requireView().let { it as android.view.ViewGroup }.getChildAt(1).performClick()
+        sheet.requireView().let { it as ViewGroup }.getChildAt(1).performClick()
         assertEquals(listOf("", ""), activity.codes())
         assertEquals(0, activity.focused())
         assertTrue(activity.isScanning)

@@ -3,6 +3,7 @@ package com.application.zomato.tabbed.home
 import android.os.Looper
 import android.view.View
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageClickListener
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class CartPageClickListenerTest {
         observer.primaryVideoVM!!.setPlaybackPositionListener { video, _ -> reported += video }
 
         val muteButton = observer.floatingView!!.requireViewById<View>(R.id.muteButton)
-        com.application.zomato.feedingindia.cartPage.view.CartPageClickListener(observer.floatingView!!, 4).onClick(muteButton)
+        CartPageClickListener(observer.floatingView!!, 4).onClick(muteButton)
 
         assertTrue(VideoPreferences.isSoundOn)
         assertEquals(1f, observer.primaryVideoVM!!.playerWrapper!!.getVolume(), 0f)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.InstallStatus
@@ -58,8 +59,8 @@ class LocationAnimationUpdateClickListenerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val bar = findBar(home.window.decorView)!!
-        assertEquals("An update has been downloaded", bar.requireViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
-        bar.requireViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertEquals("An update has been downloaded", bar.requireViewById<TextView>(R.id.snackbar_text).text.toString())
+        bar.requireViewById<View>(R.id.snackbar_action).performClick()
 
         assertEquals(InstallStatus.INSTALLED, store.installStatus)
         assertEquals(0, store.listenerCount)

@@ -1,6 +1,7 @@
 package com.application.zomato.user.drawer
 
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,6 +14,8 @@ import com.application.zomato.tabbed.data.SideBarItem
 import com.application.zomato.user.drawer.tracking.DrawerTracker
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonAlignment
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -80,14 +83,14 @@ class DrawerFragmentTest {
 
     @Test
     fun theHeadersBottomButtonShowsCentredInATallerHeaderAndRunsItsAction() {
-        val button = com.zomato.ui.atomiclib.data.button.ButtonData("Join Gold", clickAction = deeplink("https://app.example/gold"))
-            .apply { buttonAlignment = com.zomato.ui.atomiclib.data.button.ButtonAlignment.CENTER }
+        val button = ButtonData("Join Gold", clickAction = deeplink("https://app.example/gold"))
+            .apply { buttonAlignment = ButtonAlignment.CENTER }
         val (activity, fragment) = open(HeaderDataProvider(HeaderData(TextData("Asha"), bottomButton = button)))
         val header = fragment.requireView().findViewById<LinearLayout>(R.id.drawer_header)!!
         val row = header.getChildAt(header.childCount - 1) as TextView
 
         assertEquals("Join Gold", row.text.toString())
-        assertEquals(android.view.Gravity.CENTER_HORIZONTAL, (row.layoutParams as LinearLayout.LayoutParams).gravity)
+        assertEquals(Gravity.CENTER_HORIZONTAL, (row.layoutParams as LinearLayout.LayoutParams).gravity)
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen.size_90), header.minimumHeight)
         row.performClick()
         ShadowLooper.idleMainLooper()

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.home
 
+import android.os.Parcelable
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.library.zomato.commonskit.RetrofitHelper
 import com.library.zomato.ordering.home.repo.HomeRepository2
@@ -14,6 +15,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.action.RefreshSubTabsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -38,9 +40,9 @@ class ApiCallbackHandlerTest {
             override fun updateSnippet(data: V2ImageTextSnippetDataType9) {
                 redrawn.add(data)
             }
-            override val currentState: android.os.Parcelable? = null
+            override val currentState: Parcelable? = null
             override fun setupSwipeRefreshUiOffset(isBelowTab: Boolean) = Unit
-            override fun onTabSelected(snippet: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet?, title: String?, isFirstTimeSwitchingParentTab: Boolean, isFirstTab: Boolean, dontPropagateFilters: Boolean, disableSearchTextOnTabSwitch: Boolean?) = Unit
+            override fun onTabSelected(snippet: BaseTabSnippet?, title: String?, isFirstTimeSwitchingParentTab: Boolean, isFirstTab: Boolean, dontPropagateFilters: Boolean, disableSearchTextOnTabSwitch: Boolean?) = Unit
         }
         val posted = ArrayList<Event<*>>()
         val listener = object : EventListener {

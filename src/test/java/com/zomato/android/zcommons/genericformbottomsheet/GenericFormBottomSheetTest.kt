@@ -16,6 +16,7 @@ import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2Data
 import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2ErrorState
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,7 +35,7 @@ class GenericFormBottomSheetTest {
     private fun open(data: GenericFormBottomSheetData): GenericFormBottomSheet =
         GenericFormBottomSheet.newInstance(data, "test").also {
             it.show(activity.supportFragmentManager, "GenericFormBottomSheet")
-            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         }
 
     private fun deeplink(url: String) = ActionItemData("deeplink", DeeplinkActionData(url))

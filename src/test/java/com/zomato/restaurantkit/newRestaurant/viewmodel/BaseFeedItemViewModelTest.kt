@@ -1,5 +1,6 @@
 package com.zomato.restaurantkit.newRestaurant.viewmodel
 
+import android.view.View
 import com.zomato.restaurantkit.newRestaurant.models.ClickRouter
 import com.zomato.restaurantkit.newRestaurant.models.FeedMerchantPromoData
 import com.zomato.zdatakit.restaurantModals.MerchantPost
@@ -7,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BaseFeedItemViewModelTest {
@@ -21,7 +23,7 @@ class BaseFeedItemViewModelTest {
         val promo = FeedMerchantPromoData()
         model.setItem(promo)
 
-        model.activationSheet.onClick(android.view.View(org.robolectric.RuntimeEnvironment.getApplication())) // pro's ViewClickDispatcher, case 10
+        model.activationSheet.onClick(View(RuntimeEnvironment.getApplication())) // pro's ViewClickDispatcher, case 10
 
         assertEquals(listOf<ClickRouter?>(promo), heard)
     }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import payments.zomato.paymentkit.nativeotp.utils.NativeOTPInitModel
 import payments.zomato.paymentkit.server.PaymentsStandIn
 
@@ -97,7 +98,7 @@ class NativeOTPActivityTest {
         val activity = open(NativeOTPInitModel(trackId = "trk-5", otpLength = 6))
 
         activity.onBackPressedDispatcher.onBackPressed()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getLatestDialog()
         dialog.requireViewById<Button>(R.id.custom_dialog_positive).performClick()
 
         assertTrue(activity.isFinishing)

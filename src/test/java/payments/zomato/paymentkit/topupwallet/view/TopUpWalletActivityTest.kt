@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.topupwallet.view
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
@@ -43,7 +44,7 @@ class TopUpWalletActivityTest {
         PaymentsStandIn.approve("RCH1")
         val paid = open()
         assertEquals("150", paid.requireViewById<ZTextInputField>(R.id.amount_input).editText.text.toString())
-        paid.requireViewById<android.view.View>(R.id.pay_button).performClick()
+        paid.requireViewById<View>(R.id.pay_button).performClick()
         assertTrue(idleUntil { paid.isFinishing })
         assertEquals(mapOf("wallet_id" to "W1", "amount" to "150"), PaymentsStandIn.orders.single().params)
         assertEquals("C1", PaymentsStandIn.requests.single().params["payload"]!!.let { Regex("C\\d").find(it)!!.value })
@@ -51,7 +52,7 @@ class TopUpWalletActivityTest {
         PaymentsStandIn.approve("RCH2", otp = "4821")
         PaymentsStandIn.pending.add("RCH2")
         val pending = open()
-        pending.requireViewById<android.view.View>(R.id.pay_button).performClick()
+        pending.requireViewById<View>(R.id.pay_button).performClick()
         assertTrue(idleUntil { shadowOf(pending).peekNextStartedActivityForResult() != null })
         val verification = shadowOf(pending).nextStartedActivityForResult
         assertEquals(NativeOTPActivity::class.java.name, verification.intent.component?.className)

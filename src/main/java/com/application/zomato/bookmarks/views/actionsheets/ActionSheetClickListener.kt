@@ -2,6 +2,7 @@ package com.application.zomato.bookmarks.views.actionsheets
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.application.zomato.bookmarks.BookmarkTrackingHelper
 import com.application.zomato.feedback.FeedbackPage
@@ -204,10 +205,10 @@ class ActionSheetClickListener(@JvmField val target: Any, @JvmField val type: In
                 // A result of 0 means the permission is granted. With permission and idle state
                 // this starts recording; with permission and any other state it stops; without
                 // permission it asks for it.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0 && recordingState == 0) {
+                if (ContextCompat.checkSelfPermission(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0 && recordingState == 0) {
                     audioInputBottomSheetChatSDKFragment.viewModel?.startRecording()
                     audioInputBottomSheetChatSDKFragment.updateRecordingUi(true)
-                } else if (androidx.core.content.ContextCompat.checkSelfPermission(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0) {
+                } else if (ContextCompat.checkSelfPermission(ChatSdk.getApplication(), "android.permission.RECORD_AUDIO") == 0) {
                     audioInputBottomSheetChatSDKFragment.viewModel?.audioRecorder?.stopRecording()
                     audioInputBottomSheetChatSDKFragment.updateRecordingUi(false)
                 } else {

@@ -19,6 +19,8 @@ import com.application.zomato.bookmarks.views.snippets.viewholders.BookmarkColle
 import com.application.zomato.bookmarks.views.snippets.viewholders.PrivateCollectionCheckedListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -73,7 +75,7 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment(),
     var textInputSnippet: BookmarkCollectionTextInputViewHolder? = null
     var actionButton: ZButton? = null
     /** Covers the sheet while its collections load or fail. */
-    var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply { setOnShowListener(BottomSheetShowListener()) }

@@ -34,6 +34,7 @@ import com.application.zomato.pro.membership.domain.MembershipPageState
 import com.application.zomato.pro.membership.view.ProMembershipFragment
 import com.application.zomato.red.screens.faq.GoldFaqFragment
 import com.application.zomato.subscription.repo.SubscriptionHeaderData
+import com.application.zomato.subscription.view.ClickActionListener
 import com.application.zomato.subscription.view.SubscriptionClickListener
 import com.application.zomato.subscription.view.SubscriptionFragment
 import com.application.zomato.tabbed.home.HomePipLifecycleObserver
@@ -1126,7 +1127,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
         }
         buttonData.font = buttonData.font ?: TextSizeData("semibold", "400")
         host.actionButton?.setButtonData(buttonData, R.dimen.sushi_spacing_micro)
-        host.actionButton?.setOnClickListener(com.application.zomato.subscription.view.ClickActionListener(18, host, buttonData))
+        host.actionButton?.setOnClickListener(ClickActionListener(18, host, buttonData))
     }
 
     private fun bindCartButton(it: Any?) {

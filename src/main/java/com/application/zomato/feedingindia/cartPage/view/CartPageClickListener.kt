@@ -51,6 +51,7 @@ import com.zomato.commons.helpers.CommonsViewHelper
 import com.zomato.dining.search.AutoSuggestionPageSource
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.search.recyclerview.data.PinnedInnerLocationItemView
+import com.zomato.library.locations.tracking.LocationTrackerImpl
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.seeallfeature.SeeAllHelperActivity
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.atomiclib.utils.ListUtils2
@@ -306,7 +307,7 @@ class CartPageClickListener(val target: Any, val type: Int) : View.OnClickListen
         }
         26 -> (target as LocationMapFragment).run {
 
-            com.zomato.library.locations.tracking.LocationTrackerImpl.trackEvent("LocationMapScreenCurrentLocationTapped")
+            LocationTrackerImpl.trackEvent("LocationMapScreenCurrentLocationTapped")
 
             hostReference?.get()?.searchPresenter?.onLocateMeClicked()
         }

@@ -1,7 +1,9 @@
 package com.application.zomato.feedingindia.cartPage.view
 
 import android.view.View
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.radiobutton.type6.RadioButton6Snippet
 
 /**
  * Shared click listener: [kind] selects which screen's click handling runs on [target].
@@ -346,7 +348,7 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
             }
 
             24 -> {
-                val reviewView = target as com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
+                val reviewView = target as WriteReviewFragment
                 reviewView.binding?.reviewInput?.setFocus(true)
             }
 
@@ -357,7 +359,7 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
             }
 
             26 -> {
-                val snippet = target as com.zomato.ui.atomiclib.data.radiobutton.type6.RadioButton6Snippet
+                val snippet = target as RadioButton6Snippet
                 com.zomato.ui.atomiclib.init.AtomicInit.provider?.getTrackingProvider()?.let { trackingProvider ->
                     trackingProvider.trackClick(snippet.trackingData)
                 }

@@ -3,10 +3,12 @@ package com.application.zomato.feedingindia.cartPage.view
 import android.view.View
 import android.widget.TextView
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartViewModel
+import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import payments.zomato.paymentkit.common.NoCvvDetailsHelper
 
 /**
  * The Feeding India donation cart: its rows in [getAdapter]'s list, [cartButtonContainer] with its pay
@@ -22,7 +24,7 @@ class FeedingIndiaCartFragment : BaseFragment() {
     @get:JvmName("viewModelField") lateinit var viewModel: FeedingIndiaCartViewModel
 
     /** Shows the progress of a donation's payment step over the pay button (set up with the page's views). */
-    lateinit var dineActionProgressHelper: com.zomato.android.zcommons.anim.DineActionAnimationHelper
+    lateinit var dineActionProgressHelper: DineActionAnimationHelper
 
     /** What the cart asks of its host page. */
     interface ActionListener {
@@ -33,7 +35,7 @@ class FeedingIndiaCartFragment : BaseFragment() {
     var actionListener: ActionListener? = null
 
     /** Told once the no-CVV payment step shows over the cart: the cart's loading overlay is hidden. */
-    val noCvvListener = payments.zomato.paymentkit.common.NoCvvDetailsHelper.Callback { overlay.visibility = View.GONE }
+    val noCvvListener = NoCvvDetailsHelper.Callback { overlay.visibility = View.GONE }
 
     /** Whether the donation was paid (set once the payment's success comes in). */
     var isPaymentSuccessful = false

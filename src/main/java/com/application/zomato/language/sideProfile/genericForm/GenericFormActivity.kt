@@ -1,8 +1,20 @@
 package com.application.zomato.language.sideProfile.genericForm
 
 import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.genericForm.GenericFormResponse
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZCheckBox
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The side profile's form page; its answers live in its view model. */
 class GenericFormActivity : AppCompatActivity() {
@@ -11,32 +23,32 @@ class GenericFormActivity : AppCompatActivity() {
     fun getViewModel(): GenericFormViewModel = viewModel
 
     /** The form's bottom button: it sends the answers. */
-    lateinit var submitButton: com.zomato.ui.atomiclib.atom.ZButton
+    lateinit var submitButton: ZButton
 
-    lateinit var removePictureButton: com.zomato.ui.atomiclib.atom.ZButton
+    lateinit var removePictureButton: ZButton
 
     /** Opens the photo picker for a new profile picture (DispatchingClickListener case 0). */
-    lateinit var changePictureButton: com.zomato.ui.atomiclib.atom.ZButton
+    lateinit var changePictureButton: ZButton
 
     /** Shows or hides the picture's options (change, remove). */
     fun showMediaPicker(show: Boolean) {
-        val visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+        val visibility = if (show) View.VISIBLE else View.GONE
         changePictureButton.visibility = visibility
         removePictureButton.visibility = visibility
     }
 
     /** The form's consent checkbox (its text row toggles it), once the form has loaded. */
-    var checkBox: com.zomato.ui.atomiclib.atom.ZCheckBox? = null
+    var checkBox: ZCheckBox? = null
 
     /** Adds the loaded form's consent checkbox, which writes its answer, and its text row to [root]. */
-    private fun showCheckbox(root: android.widget.LinearLayout, pageData: com.zomato.android.zcommons.genericForm.GenericFormResponse.PageData?) {
+    private fun showCheckbox(root: LinearLayout, pageData: GenericFormResponse.PageData?) {
         val model = pageData?.checkbox ?: return
-        checkBox = com.zomato.ui.atomiclib.atom.ZCheckBox(this).also {
+        checkBox = ZCheckBox(this).also {
             it.isChecked = model.checked
             it.setOnCheckedChangeListener(DispatchingCheckedChangeListener(0, this, model))
             root.addView(it)
         }
-        com.zomato.ui.atomiclib.atom.ZTextView(this).also {
+        ZTextView(this).also {
             it.text = pageData.checkboxText?.text
             it.setOnClickListener(ClickActionDispatcher2(this, 0))
             root.addView(it)
@@ -44,18 +56,18 @@ class GenericFormActivity : AppCompatActivity() {
     }
 
     /** The form's rows. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     /** The page's loader, shown while the form is busy. */
-    var loader: android.view.View? = null
+    var loader: View? = null
 
     fun toggleLoader(show: Boolean) {
-        loader?.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+        loader?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /** Runs [action] (e.g. the bottom button's) in this page. */
-    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
-        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, this)
+    fun handleClickAction(action: ActionItemData) {
+        ActionItemResolver.resolve(action, this)
     }
 
     /** Sends the form's answers on ([GenericFormViewModel.submittedValues]); [closeAfter] also leaves the page. */
@@ -67,25 +79,25 @@ class GenericFormActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[GenericFormViewModel::class.java]
-        val root = android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL }
-        submitButton = com.zomato.ui.atomiclib.atom.ZButton(this).also {
-            it.setText(com.application.zomato.R.string.generic_form_submit)
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        submitButton = ZButton(this).also {
+            it.setText(R.string.generic_form_submit)
             it.setOnClickListener(DispatchingClickListener2(this, 0))
             root.addView(it)
         }
-        changePictureButton = com.zomato.ui.atomiclib.atom.ZButton(this).also {
-            it.setText(com.application.zomato.R.string.change_picture)
+        changePictureButton = ZButton(this).also {
+            it.setText(R.string.change_picture)
             it.setOnClickListener(DispatchingClickListener(this, 0))
             root.addView(it)
         }
         // The profile picture's remove button asks first (ActionClickListener case 0).
-        removePictureButton = com.zomato.ui.atomiclib.atom.ZButton(this).also {
-            it.setText(com.application.zomato.R.string.remove_picture)
+        removePictureButton = ZButton(this).also {
+            it.setText(R.string.remove_picture)
             it.setOnClickListener(ActionClickListener(this, 0))
             root.addView(it)
         }
-        loader = android.widget.ProgressBar(this).also {
-            it.visibility = android.view.View.GONE
+        loader = ProgressBar(this).also {
+            it.visibility = View.GONE
             root.addView(it)
         }
         setContentView(root)
@@ -97,6 +109,6 @@ class GenericFormActivity : AppCompatActivity() {
         /** What the form page tells when a step of it fails. */
         @JvmStatic
         val errorMessage: String
-            get() = com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.error_try_again)
+            get() = ResourceUtils.getString(R.string.error_try_again)
     }
 }

@@ -25,7 +25,7 @@ class GenericFormViewModel : ViewModel() {
     val submittedValues: LiveData<Map<String, String>> = submitted
 
     /** The form page from the server. */
-    val formResponse = MutableLiveData<com.zomato.android.zcommons.genericForm.GenericFormResponse?>()
+    val formResponse = MutableLiveData<GenericFormResponse?>()
 
     /** Loads the form page into [formResponse]; a failed load leaves it as it was. */
     fun fetchForm(service: GenericFormService = RetrofitHelper.createService(GenericFormService::class.java)) {

@@ -1,6 +1,7 @@
 package com.application.zomato.red.planpage.view
 
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.annotations.SerializedName
@@ -32,7 +33,7 @@ class GenericSignupBottomSheet : BottomSheetDialogFragment() {
     var actionCallback: ActionCallback? = null
 
     /** The keyboard's layout listener on [view] while the sheet shows (detached when it closes). */
-    class KeyBoardListener(var view: View?, var layoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener?)
+    class KeyBoardListener(var view: View?, var layoutListener: ViewTreeObserver.OnGlobalLayoutListener?)
 
     var keyBoardListener: KeyBoardListener? = null
 }

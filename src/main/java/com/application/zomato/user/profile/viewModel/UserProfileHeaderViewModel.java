@@ -1,5 +1,7 @@
 package com.application.zomato.user.profile.viewModel;
 
+import android.view.View;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.data.text.TextData;
 
 import java.io.Serializable;
@@ -92,7 +94,7 @@ public class UserProfileHeaderViewModel implements Serializable {
     public ButtonData editProfileButtonData = new ButtonData(null, null);
     public String actionText;
     /** What a tap on the profile image does (its server action). */
-    public com.zomato.ui.atomiclib.data.action.ActionItemData actionData;
+    public ActionItemData actionData;
     public String tagColor;
     public String tagText;
     public int tagCount;
@@ -100,7 +102,7 @@ public class UserProfileHeaderViewModel implements Serializable {
     public List<String> expertisePills;
     public Callback callback;
     /** Hears a tap on the header's follow button (none: the tap does nothing). */
-    public transient android.view.View.OnClickListener headerClickListener;
+    public transient View.OnClickListener headerClickListener;
     public boolean actionInProgress;
     public String profileId;
     public FollowUserEditInterface followUserEditInterface;

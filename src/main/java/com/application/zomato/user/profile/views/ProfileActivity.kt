@@ -1,5 +1,6 @@
 package com.application.zomato.user.profile.views
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
@@ -8,7 +9,7 @@ class ProfileActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileFragment()).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.content, ProfileFragment()).commitNow()
         }
     }
 }

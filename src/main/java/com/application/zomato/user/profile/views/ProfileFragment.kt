@@ -1,9 +1,11 @@
 package com.application.zomato.user.profile.views
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.camera.camera2.internal.MultiCallbackHandler
 import androidx.fragment.app.Fragment
@@ -11,10 +13,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
+import com.application.zomato.user.EditProfileActivity
+import com.application.zomato.user.profile.model.ProfileModel
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.application.zomato.user.profile.viewModel.UserProfileViewModel
+import com.google.android.material.tabs.TabLayout
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.zdatakit.utils.Utils
 
 /** The user's profile page: its header, the user's name, then the profile's sections, as [UserProfileViewModel] loads them (again when pulled down). */
 class ProfileFragment : Fragment() {
@@ -41,8 +47,8 @@ class ProfileFragment : Fragment() {
     var tabsAdapter: ProfileTabsAdapter? = null
 
     /** Shows one tab per section of [profileData] in [tabLayout]. */
-    class ProfileTabsAdapter(private val tabLayout: com.google.android.material.tabs.TabLayout) {
-        var profileData: com.application.zomato.user.profile.model.ProfileModel? = null
+    class ProfileTabsAdapter(private val tabLayout: TabLayout) {
+        var profileData: ProfileModel? = null
 
         fun updateTabs() {
             tabLayout.removeAllTabs()
@@ -52,10 +58,10 @@ class ProfileFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        val headerContainer = android.widget.FrameLayout(inflater.context).also { root.addView(it) }
+        val headerContainer = FrameLayout(inflater.context).also { root.addView(it) }
         headerView = UserProfileHeaderView(inflater.context).also { headerContainer.addView(it) }
         profileNameView = ZTextView(inflater.context).also { root.addView(it) }
-        val tabLayout = com.google.android.material.tabs.TabLayout(inflater.context).also { root.addView(it) }
+        val tabLayout = TabLayout(inflater.context).also { root.addView(it) }
         tabsAdapter = ProfileTabsAdapter(tabLayout)
         return SwipeRefreshLayout(inflater.context).apply {
             addView(root)
@@ -83,16 +89,16 @@ class ProfileFragment : Fragment() {
 
     /** The header's button opens the profile's edit page. */
     fun onHeaderButtonClicked() {
-        startActivity(android.content.Intent(requireContext(), com.application.zomato.user.EditProfileActivity::class.java))
+        startActivity(Intent(requireContext(), EditProfileActivity::class.java))
     }
 
     /** The profile's state: its header's view model holds the profile's link. */
-    var profileViewModel: com.application.zomato.user.profile.viewModel.UserProfileViewModel? = null
+    var profileViewModel: UserProfileViewModel? = null
 
     /** Opens the profile's [link] (a deep link) from the page. */
     fun openProfileLink(link: String?) {
         val activity = activity ?: return
-        if (!link.isNullOrEmpty()) com.zomato.zdatakit.utils.Utils.openDeeplink(activity, link, null)
+        if (!link.isNullOrEmpty()) Utils.openDeeplink(activity, link, null)
     }
 
     /** The profile's action button does what the header's does. */

@@ -6,6 +6,7 @@ import com.library.zomato.ordering.uikit.UiKitUtils
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.init.AtomicInit
 import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeaderItem
 import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeaderViewHolder
 
@@ -164,7 +165,7 @@ class DispatchClickListener(
                 val type = target as com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17
 
 
-                com.zomato.ui.atomiclib.init.AtomicInit.providerHolder
+                AtomicInit.providerHolder
                     ?.getTrackingProvider()
                     ?.let { tracker ->
                         tracker.trackClick(

@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.Toast
 
 import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerView
 import com.library.zomato.ordering.uikit.UiKitUtils
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.search.viewholders.AutoSuggestGenericViewHolder
@@ -47,7 +49,7 @@ class SnippetClickListener(@JvmField val dispatchType: Int,
         // TimelineViewHolder.
         when (dispatchType) {
             0 -> {
-(target as com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerView).interaction?.onCancelOrderTimerButtonClicked((payload as com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData))
+(target as CancelOrderTimerView).interaction?.onCancelOrderTimerButtonClicked((payload as CancelOrderTimerData))
 }
 // The sheet is dismissed first, then the animator held in the ObjectRef is cancelled if one was
 // ever assigned.

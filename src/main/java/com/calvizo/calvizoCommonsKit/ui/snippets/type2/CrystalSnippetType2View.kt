@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.type2
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 
 /** The order-tracking snippet of type 2; its screen hears of taps on its first and second (right) buttons. */
@@ -22,7 +23,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
 
     /** Told of a tap on the snippet itself, with its action. */
     interface Listener {
-        fun onCrystalSnippetV2Type2Clicked(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData)
+        fun onCrystalSnippetV2Type2Clicked(clickAction: ActionItemData)
     }
 
     var listener: Listener? = null

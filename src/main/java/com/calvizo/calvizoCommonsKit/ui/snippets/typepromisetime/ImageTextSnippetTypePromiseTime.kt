@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
@@ -21,7 +22,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
 
     /** The row's views: its second subtitle (with the icon at its right). */
     class Binding(context: Context) {
-        val subtitle2 = com.zomato.ui.atomiclib.atom.ZTextView(context)
+        val subtitle2 = ZTextView(context)
     }
 
     val binding = Binding(context).also { addView(it.subtitle2) }

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.cancelorder
 
+import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The quick-delivery order's cancel sheet; its close button dismisses it, its cancel button tells the host ([CANCEL_ORDER]). */
@@ -10,7 +11,7 @@ class CancelOrderBottomSheet : BottomSheetDialogFragment() {
         /** The cancel button of [sheet]: the host hears [CANCEL_ORDER] (it cancels the order) and the sheet closes. */
         @JvmStatic
         fun cancelOrder(sheet: CancelOrderBottomSheet) {
-            sheet.parentFragmentManager.setFragmentResult(CANCEL_ORDER, android.os.Bundle())
+            sheet.parentFragmentManager.setFragmentResult(CANCEL_ORDER, Bundle())
             sheet.dismissAllowingStateLoss()
         }
 

@@ -1,5 +1,6 @@
 package com.google.firebase.remoteconfig.internal.rollouts
 
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import payments.zomato.paymentkit.retryv2.ui.RetryV2SizeRunnable
@@ -12,7 +13,7 @@ import payments.zomato.paymentkit.retryv2.ui.RetryV2SizeRunnable
 class RolloutsRunnable(val type: Int, val target: Any?, val value: Any?) : Runnable {
     override fun run() {
         when (type) {
-            0 -> (target as com.google.firebase.remoteconfig.interop.rollouts.d_2).a(value as com.google.firebase.remoteconfig.interop.rollouts.RolloutsState)
+            0 -> (target as com.google.firebase.remoteconfig.interop.rollouts.d_2).a(value as RolloutsState)
             6 -> {
                 // The retry sheet ([target]) takes the height ratio [value] (none: it keeps its
                 // own) and is sized to that share of the screen's height.

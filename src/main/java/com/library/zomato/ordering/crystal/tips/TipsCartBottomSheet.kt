@@ -1,8 +1,13 @@
 package com.library.zomato.ordering.crystal.tips
 
+import android.os.Handler
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -18,13 +23,13 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     var orderStatusTracked = false
 
     /** Posts the sheet's delayed work (its closing after a tip is paid). */
-    var handler: android.os.Handler? = null
+    var handler: Handler? = null
 
     /** Hears the sheet's payment actions (a retry after a failed payment), the tip's payment status, and the action that follows a paid tip. */
     interface Listener {
         fun retryPayment()
         fun onPaymentStatusReceived()
-        fun handleAction(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData)
+        fun handleAction(actionItemData: ActionItemData)
     }
 
     /** Whether the tip was paid; set before the sheet closes after its payment. */
@@ -48,11 +53,11 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     var footerLoader: View? = null
 
     /** The sheet's loading/error overlay, and the container of its pay button. */
-    lateinit var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+    lateinit var overlay: NitroOverlay<NitroOverlayData>
     lateinit var cartButtonContainer: View
 
     /** The sheet's view model. */
-    fun getTipsViewModel(): TipsCartVMImpl = androidx.lifecycle.ViewModelProvider(this)[TipsCartVMImpl::class.java]
+    fun getTipsViewModel(): TipsCartVMImpl = ViewModelProvider(this)[TipsCartVMImpl::class.java]
 
     fun setFooterLoading(loading: Boolean) {
         footerLoader?.visibility = if (loading) View.VISIBLE else View.GONE

@@ -1,11 +1,12 @@
 package com.library.zomato.ordering.crystal.tips
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /** The view model of the order page's tips sheet ([TipsCartBottomSheet]). */
 class TipsCartVMImpl : ViewModel() {
     /** Whether the sheet's overlay shows a failed load. */
-    val overlayErrorLD = androidx.lifecycle.MutableLiveData<Boolean>()
+    val overlayErrorLD = MutableLiveData<Boolean>()
 
     /** The sheet's overlay shows a failed load. */
     fun onOverlayError() {

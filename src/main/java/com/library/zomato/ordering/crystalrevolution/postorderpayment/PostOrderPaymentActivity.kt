@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.crystalrevolution.postorderpayment
 
 import android.os.Bundle
+import android.os.Handler
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -14,7 +15,7 @@ class PostOrderPaymentActivity : AppCompatActivity() {
     var progressView: View? = null
 
     /** Runs the page's delayed work (made on first use). */
-    var handler: android.os.Handler? = null
+    var handler: Handler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.crystalrevolution.view
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.crystal.data.InstructionData
+import java.io.Serializable
 
 /** The order-tracking sheet of delivery instructions, at most 80% of the screen tall. */
 class InstructionsBottomSheet : BottomSheetDialogFragment() {
@@ -8,15 +10,15 @@ class InstructionsBottomSheet : BottomSheetDialogFragment() {
     var isToggled = false
 
     /** What the sheet opens with: its type, handed back with the submitted instructions. */
-    class InitModel(val bottomSheetType: String? = null) : java.io.Serializable
+    class InitModel(val bottomSheetType: String? = null) : Serializable
 
     /** Hears the instructions the user submits. */
     interface Listener {
-        fun onInstructionsSubmitted(bottomSheetType: String, instructions: List<com.zomato.crystal.data.InstructionData>)
+        fun onInstructionsSubmitted(bottomSheetType: String, instructions: List<InstructionData>)
     }
 
     var listener: Listener? = null
 
     /** The instruction typed for each kind (restaurant, rider …). */
-    val instructionsMap = LinkedHashMap<String, com.zomato.crystal.data.InstructionData?>()
+    val instructionsMap = LinkedHashMap<String, InstructionData?>()
 }

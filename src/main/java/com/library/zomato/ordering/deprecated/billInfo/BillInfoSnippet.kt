@@ -3,6 +3,7 @@ package com.library.zomato.ordering.deprecated.billInfo
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.library.zomato.ordering.order.ordersummary.BillInfoClickHandler
 import com.library.zomato.ordering.order.ordersummary.BillInfoPopUpItem
 
 /** An order's bill; a tap on a row goes to [callbacks]. */
@@ -14,5 +15,5 @@ class BillInfoSnippet @JvmOverloads constructor(
     var callbacks: BillInfoPopUpItem? = null
 
     /** Handles a tap on the bill (its taxes and charges). */
-    var clickListener: com.library.zomato.ordering.order.ordersummary.BillInfoClickHandler? = null
+    var clickListener: BillInfoClickHandler? = null
 }

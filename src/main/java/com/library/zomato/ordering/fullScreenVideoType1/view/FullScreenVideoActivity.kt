@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.fullScreenVideoType1.view
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
@@ -24,7 +25,7 @@ class FullScreenVideoActivity : AppCompatActivity(), FullScreenVideoPlayer0Fragm
                 PlaybackInfo(intent.getLongExtra("resume_position", 0L)),
             )
         supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, FullScreenVideoPlayer0Fragment.newInstance(pageData))
+            .replace(R.id.content, FullScreenVideoPlayer0Fragment.newInstance(pageData))
             .commitNow()
     }
 }

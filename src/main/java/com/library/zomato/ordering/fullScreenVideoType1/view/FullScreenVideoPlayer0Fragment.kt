@@ -14,9 +14,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.data.video.timeDependant.ZStickyCtaData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
 
 /**
@@ -68,8 +70,8 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
     var stickyCtaButtonVH: StickyCtaButtonVH? = null
 
     /** Shows the sticky button's data on [button]: hidden when there is no button. */
-    class StickyCtaButtonVH(private val button: com.zomato.ui.atomiclib.atom.ZButton) {
-        fun setData(data: com.zomato.ui.lib.data.video.timeDependant.ZStickyCtaData?) {
+    class StickyCtaButtonVH(private val button: ZButton) {
+        fun setData(data: ZStickyCtaData?) {
             button.setButtonData(data?.buttonData)
             button.visibility = if (data?.buttonData != null) View.VISIBLE else View.GONE
         }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.home.delightflow
 
+import android.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -36,6 +37,6 @@ class DelightFlowActivity : AppCompatActivity() {
     fun startDelightFlow() {
         val fragment = DelightFlowFragment()
         fragment.handleInitModel(initModel)
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commit()
     }
 }

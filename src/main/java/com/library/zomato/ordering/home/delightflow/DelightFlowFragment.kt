@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.home.delightflow
 
+import android.view.View
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
 
@@ -9,7 +10,7 @@ class DelightFlowFragment : BaseFragment() {
     var headerData: OpenDelightFlowActionData.HeaderData? = null
 
     /** The view whose tap starts the flow's next step (null: none). */
-    var triggerView: android.view.View? = null
+    var triggerView: View? = null
 
     /** Sets the page up from the model it opened with: its header. */
     fun handleInitModel(initModel: DelightFlowInitModel?) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.communicator
 
+import android.R
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuStoriesFragment
 
@@ -15,7 +16,7 @@ class MenuStoriesCommunicatorImpl(private val activity: MenuCartActivity) : Menu
             return
         }
         activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, MenuStoriesFragment.newInstance(position), TAG)
+            .add(R.id.content, MenuStoriesFragment.newInstance(position), TAG)
             .commitAllowingStateLoss()
     }
 

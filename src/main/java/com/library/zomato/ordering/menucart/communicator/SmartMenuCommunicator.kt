@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.menucart.communicator
 
+import android.view.View
+import com.library.zomato.ordering.nitro.menu.MenuButton
+
 /** The menu-cart screen's link to its smart menu page. */
 interface SmartMenuCommunicator {
     /** Whether the smart menu is on screen. */
@@ -9,8 +12,8 @@ interface SmartMenuCommunicator {
     fun onCartClosed()
 
     /** The menu's floating menu button (null while no menu shows). */
-    fun getMenuButton(): com.library.zomato.ordering.nitro.menu.MenuButton?
+    fun getMenuButton(): MenuButton?
 
     /** The view that opens the menu's category list now. */
-    fun getCurrentMenuView(): android.view.View?
+    fun getCurrentMenuView(): View?
 }

@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.communicator
 
+import android.view.View
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /** The smart menu link of [activity]: its smart menu page, when it shows one. */
 class SmartMenuCommunicatorImpl(private val activity: MenuCartActivity) : SmartMenuCommunicator {
@@ -11,7 +13,7 @@ class SmartMenuCommunicatorImpl(private val activity: MenuCartActivity) : SmartM
         activity.getSmartMenuFragment()?.refreshViews()
     }
 
-    override fun getMenuButton(): com.library.zomato.ordering.nitro.menu.MenuButton? = activity.getMenuFragment()?.getMenuButton()
+    override fun getMenuButton(): MenuButton? = activity.getMenuFragment()?.getMenuButton()
 
-    override fun getCurrentMenuView(): android.view.View? = getMenuButton()
+    override fun getCurrentMenuView(): View? = getMenuButton()
 }

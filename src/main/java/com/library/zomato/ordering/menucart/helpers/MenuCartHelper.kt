@@ -1,7 +1,13 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import android.os.SystemClock
+import android.view.View
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.repo.CustomiseItemSelectResultModel
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListItemsData
 
 /** Helpers over the cart's items. */
 class MenuCartHelper {
@@ -10,7 +16,7 @@ class MenuCartHelper {
 
     class CustomisationSelectionHandler {
         /** [model]'s choice is picked in its group of [state] (group id to the choices picked). */
-        fun onItemSelected(model: com.library.zomato.ordering.menucart.repo.CustomiseItemSelectResultModel, state: MutableMap<String, MutableSet<String>>) {
+        fun onItemSelected(model: CustomiseItemSelectResultModel, state: MutableMap<String, MutableSet<String>>) {
             state.getOrPut(model.groupId) { LinkedHashSet() }.add(model.choiceId)
         }
     }
@@ -24,9 +30,9 @@ class MenuCartHelper {
         fun getItemArrayAsString(selectedItems: Map<String, List<OrderItem>>, withNames: Boolean): String? {
             val items = getAllOrderItems(selectedItems)
             if (items.isEmpty()) return null
-            val array = com.google.gson.JsonArray()
+            val array = JsonArray()
             items.forEach { item ->
-                array.add(com.google.gson.JsonObject().apply {
+                array.add(JsonObject().apply {
                     addProperty("item_id", item.item_id)
                     addProperty("quantity", item.quantity)
                     if (withNames) addProperty("name", item.item_name)
@@ -50,14 +56,14 @@ class MenuCartHelper {
         /** Whether the row [item] is a menu snippet: a horizontal list whose first child is a menu item. */
         @JvmStatic
         fun isMenuSnippet(item: Any?): Boolean =
-            item is com.zomato.ui.atomiclib.utils.rv.data.HorizontalListItemsData && isMenuItem(item.horizontalListItems?.firstOrNull())
+            item is HorizontalListItemsData && isMenuItem(item.horizontalListItems?.firstOrNull())
 
         /** Taps on [view] reach [listener], a tap within 500 ms of the last one that did being dropped. */
         @JvmStatic
-        fun setDebouncedClickListener(view: android.view.View?, listener: DebouncedClickListener) {
+        fun setDebouncedClickListener(view: View?, listener: DebouncedClickListener) {
             var lastClick = 0L
             view?.setOnClickListener {
-                val now = android.os.SystemClock.elapsedRealtime()
+                val now = SystemClock.elapsedRealtime()
                 if (now - lastClick >= 500L) {
                     lastClick = now
                     listener.onClick()

@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.application.zomato.R
 import com.application.zomato.app.CommonLib
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
@@ -100,14 +102,14 @@ class MenuCartNavigatorImpl {
     /** Shows the promo's details over the menu. */
     fun openPromoDetails(model: PromoDetailsFragment.InitModel) {
         val fragment = PromoDetailsFragment().apply { arguments = Bundle().apply { putSerializable("init_model", model) } }
-        fragmentManager?.beginTransaction()?.add(com.application.zomato.R.id.menu_container, fragment, "PromoDetailsFragment")?.commitAllowingStateLoss()
+        fragmentManager?.beginTransaction()?.add(R.id.menu_container, fragment, "PromoDetailsFragment")?.commitAllowingStateLoss()
     }
 
     /** Shows the menu's search over the menu, in the given colours. */
     fun openSearchBottomSheet(config: SearchBottomSheetColorConfig?, title: String?, subtitle: String?, source: String?) {
         activity?.updateSearchColorConfig(config, source)
         val fragment = MenuSearchFragment().apply { arguments = Bundle().apply { putString("title", title); putString("subtitle", subtitle); putString("source", source) } }
-        fragmentManager?.beginTransaction()?.add(com.application.zomato.R.id.menu_container, fragment, "MenuSearchFragment")?.commitAllowingStateLoss()
+        fragmentManager?.beginTransaction()?.add(R.id.menu_container, fragment, "MenuSearchFragment")?.commitAllowingStateLoss()
     }
 
     /** Takes down a page shown over the menu (promo details, search); whether one was shown. */
@@ -149,7 +151,7 @@ class MenuCartNavigatorImpl {
     fun openRestaurantDetails(restaurant: Restaurant?, position: Int) {
         val activity = activity ?: return
         activity.startActivity(
-            Intent(activity, com.application.zomato.newRestaurant.view.ResMenuCartActivity::class.java)
+            Intent(activity, ResMenuCartActivity::class.java)
                 .putExtra("res_id", activity.initModel?.resId ?: 0)
                 .putExtra("restaurant", restaurant)
                 .putExtra("position", position)

@@ -1,6 +1,10 @@
 package com.library.zomato.ordering.menucart.linkeddish
 
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.menucart.helpers.MenuDataCurator
+import com.library.zomato.ordering.menucart.models.MenuCuratorModel
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.lang.ref.WeakReference
@@ -16,17 +20,17 @@ class LinkedDishHelper(private val repo: MenuRepoImpl) {
      * menu is a curated one ([curatorModel]), which lists only the dishes its curation picked).
      */
     fun insertLinkedDish(
-        dataList: androidx.lifecycle.MutableLiveData<List<UniversalRvData>>,
-        dataCurator: com.library.zomato.ordering.menucart.helpers.MenuDataCurator,
+        dataList: MutableLiveData<List<UniversalRvData>>,
+        dataCurator: MenuDataCurator,
         model: AddedLinkedDishInfoModel,
-        curatorModel: com.library.zomato.ordering.menucart.models.MenuCuratorModel?
+        curatorModel: MenuCuratorModel?
     ): Int {
         if (curatorModel != null) return -1
         val items = dataList.value ?: return -1
         val actualItemId = model.getActualItemId() ?: return -1
         val item = repo.getMenuItem(actualItemId) ?: return -1
         val anchor = items.indexOfFirst {
-            it is com.library.zomato.ordering.menucart.rv.data.MenuItemData &&
+            it is MenuItemData &&
                 it.id == model.getAddedLinkedDishId() && it.categoryId == model.getCategoryId()
         }
         if (anchor == -1) return -1

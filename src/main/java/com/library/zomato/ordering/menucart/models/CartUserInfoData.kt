@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.models
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -24,5 +25,5 @@ class CartUserInfoData(
     val rightIcon: IconData? = null,
     @SerializedName("click_action")
     @Expose
-    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    val clickAction: ActionItemData? = null
 ) : UniversalRvData, Serializable

@@ -5,6 +5,7 @@ import com.library.zomato.ordering.data.Order
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.menucart.repo.CartInitDataProvider
 import java.io.Serializable
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * What the menu and cart are opened for: the restaurant [resId], how the order comes
@@ -87,7 +88,7 @@ class MenuCartInitModel(
 
     companion object {
         private val NO_PAYMENT_CHOSEN = object : CartInitDataProvider.PaymentDataProvider {
-            override val paymentInstrument: payments.zomato.paymentkit.models.PaymentInstrument? = null
+            override val paymentInstrument: PaymentInstrument? = null
         }
     }
 }

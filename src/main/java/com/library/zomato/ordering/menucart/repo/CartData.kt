@@ -1,12 +1,20 @@
 package com.library.zomato.ordering.menucart.repo
 
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.data.CalculateCart
+import com.library.zomato.ordering.data.CartResHeader
+import com.library.zomato.ordering.data.FreebieOffer
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartApplyPromoData
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
+import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.tour.TourData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
@@ -50,22 +58,22 @@ class CartData(
     val scrollToSectionId: String? = null,
     /** The location snippet stuck to the bottom of the cart, if the cart has one. */
     @SerializedName("bottom_sticky_location")
-    val bottomStickyLocation: com.zomato.android.zcommons.location.CartLocationData? = null,
+    val bottomStickyLocation: CartLocationData? = null,
     /** The page's header, and the snippet and tooltip stuck to the top of the cart. */
     @SerializedName("page_header")
-    val pageHeader: com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7? = null,
+    val pageHeader: HeaderSnippetDataType7? = null,
     @SerializedName("sticky_header_snippet")
-    val cartStickyHeaderSnippet: com.zomato.ui.lib.snippets.SnippetResponseData? = null,
+    val cartStickyHeaderSnippet: SnippetResponseData? = null,
     @SerializedName("sticky_tooltip_container")
-    val cartStickyTooltipContainer: com.zomato.ui.lib.snippets.SnippetResponseData? = null,
+    val cartStickyTooltipContainer: SnippetResponseData? = null,
     /** The restaurant header of the cart, with its header rows and its toggle. */
     @SerializedName("res_header")
-    val cartHeaderData: com.library.zomato.ordering.data.CartResHeader? = null,
+    val cartHeaderData: CartResHeader? = null,
     @SerializedName("promo_v2_data")
     val promoV2Data: PromoCodeOfferSnippetData? = null,
     /** The snippet stuck to the bottom of the cart: its checkbox, its radio row and the location it shows. */
     @SerializedName("bottom_sticky_snippet_data")
-    val bottomStickySnippetDataData: com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData? = null,
+    val bottomStickySnippetDataData: BottomStickySnippetData? = null,
     /** The rows that opt out of the paper bill and of cutlery, and what toggling each runs. */
     @SerializedName("opt_out_bill_data")
     val optOutBillData: ActionSnippetData? = null,
@@ -89,20 +97,20 @@ class CartData(
     val cartLocationConfig: CartLocationConfig? = null,
     /** Snippets placed at given positions of the cart. */
     @SerializedName("positional_snippets")
-    val cartPositionalSnippets: List<com.zomato.ui.lib.snippets.SnippetResponseData?>? = null,
+    val cartPositionalSnippets: List<SnippetResponseData?>? = null,
     /** How the cart's rows show: whether its recommended dishes follow them. */
     @SerializedName("item_display_config")
     val itemDisplayConfig: ItemDisplayConfig? = null,
     /** The guided tour that the cart shows, if any. */
     @SerializedName("tour_data")
-    val tourData: com.zomato.ui.lib.organisms.snippets.tour.TourData? = null,
+    val tourData: TourData? = null,
     /** The location rows the cart lists above its rows, if the server gives them. */
     @SerializedName("location_data_list")
-    val locationDataList: List<com.zomato.android.zcommons.location.CartLocationData?>? = null,
+    val locationDataList: List<CartLocationData?>? = null,
     /** What started the calculation that gave this cart. */
     @SerializedName("calculate_cart_source")
     override val calculateCartSource: String? = null
-) : Serializable, com.library.zomato.ordering.data.CalculateCart {
+) : Serializable, CalculateCart {
 
     @Transient
     private val givenRows = rows
@@ -134,7 +142,7 @@ class CartData(
         @SerializedName("type")
         val type: String? = null,
         @SerializedName("freebie_offer")
-        private val freebieOffer: com.library.zomato.ordering.data.FreebieOffer? = null
+        private val freebieOffer: FreebieOffer? = null
     ) : Serializable {
         val offerData: Serializable?
             get() = if (type == "freebie") freebieOffer else null
@@ -198,7 +206,7 @@ class CartData(
         @SerializedName("id")
         val id: String? = null,
         @SerializedName("action_data")
-        val actionData: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+        val actionData: ActionItemData? = null
     ) : Serializable
 
     /** Whether the cart hides its location header. */
@@ -219,7 +227,7 @@ class CartData(
         val items: List<OfferItem>? = null,
         /** The button that the header's right shows for the offers. */
         @SerializedName("navigation_button")
-        val navigationButton: com.library.zomato.ordering.data.CartResHeader.RightButton? = null
+        val navigationButton: CartResHeader.RightButton? = null
     ) : Serializable
 
     /** An offer of a category, and what a tap on its header button does. */
@@ -227,6 +235,6 @@ class CartData(
         @SerializedName("offer_category")
         val offerCategory: String? = null,
         @SerializedName("click_action")
-        val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+        val clickAction: ActionItemData? = null
     ) : Serializable
 }

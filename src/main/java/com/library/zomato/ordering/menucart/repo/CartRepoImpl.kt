@@ -1,8 +1,25 @@
 package com.library.zomato.ordering.menucart.repo
 
+import android.os.CountDownTimer
 import com.application.zomato.R
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.ordering.analytics.AnalyticsTracker
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.library.zomato.ordering.menucart.helpers.MenuOfferUnlockPopupHandler
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
+import com.library.zomato.ordering.menucart.views.CartConfigMode
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKit
+import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.crystal.data.InstructionData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import payments.zomato.paymentkit.common.PaymentMethodsApi
 import java.io.IOException
 import kotlinx.coroutines.launch
@@ -17,6 +34,7 @@ import com.zomato.crystal.data.OrderSuccessData
 import com.zomato.library.paymentskit.PaymentsClient
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * The cart's repository: holds the restaurant's id, the cart the server sent ([cartDataLD]) with
@@ -31,7 +49,7 @@ class CartRepoImpl {
         val timedOfferDataMap = HashMap<String, CartData.TimedOfferData>()
         /** When each offer ends (ms since the epoch), and the timer counting down the cart's offer. */
         val offerEndTimeMap = HashMap<String, Long>()
-        var countDownTimer: android.os.CountDownTimer? = null
+        var countDownTimer: CountDownTimer? = null
 
         /** Keeps [offer] by its id (an offer without an id is not kept). */
         fun addOfferData(offer: CartData.TimedOfferData) {
@@ -55,9 +73,9 @@ class CartRepoImpl {
      * Reports how long the cart page took to load: from the "view cart" tap, or else from the
      * cart's request, to now ([callType]: why it was loaded; [configMode]: how the cart shows).
      */
-    fun trackCartPageLoaded(cartData: CartData, callType: CartPageLoadCallType?, configMode: com.library.zomato.ordering.menucart.views.CartConfigMode) {
+    fun trackCartPageLoaded(cartData: CartData, callType: CartPageLoadCallType?, configMode: CartConfigMode) {
         val start = if (viewCartClickTimestamp != 0L) viewCartClickTimestamp else cartData.requestTriggerTimestamp
-        com.library.zomato.ordering.analytics.AnalyticsTracker.trackEvent("O2CartPageLoaded", resId.toString(),
+        AnalyticsTracker.trackEvent("O2CartPageLoaded", resId.toString(),
             (System.currentTimeMillis() - start).toString(), callType?.name, configMode.name, cartData.cartMode.name)
     }
 
@@ -84,7 +102,7 @@ class CartRepoImpl {
         get() = initModel?.paymentDataProvider ?: NO_PAYMENT_CHOSEN
 
     /** The location rows that the server's cart lists, if it lists any. */
-    fun getCartLocationDataList(): List<com.zomato.android.zcommons.location.CartLocationData?>? =
+    fun getCartLocationDataList(): List<CartLocationData?>? =
         cartDataLD.value?.locationDataList
 
     /** Whether the cart shows no location header: its location is stuck to its bottom instead. */
@@ -97,10 +115,10 @@ class CartRepoImpl {
     var promoCode: String? = null
 
     /** The same as [pendingOrderResponse] and [orderResponseLD]. */
-    var lastOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse?
+    var lastOrderResponse: MakeOnlineOrderResponse?
         get() = pendingOrderResponse
         set(value) { pendingOrderResponse = value }
-    val orderResponseLiveData: MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>
+    val orderResponseLiveData: MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>
         get() = orderResponseLD
 
     /** The success page of the last order made from this cart. */
@@ -129,7 +147,7 @@ class CartRepoImpl {
     }
 
     /** The gold plan added to the order, if any. */
-    var goldPlanResult: com.library.zomato.ordering.menucart.gold.data.GoldPlanResult? = null
+    var goldPlanResult: GoldPlanResult? = null
 
     var cartCacheConfig: CartCacheConfig? = null
 
@@ -144,9 +162,9 @@ class CartRepoImpl {
     var lastCartSource: String? = null
 
     /** The fetch of the cart running now (null: none yet). */
-    var cartJob: kotlinx.coroutines.Job? = null
+    var cartJob: Job? = null
 
-    private val cartScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main)
+    private val cartScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * Fetches the cart from the server ([callType]: why): [cartDataLD] gets it and
@@ -158,7 +176,7 @@ class CartRepoImpl {
         val requested = System.currentTimeMillis()
         cartJob?.cancel()
         cartJob = cartScope.launch {
-            val cart = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val cart = kotlinx.coroutines.withContext(Dispatchers.IO) {
                 try {
                     orderService.getCart(resId).execute().body()
                 } catch (e: IOException) {
@@ -181,13 +199,13 @@ class CartRepoImpl {
     companion object {
         /** No payment chosen yet. */
         private val NO_PAYMENT_CHOSEN = object : CartInitDataProvider.PaymentDataProvider {
-            override val paymentInstrument: payments.zomato.paymentkit.models.PaymentInstrument? = null
+            override val paymentInstrument: PaymentInstrument? = null
         }
 
         /** A failure of the tracking of [eventName] goes to the tracker's error log. */
         @JvmStatic
         fun logTrackingError(eventName: String, e: Exception) =
-            com.library.zomato.jumbo2.Jumbo.logException(IllegalStateException("Tracking $eventName failed", e))
+            Jumbo.logException(IllegalStateException("Tracking $eventName failed", e))
     }
 
     /** The id of the restaurant whose menu and cart this is. */
@@ -228,8 +246,8 @@ class CartRepoImpl {
     fun fetchCart() = refreshCart()
 
     /** The location the order is delivered to: the app's current location. */
-    fun getSelectedLocation(): com.zomato.android.locationkit.data.ZomatoLocation? =
-        com.zomato.android.locationkit.utils.LocationKit.currentLocation
+    fun getSelectedLocation(): ZomatoLocation? =
+        LocationKit.currentLocation
 
     /** Whether the cart is of a single-serve flow (as the server's cart says). */
     fun isFlowSingleServe(): Boolean = cartDataLD.value?.flowType == CartData.FLOW_SINGLE_SERVE
@@ -243,10 +261,10 @@ class CartRepoImpl {
     fun getCartItemCount(items: Map<String, List<OrderItem>>): Int = items.values.sumOf { lines -> lines.sumOf { it.quantity } }
 
     /** The instructions the user gave for single dishes, by the cart line's uuid. */
-    val itemLevelInstructions = HashMap<String, com.zomato.crystal.data.InstructionData>()
+    val itemLevelInstructions = HashMap<String, InstructionData>()
 
     /** Keeps [instructions] (by the cart line's uuid) with the order, over those given before. */
-    fun updateItemLevelInstructions(instructions: HashMap<String, com.zomato.crystal.data.InstructionData>) {
+    fun updateItemLevelInstructions(instructions: HashMap<String, InstructionData>) {
         itemLevelInstructions.putAll(instructions)
     }
 
@@ -261,17 +279,17 @@ class CartRepoImpl {
             .firstOrNull { it.orderItem?.uuid == orderItem.uuid } ?: CartOrderItemData(orderItem)
         val line = row.orderItem ?: orderItem
         line.quantity = (line.quantity + delta).coerceAtLeast(0)
-        cartOrderUpdateLD.value = com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData(row)
+        cartOrderUpdateLD.value = CartOrderUpdateItemData(row)
         refreshCart()
     }
 
     /** The cart line whose quantity changed last. */
-    val cartOrderUpdateLD = MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData>()
+    val cartOrderUpdateLD = MutableLiveData<CartOrderUpdateItemData>()
 
     /** What the cart page was opened with (its kind of saved cart). */
     var initModel: CartInitDataProvider? = null
 
-    fun getCartIdentifier(): com.library.zomato.ordering.db.SavedCartIdentifier? = initModel?.cartIdentifier
+    fun getCartIdentifier(): SavedCartIdentifier? = initModel?.cartIdentifier
 
     /** The cart's restaurant, currency and menu info, as the server's cart says. */
     fun getRestaurant(): CartData.Restaurant? = cartDataLD.value?.restaurant
@@ -288,14 +306,14 @@ class CartRepoImpl {
 
     /** Whether the freebie's unlock popup was shown (with "v2" offers it shows once). */
     var autoAddFreebiePopupShown: Boolean = false
-    val menuOfferUnlockPopupHandler: com.library.zomato.ordering.menucart.helpers.MenuOfferUnlockPopupHandler? =
-        com.library.zomato.ordering.menucart.helpers.MenuOfferUnlockPopupHandler()
+    val menuOfferUnlockPopupHandler: MenuOfferUnlockPopupHandler? =
+        MenuOfferUnlockPopupHandler()
 
     /** An order made while the payment was still being confirmed (posted once it is). */
-    var pendingOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse? = null
+    var pendingOrderResponse: MakeOnlineOrderResponse? = null
 
     /** The order made from this cart, as the page follows it. */
-    val orderResponseLD = MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>()
+    val orderResponseLD = MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>()
 
     /** What started the cart's last asked calculation (a refresh for the same source as the last calculated cart). */
     var calculateCartSource: String? = null

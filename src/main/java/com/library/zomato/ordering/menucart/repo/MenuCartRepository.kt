@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.data.MenuConfig
 import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
 import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.OrderItem
@@ -11,6 +12,7 @@ import com.library.zomato.ordering.data.SimilarCartEventData
 import com.library.zomato.ordering.data.ZMenu
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.data.social.SocialButtonData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemDepthData
 import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryApi
 import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
@@ -58,7 +60,7 @@ interface MenuCartRepository : CartRepository2, UploadManagerCallback, MenuInven
     val menuInfo: ZMenuInfo?
 
     /** How the loaded menu checks out (null before a load). */
-    val menuConfig: com.library.zomato.ordering.data.MenuConfig?
+    val menuConfig: MenuConfig?
         get() = menuInfo?.menuConfig
 
     /** The cart's items: each item id with its order items. */
@@ -73,7 +75,7 @@ interface MenuCartRepository : CartRepository2, UploadManagerCallback, MenuInven
     val restaurant: Restaurant?
 
     /** The dishes' social buttons by kind ("share" …) of the loaded menu. */
-    fun getSocialButtonMap(): Map<String, com.library.zomato.ordering.data.social.SocialButtonData>? = menuInfo?.socialButtonMap
+    fun getSocialButtonMap(): Map<String, SocialButtonData>? = menuInfo?.socialButtonMap
 
     /** The offer's free items that the cart can take now (shown and in stock); null without any. */
     val freebieItemsPostFilters: List<ZMenuItem>?

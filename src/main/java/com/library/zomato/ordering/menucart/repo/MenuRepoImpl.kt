@@ -15,6 +15,8 @@ import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.application.zomato.R
+import com.library.zomato.ordering.menucart.linkeddish.LinkedDishHelper
+import com.library.zomato.ordering.menucart.models.MenuCuratorModel
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
@@ -49,7 +51,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     var cartRepository: CartRepository? = null
 
     /** The curation the menu was opened with (null: the whole menu). */
-    val curatorModel: com.library.zomato.ordering.menucart.models.MenuCuratorModel?
+    val curatorModel: MenuCuratorModel?
         get() = initModel?.curatorModel
 
     /** The last menu load's answer. */
@@ -191,9 +193,9 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     override fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
 
     /** The linked dishes added along with other dishes. */
-    @get:JvmName("linkedDishHelperLazy") private val linkedDishHelper by lazy { com.library.zomato.ordering.menucart.linkeddish.LinkedDishHelper(this) }
+    @get:JvmName("linkedDishHelperLazy") private val linkedDishHelper by lazy { LinkedDishHelper(this) }
 
-    fun getLinkedDishHelper(): com.library.zomato.ordering.menucart.linkeddish.LinkedDishHelper = linkedDishHelper
+    fun getLinkedDishHelper(): LinkedDishHelper = linkedDishHelper
 
     /** How many of [itemId] the cart of [selectedItems] holds. */
     fun getTotalItemCountInCart(itemId: String?, selectedItems: Map<String, List<OrderItem>>): Int =

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 
 /**
  * Keeps the rows of a menu list ([adapter]) [pageSideSpacing] pixels from the page's sides; a row
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 class MenuSpacingConfigurationProvider(
     private val pageSideSpacing: Int,
     private val adapter: UniversalAdapter
-) : com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration.SpacingProvider {
+) : ItemSpacingDecoration.SpacingProvider {
 
     override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
         val item = adapter.getItem(itemPosition) ?: return null

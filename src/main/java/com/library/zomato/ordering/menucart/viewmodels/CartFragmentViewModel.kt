@@ -4,10 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.library.zomato.commonskit.CommonsKit
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.helpers.CartCurator
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.commons.common.DataWrapper
+import com.zomato.crystal.data.InstructionData
 import com.zomato.crystal.data.SpecialInstructionsV2Data
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
 import androidx.lifecycle.MutableLiveData
@@ -17,6 +25,7 @@ import com.zomato.commons.network.Resource
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.lib.data.checkbox.CheckBoxDataProvider
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutConfig
 import com.library.zomato.ordering.data.OrderItem
@@ -153,7 +162,7 @@ class CartFragmentViewModel(
     override fun getUploadUrlLD(): LiveData<String>? = uploadUrlLD
 
     /** A server action for the cart page to run. */
-    val cartActionEvent = MutableLiveData<com.zomato.commons.common.DataWrapper<Pair<Boolean, ActionItemData?>>>()
+    val cartActionEvent = MutableLiveData<DataWrapper<Pair<Boolean, ActionItemData?>>>()
     /** Whether the cart is being changed on the server (the page waits while true). */
     val cartStateLD = MutableLiveData<Boolean>()
     /** The cart changed: the page's rows follow. */
@@ -213,9 +222,9 @@ class CartFragmentViewModel(
     val refreshCartEvent = MutableLiveData<Void?>()
 
     /** The order-schedule sheet to open: its init model and who hears the picked slot. */
-    val scheduleSelectorLD = MutableLiveData<Pair<com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.InitModel, com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.SelectionListener>>()
+    val scheduleSelectorLD = MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.SelectionListener>>()
 
-    fun openScheduleSelectorBottomSheet(model: com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.InitModel, listener: com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.SelectionListener) {
+    fun openScheduleSelectorBottomSheet(model: OrderScheduleSelectorFragment.InitModel, listener: OrderScheduleSelectorFragment.SelectionListener) {
         scheduleSelectorLD.value = model to listener
     }
     /** Asks the host to close the cart. */
@@ -305,17 +314,17 @@ class CartFragmentViewModel(
     }
 
     /** The delivery location as the location kit tells of its changes: the cart is shown again for it. */
-    val locationChangedEvent: LiveData<com.zomato.android.locationkit.data.ZomatoLocation?>
-        get() = com.zomato.android.locationkit.utils.LocationKit.locationManager.locationLiveData
+    val locationChangedEvent: LiveData<ZomatoLocation?>
+        get() = LocationKit.locationManager.locationLiveData
 
     /** What the full-page header is built from: the header shown now (its click action). */
     fun getHeaderConfig(): CartHeaderData? = cartHeaderLiveData.value
 
     /** The instructions the user gave for single dishes (by the cart line's uuid), to keep with the order. */
-    val itemInstructionsLD = MutableLiveData<HashMap<String, com.zomato.crystal.data.InstructionData>>()
+    val itemInstructionsLD = MutableLiveData<HashMap<String, InstructionData>>()
 
     /** The cart line whose quantity changed last. */
-    val cartOrderUpdateLD: LiveData<com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData>
+    val cartOrderUpdateLD: LiveData<CartOrderUpdateItemData>
         get() = cartRepo.cartOrderUpdateLD
 
     /** The location snippet stuck to the bottom of the cart (null hides it). */
@@ -467,8 +476,8 @@ class CartFragmentViewModel(
     val isCartOpenLiveData = MutableLiveData<Boolean>()
 
     /** The open cart page's rows and its bottom button (null while the cart is closed). */
-    val cartPageData = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
-    val cartBottomData = MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData?>()
+    val cartPageData = MutableLiveData<List<UniversalRvData>?>()
+    val cartBottomData = MutableLiveData<CartButtonData?>()
 
     /** What opened the cart (its saved cart's kind, e.g. "INSTANT_CART"; null: none known). */
     val cartSource: String?
@@ -559,7 +568,7 @@ class CartFragmentViewModel(
         get() = cartRepo
 
     /** Makes the rows that the page lists of each cart. */
-    val cartCurator = com.library.zomato.ordering.menucart.helpers.CartCurator()
+    val cartCurator = CartCurator()
 
     /** Work that waits for the next cart to arrive: run once, in order, when it does. */
     val pendingCartActions = ArrayList<() -> Unit>()
@@ -592,7 +601,7 @@ class CartFragmentViewModel(
      * Keeps the checkbox of [provider] as the user left it: a tick the user just changed
      * ([isUserAction]) is saved by the snippet's id; otherwise a saved tick is put back on the box.
      */
-    fun updateCheckBoxState(provider: com.zomato.ui.lib.data.checkbox.CheckBoxDataProvider, isUserAction: Boolean) {
+    fun updateCheckBoxState(provider: CheckBoxDataProvider, isUserAction: Boolean) {
         val id = provider.id ?: return
         val checkBox = provider.checkBoxData ?: return
         if (isUserAction) {
@@ -649,7 +658,7 @@ class CartFragmentViewModel(
 
         /** What the cart's events carry about it: the restaurant, the cart's mode and its dish count, as JSON. */
         @JvmStatic
-        fun getTrackingMetadata(repo: CartRepoImpl): String = com.library.zomato.commonskit.CommonsKit.getGson().toJson(
+        fun getTrackingMetadata(repo: CartRepoImpl): String = CommonsKit.getGson().toJson(
             mapOf("res_id" to repo.resId, "cart_mode" to repo.cartMode.name, "item_count" to repo.getCartItemCount(repo.selectedItems)))
 
         /** Whether the order has a location to be delivered to. */

@@ -7,6 +7,7 @@ import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
 import com.library.zomato.ordering.data.CustomisationConfig
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -53,7 +54,7 @@ interface CustomisationViewModelContract {
     fun getNoContentLD(): LiveData<Any?>
     fun getOverlayStateLD(): LiveData<Any?>
     /** The sheet's error text (the sheet shows it, and resizes in full height mode). */
-    fun getErrorMessage(): LiveData<com.zomato.ui.atomiclib.data.text.TextData?>
+    fun getErrorMessage(): LiveData<TextData?>
     /** Whether the sheet is open at full height (an error then resizes it). */
     fun getFullHeightLiveData(): LiveData<Boolean>
     /** The index of the group to scroll to (the first invalid one). */

@@ -6,6 +6,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.application.zomato.tabbed.fragment.ResultMapper
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.deprecated.combo.ComboDetails
 
 /**
  * A combo's (EDV) page: one tab per group of [EDVRepository.comboItem]; each change of the open
@@ -20,7 +21,7 @@ class EDVFragmentViewModel(val repository: EDVRepository?) : ViewModel() {
     /** The first group with no item picked yet (the one to pick next); -1 once every group has one. */
     fun getSelectedGroupIndex(): Int = repository?.selectedItems?.indexOfFirst { it == null } ?: -1
 
-    fun getComboDetails(): com.library.zomato.ordering.deprecated.combo.ComboDetails? = repository?.comboItem?.comboDetails
+    fun getComboDetails(): ComboDetails? = repository?.comboItem?.comboDetails
 }
 
 /** A combo item and the item picked in each of its groups (null: none yet). */

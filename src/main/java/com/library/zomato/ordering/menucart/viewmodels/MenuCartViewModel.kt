@@ -5,8 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.library.zomato.ordering.menucart.models.MenuPageHeaderData
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.CartRepository
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.zcommons.baseClasses.ActivityResultData
@@ -15,6 +19,7 @@ import com.zomato.commons.common.EventWrapper
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,7 +28,7 @@ import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
 /** The menu and cart's state as the menu's pages change it. */
 interface MenuCartViewModel {
     /** The restaurant page's header, once loaded. */
-    val pageHeader: LiveData<com.library.zomato.ordering.menucart.models.MenuPageHeaderData?>
+    val pageHeader: LiveData<MenuPageHeaderData?>
 
     /** Starts the page's loading (the screen posts it once its views are up). */
     fun start()
@@ -31,10 +36,10 @@ interface MenuCartViewModel {
     fun onLinkedDishAdded(model: AddedLinkedDishInfoModel)
 
     /** The floating menu button's list now has [data] (a section of the menu) as its current row; [source] names who moved it. */
-    fun updateFabList(data: com.library.zomato.ordering.fab.MenuFab.FabListData, source: String)
+    fun updateFabList(data: MenuFab.FabListData, source: String)
 
     /** The repository of the restaurant's menu and cart. */
-    fun getRepository(): com.library.zomato.ordering.menucart.repo.MenuCartRepository?
+    fun getRepository(): MenuCartRepository?
 
     /** Adds the dish that [model] names to the cart. */
     fun addLinkedDish(model: AddedLinkedDishInfoModel)
@@ -68,7 +73,7 @@ interface MenuCartViewModel {
     fun openCart(expanded: Boolean)
 
     /** The cart's repository that the menu and the cart pages share. */
-    val cartRepo: com.library.zomato.ordering.menucart.repo.CartRepoImpl
+    val cartRepo: CartRepoImpl
 
     /** The cart's repository, the scope of the screen's work, the location search to open and the page to open. */
     fun getCartRepository(): CartRepository?
@@ -96,7 +101,7 @@ interface MenuCartViewModel {
     fun refreshCart()
 
     /** The menu's recommended tab [tabId] now lists [fabListData] (null: the tab has none). */
-    fun updateRecommendedTabs(fabListData: com.library.zomato.ordering.fab.MenuFab.FabListData?, tabId: String?)
+    fun updateRecommendedTabs(fabListData: MenuFab.FabListData?, tabId: String?)
     /** Loads the page again, with [refreshPageData]'s params when a server action gave some. */
     fun reloadPage(refreshPageData: MenuRefreshPageData?)
     fun resolveAction(actionItemData: ActionItemData?)
@@ -111,7 +116,7 @@ interface MenuCartViewModel {
 
     /** Tells, for a cart change [payload], whether a row is redrawn or taken out. */
     interface HelperInterface {
-        fun shouldUpdateItem(item: com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, payload: Any): Boolean
-        fun shouldRemoveItem(item: com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, payload: Any): Boolean
+        fun shouldUpdateItem(item: UniversalRvData, payload: Any): Boolean
+        fun shouldRemoveItem(item: UniversalRvData, payload: Any): Boolean
     }
 }

@@ -11,6 +11,7 @@ import com.library.zomato.jumbo2.tables.TablesTracker
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
 import com.library.zomato.ordering.menucart.models.MenuPageHeaderData
@@ -38,9 +39,9 @@ import kotlinx.coroutines.CoroutineScope
 class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId: Int) : ViewModel(), MenuCartViewModel {
 
     /** The floating menu button's current section, with who moved it there (the menu scrolled, a row was tapped …). */
-    val selectedFabItemLD = MutableLiveData<Pair<com.library.zomato.ordering.fab.MenuFab.FabListData, String>>()
+    val selectedFabItemLD = MutableLiveData<Pair<MenuFab.FabListData, String>>()
 
-    override fun updateFabList(data: com.library.zomato.ordering.fab.MenuFab.FabListData, source: String) {
+    override fun updateFabList(data: MenuFab.FabListData, source: String) {
         if (selectedFabItemLD.value?.first?.id == data.id) return
         selectedFabItemLD.value = data to source
     }
@@ -57,9 +58,9 @@ class MenuCartViewModelImpl(val sharedModel: MenuCartSharedModelImpl, val resId:
     override val pageHeader = MutableLiveData<MenuPageHeaderData?>()
 
     /** The menu's recommended tabs, by tab id: each with the list it shows. */
-    val recommendedTabs = MutableLiveData<Map<String, com.library.zomato.ordering.fab.MenuFab.FabListData>>(emptyMap())
+    val recommendedTabs = MutableLiveData<Map<String, MenuFab.FabListData>>(emptyMap())
 
-    override fun updateRecommendedTabs(fabListData: com.library.zomato.ordering.fab.MenuFab.FabListData?, tabId: String?) {
+    override fun updateRecommendedTabs(fabListData: MenuFab.FabListData?, tabId: String?) {
         tabId ?: return
         val tabs = recommendedTabs.value.orEmpty().toMutableMap()
         if (fabListData == null) tabs.remove(tabId) else tabs[tabId] = fabListData

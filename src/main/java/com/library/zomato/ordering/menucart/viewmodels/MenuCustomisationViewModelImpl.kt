@@ -9,15 +9,20 @@ import com.library.zomato.ordering.data.CustomisationConfig
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.dine.CustomisationBottomSnackBarData
+import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationTabRvData
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -38,7 +43,7 @@ class MenuCustomisationViewModelImpl(
 
     /** The choices picked so far (group id to its choices), and what takes choices picked on other pages into them. */
     val customisationState: MutableMap<String, MutableSet<String>> get() = repository.selectedChoices
-    val menuCartHelper = com.library.zomato.ordering.menucart.helpers.MenuCartHelper()
+    val menuCartHelper = MenuCartHelper()
 
     /** The quantity of the customised item (the stepper shows it). */
     val quantityLD = MutableLiveData(1)
@@ -103,9 +108,9 @@ class MenuCustomisationViewModelImpl(
     /** Shows the section of the tab [tabId] (tabs are one per section, in order), picked from [source]. */
     fun selectTab(tabId: String, source: String) {
         val items = itemsLD.value ?: return
-        val tabs = items.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData>()
+        val tabs = items.filterIsInstance<HorizontalRvData>()
             .flatMap { it.horizontalListItems.orEmpty() }
-            .filterIsInstance<com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationTabRvData>()
+            .filterIsInstance<MenuCustomisationTabRvData>()
         val index = tabs.indexOfFirst { it.tabId == tabId }
         if (index < 0) return
         tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
@@ -178,13 +183,13 @@ class MenuCustomisationViewModelImpl(
     }
 
     /** What the sheet's last load gave: the text shown when it failed (null: it did not fail). */
-    class CustomisationData(val errorTextData: com.zomato.ui.atomiclib.data.text.ZTextData?)
+    class CustomisationData(val errorTextData: ZTextData?)
 
     var customisationData: CustomisationData? = null
         private set
 
     /** Where the sheet's load is (a box sheet shows its loader, its content or its error by it). */
-    val progressStateLD = MutableLiveData<com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState>()
+    val progressStateLD = MutableLiveData<CustomisationsProgressState>()
 
     /**
      * Loads the item's choices again ([retryCount] as for [fetchCustomisationData]) and scrolls to the
@@ -194,13 +199,13 @@ class MenuCustomisationViewModelImpl(
     fun refreshCustomisation(retryCount: Int, sectionIndex: Int, showFullHeight: Boolean) {
         fetchCustomisationData(retryCount)
         if (getMenuItem() == null) {
-            customisationData = CustomisationData(com.zomato.ui.atomiclib.data.text.ZTextData.create(22, ResourceUtils.getString(R.string.error_try_again)))
-            progressStateLD.value = com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState.ERROR
+            customisationData = CustomisationData(ZTextData.create(22, ResourceUtils.getString(R.string.error_try_again)))
+            progressStateLD.value = CustomisationsProgressState.ERROR
             return
         }
         customisationData = CustomisationData(null)
         fullHeightLD.value = showFullHeight
         scrollToSectionLD.value = sectionIndex
-        progressStateLD.value = com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState.READY
+        progressStateLD.value = CustomisationsProgressState.READY
     }
 }

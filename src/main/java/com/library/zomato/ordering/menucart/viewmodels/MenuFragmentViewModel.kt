@@ -37,6 +37,7 @@ import com.library.zomato.ordering.menucart.filter.FilterListener
 import com.library.zomato.ordering.menucart.filter.FilterRepository
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
 import com.library.zomato.ordering.menucart.models.CallServerStateData
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import com.library.zomato.ordering.menucart.models.MenuCollapsibleItemData
 import com.library.zomato.ordering.menucart.models.MenuSearchScrollToAction
@@ -57,6 +58,7 @@ import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.QuickNavOrderI
 import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.V2QuickNavStripData
 import com.library.zomato.ordering.menucart.rv.viewholders.DishTagViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemCardViewHolder
+import com.library.zomato.ordering.menucart.tracking.MenuTracker
 import com.library.zomato.ordering.menucart.tracking.TrackingHelper
 import com.library.zomato.ordering.menucart.views.MenuViewInteraction
 import com.library.zomato.ordering.menucart.views.PromoDetailsFragment
@@ -104,13 +106,13 @@ import java.util.HashSet
  */
 interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagViewHolder.Listener, FilterV14Listener, MenuItemCardViewHolder.Listener, PillView.PillViewListener, FilterListener {
     /** The menu's event tracker (null: the menu tracks nothing). */
-    fun getTracker(): com.library.zomato.ordering.menucart.tracking.MenuTracker?
+    fun getTracker(): MenuTracker?
 
     /** Loads the menu's items again (their stock or prices may have changed). */
     fun reloadItems()
 
     /** What the menu was opened with (its restaurant, order type …). */
-    fun getInitModel(): com.library.zomato.ordering.menucart.models.MenuCartInitModel
+    fun getInitModel(): MenuCartInitModel
 
     /**
      * Reports an action on the row at position for the item with itemId; source names the entry

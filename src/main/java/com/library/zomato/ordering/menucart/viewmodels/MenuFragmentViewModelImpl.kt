@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.library.zomato.ordering.data.ZMenu
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
 import com.zomato.commons.common.DataWrapper
 import com.library.zomato.ordering.fab.MenuFab
@@ -29,6 +30,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.NitroOverlayHelper
 import com.zomato.commons.network.Resource
 import com.zomato.commons.common.EventWrapper
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * The menu page's view model over the restaurant's cart ([menuRepo]); [getRepository] (also
@@ -41,7 +43,7 @@ class MenuFragmentViewModelImpl(
     fun getMenuRepo(): MenuCartRepository = repository
 
     /** The menu's rows as the page shows them (the menu button's mini cart lists them before the button has its own). */
-    var universalList: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null
+    var universalList: List<UniversalRvData>? = null
 
     fun getRepository(): MenuCartRepository = repository
 
@@ -180,7 +182,7 @@ class MenuFragmentViewModelImpl(
     fun isCartEmpty(): Boolean = repository.isCartEmpty()
 
     /** Brings [menuItem] in the cart from its shown [count] to [quantity] (a combo's item). */
-    fun updateCartItem(itemData: com.library.zomato.ordering.menucart.rv.data.MenuItemData?, menuItem: com.library.zomato.ordering.data.ZMenuItem?, count: Int, quantity: Int, isEditFlow: Boolean) {
+    fun updateCartItem(itemData: MenuItemData?, menuItem: ZMenuItem?, count: Int, quantity: Int, isEditFlow: Boolean) {
         val item = menuItem ?: return
         repeat(quantity - count) { repository.addItem(item) }
         repeat(count - quantity) { repository.removeItem(item.id ?: return) }

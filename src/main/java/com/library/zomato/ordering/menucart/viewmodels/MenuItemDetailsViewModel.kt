@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import com.application.zomato.R
 import com.application.zomato.tabbed.fragment.ResultMapper
 import com.library.zomato.ordering.data.ZMenuItem
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -66,7 +68,7 @@ class MenuItemDetailsCurator {
 
     /** The food legends' heading (only when the item has legends), then [curateFoodLegendsTagLayoutDataType4] the legends. */
     fun curateFoodLegendsZTextViewItemRendererData(item: ZMenuItem): ZTextViewItemRendererData? =
-        if (item.foodLegends.isNullOrEmpty()) null else textRow(com.zomato.commons.helpers.ResourceUtils.getString(com.application.zomato.R.string.food_legends))
+        if (item.foodLegends.isNullOrEmpty()) null else textRow(ResourceUtils.getString(R.string.food_legends))
 
     fun curateFoodLegendsTagLayoutDataType4(item: ZMenuItem): TagLayoutDataType4? = tagRow(item.foodLegends)
 

@@ -1,10 +1,20 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.commonskit.sharedpref.ZBasePreferencesManager
 import com.library.zomato.ordering.data.AutoScrollToSection
+import com.library.zomato.ordering.data.ZMenuResponse
+import com.library.zomato.ordering.fab.MenuFabButtonData
+import com.library.zomato.ordering.menucart.helpers.MenuDataCurator
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData
+import com.zomato.commons.common.DataWrapper
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.BlockerItemData
 
 /** A menu tab's view model, over the menu's repository. */
 class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
@@ -14,7 +24,7 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
     fun getActiveTabId(): String? = menuRepository?.activeTabId
 
     /** The tab's rows. */
-    val menuItems = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+    val menuItems = MutableLiveData<List<UniversalRvData>>()
 
     /** The position of this tab among the menu's pages. */
     var tabPosition = 0
@@ -28,7 +38,7 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
         })
     }
 
-    val rvItems: androidx.lifecycle.LiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>> get() = menuItems
+    val rvItems: LiveData<List<UniversalRvData>> get() = menuItems
 
     /** The menu's repository (a tab is always made over one). */
     fun getMenuRepo(): MenuRepoImpl = requireNotNull(menuRepository) { "menu tab without its menu's repository" }
@@ -37,37 +47,37 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
     fun getPageSource(): String? = menuRepository?.initModel?.interactionSource
 
     /** Builds the tab's rows (e.g. a linked dish's row inserted into [menuItems]). */
-    private val dataCurator = com.library.zomato.ordering.menucart.helpers.MenuDataCurator()
-    fun getDataCurator(): com.library.zomato.ordering.menucart.helpers.MenuDataCurator = dataCurator
+    private val dataCurator = MenuDataCurator()
+    fun getDataCurator(): MenuDataCurator = dataCurator
 
     /** Asks the tab's list to scroll to a row just inserted (a linked dish) and the rows after it. */
-    val recommendedItemScrollEvent = MutableLiveData<com.zomato.commons.common.DataWrapper<com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData>>()
+    val recommendedItemScrollEvent = MutableLiveData<DataWrapper<RecommendedItemScrollData>>()
 
     /** The id and category id of the dish that the page was last asked to show. */
     private val idNamePair = MutableLiveData<Pair<String, String>>()
 
-    fun getIdNamePair(): androidx.lifecycle.LiveData<Pair<String, String>> = idNamePair
+    fun getIdNamePair(): LiveData<Pair<String, String>> = idNamePair
 
     /** The menu's floating button (its tour's tooltip config among it). */
-    private val menuFabButtonData = MutableLiveData<com.library.zomato.ordering.fab.MenuFabButtonData?>()
+    private val menuFabButtonData = MutableLiveData<MenuFabButtonData?>()
 
-    fun getMenuFabButtonData(): androidx.lifecycle.LiveData<com.library.zomato.ordering.fab.MenuFabButtonData?> = menuFabButtonData
+    fun getMenuFabButtonData(): LiveData<MenuFabButtonData?> = menuFabButtonData
 
     /** The popup and the dialog the menu shows now (null while none). */
     val currentPopupData = MutableLiveData<Any?>()
     private val currentDialogData = MutableLiveData<Any?>()
 
-    fun getCurrentDialogData(): androidx.lifecycle.LiveData<Any?> = currentDialogData
+    fun getCurrentDialogData(): LiveData<Any?> = currentDialogData
 
     /** The menu's blocker items (what stops ordering from it): the first shows as the menu's dialog. */
-    fun handleBlockerItems(blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>?) {
+    fun handleBlockerItems(blockerItems: List<BlockerItemData>?) {
         currentDialogData.value = blockerItems?.firstOrNull()
     }
 
     /** The menu finished loading (in [context]'s screen). */
     val menuLoadedEvent = MutableLiveData<Boolean>()
 
-    fun onMenuLoaded(context: android.content.Context) {
+    fun onMenuLoaded(context: Context) {
         menuLoadedEvent.value = true
     }
 
@@ -77,12 +87,12 @@ class MenuTabFragmentViewModelImpl(val menuRepository: MenuRepoImpl?) {
     fun getShowFabTourEvent(): MutableLiveData<Boolean> = showFabTourEvent
 
     /** The animation that introduces the dishes' social buttons, as the server last sent it (null: none). */
-    fun getSocialOnBoardingAnimation(): com.zomato.ui.atomiclib.data.image.AnimationData? =
-        com.library.zomato.commonskit.sharedpref.ZBasePreferencesManager.getSocialButtonAnimationConfig()?.animationData
+    fun getSocialOnBoardingAnimation(): AnimationData? =
+        ZBasePreferencesManager.getSocialButtonAnimationConfig()?.animationData
 
     /** The menu as loaded so far. */
-    fun getMenuResponse(): com.library.zomato.ordering.data.ZMenuResponse =
-        com.library.zomato.ordering.data.ZMenuResponse(menuRepository?.menuInfo)
+    fun getMenuResponse(): ZMenuResponse =
+        ZMenuResponse(menuRepository?.menuInfo)
 
     /** The sections that the server asks the tab to scroll to. */
     val autoScrollToSectionLD = MutableLiveData<AutoScrollToSection>()

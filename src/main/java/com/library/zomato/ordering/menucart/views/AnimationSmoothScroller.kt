@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /** Scrolls the customisation sheet's list until row [position] sits at the top, under the sticky header. */
@@ -9,7 +10,7 @@ class AnimationSmoothScroller(val fragment: BaseMenuCustomizationFragment, val p
     override fun getVerticalSnapPreference(): Int = SNAP_TO_START
 
     override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int {
-        val header = if (fragment.stickyHeadContainer.visibility == android.view.View.VISIBLE) fragment.stickyMenuHeader.height else 0
+        val header = if (fragment.stickyHeadContainer.visibility == View.VISIBLE) fragment.stickyMenuHeader.height else 0
         return super.calculateDtToFit(viewStart, viewEnd, boxStart + header, boxEnd, snapPreference)
     }
 }

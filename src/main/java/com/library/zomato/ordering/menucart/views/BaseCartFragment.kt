@@ -5,10 +5,13 @@ import android.content.Context
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.rv.renderers.cart.CartApplyPromoRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.cart.CartOrderItemRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPersonalDetailsRenderer
@@ -17,10 +20,12 @@ import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPromoErrorRend
 import com.zomato.android.zcommons.baseClasses.ScreenEventsProvider
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import android.os.Handler
 import android.widget.FrameLayout
@@ -61,6 +66,7 @@ import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
@@ -416,15 +422,15 @@ interface BaseCartFragment {
     fun getCartAdapter(): UniversalAdapter = getRvAdapter()
 
     /** Redraws the row of [data]'s cart line in [adapter] (the row showing the same line). */
-    fun updateCartOrderItem(adapter: UniversalAdapter, data: com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData) {
+    fun updateCartOrderItem(adapter: UniversalAdapter, data: CartOrderUpdateItemData) {
         val row = data.getCartOrderItemData()
-        val index = adapter.items.indexOfFirst { it === row || (it as? com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData)?.orderItem?.uuid == row.orderItem?.uuid }
+        val index = adapter.items.indexOfFirst { it === row || (it as? CartOrderItemData)?.orderItem?.uuid == row.orderItem?.uuid }
         if (index >= 0) adapter.updateItem(index, row)
     }
 
     /** Scrolls the cart list to the row whose id [action] names (the action is then consumed). */
-    fun scrollToItem(action: com.zomato.ui.lib.data.action.ScrollToItemActionData) {
-        val row = getRvAdapter().items.firstOrNull { (it as? com.zomato.ui.atomiclib.data.interfaces.IdentifiableData)?.id == action.id } ?: return
+    fun scrollToItem(action: ScrollToItemActionData) {
+        val row = getRvAdapter().items.firstOrNull { (it as? IdentifiableData)?.id == action.id } ?: return
         scrollToItem(row)
         action.actionConsumed = true
     }
@@ -440,7 +446,7 @@ interface BaseCartFragment {
     /** A second of the cart's timed offer went by: its timer rows are drawn again. */
     fun onTimedOfferTick() {
         getRvAdapter().items.forEachIndexed { index, row ->
-            if (row is com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3) getRvAdapter().notifyItemChanged(index)
+            if (row is TimerSnippetDataType3) getRvAdapter().notifyItemChanged(index)
         }
     }
 
@@ -473,7 +479,7 @@ interface BaseCartFragment {
 
     /** The adapter position of the first row on screen. */
     fun currentPosition(): Int =
-        (getCartRecyclerView().layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+        (getCartRecyclerView().layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
 
     /** Scrolls the cart list to its top, smoothly when [fromPosition] is near it. */
     fun scrollToTop(fromPosition: Int) {
@@ -496,7 +502,7 @@ interface BaseCartFragment {
     fun showMessageDialog(title: CharSequence?, message: CharSequence?) {
         val activity = getHostActivity() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+        AlertDialog.Builder(activity).setTitle(title).setMessage(message)
             .setPositiveButton(android.R.string.ok, null).show()
     }
 
@@ -504,7 +510,7 @@ interface BaseCartFragment {
     fun showCartDialog(dialogData: CartDialogData) {
         val activity = getHostActivity() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        androidx.appcompat.app.AlertDialog.Builder(activity)
+        AlertDialog.Builder(activity)
             .setTitle(dialogData.title)
             .setMessage(dialogData.message)
             .setCancelable(dialogData.isCancellable)
@@ -525,7 +531,7 @@ interface BaseCartFragment {
     fun showOrderCancelDialog(title: CharSequence?, message: CharSequence?, cancelText: CharSequence?, source: String, trackHelper: CancelTapTrackHelper?) {
         val activity = getHostActivity() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
-        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+        AlertDialog.Builder(activity).setTitle(title).setMessage(message)
             .setNegativeButton(cancelText ?: activity.getString(android.R.string.cancel)) { _, _ ->
                 trackHelper?.trackCancelTap(source)
                 getCartViewModel()?.onOrderCancelled()

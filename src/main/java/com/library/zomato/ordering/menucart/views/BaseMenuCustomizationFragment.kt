@@ -18,6 +18,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.CallSuper
+import androidx.camera.core.TaskRunnable3
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
@@ -503,7 +504,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     final override fun onResume() {
         super.onResume()
-        view?.postDelayed(androidx.camera.core.TaskRunnable3(this, 8), 100L)
+        view?.postDelayed(TaskRunnable3(this, 8), 100L)
         lifecycleNotifier.dispatchLifecycleEvent(adapter, Lifecycle.State.RESUMED)
     }
 

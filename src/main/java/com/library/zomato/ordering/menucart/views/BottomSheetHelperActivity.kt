@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.graphics.Rect
 import android.os.Bundle
+import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.android.zcommons.baseinterface.KeyboardVisibilityListener
@@ -19,7 +21,7 @@ abstract class BottomSheetHelperActivity : AppCompatActivity() {
         onCreatePage()
     }
 
-    private var keyboardLayoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * Tells [listener] each time the soft keyboard opens or closes: the keyboard counts as open
@@ -30,8 +32,8 @@ abstract class BottomSheetHelperActivity : AppCompatActivity() {
         val root = window.decorView
         keyboardLayoutListener?.let { root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         var shown: Boolean? = null
-        val layoutListener = android.view.ViewTreeObserver.OnGlobalLayoutListener {
-            val visible = android.graphics.Rect()
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            val visible = Rect()
             root.getWindowVisibleDisplayFrame(visible)
             val height = root.rootView.height
             val isShown = height - visible.bottom > height / 6

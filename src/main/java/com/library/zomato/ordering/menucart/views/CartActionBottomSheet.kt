@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.KeyboardFooterView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -29,7 +31,7 @@ class CartActionBottomSheet : BottomSheetDialogFragment() {
     lateinit var smoothScroller: LinearSmoothScroller
 
     /** The sheet's button under its rows (shown once it has a text). */
-    lateinit var bottomButton: com.zomato.ui.atomiclib.atom.ZButton
+    lateinit var bottomButton: ZButton
 
     /** The footer shown on top of the keyboard (added to the sheet's root while the keyboard shows). */
     val keyboardFooterView: KeyboardFooterView by lazy {
@@ -45,12 +47,12 @@ class CartActionBottomSheet : BottomSheetDialogFragment() {
             layoutManager = LinearLayoutManager(inflater.context)
             this.adapter = this@CartActionBottomSheet.adapter
         }
-        bottomButton = com.zomato.ui.atomiclib.atom.ZButton(inflater.context).apply { visibility = View.GONE }
+        bottomButton = ZButton(inflater.context).apply { visibility = View.GONE }
         return FrameLayout(inflater.context).apply {
             id = R.id.cart_root
             addView(recyclerView)
             addView(bottomButton, FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM
             ))
         }
     }

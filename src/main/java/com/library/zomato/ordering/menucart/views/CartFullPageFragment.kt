@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.camera.view.MultiScreenObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
@@ -551,7 +552,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     override fun setupObservers() {
         super.setupObservers()
-        communicator.getCartUpdatedEvent()?.observe(viewLifecycleOwner, androidx.camera.view.MultiScreenObserver(this, 15))
+        communicator.getCartUpdatedEvent()?.observe(viewLifecycleOwner, MultiScreenObserver(this, 15))
         cartViewModel?.makeOrderResponseLD?.observe(viewLifecycleOwner,
             EventObserver { response: MakeOnlineOrderResponse ->
                 val context = context

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The sheet where the user picks which of an item's customisations in the cart to change. */
 class ChangeCustomizationFragment : BottomSheetDialogFragment() {
@@ -22,9 +23,9 @@ class ChangeCustomizationFragment : BottomSheetDialogFragment() {
     interface Communicator
 
     /** The sheet's rows (the item's customisations in the cart). */
-    private val rowsAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    private val rowsAdapter = UniversalAdapter()
 
-    fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = rowsAdapter
+    fun getAdapter(): UniversalAdapter = rowsAdapter
 
     /** The sheet's title and its update button (enabled once a quantity changed). */
     private var title: TextView? = null

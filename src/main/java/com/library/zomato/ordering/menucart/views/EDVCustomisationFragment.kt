@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
 import com.zomato.ui.atomiclib.snippets.dialog.DialogSnippet
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * A page ([pageIndex]) of the EDV sheet's selection flow; it works over the sheet's view model and
@@ -21,7 +22,7 @@ class EDVCustomisationFragment : Fragment() {
         get() = (parentFragment as? EDVFragment)?.viewModel
 
     /** The page's rows. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 
@@ -19,7 +20,7 @@ class EDVFragment : BottomSheetDialogFragment() {
     lateinit var checkoutButton: ZButton
         private set
 
-    val viewModel: EDVViewModel? by lazy { androidx.lifecycle.ViewModelProvider(this)[EDVViewModel::class.java] }
+    val viewModel: EDVViewModel? by lazy { ViewModelProvider(this)[EDVViewModel::class.java] }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }

@@ -3,6 +3,8 @@ package com.library.zomato.ordering.menucart.views
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * The dish detail page's (EDV) view model: the page of the selection flow that shows ([pageIndex]
@@ -30,10 +32,10 @@ class EDVViewModel : ViewModel() {
     private val selectedItems = ArrayList<OrderItem>()
 
     /** The rows of each page of the flow, by page index. */
-    var customisationPages: List<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>> = emptyList()
+    var customisationPages: List<List<UniversalRvData>> = emptyList()
 
     /** The rows of the page at [pageIndex]; none past the last page. */
-    fun getCustomisationItems(pageIndex: Int): List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData> =
+    fun getCustomisationItems(pageIndex: Int): List<UniversalRvData> =
         customisationPages.getOrNull(pageIndex).orEmpty()
 
     /** The items submitted by [submitSelection]. */
@@ -70,10 +72,10 @@ class EDVViewModel : ViewModel() {
     }
 
     /** The last message given to a row of the flow's page (by the row's index). */
-    val itemMessageLD = MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData<String>>()
+    val itemMessageLD = MutableLiveData<EDVIndexedData<String>>()
 
     /** Gives the row at [index] the message [message], which the page shows. */
     fun showItemMessage(index: Int, message: String) {
-        itemMessageLD.value = com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData(index, message)
+        itemMessageLD.value = EDVIndexedData(index, message)
     }
 }

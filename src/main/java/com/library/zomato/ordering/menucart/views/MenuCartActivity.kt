@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.activities.DispatchingClickListener
+import com.application.zomato.bookmarks.views.actionsheets.ObserverRouter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.commonskit.CommonsKit
 import com.library.zomato.jumbo2.Jumbo
@@ -371,7 +372,7 @@ open class MenuCartActivity :
         viewModel?.getGenericBottomSheetEvent()?.observe(this) { data -> showGenericBottomSheet(data) }
         viewModel?.getCustomizationEvent()?.observe(this) { data -> openMenuCustomization(data) }
         viewModel?.getCartNextActionEvent()?.observe(this) { data -> handleCartNextAction(data) }
-        viewModel?.getOpenCartEvent()?.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverRouter(this, 14))
+        viewModel?.getOpenCartEvent()?.observe(this, ObserverRouter(this, 14))
     }
 
     /** The menu's cart button (or [openCartAt]): the cart opens through the view model's open-cart event. */

@@ -3,6 +3,8 @@ package com.library.zomato.ordering.menucart.views
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.MenuCombosData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 
 /** The menu's combos sheet; [refreshCombos] asks its host to load the combos again. */
 class MenuCombosFragment : Fragment() {
@@ -19,8 +21,8 @@ class MenuCombosFragment : Fragment() {
     var recyclerView: RecyclerView? = null
 
     /** The quantity chosen on the sheet for each item row, and the menu whose cart takes them. */
-    val itemQuantityMap = HashMap<com.library.zomato.ordering.menucart.rv.data.MenuItemData?, Int>()
-    var menuViewModel: com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl? = null
+    val itemQuantityMap = HashMap<MenuItemData?, Int>()
+    var menuViewModel: MenuFragmentViewModelImpl? = null
 
     fun refreshCombos() {
         combosLoader?.loadCombos()

@@ -1,20 +1,30 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.CustomizationSelectionButtonType
 import com.library.zomato.ordering.data.ModifierItemConfigData
 import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.healthy.viewmodel.HealthyViewModel
 import com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.rv.renderers.customisation.CustomisationSectionRenderer
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModelImpl
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.utils.TooltipResultHandler
 
 /**
  * The customisation sheet of a menu item: its view model works over the menu's repository that
@@ -35,7 +45,7 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
         get() = miniCartSheetFragment
 
     /** The bottom container with the add-to-cart button. */
-    val orderCartBottomContainer: android.view.View
+    val orderCartBottomContainer: View
         get() = bottomButtonContainer
 
     /** The id of the item being customised. */
@@ -43,16 +53,16 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
         get() = viewModel?.data?.itemId
 
     /** The page's error text. */
-    fun getErrorTextView(): android.widget.TextView = errorMessageView
+    fun getErrorTextView(): TextView = errorMessageView
 
     /** The sheet's subtotal line over its bottom button (gone while it has no text). */
-    lateinit var subtotalView: com.zomato.ui.atomiclib.atom.ZTextView
+    lateinit var subtotalView: ZTextView
 
-    fun getSubtotalTextView(): com.zomato.ui.atomiclib.atom.ZTextView = subtotalView
+    fun getSubtotalTextView(): ZTextView = subtotalView
 
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        subtotalView = view.requireViewById(com.application.zomato.R.id.subtotal_text)
+        subtotalView = view.requireViewById(R.id.subtotal_text)
         return view
     }
 
@@ -87,13 +97,13 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     var shouldOpenNextPage = false
 
     /** A copy of the item as it was when the sheet was closed by its close button (null: none). */
-    var menuItemSnapshot: com.library.zomato.ordering.data.ZMenuItem? = null
+    var menuItemSnapshot: ZMenuItem? = null
 
     /** Closes the sheet, telling the menu of the choices' state. */
     fun dismissCustomization() = dismissSheet(true)
 
     /** Where the sheet's tooltip reports its result (set by the tooltip's listener). */
-    var tooltipResultHandler: com.zomato.ui.lib.utils.TooltipResultHandler? = null
+    var tooltipResultHandler: TooltipResultHandler? = null
 
     /**
      * The choice at [position] of [zMenuGroup] was tapped with a control of [type] (a checkbox ticks
@@ -119,7 +129,7 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
         super.setupObservers()
         viewModel?.quantityLD?.observe(viewLifecycleOwner) { dishStepper.count = it }
         // The healthy flow that the screen shares: each next page it names opens once the choice is taken.
-        val healthyViewModel = ViewModelProvider(requireActivity()).get(com.library.zomato.ordering.healthy.viewmodel.HealthyViewModel::class.java)
+        val healthyViewModel = ViewModelProvider(requireActivity()).get(HealthyViewModel::class.java)
         healthyViewModel.nextPageLiveData.observe(viewLifecycleOwner, MenuCustomizationHealthyObserver(healthyViewModel, this))
     }
 

@@ -1,6 +1,22 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.app.Activity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.library.zomato.ordering.data.BottomButtons
+import com.library.zomato.ordering.data.MenuColorConfig
 import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
+import com.library.zomato.ordering.fab.MenuFabV2
+import com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator
+import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
+import com.library.zomato.ordering.menucart.gold.views.GoldCartView2
+import com.library.zomato.ordering.menucart.gold.views.MenuGoldFabHelper
+import com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
+import com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.library.zomato.ordering.nitro.menu.MenuButton
 import android.os.Bundle
@@ -15,6 +31,10 @@ import com.library.zomato.ordering.menucart.communicator.CartCommunicator
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 import com.application.zomato.R
 import com.application.zomato.app.uikit.handleClickAction
@@ -22,6 +42,7 @@ import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.zdatakit.utils.Utils
 
 /** A restaurant's menu page; it may show a "similar restaurants" menu (see [similarResMenuVisible]). */
 class MenuFragment : Fragment() {
@@ -35,7 +56,7 @@ class MenuFragment : Fragment() {
     var storeAvailabilityBanner: View? = null
 
     /** The adapter of the menu's rows. */
-    var helperAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var helperAdapter: UniversalAdapter? = null
 
     /** The screen that hosts the menu page. */
     interface Communicator {
@@ -55,10 +76,10 @@ class MenuFragment : Fragment() {
         fun onRefreshMenu()
 
         /** The menu's bottom button [buttons] was tapped. */
-        fun onBottomButtonClicked(buttons: com.library.zomato.ordering.data.BottomButtons?)
+        fun onBottomButtonClicked(buttons: BottomButtons?)
 
         /** The host's own list that shows the menu's rows (null: the menu page's own list shows them). */
-        fun getParentRecyclerView(): androidx.recyclerview.widget.RecyclerView? = null
+        fun getParentRecyclerView(): RecyclerView? = null
 
         /** Whether the host keeps its own background (the menu's page colour is then not applied to it). */
         fun hasCustomBackground(): Boolean = false
@@ -75,18 +96,18 @@ class MenuFragment : Fragment() {
      * repository (the one the screen's view model shares, which the screen starts loading), and tells the screen
      * (a [com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator]) how each load ended.
      */
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val host = activity as? MenuCartActivity
         val model = host?.initModel
         if (viewModel == null) {
-            val cart = host?.viewModel?.cartRepo ?: com.library.zomato.ordering.menucart.repo.CartRepoImpl().apply { resId = model?.resId ?: 0 }
-            val repository = host?.viewModel?.getRepository() ?: com.library.zomato.ordering.menucart.repo.MenuRepoImpl(model)
+            val cart = host?.viewModel?.cartRepo ?: CartRepoImpl().apply { resId = model?.resId ?: 0 }
+            val repository = host?.viewModel?.getRepository() ?: MenuRepoImpl(model)
             viewModel = MenuFragmentViewModelImpl(cart, repository)
         }
         viewModel?.getRepository()?.getMenuInfoLiveData()?.observe(this) { resource ->
-            if (resource.status != com.zomato.commons.network.Resource.Status.LOADING) {
-                (activity as? com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator)?.onStatusChanged(resource.status)
+            if (resource.status != Resource.Status.LOADING) {
+                (activity as? MenuCartCommunicator)?.onStatusChanged(resource.status)
             }
         }
         viewModel?.getGoldUnlockPopupEvent()?.observe(this) { showGoldUnlockPopup(it.data) }
@@ -145,10 +166,10 @@ class MenuFragment : Fragment() {
      * Shows the gold-unlocked popup [data]: its card plays the unlock, and [GoldUnlockListener]
      * hears the card's end, tap or cancel.
      */
-    fun showGoldUnlockPopup(data: com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData) {
+    fun showGoldUnlockPopup(data: GoldUnlockPopupData) {
         val context = context ?: return
         val dialog = androidx.appcompat.app.g_2(context)
-        val card = com.library.zomato.ordering.menucart.gold.views.GoldCartView2(context)
+        val card = GoldCartView2(context)
         card.listener = GoldUnlockListener(this, dialog, data)
         dialog.setContentView(card)
         dialog.setOnCancelListener(DialogCancelListener(card, 0))
@@ -173,20 +194,20 @@ class MenuFragment : Fragment() {
     fun getContainerView(): View? = view
 
     /** The menu's list (the page's own, else a list made for it when the page has none). */
-    @get:JvmName("menuRecyclerViewLazy") private val menuRecyclerView: androidx.recyclerview.widget.RecyclerView by lazy {
-        view?.findViewById(R.id.menu_recycler_view) ?: androidx.recyclerview.widget.RecyclerView(requireContext())
+    @get:JvmName("menuRecyclerViewLazy") private val menuRecyclerView: RecyclerView by lazy {
+        view?.findViewById(R.id.menu_recycler_view) ?: RecyclerView(requireContext())
     }
 
-    fun getMenuRecyclerView(): androidx.recyclerview.widget.RecyclerView = menuRecyclerView
+    fun getMenuRecyclerView(): RecyclerView = menuRecyclerView
 
     /** What the menu's rows tell the page (set with the list's adapter). */
-    var menuRvInteraction: com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl? = null
+    var menuRvInteraction: MenuRvInteractionImpl? = null
 
     /** The renderers of the menu's rows, shared by the menu's list and the menu button's mini cart. */
-    var rvItems: ArrayList<com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer<out com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>? = null
+    var rvItems: ArrayList<UniversalViewRenderer<out UniversalRvData>>? = null
 
     /** The adapter of the menu's list. */
-    var menuAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var menuAdapter: UniversalAdapter? = null
 
     /** The page's bar at its top ([appbar]), which takes the menu's page colour. */
     class MenuBinding(val appbar: View)
@@ -194,7 +215,7 @@ class MenuFragment : Fragment() {
     fun getMenuBinding(): MenuBinding = MenuBinding(requireView().requireViewById(R.id.appbar))
 
     /** Shows the cart's checkout button [data] on the menu button (null hides it). */
-    fun updateCheckoutButton(data: com.library.zomato.ordering.menucart.rv.data.cart.CartButtonData?) {
+    fun updateCheckoutButton(data: CartButtonData?) {
         menuButton.setCheckoutButtonText(data?.title?.text)
     }
 
@@ -209,21 +230,21 @@ class MenuFragment : Fragment() {
     fun getMenuButton(): MenuButton = menuButton
 
     /** The page's views: [viewPager] holds the menu's tabs, one page a tab. */
-    class ViewBinding(val viewPager: androidx.viewpager.widget.ViewPager)
+    class ViewBinding(val viewPager: ViewPager)
 
     @get:JvmName("viewBindingLazy") private val viewBinding by lazy {
-        ViewBinding(view?.findViewById(R.id.menu_view_pager) ?: androidx.viewpager.widget.ViewPager(requireContext()))
+        ViewBinding(view?.findViewById(R.id.menu_view_pager) ?: ViewPager(requireContext()))
     }
 
     fun getViewBinding(): ViewBinding = viewBinding
 
     /** The menu's floating buttons (the first kind and the second, made when first asked for). */
     private val menuFab = MenuFab()
-    @get:JvmName("menuFabV2Lazy") private val menuFabV2 by lazy { com.library.zomato.ordering.fab.MenuFabV2() }
+    @get:JvmName("menuFabV2Lazy") private val menuFabV2 by lazy { MenuFabV2() }
 
     fun getMenuFab(): MenuFab = menuFab
 
-    fun getMenuFabV2(): com.library.zomato.ordering.fab.MenuFabV2? = menuFabV2
+    fun getMenuFabV2(): MenuFabV2? = menuFabV2
 
     /** Whether the menu shows its AR view (its menu button then closes as the AR menu's). */
     var arMenuEnabled = false
@@ -272,7 +293,7 @@ class MenuFragment : Fragment() {
     fun getBinding(): Binding = Binding(view)
 
     /** The page's root view as a constraint layout (null before it is made, or when it is another layout). */
-    fun getRootLayout(): androidx.constraintlayout.widget.ConstraintLayout? = view as? androidx.constraintlayout.widget.ConstraintLayout
+    fun getRootLayout(): ConstraintLayout? = view as? ConstraintLayout
 
     /** The page's root layout (the fab holder's parent), once created. */
     fun getRootContainer(): View? = view
@@ -281,7 +302,7 @@ class MenuFragment : Fragment() {
     fun getBottomMarginView(): View? = view?.findViewById(R.id.menu_bottom_margin_view)
 
     /** The gold floating button, when the page shows one. */
-    var goldFabHelper: com.library.zomato.ordering.menucart.gold.views.MenuGoldFabHelper? = null
+    var goldFabHelper: MenuGoldFabHelper? = null
 
     /** Runs a server action of the page through the app's action resolver. */
     fun handleActionItem(action: ActionItemData) {
@@ -292,14 +313,14 @@ class MenuFragment : Fragment() {
     fun onOffersButtonClicked(action: ActionItemData) = handleActionItem(action)
 
     /** The menu's bottom buttons from the server, and the button on the page that shows their action button (made when first needed). */
-    var bottomButtons: com.library.zomato.ordering.data.BottomButtons? = null
-    private var bottomActionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var bottomButtons: BottomButtons? = null
+    private var bottomActionButton: ZButton? = null
 
     /** Shows [buttons]' action button at the page's bottom (hidden when there is none); a tap tells the host. */
-    fun renderBottomButtons(buttons: com.library.zomato.ordering.data.BottomButtons?) {
+    fun renderBottomButtons(buttons: BottomButtons?) {
         bottomButtons = buttons
-        val root = view as? android.view.ViewGroup ?: return
-        val button = bottomActionButton ?: com.zomato.ui.atomiclib.atom.ZButton(root.context).also { created ->
+        val root = view as? ViewGroup ?: return
+        val button = bottomActionButton ?: ZButton(root.context).also { created ->
             bottomActionButton = created
             root.addView(created)
             created.setOnClickListener { communicator.onBottomButtonClicked(bottomButtons) }
@@ -326,8 +347,8 @@ class MenuFragment : Fragment() {
          * activity closes once it opened.
          */
         @JvmStatic
-        fun openDeeplink(activity: android.app.Activity, deeplink: String, extras: android.os.Bundle?, finishCurrent: Boolean) {
-            val opened = com.zomato.zdatakit.utils.Utils.openDeeplink(activity, deeplink, extras)
+        fun openDeeplink(activity: Activity, deeplink: String, extras: Bundle?, finishCurrent: Boolean) {
+            val opened = Utils.openDeeplink(activity, deeplink, extras)
             if (opened && finishCurrent) activity.finish()
         }
 
@@ -337,9 +358,9 @@ class MenuFragment : Fragment() {
          * be read changes nothing.
          */
         @JvmStatic
-        fun setMenuColors(fragment: MenuFragment, config: com.library.zomato.ordering.data.MenuColorConfig?) {
+        fun setMenuColors(fragment: MenuFragment, config: MenuColorConfig?) {
             val context = fragment.context ?: return
-            val color = com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(context, config?.pageBgColor) ?: return
+            val color = AtomicViewUtils.getColorFromData(context, config?.pageBgColor) ?: return
             fragment.getContainerView()?.setBackgroundColor(color)
             val host = fragment.activity as? Communicator
             if (host?.hasCustomBackground() != true) host?.getParentBackgroundView()?.setBackgroundColor(color)

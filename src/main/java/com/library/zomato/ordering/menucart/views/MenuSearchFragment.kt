@@ -8,8 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The menu's search page; [viewModel] is the menu's, shared with the page; [adapter] lists the results. */
 class MenuSearchFragment : BaseFragment() {
@@ -22,9 +27,9 @@ class MenuSearchFragment : BaseFragment() {
     var searchViewModel: MenuSearchViewModel? = null
 
     /** The search box's query; [triggerSearch] asks for its results again ([searchLD]). */
-    class MenuSearchViewModel : androidx.lifecycle.ViewModel() {
-        val queryLD = androidx.lifecycle.MutableLiveData<String?>()
-        val searchLD = androidx.lifecycle.MutableLiveData<String?>()
+    class MenuSearchViewModel : ViewModel() {
+        val queryLD = MutableLiveData<String?>()
+        val searchLD = MutableLiveData<String?>()
 
         fun triggerSearch() {
             searchLD.value = queryLD.value
@@ -32,12 +37,12 @@ class MenuSearchFragment : BaseFragment() {
     }
 
     /** The list of the search's results. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
-    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var adapter: UniversalAdapter? = null
+    var recyclerView: RecyclerView? = null
 
     /** Lists the search's results ([result]: its rows) from the top. */
     fun applySearchResult(result: Any) {
-        adapter?.setData((result as? List<*>)?.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>())
+        adapter?.setData((result as? List<*>)?.filterIsInstance<UniversalRvData>())
         recyclerView?.scrollToPosition(0)
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 
 /**
  * The menu's stories over the menu, from the story at [position]; they play until paused
@@ -50,7 +51,7 @@ class MenuStoriesFragment : Fragment() {
     }
 
     /** The cart whose picked items the stories make room for, and the stories' container. */
-    var cartRepo: com.library.zomato.ordering.menucart.repo.MenuCartRepository? = null
+    var cartRepo: MenuCartRepository? = null
     var containerView: View? = null
 
     /** Whether the container was moved up above the cart button, and by how much ([bottomOffset], px). */

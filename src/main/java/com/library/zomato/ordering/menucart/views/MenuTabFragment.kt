@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,13 +16,18 @@ import androidx.camera.view.MultiScreenObserver
 import com.application.zomato.feedingindia.cartPage.view.LiveDataObserverDispatcher
 import com.application.zomato.tabbed.home.HomeDispatchObserver
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
+import com.library.zomato.ordering.menucart.rv.data.MenuItemHideSeparatorPayload
 import com.library.zomato.ordering.menucart.rv.renderers.MenuItemRenderer
 import com.zomato.commons.network.Resource
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
+import com.zomato.ui.android.sticky.StickyHeaderDecoration
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
+import com.zomato.ui.atomiclib.utils.ExpandCollapseViewUtil
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 import java.io.Serializable
 
 /** A tab of the menu page: its rows in a list under a sticky header. */
@@ -56,15 +62,15 @@ class MenuTabFragment : Fragment() {
      * height that [expandCollapseViewUtil] opens it to), its container, and the search and filter bar
      * that is padded by [topPadding] below it.
      */
-    lateinit var stickyTabSnippetType5: com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
+    lateinit var stickyTabSnippetType5: ZTabSnippetType5
     var tabContainer: View? = null
     lateinit var searchFilterView: View
     var topPadding: Int? = null
     var stickyTabHeight: Int? = null
-    var expandCollapseViewUtil: com.zomato.ui.atomiclib.utils.ExpandCollapseViewUtil? = null
+    var expandCollapseViewUtil: ExpandCollapseViewUtil? = null
 
     /** The list's sticky header decoration (none when [InitModel.disableStickyDecoration]). */
-    var stickyDecoration: com.zomato.ui.android.sticky.StickyHeaderDecoration? = null
+    var stickyDecoration: StickyHeaderDecoration? = null
 
     /** The last row that may show before the header pins (null counts as 0). */
     var scrollThreshold: Int? = null
@@ -106,7 +112,7 @@ class MenuTabFragment : Fragment() {
     /** Whether the list starts under a top offset (the search and filter bar's [topPadding]). */
     fun hasTopOffset(): Boolean = (topPadding ?: 0) > 0
 
-    override fun onAttach(context: android.content.Context) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         menuCommunicator = context as? MenuCartUiCallbacks
     }
@@ -168,7 +174,7 @@ class MenuTabFragment : Fragment() {
     }
 
     /** The tab's rows before a search narrowed them (null while no search is typed). */
-    private var unfilteredItems: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null
+    private var unfilteredItems: List<UniversalRvData>? = null
 
     /** Where the last search came from. */
     var searchSource: String? = null
@@ -193,7 +199,7 @@ class MenuTabFragment : Fragment() {
     fun getMenuItem(position: Int): MenuItemData? = adapter?.getItem(position) as? MenuItemData
 
     /** Hides the separator under the dish row that [payload] names, and redraws that row with it. */
-    fun hideSeparator(payload: com.library.zomato.ordering.menucart.rv.data.MenuItemHideSeparatorPayload) {
+    fun hideSeparator(payload: MenuItemHideSeparatorPayload) {
         val adapter = adapter ?: return
         for (index in 0 until adapter.itemCount) {
             val item = adapter.getItem(index) as? MenuItemData ?: continue

@@ -1,7 +1,15 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.animation.ArgbEvaluator
+import android.graphics.Color
+import android.view.View
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.data.ZMenuItem
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
@@ -18,8 +26,8 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
     /** A screen under the mini cart: told of the cart's item changes, the sheet's sliding and its actions. */
     interface MiniCartListener {
         fun onMenuItemUpdated(
-            zMenuItem: com.library.zomato.ordering.data.ZMenuItem,
-            zMenuGroup: com.library.zomato.ordering.data.ZMenuGroup,
+            zMenuItem: ZMenuItem,
+            zMenuGroup: ZMenuGroup,
             isSimpleVariation: Boolean,
             isFromAdd: Boolean,
             isFromBar: Boolean?
@@ -38,14 +46,14 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
     var sheetListener: SheetListener? = null
 
     /** The page's app bar (expanded again when the sheet collapses), the sheet's arrow and the view that fades as it opens. */
-    var appBarLayout: com.google.android.material.appbar.AppBarLayout? = null
-    var arrowView: android.view.View? = null
-    var fadeView: android.view.View? = null
+    var appBarLayout: AppBarLayout? = null
+    var arrowView: View? = null
+    var fadeView: View? = null
 
     /** The status bar's colour goes from [startColor] (collapsed) to [endColor] (expanded) as the sheet slides. */
-    val argbEvaluator = lazy { android.animation.ArgbEvaluator() }
-    var startColor: Int = android.graphics.Color.TRANSPARENT
-    var endColor: Int = android.graphics.Color.BLACK
+    val argbEvaluator = lazy { ArgbEvaluator() }
+    var startColor: Int = Color.TRANSPARENT
+    var endColor: Int = Color.BLACK
 
     /** Whether the sheet is open, as its behaviour last settled. */
     var isExpanded: Boolean = false
@@ -54,7 +62,7 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
     /** The sheet's behaviour (while it shows) tells the sheet's callback of its changes. */
     override fun onStart() {
         super.onStart()
-        (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior?.addBottomSheetCallback(MiniCartSheetCallback(this))
+        (dialog as? BottomSheetDialog)?.behavior?.addBottomSheetCallback(MiniCartSheetCallback(this))
     }
 
     /** The sheet's height on screen (0 before it is laid out). */
@@ -62,16 +70,16 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
 
     /** The sheet's height while collapsed: its peek height (0 before it is laid out). */
     fun getCollapsedHeight(): Int {
-        val parent = view?.parent as? android.view.View ?: return 0
-        return com.google.android.material.bottomsheet.BottomSheetBehavior.from(parent).peekHeight
+        val parent = view?.parent as? View ?: return 0
+        return BottomSheetBehavior.from(parent).peekHeight
     }
 
     companion object {
         /** [fragment]'s open state follows its behaviour's settled state. */
         @JvmStatic
         fun updateSheetState(fragment: MiniCartSheetFragment) {
-            val behavior = (fragment.dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior ?: return
-            fragment.isExpanded = behavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+            val behavior = (fragment.dialog as? BottomSheetDialog)?.behavior ?: return
+            fragment.isExpanded = behavior.state == BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

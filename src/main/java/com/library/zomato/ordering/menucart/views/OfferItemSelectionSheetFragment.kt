@@ -10,6 +10,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.data.OfferItemSelectionSheetModel
 import com.library.zomato.ordering.menucart.repo.OfferItemSelectionSheetRepo
@@ -38,7 +40,7 @@ class OfferItemSelectionSheetFragment : BottomSheetDialogFragment() {
     var containerLayout: View? = null
 
     /** The list of the items, between the sheet's [headerView] and [footerView]. */
-    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     var headerView: View? = null
     var footerView: View? = null
 
@@ -75,8 +77,8 @@ class OfferItemSelectionSheetFragment : BottomSheetDialogFragment() {
         containerLayout = list.also { root.addView(it) }
         val listAdapter = UniversalAdapter()
         adapter = listAdapter
-        recyclerView = androidx.recyclerview.widget.RecyclerView(context).also {
-            it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        recyclerView = RecyclerView(context).also {
+            it.layoutManager = LinearLayoutManager(context)
             it.adapter = listAdapter
             list.addView(it)
         }

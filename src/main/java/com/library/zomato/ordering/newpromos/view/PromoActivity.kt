@@ -1,10 +1,16 @@
 package com.library.zomato.ordering.newpromos.view
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter
 import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
 import com.library.zomato.ordering.utils.ErrorHandler
 
@@ -43,30 +49,30 @@ class PromoActivity : AppCompatActivity(), ErrorHandler {
     lateinit var pageView: PageView
 
     /** The promo rows under the field ([com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter]). */
-    lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
+    lateinit var recyclerView: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = View.generateViewId() }
-        val progress = android.widget.ProgressBar(this).apply { visibility = View.GONE }
+        val progress = ProgressBar(this).apply { visibility = View.GONE }
         val errorContainer = FrameLayout(this).apply { visibility = View.GONE }
         pageView = PageView(PageView.Binding(container, progress, errorContainer))
         val page = FrameLayout(this).apply {
             addView(container)
             addView(errorContainer)
-            addView(progress, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
+            addView(progress, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }
         promoCodeInput = PromoCodeInputView(this)
-        recyclerView = androidx.recyclerview.widget.RecyclerView(this).apply {
-            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PromoActivity)
-            adapter = com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter()
+        recyclerView = RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(this@PromoActivity)
+            adapter = PromoAdapter()
         }
-        setContentView(android.widget.LinearLayout(this).apply {
-            orientation = android.widget.LinearLayout.VERTICAL
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
             addView(promoCodeInput)
             addView(recyclerView)
             // The offers fill the rest of the page: their list keeps a fixed size once laid out.
-            addView(page, android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(page, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         if (savedInstanceState == null) {
             val fragment = PromoFragmentV3().apply { arguments = intent.extras }

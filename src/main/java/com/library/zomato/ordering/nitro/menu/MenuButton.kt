@@ -4,9 +4,18 @@ import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.utils.MiniCartHelper
+import com.library.zomato.ordering.menucart.views.MiniCartConfig
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The menu's floating "menu" button: a tap opens the category list over the menu, another tap closes it. */
 class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -26,21 +35,21 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     /** Whether the category list has its rows yet. */
     val hasData: Boolean
-        get() = (menuDataContainer as android.view.ViewGroup).childCount > 0
+        get() = (menuDataContainer as ViewGroup).childCount > 0
 
     /** Opens the category list; [source] names what opened it. */
     fun show(source: String? = null) = expand()
 
     /** The list of the menu's rows shown in place of the category list while that has none (the mini cart). */
     private val miniCartList = MaxHeightRecyclerView(context).also {
-        it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        it.layoutManager = LinearLayoutManager(context)
         it.visibility = View.GONE
         addView(it)
     }
 
     /** Opens the mini cart listing [items] (drawn by [miniCartAdapter]'s renderers once the mini cart is set up). */
-    fun showMiniCart(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
-        miniCartList.adapter = (miniCartAdapter ?: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()).also { it.setData(items) }
+    fun showMiniCart(items: List<UniversalRvData>?) {
+        miniCartList.adapter = (miniCartAdapter ?: UniversalAdapter()).also { it.setData(items) }
         miniCartList.visibility = View.VISIBLE
         miniCartOverlay?.visibility = View.VISIBLE
         isExpanded = true
@@ -51,7 +60,7 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         get() = miniCartList
 
     /** The mini cart list's adapter, over the menu's renderers (set when the mini cart is set up). */
-    var miniCartAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var miniCartAdapter: UniversalAdapter? = null
 
     /** The dim layer behind the open mini cart (a tap on it closes the mini cart). */
     val miniCartOverlay: View? = View(context).also {
@@ -76,11 +85,11 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         get() = ((rootViewListener?.getRootView()?.height?.takeIf { it > 0 } ?: resources.displayMetrics.heightPixels) * MINI_CART_MAX_HEIGHT_RATIO).toInt()
 
     /** The page the mini cart belongs to: the mini cart refreshes only while that page is added. */
-    var miniCartCommunicator: androidx.fragment.app.Fragment? = null
+    var miniCartCommunicator: Fragment? = null
 
     /** The server's mini cart config, and its helper. */
-    var miniCartConfig: com.library.zomato.ordering.menucart.views.MiniCartConfig? = null
-    var miniCartHelper: com.library.zomato.ordering.menucart.utils.MiniCartHelper? = null
+    var miniCartConfig: MiniCartConfig? = null
+    var miniCartHelper: MiniCartHelper? = null
 
     /** Whether the mini cart was set up (it is set up once). */
     val isMiniCartInitialised: Boolean
@@ -155,7 +164,7 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     val taxView: TextView = barText(priceRow)
     val priceFooterView: TextView = barText(checkoutBar)
 
-    private fun barText(parent: android.view.ViewGroup): TextView = TextView(context).also {
+    private fun barText(parent: ViewGroup): TextView = TextView(context).also {
         it.visibility = View.GONE
         parent.addView(it)
     }
@@ -197,8 +206,8 @@ class MenuButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /** Shows [message] over the bar, green when it is [positive] news (e.g. an offer unlocked), else grey. */
     fun setMessage(message: String, positive: Boolean) {
         showText(messageView, message)
-        messageView.setTextColor(androidx.core.content.ContextCompat.getColor(context,
-            if (positive) com.application.zomato.R.color.sushi_green_500 else com.application.zomato.R.color.sushi_grey_700))
+        messageView.setTextColor(ContextCompat.getColor(context,
+            if (positive) R.color.sushi_green_500 else R.color.sushi_grey_700))
     }
 
     /** The bar and its checkout button take taps only when [enabled]; a disabled bar is dimmed (fading when [animate]). */

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.offerwall.view
 import android.content.Context
 import android.widget.LinearLayout
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
 /** The offer wall: its promos, of which one may be picked ([selectedPromoId]); its top row clears the pick. */
@@ -25,6 +26,6 @@ class OfferwallData(
         @SerializedName("display_code")
         val displayCode: String? = null,
         @SerializedName("know_more_button")
-        val knowMoreButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+        val knowMoreButton: ButtonData? = null
     ) : Serializable
 }

@@ -1,6 +1,10 @@
 package com.library.zomato.ordering.offerwall.view
 
+import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.baseClasses.CollapsingHeader
 
@@ -11,19 +15,19 @@ class PromoFragmentV2 : BaseFragment() {
     var headerTitleTextView: TextView? = null
 
     /** The field where a promo code is typed. */
-    var promoEditText: android.widget.EditText? = null
+    var promoEditText: EditText? = null
 
     /** Whether a code may be applied now, and the code entered to apply ([appliedPromoCode]). */
-    class PromoViewModel : androidx.lifecycle.ViewModel() {
+    class PromoViewModel : ViewModel() {
         var isPromoApplyAllowed = true
-        val appliedPromoCode = androidx.lifecycle.MutableLiveData<String>()
+        val appliedPromoCode = MutableLiveData<String>()
 
         fun onPromoCodeEntered(code: CharSequence) {
             appliedPromoCode.value = code.toString()
         }
     }
 
-    fun getPromoViewModel(): PromoViewModel = androidx.lifecycle.ViewModelProvider(this)[PromoViewModel::class.java]
+    fun getPromoViewModel(): PromoViewModel = ViewModelProvider(this)[PromoViewModel::class.java]
 
     /** The collapsing header, here its title. */
     fun e(): CollapsingHeader = CollapsingHeader(headerTitleTextView)

@@ -1,8 +1,17 @@
 package com.library.zomato.ordering.order.ordersummary
 
+import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TablesTracker
+import com.library.zomato.ordering.upload.OrderingUploadManager
+import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
+import com.zomato.android.zcommons.zcaller.CallMaskingHelper
+import com.zomato.android.zcommons.zcaller.MaskedCallParams
+import java.lang.ref.WeakReference
 
 /** An order's summary page: the order it shows and the order's state. */
 class OrderSummaryActivity : AppCompatActivity() {
@@ -21,14 +30,14 @@ class OrderSummaryActivity : AppCompatActivity() {
     var presenter = OrderSummaryPresenter()
 
     /** The order to show comes with the intent ("tab_id", "res_id"). */
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         tabId = intent.getStringExtra("tab_id")
         resId = intent.getStringExtra("res_id")
     }
 
     /** The page's header, and where the page was opened from ([trackingSource], [trackingMetadata]). */
-    var headerSectionHelper = OrderSummaryHeaderSectionHelper(java.lang.ref.WeakReference(null), presenter.tab)
+    var headerSectionHelper = OrderSummaryHeaderSectionHelper(WeakReference(null), presenter.tab)
     var trackingSource: String? = null
 
     /** The numbers, source and masking of the call the user asked for (kept while the call permission is asked). */
@@ -37,18 +46,18 @@ class OrderSummaryActivity : AppCompatActivity() {
     var callMaskingEnabled: Boolean = false
 
     /** Places masked calls (through [maskedCallParams]' number) from this page. */
-    val callMaskingHelper by lazy { com.zomato.android.zcommons.zcaller.CallMaskingHelper(this) }
-    var maskedCallParams: com.zomato.android.zcommons.zcaller.MaskedCallParams? = null
+    val callMaskingHelper by lazy { CallMaskingHelper(this) }
+    var maskedCallParams: MaskedCallParams? = null
     var trackingMetadata: String? = null
 
     /** The page's rows. */
-    lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
+    lateinit var recyclerView: RecyclerView
 
     /** Hears how marking the order as a favourite ended; a failure is shown. */
-    inner class FavoriteHandler(val tab: OrderSummaryPresenter.Tab) : com.zomato.android.zcommons.uploadManager.UploadManagerCallback {
+    inner class FavoriteHandler(val tab: OrderSummaryPresenter.Tab) : UploadManagerCallback {
         override fun onFinish(requestType: Int, success: Boolean, message: String?) {
-            if (requestType == com.library.zomato.ordering.upload.OrderingUploadManager.TOGGLE_FAVORITE && !success) {
-                android.widget.Toast.makeText(this@OrderSummaryActivity, message ?: getString(com.application.zomato.R.string.error_try_again), android.widget.Toast.LENGTH_SHORT).show()
+            if (requestType == OrderingUploadManager.TOGGLE_FAVORITE && !success) {
+                Toast.makeText(this@OrderSummaryActivity, message ?: getString(R.string.error_try_again), Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -3,11 +3,16 @@ package com.library.zomato.ordering.postordercart.view
 import android.animation.ArgbEvaluator
 import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.library.zomato.ordering.postordercart.viewmodel.POCViewModel
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.baseClasses.CollapsingHeader
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -18,7 +23,7 @@ class POCFragment : BaseFragment() {
     lateinit var fullPageConfettiView: ZLottieAnimationView
 
     /** The page's list, and the footer laid over its bottom. */
-    lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
+    lateinit var recyclerView: RecyclerView
     lateinit var footerContainer: FrameLayout
 
     /** Covers the header; its colour goes from [startColor] (expanded) to [endColor] (collapsed). */
@@ -27,14 +32,14 @@ class POCFragment : BaseFragment() {
     var startColor: Int = Color.TRANSPARENT
     var endColor: Int = Color.WHITE
 
-    private val pocViewModel by lazy { androidx.lifecycle.ViewModelProvider(this)[com.library.zomato.ordering.postordercart.viewmodel.POCViewModel::class.java] }
+    private val pocViewModel by lazy { ViewModelProvider(this)[POCViewModel::class.java] }
 
     /** The page's state: its buttons' taps and the actions they run. */
     fun getViewModel() = pocViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pocViewModel.clickActionEvent.observe(viewLifecycleOwner) { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
+        pocViewModel.clickActionEvent.observe(viewLifecycleOwner) { ActionItemResolver.resolve(it, activity) }
     }
 
     /** The collapsing header, here its overlay. */
@@ -42,8 +47,8 @@ class POCFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
-        recyclerView = androidx.recyclerview.widget.RecyclerView(inflater.context).also { root.addView(it) }
-        footerContainer = FrameLayout(inflater.context).also { root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM)) }
+        recyclerView = RecyclerView(inflater.context).also { root.addView(it) }
+        footerContainer = FrameLayout(inflater.context).also { root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)) }
         headerContainerOverlay = View(inflater.context)
         root.addView(headerContainerOverlay, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, inflater.context.resources.getDimensionPixelSize(R.dimen.size_100)))
         fullPageConfettiView = ZLottieAnimationView(inflater.context).apply { visibility = View.GONE }

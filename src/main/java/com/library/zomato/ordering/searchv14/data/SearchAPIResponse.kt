@@ -1,8 +1,10 @@
 package com.library.zomato.ordering.searchv14.data
 
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.home.data.ScrollToTopConfigData
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.android.zcommons.search.data.ResultPreFetchConfig
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import com.zomato.ui.atomiclib.data.SearchBarData
@@ -68,7 +70,7 @@ class SearchAPIResponse(
 
     /** The scroll-to-top tag of the page, if it has one. */
     @SerializedName("scroll_to_top_config")
-    val scrollToTopConfig: com.library.zomato.ordering.home.data.ScrollToTopConfigData? = null
+    val scrollToTopConfig: ScrollToTopConfigData? = null
 
     /** The page's bottom bar; none hides it. */
     @SerializedName("bottom_container")
@@ -96,6 +98,6 @@ class SearchAPIResponse(
         @SerializedName("reload_data_below_tab_rail")
         val reloadDataBelowTabRail: Boolean? = null,
         @SerializedName("prefetch_config")
-        val prefetchConfig: com.zomato.android.zcommons.search.data.ResultPreFetchConfig? = null
+        val prefetchConfig: ResultPreFetchConfig? = null
     ) : Serializable
 }

@@ -26,7 +26,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 class AutoSuggestionTabsFragment : Fragment() {
     /** Whether the search's results overlay shows over the tabs ([resultsOverlay]). */
     var isSearchVisible = false
-    var resultsOverlay: android.view.View? = null
+    var resultsOverlay: View? = null
 
     val suggestionsAdapter = UniversalAdapter(emptyList())
 

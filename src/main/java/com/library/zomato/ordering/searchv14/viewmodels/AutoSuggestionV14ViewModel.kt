@@ -10,6 +10,7 @@ import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.network.Resource
 import com.zomato.dining.search.AutoSuggestionPageSource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +35,7 @@ class AutoSuggestionV14ViewModel(val triggerSource: AutoSuggestionPageSource?) :
     /** Asks the server for the suggestions of [query] (none: the blank state's); with [showLoader] the page shows it is loading meanwhile. */
     fun triggerAutoSuggestionFetch(query: String?, showLoader: Boolean) {
         if (showLoader) suggestions.value = Resource.loading()
-        val url = "search/autosuggest?q=" + java.net.URLEncoder.encode(query.orEmpty(), "UTF-8")
+        val url = "search/autosuggest?q=" + URLEncoder.encode(query.orEmpty(), "UTF-8")
         viewModelScope.launch {
             val answer = runCatching {
                 withContext(Dispatchers.IO) { searchApi.fetchSearchResults(url, null, "").execute().body() }

@@ -1,11 +1,16 @@
 package com.library.zomato.ordering.searchv14.viewmodels
 
+import android.os.Handler
+import android.os.Looper
 import com.library.zomato.ordering.menucart.rv.data.MenuPromoV2Data
 import com.library.zomato.ordering.menucart.rv.data.MenuPromoV3Data
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
 import com.zomato.ui.lib.organisms.snippets.promo.cards.PromoTicketSnippetType11
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
@@ -51,6 +56,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 import java.io.Serializable
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.channels.Channel
 
 /**
  * The delivery search page's state: it loads the page from the search API ([getInitialData]),
@@ -234,7 +240,7 @@ class SearchViewModel(
     var clickedZStoryId: String? = null
         private set
 
-    fun onUpdateStoryState(storyData: com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17) {
+    fun onUpdateStoryState(storyData: V2ImageTextSnippetDataType17) {
         clickedZStoryId = storyData.id
     }
 
@@ -245,7 +251,7 @@ class SearchViewModel(
     val cachedSearchResponseLiveData = MutableLiveData<List<UniversalRvData>?>()
 
     /** The page's background colour. */
-    val pageBgColorLD = MutableLiveData<com.zomato.ui.atomiclib.data.ColorData?>()
+    val pageBgColorLD = MutableLiveData<ColorData?>()
 
     /** Rows that stay below the search bar. */
     val stickySnippetDataBelowSearchBar = MutableLiveData<List<UniversalRvData>?>()
@@ -257,7 +263,7 @@ class SearchViewModel(
     val updateFilterPillsTextEvent = MutableLiveData<Any?>()
 
     /** The image behind the page's header. */
-    val headerBgImageData = MutableLiveData<com.zomato.ui.atomiclib.data.image.ImageData?>()
+    val headerBgImageData = MutableLiveData<ImageData?>()
 
     /** The page needs the user to log in. */
     val openLoginPageEvent = MutableLiveData<Any?>()
@@ -266,9 +272,9 @@ class SearchViewModel(
     val itemToAddWithDelayLD = MutableLiveData<Pair<UniversalRvData, Long>?>()
 
     /** Actions of accordion snippets, run by the page in order. */
-    val accordionSnippetActionDataChannel = kotlinx.coroutines.channels.Channel<ActionItemData?>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+    val accordionSnippetActionDataChannel = Channel<ActionItemData?>(Channel.UNLIMITED)
 
-    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     private var preloadedResponse: SearchAPIResponse? = initModel?.piggyBackedPreloadedResponse
     private var previousSearchParams: String? = null

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
 import com.zomato.android.zcommons.tabbed.data.ActionItemsBarData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -29,7 +31,7 @@ class ActionItemsBarVR(private val listener: ActionBarViewHolder.ActionBarClickL
         }
         val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         val separator = View(context).apply {
-            setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, com.application.zomato.R.color.sushi_grey_200))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_grey_200))
         }
         root.addView(bar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         root.addView(separator, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1))

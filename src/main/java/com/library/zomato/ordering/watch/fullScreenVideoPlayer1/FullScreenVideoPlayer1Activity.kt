@@ -2,30 +2,43 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.R
+import com.google.android.exoplayer2.ui.PlayerView
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 
 /** The full-screen video player of a show's episodes; its page data comes in [EXTRA_PAGE_DATA]. */
 class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     /** The player's menu sheet (its options), shown over the player when set. */
-    var bottomSheetFragment: androidx.fragment.app.DialogFragment? = null
+    var bottomSheetFragment: DialogFragment? = null
 
     /** The button under the video (the page's call to action), once the player has one. */
-    var ctaButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var ctaButton: ZButton? = null
 
     /** The player's share button, shown while the video has something to share. */
-    var shareButton: android.view.View? = null
+    var shareButton: View? = null
 
     /** The call-to-action button hides while the player is full screen (landscape). */
     fun shouldHideButton(): Boolean =
-        requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
     var pageViewModel: FullScreenVideoPlayer1PageVM? = null
 
     /** The view that shows the video, once the page has one. */
-    var playerView: com.google.android.exoplayer2.ui.PlayerView? = null
+    var playerView: PlayerView? = null
 
     /** The page's loading/error overlay over the player. */
-    var nitroOverlay: android.view.View? = null
+    var nitroOverlay: View? = null
 
     /** What the player was opened with (its intent's [EXTRA_PAGE_DATA]). */
     val pageData: FullScreenVideoPlayer1PageData?
@@ -36,43 +49,43 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
      * the controls in the middle (play/pause and sound), the bar at the top and the one at the bottom
      * with the seekbar.
      */
-    var playerViewContainer: com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer? = null
-    var leftTouchArea: android.view.View? = null
-    var rightTouchArea: android.view.View? = null
-    var controlsContainer: android.view.View? = null
-    var playPauseIcon: android.view.View? = null
-    var soundToggleIcon: android.view.View? = null
-    var topControls: android.view.View? = null
-    var bottomControls: android.view.View? = null
-    var seekbar: com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar? = null
+    var playerViewContainer: ZPlayerViewContainer? = null
+    var leftTouchArea: View? = null
+    var rightTouchArea: View? = null
+    var controlsContainer: View? = null
+    var playPauseIcon: View? = null
+    var soundToggleIcon: View? = null
+    var topControls: View? = null
+    var bottomControls: View? = null
+    var seekbar: ZExoSeekbar? = null
 
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val match = android.widget.FrameLayout.LayoutParams.MATCH_PARENT
-        val wrap = android.widget.FrameLayout.LayoutParams.WRAP_CONTENT
-        val root = android.widget.FrameLayout(this)
-        val container = com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer(this)
-        val player = com.google.android.exoplayer2.ui.PlayerView(this)
-        container.addView(player, android.widget.FrameLayout.LayoutParams(match, match))
-        root.addView(container, android.widget.FrameLayout.LayoutParams(match, match))
-        val touchAreas = android.widget.LinearLayout(this)
-        val left = android.view.View(this)
-        val right = android.view.View(this)
-        touchAreas.addView(left, android.widget.LinearLayout.LayoutParams(0, match, 1f))
-        touchAreas.addView(right, android.widget.LinearLayout.LayoutParams(0, match, 1f))
-        root.addView(touchAreas, android.widget.FrameLayout.LayoutParams(match, match))
-        val controls = android.widget.LinearLayout(this).apply { visibility = android.view.View.GONE }
-        val playPause = com.zomato.ui.atomiclib.atom.ZTextView(this).apply { setText(com.application.zomato.R.string.icon_font_play) }
-        val sound = com.zomato.ui.atomiclib.atom.ZTextView(this)
+        val match = FrameLayout.LayoutParams.MATCH_PARENT
+        val wrap = FrameLayout.LayoutParams.WRAP_CONTENT
+        val root = FrameLayout(this)
+        val container = ZPlayerViewContainer(this)
+        val player = PlayerView(this)
+        container.addView(player, FrameLayout.LayoutParams(match, match))
+        root.addView(container, FrameLayout.LayoutParams(match, match))
+        val touchAreas = LinearLayout(this)
+        val left = View(this)
+        val right = View(this)
+        touchAreas.addView(left, LinearLayout.LayoutParams(0, match, 1f))
+        touchAreas.addView(right, LinearLayout.LayoutParams(0, match, 1f))
+        root.addView(touchAreas, FrameLayout.LayoutParams(match, match))
+        val controls = LinearLayout(this).apply { visibility = View.GONE }
+        val playPause = ZTextView(this).apply { setText(R.string.icon_font_play) }
+        val sound = ZTextView(this)
         controls.addView(playPause)
         controls.addView(sound)
-        root.addView(controls, android.widget.FrameLayout.LayoutParams(wrap, wrap, android.view.Gravity.CENTER))
-        val top = android.widget.FrameLayout(this).apply { visibility = android.view.View.GONE }
-        root.addView(top, android.widget.FrameLayout.LayoutParams(match, wrap, android.view.Gravity.TOP))
-        val bottom = android.widget.FrameLayout(this).apply { visibility = android.view.View.GONE }
-        val bar = com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar(this)
-        bottom.addView(bar, android.widget.FrameLayout.LayoutParams(match, wrap))
-        root.addView(bottom, android.widget.FrameLayout.LayoutParams(match, wrap, android.view.Gravity.BOTTOM))
+        root.addView(controls, FrameLayout.LayoutParams(wrap, wrap, Gravity.CENTER))
+        val top = FrameLayout(this).apply { visibility = View.GONE }
+        root.addView(top, FrameLayout.LayoutParams(match, wrap, Gravity.TOP))
+        val bottom = FrameLayout(this).apply { visibility = View.GONE }
+        val bar = ZExoSeekbar(this)
+        bottom.addView(bar, FrameLayout.LayoutParams(match, wrap))
+        root.addView(bottom, FrameLayout.LayoutParams(match, wrap, Gravity.BOTTOM))
         setContentView(root)
         playerViewContainer = container
         playerView = player
@@ -95,9 +108,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
 
     /** Turns the player between landscape (full screen) and portrait. */
     fun handleFullScreenToggle() {
-        requestedOrientation = if (requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
-            android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        else android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        requestedOrientation = if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
     /** The player told that its video ended: the player closes, as its close button does. */
@@ -113,8 +126,8 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         @JvmStatic
         fun onViewClicked(activity: FullScreenVideoPlayer1Activity) {
             val button = activity.ctaButton ?: return
-            val show = button.visibility != android.view.View.VISIBLE && !activity.shouldHideButton()
-            button.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+            val show = button.visibility != View.VISIBLE && !activity.shouldHideButton()
+            button.visibility = if (show) View.VISIBLE else View.GONE
         }
 
         /** Opens the player from [activity] with [pageData]. */

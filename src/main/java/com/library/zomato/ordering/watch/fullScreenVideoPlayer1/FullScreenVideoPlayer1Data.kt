@@ -1,6 +1,10 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import java.io.Serializable
 
 /**
@@ -12,19 +16,19 @@ class FullScreenVideoPlayer1Data(
     val shareData: Any? = null,
     @SerializedName("id")
     val id: String? = null
-) : com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData(), Serializable {
+) : BaseVideoData(), Serializable {
     /** Whether the video plays full screen, and whether it is playing. */
     var isFullscreen = false
     var isPlaying = false
 
     /** The snippet the video is played from. */
-    var parentData: com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20? = null
+    var parentData: ImageTextSnippetDataType20? = null
 
     /** The video's width over its height. */
     var originalAspectRatio: Float? = null
 
     /** The video played. */
-    var from: com.zomato.ui.lib.data.video.NetworkVideoData? = null
+    var from: NetworkVideoData? = null
 
     /** How the page plays the video: [FullScreenVideoConfig.thresholdAction] runs once it has played far enough. */
     @SerializedName("full_screen_video_config")
@@ -33,7 +37,7 @@ class FullScreenVideoPlayer1Data(
     /** [orientation] 2: the page plays in portrait. */
     class FullScreenVideoConfig(
         @SerializedName("threshold_action")
-        val thresholdAction: com.zomato.ui.atomiclib.data.action.ApiCallActionData? = null,
+        val thresholdAction: ApiCallActionData? = null,
         @SerializedName("orientation")
         val orientation: Int? = null
     ) : Serializable

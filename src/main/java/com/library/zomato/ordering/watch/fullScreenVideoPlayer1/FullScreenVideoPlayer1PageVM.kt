@@ -1,5 +1,14 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.application.zomato.tabbed.fragment.ResultMapper
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+
 /**
  * The full-screen video page's view model. Its mappings live in the shared mapper classes, which
  * read [STATIC_INIT_VALUE] first so that this class is initialised before they run.
@@ -15,7 +24,7 @@ class FullScreenVideoPlayer1PageVM {
 
     /** The video's controls: where the video is ([playbackInfo]). */
     class VideoControlsVM {
-        var playbackInfo: com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo? = null
+        var playbackInfo: PlaybackInfo? = null
     }
 
     var videoControlsVM: VideoControlsVM? = null
@@ -24,7 +33,7 @@ class FullScreenVideoPlayer1PageVM {
     class LayoutData {
         var aspectRatio = 0f
         var orientation = 0
-        val layoutLD = androidx.lifecycle.MutableLiveData<LayoutData>()
+        val layoutLD = MutableLiveData<LayoutData>()
 
         fun refresh() {
             layoutLD.value = this
@@ -34,14 +43,14 @@ class FullScreenVideoPlayer1PageVM {
     val data = LayoutData()
 
     /** The call of the loaded video that runs once it has played far enough, and the action that follows it ([com.zomato.ui.atomiclib.data.action.ApiCallActionData.successAction]). */
-    var thresholdAction: com.zomato.ui.atomiclib.data.action.ApiCallActionData? = null
+    var thresholdAction: ApiCallActionData? = null
 
     /** The page's load; [videoDataLD] is its video once loaded (mapped by ResultMapper kind 5). */
-    val pageDataLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<FullScreenVideoPlayer1Data>>()
+    val pageDataLD = MutableLiveData<Resource<FullScreenVideoPlayer1Data>>()
 
     @Suppress("UNCHECKED_CAST")
-    val videoDataLD = androidx.lifecycle.Transformations.map(pageDataLD as androidx.lifecycle.LiveData<Any?>,
-        com.application.zomato.tabbed.fragment.ResultMapper(this, 5))
+    val videoDataLD = Transformations.map(pageDataLD as LiveData<Any?>,
+        ResultMapper(this, 5))
 
     /** The page's tracking (its video's), from the page data. */
     var pageTrackingData: FullScreenVideoPlayer1TrackingData? = null
@@ -50,8 +59,8 @@ class FullScreenVideoPlayer1PageVM {
 
     /** The page's tracking rows, for the app's and CleverTap's trackers. */
     class FullScreenVideoPlayer1TrackingData(
-        private val trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null,
-        private val cleverTapTrackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null
+        private val trackingDataList: List<TrackingData>? = null,
+        private val cleverTapTrackingDataList: List<TrackingData>? = null
     ) {
         fun getTrackingDataList() = trackingDataList
         fun getCleverTapTrackingDataList() = cleverTapTrackingDataList

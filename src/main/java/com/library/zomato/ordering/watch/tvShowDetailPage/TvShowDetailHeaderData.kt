@@ -2,6 +2,7 @@ package com.library.zomato.ordering.watch.tvShowDetailPage
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.lib.data.video.ShareData
 import java.io.Serializable
 
 /**
@@ -11,5 +12,5 @@ class TvShowDetailHeaderData(
     @SerializedName("image")
     val headerImageData: ImageData? = null,
     @SerializedName("share_data")
-    val headerShareData: com.zomato.ui.lib.data.video.ShareData? = null
+    val headerShareData: ShareData? = null
 ) : Serializable

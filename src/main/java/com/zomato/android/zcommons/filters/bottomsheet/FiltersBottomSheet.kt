@@ -1,10 +1,14 @@
 package com.zomato.android.zcommons.filters.bottomsheet
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListItemsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The filters sheet: its rows ([filtersAdapter]); its apply button tells [interaction] what is picked. */
@@ -37,15 +41,15 @@ class FiltersBottomSheet : BottomSheetDialogFragment() {
         var bottomSheetType: String? = null
         var source: String? = null
         /** The (row, pill within the row, or -1) of the filter cleared last. */
-        val clearedFilterPosition = androidx.lifecycle.MutableLiveData<Pair<Int, Int>>()
+        val clearedFilterPosition = MutableLiveData<Pair<Int, Int>>()
 
         /** The filter pills of [list] (top-level and inside rails). */
-        fun extractFilters(list: List<UniversalRvData>?): List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem> =
-            list.orEmpty().flatMap { (it as? com.zomato.ui.atomiclib.utils.rv.data.HorizontalListItemsProvider)?.horizontalListItems ?: listOf(it) }
-                .mapNotNull { (it as? com.zomato.android.zcommons.filters.pills.vr.PillRenderer.PillData)?.data as? com.zomato.android.zcommons.filters.data.FilterObject.FilterItem }
+        fun extractFilters(list: List<UniversalRvData>?): List<FilterObject.FilterItem> =
+            list.orEmpty().flatMap { (it as? HorizontalListItemsProvider)?.horizontalListItems ?: listOf(it) }
+                .mapNotNull { (it as? PillRenderer.PillData)?.data as? FilterObject.FilterItem }
 
         /** The titles of the applied ones of [filters]. */
-        fun getAppliedFilterKeys(filters: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>): List<String> =
+        fun getAppliedFilterKeys(filters: List<FilterObject.FilterItem>): List<String> =
             filters.filter { it.isApplied }.mapNotNull { it.textData?.text }
 
         fun getAppliedFilters(list: List<UniversalRvData>): List<FilterItemData> =

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericlisting.view
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -44,7 +45,7 @@ class GenericListingActivity : AppCompatActivity() {
             context ?: return
             val intent = Intent(context, GenericListingActivity::class.java)
                 .putExtras(GenericListingFragment.arguments(url, postParams, headerData, postBody, bgColor, category, isV18))
-            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

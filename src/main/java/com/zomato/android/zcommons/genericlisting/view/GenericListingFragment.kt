@@ -30,6 +30,7 @@ import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewMo
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModelImpl
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -65,6 +66,7 @@ import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsR
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsView
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
+import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshHelper
 
 /**
  * The generic listing page's content: its header title, the list of the page's snippets and the
@@ -131,10 +133,10 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
     val overlayBgColor: ColorData?
         get() = arguments?.getSerializable(BG_COLOR) as? ColorData
     var recyclerView: RecyclerView? = null
-    var pullToRefreshHelper: com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshHelper? = null
+    var pullToRefreshHelper: PullToRefreshHelper? = null
 
     /** The page's button under the list (shown with the page's button data). */
-    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var actionButton: ZButton? = null
 
     /** The module that opened the page ("Zomato", "walletkit" …). */
     val source: String?

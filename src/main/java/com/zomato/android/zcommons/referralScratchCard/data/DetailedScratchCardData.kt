@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.referralScratchCard.data
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardPageHeaderData
@@ -43,5 +44,5 @@ class DetailedScratchCardData(
     class TopContainerData : Serializable
 
     /** What the page shows below the card. */
-    class BottomContainerData(@SerializedName("button") val button: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : Serializable
+    class BottomContainerData(@SerializedName("button") val button: ButtonData? = null) : Serializable
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.library.zomato.commonskit.RetrofitHelper
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
 import com.zomato.commons.network.Resource
+import java.io.IOException
 import retrofit2.HttpException
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -38,7 +39,7 @@ class ClickRouter(
             Resource.success(service.fetchLoyaltyReward(id, src))
         } catch (e: HttpException) {
             Resource.error("HTTP ${e.code()}")
-        } catch (e: java.io.IOException) {
+        } catch (e: IOException) {
             Resource.error(e.message)
         }
         liveData.postValue(result)

@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.search.goldtoggle
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -11,8 +12,8 @@ class ToggleData(
     @SerializedName("is_selected")
     var isSelected: Boolean? = null,
     @SerializedName("click_action")
-    private val toggleClickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    private val toggleClickAction: ActionItemData? = null
 ) : Serializable {
     /** What tapping the toggle does; a toggle without one is not shown. */
-    fun getClickAction(): com.zomato.ui.atomiclib.data.action.ActionItemData? = toggleClickAction
+    fun getClickAction(): ActionItemData? = toggleClickAction
 }

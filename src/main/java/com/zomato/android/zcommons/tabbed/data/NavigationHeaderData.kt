@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.tabbed.data
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.ZButtonFontWithBadgeCountData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -16,5 +17,5 @@ class NavigationHeaderData(
     val titleData: TextData? = null,
     /** The buttons at the bar's end (a header button shows the first). */
     @SerializedName("right_buttons")
-    val rightButtons: List<com.zomato.ui.atomiclib.data.ZButtonFontWithBadgeCountData>? = null,
+    val rightButtons: List<ZButtonFontWithBadgeCountData>? = null,
 ) : Serializable

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.tabbed.data
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.tabbed.location.LocationHeaderData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
@@ -15,5 +16,5 @@ class SearchSnippetHeaderData(
     @SerializedName("location_header_data")
     val locationHeaderData: LocationHeaderData? = null,
     @SerializedName("search_bar")
-    val searchBarData: com.zomato.ui.atomiclib.data.SearchBarData? = null
+    val searchBarData: SearchBarData? = null
 ) : Serializable

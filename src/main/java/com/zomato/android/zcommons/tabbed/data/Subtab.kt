@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.tabbed.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.io.Serializable
 
 /** A section of a tab's page. */
@@ -18,5 +19,5 @@ class Subtab(
     /** The API its page is fetched from. */
     @SerializedName("api_data")
     @Expose
-    val apiData: com.zomato.ui.atomiclib.data.action.ApiCallActionData? = null
+    val apiData: ApiCallActionData? = null
 ) : Serializable

@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.zStories.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
@@ -10,7 +11,7 @@ class ZStoryType3Data(
     val topContainer: TopContainer = TopContainer(),
     /** The share icon; a tap on it runs its click action. */
     @SerializedName("share_icon")
-    val shareIcon: com.zomato.ui.atomiclib.data.IconData? = null
+    val shareIcon: IconData? = null
 ) : Serializable {
 
     class TopContainer(

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.zStories.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
@@ -16,7 +17,7 @@ class ZStoryType4Data(
     val bottomContainer: ZStoriesTopContainer? = null,
     @SerializedName("button")
     @Expose
-    val buttonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+    val buttonData: ButtonData? = null
 ) : BaseTrackingData(), Serializable {
 
     /** The page's top-right icons: the share icon, whose action shares the story. */

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /** An action of a chat button: its [type] ("retry_callback", "cancel_callback", "deeplink", "close" …) and the [url] a deeplink opens. */
@@ -22,9 +24,9 @@ class ChatButtonData(
 /** The alert asking the user to confirm cancelling a callback. */
 class ChatAlertData(
     @SerializedName("image")
-    val image: com.zomato.ui.atomiclib.data.image.ImageData? = null,
+    val image: ImageData? = null,
     @SerializedName("title")
-    val title: com.zomato.ui.atomiclib.data.text.TextData? = null,
+    val title: TextData? = null,
     @SerializedName("positive_action")
     val positiveAction: ChatButtonData? = null,
     @SerializedName("neutral_action")

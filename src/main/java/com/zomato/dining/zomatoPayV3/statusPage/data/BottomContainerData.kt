@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
@@ -32,6 +33,6 @@ class BottomContainerData(
     class BottomButtonContainer(
         @Expose @SerializedName("image") val image: ImageData? = null,
         @Expose @SerializedName("title") val title: TextData? = null,
-        @Expose @SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+        @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
     ) : Serializable
 }

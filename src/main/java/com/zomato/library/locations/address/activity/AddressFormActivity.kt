@@ -3,6 +3,7 @@ package com.zomato.library.locations.address.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -10,9 +11,11 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.library.locations.address.init.AddressFormInitModel
 import com.zomato.library.locations.address.v2.models.AddressTag
 import com.zomato.library.locations.address.v2.rv.AddressTagView
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * The address form: the complete address and the tag to save it under ([AddressTagView]: chips
@@ -26,7 +29,7 @@ class AddressFormActivity : AppCompatActivity() {
         private set
 
     /** The form's rows, when the form shows them in a list. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     lateinit var tagView: AddressTagView
         private set
 
@@ -49,7 +52,7 @@ class AddressFormActivity : AppCompatActivity() {
             val text = it?.toString().orEmpty()
             viewModel.setAddressField(AddressFormViewModelImpl.COMPLETE_ADDRESS, text, text.isNotBlank())
         }
-        requireViewById<android.view.View>(R.id.address_form_save).setOnClickListener {
+        requireViewById<View>(R.id.address_form_save).setOnClickListener {
             if (viewModel.validateTags()) {
                 val fields = HashMap(viewModel.fieldValues.mapValues { it.value.first })
                 setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_FIELDS, fields))
@@ -71,7 +74,7 @@ class AddressFormActivity : AppCompatActivity() {
         /** Confirms the form as its save button does: the address goes back when its tags are valid. */
         @JvmStatic
         fun onConfirmClicked(activity: AddressFormActivity) {
-            activity.requireViewById<android.view.View>(R.id.address_form_save).performClick()
+            activity.requireViewById<View>(R.id.address_form_save).performClick()
         }
 
         /** Opens the form from [activity]; the saved fields come back under [requestCode]. */
@@ -82,7 +85,7 @@ class AddressFormActivity : AppCompatActivity() {
 
         /** Opens the form from [activity] as [initModel] says; the saved fields come back under [requestCode]. */
         @JvmStatic
-        fun startForResult(activity: Activity, initModel: com.zomato.library.locations.address.init.AddressFormInitModel, requestCode: Int) {
+        fun startForResult(activity: Activity, initModel: AddressFormInitModel, requestCode: Int) {
             activity.startActivityForResult(Intent(activity, AddressFormActivity::class.java).putExtra(INIT_MODEL, initModel), requestCode)
         }
 

@@ -1,8 +1,10 @@
 package com.zomato.library.locations.search.api
 
+import com.zomato.library.locations.search.model.SearchResult
 import com.zomato.library.locations.useraddress.UserAddressesResponse
 import retrofit2.Call
 import retrofit2.http.GET
+import retrofit2.http.Query
 
 /** The location search's server calls. */
 interface LocationSearchService {
@@ -10,5 +12,5 @@ interface LocationSearchService {
     fun fetchUserAddresses(): Call<UserAddressesResponse>
 
     @GET("location/search")
-    fun search(@retrofit2.http.Query("q") query: String): Call<com.zomato.library.locations.search.model.SearchResult>
+    fun search(@Query("q") query: String): Call<SearchResult>
 }

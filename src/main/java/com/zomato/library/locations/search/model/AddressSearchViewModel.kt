@@ -1,6 +1,7 @@
 package com.zomato.library.locations.search.model
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.CommonsKit
 import com.zomato.android.locationkit.data.PinnedAddressConfig
@@ -11,6 +12,7 @@ import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.locations.search.api.LocationSearchService
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.library.locations.useraddress.UserAddressesResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -40,9 +42,9 @@ abstract class AddressSearchViewModel(
     val addressList = MutableLiveData<List<UserAddress>>()
 
     /** The location row the user picked. */
-    val selectedLocation = MutableLiveData<com.zomato.library.locations.search.recyclerview.data.LocationItemData>()
+    val selectedLocation = MutableLiveData<LocationItemData>()
 
-    private val addressObserver = androidx.lifecycle.Observer<List<UserAddress>> { processAddresses(it) }
+    private val addressObserver = Observer<List<UserAddress>> { processAddresses(it) }
 
     init {
         addressList.observeForever(addressObserver)

@@ -1,14 +1,26 @@
 package com.zomato.library.locations.search.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.library.locations.address.ui.SwitchObserver
+import com.zomato.library.locations.address.v2.rv.ResultObserver
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.library.locations.databinding.ActivityLocationSearchBinding
+import com.zomato.ui.android.utils.ActivityUtils
 
 /**
  * The location search screen (opened where the app changes its location, e.g. the home header):
@@ -16,16 +28,16 @@ import com.zomato.library.locations.databinding.ActivityLocationSearchBinding
  * ([EXTRA_RESULT], an AddressResultModel).
  */
 class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Communicator, LocationSearchFragment.Presenter,
-    com.zomato.library.locations.address.v2.views.SaveAddressFragment.Communicator {
+    SaveAddressFragment.Communicator {
 
     /** How the search was opened (its intent's [EXTRA_SEARCH_CONFIG], else the plain search). */
-    class Model(val searchConfig: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig) {
+    class Model(val searchConfig: LocationSearchActivityStarterConfig) {
         /** The config the search was initialised with (its source names the flow that opened it). */
-        val initModel: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+        val initModel: LocationSearchActivityStarterConfig
             get() = searchConfig
 
         /** The confirm page to show in the add-address container (null once handled). */
-        val confirmLocationEvent = androidx.lifecycle.MutableLiveData<ConfirmLocationFragment.InitModel?>()
+        val confirmLocationEvent = MutableLiveData<ConfirmLocationFragment.InitModel?>()
 
         /** Whether the screen shows the address flow. */
         var isAddressFlow = false
@@ -33,8 +45,8 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
 
     val model: Model by lazy {
         Model(
-            intent?.getSerializableExtra(EXTRA_SEARCH_CONFIG) as? com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
-                ?: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig()
+            intent?.getSerializableExtra(EXTRA_SEARCH_CONFIG) as? LocationSearchActivityStarterConfig
+                ?: LocationSearchActivityStarterConfig()
         )
     }
 
@@ -52,12 +64,12 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
         }
         // A request for the search box first dismisses the overlay, then focuses the box (m0, case 16).
         (supportFragmentManager.findFragmentById(R.id.location_search_container) as? LocationSearchFragment)?.let {
-            val viewModel = androidx.lifecycle.ViewModelProvider(it)[LocationSearchViewModel::class.java]
+            val viewModel = ViewModelProvider(it)[LocationSearchViewModel::class.java]
             viewModel.searchFocusEvent.observe(this, LocationSearchDualObserver(this, 0))
             // A request for the current location first closes the overlays (l0, case 15).
-            viewModel.currentLocationRequestEvent.observe(this, com.zomato.library.locations.address.ui.SwitchObserver(this, 2))
+            viewModel.currentLocationRequestEvent.observe(this, SwitchObserver(this, 2))
             // A request for a new address opens the address form for a result (ResultObserver, case 1).
-            viewModel.addressFormEvent.observe(this, com.zomato.library.locations.address.v2.rv.ResultObserver(this, 1))
+            viewModel.addressFormEvent.observe(this, ResultObserver(this, 1))
         }
     }
 
@@ -93,7 +105,7 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
         listOf(binding.overlayView, binding.secondaryOverlay, binding.tertiaryOverlay).forEach { it.visibility = View.GONE }
         currentFocus?.let { focused ->
             focused.clearFocus()
-            (getSystemService(INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)?.hideSoftInputFromWindow(focused.windowToken, 0)
+            (getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(focused.windowToken, 0)
         }
     }
 
@@ -101,16 +113,16 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
 
     override fun getSearchViewModel(): LocationSearchViewModel? =
         (supportFragmentManager.findFragmentById(R.id.location_search_container) as? LocationSearchFragment)?.let {
-            androidx.lifecycle.ViewModelProvider(it)[LocationSearchViewModel::class.java]
+            ViewModelProvider(it)[LocationSearchViewModel::class.java]
         }
 
     override fun onCurrentLocationUnavailable() =
-        android.widget.Toast.makeText(this, R.string.location_search_current_location_unavailable, android.widget.Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.location_search_current_location_unavailable, Toast.LENGTH_SHORT).show()
 
     /** Runs [task] as [runTask] does when the app may read the device's location; else asks the user for that first. */
     fun runWithLocationCheck(task: Runnable) {
-        val permissions = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        if (permissions.any { checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED }) runTask(task)
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (permissions.any { checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) runTask(task)
         else requestPermissions(permissions, REQUEST_CODE)
     }
 
@@ -130,15 +142,15 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
     fun isAddressFlowEnabled(): Boolean = model.searchConfig.addAddressModel != null
 
     /** Shows the save-address page for [config] in the address flow's container. */
-    fun setupAddressFlow(config: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig) {
-        val fragment = com.zomato.library.locations.address.v2.views.SaveAddressFragment()
+    fun setupAddressFlow(config: LocationSearchActivityStarterConfig) {
+        val fragment = SaveAddressFragment()
         fragment.arguments = Bundle().apply { putSerializable(EXTRA_SEARCH_CONFIG, config) }
-        com.zomato.ui.android.utils.ActivityUtils.replaceFragment(fragment, binding.addressFlowContainer.id, supportFragmentManager, "SaveAddressFragment")
+        ActivityUtils.replaceFragment(fragment, binding.addressFlowContainer.id, supportFragmentManager, "SaveAddressFragment")
     }
 
     /** The save-address page asked for the location search: a new search opens for [config]. */
-    override fun openLocationSearch(config: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig) {
-        startActivity(android.content.Intent(this, LocationSearchActivity::class.java).putExtra(EXTRA_SEARCH_CONFIG, config))
+    override fun openLocationSearch(config: LocationSearchActivityStarterConfig) {
+        startActivity(Intent(this, LocationSearchActivity::class.java).putExtra(EXTRA_SEARCH_CONFIG, config))
     }
 
     /** Runs [task] on the screen's main thread (now, when called there). */
@@ -150,11 +162,11 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
 
         /** The location picked for quick grocery deliveries (null: none yet). */
         @JvmStatic
-        var quickGroceryLocation: com.zomato.android.locationkit.data.ZomatoLocation? = null
+        var quickGroceryLocation: ZomatoLocation? = null
             private set
 
         @JvmStatic
-        fun saveQuickGroceryLocation(location: com.zomato.android.locationkit.data.ZomatoLocation) {
+        fun saveQuickGroceryLocation(location: ZomatoLocation) {
             quickGroceryLocation = location
         }
         const val REQUEST_CODE = 12313
@@ -167,11 +179,11 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
 
         /** The location the user picked last (null: none yet). */
         @JvmStatic
-        var selectedLocation: com.zomato.android.locationkit.data.ZomatoLocation? = null
+        var selectedLocation: ZomatoLocation? = null
             private set
 
         @JvmStatic
-        fun onLocationSelected(location: com.zomato.android.locationkit.data.ZomatoLocation) {
+        fun onLocationSelected(location: ZomatoLocation) {
             selectedLocation = location
         }
 

@@ -1,6 +1,17 @@
 package com.zomato.library.locations.search.ui
 
 import android.content.Context
+import android.content.res.Configuration
+import androidx.viewbinding.ViewBinding
+import com.zomato.android.locationkit.data.LocationMapFooter
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.zcommons.nocontentview.NoContentView
+import com.zomato.library.locations.address.ui.SwitchObserver
+import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.search.model.LocationSearchDataSource
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.molecules.VSearchBar
 import java.lang.ref.WeakReference
 import android.app.Activity
 import android.content.Intent
@@ -40,13 +51,13 @@ class LocationSearchFragment : Fragment() {
         fun getSearchCallback(): SearchCallback?
 
         /** The note under the map changed ([footer]; null: none). */
-        fun onLocationMapFooterUpdated(footer: com.zomato.android.locationkit.data.LocationMapFooter?)
+        fun onLocationMapFooterUpdated(footer: LocationMapFooter?)
 
         /** A call of the address pages to the server started, ended or failed ([event]). */
-        fun onAddressNetworkEvent(event: com.zomato.library.locations.address.v2.network.AddressNetworkEvent?)
+        fun onAddressNetworkEvent(event: AddressNetworkEvent?)
 
         /** The search's state and events (its query is cleared by the clear button). */
-        fun getSearchViewModel(): com.zomato.library.locations.search.model.LocationSearchDataSource?
+        fun getSearchViewModel(): LocationSearchDataSource?
 
         /** The host's model, which takes an address picked by an outside search. */
         fun getViewModel(): AddressResultReceiver?
@@ -69,7 +80,7 @@ class LocationSearchFragment : Fragment() {
     }
 
     /** How the search was opened (e.g. its [LocationSearchActivityStarterConfig.source]). */
-    var config: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig? = null
+    var config: LocationSearchActivityStarterConfig? = null
 
     interface Callback {
         fun getSearchListener(): SearchListener?
@@ -82,7 +93,7 @@ class LocationSearchFragment : Fragment() {
 
     /** Takes a text picked for the search box (e.g. a suggestion), to search for it. */
     interface SearchCallback {
-        fun onSearchTextReceived(text: com.zomato.ui.atomiclib.data.text.TextData)
+        fun onSearchTextReceived(text: TextData)
     }
 
     /** Handles a location picked by the app's own search (internal) or by an outside one (external). */
@@ -95,7 +106,7 @@ class LocationSearchFragment : Fragment() {
     var communicatorRef: WeakReference<Communicator>? = null
 
     interface Communicator {
-        fun openConfirmLocation(initModel: com.zomato.library.locations.address.v2.views.ConfirmLocationFragment.InitModel)
+        fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel)
 
         /** Who handles what the search could not do itself (null: nobody). */
         fun getPresenter(): Presenter?
@@ -122,12 +133,12 @@ class LocationSearchFragment : Fragment() {
      * The page's views: its loader, its content (the addresses' list) shown when not loading, the
      * layer that dims the page (while the search box takes the user's typing) and the header's background.
      */
-    class Binding(val loaderView: View, val contentView: View, val dimView: View, val headerBackground: View, val searchInput: com.zomato.ui.atomiclib.molecules.VSearchBar, private val rootView: View) :
-        androidx.viewbinding.ViewBinding {
+    class Binding(val loaderView: View, val contentView: View, val dimView: View, val headerBackground: View, val searchInput: VSearchBar, private val rootView: View) :
+        ViewBinding {
         override fun getRoot(): View = rootView
 
         /** The page's error state, with its retry button. */
-        val errorView: com.zomato.android.zcommons.nocontentview.NoContentView = rootView.requireViewById(R.id.location_search_error)
+        val errorView: NoContentView = rootView.requireViewById(R.id.location_search_error)
     }
 
     /** The search's state and events as the screen sees them, once its host sets them. */
@@ -138,7 +149,7 @@ class LocationSearchFragment : Fragment() {
 
     /** Whether the page shows in the dark (night) theme. */
     fun isDarkTheme(): Boolean =
-        (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
+        (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_location_search, container, false)
@@ -162,7 +173,7 @@ class LocationSearchFragment : Fragment() {
         viewModel.shareAddressEvent.observe(viewLifecycleOwner, LocationSearchDualObserver(this, 1))
         binding.searchInput.setOnClickListener { viewModel.requestSearchFocus() }
         view.requireViewById<View>(R.id.location_search_add_address).setOnClickListener { viewModel.openAddressForm() }
-        viewModel.confirmLocationEvent.observe(viewLifecycleOwner, com.zomato.library.locations.address.ui.SwitchObserver(this, 3))
+        viewModel.confirmLocationEvent.observe(viewLifecycleOwner, SwitchObserver(this, 3))
         view.requireViewById<View>(R.id.location_search_current_location).setOnClickListener { viewModel.useCurrentLocation() }
         if (savedInstanceState == null) viewModel.fetchUserAddresses()
     }

@@ -1,9 +1,18 @@
 package com.zomato.library.locations.search.ui
 
+import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationFlow
+import com.zomato.android.locationkit.utils.LocationKitHelper
 import com.zomato.android.zcommons.recyclerview.RecyclerViewItemData
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
+import com.zomato.library.locations.search.api.LocationSearchRepository
 import com.zomato.library.locations.search.api.LocationSearchService
 import com.zomato.library.locations.search.model.AddressSearchViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -31,8 +40,8 @@ class LocationSearchViewModel(
 
     /** The steps of the search: a location was picked ([Selected]), the new user's location page or the address form opens. */
     sealed class LocationSearchViewModelEventType : EventType {
-        class Selected(val data: com.zomato.android.locationkit.data.ZomatoLocation?) : LocationSearchViewModelEventType()
-        class NewUserLocation(val data: com.zomato.library.locations.newuser.models.NewUserLocationInitConfig?) : LocationSearchViewModelEventType()
+        class Selected(val data: ZomatoLocation?) : LocationSearchViewModelEventType()
+        class NewUserLocation(val data: NewUserLocationInitConfig?) : LocationSearchViewModelEventType()
         object AddressForm : LocationSearchViewModelEventType()
     }
 
@@ -40,7 +49,7 @@ class LocationSearchViewModel(
     interface LocationSearchViewModelResultType
 
     /** Runs the typed location searches. */
-    val repository = com.zomato.library.locations.search.api.LocationSearchRepository(service)
+    val repository = LocationSearchRepository(service)
 
     /** The page of search results shown; back to 0 on each new query. */
     var currentPage = 0
@@ -77,7 +86,7 @@ class LocationSearchViewModel(
     }
 
     /** The text of an address to share (its name, then its full address). */
-    val shareAddressEvent = com.zomato.commons.common.SingleLiveEvent<String>()
+    val shareAddressEvent = SingleLiveEvent<String>()
 
     fun shareAddress(address: UserAddress) {
         shareAddressEvent.value = listOfNotNull(address.alias, address.displayAddress).joinToString("\n")
@@ -85,41 +94,41 @@ class LocationSearchViewModel(
 
     /** Fired when the search box should take the typing again (its screen brings it back to front). */
     /** The job the search does now (picking a location until the host says otherwise). */
-    val locationFlow = MutableLiveData(com.zomato.android.locationkit.utils.LocationFlow.PICK_LOCATION)
+    val locationFlow = MutableLiveData(LocationFlow.PICK_LOCATION)
 
     /** The host switched the search to [flow]. */
-    fun onLocationFlowChanged(flow: com.zomato.android.locationkit.utils.LocationFlow) {
+    fun onLocationFlowChanged(flow: LocationFlow) {
         locationFlow.value = flow
     }
 
-    val searchFocusEvent = com.zomato.commons.common.SingleLiveEvent<Any?>()
+    val searchFocusEvent = SingleLiveEvent<Any?>()
 
     fun requestSearchFocus() {
         searchFocusEvent.value = null
     }
 
     /** Fired when the user asks for the current location (its screen closes its overlays first). */
-    val currentLocationRequestEvent = com.zomato.commons.common.SingleLiveEvent<Void?>()
+    val currentLocationRequestEvent = SingleLiveEvent<Void?>()
 
     /** The answer to "use current location": its confirm page's model and the location (both null: none known). */
     val confirmLocationEvent =
-        com.zomato.commons.common.SingleLiveEvent<Pair<com.zomato.library.locations.address.v2.views.ConfirmLocationFragment.InitModel?, android.location.Location?>>()
+        SingleLiveEvent<Pair<ConfirmLocationFragment.InitModel?, Location?>>()
 
     /** Answers with the device's last known location (to be confirmed on the map), else with none. */
     fun useCurrentLocation() {
         currentLocationRequestEvent.value = null
-        val location = com.zomato.android.locationkit.utils.LocationKitHelper.getInstance().locationStore.lastLocation
+        val location = LocationKitHelper.getInstance().locationStore.lastLocation
         val initModel = location?.let {
-            com.zomato.library.locations.address.v2.views.ConfirmLocationFragment.InitModel(
+            ConfirmLocationFragment.InitModel(
                 flowType = 3,
-                location = com.zomato.android.locationkit.data.ZomatoLocation().apply { latLng = com.zomato.commons.ZLatLng(it.latitude, it.longitude) }
+                location = ZomatoLocation().apply { latLng = ZLatLng(it.latitude, it.longitude) }
             )
         }
         confirmLocationEvent.value = Pair(initModel, location)
     }
 
     /** Fired when the user asks to add a new address (its screen opens the address form). */
-    val addressFormEvent = com.zomato.commons.common.SingleLiveEvent<Any?>()
+    val addressFormEvent = SingleLiveEvent<Any?>()
 
     fun openAddressForm() {
         addressFormEvent.value = null

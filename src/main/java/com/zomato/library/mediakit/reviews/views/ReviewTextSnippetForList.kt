@@ -2,6 +2,7 @@ package com.zomato.library.mediakit.reviews.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
@@ -14,5 +15,5 @@ class ReviewTextSnippetForList @JvmOverloads constructor(context: Context, attrs
     var originalReview: Any? = null
 
     /** The thumbs-up icon under the review; its glyph shows whether the user liked it. */
-    var thumbIcon: android.widget.TextView? = null
+    var thumbIcon: TextView? = null
 }

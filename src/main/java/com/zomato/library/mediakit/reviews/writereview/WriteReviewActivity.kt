@@ -1,5 +1,6 @@
 package com.zomato.library.mediakit.reviews.writereview
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
@@ -9,7 +10,7 @@ class WriteReviewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, WriteReviewFragment().apply { arguments = intent.extras })
+                .add(R.id.content, WriteReviewFragment().apply { arguments = intent.extras })
                 .commit()
         }
     }

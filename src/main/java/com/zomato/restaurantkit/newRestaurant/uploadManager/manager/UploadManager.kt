@@ -1,5 +1,6 @@
 package com.zomato.restaurantkit.newRestaurant.uploadManager.manager
 
+import com.library.zomato.commonskit.RetrofitHelper
 import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zcommons.utils.BaseUrlProvider
@@ -53,7 +54,7 @@ class UploadManager private constructor() {
 
         /** The user's account calls. */
         @JvmStatic
-        val userApi: UserApi by lazy { com.library.zomato.commonskit.RetrofitHelper.createService(UserApi::class.java) }
+        val userApi: UserApi by lazy { RetrofitHelper.createService(UserApi::class.java) }
 
         @Volatile
         private var instance: UploadManager? = null

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom.staticviews
 
+import android.R
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
@@ -8,5 +9,5 @@ import androidx.appcompat.widget.AppCompatTextView
 open class StaticTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textViewStyle
+    defStyleAttr: Int = R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr)

@@ -2,8 +2,12 @@ package com.zomato.ui.atomiclib.data.button
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 import java.io.Serializable
 
 /**
@@ -27,10 +31,10 @@ open class ButtonData(
     var clickAction: ActionItemData? = null,
     @SerializedName("underline")
     var underlineData: UnderlineData? = null
-) : Serializable, com.zomato.ui.atomiclib.uitracking.TrackingDataProvider {
+) : Serializable, TrackingDataProvider {
 
     @SerializedName("font")
-    var font: com.zomato.ui.atomiclib.data.text.TextSizeData? = null
+    var font: TextSizeData? = null
 
     @SerializedName("prefix_icon")
     var prefixIcon: IconData? = null
@@ -48,7 +52,7 @@ open class ButtonData(
 
     /** A gradient the button is drawn on instead of its [bgColor]. */
     @SerializedName("gradient")
-    var gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData? = null
+    var gradientColorData: GradientColorData? = null
 
     /** Actions run after [clickAction], in order. */
     @SerializedName("secondary_click_actions")
@@ -60,9 +64,9 @@ open class ButtonData(
 
     /** The tracking rows sent with the button's events. */
     @SerializedName("tracking_data")
-    var trackingData: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null
+    var trackingData: List<TrackingData>? = null
 
-    override fun getTrackingDataList(): List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = trackingData
+    override fun getTrackingDataList(): List<TrackingData>? = trackingData
 
     /** Whether a tap on this button is left untracked. */
     fun disableClickTracking(): Boolean = shouldDisableClickTracking == true

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.data.image
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
@@ -73,7 +74,7 @@ open class ImageData(
         @SerializedName("width")
         val width: Float? = null,
         @SerializedName("color")
-        val color: com.zomato.ui.atomiclib.data.ColorData? = null
+        val color: ColorData? = null
     ) : Serializable
 
     enum class ImageType { @SerializedName("rounded") ROUNDED, @SerializedName("circle") CIRCLE, @SerializedName("rectangle") RECTANGLE }
@@ -81,7 +82,7 @@ open class ImageData(
     /** The colour shown while the image loads. */
     @SerializedName("placeholder_color")
     @Expose
-    var placeHolderColor: com.zomato.ui.atomiclib.data.ColorData? = null
+    var placeHolderColor: ColorData? = null
 
     /** How the image fades in once loaded. */
     @SerializedName("cross_fade_config")

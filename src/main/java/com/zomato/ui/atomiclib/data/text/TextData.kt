@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.data.text
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import java.io.Serializable
 
 /**
@@ -35,11 +36,11 @@ class TextData(
 
     /** An icon shown before the text. */
     @SerializedName("prefix_icon")
-    var prefixIcon: com.zomato.ui.atomiclib.data.IconData? = null
+    var prefixIcon: IconData? = null
 
     /** An icon shown after the text. */
     @SerializedName("suffix_icon")
-    var suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null
+    var suffixIcon: IconData? = null
 
     /** The most lines the text may take; null leaves the view's own limit. */
     @SerializedName("max_lines")
@@ -50,8 +51,8 @@ class TextData(
         text: String?,
         color: ColorData?,
         font: TextSizeData? = null,
-        prefixIcon: com.zomato.ui.atomiclib.data.IconData? = null,
-        suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null
+        prefixIcon: IconData? = null,
+        suffixIcon: IconData? = null
     ) : this(text) {
         this.color = color
         this.font = font

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.data.text
 
+import android.R
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.data.ColorData
@@ -19,7 +20,7 @@ class ZColorData private constructor(val colorData: ColorData?, val defaultColor
     companion object {
         /** The server [colorData] alone; [getColor] with a default colour gives the fallback. */
         @JvmStatic
-        fun create(colorData: ColorData?): ZColorData = ZColorData(colorData, android.R.color.transparent)
+        fun create(colorData: ColorData?): ZColorData = ZColorData(colorData, R.color.transparent)
 
         @JvmStatic
         fun create(colorData: ColorData?, defaultColorRes: Int): ZColorData = ZColorData(colorData, defaultColorRes)

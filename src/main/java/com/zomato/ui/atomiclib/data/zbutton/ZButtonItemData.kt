@@ -1,6 +1,8 @@
 package com.zomato.ui.atomiclib.data.zbutton
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
@@ -12,7 +14,7 @@ data class ZButtonItemData(
     @SerializedName("click_action") val action: ActionItemData? = null,
     @SerializedName("identifier") val identifier: ZButtonItemDataIdentifier? = null,
     @SerializedName("is_enabled") var isEnabled: Boolean? = null,
-    @SerializedName("color") var buttonColor: com.zomato.ui.atomiclib.data.ColorData? = null,
+    @SerializedName("color") var buttonColor: ColorData? = null,
     @SerializedName("gravity") var gravity: Int? = null,
-    @SerializedName("suffix_icon") var suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null
+    @SerializedName("suffix_icon") var suffixIcon: IconData? = null
 )

@@ -7,11 +7,16 @@ import androidx.annotation.Nullable;
 
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator;
 import com.application.zomato.app.uikit.ActionResolverKt;
+import com.zomato.commons.logging.ExceptionLogger;
+import com.zomato.commons.network.NetworkHeaders;
+import com.zomato.ui.atomiclib.data.action.ActionDataTypes;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.uitracking.TrackingProvider;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** Supplies the UI kit's providers (tracking …); the app sets one at start. */
 public interface AtomicProviderHolder {
@@ -47,14 +52,14 @@ public interface AtomicProviderHolder {
     /** The class of the data that a click action of [type] carries, or null for a type the app does not know. */
     @Nullable
     default Class<?> resolveType(@NonNull String type, @Nullable Object extra) {
-        return com.zomato.ui.atomiclib.data.action.ActionDataTypes.get(type);
+        return ActionDataTypes.get(type);
     }
 
     /** The headers the kit's media requests send: the app's API headers, none before the network layer sets them. */
     @NonNull
-    default java.util.Map<String, String> getRequestHeaders() {
-        java.util.Map<String, String> headers = com.zomato.commons.network.NetworkHeaders.getHeaders();
-        return headers != null ? headers : java.util.Collections.emptyMap();
+    default Map<String, String> getRequestHeaders() {
+        Map<String, String> headers = NetworkHeaders.getHeaders();
+        return headers != null ? headers : Collections.emptyMap();
     }
 
     /** The kit is about to show an order action's progress: the app's tracking hears it. */
@@ -65,7 +70,7 @@ public interface AtomicProviderHolder {
 
     /** Reports a failure the kit caught (it goes to the app's exception log). */
     default void logException(@Nullable Throwable throwable) {
-        com.zomato.commons.logging.ExceptionLogger.logException(throwable);
+        ExceptionLogger.logException(throwable);
     }
 
     /** The list items of the server's [snippets] (see SnippetCurator), in order. */

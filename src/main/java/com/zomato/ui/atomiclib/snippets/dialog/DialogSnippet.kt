@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
 import com.application.zomato.R
 
 /**
@@ -70,9 +71,9 @@ class DialogSnippet private constructor(context: Context, builder: Builder) : Di
             get() = positiveButtonText
             set(value) { positiveButtonText = value }
 
-        fun setMessage(@androidx.annotation.StringRes textRes: Int) { message = context.getString(textRes) }
-        fun setPositiveButtonText(@androidx.annotation.StringRes textRes: Int) { positiveButtonText = context.getString(textRes) }
-        fun setNegativeButtonText(@androidx.annotation.StringRes textRes: Int) { negativeButtonText = context.getString(textRes) }
+        fun setMessage(@StringRes textRes: Int) { message = context.getString(textRes) }
+        fun setPositiveButtonText(@StringRes textRes: Int) { positiveButtonText = context.getString(textRes) }
+        fun setNegativeButtonText(@StringRes textRes: Int) { negativeButtonText = context.getString(textRes) }
 
         /** Builds the dialog and shows it. */
         fun show(): DialogSnippet = DialogSnippet(context, this).also { it.show() }

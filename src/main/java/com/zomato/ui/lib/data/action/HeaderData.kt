@@ -1,6 +1,8 @@
 package com.zomato.ui.lib.data.action
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -9,9 +11,9 @@ class HeaderData(
     @SerializedName("title")
     val title: TextData? = null,
     @SerializedName("buttons")
-    val buttonList: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null,
+    val buttonList: List<ButtonData>? = null,
     @SerializedName("subtitle")
     val subtitle: TextData? = null,
     @SerializedName("bg_color")
-    val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null
+    val bgColor: ColorData? = null
 ) : Serializable

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
@@ -13,5 +14,5 @@ class UpdateSnippetActionData(
 ) : Serializable {
     /** The list row to update, when the action carries no snippet of its own. */
     @Transient
-    var rvItemData: com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData? = null
+    var rvItemData: UniversalRvData? = null
 }

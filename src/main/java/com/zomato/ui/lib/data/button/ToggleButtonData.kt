@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.data.button
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
@@ -17,7 +18,7 @@ class ToggleButtonData(
     @SerializedName("unselected_button")
     val unselectedButton: ButtonData? = null,
     @SerializedName("click_action")
-    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    val clickAction: ActionItemData? = null
 ) : Serializable {
     fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoConfig
+import java.io.Serializable
 
 /** A video that the server sends: its address, how it plays and the image shown until it does. */
 class NetworkVideoData(
@@ -32,5 +33,5 @@ class NetworkVideoData(
         val forceFullScreen: Int? = null,
         @SerializedName("start_video_time")
         val startVideoTime: Int? = null
-    ) : java.io.Serializable
+    ) : Serializable
 }

@@ -1,6 +1,7 @@
 package com.zomato.walletkit.giftCard.balancePage.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -11,5 +12,5 @@ class HeaderData(
     @SerializedName("subtitle")
     val subtitle: TextData? = null,
     @SerializedName("buttons")
-    val buttonList: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null
+    val buttonList: List<ButtonData>? = null
 ) : Serializable

@@ -10,7 +10,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
+import com.zomato.ui.lib.utils.SwipeRefreshLayout
+import com.zomato.walletkit.giftCard.GiftCardsRecyclerView
 import com.zomato.walletkit.giftCard.balancePage.api.GiftCardBalanceApi
 import com.zomato.walletkit.giftCard.balancePage.repo.GiftCardBalanceRepository2
 import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceVMImpl
@@ -26,21 +33,21 @@ class GiftCardBalanceFragment : Fragment() {
     var adapter: UniversalAdapter? = null
 
     /** The page's pull-to-refresh, its list of cards and what shows while it has none. */
-    var swipeRefreshLayoutP: com.zomato.ui.lib.utils.SwipeRefreshLayout? = null
-    var cardsRecyclerView: com.zomato.walletkit.giftCard.GiftCardsRecyclerView? = null
+    var swipeRefreshLayoutP: SwipeRefreshLayout? = null
+    var cardsRecyclerView: GiftCardsRecyclerView? = null
     var noItemLayout: View? = null
 
     /** The host page's toolbar: its title and its button take the page header's. */
     interface Interaction {
-        fun updateTitle(title: com.zomato.ui.atomiclib.data.text.TextData?)
-        fun updateButton(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData)
+        fun updateTitle(title: TextData?)
+        fun updateButton(buttonData: ButtonData)
     }
 
     val interaction: Interaction?
         get() = (parentFragment ?: activity) as? Interaction
 
     /** The overlay over the page while its balance loads or failed. */
-    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
 
     /** What the page was opened with: the deep link's query params, sent with the fetch. */
     class InitModel(val deeplinkQueryParams: HashMap<String, String>? = null) : Serializable
@@ -73,7 +80,7 @@ class GiftCardBalanceFragment : Fragment() {
 
         /** The transaction tabs changed: [fragment]'s list shows them (none: empty). */
         @JvmStatic
-        fun onTransactionTabsChanged(data: com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData?, fragment: GiftCardBalanceFragment) {
+        fun onTransactionTabsChanged(data: TransactionTabsData?, fragment: GiftCardBalanceFragment) {
             fragment.adapter?.setItems(listOfNotNull(data))
         }
 

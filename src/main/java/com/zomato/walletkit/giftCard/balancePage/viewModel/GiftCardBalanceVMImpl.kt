@@ -233,7 +233,7 @@ class GiftCardBalanceVMImpl(
     }
 
     /** A refresh action came: the balance loads again, with the refresh's postback params beside the deeplink's. */
-    fun refresh(refreshData: com.zomato.ui.lib.data.action.GenericRefreshData?) {
+    fun refresh(refreshData: GenericRefreshData?) {
         initModel?.apply {
             val params = HashMap(deeplinkQueryParams.orEmpty())
             refreshData?.postbackParams?.let { params["postback_params"] = it }

@@ -1,8 +1,13 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.ui
 
+import android.view.View
+import androidx.fragment.app.Fragment
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData
 
 /** The gift card purchase's page where the card is made up (design, amount, message); [adapter] lists its choices. */
 class GiftCardCustomisationFragment : BaseFragment() {
@@ -13,7 +18,7 @@ class GiftCardCustomisationFragment : BaseFragment() {
 
     /** What the page has made up so far: the cart it asks for. */
     interface UiState {
-        val cartRequest: com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData?
+        val cartRequest: GiftCartRequestData?
     }
 
     /** The host that moves the purchase to its next page. */
@@ -22,16 +27,16 @@ class GiftCardCustomisationFragment : BaseFragment() {
 
     /** Shows the purchase flow's next page. */
     interface Navigator {
-        fun showFragment(fragment: androidx.fragment.app.Fragment, tag: String)
+        fun showFragment(fragment: Fragment, tag: String)
     }
 
     /** The page's header: its close button, title and action button (bound from the header data). */
-    var closeButton: android.view.View? = null
-    var titleView: com.zomato.ui.atomiclib.atom.ZTextView? = null
-    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var closeButton: View? = null
+    var titleView: ZTextView? = null
+    var actionButton: ZButton? = null
 
     /** The button that goes on to the cart with the card made up. */
-    var proceedButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var proceedButton: ZButton? = null
 
     /** The choices' list; the page's view model posts them as a plain list. */
     class Adapter : UniversalAdapter() {

@@ -6,6 +6,8 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.walletkit.giftCard.GiftCardsRecyclerView
+import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.PurchaseGiftUiState
 
 /** The gift card order's summary page: its back button, title and action button. */
 class GiftCardOrderSummaryFragment : Fragment() {
@@ -14,10 +16,10 @@ class GiftCardOrderSummaryFragment : Fragment() {
     var actionButton: ZButton? = null
 
     /** The page's state (its subtitle: the order's id). */
-    var viewModel: com.zomato.walletkit.giftCard.purchaseFlow.viewModel.PurchaseGiftUiState? = null
+    var viewModel: PurchaseGiftUiState? = null
 
     /** The list of the order's cards. */
-    var cardsRecyclerView: com.zomato.walletkit.giftCard.GiftCardsRecyclerView? = null
+    var cardsRecyclerView: GiftCardsRecyclerView? = null
 
     /** The action button was tapped: its click action runs. */
     fun handleButtonClick(buttonData: ButtonData) {

@@ -1,5 +1,6 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.ui
 
+import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.ViewModel
@@ -8,10 +9,13 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.walletkit.giftCard.purchaseFlow.api.GiftCardApi
+import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCardRepositoryImpl
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartVM
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartViewModelImpl
+import payments.zomato.paymentkit.common.NoCvvDetailsHelper
 
 /**
  * The gift card cart page: its [nitroOverlay] covers the [contentView] while the cart loads or
@@ -28,7 +32,7 @@ class GiftCartFragment : BaseFragment() {
 
     /** The cart's bottom button and its container (slid in the first time the cart shows: [isCartAnimated]). */
     var cartContainer: View? = null
-    var cartButton: com.zomato.ui.lib.snippets.GenericCartButton? = null
+    var cartButton: GenericCartButton? = null
     var isCartAnimated = false
 
     /** The cart's view model, kept across configuration changes. */
@@ -44,15 +48,15 @@ class GiftCartFragment : BaseFragment() {
         get() = getViewModel()
 
     /** The no-CVV step of a saved card showed over the cart: the cart's loader gives way to it. */
-    val noCvvDetailsCallback = payments.zomato.paymentkit.common.NoCvvDetailsHelper.Callback { nitroOverlay?.visibility = View.GONE }
+    val noCvvDetailsCallback = NoCvvDetailsHelper.Callback { nitroOverlay?.visibility = View.GONE }
 
     fun refreshData() {
         viewModel?.loadCart()
     }
 
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel?.setCartRequest(arguments?.getSerializable(CART_REQUEST) as? com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData)
+        viewModel?.setCartRequest(arguments?.getSerializable(CART_REQUEST) as? GiftCartRequestData)
     }
 
     companion object {
@@ -60,7 +64,7 @@ class GiftCartFragment : BaseFragment() {
 
         /** The cart page for [cartData] (the card, amount and message made up). */
         @JvmStatic
-        fun getInstance(cartData: com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData?): GiftCartFragment =
-            GiftCartFragment().apply { arguments = android.os.Bundle().apply { putSerializable(CART_REQUEST, cartData) } }
+        fun getInstance(cartData: GiftCartRequestData?): GiftCartFragment =
+            GiftCartFragment().apply { arguments = Bundle().apply { putSerializable(CART_REQUEST, cartData) } }
     }
 }

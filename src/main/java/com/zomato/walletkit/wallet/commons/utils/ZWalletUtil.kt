@@ -8,6 +8,7 @@ import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.DismissActionItemData
 import com.zomato.ui.lib.data.action.RefreshPagesData
@@ -52,7 +53,7 @@ object ZWalletUtil {
     /** The index in [adapter] of the dashboard's rail of pills (null without one), and how many items [adapter] holds. */
     @JvmStatic
     fun getPillsSectionPosition(adapter: UniversalAdapter?): Pair<Int?, Int> =
-        adapter?.items?.indexOfFirst { row -> (row as? com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData)?.horizontalListItems?.any { it is ZWalletPillData } == true }
+        adapter?.items?.indexOfFirst { row -> (row as? HorizontalRvData)?.horizontalListItems?.any { it is ZWalletPillData } == true }
             ?.takeIf { it >= 0 } to (adapter?.itemCount ?: 0)
 
     /** A payment step that the user ended (closed or cancelled): not an error of the page. */

@@ -1,5 +1,6 @@
 package com.application.zomato.bookmarks.views.actionsheets
 
+import android.R
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
@@ -19,7 +20,7 @@ class ObserverDispatcher4Test {
     fun theBoxCustomisationPageLoadsThroughCase15AndShowsItsErrorForAnItemTheMenuLacks() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = BoxMenuCustomizationFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(R.id.content, page).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The page starts loading (case 15, PROGRESS asks the view model to load); the menu has no such item.

@@ -2,6 +2,7 @@ package com.application.zomato.collections.v14.views
 
 import android.view.View
 import com.application.zomato.AppLauncher
+import com.application.zomato.R
 import com.application.zomato.nitro.home.listfragment.rv.data.HomeSmallCardData
 import com.library.zomato.commonskit.localserver.LocalApiServer
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class CallbackHolderTest {
         val fragment = activity.detailsFragment!!
         assertTrue(AppLauncher.idleUntil { fragment.homeNitroOverlay.overlayType == 1 })
 
-        fragment.homeNitroOverlay.findViewById<View>(com.application.zomato.R.id.nitro_overlay_refresh)!!.performClick()
+        fragment.homeNitroOverlay.findViewById<View>(R.id.nitro_overlay_refresh)!!.performClick()
         assertTrue(AppLauncher.idleUntil { fragment.adapter.itemCount == 3 })
         val cards = fragment.adapter.items.map { it as HomeSmallCardData }
         assertEquals(listOf("Date night", "Cafe A", "Bistro B"), cards.map { it.title })

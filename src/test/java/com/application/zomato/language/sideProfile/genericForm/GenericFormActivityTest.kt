@@ -1,5 +1,6 @@
 package com.application.zomato.language.sideProfile.genericForm
 
+import android.view.ViewGroup
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
@@ -51,7 +52,7 @@ class GenericFormActivityTest {
         checkBox.performClick()
         assertEquals("true", activity.getViewModel().formValues["newsletter"])
         // The text row beside it toggles the same checkbox.
-        val text = (checkBox.parent as android.view.ViewGroup).let { it.getChildAt(it.indexOfChild(checkBox) + 1) }
+        val text = (checkBox.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(checkBox) + 1) }
         text.performClick()
         assertEquals("false", activity.getViewModel().formValues["newsletter"])
     }

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.content.Intent
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.OrderPlacePopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -157,7 +158,7 @@ class CartPagesTest {
     fun theOrdersCancelDialogTracksTheCancelTapAndDropsThePendingOrder() {
         val (_, cart) = openCart("full_page")
         val viewModel = cart.getCartViewModel()!!
-        viewModel.cartRepo.pendingOrderResponse = com.library.zomato.ordering.data.MakeOnlineOrderResponse()
+        viewModel.cartRepo.pendingOrderResponse = MakeOnlineOrderResponse()
         val taps = mutableListOf<String>()
         val popup = OrderPlacePopupData(TextData("Placing order"), null, TextData("Cancel order"))
         viewModel.cancelDialogV2LD.value = CancelDialogV2Data(popup, "cart", { taps.add(it) })

@@ -15,6 +15,7 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.zomato.commons.network.Resource
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,7 +88,7 @@ class MenuCartActivityTest {
         val activity = open()
         val loader = ZButtonWithLoader(activity)
         val buttons = BottomButtons(ButtonData(clickAction = ActionItemData("api_call", ApiCallActionData("menu/unlock"))))
-        BottomButtonClickListener(kotlin.jvm.internal.Ref.ObjectRef<ButtonData>(), activity.findMenuFragment()!!, buttons, loader, 0).onClick(null)
+        BottomButtonClickListener(Ref.ObjectRef<ButtonData>(), activity.findMenuFragment()!!, buttons, loader, 0).onClick(null)
         assertEquals(View.INVISIBLE, loader.button.visibility)
     }
 

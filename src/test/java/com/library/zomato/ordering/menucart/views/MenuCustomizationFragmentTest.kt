@@ -1,18 +1,22 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import com.zomato.commons.network.Resource
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +74,7 @@ class MenuCustomizationFragmentTest {
 
         sheet.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY))
         sheet.recyclerView.layout(0, 0, 1080, 1500)
-        (sheet.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(1).let { it as CheckBox }.performClick()
+        (sheet.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(1).let { it as CheckBox }.performClick()
         sheet.addButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, repository.getItemQuantity("pizza"))
@@ -103,7 +107,7 @@ class MenuCustomizationFragmentTest {
         fun box(index: Int): CheckBox {
             sheet.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY))
             sheet.recyclerView.layout(0, 0, 1080, 1500)
-            return (sheet.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(index + 1) as CheckBox
+            return (sheet.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(index + 1) as CheckBox
         }
         box(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -112,12 +116,12 @@ class MenuCustomizationFragmentTest {
         box(2).performClick() // the group holds its 2 already
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(box(2).isChecked)
-        assertEquals(setOf("t1", "t2"), activity.viewModel!!.getRepository()!!.let { it as com.library.zomato.ordering.menucart.repo.MenuRepoImpl }.selectedChoices["top"])
+        assertEquals(setOf("t1", "t2"), activity.viewModel!!.getRepository()!!.let { it as MenuRepoImpl }.selectedChoices["top"])
 
         val behavior = BottomSheetBehavior.from(sheet.requireView().parent as View)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        android.animation.ValueAnimator.ofInt(300, 700).apply { addUpdateListener(BottomSheetAnimatorListener(behavior, sheet)); start(); end() }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        ValueAnimator.ofInt(300, 700).apply { addUpdateListener(BottomSheetAnimatorListener(behavior, sheet)); start(); end() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(700, behavior.peekHeight)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
 

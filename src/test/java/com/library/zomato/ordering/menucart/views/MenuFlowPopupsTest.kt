@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.R
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
@@ -53,7 +54,7 @@ class MenuFlowPopupsTest {
         ShadowLog.clear()
         menu.viewModel!!.updateGoldPlan(GoldPlanResult(popupId = "p1", source = 2))
         val dialog = ShadowDialog.getLatestDialog()
-        val card = dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as GoldCartView2
+        val card = dialog.findViewById<ViewGroup>(R.id.content)!!.getChildAt(0) as GoldCartView2
         assertEquals("Cafe 7", card.messageView.text.toString())
 
         // The unlock's end is reported with the plan's source and leaves the popup open; a cancel closes it.

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.R
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +46,7 @@ class MenuTabScrollListenerTest {
             }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(R.id.content, fragment).commitNow()
         val rv = fragment.recyclerView
         shadowOf(Looper.getMainLooper()).idle()
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))

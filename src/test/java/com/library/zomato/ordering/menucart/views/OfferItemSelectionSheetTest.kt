@@ -2,6 +2,8 @@ package com.library.zomato.ordering.menucart.views
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
@@ -44,8 +46,8 @@ class OfferItemSelectionSheetTest {
         activity.openOfferItemSelectionSheet(OfferItemSelectionSheetData("t1", "cart"))
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("OfferItemSelectionSheetFragment") as OfferItemSelectionSheetFragment
-        val choices = (sheet.containerLayout as android.view.ViewGroup).getChildAt(1) as RadioGroup
-        assertTrue((choices.getChildAt(0) as android.widget.RadioButton).isChecked)
+        val choices = (sheet.containerLayout as ViewGroup).getChildAt(1) as RadioGroup
+        assertTrue((choices.getChildAt(0) as RadioButton).isChecked)
         ShadowLog.clear()
         choices.getChildAt(1).performClick()
         sheet.footerView!!.performClick()

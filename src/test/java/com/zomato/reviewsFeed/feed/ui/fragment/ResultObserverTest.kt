@@ -2,6 +2,7 @@ package com.zomato.reviewsFeed.feed.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import org.junit.After
@@ -35,7 +36,7 @@ class ResultObserverTest {
         val activity = Robolectric.buildActivity(TopUpWalletActivity::class.java, intent).setup().get()
         assertTrue(idleUntil { activity.viewModel.submitState.value == SubmitButtonState.PROCEED_TO_ADD_MONEY })
 
-        activity.requireViewById<android.view.View>(R.id.pay_button).performClick()
+        activity.requireViewById<View>(R.id.pay_button).performClick()
         assertTrue(idleUntil { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }

@@ -1,5 +1,6 @@
 package com.zomato.walletkit.giftCard.balancePage.view
 
+import android.R
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
@@ -27,7 +28,7 @@ class GiftCardClaimFragmentTest {
         val fragment = GiftCardClaimFragment.newInstance(
             GiftCardClaimFragment.InitModel(hashMapOf("source" to "deeplink"), "card=7", 3)
         )
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(R.id.content, fragment).commitNow()
         val submit = fragment.submitButton!!
 
         fragment.inputFields[0].editText.setText("a")

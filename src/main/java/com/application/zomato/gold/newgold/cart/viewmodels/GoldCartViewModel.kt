@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.gold.newgold.cart.models.GoldCartPageResponse
 import com.application.zomato.gold.newgold.cart.models.GoldPlaceOrderResponse
@@ -180,7 +181,7 @@ class GoldCartViewModel(val cartModel: GoldCartModel) : ViewModel() {
         })
     }
 
-    class Factory(private val cartModel: GoldCartModel) : androidx.lifecycle.ViewModelProvider.Factory {
+    class Factory(private val cartModel: GoldCartModel) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = GoldCartViewModel(cartModel) as T
     }

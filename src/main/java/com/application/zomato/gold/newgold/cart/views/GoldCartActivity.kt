@@ -1,5 +1,6 @@
 package com.application.zomato.gold.newgold.cart.views
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
@@ -10,7 +11,7 @@ class GoldCartActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, GoldCartFragment.newInstance(intent.extras ?: Bundle()))
+                .replace(R.id.content, GoldCartFragment.newInstance(intent.extras ?: Bundle()))
                 .commitNow()
         }
     }

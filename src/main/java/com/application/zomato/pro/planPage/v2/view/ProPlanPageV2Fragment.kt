@@ -1,8 +1,17 @@
 package com.application.zomato.pro.planPage.v2.view
 
+import android.os.Handler
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingPillHelper
+import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -21,7 +30,7 @@ class ProPlanPageV2Fragment : BaseFragment() {
 
     /** The screen hosting the page, which draws the background the Pro pages share. */
     interface PageInteraction {
-        fun setUniversalBackground(model: com.application.zomato.pro.homepage.view.ProHomePageInitModel)
+        fun setUniversalBackground(model: ProHomePageInitModel)
     }
 
     /** The host screen when it draws the shared background (null otherwise). */
@@ -30,22 +39,22 @@ class ProPlanPageV2Fragment : BaseFragment() {
     /** What the page's pull to refresh asks to load the page again: its view model. */
     val interactor: ProPlanPageV2ViewModel? get() = viewModel
     /** The loading and error overlay over the page. */
-    lateinit var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+    lateinit var overlay: NitroOverlay<NitroOverlayData>
     var adapter: UniversalAdapter? = null
     var layoutContainer: ViewGroup? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     /** The page's background image, and the view at the bottom that it reaches under. */
-    var backgroundImage: android.view.View? = null
-    var protectionView: android.view.View? = null
+    var backgroundImage: View? = null
+    var protectionView: View? = null
 
     /** The page's bottom block: its ribbon's label over its buttons' row. */
-    lateinit var llBottomContainer: android.widget.LinearLayout
-    lateinit var label: com.zomato.ui.atomiclib.atom.ZTextView
+    lateinit var llBottomContainer: LinearLayout
+    lateinit var label: ZTextView
 
     /** Whether the assisted-buying pill was shown, and its animation (when the page has the pill). */
     var assistedBuyingShown = false
-    var assistedBuyingAnimationHelper: com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingPillHelper? = null
+    var assistedBuyingAnimationHelper: AssistedBuyingPillHelper? = null
 
     /** Where the assisted-buying pill is laid (over the page's bottom). */
     var assistedBuyingContainer: ViewGroup? = null
@@ -55,5 +64,5 @@ class ProPlanPageV2Fragment : BaseFragment() {
     var animationStartTime: Long? = null
 
     /** Runs the pill's delayed animation. */
-    val animationHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    val animationHandler = Handler(Looper.getMainLooper())
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.red.screens.refundMembership.view
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
@@ -12,7 +13,7 @@ class ProMembershipRefundActivity : AppCompatActivity() {
             val params = HashMap<String, String>()
             intent.extras?.let { extras -> extras.keySet().forEach { key -> extras.getString(key)?.let { params[key] = it } } }
             supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, ProMembershipRefundFragment.newInstance(params))
+                .replace(R.id.content, ProMembershipRefundFragment.newInstance(params))
                 .commitNow()
         }
     }

@@ -22,6 +22,8 @@ import com.zomato.android.zcommons.data.ActionButtonData
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -54,8 +56,8 @@ class ProMembershipRefundFragment : Fragment() {
     var viewModel: RefundMembershipViewModel? = null
 
     /** The bottom's disclaimer and its action button. */
-    lateinit var disclaimerTextView: com.zomato.ui.atomiclib.atom.ZTextView
-    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    lateinit var disclaimerTextView: ZTextView
+    var actionButton: ZButton? = null
 
     /** The bottom button was tapped: the host hears of it. */
     fun handleButtonClick(buttonData: ButtonData) {

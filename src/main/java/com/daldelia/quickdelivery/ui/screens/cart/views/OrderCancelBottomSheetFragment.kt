@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.cart.views
 
+import android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,11 +30,11 @@ class OrderCancelBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val progressView = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply { progress = max }
+        val progressView = ProgressBar(context, null, R.attr.progressBarStyleHorizontal).apply { progress = max }
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(Button(context).apply {
-                setText(android.R.string.cancel)
+                setText(R.string.cancel)
                 setOnClickListener(MultiTargetClickListener(this@OrderCancelBottomSheetFragment, 2))
             })
             addView(progressView)

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.dine.checkoutCart.view
 
+import android.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
@@ -8,7 +9,7 @@ class DineCheckoutCartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(android.R.id.content, DineCheckoutCartFragment()).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.content, DineCheckoutCartFragment()).commit()
         }
     }
 }

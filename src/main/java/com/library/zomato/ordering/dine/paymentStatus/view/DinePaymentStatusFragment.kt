@@ -2,6 +2,7 @@ package com.library.zomato.ordering.dine.paymentStatus.view
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -142,7 +143,7 @@ class DinePaymentStatusFragment : Fragment() {
         refreshLoaderView = FrameLayout(context).apply {
             visibility = View.GONE
             addView(refreshLoaderBgView, FrameLayout.LayoutParams(matchParent, matchParent))
-            addView(refreshLoader, FrameLayout.LayoutParams(wrapContent, wrapContent, android.view.Gravity.CENTER))
+            addView(refreshLoader, FrameLayout.LayoutParams(wrapContent, wrapContent, Gravity.CENTER))
         }
         overlay = NitroOverlay(context)
         return FrameLayout(context).apply {

@@ -1,8 +1,28 @@
 package com.library.zomato.ordering.dine.suborderCart.view
 
+import android.R
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartErrorDialogData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.android.zcommons.anim.CartActionAnimationHelper
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.action.AlertActionData
+import com.zomato.ui.lib.snippets.GenericCartButton
+import java.io.Serializable
 
 /** The dining table's sub-order cart, shown as a sheet over the page that opens it (dismiss() closes it). */
 class DineSuborderCartFragment : BottomSheetDialogFragment() {
@@ -18,7 +38,7 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
     var interactions: CartPageInteractions? = null
 
     /** The cart page as the server sent it, once loaded. */
-    var cartPageData: java.io.Serializable? = null
+    var cartPageData: Serializable? = null
 
     /** Hears that the sub-order was placed (the sheet closes then). */
     interface Listener {
@@ -28,61 +48,61 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
     var listener: Listener? = null
 
     /** The "processing your payment" strip and its text. */
-    lateinit var processingPaymentContainer: android.view.View
-    lateinit var processingPaymentText: android.widget.TextView
+    lateinit var processingPaymentContainer: View
+    lateinit var processingPaymentText: TextView
 
     /** Plays an order action's progress (title, filling bar, cancel) over the cart's bottom button. */
-    lateinit var progressAnimator: com.zomato.android.zcommons.anim.CartActionAnimationHelper
+    lateinit var progressAnimator: CartActionAnimationHelper
 
     /** The failed-payment panel: its title, subtitle, retry and change-payment buttons. */
-    lateinit var pgFailure: android.view.View
-    lateinit var tvFailTitle: android.widget.TextView
-    lateinit var tvFailSubtitle: android.widget.TextView
-    lateinit var btnRetry: android.widget.TextView
-    lateinit var btnChange: android.widget.TextView
+    lateinit var pgFailure: View
+    lateinit var tvFailTitle: TextView
+    lateinit var tvFailSubtitle: TextView
+    lateinit var btnRetry: TextView
+    lateinit var btnChange: TextView
 
     /** The page's overlay (loading, errors), its rows, and the bottom part: the banner over the cart button. */
-    lateinit var overlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
-    lateinit var rv: androidx.recyclerview.widget.RecyclerView
-    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
-    lateinit var bottomContainer: android.widget.LinearLayout
-    lateinit var cartButtonBannerContainer: android.widget.LinearLayout
-    lateinit var bannerImage: android.widget.ImageView
-    lateinit var bannerTitle: com.zomato.ui.atomiclib.atom.ZTextView
-    lateinit var bannerSubtitle: com.zomato.ui.atomiclib.atom.ZTextView
-    lateinit var cartButtonContainer: android.widget.FrameLayout
-    lateinit var bottomButton: com.zomato.ui.lib.snippets.GenericCartButton
+    lateinit var overlay: BaseNitroOverlay<NitroOverlayData>
+    lateinit var rv: RecyclerView
+    val adapter = UniversalAdapter()
+    lateinit var bottomContainer: LinearLayout
+    lateinit var cartButtonBannerContainer: LinearLayout
+    lateinit var bannerImage: ImageView
+    lateinit var bannerTitle: ZTextView
+    lateinit var bannerSubtitle: ZTextView
+    lateinit var cartButtonContainer: FrameLayout
+    lateinit var bottomButton: GenericCartButton
 
     /** Whether the list and the bottom button already played their entry animation. */
     var isRvAnimated = false
     var isBottomButtonAnimated = false
 
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val root = android.widget.FrameLayout(context)
-        bottomContainer = android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL }
-        rv = androidx.recyclerview.widget.RecyclerView(context).apply {
-            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        val root = FrameLayout(context)
+        bottomContainer = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        rv = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
             adapter = this@DineSuborderCartFragment.adapter
         }.also { root.addView(it) }
-        cartButtonBannerContainer = android.widget.LinearLayout(context).apply { visibility = android.view.View.GONE }.also { bottomContainer.addView(it) }
-        bannerImage = android.widget.ImageView(context).also { cartButtonBannerContainer.addView(it) }
-        bannerTitle = com.zomato.ui.atomiclib.atom.ZTextView(context).also { cartButtonBannerContainer.addView(it) }
-        bannerSubtitle = com.zomato.ui.atomiclib.atom.ZTextView(context).also { cartButtonBannerContainer.addView(it) }
-        cartButtonContainer = android.widget.FrameLayout(context).also { bottomContainer.addView(it) }
-        bottomButton = com.zomato.ui.lib.snippets.GenericCartButton(context).also { cartButtonContainer.addView(it) }
-        root.addView(bottomContainer, android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM))
-        overlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(context).also { root.addView(it) }
+        cartButtonBannerContainer = LinearLayout(context).apply { visibility = View.GONE }.also { bottomContainer.addView(it) }
+        bannerImage = ImageView(context).also { cartButtonBannerContainer.addView(it) }
+        bannerTitle = ZTextView(context).also { cartButtonBannerContainer.addView(it) }
+        bannerSubtitle = ZTextView(context).also { cartButtonBannerContainer.addView(it) }
+        cartButtonContainer = FrameLayout(context).also { bottomContainer.addView(it) }
+        bottomButton = GenericCartButton(context).also { cartButtonContainer.addView(it) }
+        root.addView(bottomContainer, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        overlay = BaseNitroOverlay<NitroOverlayData>(context).also { root.addView(it) }
         return root
     }
 
     /** Shows [data]'s alert over the page; its positive button closes it. */
-    fun handleAlertAction(data: com.zomato.ui.lib.data.action.AlertActionData) {
+    fun handleAlertAction(data: AlertActionData) {
         val activity = activity?.takeUnless { it.isFinishing || it.isDestroyed } ?: return
         AlertDialog.Builder(activity)
             .setTitle(data.title)
             .setMessage(data.message)
-            .setPositiveButton(data.postivedialogActionItem?.text ?: activity.getString(android.R.string.ok), null)
+            .setPositiveButton(data.postivedialogActionItem?.text ?: activity.getString(R.string.ok), null)
             .show()
     }
 
@@ -95,7 +115,7 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
             AlertDialog.Builder(activity)
                 .setTitle(data.title)
                 .setMessage(data.message)
-                .setPositiveButton(data.buttonText ?: activity.getString(android.R.string.ok), null)
+                .setPositiveButton(data.buttonText ?: activity.getString(R.string.ok), null)
                 .show()
         }
     }

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ActionBarStripView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.data.text.ZTextData
 
 /**
  * The dining table's review page: its tabs ([tabsContainer], shown with more than one tab) over
@@ -27,7 +28,7 @@ class DineTableReviewFragment : Fragment() {
     /** The screen hosting the page, which shows the page's bottom buttons. */
     interface Interaction {
         /** The bottom container's buttons now read [leftButtonText] and [rightButtonText] (null: that button hides). */
-        fun updateBottomContainerButtons(leftButtonText: com.zomato.ui.atomiclib.data.text.ZTextData?, rightButtonText: com.zomato.ui.atomiclib.data.text.ZTextData?)
+        fun updateBottomContainerButtons(leftButtonText: ZTextData?, rightButtonText: ZTextData?)
     }
 
     /** The host screen when it shows the page's bottom buttons (null otherwise). */

@@ -8,15 +8,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.dine.welcome.data.ZDineSanitizationPageData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** The restaurant's sanitization measures (arguments "page_data"), shown over the welcome page. */
 class DineTableSanitizationBottomSheet : BottomSheetDialogFragment() {
     /** The sheet's button; a tap runs its data's click action. */
-    val button: com.zomato.ui.atomiclib.atom.ZButton by lazy { com.zomato.ui.atomiclib.atom.ZButton(requireContext()) }
+    val button: ZButton by lazy { ZButton(requireContext()) }
 
     /** Shows [buttonData] on the sheet's button (e.g. a table state's look). */
-    fun updateButton(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+    fun updateButton(buttonData: ButtonData?) {
         button.setButtonData(buttonData)
     }
 

@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.gold.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -31,9 +33,9 @@ class GoldElementData(
     /** The gold card of the state: its button, and its own action. */
     class Card(
         @SerializedName("button")
-        val buttonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+        val buttonData: ButtonData? = null,
         @SerializedName("click_action")
-        val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+        val clickAction: ActionItemData? = null
     ) : Serializable
 
     class SnackBar(

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.gold.data
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -10,7 +11,7 @@ class GoldFabData(
     @SerializedName("title")
     val titleData: TitleData? = null,
     @SerializedName("click_action")
-    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    val clickAction: ActionItemData? = null
 ) : Serializable {
     /** The button's tag: its text ("@@" stands for the saving), colour and border colour. */
     class TitleData(

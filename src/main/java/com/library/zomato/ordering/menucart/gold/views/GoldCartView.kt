@@ -1,6 +1,9 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.menucart.gold.data.GoldActionData
+import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHelper
 
 /**
  * A screen showing the gold membership in the menu or cart: a gold change refreshes its cart, and it
@@ -32,8 +35,8 @@ interface GoldCartView {
     fun onGoldActionButtonClicked(source: Int?)
 
     /** A gold button was tapped with [data]: its action runs on this view. */
-    fun onGoldActionButtonClicked(data: com.library.zomato.ordering.menucart.gold.data.GoldActionData) =
-        com.library.zomato.ordering.menucart.gold.helpers.GoldActionHelper.handleAction(null, this, com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData(data))
+    fun onGoldActionButtonClicked(data: GoldActionData) =
+        GoldActionHelper.handleAction(null, this, GoldActionWithTrackingData(data))
 
     /** The actions that gold elements run on a view. */
     object Actions {

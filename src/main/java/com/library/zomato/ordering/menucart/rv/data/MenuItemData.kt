@@ -1,6 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.data
 
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
 
 /**
  * A dish row of the menu, in the category [categoryId]; [itemType] is "membership" for a
@@ -18,9 +21,9 @@ class MenuItemData(
     var sharingMetaData: SharingMetaData? = null
 
     class SharingMetaData(
-        @com.google.gson.annotations.SerializedName("ar_share_post_body")
+        @SerializedName("ar_share_post_body")
         val arSharePostBody: String? = null
-    ) : java.io.Serializable
+    ) : Serializable
 
     /** How many of the dish are in the cart. */
     var count: Int = 0
@@ -48,11 +51,11 @@ class MenuItemData(
     }
 
     /** The animation the row plays to introduce the dish's social buttons (null: none). */
-    private var socialOnBoardingAnimation: com.zomato.ui.atomiclib.data.image.AnimationData? = null
+    private var socialOnBoardingAnimation: AnimationData? = null
 
-    fun getSocialOnBoardingAnimation(): com.zomato.ui.atomiclib.data.image.AnimationData? = socialOnBoardingAnimation
+    fun getSocialOnBoardingAnimation(): AnimationData? = socialOnBoardingAnimation
 
-    fun setSocialOnBoardingAnimation(animation: com.zomato.ui.atomiclib.data.image.AnimationData?) {
+    fun setSocialOnBoardingAnimation(animation: AnimationData?) {
         socialOnBoardingAnimation = animation
     }
 }

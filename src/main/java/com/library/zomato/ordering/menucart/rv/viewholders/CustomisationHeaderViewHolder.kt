@@ -1,28 +1,30 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.social.SocialButtonData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The customisation sheet's header row; a tap on its restaurant card goes to [interaction]. */
 class CustomisationHeaderViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
     interface Interaction {
         fun onRestaurantCardClicked(clickAction: ActionItemData?)
-        fun onHeaderClicked(headerData: com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData)
+        fun onHeaderClicked(headerData: MenuCustomisationHeaderData)
         /** The header's extra details were opened ([expanded]) or closed. */
         fun onAdditionalDataExpandChanged(expanded: Boolean)
     }
 
     /** The header's subtitle line (set by whoever lays the row out). */
-    lateinit var subtitleText: android.widget.TextView
+    lateinit var subtitleText: TextView
 
     /** The header's extra details, under its description (set by whoever lays the row out). */
     var additionalDataView: View? = null
 
     /** The button that opens/closes the extra details shows their state: selected while they are open. */
-    fun updateHeaderButton(data: MenuCustomisationHeaderData, button: com.zomato.ui.atomiclib.atom.ZButton) {
+    fun updateHeaderButton(data: MenuCustomisationHeaderData, button: ZButton) {
         button.isSelected = data.isAdditionalDataExpanded
         button.rotation = if (data.isAdditionalDataExpanded) 180f else 0f
     }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.text.TextData
 
@@ -23,7 +24,7 @@ class ItemCookingInstructionVH(itemView: View, var interaction: Interaction? = n
         /** The collapsed instruction of [vh] was tapped: its text shows in full. */
         @JvmStatic
         fun clickDetailsCollapsed(vh: ItemCookingInstructionVH) {
-            (vh.itemView as? android.widget.TextView)?.maxLines = Int.MAX_VALUE
+            (vh.itemView as? TextView)?.maxLines = Int.MAX_VALUE
         }
 
         /** The instruction [textData] of [vh] was tapped. */

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.camera.core.impl.TaggedRunnable
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -13,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippe
 class OrderPromoViewHolder(itemView: View, var interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
 
     /** The promo shown: its action button. */
-    class Promo(val promoActionButton: ButtonData? = null, val displayCodeTagData: com.zomato.ui.atomiclib.data.TagData? = null)
+    class Promo(val promoActionButton: ButtonData? = null, val displayCodeTagData: TagData? = null)
 
     /** The promo snippet shown in the row, whose image container cycles through its images. */
     class PromoData(val promo: V2ImageTextSnippetDataType15? = null)

@@ -3,7 +3,9 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.library.zomato.ordering.menucart.rv.data.SuperHitCarouselData
+import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator
 
 /**
  * The menu's super-hit dishes carousel row: [carousel] lists the dishes of [carouselData] and,
@@ -13,8 +15,8 @@ class SuperHitCarouselVH(itemView: View, private val carousel: RecyclerView) : R
     var carouselData: SuperHitCarouselData? = null
 
     /** The paged form of the carousel and its dots (when the row shows pages); [isResettingToStart] marks the jump back to the first page. */
-    var viewPager: androidx.viewpager2.widget.ViewPager2? = null
-    var pagerIndicator: com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator? = null
+    var viewPager: ViewPager2? = null
+    var pagerIndicator: ViewPager2OverflowIndicator? = null
     var isResettingToStart = false
 
     private val autoScroll = object : Runnable {

@@ -1,13 +1,14 @@
 package com.library.zomato.ordering.newpromos.view.model
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData
 import java.io.Serializable
 
 /** A promo row of the offers list: its voucher. */
 class PromoVHData(
     @SerializedName("voucher")
     override val voucher: Voucher
-) : com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData {
+) : VoucherCardData {
 
     /** A voucher and its code. */
     class Voucher(

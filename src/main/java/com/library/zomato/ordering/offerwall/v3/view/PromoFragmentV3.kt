@@ -40,6 +40,7 @@ import com.library.zomato.ordering.utils.PromoAlertUtils
 import com.zomato.android.zcommons.baseClasses.ActivityResultData
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetActionListener
+import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetEventListener
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.commons.helpers.CommonsViewHelper
@@ -84,7 +85,7 @@ class PromoFragmentV3 :
     PromoInteractionListener,
     CoroutineScope,
     GenericBottomSheetActionListener,
-    com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetEventListener {
+    GenericBottomSheetEventListener {
 
     private var rootLayout: ConstraintLayout? = null
     private var backArrow: ZIconFontTextView? = null

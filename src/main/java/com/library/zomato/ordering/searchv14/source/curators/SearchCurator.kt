@@ -1,5 +1,11 @@
 package com.library.zomato.ordering.searchv14.source.curators
 
+import android.view.View
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -11,16 +17,16 @@ object SearchCurator {
      * [type] (a ZTextView type), wrapped to at most [maxLines] lines; 0 for no text.
      */
     @JvmStatic
-    fun getTextHeight(textData: com.zomato.ui.atomiclib.data.text.TextData?, type: Int, width: Int, maxLines: Int): Int {
+    fun getTextHeight(textData: TextData?, type: Int, width: Int, maxLines: Int): Int {
         val text = textData?.text
         if (text.isNullOrEmpty() || width <= 0) return 0
-        val context = com.zomato.commons.helpers.ResourceUtils.context
-        val view = com.zomato.ui.atomiclib.atom.ZTextView(context)
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(view, com.zomato.ui.atomiclib.data.text.ZTextData.create(type, textData))
+        val context = ResourceUtils.context
+        val view = ZTextView(context)
+        AtomicViewUtils.setTextData(view, ZTextData.create(type, textData))
         view.maxLines = maxLines
         view.measure(
-            android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.AT_MOST),
-            android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         return view.measuredHeight
     }

@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.view.nitro.nitroTooltip
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.MotionEvent
@@ -34,12 +35,12 @@ class NitroTooltipHelper(private val context: Context) {
     fun show(context: Context, config: NitroTooltipV2Config) {
         val anchor = config.targetView
         val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val arrow = View(context).apply { setBackgroundColor(android.graphics.Color.BLACK) }
+        val arrow = View(context).apply { setBackgroundColor(Color.BLACK) }
         val arrowSize = (8 * context.resources.displayMetrics.density).toInt()
         content.addView(arrow, LinearLayout.LayoutParams(arrowSize, arrowSize))
         val body = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            setBackgroundColor(android.graphics.Color.BLACK)
+            setBackgroundColor(Color.BLACK)
         }
         content.addView(body)
         ZTextView(context).also {

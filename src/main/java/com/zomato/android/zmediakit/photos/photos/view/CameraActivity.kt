@@ -1,11 +1,13 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.android.zmediakit.photos.photos.tasks.ImageProcessingTask
 import java.io.File
 
 /**
@@ -69,11 +71,11 @@ class CameraActivity : AppCompatActivity() {
 
     /** Hands [images] back to the screen that opened the camera (their paths, extra "images") and closes. */
     fun onImagesReady(images: List<File>) {
-        setResult(RESULT_OK, android.content.Intent().putStringArrayListExtra("images", ArrayList(images.map { it.path })))
+        setResult(RESULT_OK, Intent().putStringArrayListExtra("images", ArrayList(images.map { it.path })))
         finish()
     }
 
-    val imageProcessingListener = com.zomato.android.zmediakit.photos.photos.tasks.ImageProcessingTask.Listener { onImagesReady(it) }
+    val imageProcessingListener = ImageProcessingTask.Listener { onImagesReady(it) }
 
     var shutterButton: View? = null
     var timerView: View? = null

@@ -3,6 +3,7 @@ package com.zomato.android.zmediakit.photos.photos.view
 import android.content.Context
 import android.hardware.Camera
 import android.view.View
+import androidx.camera.view.CameraController
 
 /**
  * Takes pictures with the device camera ([camera], open while the screen shows it) shown in [previewView];
@@ -17,7 +18,7 @@ class CameraPictureTaker(val activityContext: Context, var previewView: View? = 
     var captureOverlay: View? = null
 
     /** The CameraX controller when the camera runs through it (its flash mode is the pictures'). */
-    var cameraController: androidx.camera.view.CameraController? = null
+    var cameraController: CameraController? = null
 
     /** Sets the pictures' flash: 0 auto, 1 on, 2 off. */
     fun setFlashMode(mode: Int) {

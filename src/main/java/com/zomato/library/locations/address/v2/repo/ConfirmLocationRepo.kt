@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.events.core.TrackingEvent
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.zomato.android.locationkit.data.HeaderInfo
 import com.zomato.android.locationkit.data.LocationFromLatLngResponse
@@ -129,8 +130,8 @@ class ConfirmLocationRepo(
     override val mapBounds = MutableLiveData<LatLngBounds>()
 
     override fun updateMapBounds(latLng: ZLatLng) {
-        val builder = LatLngBounds.Builder().include(com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude))
-        currentLatLng.value?.let { builder.include(com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude)) }
+        val builder = LatLngBounds.Builder().include(LatLng(latLng.latitude, latLng.longitude))
+        currentLatLng.value?.let { builder.include(LatLng(it.latitude, it.longitude)) }
         mapBounds.value = builder.build()
     }
     override val mapData = MutableLiveData<MapData>()

@@ -19,6 +19,7 @@ import com.zomato.android.locationkit.data.PinLocationInfo
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.fetcher.communicators.LocationFetchCommunicator
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.zcommons.utils.ButtonNudgeUtils
 import com.zomato.android.zcommons.utils.ZPlatformGlowTapLocationTrackData
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleLiveEvent
@@ -38,6 +39,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.map.MapData
+import kotlinx.coroutines.Job
 
 class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract) : ViewModel(),
     AddressViewModelContract, LocationFetchCommunicator {
@@ -528,24 +530,24 @@ class ConfirmLocationViewModel(private val addressRepo: ConfirmLocationContract)
     fun refreshLocation() = addressRepo.refreshLocation()
 
     /** How the confirm button nudges, when the page was given a config. */
-    private var nudgeConfig: com.zomato.android.zcommons.utils.ButtonNudgeUtils.NudgeConfig? = null
+    private var nudgeConfig: ButtonNudgeUtils.NudgeConfig? = null
 
     fun getNudgeConfig() = nudgeConfig
 
-    fun setNudgeConfig(config: com.zomato.android.zcommons.utils.ButtonNudgeUtils.NudgeConfig?) {
+    fun setNudgeConfig(config: ButtonNudgeUtils.NudgeConfig?) {
         nudgeConfig = config
     }
 
     /** When the confirm button's nudge last showed (ms), and its running job (a new one cancels the last). */
     var nudgeShownTime: Long = 0L
         private set
-    private var nudgeJob: kotlinx.coroutines.Job? = null
+    private var nudgeJob: Job? = null
 
     fun setNudgeShownTime(time: Long) {
         nudgeShownTime = time
     }
 
-    fun setNudgeJob(job: kotlinx.coroutines.Job?) {
+    fun setNudgeJob(job: Job?) {
         nudgeJob?.cancel()
         nudgeJob = job
     }

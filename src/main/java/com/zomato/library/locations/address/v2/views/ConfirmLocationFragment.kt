@@ -1,6 +1,7 @@
 package com.zomato.library.locations.address.v2.views
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,11 +17,14 @@ import com.application.zomato.R
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.address.activity.AddressFormActivity
+import com.zomato.library.locations.address.v2.models.AddressActionModel
 import com.zomato.library.locations.address.v2.repo.ConfirmLocationRepo
 import com.zomato.library.locations.address.v2.viewmodels.ConfirmLocationViewModel
 import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
+import java.lang.ref.WeakReference
 
 /**
  * Confirms a location (argument [INIT_MODEL], an [InitModel]) through [ConfirmLocationViewModel]
@@ -63,11 +67,11 @@ class ConfirmLocationFragment : Fragment() {
     private var editorSaved = false
 
     /** The page's confirm button, and the nudge shown over it. */
-    var confirmButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    var confirmButton: ZButton? = null
     var nudgeView: TextView? = null
 
     /** The host of the page that acts on what the user does here, when it is a [ConfirmLocationListener]. */
-    var listenerRef: java.lang.ref.WeakReference<ConfirmLocationListener>? = null
+    var listenerRef: WeakReference<ConfirmLocationListener>? = null
 
     /** A host that acts on the page's actions through its presenter. */
     interface ConfirmLocationListener {
@@ -77,14 +81,14 @@ class ConfirmLocationFragment : Fragment() {
     /** Acts on the page's actions: a picked location, an address to update, the confirm tap. */
     interface ConfirmPageActionPresenter {
         fun onLocationSelected(location: ZomatoLocation)
-        fun onAddressUpdated(action: com.zomato.library.locations.address.v2.models.AddressActionModel.AddressUpdateAction)
+        fun onAddressUpdated(action: AddressActionModel.AddressUpdateAction)
         fun onConfirmClicked()
     }
 
-    override fun onAttach(context: android.content.Context) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         val host = parentFragment as? ConfirmLocationListener ?: context as? ConfirmLocationListener
-        listenerRef = host?.let { java.lang.ref.WeakReference(it) }
+        listenerRef = host?.let { WeakReference(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

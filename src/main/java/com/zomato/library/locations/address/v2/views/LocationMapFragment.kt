@@ -1,15 +1,30 @@
 package com.zomato.library.locations.address.v2.views
 
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.zomato.android.locationkit.data.POIData
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.commons.ZLatLng
+import com.zomato.library.locations.address.snippets.locationsnippettype1.SnippetClickListener
 import com.zomato.library.locations.databinding.FragmentLocationMapBinding
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.data.map.MapData
+import java.io.Serializable
+import java.lang.ref.WeakReference
 
 /**
  * The map part of the confirm-location screen (the map itself is left to the maps library): the
@@ -23,7 +38,7 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
         private set
 
     /** The screen hosting the map, when it is a [Host]: its search presenter moves the map to the device's location. */
-    var hostReference: java.lang.ref.WeakReference<Host>? = null
+    var hostReference: WeakReference<Host>? = null
 
     interface Host {
         val searchPresenter: SearchPresenter?
@@ -36,7 +51,7 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
         fun onLocateMeClicked()
 
         /** The place the map points at was picked ([location]; null: none yet). */
-        fun onLocationSelected(location: com.zomato.android.locationkit.data.ZomatoLocation?)
+        fun onLocationSelected(location: ZomatoLocation?)
 
         /** The map is moving ([moving]) or has stopped. */
         fun setMapMoving(moving: Boolean)
@@ -49,7 +64,7 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     }
 
     /** The screen hosting the map, when it is a [MapInteractionListener]: its search callback is told of the map's moves. */
-    var listenerReference: java.lang.ref.WeakReference<MapInteractionListener>? = null
+    var listenerReference: WeakReference<MapInteractionListener>? = null
 
     interface MapInteractionListener {
         fun getSearchCallback(): SearchCallback?
@@ -66,18 +81,18 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     var keepSelectedLocation = false
 
     /** The place under the pin, which the select (footer) button hands to the host's presenter. */
-    var pendingLocation: com.zomato.android.locationkit.data.ZomatoLocation? = null
+    var pendingLocation: ZomatoLocation? = null
 
-    override fun onAttach(context: android.content.Context) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         val host = parentFragment as? Host ?: context as? Host
-        hostReference = host?.let { java.lang.ref.WeakReference(it) }
-        callbackReference = (parentFragment as? Callback ?: context as? Callback)?.let { java.lang.ref.WeakReference(it) }
-        listenerReference = (parentFragment as? MapInteractionListener ?: context as? MapInteractionListener)?.let { java.lang.ref.WeakReference(it) }
+        hostReference = host?.let { WeakReference(it) }
+        callbackReference = (parentFragment as? Callback ?: context as? Callback)?.let { WeakReference(it) }
+        listenerReference = (parentFragment as? MapInteractionListener ?: context as? MapInteractionListener)?.let { WeakReference(it) }
     }
 
     /** The screen hosting the map, when it is a [Callback]: its search hears that the map moves. */
-    var callbackReference: java.lang.ref.WeakReference<*>? = null
+    var callbackReference: WeakReference<*>? = null
 
     interface Callback {
         fun getSearchInteraction(): SearchInteraction?
@@ -88,8 +103,8 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     }
 
     /** Run the map's pending callbacks and its delayed steps; a camera move cancels both. */
-    val callbackHandler = android.os.Handler(android.os.Looper.getMainLooper())
-    val delayedHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    val callbackHandler = Handler(Looper.getMainLooper())
+    val delayedHandler = Handler(Looper.getMainLooper())
 
     val isCompactMode: Boolean get() = arguments?.getBoolean(COMPACT_MODE) == true
 
@@ -122,7 +137,7 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
     /** Whether the page shows a button under the map ([FOOTER_BUTTON_ENABLED]); [footerButtonData] is that button. */
     val isFooterButtonEnabled: Boolean get() = arguments?.getBoolean(FOOTER_BUTTON_ENABLED) == true
-    var footerButtonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+    var footerButtonData: ButtonData? = null
 
     /** Shows [footerButtonData] under the map, above its separator. */
     fun showFooterButton() {
@@ -133,13 +148,13 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
     /** The places drawn on the map (their markers and labels) and their data. */
     val markerHolders = ArrayList<MarkerHolder>()
-    val markersData = ArrayList<com.zomato.android.locationkit.data.POIData>()
+    val markersData = ArrayList<POIData>()
 
     /** The places of the map's data: their markers, their labels, the places to draw and the paths between points. */
     val poiMarkers = ArrayList<Marker>()
     val poiViews = ArrayList<PoiMarkerView>()
     val tempPoiList = ArrayList<PoiData>()
-    val aerialPathList = ArrayList<com.zomato.ui.lib.data.map.MapData.AerialPath>()
+    val aerialPathList = ArrayList<MapData.AerialPath>()
 
     /** The labels laid over the map, each next to its marker. */
     val containerData: List<PoiMarkerView> get() = poiViews
@@ -157,7 +172,7 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     }
 
     /** A place of the map's data: its point and its tag. */
-    class PoiData(val latLng: ZLatLng, val tag: com.zomato.ui.lib.data.map.MapData.Tag?)
+    class PoiData(val latLng: ZLatLng, val tag: MapData.Tag?)
 
     /** A place drawn on the map: its [marker], its label [view], the sides the label sits on and its [poiData]. */
     class PoiMarkerView(
@@ -170,27 +185,27 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
     /** The map's state shared with its page: the name of the place selected on it. */
     class ViewModel : androidx.lifecycle.ViewModel() {
-        val selectedPoiName = androidx.lifecycle.MutableLiveData<String?>()
+        val selectedPoiName = MutableLiveData<String?>()
 
         /** The name of the place under the camera's target (its label is hidden meanwhile). */
-        val poiTitle = androidx.lifecycle.MutableLiveData<String?>()
+        val poiTitle = MutableLiveData<String?>()
 
         /** The device's location once it is found (cleared once the map has used it). */
-        val locationLiveData = androidx.lifecycle.MutableLiveData<ZLatLng?>()
+        val locationLiveData = MutableLiveData<ZLatLng?>()
 
         /** The device's location while the map has yet to go there. */
-        val currentLocation = androidx.lifecycle.MutableLiveData<ZLatLng?>()
+        val currentLocation = MutableLiveData<ZLatLng?>()
 
         /** The place picked on the map (cleared when the map moves). */
-        val selectedMarker = androidx.lifecycle.MutableLiveData<MarkerHolder?>()
+        val selectedMarker = MutableLiveData<MarkerHolder?>()
 
         /** The address of the place under the pin (null: cleared while the map moves). */
-        val addressLiveData = androidx.lifecycle.MutableLiveData<Any?>()
+        val addressLiveData = MutableLiveData<Any?>()
     }
 
     /** Moves and animates the map's camera; [zoomLevel] is the zoom it goes to. */
     var zoomLevel = DEFAULT_ZOOM
-    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     /** Whether the pin rests on a place (false while the map moves). */
     var isPinSettled = false
@@ -218,11 +233,11 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     var isCurrentLocationSelected = false
 
     fun moveCamera(latLng: ZLatLng) {
-        if (isMapLoaded) map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude), zoomLevel))
+        if (isMapLoaded) map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), zoomLevel))
     }
 
     fun animateCamera(latLng: ZLatLng) {
-        if (isMapLoaded) map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude), zoomLevel))
+        if (isMapLoaded) map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), zoomLevel))
     }
 
     /** The map's loader for the device's location, and the current-location button's. */
@@ -258,13 +273,13 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
         (parentFragment as? ConfirmLocationFragment)?.viewModel?.moveCamera(manualLatLng)
     }
 
-    val viewmodel: ViewModel by lazy { androidx.lifecycle.ViewModelProvider(this).get(ViewModel::class.java) }
+    val viewmodel: ViewModel by lazy { ViewModelProvider(this).get(ViewModel::class.java) }
 
     /** A tap on a place's label pans the camera to its marker. */
-    override fun onTouch(v: View, event: android.view.MotionEvent): Boolean {
-        if (event.action != android.view.MotionEvent.ACTION_UP) return true
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        if (event.action != MotionEvent.ACTION_UP) return true
         val holder = markerHolders.firstOrNull { it.targetView === v } ?: return false
-        if (isMapLoaded) map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(holder.marker.position))
+        if (isMapLoaded) map.animateCamera(CameraUpdateFactory.newLatLng(holder.marker.position))
         return true
     }
 
@@ -286,7 +301,7 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         resetOverlays(this)
-        binding.footerButton.setOnClickListener(com.zomato.library.locations.address.snippets.locationsnippettype1.SnippetClickListener(this, 1))
+        binding.footerButton.setOnClickListener(SnippetClickListener(this, 1))
         val viewModel = (requireParentFragment() as ConfirmLocationFragment).viewModel
         val topInfo = MapTopInfoUpdater(this)
         viewModel.headerInfo.observe(viewLifecycleOwner) { topInfo(it) }
@@ -304,7 +319,7 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
 
     /** Where a place on the map is: its [coordinates]. */
-    class POIPosition(val coordinates: ZLatLng? = null) : java.io.Serializable
+    class POIPosition(val coordinates: ZLatLng? = null) : Serializable
 
     /**
      * A place shown on the map: its [marker], the [targetView] that takes its taps, the sides its
@@ -319,11 +334,11 @@ class LocationMapFragment : Fragment(), View.OnTouchListener {
     )
 
     /** How the device's location is snapped on this map (its accuracy and how long it holds), as last applied. */
-    var snappingConfig: com.zomato.android.locationkit.data.ZomatoLocation.SnappingConfig? = null
+    var snappingConfig: ZomatoLocation.SnappingConfig? = null
 
     companion object {
         @JvmStatic
-        fun applySnappingConfig(fragment: LocationMapFragment, config: com.zomato.android.locationkit.data.ZomatoLocation.SnappingConfig?) {
+        fun applySnappingConfig(fragment: LocationMapFragment, config: ZomatoLocation.SnappingConfig?) {
             fragment.snappingConfig = config
         }
 

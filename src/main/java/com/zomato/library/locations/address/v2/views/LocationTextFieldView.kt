@@ -2,7 +2,9 @@ package com.zomato.library.locations.address.v2.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import com.zomato.library.locations.address.v2.models.AddressField
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** An address form's text field; a tap on its right button goes to [tagCallbacks]' listener. */
@@ -20,6 +22,6 @@ class LocationTextFieldView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     /** The address field the view edits, and the list of suggestions shown under it (null: none). */
-    var address: com.zomato.library.locations.address.v2.models.AddressField? = null
-    var suggestionsView: android.view.View? = null
+    var address: AddressField? = null
+    var suggestionsView: View? = null
 }

@@ -3,6 +3,8 @@ package com.zomato.library.locations.newuser.ui.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
 import com.zomato.library.locations.search.ui.LocationSearchFragment
@@ -11,7 +13,7 @@ import com.zomato.library.locations.search.ui.LocationSearchFragment
 class NewUserLocationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = android.widget.FrameLayout(this).apply { id = android.view.View.generateViewId() }
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(container)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(container.id, LocationSearchFragment()).commitNow()

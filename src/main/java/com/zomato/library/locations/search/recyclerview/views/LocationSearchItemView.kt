@@ -2,6 +2,7 @@ package com.zomato.library.locations.search.recyclerview.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 
@@ -21,6 +22,6 @@ class LocationSearchItemView @JvmOverloads constructor(
         fun onLocationItemClicked(data: LocationItemData)
 
         /** The row's [view] was tapped. */
-        fun onItemViewClicked(view: android.view.View)
+        fun onItemViewClicked(view: View)
     }
 }

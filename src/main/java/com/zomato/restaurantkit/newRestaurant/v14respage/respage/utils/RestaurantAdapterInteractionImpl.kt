@@ -1,6 +1,7 @@
 package com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils
 
 import android.content.Context
+import android.os.Bundle
 import com.application.zomato.app.uikit.handleClickAction
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -16,7 +17,7 @@ class RestaurantAdapterInteractionImpl(private val context: Context) {
 
     /** Opens the restaurant page's sheets: the photo upload with its arguments. */
     interface SheetListener {
-        fun openPhotoUpload(bundle: android.os.Bundle)
+        fun openPhotoUpload(bundle: Bundle)
     }
 
     private var repositoryRef: Repository? = null

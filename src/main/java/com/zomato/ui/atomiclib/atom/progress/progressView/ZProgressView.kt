@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom.progress.progressView
 
+import android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ProgressBar
@@ -8,7 +9,7 @@ import android.widget.ProgressBar
 open class ZProgressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.progressBarStyle
+    defStyleAttr: Int = R.attr.progressBarStyle
 ) : ProgressBar(context, attrs, defStyleAttr) {
     init {
         isIndeterminate = true

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.snippets.radiobutton.type3
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.RadioButton
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 
 /** A radio button snippet (type 3); a tap on its button goes to [listener] with its data. */
@@ -14,7 +15,7 @@ class RadioButton3Snippet @JvmOverloads constructor(
     var listener: Listener? = null
 
     /** The snippet's radio button; a tap on the snippet is a tap on it. */
-    val button: android.widget.RadioButton = android.widget.RadioButton(context).also { addView(it) }
+    val button: RadioButton = RadioButton(context).also { addView(it) }
 
     /** The data the snippet shows. */
     var currentItemData: ZRadioButton3Data? = null

@@ -3,6 +3,8 @@ package com.zomato.ui.atomiclib.utils.rv.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zcommons.footer.FooterProviderType2
+import com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalLoadMoreRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -34,16 +36,16 @@ open class UniversalAdapter(renderers: List<UniversalViewRenderer<out UniversalR
     }
 
     private val renderers = renderers + UniversalLoadMoreRenderer() + UniversalFooterViewRenderer()
-    private var loadMoreProvider: com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider? = null
-    private var footerProvider: com.zomato.android.zcommons.footer.FooterProviderType2? = null
+    private var loadMoreProvider: SimpleUniversalLoadMoreProvider? = null
+    private var footerProvider: FooterProviderType2? = null
 
     /** Asked for the next part when the last row shows or the load-more row's retry is tapped. */
-    fun setLoadMoreProvider(provider: com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider?) {
+    fun setLoadMoreProvider(provider: SimpleUniversalLoadMoreProvider?) {
         loadMoreProvider = provider
     }
 
     /** Gives the footer that ends the list once its load finishes with nothing more to load. */
-    fun setFooterProvider(provider: com.zomato.android.zcommons.footer.FooterProviderType2?) {
+    fun setFooterProvider(provider: FooterProviderType2?) {
         footerProvider = provider
     }
     private val itemList = mutableListOf<UniversalRvData>()

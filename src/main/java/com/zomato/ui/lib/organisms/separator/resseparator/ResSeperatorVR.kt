@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.separator.resseparator
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -37,7 +38,7 @@ class ResSeperatorVR : UniversalViewRenderer<ResSeperatorData>(ResSeperatorData:
         row.line.layoutParams = params
         row.line.setBackgroundColor(
             AtomicViewUtils.getColorFromData(context, item.color)
-                ?: androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_200)
+                ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
         )
     }
 }

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.helper.SnippetDataBinder
 
 /**
@@ -25,7 +26,7 @@ class ZCounterSnippetType1 @JvmOverloads constructor(
 
     /** Told when the snippet's submit button is tapped. */
     interface Interaction {
-        fun onCounterSnippetType1ButtonClicked(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?)
+        fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData?)
     }
 
     var interaction: Interaction? = null

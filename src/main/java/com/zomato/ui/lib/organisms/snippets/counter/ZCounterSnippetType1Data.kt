@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.counter
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -21,5 +22,5 @@ class ZCounterSnippetType1Data(
     val duration: Long? = null,
     @SerializedName("btn_submit_data")
     @Expose
-    val btnSubmitData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+    val btnSubmitData: ButtonData? = null
 ) : Serializable

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -26,7 +27,7 @@ class DropdownSnippet @JvmOverloads constructor(
     }
 
     /** The scroll view the dropdown sits in, when it has one. */
-    var scrollView: android.widget.ScrollView? = null
+    var scrollView: ScrollView? = null
 
     /** An item's view was taken out of [container]: the container hides once it holds none. */
     fun onItemRemoved() {

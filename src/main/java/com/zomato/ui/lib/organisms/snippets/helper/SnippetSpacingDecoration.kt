@@ -7,10 +7,12 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.utils.SpacingConfigProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemInterface
 import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingSides
+import com.zomato.ui.lib.data.SnippetConfigHolder
 import com.zomato.ui.lib.data.SnippetData
 import com.zomato.ui.lib.data.SnippetShapeData
 import com.zomato.ui.lib.data.SnippetDecorationData
@@ -99,12 +101,12 @@ class SnippetSpacingDecoration(
 
     /** How each row is spaced and drawn, row by row (null leaves it as the decoration's default). */
     interface Provider {
-        fun getSnippetConfig(position: Int): com.zomato.ui.lib.data.SnippetConfigHolder?
+        fun getSnippetConfig(position: Int): SnippetConfigHolder?
         fun getElevation(position: Int): Float?
         fun shouldDrawDecoration(position: Int): Boolean?
         fun getSnippetType(position: Int): String?
         fun getBorderColor(position: Int): Int?
-        fun getSpacingConfigProvider(position: Int): com.zomato.ui.atomiclib.utils.SpacingConfigProvider?
+        fun getSpacingConfigProvider(position: Int): SpacingConfigProvider?
         fun getCornerRadiusData(position: Int): CornerRadiusData?
         fun getConfig(): Config?
         fun getStartOffset(position: Int): Float?

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.models
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
@@ -16,6 +17,6 @@ class BGLayoutType4Data(
     /** How the background looks: its colour. */
     class LayoutData(
         @SerializedName("bg_color")
-        val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null
+        val bgColor: ColorData? = null
     ) : Serializable
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 
 /** The text box snippet; a text set before it is laid out waits in [pendingText]. */
 class TextBoxSnippet @JvmOverloads constructor(
@@ -15,7 +16,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     var pendingText: CharSequence? = null
 
     /** The box's labelled input field, when it shows one. */
-    var textInputField: com.zomato.ui.atomiclib.molecules.ZTextInputField? = null
+    var textInputField: ZTextInputField? = null
 
     /** Runs the actions the box asks for (e.g. its button's). */
     interface Interaction {

@@ -1,4 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.crystal.util.EmptySnippetRenderer
+
 /** The renderer of an empty snippet (a row of no height). */
-typealias EmptySnippetVR = com.zomato.crystal.util.EmptySnippetRenderer
+typealias EmptySnippetVR = EmptySnippetRenderer

@@ -1,10 +1,12 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -15,7 +17,7 @@ internal object ListRowViews {
     /** A one-pixel grey line across a row, e.g. under it. */
     fun separator(context: Context): View = View(context).apply {
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
-        setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_200))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_grey_200))
     }
 
     /** Pads [view]'s top by [topSpacing] and its bottom by [bottomSpacing] (px; null: none), keeping its sides. */
@@ -32,7 +34,7 @@ internal object ListRowViews {
         if (gradient != null) {
             AtomicViewUtils.setGradientBackground(textView, gradient)
         } else {
-            textView.background = color?.let { android.graphics.drawable.ColorDrawable(it) }
+            textView.background = color?.let { ColorDrawable(it) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -37,7 +38,7 @@ class ToggleFormFieldViewRenderer :
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = android.view.LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_toggle_form_field_type_2, parent, false) as LinearLayout
         return Holder(view).apply {
             toggle.setOnCheckedChangeListener { _, checked ->

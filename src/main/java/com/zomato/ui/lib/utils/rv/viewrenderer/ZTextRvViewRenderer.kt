@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -35,7 +36,7 @@ class ZTextRvViewRenderer : UniversalViewRenderer<ZTextRvData>(ZTextRvData::clas
         AtomicViewUtils.setTextData(row.text, item.zTextData)
         ListRowViews.applyVerticalSpacing(row.text, item.topSpacing, null)
         row.itemView.background = AtomicViewUtils.getColorFromData(row.itemView.context, item.bgColor)
-            ?.let { android.graphics.drawable.ColorDrawable(it) }
+            ?.let { ColorDrawable(it) }
         row.topSeparator.visibility = if (item.showTopSeparator) View.VISIBLE else View.GONE
         row.bottomSeparator.visibility = if (item.showBottomSeparator) View.VISIBLE else View.GONE
     }

@@ -1,6 +1,7 @@
 package com.application.zomato.gold.newgold.cart.views
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
@@ -36,7 +37,7 @@ class MultiClickListenerTest {
             GoldActionData(ActionItemData(actionData = popup), source = 2, replaceWithText = "₹50")))
         val dialog = ShadowDialog.getLatestDialog()
 
-        dialog.findViewById<android.view.View>(R.id.action_button)!!.performClick()
+        dialog.findViewById<View>(R.id.action_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
         assertEquals(listOf<Pair<Int?, String?>>(2 to "add_gold"), clicked)

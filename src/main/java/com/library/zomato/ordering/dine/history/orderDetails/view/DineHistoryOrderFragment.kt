@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.dine.history.orderDetails.view
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ class DineHistoryOrderFragment : BaseFragment() {
 
     fun getAdapter(): UniversalAdapter = adapter
 
-    override fun onAttach(context: android.content.Context) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         interaction = parentFragment as? Interaction ?: context as? Interaction
     }

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** The cart's header (also a row of the full-page cart); a tap on it runs [clickAction]. */
@@ -15,7 +16,7 @@ class CartHeaderData(
     @SerializedName("bottom_button")
     @Expose
     val bottomButton: ButtonData = ButtonData()
-) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
+) : UniversalRvData, Serializable {
     /** Whether the row hides the separator under it (e.g. when another header row follows). */
     private var hideSeparator: Boolean = false
 

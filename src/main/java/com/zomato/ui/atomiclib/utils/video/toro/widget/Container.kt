@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.utils.video.toro.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.video.toro.Playable
 import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
 import com.zomato.ui.atomiclib.utils.video.toro.CacheManager
 
@@ -43,7 +44,7 @@ open class Container @JvmOverloads constructor(
 
     /** A row's holder that plays a video gives its player. */
     interface PlayerHolder {
-        val playable: com.zomato.ui.atomiclib.utils.video.toro.Playable
+        val playable: Playable
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** An accordion whose title button sends the data's click action to [interaction]. */
 class AccordionSnippetType8View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -15,7 +16,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(context: Context, attr
 
     class AccordionSnippetDataType8(
         val clickAction: ActionItemData? = null,
-        val rightButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+        val rightButton: ButtonData? = null
     )
 
     interface Interaction {

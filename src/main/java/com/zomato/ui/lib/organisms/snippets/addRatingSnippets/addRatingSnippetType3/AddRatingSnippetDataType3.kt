@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -11,8 +12,8 @@ class AddRatingSnippetDataType3(
     @SerializedName("items") val items: List<TextData>? = null,
     @SerializedName("view_all_config") val viewAllConfig: ViewAllConfig? = null,
     /** The toggle's icons: shown while collapsed, and while expanded. */
-    @SerializedName("collapsed_icon") val collapsedIcon: com.zomato.ui.atomiclib.data.IconData? = null,
-    @SerializedName("expand_icon") val expandIcon: com.zomato.ui.atomiclib.data.IconData? = null,
+    @SerializedName("collapsed_icon") val collapsedIcon: IconData? = null,
+    @SerializedName("expand_icon") val expandIcon: IconData? = null,
     /** Whether all the items show. */
     var isExpanded: Boolean = false,
 ) : UniversalRvData, Serializable {

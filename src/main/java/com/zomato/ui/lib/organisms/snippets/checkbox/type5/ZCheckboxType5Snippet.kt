@@ -3,8 +3,10 @@ package com.zomato.ui.lib.organisms.snippets.checkbox.type5
 import android.content.Context
 import android.widget.FrameLayout
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import java.io.Serializable
 
 /** A checkbox snippet (type 5); the button at its bottom tells [listener] its action. */
@@ -19,7 +21,7 @@ class ZCheckboxType5Snippet(context: Context) : FrameLayout(context) {
     val currentData: ZCheckboxType5Data? get() = data
 
     /** The snippet's checkbox, in its top row. */
-    val checkBox = com.zomato.ui.atomiclib.atom.ZCheckBox(context).also { addView(it) }
+    val checkBox = ZCheckBox(context).also { addView(it) }
 
     /** Told of a tap on a disabled checkbox, with the action it then runs. */
     interface Interaction {
@@ -39,7 +41,7 @@ class ZCheckboxType5Data(
     /** The top row: its checkbox and the row's own action. */
     class TopContainerData(
         @SerializedName("checkbox")
-        val checkBoxData: com.zomato.ui.atomiclib.data.checkbox.CheckBoxData? = null,
+        val checkBoxData: CheckBoxData? = null,
         @SerializedName("click_action")
         val clickAction: ActionItemData? = null
     ) : Serializable

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The crystal page's header banner; a tap hands the banner's action to [interaction]. */
@@ -18,6 +19,6 @@ class CrystalHeaderBannerSnippetType1 @JvmOverloads constructor(context: Context
 
 /** The banner's data (from the server): the action a tap runs. */
 class CrystalHeaderBannerSnippetType1Data(
-    @com.google.gson.annotations.SerializedName("click_action")
+    @SerializedName("click_action")
     val actionItemData: ActionItemData? = null
 )

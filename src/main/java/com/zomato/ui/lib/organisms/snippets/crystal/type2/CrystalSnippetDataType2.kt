@@ -1,13 +1,16 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type2
 
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** The order-tracking snippet of type 2; [ratingSnippetData] is the rating it shows. */
-class CrystalSnippetDataType2 : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
+class CrystalSnippetDataType2 : UniversalRvData, Serializable {
     /** The id of the button the user picked of the snippet's choices; null while none is. */
-    @com.google.gson.annotations.SerializedName("selected_button_id")
+    @SerializedName("selected_button_id")
     var selectedButtonId: String? = null
 
     var ratingSnippetData: RatingSnippetItemData? = null
@@ -21,12 +24,12 @@ class CrystalSnippetDataType2 : com.zomato.ui.atomiclib.utils.rv.data.UniversalR
 
     /** The right button's own action (with its tracking). */
     class RightButton(
-        @com.google.gson.annotations.SerializedName("click_action")
-        val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+        @SerializedName("click_action")
+        val clickAction: ActionItemData? = null
     ) : BaseTrackingData()
 
     /** The action a tap on the snippet runs. */
-    var clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+    var clickAction: ActionItemData? = null
 
     fun setRatingSnippet(rating: RatingSnippetItemData?) {
         ratingSnippetData = rating

@@ -2,6 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.crystal.type6
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -14,12 +16,12 @@ class CrystalSnippetDataType6(
     @SerializedName("right_tag")
     val rightTag: TagData? = null,
     @SerializedName("top_right_button")
-    val topRightButton: com.zomato.ui.atomiclib.data.button.ButtonData = com.zomato.ui.atomiclib.data.button.ButtonData(),
+    val topRightButton: ButtonData = ButtonData(),
     @SerializedName("bottom_message_container")
     val bottomMessageContainer: BottomMessageContainer? = null
 ) : Serializable {
     /** The message under the snippet; a tap runs its [clickAction]. */
     class BottomMessageContainer(
-        @SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+        @SerializedName("click_action") val clickAction: ActionItemData? = null
     ) : Serializable
 }

@@ -2,7 +2,9 @@ package com.zomato.ui.lib.organisms.snippets.crystal.videosnippet
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.VideoView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The crystal page's video snippet: a tap sends its data's click action to [interaction]. */
@@ -11,10 +13,10 @@ class CrystalVideoSnippetType1 @JvmOverloads constructor(context: Context, attrs
     var interaction: Interaction? = null
 
     /** The play/mute controls over the video; a tap on the video shows them. */
-    val videoControls: android.view.View = android.view.View(context).also { addView(it) }
+    val videoControls: View = View(context).also { addView(it) }
 
     fun handleVideoControlsVisibility(show: Boolean) {
-        videoControls.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+        videoControls.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /** Shows or hides the controls; [animate] fades them instead of switching at once. */
@@ -39,7 +41,7 @@ class CrystalVideoSnippetType1 @JvmOverloads constructor(context: Context, attrs
     }
 
     /** A video that waits to play until the snippet is laid out (null: none). */
-    var pendingVideo: android.widget.VideoView? = null
+    var pendingVideo: VideoView? = null
 
     companion object {
         /** Plays the snippet's pending video, if it has one. */

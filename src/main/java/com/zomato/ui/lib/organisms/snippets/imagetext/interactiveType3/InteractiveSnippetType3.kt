@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupMenu
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -25,7 +26,7 @@ class InteractiveSnippetType3 @JvmOverloads constructor(context: Context, attrs:
     }
 
     /** Shows [dropdown]'s options as a radio list under [anchor]. */
-    fun showRadioDropdown(dropdown: RadioDropdownObject?, anchor: android.view.View) {
+    fun showRadioDropdown(dropdown: RadioDropdownObject?, anchor: View) {
         val options = dropdown?.options ?: return
         PopupMenu(context, anchor).apply {
             options.forEachIndexed { index, option -> menu.add(0, index, index, option.text).isCheckable = true }

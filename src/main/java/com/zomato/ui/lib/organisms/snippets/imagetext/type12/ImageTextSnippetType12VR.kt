@@ -1,10 +1,13 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type12
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -52,15 +55,15 @@ class ImageTextSnippetType12VR(private val interaction: Interaction?) :
         AtomicViewUtils.setTextData(row.subtitle2, item.subtitle2Data)
         AtomicViewUtils.setTextData(row.tag, item.tagData?.tagText)
         row.itemView.background = GradientDrawable().apply {
-            setColor(AtomicViewUtils.getColorFromData(context, item.bgColor) ?: android.graphics.Color.TRANSPARENT)
+            setColor(AtomicViewUtils.getColorFromData(context, item.bgColor) ?: Color.TRANSPARENT)
             cornerRadius = item.cornerRadius ?: 0f
             if (item.showBorder) {
                 setStroke(1, AtomicViewUtils.getColorFromData(context, item.borderColor)
-                    ?: androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_200))
+                    ?: ContextCompat.getColor(context, R.color.sushi_grey_200))
             }
         }
         row.itemView.clipToOutline = (item.cornerRadius ?: 0f) > 0f
         val action = item.clickAction
-        row.itemView.setOnClickListener(if (action == null) null else android.view.View.OnClickListener { interaction?.onImageTextType12Click(action) })
+        row.itemView.setOnClickListener(if (action == null) null else View.OnClickListener { interaction?.onImageTextType12Click(action) })
     }
 }

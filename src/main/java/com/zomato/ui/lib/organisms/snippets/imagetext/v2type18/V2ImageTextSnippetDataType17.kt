@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type18
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
@@ -12,5 +13,5 @@ class V2ImageTextSnippetDataType17(
     val progressiveImageData: ProgressiveImageData? = null,
     /** What a tap on the story opens (an open-story action). */
     @SerializedName("click_action")
-    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+    val clickAction: ActionItemData? = null,
 ) : UniversalRvData, Serializable

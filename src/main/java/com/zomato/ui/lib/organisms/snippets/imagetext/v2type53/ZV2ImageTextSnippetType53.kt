@@ -3,6 +3,10 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type53
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.ImageView
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** The image-text snippet (V2 type 53)'s view: the banner of a search page, hidden while a billboard shows. */
 class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
@@ -10,10 +14,10 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    private val imageView = android.widget.ImageView(context)
-    private val titleView = com.zomato.ui.atomiclib.atom.ZTextView(context)
+    private val imageView = ImageView(context)
+    private val titleView = ZTextView(context)
     /** The image's animation; its width follows its height (see the animation's heightRatio). */
-    val animationView = com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context)
+    val animationView = ZLottieAnimationView(context)
 
     init {
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -23,7 +27,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
 
     /** Shows [data]'s image and title (each hidden without data). */
     fun setData(data: V2ImageTextSnippetDataType53?) {
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, data?.imageData)
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(titleView, data?.titleData)
+        AtomicViewUtils.setImageData(imageView, data?.imageData)
+        AtomicViewUtils.setTextData(titleView, data?.titleData)
     }
 }

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type59
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -15,5 +16,5 @@ class V2ImageTextSnippetDataType59(
     @SerializedName("should_stick_on_top")
     val shouldStickOnTop: Boolean? = null,
     @SerializedName("right_icon1")
-    val rightIcon1: com.zomato.ui.atomiclib.data.IconData? = null
+    val rightIcon1: IconData? = null
 ) : UniversalRvData, Serializable

@@ -1,8 +1,12 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type6
 
+import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
+import com.application.zomato.R
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -18,13 +22,13 @@ class ImageTextV3Type6Snippet @JvmOverloads constructor(context: Context, attrs:
     val actionButton = ZButton(context).also { addView(it) }
 
     /** The snippet's content, and the shimmer swept across it in [shimmerColors] while [shimmerAnimator] runs. */
-    val contentView: android.view.View get() = this
-    val shimmerView = android.view.View(context).also {
+    val contentView: View get() = this
+    val shimmerView = View(context).also {
         it.visibility = GONE
-        addView(it, LayoutParams(resources.getDimensionPixelOffset(com.application.zomato.R.dimen.size_25), LayoutParams.MATCH_PARENT))
+        addView(it, LayoutParams(resources.getDimensionPixelOffset(R.dimen.size_25), LayoutParams.MATCH_PARENT))
     }
-    val shimmerColors = intArrayOf(android.graphics.Color.TRANSPARENT, 0x66FFFFFF, android.graphics.Color.TRANSPARENT)
-    var shimmerAnimator: android.animation.ObjectAnimator? = null
+    val shimmerColors = intArrayOf(Color.TRANSPARENT, 0x66FFFFFF, Color.TRANSPARENT)
+    var shimmerAnimator: ObjectAnimator? = null
 
     interface Interaction {
         fun onV3ImageTextSnippetType6ButtonClicked(actionItemData: ActionItemData?, data: V3ImageTextSnippetDataType6?)

@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 import java.io.Serializable
 import android.widget.LinearLayout
@@ -18,10 +19,10 @@ class ZInputTextType4 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
     var labelView: TextView? = TextView(context).also { addView(it) }
-    private val textField = com.zomato.ui.atomiclib.molecules.ZTextInputField(context).also { addView(it) }
+    private val textField = ZTextInputField(context).also { addView(it) }
 
     /** The text field; [editText] is its edit box. */
-    val zTextInputField: com.zomato.ui.atomiclib.molecules.ZTextInputField?
+    val zTextInputField: ZTextInputField?
         get() = textField
     val editText: EditText
         get() = textField.editText

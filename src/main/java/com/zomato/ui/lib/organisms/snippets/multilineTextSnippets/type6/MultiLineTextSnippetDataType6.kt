@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type6
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
@@ -16,6 +17,6 @@ class MultiLineTextSnippetDataType6(
         var isExpanded: Int? = null,
         /** The icon that expands or collapses the container. */
         @SerializedName("end_icon")
-        val endIcon: com.zomato.ui.atomiclib.data.IconData? = null
+        val endIcon: IconData? = null
     ) : Serializable
 }

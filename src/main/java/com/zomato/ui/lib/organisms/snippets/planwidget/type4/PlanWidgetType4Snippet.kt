@@ -2,7 +2,9 @@ package com.zomato.ui.lib.organisms.snippets.planwidget.type4
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -14,8 +16,8 @@ class PlanWidgetType4Snippet @JvmOverloads constructor(context: Context, attrs: 
     var interaction: Interaction? = null
 
     /** The widget's content, and the strip over it that takes the content's height once measured. */
-    val sourceView: android.view.View? = android.widget.LinearLayout(context).also { addView(it) }
-    val targetView: android.view.View? = android.view.View(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, 0)) }
+    val sourceView: View? = LinearLayout(context).also { addView(it) }
+    val targetView: View? = View(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, 0)) }
 
     /** The widget's data from the server: its bottom row's buttons. */
     class Data(@SerializedName("bottom_container") val bottomContainer: BottomContainer? = null) : Serializable

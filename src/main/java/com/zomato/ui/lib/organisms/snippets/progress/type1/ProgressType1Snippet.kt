@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.progress.type1
 
+import android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -10,5 +11,5 @@ class ProgressType1Snippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
-    val progressView = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).also { addView(it) }
+    val progressView = ProgressBar(context, null, R.attr.progressBarStyleHorizontal).also { addView(it) }
 }

@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type13
 
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import android.content.Context
 import android.util.AttributeSet
@@ -24,14 +27,14 @@ class ZV2ResCardType13 @JvmOverloads constructor(
     var resCardData: ZV2ResCardDataType13? = null
 
     /** The card's entry animation (it fades and rises into place), made by [prepareAnimation]. */
-    var cardAnimator: android.animation.Animator? = null
+    var cardAnimator: Animator? = null
 
     fun prepareAnimation() {
         cardAnimator?.cancel()
-        cardAnimator = android.animation.AnimatorSet().apply {
+        cardAnimator = AnimatorSet().apply {
             playTogether(
-                android.animation.ObjectAnimator.ofFloat(this@ZV2ResCardType13, ALPHA, 0f, 1f),
-                android.animation.ObjectAnimator.ofFloat(this@ZV2ResCardType13, TRANSLATION_Y, height / 4f, 0f)
+                ObjectAnimator.ofFloat(this@ZV2ResCardType13, ALPHA, 0f, 1f),
+                ObjectAnimator.ofFloat(this@ZV2ResCardType13, TRANSLATION_Y, height / 4f, 0f)
             )
             duration = 300L
         }

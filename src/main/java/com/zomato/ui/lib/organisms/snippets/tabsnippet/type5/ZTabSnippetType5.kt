@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.tabsnippet.type5
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
@@ -43,7 +44,7 @@ class ZTabSnippetType5 @JvmOverloads constructor(
     }
 
     /** The rail's tabs follow [viewPager]'s pages (and a tapped tab turns the pager). */
-    fun setupWithViewPager(viewPager: androidx.viewpager.widget.ViewPager?) {
+    fun setupWithViewPager(viewPager: ViewPager?) {
         tabLayout.setupWithViewPager(viewPager)
     }
 

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.ticket.type6
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
@@ -16,11 +17,11 @@ class ZTicketSnippetType6 @JvmOverloads constructor(
     var ticketData: ZTicketSnippetDataType6? = null
 
     /** The button at the ticket's bottom. */
-    var bottomButtonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+    var bottomButtonData: ButtonData? = null
 
     /** Told of taps on the ticket's bottom button (with that button). */
     interface Listener {
-        fun onTicketSnippetType6BottomButtonClicked(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?)
+        fun onTicketSnippetType6BottomButtonClicked(buttonData: ButtonData?)
     }
 
     interface ClickListener {

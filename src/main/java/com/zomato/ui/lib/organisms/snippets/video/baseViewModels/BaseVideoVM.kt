@@ -11,6 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoVi
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoConfig
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import java.util.Observable
 import java.util.Observer
 
@@ -57,7 +58,7 @@ abstract class BaseVideoVM : Observer {
         get() = host?.getPlayerView()
 
     /** Plays through [helper]'s player from now on. */
-    fun setPlayerHelper(helper: com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper) {
+    fun setPlayerHelper(helper: ZExoPlayerViewHelper) {
         playerWrapper = helper.player
     }
 

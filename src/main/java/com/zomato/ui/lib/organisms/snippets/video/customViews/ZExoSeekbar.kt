@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.video.customViews
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.SeekBar
+import androidx.appcompat.R
 import androidx.appcompat.widget.AppCompatSeekBar
 
 /**
@@ -12,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 class ZExoSeekbar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = androidx.appcompat.R.attr.seekBarStyle
+    defStyleAttr: Int = R.attr.seekBarStyle
 ) : AppCompatSeekBar(context, attrs, defStyleAttr) {
 
     /** A video's position, buffered position and duration, in milliseconds. */

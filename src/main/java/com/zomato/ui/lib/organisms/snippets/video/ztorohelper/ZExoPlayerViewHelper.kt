@@ -1,6 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.video.ztorohelper
 
 import android.net.Uri
+import android.view.View
+import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.atomiclib.utils.video.toro.PlayerWrapper
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoConfig
 
@@ -28,7 +30,7 @@ class ZExoPlayerViewHelper private constructor(
         var videoConfig: VideoConfig? = null
 
         /** The view the video shows in: a PlayerView is given the player. */
-        var playerView: android.view.View? = null
+        var playerView: View? = null
 
         fun toroPlayerHost(host: PlayerWrapper?): Builder = apply { this.host = host }
 
@@ -38,7 +40,7 @@ class ZExoPlayerViewHelper private constructor(
 
         fun build(creator: ToroExoHelper.Creator): ZExoPlayerViewHelper =
             ZExoPlayerViewHelper(host ?: creator.createPlayer(uri), uri, videoConfig).also {
-                (playerView as? com.google.android.exoplayer2.ui.PlayerView)?.player = it.player.playable.player
+                (playerView as? PlayerView)?.player = it.player.playable.player
             }
 
         /** Builds with the app's default players. */

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 
@@ -55,7 +56,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
     }
 
     /** Marks [position] of [pager]'s pages as the shown one (a pager that scrolls without a callback). */
-    fun setCurrentPosition(pager: androidx.viewpager.widget.ViewPager, position: Int) {
+    fun setCurrentPosition(pager: ViewPager, position: Int) {
         count = pager.adapter?.count ?: count
         selectedPosition = position
         onSelectedPageChanged(position)

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data
 
 /** A horizontal list over a background layout; a tap on the background's button goes to [interaction]. */
 class HorizontalListOverlayViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
@@ -20,7 +22,7 @@ class HorizontalListOverlayViewHolder(itemView: View, val interaction: Interacti
     }
 
     /** Paints the row's background with [layoutData]'s colour (left as it is when it has none). */
-    fun bindData(layoutData: com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data.LayoutData?) {
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(itemView.context, layoutData?.bgColor)?.let { itemView.setBackgroundColor(it) }
+    fun bindData(layoutData: BGLayoutType4Data.LayoutData?) {
+        AtomicViewUtils.getColorFromData(itemView.context, layoutData?.bgColor)?.let { itemView.setBackgroundColor(it) }
     }
 }

@@ -1,7 +1,13 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** A title row; a tap sends its [data]'s click action to [listener]. */
@@ -9,10 +15,10 @@ class TitleVH(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder
     var data: TitleRvData? = null
 
     /** The row's layout, its "see all" text, and the fade its changes animate with. */
-    val root: android.view.ViewGroup = itemView as android.view.ViewGroup
-    val seeAllTV: android.widget.TextView = itemView.findViewById(com.application.zomato.R.id.title_see_all)
-        ?: android.widget.TextView(itemView.context)
-    val transition: androidx.transition.Transition = androidx.transition.AutoTransition()
+    val root: ViewGroup = itemView as ViewGroup
+    val seeAllTV: TextView = itemView.findViewById(R.id.title_see_all)
+        ?: TextView(itemView.context)
+    val transition: Transition = AutoTransition()
 
     class TitleRvData(val clickAction: ActionItemData? = null)
 
@@ -23,7 +29,7 @@ class TitleVH(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder
     /** Shows [data]: the "see all" text only when it has a click action, the change faded in. */
     fun bindData(data: TitleRvData) {
         this.data = data
-        androidx.transition.TransitionManager.beginDelayedTransition(root, transition)
+        TransitionManager.beginDelayedTransition(root, transition)
         seeAllTV.visibility = if (data.clickAction != null) View.VISIBLE else View.GONE
     }
 

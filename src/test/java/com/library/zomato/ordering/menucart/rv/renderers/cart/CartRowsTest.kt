@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.gson.Gson
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
@@ -46,7 +47,7 @@ class CartRowsTest {
             }),
             CartPromoAppliedRenderer(object : CartPromoAppliedViewHolder.CartPromoAppliedClickListener {
                 override fun onRemovePromoClicked(data: CartPromoAppliedData) { taps += data }
-                override fun onPromoAppliedClick(popupObject: com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData?, state: String?) = Unit
+                override fun onPromoAppliedClick(popupObject: CartBillItemPopupData?, state: String?) = Unit
             }),
             CartPromoErrorRenderer(null)
         )).apply { setData(listOf(item, user, promo, error)) }

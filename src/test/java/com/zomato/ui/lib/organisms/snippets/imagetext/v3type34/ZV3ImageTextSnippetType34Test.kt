@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type34
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ZV3ImageTextSnippetType34Test {
@@ -45,7 +47,7 @@ class ZV3ImageTextSnippetType34Test {
         row.requireViewById<View>(R.id.bottom_button).performClick()
         row.requireViewById<View>(R.id.tool_tip_container).performClick()
         row.requireViewById<View>(R.id.checkbox_title).performClick()
-        row.requireViewById<android.view.ViewGroup>(R.id.bottom_container).getChildAt(0).performClick()
+        row.requireViewById<ViewGroup>(R.id.bottom_container).getChildAt(0).performClick()
         assertEquals(listOf("item Pure veg fleet", "button Know more", "button Apply", "checked true true", "bottom a"), calls)
 
         row.requireViewById<View>(R.id.top_container).performClick()
@@ -63,7 +65,7 @@ class ZV3ImageTextSnippetType34Test {
         val deadline = System.currentTimeMillis() + 10_000
         while (!(interaction.shown && checkbox.visibility == View.VISIBLE) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper()
         }
         assertEquals(true, interaction.shown)
         assertEquals(View.GONE, lottie.visibility)

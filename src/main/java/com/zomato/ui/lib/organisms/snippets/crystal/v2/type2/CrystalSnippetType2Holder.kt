@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.v2.type2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 
 /** The order-tracking snippet of type 2 as a row; a tap on its first button goes to [listener]. */
@@ -12,7 +13,7 @@ class CrystalSnippetType2Holder(itemView: View, val listener: Listener?) : Recyc
         fun onLeftImageClicked(data: CrystalSnippetDataType2?)
 
         /** The snippet's left button was tapped ([action]: its click action). */
-        fun onCrystalSnippetV2Type2Clicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+        fun onCrystalSnippetV2Type2Clicked(action: ActionItemData?)
     }
 
     /** Told of taps on the snippet's right icon (with the icon's action, else the snippet's). */
@@ -20,7 +21,7 @@ class CrystalSnippetType2Holder(itemView: View, val listener: Listener?) : Recyc
         /** A tap on the snippet's first (toggle) button. */
         fun onFirstButtonClicked(data: CrystalSnippetDataType2)
 
-        fun onCrystalSnippetV2Type2RightIconClick(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+        fun onCrystalSnippetV2Type2RightIconClick(action: ActionItemData?)
     }
 
     var interaction: Interaction? = null
