@@ -84,6 +84,7 @@ import com.library.zomato.ordering.utils.ZUtil
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import androidx.activity.l_2
 import androidx.camera.camera2.internal.ActionDispatchRunnable
+import androidx.camera.camera2.internal.ActionRunnable3
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.views.ClearCartBottomSheetData
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
@@ -961,12 +962,9 @@ open class MenuCartActivity :
         handler.postDelayed({ viewModel?.reloadPage(null) }, 1000L)
     }
 
-    /** Runs the pending global state once: a screen's result parked before the view model existed goes to it now. */
+    /** Runs the pending global state once: a screen's result parked before the view model existed goes to it now (ActionRunnable3 case 9). */
     fun handleGlobalState() {
-        val result = GlobalStateHandler.pendingResult
-        if (GlobalStateHandler.hasPendingResult && result != null) viewModel?.onActivityResult(result)
-        GlobalStateHandler.hasPendingResult = false
-        GlobalStateHandler.pendingResult = null
+        ActionRunnable3(this, 9).run()
         GlobalStateHandler.pendingState = null
     }
 
@@ -1083,6 +1081,7 @@ open class MenuCartActivity :
         }
         // These posts run in order, after onCreate returns. The init model is therefore
         // settled before the menu fragment is added and before the view model is observed;
+        // a result parked before the view model existed goes to it (ActionRunnable3 case 9), and
         // the menu's load starts last (l_2 case 9). Reordering them would let the fragment read a
         // null initModel.
         val looper = Looper.myLooper()
@@ -1096,6 +1095,7 @@ open class MenuCartActivity :
                 }
                 ActionDispatchRunnable(12, this, initModel?.resId).run()
             }
+            asyncHandler.post(ActionRunnable3(this, 9))
             asyncHandler.post { addMenuFragment() }
             asyncHandler.post { observeViewModel() }
             asyncHandler.post(l_2(this, 9))

@@ -45,6 +45,19 @@ class MenuCartActivityTest {
         return activity
     }
 
+    /** As after its recreation, the screen gets a result before its view model is made: the view model takes it once made. */
+    @Test
+    fun aResultThatCameBeforeTheViewModelReachesItOnceMade() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuCartActivity::class.java).putExtra("res_id", 7)
+        val activity = Robolectric.buildActivity(MenuCartActivity::class.java, intent).create().get()
+        assertNull(activity.viewModel)
+        val picker = Intent("pick")
+        activity.startActivityForResult(picker, 5)
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5, activity.viewModel!!.getActivityResultEvent()!!.value!!.peekContent().requestCode)
+    }
+
     @Test
     fun theRawExtrasOpenTheRestaurantsMenuLoadedFromTheServer() {
         GenericListingStandIn.serve("getMenu", Page("""{"menus": [{"id": "m1", "items": [{"id": "i1", "name": "Dal"}]}]}"""))
