@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.application.zomato.AppLauncher.Companion.idleUntil
@@ -54,7 +55,7 @@ class MenuCartActivityTest {
         assertNull(activity.viewModel)
         val picker = Intent("pick")
         activity.startActivityForResult(picker, 5)
-        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, null)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(5, activity.viewModel!!.getActivityResultEvent()!!.value!!.peekContent().requestCode)
     }

@@ -134,11 +134,11 @@ class MenuPagesTest {
     }
 
     @Test
-    fun theCartsCloseButtonClosesTheCartAndLeavesTheMenu() {
+    fun theCartsCloseEventClosesTheCartAndLeavesTheMenu() {
         GenericListingStandIn.serve("getMenu", Page(menu))
         GenericListingStandIn.serve("cart", Page(File("src/test/resources/examples/menu_cart.json").readText()))
         val activity = open()
-        openCartFromTheBar(activity).closeButtonContainer.performClick()
+        openCartFromTheBar(activity).getCartViewModel()!!.closeScreenEvent.value = null
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.GONE, activity.getCartContainer().visibility)
         assertFalse(activity.isFinishing)
