@@ -1,5 +1,7 @@
 package com.library.zomato.commonskit
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,12 +21,16 @@ object RetrofitHelper {
         return if (url.endsWith("/")) url else "$url/"
     }
 
-    /** The service [service]; its answers are read with [gson] (plain Gson unless a caller's types need adapters). */
+    /**
+     * The service [service]; its answers are read with [gson] (plain Gson unless a caller's types need
+     * adapters) and reach their callbacks on the main thread, as Retrofit's own Android platform does.
+     */
     @JvmStatic
     @JvmOverloads
     fun <T> createService(service: Class<T>, gson: Gson = Gson()): T = Retrofit.Builder()
         .baseUrl(baseUrl())
         .addConverterFactory(GsonConverterFactory.create(gson))
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .build()
         .create(service)
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.login
 
+import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.loginkit.helpers.LoginCredentials
 import com.zomato.loginkit.helpers.LoginOptions
 import com.zomato.loginkit.model.LoginDetails
@@ -14,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LoginRepositoryTest {
@@ -37,7 +37,7 @@ class LoginRepositoryTest {
             failed = true; errorDetails = loginDetails; error = throwable; this.message = message; done.countDown()
         }
 
-        fun await(): Recorder = apply { assertTrue(done.await(10, TimeUnit.SECONDS)) }
+        fun await(): Recorder = apply { assertTrue(idleUntil { done.count == 0L }) }
     }
 
     @Before
