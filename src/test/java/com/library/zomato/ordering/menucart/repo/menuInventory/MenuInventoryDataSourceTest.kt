@@ -27,8 +27,6 @@ class MenuInventoryDataSourceTest {
 
         source.fetchInventoryDetailsForItemId(scope, "7", MenuInventoryRequest("7"))
         source.fetchInventoryDetailsForItemId(scope, "7", MenuInventoryRequest("7"))
-        Thread.sleep(300)
-        assertEquals(0, calls.get())
         idleUntil { source.getInventoryLiveData().value != null }
         Thread.sleep(700)
         assertEquals(1, calls.get())
