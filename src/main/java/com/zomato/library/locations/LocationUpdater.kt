@@ -1,7 +1,5 @@
 package com.zomato.library.locations
 
-import android.os.Handler
-import android.os.Looper
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.fetcher.communicators.LocationFetchCommunicator
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -20,8 +18,6 @@ object LocationUpdater {
         addressText: String,
         isUserAction: Boolean
     ) {
-        // The communicator is told on the main thread, where it updates its screen's state.
-        val main = Handler(Looper.getMainLooper())
         val params = HashMap<String, String>()
         location.addressId?.let { params["address_id"] = it.toString() }
         location.locationId?.let { params["location_id"] = it.toString() }
@@ -31,14 +27,12 @@ object LocationUpdater {
             .enqueue(object : Callback<ZomatoLocation> {
                 override fun onResponse(call: Call<ZomatoLocation>, response: Response<ZomatoLocation>) {
                     val body = response.body()
-                    main.post {
-                        if (response.isSuccessful && body != null) communicator.showCurrentLocation(body)
-                        else communicator.onLocationFailed()
-                    }
+                    if (response.isSuccessful && body != null) communicator.showCurrentLocation(body)
+                    else communicator.onLocationFailed()
                 }
 
                 override fun onFailure(call: Call<ZomatoLocation>, t: Throwable) {
-                    main.post { communicator.onLocationFailed() }
+                    communicator.onLocationFailed()
                 }
             })
     }

@@ -1,7 +1,5 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -64,8 +62,6 @@ open class GenericFormBottomSheetVMImpl(
     /** The position of the row whose input is wrong, with the complaint; cleared once shown. */
     val fieldError = MutableLiveData<Pair<Int, ToggleFormFieldType2ErrorState>?>()
 
-    private val main = Handler(Looper.getMainLooper())
-
     private var lastRequest: GenericFormBottomSheetData? = initData
 
     /** Shows [data]: fetched from its [GenericFormBottomSheetData.apiData] when it names one, else as it is. */
@@ -78,11 +74,11 @@ open class GenericFormBottomSheetVMImpl(
         service.getGenericFormData(url, body).enqueue(object : Callback<GenericFormBottomSheetData> {
             override fun onResponse(call: Call<GenericFormBottomSheetData>, response: Response<GenericFormBottomSheetData>) {
                 val answer = response.body()
-                main.post { if (response.isSuccessful && answer != null) refreshBottomSheetItems(answer, true) else showError() }
+                if (response.isSuccessful && answer != null) refreshBottomSheetItems(answer, true) else showError()
             }
 
             override fun onFailure(call: Call<GenericFormBottomSheetData>, t: Throwable) {
-                main.post { showError() }
+                showError()
             }
         })
     }
@@ -99,14 +95,12 @@ open class GenericFormBottomSheetVMImpl(
         updateButtonState(true)
         service.postApiCall(url, body).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                main.post {
-                    updateButtonState(false)
-                    if (response.isSuccessful) data.successAction?.let { actionEvent.value = Event(ACTION_API_CALL, it) }
-                }
+                updateButtonState(false)
+                if (response.isSuccessful) data.successAction?.let { actionEvent.value = Event(ACTION_API_CALL, it) }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                main.post { updateButtonState(false) }
+                updateButtonState(false)
             }
         })
     }

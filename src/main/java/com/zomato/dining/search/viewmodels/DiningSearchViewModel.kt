@@ -1,7 +1,5 @@
 package com.zomato.dining.search.viewmodels
 
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import androidx.lifecycle.LiveData
@@ -76,7 +74,6 @@ class DiningSearchViewModel : ViewModel() {
     }
 
     private val searchApi: SearchApiClient by lazy { RetrofitHelper.createService(SearchApiClient::class.java, SearchApiClient.gson) }
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * A pull to refresh: the last search is asked again (its id, the params the server gave back and
@@ -90,7 +87,7 @@ class DiningSearchViewModel : ViewModel() {
         searchApi.fetchSearchResultsWithBody(RequestType.PULL_TO_REFRESH.url, params, null, false, "unsupported").enqueue(
             BaseSearchResultsRepoImpl.ResponseCallback(object : NetworkCallback<SearchAPIResponse> {
                 override fun onSuccess(response: SearchAPIResponse) {
-                    mainHandler.post { handleSearchResponse(response) }
+                    handleSearchResponse(response)
                 }
 
                 override fun onFailure(e: Throwable?) {

@@ -1,7 +1,5 @@
 package com.zomato.walletkit.wallet.cart
 
-import android.os.Handler
-import android.os.Looper
 import payments.zomato.paymentkit.common.GlobalConfig
 import payments.zomato.paymentkit.nativeotp.repository.CompletePaymentResponse
 import retrofit2.Call
@@ -10,8 +8,7 @@ import retrofit2.Response
 
 /**
  * Pays the wallet cart: completes the payment of the cart's track id with the payments service
- * and tells [viewModel] whether it went through ("success") or failed (with the service's message),
- * on the main thread (the view model's streams are set there).
+ * and tells [viewModel] whether it went through ("success") or failed (with the service's message).
  */
 class WalletCartPaymentHelper(private val viewModel: ZWalletBaseCartVMImpl) {
 
@@ -25,17 +22,13 @@ class WalletCartPaymentHelper(private val viewModel: ZWalletBaseCartVMImpl) {
         api.completePayment(FLOW_TYPE, trackId, "{}").enqueue(object : Callback<CompletePaymentResponse> {
             override fun onResponse(call: Call<CompletePaymentResponse>, response: Response<CompletePaymentResponse>) {
                 val body = response.body()
-                onMain { if (body?.status == "success") viewModel.handlePaymentSuccess(null) else viewModel.handlePaymentFailure(body?.message) }
+                if (body?.status == "success") viewModel.handlePaymentSuccess(null) else viewModel.handlePaymentFailure(body?.message)
             }
 
             override fun onFailure(call: Call<CompletePaymentResponse>, t: Throwable) {
-                onMain { viewModel.handlePaymentFailure(t.message) }
+                viewModel.handlePaymentFailure(t.message)
             }
         })
-    }
-
-    private fun onMain(block: () -> Unit) {
-        Handler(Looper.getMainLooper()).post(block)
     }
 
     companion object {

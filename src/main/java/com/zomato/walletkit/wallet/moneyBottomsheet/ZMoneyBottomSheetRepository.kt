@@ -1,7 +1,5 @@
 package com.zomato.walletkit.wallet.moneyBottomsheet
 
-import android.os.Handler
-import android.os.Looper
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -13,9 +11,7 @@ import retrofit2.Response
 /** Fetches the money sheet's page through [api]; its snippets are read as their snippet types. */
 class ZMoneyBottomSheetRepository(private val api: WalletApi) {
 
-    private val main = Handler(Looper.getMainLooper())
-
-    /** Posts the form params [params] and hands [onResult] (on the main thread) the page, or null when the call failed. */
+    /** Posts the form params [params] and hands [onResult] the page, or null when the call failed. */
     fun fetchPageData(params: String, onResult: (ZMoneyBottomSheetPageData?) -> Unit) {
         val body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), params)
         api.fetchMoneySelection(body).enqueue(object : Callback<ResponseBody> {
@@ -23,11 +19,11 @@ class ZMoneyBottomSheetRepository(private val api: WalletApi) {
                 val page = response.body()?.string()?.takeIf { response.isSuccessful }?.let {
                     runCatching { GenericListingFragment.gson.fromJson(it, ZMoneyBottomSheetPageData::class.java) }.getOrNull()
                 }
-                main.post { onResult(page) }
+                onResult(page)
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                main.post { onResult(null) }
+                onResult(null)
             }
         })
     }

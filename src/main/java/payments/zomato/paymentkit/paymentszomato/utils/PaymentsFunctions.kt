@@ -3,8 +3,6 @@ package payments.zomato.paymentkit.paymentszomato.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import com.google.gson.Gson
 import payments.zomato.paymentkit.common.GlobalConfig
 import payments.zomato.paymentkit.common.PaymentsTracker
@@ -67,7 +65,6 @@ open class PaymentsFunctions(
             "amount" to model1.amount,
             "config" to model2.paymentsConfigParams
         ))
-        val main = Handler(Looper.getMainLooper())
         val api = GlobalConfig.paymentMethodsApi
             ?: return completeCallback.onPaymentCompleted(PaymentCompletedInfo(PaymentCompleteStatus.unknown))
         api.completePayment(serviceType, model2.orderId, payload).enqueue(object : Callback<CompletePaymentResponse> {
@@ -80,11 +77,11 @@ open class PaymentsFunctions(
                         NativeOTPInitModel(trackId = model2.orderId, orderId = model2.orderId, payableAmount = model1.amount.toDoubleOrNull())
                     )
                 } else null
-                main.post { completeCallback.onPaymentCompleted(PaymentCompletedInfo(status, verification)) }
+                completeCallback.onPaymentCompleted(PaymentCompletedInfo(status, verification))
             }
 
             override fun onFailure(call: Call<CompletePaymentResponse>, t: Throwable) {
-                main.post { completeCallback.onPaymentCompleted(PaymentCompletedInfo(PaymentCompleteStatus.unknown)) }
+                completeCallback.onPaymentCompleted(PaymentCompletedInfo(PaymentCompleteStatus.unknown))
             }
         })
     }

@@ -1,7 +1,5 @@
 package payments.zomato.paymentkit.topupwallet.repository
 
-import android.os.Handler
-import android.os.Looper
 import okhttp3.FormBody
 import payments.zomato.paymentkit.common.PaymentMethodsApi
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -12,12 +10,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-/**
- * The top-up screen's server calls, through [api] (null: no payments service, every call fails). Answers come on the
- * main thread, where the screen's state may be set.
- */
+/** The top-up screen's server calls, through [api] (null: no payments service, every call fails). */
 class TopUpRepository(private val api: PaymentMethodsApi?) {
-    private val main = Handler(Looper.getMainLooper())
 
     /** The method that recharging [wallet] would use by default (null: the user has none), or the error's message. */
     fun fetchDefaultInstrument(wallet: ZWallet, onResult: (PaymentInstrument?) -> Unit, onError: (String?) -> Unit) {
@@ -43,16 +37,16 @@ class TopUpRepository(private val api: PaymentMethodsApi?) {
         enqueue(call) { answer, error -> onResult(answer?.status, answer?.message ?: error) }
     }
 
-    /** Sends [call]; [onAnswer] gets, on the main thread, the answer of a successful call, or null and the failure's message. */
+    /** Sends [call]; [onAnswer] gets the answer of a successful call, or null and the failure's message. */
     private fun <T> enqueue(call: Call<ApiResponse<T>>, onAnswer: (ApiResponse<T>?, String?) -> Unit) {
         call.enqueue(object : Callback<ApiResponse<T>> {
             override fun onResponse(c: Call<ApiResponse<T>>, response: Response<ApiResponse<T>>) {
                 val answer = if (response.isSuccessful) response.body() else null
-                main.post { onAnswer(answer, if (answer == null) response.message() else null) }
+                onAnswer(answer, if (answer == null) response.message() else null)
             }
 
             override fun onFailure(c: Call<ApiResponse<T>>, t: Throwable) {
-                main.post { onAnswer(null, t.message) }
+                onAnswer(null, t.message)
             }
         })
     }

@@ -1,7 +1,5 @@
 package com.library.zomato.ordering.searchv14.viewmodels
 
-import android.os.Handler
-import android.os.Looper
 import com.library.zomato.ordering.menucart.rv.data.MenuPromoV2Data
 import com.library.zomato.ordering.menucart.rv.data.MenuPromoV3Data
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
@@ -274,8 +272,6 @@ class SearchViewModel(
     /** Actions of accordion snippets, run by the page in order. */
     val accordionSnippetActionDataChannel = Channel<ActionItemData?>(Channel.UNLIMITED)
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-
     private var preloadedResponse: SearchAPIResponse? = initModel?.piggyBackedPreloadedResponse
     private var previousSearchParams: String? = null
     private var previousSearchParamsV2: String? = null
@@ -428,10 +424,9 @@ class SearchViewModel(
         )
         val url = type.url + "?" + BaseSearchResultsRepoImpl.getQueryString(data)
         searchApi.fetchSearchResults(url, null, "unsupported").enqueue(
-            // The answer may arrive on the network's thread: the page's state changes on the main thread.
             BaseSearchResultsRepoImpl.ResponseCallback(object : NetworkCallback<SearchAPIResponse> {
                 override fun onSuccess(response: SearchAPIResponse) {
-                    mainHandler.post { onResponse(response) }
+                    onResponse(response)
                 }
 
                 override fun onFailure(t: Throwable?) {

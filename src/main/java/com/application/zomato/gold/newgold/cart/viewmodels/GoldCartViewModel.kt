@@ -1,7 +1,5 @@
 package com.application.zomato.gold.newgold.cart.viewmodels
 
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -68,9 +66,6 @@ class GoldCartViewModel(val cartModel: GoldCartModel) : ViewModel() {
     private var placedOrder: GoldPlaceOrderResponse.Response? = null
 
     private val service = RetrofitHelper.createService(Service::class.java)
-
-    /** The payment's answer comes on the network thread; the page hears it on the main thread. */
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     val paymentCallback = object : PaymentCallback {
         override fun onPaymentResult(paid: Boolean, message: String?) {
@@ -172,11 +167,11 @@ class GoldCartViewModel(val cartModel: GoldCartModel) : ViewModel() {
         api.completePayment(FLOW_TYPE, postOrder.orderId, payload).enqueue(object : Callback<CompletePaymentResponse> {
             override fun onResponse(call: Call<CompletePaymentResponse>, response: Response<CompletePaymentResponse>) {
                 val body = response.body()
-                mainHandler.post { callback.onPaymentResult(response.isSuccessful && body?.status == "success", body?.message) }
+                callback.onPaymentResult(response.isSuccessful && body?.status == "success", body?.message)
             }
 
             override fun onFailure(call: Call<CompletePaymentResponse>, t: Throwable) {
-                mainHandler.post { callback.onPaymentResult(false, t.message) }
+                callback.onPaymentResult(false, t.message)
             }
         })
     }

@@ -166,14 +166,12 @@ class ConfirmLocationRepo(
             it.enqueue(object : Callback<ZomatoLocation> {
                 override fun onResponse(call: Call<ZomatoLocation>, response: Response<ZomatoLocation>) {
                     val body = response.body()
-                    handler.post {
-                        if (response.isSuccessful && body != null) callback.onSuccess(body)
-                        else callback.onFailure(Throwable("HTTP ${response.code()}"))
-                    }
+                    if (response.isSuccessful && body != null) callback.onSuccess(body)
+                    else callback.onFailure(Throwable("HTTP ${response.code()}"))
                 }
 
                 override fun onFailure(call: Call<ZomatoLocation>, t: Throwable) {
-                    if (!call.isCanceled) handler.post { callback.onFailure(t) }
+                    if (!call.isCanceled) callback.onFailure(t)
                 }
             })
         }
@@ -274,14 +272,12 @@ class ConfirmLocationRepo(
             it.enqueue(object : Callback<PredictedAddressResponse> {
                 override fun onResponse(call: Call<PredictedAddressResponse>, response: Response<PredictedAddressResponse>) {
                     val body = response.body()
-                    handler.post {
-                        if (response.isSuccessful && body != null) callback.onSuccess(body)
-                        else callback.onFailure(Throwable("HTTP ${response.code()}"))
-                    }
+                    if (response.isSuccessful && body != null) callback.onSuccess(body)
+                    else callback.onFailure(Throwable("HTTP ${response.code()}"))
                 }
 
                 override fun onFailure(call: Call<PredictedAddressResponse>, t: Throwable) {
-                    if (!call.isCanceled) handler.post { callback.onFailure(t) }
+                    if (!call.isCanceled) callback.onFailure(t)
                 }
             })
         }
