@@ -22,12 +22,12 @@ object RetrofitHelper {
     }
 
     /**
-     * The service [service]; its answers are read with [gson] (plain Gson unless a caller's types need
-     * adapters) and reach their callbacks on the main thread, as Retrofit's own Android platform does.
+     * The service [service]; its answers are read with [gson] (unless a caller's types need more
+     * adapters, [ApiServiceProvider.gson]: click actions with their typed data) and reach their callbacks on the main thread, as Retrofit's own Android platform does.
      */
     @JvmStatic
     @JvmOverloads
-    fun <T> createService(service: Class<T>, gson: Gson = Gson()): T = Retrofit.Builder()
+    fun <T> createService(service: Class<T>, gson: Gson = ApiServiceProvider.gson): T = Retrofit.Builder()
         .baseUrl(baseUrl())
         .addConverterFactory(GsonConverterFactory.create(gson))
         .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }

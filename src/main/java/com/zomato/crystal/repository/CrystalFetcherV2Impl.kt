@@ -2,8 +2,10 @@ package com.zomato.crystal.repository
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.library.zomato.commonskit.ApiServiceProvider
 import com.library.zomato.commonskit.RetrofitHelper
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Data
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
@@ -46,9 +48,10 @@ class CrystalFetcherV2Impl {
             "transaction_tabs" to TransactionTabsData::class.java,
         )
 
-        /** Reads the page: each snippet's data as the class of its snippet type. */
+        /** Reads the page: each snippet's data as the class of its snippet type, each action's as the class of its type (the app's shared mapping). */
         private val gson: Gson = GsonBuilder()
             .registerTypeAdapter(SnippetResponseData::class.java, SnippetResponseDataDeserializer(snippetTypes))
+            .registerTypeAdapter(ActionItemData::class.java, ApiServiceProvider.actionDeserializer)
             .create()
     }
 

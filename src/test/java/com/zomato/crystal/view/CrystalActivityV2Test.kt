@@ -3,11 +3,13 @@ package com.zomato.crystal.view
 import android.content.Intent
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.crystal.data.CrystalRefreshEvent
 import com.zomato.crystal.server.CrystalStandIn
 import java.util.concurrent.TimeUnit.SECONDS
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import com.zomato.crystal.v3.views.CrystalFragmentV3
 import org.junit.After
@@ -55,5 +57,24 @@ class CrystalActivityV2Test {
         ShadowLooper.idleMainLooper(60, SECONDS)
         Thread.sleep(300)
         assertEquals(afterDestroy, CrystalStandIn.requests.size)
+    }
+
+    @Test
+    fun aSnippetsScratchCardActionOpensTheCardAndItsCallActionDials() {
+        CrystalStandIn.start()
+        AppLauncher.setOnline(true)
+        // The README's example: two timers that have run out, whose finish actions run as the page shows them.
+        CrystalStandIn.orders["9"] = javaClass.getResource("/examples/crystal_actions.json")!!.readText()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
+            .putExtra(CrystalActivityV2.TAB_ID, "9").putExtra(CrystalActivityV2.SOURCE, "home")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val started = mutableListOf<Intent>()
+        assertTrue(idleUntil {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it }
+            started.size >= 2
+        })
+        val card = started.single { it.component?.className == DetailedScratchCardActivityV2::class.java.name }
+        assertEquals(7, card.getIntExtra("id", 0))
+        assertEquals("tel:5550100", started.single { it.action == Intent.ACTION_DIAL }.data.toString())
     }
 }

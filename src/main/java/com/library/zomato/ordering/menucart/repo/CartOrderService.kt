@@ -1,13 +1,11 @@
 package com.library.zomato.ordering.menucart.repo
 
-import com.application.zomato.app.uikit.ACTION_TYPE_DEEPLINK
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.library.zomato.commonskit.ApiServiceProvider
 import com.library.zomato.commonskit.RetrofitHelper
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
-import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
 import retrofit2.Call
@@ -33,10 +31,10 @@ interface CartOrderService {
     fun getCart(@Query("res_id") resId: Int): Call<CartData>
 
     companion object {
-        /** Reads the cart's answers: each row as the class of its snippet type ([CartData.ROW_TYPES]), and a deep link action's data as such. */
+        /** Reads the cart's answers: each row as the class of its snippet type ([CartData.ROW_TYPES]), and each action's data as the class of its type (the app's shared mapping). */
         val gson: Gson = GsonBuilder()
             .registerTypeAdapter(SnippetResponseData::class.java, SnippetResponseDataDeserializer(CartData.ROW_TYPES))
-            .registerTypeAdapter(ActionItemData::class.java, ActionItemDataDeserializer(mapOf(ACTION_TYPE_DEEPLINK to DeeplinkActionData::class.java)))
+            .registerTypeAdapter(ActionItemData::class.java, ApiServiceProvider.actionDeserializer)
             .create()
 
         /** The service, on the app's API host, reading its answers with [gson]. */

@@ -2,11 +2,9 @@ package com.library.zomato.ordering.searchv14.network
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.library.zomato.commonskit.ApiServiceProvider
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
-import com.zomato.ui.lib.data.action.DeeplinkActionData
-import com.zomato.ui.lib.data.action.OpenTabActionData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -42,7 +40,7 @@ interface SearchApiClient {
     companion object {
         /**
          * Reads a results page: each result's snippet data as the class of its snippet type (the rows the home and
-         * search lists draw, and the page's tab rail), and a deep link's or a rail tab's (open_tab) action data as such.
+         * search lists draw, and the page's tab rail), and each action's data as the class of its type (the app's shared mapping).
          */
         val gson: Gson = GsonBuilder().registerTypeAdapter(
             SnippetResponseData::class.java,
@@ -54,7 +52,7 @@ interface SearchApiClient {
             ),
         ).registerTypeAdapter(
             ActionItemData::class.java,
-            ActionItemDataDeserializer(mapOf("deeplink" to DeeplinkActionData::class.java, OpenTabActionData.TYPE to OpenTabActionData::class.java)),
+            ApiServiceProvider.actionDeserializer,
         ).create()
     }
 }

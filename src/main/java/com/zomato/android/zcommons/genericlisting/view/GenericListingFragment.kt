@@ -23,6 +23,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardRenderer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.library.zomato.commonskit.ApiServiceProvider
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemByActionData
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.genericlisting.repository.GenericListingRepository
@@ -34,8 +35,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
-import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipDataType4
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -44,9 +43,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
-import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.HeaderData
-import com.zomato.ui.lib.data.action.OpenGenericListingPageAction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ZV3ImageTextSnippetType34Renderer
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
@@ -96,14 +93,10 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
             "v3_image_text_snippet_type34" to V3ImageTextSnippetType34Data::class.java,
         )
 
-        /** Reads a listing page: each snippet's data as the class of its snippet type, each action's as the class of the action types the page runs. */
+        /** Reads a listing page: each snippet's data as the class of its snippet type, each action's as the class of its type (the app's shared mapping). */
         val gson: Gson = GsonBuilder()
             .registerTypeAdapter(SnippetResponseData::class.java, SnippetResponseDataDeserializer(snippetTypes))
-            .registerTypeAdapter(ActionItemData::class.java, ActionItemDataDeserializer(mapOf(
-                "deeplink" to DeeplinkActionData::class.java,
-                "api_call_on_tap" to ApiCallActionData::class.java,
-                "open_generic_listing_page" to OpenGenericListingPageAction::class.java,
-            )))
+            .registerTypeAdapter(ActionItemData::class.java, ApiServiceProvider.actionDeserializer)
             .create()
 
         /** The arguments of the page that [url] loads (see GenericListingActivity.launch). */

@@ -1,45 +1,25 @@
 package com.zomato.walletkit.wallet.commons.utils
 
-import com.application.zomato.app.uikit.ACTION_TYPE_DEEPLINK
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
+import com.library.zomato.commonskit.ApiServiceProvider
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
-import com.zomato.ui.lib.data.action.DeeplinkActionData
-import com.zomato.ui.lib.data.action.DismissActionItemData
-import com.zomato.ui.lib.data.action.RefreshPagesData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
-import com.zomato.walletkit.giftCard.giftCardClaimFragmentData.GiftCardClaimResponseData
 import com.zomato.walletkit.wallet.snippets.ZWalletPillData
-import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
 
 object ZWalletUtil {
-    /** Reads the wallet's pages: each snippet's data as the class of its type (the listing pages' types and the wallet's pills), and the data of the actions that the wallet's resolver runs by their types (a money_selection action's as the money sheet's). */
+    /** Reads the wallet's pages: each snippet's data as the class of its type (the listing pages' types and the wallet's pills), and each action's data as the class of its type (the app's shared mapping: a money_selection action's as the money sheet's, a generic_form_bottom_sheet's as the form sheet's …). */
     @JvmStatic
     val gson: Gson = GsonBuilder()
         .registerTypeAdapter(
             SnippetResponseData::class.java,
             SnippetResponseDataDeserializer(GenericListingFragment.snippetTypes + ("wallet_pills" to ZWalletPillData::class.java)),
         )
-        .registerTypeAdapter(
-            ActionItemData::class.java,
-            ActionItemDataDeserializer(
-                mapOf(
-                    "money_selection" to MoneySelectionBottomSheetData::class.java,
-                    ACTION_TYPE_DEEPLINK to DeeplinkActionData::class.java,
-                    "gift_card_claim" to GiftCardClaimResponseData::class.java,
-                    "refresh_pages" to object : TypeToken<List<RefreshPagesData>>() {}.type,
-                    "action_list" to object : TypeToken<List<ActionItemData>>() {}.type,
-                    "send_back_result" to ActionItemData::class.java,
-                    "dismiss_page" to DismissActionItemData::class.java,
-                ),
-            ),
-        )
+        .registerTypeAdapter(ActionItemData::class.java, ApiServiceProvider.actionDeserializer)
         .create()
 
     /**

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.walletkit.server.WalletDashboardStandIn
@@ -45,5 +46,17 @@ class ZWalletDashboardFragmentTest {
         @Suppress("UNCHECKED_CAST")
         val overlay = view.requireViewById<View>(R.id.overlay) as BaseNitroOverlay<NitroOverlayData>
         assertTrue(idleUntil { WalletDashboardStandIn.requests.size == 2 && overlay.data.overlayType == 1 })
+    }
+
+    @Test
+    fun aFormSheetActionOfTheAnswerOpensTheForm() {
+        WalletDashboardStandIn.start()
+        WalletDashboardStandIn.pages[""] = """{"header": {"button": {"button": {"text": "Verify",
+            "click_action": {"type": "generic_form_bottom_sheet", "data": {"bottom_button": {"text": "Submit"}}}}}}}"""
+        val activity = Robolectric.buildActivity(ZWalletActivity::class.java).setup().get()
+        val headerButton = activity.requireViewById<View>(R.id.header_button)
+        assertTrue(idleUntil { headerButton.visibility == View.VISIBLE })
+        headerButton.performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") is GenericFormBottomSheet })
     }
 }

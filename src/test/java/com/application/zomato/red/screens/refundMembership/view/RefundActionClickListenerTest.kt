@@ -16,8 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The refund amount's button (case 0) tells the page's host of the tap before its action runs. */
+/** The refund amount's button (case 0) tells the page's host of the tap, then its action (the served deep link) runs. */
 @RunWith(RobolectricTestRunner::class)
 class RefundActionClickListenerTest {
 
@@ -31,7 +32,7 @@ class RefundActionClickListenerTest {
     }
 
     @Test
-    fun theRefundButtonTellsTheHost() {
+    fun theRefundButtonTellsTheHostAndOpensItsLink() {
         GenericListingStandIn.serve("fetchRefundMembershipData", Answer.Page(javaClass.getResource("/examples/refund_membership.json")!!.readText()))
         val intent = Intent(RuntimeEnvironment.getApplication(), ProMembershipRefundActivity::class.java)
         val activity = Robolectric.buildActivity(ProMembershipRefundActivity::class.java, intent).setup().get()
@@ -43,5 +44,6 @@ class RefundActionClickListenerTest {
         assertTrue(idleUntil { find(activity.window.decorView, "Refund now") != null })
         find(activity.window.decorView, "Refund now")!!.performClick()
         assertEquals("deeplink", tapped.single().clickAction?.actionType)
+        assertEquals("zomato://aboutus", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }
