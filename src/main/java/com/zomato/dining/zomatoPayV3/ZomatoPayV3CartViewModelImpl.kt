@@ -11,6 +11,8 @@ import com.application.zomato.tabbed.fragment.ResultMapper
 import com.application.zomato.zomatoPayV3.ZomatoPayV3Api
 import com.application.zomato.zomatoPayV3.ZomatoPayV3CartObserver
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.utils.NitroOverlayHelper
 import com.zomato.dining.zomatoPayV3.common.ZomatoPayPaymentConfirmationResponse
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
@@ -24,12 +26,13 @@ import okhttp3.FormBody
  * [refreshTrigger]. A payment goes through cashless/make_payment and its transaction's status
  * message (cashless/transaction_status) lands in [transactionStatusLD]; while the page observes
  * [paymentStatusLD], its source's ZomatoPayV3CartObserver refreshes the cart, shows the message
- * and resets it.
+ * and resets it. A failed cart load shows on the page's [overlayLD] (the communicator's), whose retry loads it again.
  */
 class ZomatoPayV3CartViewModelImpl(
     val cartRepository: ZomatoPayV3CartRepository,
     private val api: ZomatoPayV3Api? = null,
-    private val queryParams: Map<String, String> = emptyMap()
+    private val queryParams: Map<String, String> = emptyMap(),
+    private val overlayLD: MutableLiveData<NitroOverlayData>? = null
 ) : ViewModel() {
 
     val refreshTrigger = MutableLiveData<Int>()
@@ -107,12 +110,16 @@ class ZomatoPayV3CartViewModelImpl(
         viewModelScope.launch {
             runCatching { service.getRestaurantCart(FormBody.Builder().build(), queryParams) }
                 .onSuccess {
+                    overlayLD?.value = NitroOverlayHelper.getHiddenData()
                     cartRepository.updateCartPageResponse(it)
                     ribbonLiveData.value = it.ribbonData
                     shouldShowSubtotalIneligibleError.value = it.showSubtotalIneligibleError
                     cartButtonDataLD.value = it.paymentSdkData?.cartButton
                 }
-                .onFailure { toastMessage.value = it.message }
+                .onFailure {
+                    if (overlayLD != null) overlayLD.value = NitroOverlayHelper.getErrorData { loadCart() }
+                    else toastMessage.value = it.message
+                }
         }
     }
 

@@ -55,7 +55,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         val tooltipView: TooltipSnippetType2,
         /** The placeholder that pulses while the cart loads. */
         val shimmerView: ShimmerView,
-        /** The container of the page's loading/error overlay, and the overlay. */
+        /** The container of the page's payment progress, and the page's loading/error overlay. */
         val overlayContainer: FrameLayout,
         val nitroOverlay: BaseNitroOverlay<NitroOverlayData>,
         /** The cart's rows. */
@@ -144,6 +144,7 @@ class ZomatoPayV3CartFragment : Fragment() {
             ZomatoPayV3CartRepository(),
             RetrofitHelper.createService(ZomatoPayV3Api::class.java, "Zomato"),
             args.keySet().associateWith { args.get(it).toString() },
+            if (::presenter.isInitialized) presenter.overlayLD else null,
         )
     }
 
@@ -276,7 +277,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.bottomContainer.addView(binding.cartButton.apply { visibility = View.GONE })
         root.addView(binding.bottomContainer)
         root.addView(binding.footerContainer)
-        binding.overlayContainer.addView(binding.nitroOverlay)
+        root.addView(binding.nitroOverlay)
         root.addView(binding.overlayContainer.apply { visibility = View.GONE })
         root.addView(binding.amountInputField)
         root.addView(binding.title)
