@@ -14,6 +14,8 @@ object ChatStandIn {
     @Volatile var pubSubConfig: String = "{}"
     /** The messages' JSON of each conversation id. */
     val conversations = ConcurrentHashMap<String, String>()
+    /** The JSON members that each conversation's answer carries besides its messages (its footer button and alerts). */
+    @Volatile var callbackActions: String = ""
     /** Paths that answer HTTP 500 while listed. */
     val failing: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** How long each call waits before it answers. */
@@ -28,7 +30,7 @@ object ChatStandIn {
         answer(server, "fetchAccessToken") { "{\"access_token\":${json(accessToken)}}" }
         answer(server, "fetchPayloadToken") { "{\"payload\":${json(payload)}}" }
         answer(server, "user/pubsubconfig") { pubSubConfig }
-        answer(server, "getCallbackConversation") { "{\"messages\":${conversations[it.params["conversation_id"]] ?: "[]"}}" }
+        answer(server, "getCallbackConversation") { "{\"messages\":${conversations[it.params["conversation_id"]] ?: "[]"}${if (callbackActions.isEmpty()) "" else ",$callbackActions"}}" }
         answer(server, "user/users/callback/closeRequest") { "{\"status\":\"success\"}" }
         answer(server, "user/users/callback/requestCallAgain") { "{\"status\":\"success\"}" }
         return server
@@ -54,6 +56,7 @@ object ChatStandIn {
         payload = "payload"
         pubSubConfig = "{}"
         conversations.clear()
+        callbackActions = ""
         failing.clear()
         delayMs = 0
         maxInFlight.set(0)

@@ -2,11 +2,15 @@ package com.zomato.chatsdk.activities
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.camera2.internal.SwitchObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericForm.ActionClickListener
+import com.application.zomato.language.sideProfile.genericForm.ClickActionDispatcher
 import com.zomato.chatsdk.chatcorekit.network.response.ChatAlertData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatButtonData
 import com.zomato.chatsdk.viewmodels.CallbackActivityVM
@@ -50,6 +54,19 @@ class CallbackActivity : AppCompatActivity() {
         viewModel.messagesLiveData.observe(this) { list ->
             messages.text = list.joinToString("\n") { "${it.sender}: ${it.text}" }
         }
+        // The server's footer button (retry or cancel the callback, ClickActionDispatcher case 21) and the restart alert's button (ActionClickListener case 17).
+        val footer = requireViewById<Button>(R.id.chat_footer_button).apply { setOnClickListener(ClickActionDispatcher(this@CallbackActivity, 21)) }
+        val restart = requireViewById<Button>(R.id.chat_restart_button).apply { setOnClickListener(ActionClickListener(this@CallbackActivity, 17)) }
+        viewModel.conversationLiveData.observe(this) { conversation ->
+            footerButton = conversation.footerButton
+            cancelAlertData = conversation.cancelAlertData
+            alertData = conversation.alertData
+            footer.text = footerButton?.text
+            footer.visibility = if (footerButton == null) View.GONE else View.VISIBLE
+            restart.text = alertData?.title?.text
+            restart.visibility = if (alertData == null) View.GONE else View.VISIBLE
+        }
+        viewModel.mqttEvents.observe(this, SwitchObserver(viewModel, 20))
         if (savedInstanceState == null) viewModel.start(System.currentTimeMillis())
     }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.library.zomato.commonskit.RetrofitHelper
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnector
+import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
+import com.zomato.chatsdk.chatcorekit.network.response.CallbackConversationResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatMessage
 import com.zomato.chatsdk.chatcorekit.network.service.ServiceUrls
 import com.zomato.chatsdk.repositories.UserRepository
@@ -13,6 +15,7 @@ import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.helpers.ChatResult
 import com.zomato.chatsdk.utils.helpers.ChatSession
 import com.zomato.chatsdk.utils.helpers.runChatCall
+import com.zomato.commons.events.Event
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,6 +32,10 @@ class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewM
     val reconnectingLiveData = MutableLiveData<Boolean>()
     val messagesLiveData = MutableLiveData<List<ChatMessage>>()
     val requestStatusLiveData = MutableLiveData<String?>()
+    /** The conversation's last answer: its footer button and alerts. */
+    val conversationLiveData = MutableLiveData<CallbackConversationResponse>()
+    /** The MQTT connection's events (ZMqttEvent), which camera2 SwitchObserver case 20 acts on. */
+    val mqttEvents = MutableLiveData<Event<ZMqttEvent>>()
 
     val userRepository = UserRepository()
     val mqttConnector = MqttConnector("chat-$conversationId-$userId", this)
@@ -78,7 +85,9 @@ class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewM
     }
 
     suspend fun getCallbackConversation(conversationId: String?): ChatResult = runChatCall {
-        messagesLiveData.postValue(ChatSession.service().getCallbackConversation(conversationId).messages.orEmpty())
+        val conversation = ChatSession.service().getCallbackConversation(conversationId)
+        messagesLiveData.postValue(conversation.messages.orEmpty())
+        conversationLiveData.postValue(conversation)
     }
 
     /** Closes the callback request; [retry] when the user tries a failed close again. */
@@ -107,14 +116,22 @@ class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewM
     }
 
     override fun onConnected() {
+        isMqttConnected = true
+        mqttEvents.postValue(Event(MQTT_EVENT, ZMqttEvent.Connected))
         mqttJob?.cancel()
         mqttJob = viewModelScope.launch(Dispatchers.Default) { onMessagingConnected() }
     }
 
-    /** Shows "reconnecting" and connects again after the configured delay. */
+    /**
+     * Shows "reconnecting" and tells case 20 of the failure: a lost connection is connected again at
+     * once (or polled when given up), a failed attempt again after the configured delay while retries are left.
+     */
     override fun onConnectionFailed(error: Throwable?) {
         mqttJob?.cancel()
         reconnectingLiveData.postValue(true)
+        val lost = isMqttConnected
+        mqttEvents.postValue(Event(MQTT_EVENT, if (lost) ZMqttEvent.ConnectionLost(error) else ZMqttEvent.ConnectFailed(error)))
+        if (lost || !shouldRetryMqtt()) return
         viewModelScope.launch(Dispatchers.Default + MqttReconnectionExceptionHandler(CoroutineExceptionHandler)) {
             delay(ChatConfig.reconnectDelay)
             reconnectMqtt()
@@ -127,5 +144,9 @@ class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewM
 
     override fun onCleared() {
         mqttConnector.disconnect()
+    }
+
+    companion object {
+        const val MQTT_EVENT = "callback_mqtt_event"
     }
 }

@@ -2,7 +2,10 @@ package com.zomato.chatsdk.viewmodels
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.zomato.chatsdk.activities.CallbackActivity
@@ -33,6 +36,10 @@ class CallbackActivityVMTest {
         ChatStandIn.start()
         ChatConfig.reconnectDelay = 200L
         ChatStandIn.pubSubConfig = """{"mqtt":{"server_uri":"${broker.uri}"},"topics":["chat/7"]}"""
+        return launch()
+    }
+
+    private fun launch(): CallbackActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CallbackActivity::class.java)
             .putExtra("conversation_id", "7").putExtra("user_id", 1L)
         return Robolectric.buildActivity(CallbackActivity::class.java, intent).setup().get()
@@ -68,5 +75,29 @@ class CallbackActivityVMTest {
         Thread.sleep(300)
         assertEquals(setOf("fetchAccessToken", "fetchPayloadToken"), paths().toSet())
         assertEquals(0, broker.connects)
+    }
+
+    @Test
+    fun theFooterButtonRetriesTheCallbackAndItsCancelClosesTheRequestAfterTheAlert() {
+        ChatStandIn.callbackActions = """"footer_button": {"text": "Call me again", "action": {"type": "retry_callback"}}"""
+        val activity = open()
+        val footer = activity.requireViewById<Button>(R.id.chat_footer_button)
+        assertTrue(idleUntil { footer.isShown && footer.text.toString() == "Call me again" })
+        footer.performClick()
+        assertTrue(idleUntil { "user/users/callback/requestCallAgain" in paths() })
+
+        ChatStandIn.callbackActions = """"footer_button": {"text": "Cancel call", "action": {"type": "cancel_callback"}},
+            "cancel_alert": {"title": {"text": "Cancel the call?"}, "positive_action": {"text": "Yes"}, "neutral_action": {"text": "No"}}"""
+        val cancelling = launch()
+        val cancel = cancelling.requireViewById<Button>(R.id.chat_footer_button)
+        assertTrue(idleUntil { cancel.text.toString() == "Cancel call" })
+        cancel.performClick()
+        assertTrue(idleUntil { cancelling.supportFragmentManager.findFragmentByTag("ChatSDKDialogFragment") != null })
+        assertTrue("user/users/callback/closeRequest" !in paths())
+        val alert = cancelling.supportFragmentManager.findFragmentByTag("ChatSDKDialogFragment") as DialogFragment
+        val buttons = alert.requireView() as ViewGroup
+        assertEquals("Cancel the call?", (buttons.getChildAt(0) as TextView).text.toString())
+        buttons.getChildAt(1).performClick()
+        assertTrue(idleUntil { "user/users/callback/closeRequest" in paths() })
     }
 }

@@ -22,7 +22,13 @@ class ChatMessage(
 )
 
 /** The conversation's history. */
-class CallbackConversationResponse(@SerializedName("messages") val messages: List<ChatMessage>? = null)
+class CallbackConversationResponse(
+    @SerializedName("messages") val messages: List<ChatMessage>? = null,
+    /** The button at the screen's foot, the alert that confirms cancelling the callback, and the one that restarts it. */
+    @SerializedName("footer_button") val footerButton: ChatButtonData? = null,
+    @SerializedName("cancel_alert") val cancelAlertData: ChatAlertData? = null,
+    @SerializedName("alert") val alertData: ChatAlertData? = null,
+)
 
 /** A plain status answer ("success" or the failure's message). */
 class ChatStatusResponse(
