@@ -4,6 +4,10 @@ import android.R
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventBus
+import com.zomato.ui.lib.data.action.GenericRefreshData
+import com.zomato.walletkit.giftCard.GiftCardClaimRefreshTarget
 import com.zomato.walletkit.server.GiftCardStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,5 +49,18 @@ class GiftCardClaimFragmentTest {
             claim.params.toMap()
         )
         assertEquals(GiftCardBalanceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aClaimLinkOpensTheClaimPageWhichClaimsWithTheLinksParams() {
+        GiftCardStandIn.start()
+        GiftCardStandIn.claim = """{"response":{}}"""
+        val activity = AppLauncher.startScreen("zomato://giftcardclaim?card_id=GC7") as GiftCardClaimActivity
+        val fragment = activity.supportFragmentManager.fragments.single() as GiftCardClaimFragment
+        assertEquals(hashMapOf("card_id" to "GC7"), fragment.initModel?.deeplinkQueryParams)
+
+        EventBus.post(Event(GiftCardClaimRefreshTarget, GenericRefreshData("card=7", null)))
+        assertTrue(idleUntil { GiftCardStandIn.requests.any { it.path.endsWith("claimGiftCard") } })
+        assertEquals("GC7", GiftCardStandIn.requests.single { it.path.endsWith("claimGiftCard") }.params["card_id"])
     }
 }
