@@ -13,9 +13,12 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.commons.network.LoadState
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.library.locations.address.activity.AddressFormActivity
 import com.zomato.library.locations.address.ui.SwitchObserver
+import com.zomato.library.locations.address.v2.repo.ConfirmLocationRepo
 import com.zomato.library.locations.address.v2.rv.ResultObserver
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
@@ -71,6 +74,29 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
             // A request for a new address opens the address form for a result (ResultObserver, case 1).
             viewModel.addressFormEvent.observe(this, ResultObserver(this, 1))
         }
+    }
+
+    /**
+     * The address form's fields (request 12312) are saved on the server as the confirm page saves
+     * them; the saved address is the search's result, as a confirmed one is.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != ConfirmLocationFragment.REQUEST_EDIT_ADDRESS || resultCode != Activity.RESULT_OK) return
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val fields = data?.getSerializableExtra(AddressFormActivity.EXTRA_FIELDS) as? Map<String, String> ?: return
+        val repo = ConfirmLocationRepo(ConfirmLocationFragment.InitModel(model.searchConfig))
+        fields.forEach { (key, value) -> repo.setAddressField(key, value, true) }
+        repo.loadState.observe(this) { state ->
+            if (state == LoadState.LOADED) {
+                setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_RESULT, repo.resultModel))
+                finish()
+            } else if (state == LoadState.FAILED) {
+                Toast.makeText(this, R.string.error_try_again, Toast.LENGTH_SHORT).show()
+            }
+        }
+        repo.onSaveClicked()
     }
 
     /** Whether the next back comes from closing an overlay (then it never leaves the screen). */

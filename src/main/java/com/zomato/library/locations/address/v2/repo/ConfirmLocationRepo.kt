@@ -155,11 +155,16 @@ class ConfirmLocationRepo(
     override fun updateFieldPair(fieldValuePair: Pair<String, String>) =
         updateAddressField(fieldValuePair.first, fieldValuePair.second)
 
-    /** Saves the typed address to the server; its answer is the saved location. */
+    /** Saves the typed address, at the map's pin, to the server; its answer is the saved location. */
     override fun onSaveClicked() {
         val params = fields.mapValuesTo(LinkedHashMap()) { it.value.first }
         initModel.flowType?.let { params["flow_type"] = it.toString() }
         location?.addressId?.let { params["address_id"] = it.toString() }
+        // The map's pin (where the page opened, until it is moved and confirmed) places the address.
+        (pinLatLng.value ?: initModel.location?.latLng)?.let {
+            params["lat"] = it.latitude.toString()
+            params["lon"] = it.longitude.toString()
+        }
         loadStateLiveData.value = LoadState.LOADING
         val callback = LocationResultCallback(this)
         pendingCall = service.saveAddress(params).also {
