@@ -63,7 +63,7 @@ fun observeLanguages(viewModel: ChooseLanguageViewModel, owner: LifecycleOwner, 
     val list = root.requireViewById<LinearLayout>(R.id.language_sheet_list)
     viewModel.titleLiveData.observe(owner) { title.text = it }
     viewModel.errorLiveData.observe(owner) { error ->
-        root.findViewById<TextView?>(R.id.language_error)?.apply {
+        root.requireViewById<TextView>(R.id.language_error).apply {
             setText(R.string.error_try_again)
             visibility = if (error) View.VISIBLE else View.GONE
         }

@@ -3,12 +3,16 @@ package com.application.zomato.tabbed.fragment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.application.zomato.AppLauncher
 import com.application.zomato.R
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
 import com.zomato.android.zcommons.tabbed.data.Tab
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TabsFragmentTest {
+
+    @After
+    fun tearDown() = GenericListingStandIn.reset()
 
     private fun homeTab(position: Int = 0): Pair<HomeActivity, TabsFragment> {
         val activity = AppLauncher.startScreen("") as HomeActivity
@@ -48,13 +55,17 @@ class TabsFragmentTest {
     }
 
     @Test
-    fun languageButtonHidesTheNudgeAndOpensTheLanguageSheet() {
+    fun languageButtonHidesTheNudgeAndOpensTheLanguageSheetWhichShowsAFailedList() {
+        GenericListingStandIn.serve("getLanguages", Page("""{"status":"failed"}"""))
         val (activity, fragment) = homeTab()
         val view = fragment.requireView()
         view.requireViewById<View>(R.id.languageButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, view.requireViewById<View>(R.id.languageNudge).visibility)
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet") is LanguageBottomSheet)
+        val sheet = activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet") as LanguageBottomSheet
+        val error = sheet.requireView().requireViewById<TextView>(R.id.language_error)
+        assertTrue(AppLauncher.idleUntil { error.visibility == View.VISIBLE })
+        assertEquals(activity.getString(R.string.error_try_again), error.text.toString())
     }
 
     @Test

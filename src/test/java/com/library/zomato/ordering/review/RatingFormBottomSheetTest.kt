@@ -37,7 +37,8 @@ class RatingFormBottomSheetTest {
         val rows = listOf(
             AddRatingSnippetType1Data(TextData("Rate your order"), StarRatingData(maxRating = 5)),
             TextFieldType2Data(TextData("Write a review")),
-            AddRatingSnippetType3Data(listOf(AddRatingSnippetType3Data.Item("d1", TextData("Dal"), StarRatingData()))),
+            AddRatingSnippetType3Data(listOf(AddRatingSnippetType3Data.Item("d1", TextData("Dal"), StarRatingData()),
+                AddRatingSnippetType3Data.Item("d2", TextData("Naan"), StarRatingData()))),
         ).map { SnippetResponseData(snippetData = it) }
         val submit = ActionItemData("api_call_on_tap", ApiCallActionData("review/submit", "res_id=7"))
         val data = GenericFormBottomSheetData(rows, ButtonData("Submit", clickAction = submit),
@@ -50,10 +51,10 @@ class RatingFormBottomSheetTest {
     }
 
     private fun star(row: ViewGroup, place: Int) =
-        (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<FeedbackRatingBar>().single().getChildAt(place - 1).performClick()
+        (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<FeedbackRatingBar>().first().getChildAt(place - 1).performClick()
 
     @Test
-    fun aRatingTypedAndSubmittedIsPostedAndADismissWithoutInputRunsItsAction() {
+    fun aRatingTypedAndSubmittedIsPostedWithItsUnratedDishAndADismissWithoutInputRunsItsAction() {
         val requests = mutableListOf<LocalApiServer.Request>()
         LocalApiServer.start().route("review/submit") { requests.add(it); LocalApiServer.Reply(200, "{}") }
         val sheet = open()
@@ -64,7 +65,7 @@ class RatingFormBottomSheetTest {
         star(list.getChildAt(2) as ViewGroup, 5)
         sheet.bottomButton.performClick()
         assertTrue(AppLauncher.idleUntil { requests.isNotEmpty() })
-        assertEquals(mapOf("res_id" to "7", "rating" to "4", "review_text" to "Tasty dal", "dish_ratings" to "{\"d1\":5}"),
+        assertEquals(mapOf("res_id" to "7", "rating" to "4", "review_text" to "Tasty dal", "dish_ratings" to "{\"d1\":5,\"d2\":null}"),
             requests.single().params)
 
         // Back on an untouched form runs its no-input dismiss action.
