@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.commons.network.Resource
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
 import com.zomato.crystal.server.CrystalStandIn
@@ -76,12 +78,25 @@ class AppLauncher {
         private fun pairs(name: String): List<Pair<String, String>> = System.getProperty(name).orEmpty()
             .split(',').filter { '=' in it }.map { it.substringBefore('=') to it.substringAfter('=') }
 
+        /** The home layout's path; a run that serves none gets the example layout. */
+        const val HOME_LAYOUT = "tabbed_home"
+
+        fun serveHomeLayout() {
+            if (!GenericListingStandIn.serves(HOME_LAYOUT)) {
+                GenericListingStandIn.serve(HOME_LAYOUT, GenericListingStandIn.Answer.Page(File("src/test/resources/examples/home_layout.json").readText()))
+            }
+        }
+
+        /** Runs the main looper until [activity]'s home layout has loaded or failed. */
+        fun awaitHome(activity: HomeActivity) = idleUntil { activity.getHomeViewModel().tabsLiveData.value?.status != Resource.Status.LOADING }
+
         /** Starts the screen that [launch] names, as Android would resolve its intent. */
         fun startScreen(launch: String): Activity {
             // The services the app calls answer from stand-ins on this machine's loopback.
             SignInStandIn.start()
             PaymentsStandIn.start()
             CartOrderStandIn.start()
+            serveHomeLayout()
             val context = RuntimeEnvironment.getApplication()
             val intent = when {
                 launch.isBlank() -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -107,7 +122,10 @@ class AppLauncher {
             val activity = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
             // A deep link's router page hands the link on to the screen that it names, and closes.
             val next = if (activity is DeepLinkRouter) Shadows.shadowOf(activity).nextStartedActivity else null
-            return next?.component?.let { Robolectric.buildActivity(Class.forName(it.className) as Class<Activity>, next).setup().get() } ?: activity
+            val shown = next?.component?.let { Robolectric.buildActivity(Class.forName(it.className) as Class<Activity>, next).setup().get() } ?: activity
+            // The home shows once its layout has been answered.
+            if (shown is HomeActivity && !shown.isFinishing) awaitHome(shown)
+            return shown
         }
 
         /** Sets whether the device reaches the internet (the active network's internet capability). */

@@ -2,11 +2,9 @@ package com.application.zomato.databinding
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
@@ -24,9 +22,7 @@ class ActivityHomeBinding private constructor(val root: DrawerLayout) {
     val bottomBar: LinearLayout = root.requireViewById(R.id.bottomBar)
     val bottomNavigation: BottomNavigationView = root.requireViewById(R.id.bottomNavigation)
     val bottomBarTrailingImage: ImageView = root.requireViewById(R.id.bottomBarTrailingImage)
-    val overlayContainer: LinearLayout = root.requireViewById(R.id.overlayContainer)
-    val overlayMessage: TextView = root.requireViewById(R.id.overlayMessage)
-    val overlayRetry: Button = root.requireViewById(R.id.overlayRetry)
+    val overlayContainer: FrameLayout = root.requireViewById(R.id.overlayContainer)
     val pipBackground: View = root.requireViewById(R.id.pipBackground)
     val pipContainer: FrameLayout = root.requireViewById(R.id.pipContainer)
     val loadingContainer: FrameLayout = root.requireViewById(R.id.loadingContainer)

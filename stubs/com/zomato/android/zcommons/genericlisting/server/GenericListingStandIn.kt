@@ -38,6 +38,9 @@ object GenericListingStandIn {
         return server.baseUrl
     }
 
+    /** Whether [path] has an answer set. */
+    fun serves(path: String): Boolean = answers.containsKey(path.trimStart('/'))
+
     fun reset() {
         answers.clear()
         requests.clear()

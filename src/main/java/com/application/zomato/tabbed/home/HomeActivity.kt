@@ -45,7 +45,7 @@ private const val OFFER_PAGE_TYPE = "PAGE_OFFERS"
 /**
  * The launcher: the home screen. It shows one page per home tab, a bottom bar to switch between
  * them, a side drawer that the menu button opens, a floating video when the layout has one, and
- * an overlay while the home layout fails to load.
+ * the failure view while the home layout fails to load.
  */
 class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragment.RefreshCallback, DrawerFragment.Callback {
 
@@ -182,14 +182,15 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragmen
         binding.homeMenu.setOnClickListener { binding.root.openDrawer(GravityCompat.START) }
     }
 
+    /**
+     * The failure view is the nitro overlay in [ActivityHomeBinding.overlayContainer], which
+     * LiveDataObserverDispatcher case 6 shows; a tap on its message, or anywhere on it, retries as well.
+     */
     private fun showError(state: LoadingErrorStateData) {
         binding.overlayContainer.animate().cancel()
         binding.overlayContainer.alpha = 1f
-        binding.overlayContainer.visibility = View.VISIBLE
-        binding.overlayMessage.text = state.message
-        binding.overlayRetry.setOnClickListener(LoadingErrorStateClickListener(state))
-        // A tap anywhere on the overlay retries as well.
-        binding.overlayContainer.setOnClickListener(LoadingErrorStateTapListener(state))
+        binding.nitroOverlay.requireViewById<View>(R.id.nitro_overlay_message).setOnClickListener(LoadingErrorStateClickListener(state))
+        binding.nitroOverlay.setOnClickListener(LoadingErrorStateTapListener(state))
     }
 
     /** Fades the overlay out; it is hidden when the fade ends. */

@@ -1,15 +1,17 @@
 package com.application.zomato.tabbed.home
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource
-import com.application.zomato.R
 import com.application.zomato.app.uikit.ACTION_TYPE_CHANGE_APP_ICON
 import com.application.zomato.app.uikit.ACTION_TYPE_DEEPLINK
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.utils.model.OpenChangeAppIconActionData
 import com.google.gson.GsonBuilder
+import com.library.zomato.commonskit.RetrofitHelper
 import com.zomato.commons.ZLatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,8 +19,19 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.OpenTabActionData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
-/** Loads the home screen's layout: the tabs, bottom bar and drawer that the app ships with. */
+/** The home layout's API: the tabs, bottom bar and drawer for a location. */
+interface HomeTabsService {
+    @GET("tabbed_home")
+    fun getTabs(@QueryMap params: Map<String, String>): Call<HomeData>
+}
+
+/** Loads the home screen's layout from the server: the tabs, bottom bar and drawer for the user's location. */
 class HomeRepo(private val context: Context) {
 
     private val gson = GsonBuilder()
@@ -84,20 +97,34 @@ class HomeRepo(private val context: Context) {
             lastLatLng = latLng
             lastPermissionState = permissionState
             lastSource = source
-            try {
-                listener.onFetched(fetchHomeData())
-            } catch (e: Exception) {
-                listener.onFetchFailed(e.message)
+            val params = HashMap<String, String>()
+            latLng?.let {
+                params["lat"] = it.latitude.toString()
+                params["lon"] = it.longitude.toString()
             }
+            params["location_permission"] = permissionState.toString()
+            placeId?.let { params["place_id"] = it }
+            entityType?.let { params["entity_type"] = it }
+            entityId?.let { params["entity_id"] = it }
+            postbackParams?.let { params["postback_params"] = it }
+            source?.let { params["source"] = it }
+            extras?.let { params.putAll(it) }
+            val call = RetrofitHelper.createService(HomeTabsService::class.java, gson).getTabs(params)
+            val callback = object : Callback<HomeData> {
+                override fun onResponse(call: Call<HomeData>, response: Response<HomeData>) {
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) listener.onFetched(body)
+                    else listener.onFetchFailed("Home failed with HTTP ${response.code()}")
+                }
+
+                override fun onFailure(call: Call<HomeData>, t: Throwable) = listener.onFetchFailed(t.message)
+            }
+            if (delayMs > 0) Handler(Looper.getMainLooper()).postDelayed({ call.enqueue(callback) }, delayMs)
+            else call.enqueue(callback)
         }
     }
 
     val tabsFetcher = TabsFetcher()
-
-    fun fetchHomeData(): HomeData =
-        context.resources.openRawResource(R.raw.home_layout).bufferedReader().use {
-            gson.fromJson(it, HomeData::class.java)
-        } ?: error("Empty home layout")
 
     /** The location provider of the last fetch's location fix. */
     var providerId: String? = null

@@ -40,13 +40,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /** Actions that the tabs' feeds pass up to the home screen. */
     val actionLiveData = MutableLiveData<ActionItemData>()
 
+    /** Loads the home layout for the location the home was chosen for. */
     fun loadHome() {
-        tabsLiveData.value = Resource.loading()
-        tabsLiveData.value = try {
-            Resource.success(homeRepo.fetchHomeData())
-        } catch (e: Exception) {
-            Resource.error(e.message)
-        }
+        homeRepo.setTabsResource(Resource.loading())
+        homeRepo.tabsFetcher.fetch(
+            finalLatLng, homeRepo.tabsFetcher.lastPermissionState, null, null, null, 0L, homeRepo.postbackParams,
+            "load", homeRepo.fetchListener, homeRepo.extras
+        )
     }
 
     companion object {

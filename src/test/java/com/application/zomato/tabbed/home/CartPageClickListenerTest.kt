@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.home
 
 import android.os.Looper
+import com.application.zomato.AppLauncher
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageClickListener
@@ -21,7 +22,8 @@ class CartPageClickListenerTest {
     @Test
     fun theFloatingVideosMuteButtonUnmutesAndReportsThePlaybackPosition() {
         VideoPreferences.setSoundPreference(false)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppLauncher.serveHomeLayout()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppLauncher.awaitHome(it) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val observer = activity.pipObserver
         val reported = mutableListOf<Any>()

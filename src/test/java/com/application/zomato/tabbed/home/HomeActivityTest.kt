@@ -9,6 +9,9 @@ import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.AppLauncher
 import com.application.zomato.R
+import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import java.io.File
+import org.junit.After
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -24,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+
+    @After
+    fun tearDown() = GenericListingStandIn.reset()
 
     @Test
     fun opensWithItsTabsAndBottomBarAndBottomBarTapsSwitchTheTab() {
@@ -86,24 +92,34 @@ class HomeActivityTest {
     }
 
     @Test
-    fun aFailedHomeLoadShowsTheOverlayWhoseRetryLoadsAndFadesItOut() {
+    fun theHomeShowsTheLayoutThatTheServerAnswersForItsRequest() {
+        GenericListingStandIn.serve(AppLauncher.HOME_LAYOUT, GenericListingStandIn.Answer.Page(
+            """{"tabs":[{"id":"dining","title":"Going out","subtabs":[{"id":"dining_out","title":"Dining out","page_type":"dining"}]}]}"""
+        ))
+        val activity = AppLauncher.startScreen("") as HomeActivity
+        val menu = activity.getHomeBinding().bottomNavigation.menu
+        assertEquals(listOf("Going out"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        val request = GenericListingStandIn.requests.last { it.path == AppLauncher.HOME_LAYOUT }
+        assertEquals("load", request.params["source"])
+        assertTrue(request.params.containsKey("location_permission"))
+    }
+
+    @Test
+    fun aFailedHomeLoadShowsOneFailureViewWhoseRetryLoadsTheHome() {
+        GenericListingStandIn.serve(AppLauncher.HOME_LAYOUT, GenericListingStandIn.Answer.HttpError(500))
         val activity = AppLauncher.startScreen("") as HomeActivity
         val binding = activity.getHomeBinding()
-        activity.getHomeViewModel().tabsLiveData.value = Resource.error("No connection")
-        assertEquals(View.VISIBLE, binding.overlayContainer.visibility)
-        assertEquals("No connection", binding.overlayMessage.text.toString())
+        assertEquals(Resource.Status.ERROR, activity.getHomeViewModel().tabsLiveData.value!!.status)
+        // One failure view: the nitro overlay in the overlay container, with one retry.
+        val screen = AppLauncher.describeScreen(activity)
+        assertEquals(1, screen.split("#nitro_overlay_refresh").size - 1)
+        assertTrue(binding.overlayContainer.isShown && binding.nitroOverlay.isShown)
 
-        binding.overlayRetry.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(View.GONE, binding.overlayContainer.visibility)
-        assertEquals(3, binding.viewPager.adapter!!.count)
-
-        // The failure overlay over the home (LiveDataObserverDispatcher case 6): its refresh loads the home, which hides it.
-        activity.getHomeViewModel().tabsLiveData.value = Resource.error("No connection")
-        assertEquals(View.VISIBLE, binding.loadingContainer.visibility)
+        GenericListingStandIn.serve(AppLauncher.HOME_LAYOUT, GenericListingStandIn.Answer.Page(File("src/test/resources/examples/home_layout.json").readText()))
         binding.nitroOverlay.requireViewById<View>(R.id.nitro_overlay_refresh).performClick()
+        assertTrue(AppLauncher.idleUntil { activity.getHomeViewModel().tabsLiveData.value!!.status == Resource.Status.SUCCESS })
         assertEquals(View.GONE, binding.loadingContainer.visibility)
-        assertEquals(Resource.Status.SUCCESS, activity.getHomeViewModel().tabsLiveData.value!!.status)
+        assertEquals(3, binding.viewPager.adapter!!.count)
     }
 
     @Test

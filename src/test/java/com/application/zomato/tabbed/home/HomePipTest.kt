@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.home
 
 import android.os.Looper
+import com.application.zomato.AppLauncher
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -39,8 +40,10 @@ class HomePipTest {
         AtomicInit.providerHolder = null
     }
 
-    private fun startHome(): ActivityController<HomeActivity> =
-        Robolectric.buildActivity(HomeActivity::class.java).setup().also { settle() }
+    private fun startHome(): ActivityController<HomeActivity> {
+        AppLauncher.serveHomeLayout()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().also { AppLauncher.awaitHome(it.get()); settle() }
+    }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 

@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.home
 
 import android.os.Looper
+import com.application.zomato.AppLauncher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -52,7 +53,8 @@ class LocationAnimationUpdateClickListenerTest {
 
     @Test
     fun aDownloadedUpdateIsOfferedOnHomeAndItsRestartInstallsIt() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppLauncher.serveHomeLayout()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppLauncher.awaitHome(it) }
         val store = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication()) as AppUpdateManagerFactory.StandInAppUpdateManager
 
         store.downloadCompletes()
