@@ -12,6 +12,7 @@ import com.zomato.ui.android.shimmer.ShimmerCardData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
+import java.lang.ref.WeakReference
 import java.util.LinkedList
 import com.library.zomato.ordering.home.data.ScrollToTopConfigData
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
@@ -56,7 +57,7 @@ import retrofit2.Response
  * filters and paging, and tells the page of its snippets' requests through [interactionHome].
  */
 class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabSnippetView.Interaction,
-    HorizontalPillView.Listener, ZV2ImageTextSnippetType59.Interaction {
+    HorizontalPillView.Listener, ZV2ImageTextSnippetType59.Interaction, HomeListPrefetchHelper.FilterParamsProvider {
     var interactionHome: HomeInteraction? = null
     var listener: ViewModelListener? = null
     var curator: HomeListDataCurator = HomeListDataCurator()
@@ -239,15 +240,27 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
     val prefetchHelper = HomeListPrefetchHelper(repository.api).also {
         it.coroutineScope = viewModelScope
         it.prefetchConfigs = HashMap()
+        it.paramsProviderRef = WeakReference(this)
     }
+
+    /** A prefetch carries the filter buttons' states, as the page's own loads do, and the tab's applied filters under "filters". */
+    override fun getDefaultParams(): HashMap<String, Any> {
+        val params = HashMap<String, Any>()
+        modalMap.forEach { (key, state) -> if (state != null) params[key] = state }
+        return params
+    }
+
+    override fun getFilterKey(): String = "filters"
 
     private fun load(type: RequestType) {
         requestType = type
         // A tab whose results are kept shows them (preFetchedResponseLiveData) without a request.
         val tabId = lastInteractedTabId
         if (type == RequestType.TAB_REFRESH && tabId != null && prefetchHelper.hasResults(tabId)) {
+            val kept = prefetchHelper.getTrackedResult(tabId)
+            hasMore = kept?.searchResponse?.hasMore == true
             (preFetchedResponseLiveData as MutableLiveData).value =
-                curator.curate(SearchAPIResponse(null, prefetchHelper.getTrackedResult(tabId)?.results)).filterNot { it is TabSnippetType5Data }
+                curator.curate(SearchAPIResponse(null, kept?.results)).filterNot { it is TabSnippetType5Data }
             return prefetchAround(tabId)
         }
         lastGoldToggleState = BasePreferencesManager.getBoolean("gold_mode_status", false)

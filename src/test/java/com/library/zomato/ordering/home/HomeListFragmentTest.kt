@@ -20,6 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetT
 import com.library.zomato.ordering.searchv14.server.SearchStandIn
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -40,6 +41,7 @@ class HomeListFragmentTest {
     /** A tab's answer by the tab id that a call names; the tab ids of all calls, in order. */
     private val tabPages = HashMap<String, String>()
     private val tabCalls = CopyOnWriteArrayList<String>()
+    private val tabParams = ConcurrentHashMap<String, Map<String, String>>()
     private val calls = AtomicInteger()
     @Volatile private var lastParams = emptyMap<String, String>()
 
@@ -54,6 +56,7 @@ class HomeListFragmentTest {
             calls.incrementAndGet()
             lastParams = it.params
             val tab = SearchStandIn.tabOf(it).also(tabCalls::add)
+            tabParams[tab] = it.params
             (if (tab.isEmpty()) pages.poll() else tabPages[tab])?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404)
         }
         val activity = AppLauncher.startScreen("") as HomeActivity
@@ -137,10 +140,15 @@ class HomeListFragmentTest {
         rail.getTabAt(0)!!.view.performClick()
         assertTrue(idleUntil { rows(fragment) == listOf("Tacos") && fragment.getHomeListViewModel().prefetchHelper.hasResults("pickup") })
         assertEquals(listOf("nearby", "pickup"), tabCalls.filter { it.isNotEmpty() })
+        // The fetch ahead carries the list's filters under their name.
+        assertTrue(tabParams["pickup"]!!.containsKey("filters") && !tabParams["pickup"]!!.containsKey(""))
 
-        // "Pickup" shows the kept rows; nothing asks for it again.
+        // "Pickup" shows the kept rows, whose page has no more: its last row asks for nothing, nor does anything else.
         rail.getTabAt(1)!!.view.performClick()
         assertTrue(idleUntil { rows(fragment) == listOf("Sushi") })
+        assertFalse(fragment.getHomeListViewModel().hasMore)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("nearby", "pickup"), tabCalls.filter { it.isNotEmpty() })
     }
 
