@@ -14,6 +14,7 @@ import com.application.zomato.brandreferral.view.DispatchObserver
 import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.application.zomato.brandreferral.view.ObserverDispatcher2
 import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
+import com.application.zomato.bookmarks.views.actionsheets.ObserverRouter
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.application.zomato.collections.v14.views.CallbackHolder
 import com.application.zomato.collections.v14.views.ObserverDispatcher as CollectionsObserverDispatcher2
@@ -246,6 +247,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailSnippetVi
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
 import com.zomato.ui.lib.utils.TooltipHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.StoryLineVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetType6VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetViewRenderer
 import android.app.ActionBar
@@ -2456,9 +2458,8 @@ val scopeContext: CoroutineContext get() = coroutineContext
 
       getHomeListViewModel().horizontalListLoadMoreHelper.listUpdatedLD.observe(viewLifecycleOwner) { }
 
-      getHomeListViewModel().zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner) { storiesResponse ->
-        (activity as? HomeListCallbacks)?.onStoriesLoaded(storiesResponse)
-      }
+      // The stories of a tapped story open over the page; the parent hears every state (ObserverRouter case 10).
+      getHomeListViewModel().zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner, ObserverRouter(this, 10))
 
       getHomeListViewModel().updateFilterPillsTextEvent.observe(viewLifecycleOwner, FilterPillsObserverDispatcher(this, 9))
 
@@ -2881,7 +2882,8 @@ val scopeContext: CoroutineContext get() = coroutineContext
                 HorizontalPillVR(viewModel),
                 EmptySnippetVR(),
                 TabSnippetType6VR<UniversalRvData>(viewModel),
-                TabSnippetViewRenderer(viewModel)
+                TabSnippetViewRenderer(viewModel),
+                StoryLineVR(this)
             ),
             loadMoreListener = loadMoreListener,
             horizontalListNotifier = HorizontalListLoadMoreRenderer(),

@@ -39,6 +39,7 @@ import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
@@ -293,7 +294,8 @@ class HomeListViewModel(val repository: HomeRepository2) : ViewModel(), BaseTabS
                 if (requestType == RequestType.LOAD_MORE) finishLoadMore.value = true
                 requestType = shownAs(requestType)
                 snippetList.value = rows
-                val storyRows = rows.filterIsInstance<V2ImageTextSnippetDataType17>()
+                val storyRows = rows.flatMap { (it as? HorizontalRvData)?.horizontalListItems ?: listOf(it) }
+                    .filterIsInstance<V2ImageTextSnippetDataType17>()
                 if (storyRows.isNotEmpty()) {
                     zStories.clear()
                     zStories.addAll(storyRows)

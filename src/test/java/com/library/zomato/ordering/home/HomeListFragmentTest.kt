@@ -2,6 +2,10 @@ package com.library.zomato.ordering.home
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.zomato.android.zcommons.zStories.ZStoriesActivity
+import com.zomato.android.zcommons.zStories.ZStoriesPiggybackWrapper
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
@@ -150,6 +154,25 @@ class HomeListFragmentTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("nearby", "pickup"), tabCalls.filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aStoryRowShowsAndATapOpensTheLoadedStories() {
+        pages.add(File("src/test/resources/examples/home_feed_stories.json").readText())
+        LocalApiServer.start().route("gw/stories/details") { LocalApiServer.Reply(200, File("src/test/resources/examples/stories.json").readText()) }
+        val (activity, fragment) = homeList()
+        fun stories(view: View): List<View> = if (view is ProgressiveImageView) listOf(view)
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { stories(group.getChildAt(it)) } }.orEmpty()
+        // The two stories side by side show as one story line.
+        assertTrue(idleUntil { stories(fragment.requireView()).size == 2 })
+
+        stories(fragment.requireView())[1].performClick()
+        assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ZStoriesActivity::class.java.name, opened.component!!.className)
+        val wrapper = opened.getSerializableExtra(ZStoriesActivity.EXTRA_STORIES) as ZStoriesPiggybackWrapper
+        assertEquals(1, wrapper.clickedZStoryPosition)
+        assertEquals(listOf("s1", "s2"), wrapper.zStoryPiggybackList!!.map { it.lockDownStoryData?.id })
     }
 
     @Test

@@ -9,6 +9,10 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.OpenTabActionData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type6.TabSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.snippets.SnippetResponseDataDeserializer
 import retrofit2.Call
@@ -41,8 +45,8 @@ interface SearchApiClient {
 
     companion object {
         /**
-         * Reads a results page: each result's snippet data as the class of its snippet type (the rows the home and
-         * search lists draw, and the page's tab rail), and a deep link's or a rail tab's (open_tab) action data as such.
+         * Reads a results page: each result's snippet data as the class of its snippet type (the rows that the home and
+         * search lists' renderers draw: tab rails, stories, spacers and promos), and a deep link's or a rail tab's (open_tab) action data as such.
          */
         val gson: Gson = GsonBuilder().registerTypeAdapter(
             SnippetResponseData::class.java,
@@ -50,6 +54,10 @@ interface SearchApiClient {
                 mapOf(
                     "promo_ticket_snippet_type_11" to PromoTicketSnippetType11Data::class.java,
                     "tab_snippet_type_5" to TabSnippetType5Data::class.java,
+                    "tab_snippet_type_6" to TabSnippetType6Data::class.java,
+                    "tab_snippet_type_3" to TabSnippetType3Data::class.java,
+                    "empty_snippet" to EmptySnippetData::class.java,
+                    "v2_image_text_snippet_type_17" to V2ImageTextSnippetDataType17::class.java,
                 ),
             ),
         ).registerTypeAdapter(
