@@ -25,6 +25,7 @@ import com.zomato.android.zcommons.referralScratchCard.server.ScratchCardStandIn
 import com.zomato.crystal.server.CrystalStandIn
 import com.zomato.dining.zomatoPayV3.server.ZomatoPayStandIn
 import com.library.zomato.ordering.menucart.server.CartOrderStandIn
+import com.library.zomato.commonskit.localserver.LocalApiServer
 import com.zomato.loginkit.server.SignInStandIn
 import com.zomato.walletkit.server.GiftCardStandIn
 import java.io.File
@@ -78,12 +79,13 @@ class AppLauncher {
         private fun pairs(name: String): List<Pair<String, String>> = System.getProperty(name).orEmpty()
             .split(',').filter { '=' in it }.map { it.substringBefore('=') to it.substringAfter('=') }
 
-        /** The home layout's path; a run that serves none gets the example layout. */
+        /** The home layout's path; a run that serves none gets the example layout (its calls not counted among the served pages'). */
         const val HOME_LAYOUT = "tabbed_home"
 
         fun serveHomeLayout() {
             if (!GenericListingStandIn.serves(HOME_LAYOUT)) {
-                GenericListingStandIn.serve(HOME_LAYOUT, GenericListingStandIn.Answer.Page(File("src/test/resources/examples/home_layout.json").readText()))
+                val layout = File("src/test/resources/examples/home_layout.json").readText()
+                LocalApiServer.start().route(HOME_LAYOUT) { LocalApiServer.Reply(200, layout) }
             }
         }
 

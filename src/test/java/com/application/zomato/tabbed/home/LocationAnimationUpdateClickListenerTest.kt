@@ -55,6 +55,9 @@ class LocationAnimationUpdateClickListenerTest {
     fun aDownloadedUpdateIsOfferedOnHomeAndItsRestartInstallsIt() {
         AppLauncher.serveHomeLayout()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppLauncher.awaitHome(it) }
+        // Only the update's events count: what the loaded home tracked goes.
+        shadowOf(Looper.getMainLooper()).idle()
+        events.clear()
         val store = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication()) as AppUpdateManagerFactory.StandInAppUpdateManager
 
         store.downloadCompletes()
