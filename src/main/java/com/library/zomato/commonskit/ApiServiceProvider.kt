@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.library.zomato.ordering.views.reviews.bottomsheet.ReviewResolutionBottomSheetData
 import com.library.zomato.ordering.views.reviews.bottomsheet.ReviewWinbackBottomSheetData
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ShareActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -51,6 +52,7 @@ object ApiServiceProvider {
         "share" to ShareActionData::class.java,
         "auth" to AuthActionData::class.java,
         "open_scratch_card" to ScratchCardDetailData::class.java,
+        "open_story" to OpenStoryClickActionData::class.java,
         "money_selection" to MoneySelectionBottomSheetData::class.java,
         "gift_card_claim" to GiftCardClaimResponseData::class.java,
         "refresh_pages" to object : TypeToken<List<RefreshPagesData>>() {}.type,

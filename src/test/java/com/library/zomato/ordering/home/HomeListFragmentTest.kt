@@ -2,6 +2,10 @@ package com.library.zomato.ordering.home
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.zomato.android.zcommons.zStories.ZStoriesActivity
+import com.zomato.android.zcommons.zStories.ZStoriesPiggybackWrapper
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
@@ -20,6 +24,7 @@ import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetT
 import com.library.zomato.ordering.searchv14.server.SearchStandIn
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -40,6 +45,7 @@ class HomeListFragmentTest {
     /** A tab's answer by the tab id that a call names; the tab ids of all calls, in order. */
     private val tabPages = HashMap<String, String>()
     private val tabCalls = CopyOnWriteArrayList<String>()
+    private val tabParams = ConcurrentHashMap<String, Map<String, String>>()
     private val calls = AtomicInteger()
     @Volatile private var lastParams = emptyMap<String, String>()
 
@@ -54,6 +60,7 @@ class HomeListFragmentTest {
             calls.incrementAndGet()
             lastParams = it.params
             val tab = SearchStandIn.tabOf(it).also(tabCalls::add)
+            tabParams[tab] = it.params
             (if (tab.isEmpty()) pages.poll() else tabPages[tab])?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(404)
         }
         val activity = AppLauncher.startScreen("") as HomeActivity
@@ -137,11 +144,35 @@ class HomeListFragmentTest {
         rail.getTabAt(0)!!.view.performClick()
         assertTrue(idleUntil { rows(fragment) == listOf("Tacos") && fragment.getHomeListViewModel().prefetchHelper.hasResults("pickup") })
         assertEquals(listOf("nearby", "pickup"), tabCalls.filter { it.isNotEmpty() })
+        // The fetch ahead carries the list's filters under their name.
+        assertTrue(tabParams["pickup"]!!.containsKey("filters") && !tabParams["pickup"]!!.containsKey(""))
 
-        // "Pickup" shows the kept rows; nothing asks for it again.
+        // "Pickup" shows the kept rows, whose page has no more: its last row asks for nothing, nor does anything else.
         rail.getTabAt(1)!!.view.performClick()
         assertTrue(idleUntil { rows(fragment) == listOf("Sushi") })
+        assertFalse(fragment.getHomeListViewModel().hasMore)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("nearby", "pickup"), tabCalls.filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aStoryRowShowsAndATapOpensTheLoadedStories() {
+        pages.add(File("src/test/resources/examples/home_feed_stories.json").readText())
+        LocalApiServer.start().route("gw/stories/details") { LocalApiServer.Reply(200, File("src/test/resources/examples/stories.json").readText()) }
+        val (activity, fragment) = homeList()
+        fun stories(view: View): List<View> = if (view is ProgressiveImageView) listOf(view)
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { stories(group.getChildAt(it)) } }.orEmpty()
+        // The two stories side by side show as one story line.
+        assertTrue(idleUntil { stories(fragment.requireView()).size == 2 })
+
+        stories(fragment.requireView())[1].performClick()
+        assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ZStoriesActivity::class.java.name, opened.component!!.className)
+        val wrapper = opened.getSerializableExtra(ZStoriesActivity.EXTRA_STORIES) as ZStoriesPiggybackWrapper
+        assertEquals(1, wrapper.clickedZStoryPosition)
+        assertEquals(listOf("s1", "s2"), wrapper.zStoryPiggybackList!!.map { it.lockDownStoryData?.id })
     }
 
     @Test
