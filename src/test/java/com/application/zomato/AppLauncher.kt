@@ -41,7 +41,11 @@ class AppLauncher {
         val pages = pairs("serve")
         // Pay at a restaurant's payments are answered (unpaid); a served cashless/restaurant takes its cart's route.
         ZomatoPayStandIn.start()
-        pages.forEach { (path, file) -> GenericListingStandIn.serve(path, GenericListingStandIn.Answer.Page(File(file).readText())) }
+        // The menu's cart (its rows besides the dishes) is the cart stand-in's; any other path the listing stand-in's.
+        pages.forEach { (path, file) ->
+            if (path == "cart") CartOrderStandIn.cart = File(file).readText()
+            else GenericListingStandIn.serve(path, GenericListingStandIn.Answer.Page(File(file).readText()))
+        }
         val rewards = pairs("rewards")
         if (rewards.isNotEmpty()) ScratchCardStandIn.start()
         rewards.forEach { (id, file) -> ScratchCardStandIn.rewards[id.toInt()] = File(file).readText() }
@@ -57,7 +61,7 @@ class AppLauncher {
         // A served answer arrives off the main thread: the screen is printed once it has been answered.
         if (pages.isNotEmpty() || rewards.isNotEmpty() || orders.isNotEmpty() || giftBalance.isNotEmpty() || payments.isNotEmpty()) {
             // Each served page is waited for (a menu's cart is asked for once the menu has loaded).
-            idleUntil { pages.all { (path, _) -> GenericListingStandIn.requests.any { it.path == path.trimStart('/') } } }
+            idleUntil { pages.all { (path, _) -> (GenericListingStandIn.requests + CartOrderStandIn.cartRequests).any { it.path == path.trimStart('/') } } }
             idleUntil {
                 GenericListingStandIn.requests.isNotEmpty() || ScratchCardStandIn.requests.isNotEmpty() ||
                     CrystalStandIn.requests.isNotEmpty() ||

@@ -19,6 +19,22 @@ class OrderItem : Serializable {
     @SerializedName("uuid")
     var uuid: String? = null
 
+    /** The options picked for the dish in its customisation sheet. */
+    @SerializedName("choices")
+    var choices: List<Choice>? = null
+
+    /** What one of the dish costs, with its options. */
+    @SerializedName("unit_cost")
+    var unitCost: Double = 0.0
+
+    /** An option picked in a group of the dish's customisation sheet. */
+    class Choice(
+        @SerializedName("id")
+        val id: String? = null,
+        @SerializedName("name")
+        val name: String? = null
+    ) : Serializable
+
     /** The dish's cooking instruction blocks (of a [CookingInstructionsContainer.type]). */
     @SerializedName("cooking_instructions")
     var cookingInstructionsData: List<CookingInstructionsContainer>? = null

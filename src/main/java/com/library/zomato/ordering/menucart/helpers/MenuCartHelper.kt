@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.helpers
 
 import android.os.SystemClock
 import android.view.View
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.library.zomato.ordering.data.OrderItem
@@ -24,7 +25,8 @@ class MenuCartHelper {
     companion object {
         /**
          * The cart's [selectedItems] as a JSON array of {"item_id", "quantity"} (with "name" too when
-         * [withNames]), for tracking; null when there are none.
+         * [withNames]; a line's "uuid", "choices" and "unit_cost" when it has them), for tracking and for
+         * the cart's and the order's requests; null when there are none.
          */
         @JvmStatic
         fun getItemArrayAsString(selectedItems: Map<String, List<OrderItem>>, withNames: Boolean): String? {
@@ -36,6 +38,9 @@ class MenuCartHelper {
                     addProperty("item_id", item.item_id)
                     addProperty("quantity", item.quantity)
                     if (withNames) addProperty("name", item.item_name)
+                    item.uuid?.let { addProperty("uuid", it) }
+                    item.choices?.takeIf { it.isNotEmpty() }?.let { add("choices", Gson().toJsonTree(it)) }
+                    if (item.unitCost > 0) addProperty("unit_cost", item.unitCost)
                 })
             }
             return array.toString()

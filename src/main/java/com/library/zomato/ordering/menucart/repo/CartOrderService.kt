@@ -19,18 +19,19 @@ import retrofit2.http.POST
 
 /** The server's making of an order from the cart. */
 interface CartOrderService {
-    /** Makes the order of restaurant [resId]'s cart (with its promo code and special instruction, if any). */
+    /** Makes the order of restaurant [resId]'s cart of [items] (with its promo code and special instruction, if any). */
     @FormUrlEncoded
     @POST("makeOrder")
     fun makeOrder(
         @Field("res_id") resId: Int,
         @Field("promo_code") promoCode: String?,
-        @Field("special_instructions") specialInstructions: String?
+        @Field("special_instructions") specialInstructions: String?,
+        @Field("items") items: String?
     ): Call<MakeOnlineOrderResponse>
 
-    /** The cart of restaurant [resId], as the server calculates it now. */
+    /** The cart of restaurant [resId] holding [items] (the cart's lines as a JSON array), as the server calculates it now. */
     @GET("cart")
-    fun getCart(@Query("res_id") resId: Int): Call<CartData>
+    fun getCart(@Query("res_id") resId: Int, @Query("items") items: String?): Call<CartData>
 
     companion object {
         /** Reads the cart's answers: each row as the class of its snippet type ([CartData.ROW_TYPES]), and a deep link action's data as such. */

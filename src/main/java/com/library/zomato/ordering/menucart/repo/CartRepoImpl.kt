@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import payments.zomato.paymentkit.common.PaymentMethodsApi
+import payments.zomato.paymentkit.nativeotp.repository.CompletePaymentResponse
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import java.io.IOException
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
@@ -37,10 +39,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
- * The cart's repository: holds the restaurant's id, the cart the server sent ([cartDataLD]) with
- * its cache config, and what the user changed on it (promo code, gold plan, instructions).
+ * The cart's repository: holds the restaurant's id, the dishes chosen ([selectedItems], which the
+ * menu adds to), the cart the server sent for them ([cartDataLD]) with its cache config, and what
+ * the user changed on it (promo code, gold plan, instructions).
  */
-class CartRepoImpl {
+class CartRepoImpl : CartRepository {
     /** The cart as the server last sent it. */
     val cartDataLD = MutableLiveData<CartData?>()
 
@@ -167,18 +170,19 @@ class CartRepoImpl {
     private val cartScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
-     * Fetches the cart from the server ([callType]: why): [cartDataLD] gets it and
+     * Fetches the cart of the [selectedItems] from the server ([callType]: why): [cartDataLD] gets it and
      * [lastFetchTimestamp] is set; a failed fetch keeps the cart shown. A fetch still running is
      * replaced.
      */
     fun loadCart(callType: CartPageLoadCallType) {
         lastCallType = callType
         val requested = System.currentTimeMillis()
+        val items = MenuCartHelper.getItemArrayAsString(selectedItems, true)
         cartJob?.cancel()
         cartJob = cartScope.launch {
             val cart = kotlinx.coroutines.withContext(Dispatchers.IO) {
                 try {
-                    orderService.getCart(resId).execute().body()
+                    orderService.getCart(resId, items).execute().body()
                 } catch (e: IOException) {
                     null
                 }
@@ -253,9 +257,14 @@ class CartRepoImpl {
     fun isFlowSingleServe(): Boolean = cartDataLD.value?.flowType == CartData.FLOW_SINGLE_SERVE
 
     /** The cart's dishes, by their menu item's id (each line of a dish, customised its own way). */
-    val selectedItems: Map<String, List<OrderItem>>
-        get() = cartDataLD.value?.rows.orEmpty().filterIsInstance<CartOrderItemData>().mapNotNull { it.orderItem }
-            .groupBy { it.item_id.orEmpty() }
+    override val selectedItems = LinkedHashMap<String, MutableList<OrderItem>>()
+
+    /** Item id to the recommendation categories that exclude it, as the menu's recommendations last said. */
+    var itemCategoryMap: HashMap<String, MutableList<String>> = HashMap()
+
+    override fun setItemCategoryHashMap(itemCategoryHashMap: HashMap<String, MutableList<String>>) {
+        itemCategoryMap = itemCategoryHashMap
+    }
 
     /** How many dishes [items] hold, counting each line's quantity. */
     fun getCartItemCount(items: Map<String, List<OrderItem>>): Int = items.values.sumOf { lines -> lines.sumOf { it.quantity } }
@@ -268,17 +277,19 @@ class CartRepoImpl {
         itemLevelInstructions.putAll(instructions)
     }
 
-    /** Adds [count] of [orderItem] to the cart: its line in the cart's rows grows by [count]. */
+    /** Adds [count] of [orderItem] to the cart: its line (by uuid; else [orderItem] becomes one) grows by [count], and its row with it. */
     fun addItem(orderItem: OrderItem, count: Int) = changeQuantity(orderItem, count)
 
     /** Takes [count] of [orderItem] out of the cart (not below 0). */
     fun removeItem(orderItem: OrderItem, count: Int) = changeQuantity(orderItem, -count)
 
     private fun changeQuantity(orderItem: OrderItem, delta: Int) {
-        val row = cartDataLD.value?.rows.orEmpty().filterIsInstance<CartOrderItemData>()
-            .firstOrNull { it.orderItem?.uuid == orderItem.uuid } ?: CartOrderItemData(orderItem)
-        val line = row.orderItem ?: orderItem
+        val lines = selectedItems.getOrPut(orderItem.item_id.orEmpty()) { ArrayList() }
+        val line = lines.firstOrNull { it.uuid == orderItem.uuid } ?: orderItem.also { lines.add(it) }
         line.quantity = (line.quantity + delta).coerceAtLeast(0)
+        val row = cartDataLD.value?.rows.orEmpty().filterIsInstance<CartOrderItemData>()
+            .firstOrNull { it.orderItem?.uuid == orderItem.uuid } ?: CartOrderItemData(line)
+        row.orderItem?.quantity = line.quantity
         cartOrderUpdateLD.value = CartOrderUpdateItemData(row)
         refreshCart()
     }
@@ -335,14 +346,17 @@ class CartRepoImpl {
     private val paymentsApi by lazy { RetrofitHelper.createService(PaymentMethodsApi::class.java, "Zomato") }
 
     /**
-     * Makes the order of this cart on the server (it waits in [pendingOrderResponse]) and pays for it
-     * through the payment kit: whether the payment went through. Blocks: call it off the main thread.
+     * Makes the order of this cart's [selectedItems] on the server (it waits in [pendingOrderResponse])
+     * and pays for it ([payOrder]). Blocks: call it off the main thread.
      */
-    fun placeOrder(): Boolean {
-        val order = orderService.makeOrder(resId, promoCode, specialInstructions).execute().body()
+    fun placeOrder(): CompletePaymentResponse? {
+        pendingOrderResponse = orderService.makeOrder(resId, promoCode, specialInstructions,
+            MenuCartHelper.getItemArrayAsString(selectedItems, true)).execute().body()
             ?: throw IOException("The order was not made")
-        pendingOrderResponse = order
-        val payment = paymentsApi.completePayment("cart", order.trackId.orEmpty(), "{}").execute().body()
-        return payment?.status == "success"
+        return payOrder()
     }
+
+    /** Pays for the order made last ([pendingOrderResponse]) through the payment kit: its answer. Blocks. */
+    fun payOrder(): CompletePaymentResponse? =
+        paymentsApi.completePayment("cart", pendingOrderResponse?.trackId.orEmpty(), "{}").execute().body()
 }

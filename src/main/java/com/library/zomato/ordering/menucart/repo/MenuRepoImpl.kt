@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.UUID
 
 /**
  * The menu's repository: the restaurant it is opened for, its menus loaded from the server
@@ -61,8 +62,10 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     val menuFilter: MenuFilter?
         get() = menuInfo?.menuFilter
 
-    /** Quantity added of each item (by item id). */
-    private val quantities = LinkedHashMap<String, Int>()
+    /** The cart's lines by item id: the cart repository's selection once there is one, else the menu's own. */
+    private val ownSelection = LinkedHashMap<String, MutableList<OrderItem>>()
+    private val selection: MutableMap<String, MutableList<OrderItem>>
+        get() = cartRepository?.selectedItems ?: ownSelection
     /** The variant last added of each item. */
     private val selectedVariants = HashMap<String?, String?>()
     /** Text the user wrote for a cart item (by item and variant id). */
@@ -93,18 +96,30 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
         MenuInventoryDataSource.getInstance(RetrofitHelper.createService(InventoryApiService::class.java, "Zomato"))
     }
 
-    /** The name of each item in the cart as the menu named it when it was added (it stays should the item leave the menu). */
-    private val itemNames = HashMap<String, String?>()
-
-    /** Adds one of the item [itemId] (from the menu row at [position], in its variant [variantId]). */
+    /**
+     * Adds one of the item [itemId] (from the menu row at [position], in its variant [variantId]: the
+     * customisation's picked choice ids, comma-joined) to its cart line of the same choices, or to a
+     * new line, named and priced as the menu has it (the name stays should the item leave the menu).
+     */
     override fun addItemToCart(position: Int, itemId: String, variantId: String) {
-        findItem(itemId)?.let { itemNames[itemId] = it.name }
-        quantities[itemId] = getItemQuantity(itemId) + 1
+        val item = findItem(itemId)
+        val picked = variantId.split(',').toSet()
+        val choices = item?.groups.orEmpty().flatMap { it.items.orEmpty() }.filter { it.id in picked }
+        val lines = selection.getOrPut(itemId) { ArrayList() }
+        val line = lines.firstOrNull { line -> line.choices.orEmpty().map { it.id } == choices.map { it.id } } ?: OrderItem().also {
+            it.item_id = itemId
+            it.item_name = item?.name
+            it.uuid = UUID.randomUUID().toString()
+            it.choices = choices.map { choice -> OrderItem.Choice(choice.id, choice.name) }
+            it.unitCost = (item?.price ?: 0.0) + choices.sumOf { choice -> choice.price }
+            lines.add(it)
+        }
+        line.quantity++
         selectedVariants[itemId] = variantId
         onCartUpdated()
     }
 
-    override fun getItemQuantity(itemId: String): Int = quantities[itemId] ?: 0
+    override fun getItemQuantity(itemId: String): Int = selection[itemId].orEmpty().sumOf { it.quantity }
 
     /** The free item to add with the next customised one, and how many free items were added. */
     var freebieToAdd: ZMenuItem? = null
@@ -129,10 +144,13 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
         if (item === freebieToAdd) freebieAddCount++
     }
 
+    /** Takes one of [itemId] out of its last cart line (a line, and an item, left with none go). */
     override fun removeItem(itemId: String) {
-        val quantity = getItemQuantity(itemId) - 1
-        if (quantity > 0) quantities[itemId] = quantity else {
-            quantities.remove(itemId)
+        val lines = selection[itemId] ?: return onCartUpdated()
+        lines.lastOrNull { it.quantity > 0 }?.let { it.quantity-- }
+        lines.removeAll { it.quantity <= 0 }
+        if (lines.isEmpty()) {
+            selection.remove(itemId)
             selectedVariants.remove(itemId)
         }
         onCartUpdated()
@@ -201,15 +219,9 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     fun getTotalItemCountInCart(itemId: String?, selectedItems: Map<String, List<OrderItem>>): Int =
         selectedItems[itemId].orEmpty().sumOf { it.quantity }
 
-    /** The cart's items (those with a count), each under its item id, named as the cart holds them. */
+    /** The cart's lines, each item's under its item id (the cart repository's selection, once there is one). */
     override val selectedItems: Map<String, List<OrderItem>>
-        get() = quantities.filterValues { it > 0 }.mapValues { (itemId, count) ->
-            listOf(OrderItem().apply {
-                item_id = itemId
-                item_name = itemNames[itemId] ?: findItem(itemId)?.name
-                quantity = count
-            })
-        }
+        get() = selection
 
     override val menuMap: Map<String, ZMenuItem>?
         get() = menuInfo?.allMenus?.flatMap { it.items.orEmpty() }?.mapNotNull { item -> item.id?.let { it to item } }?.toMap()
@@ -298,7 +310,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     /** The items recommended with those in the cart, not in it yet. */
     override fun getAddOnIds(): List<String>? =
-        quantities.keys.flatMap { findItem(it)?.recommendedItemIds.orEmpty() }.distinct().filter { getItemQuantity(it) == 0 }
+        selection.keys.flatMap { findItem(it)?.recommendedItemIds.orEmpty() }.distinct().filter { getItemQuantity(it) == 0 }
 
     override fun isAddOnEnabled(): Boolean = !getAddOnIds().isNullOrEmpty()
 
@@ -316,7 +328,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
         return rows
     }
 
-    override fun isCartEmpty(): Boolean = quantities.values.all { it == 0 }
+    override fun isCartEmpty(): Boolean = getCartItemCount(selection) == 0
 
     /** All added of [itemId], whatever the variant. */
     override fun getItemCount(itemId: String): Int = getItemQuantity(itemId)
@@ -335,7 +347,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
 
     /** Posts the cart's state (shown, item count, locked) and its button from the items added. */
     override fun refreshCart() {
-        val count = quantities.values.sum()
+        val count = getCartItemCount(selection)
         cartStateLiveData.postValue(Triple(count > 0, count, isCartLocked()))
         buttonLiveData.postValue(if (count > 0) ButtonData(text = count.toString()) else null)
     }
@@ -353,8 +365,7 @@ class MenuRepoImpl(val initModel: MenuCartInitModel? = null) : MenuCartRepositor
     override fun hasPendingUpdates(): Boolean = pendingUpdates
 
     override fun resetState() {
-        quantities.clear()
-        itemNames.clear()
+        selection.clear()
         selectedVariants.clear()
         cartItemTexts.clear()
         pendingUpdates = false

@@ -40,6 +40,9 @@ import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
+import payments.zomato.paymentkit.nativeotp.repository.CompletePaymentResponse
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.menucart.views.AudioInstructionsProvider
@@ -373,13 +376,22 @@ class CartFragmentViewModel(
 
     /**
      * Makes the order and goes to its payment: a paid order is made ([onOrderSuccess]); an unpaid one,
-     * or an order the server did not make, shows the payment's failure.
+     * or an order the server did not make, shows the payment's failure, with what the payment kit reports.
      */
-    fun placeOrder() {
+    fun placeOrder() = pay { cartRepo.placeOrder() }
+
+    /** The failure's retry: pays for the order made before again. */
+    fun retryPayment() = pay { cartRepo.payOrder() }
+
+    private fun pay(payment: () -> CompletePaymentResponse?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val paid = runCatching { cartRepo.placeOrder() }.getOrDefault(false)
+            val result = runCatching(payment)
             withContext(Dispatchers.Main) {
-                paymentResultLD.value = paid to null
+                val paid = result.getOrNull()?.status == "success"
+                paymentResultLD.value = paid to if (paid) null else CartPaymentFailureData(
+                    ResourceUtils.getString(R.string.wallet_cart_payment_failed),
+                    result.getOrNull()?.message ?: result.exceptionOrNull()?.message,
+                    ResourceUtils.getString(R.string.wallet_cart_retry))
                 if (paid) onOrderSuccess()
             }
         }

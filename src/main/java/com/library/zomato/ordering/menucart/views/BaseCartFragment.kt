@@ -601,6 +601,7 @@ interface BaseCartFragment {
     /** [success] tells whether the payment went through; [failureData] is what the payment kit reports of a failure: the failure row shows after a failure. */
     fun onPaymentResult(success: Boolean, failureData: CartPaymentFailureData?) {
         paymentFailureView.itemView.visibility = if (success) View.GONE else View.VISIBLE
+        if (!success) paymentFailureView.bind(failureData) { getCartViewModel()?.retryPayment() }
     }
 
     /** The gold card row of the cart: added at the end of the list, or taken out when [data] is null. */

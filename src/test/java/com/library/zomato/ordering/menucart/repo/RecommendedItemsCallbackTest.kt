@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.commonskit.RetrofitHelper
 import com.library.zomato.commonskit.localserver.LocalApiServer
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.RecommendedItemsResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,6 +28,7 @@ class RecommendedItemsCallbackTest {
         LocalApiServer.start().route("recommended_items") { LocalApiServer.Reply(if (answer.isEmpty()) 204 else 200, answer) }
         var map: HashMap<String, MutableList<String>>? = null
         val repo = MenuRepoImpl().apply { cartRepository = object : CartRepository {
+            override val selectedItems = LinkedHashMap<String, MutableList<OrderItem>>()
             override fun setItemCategoryHashMap(itemCategoryHashMap: HashMap<String, MutableList<String>>) { map = itemCategoryHashMap }
         } }
         val callback = RecommendedItemsCallback(repo)

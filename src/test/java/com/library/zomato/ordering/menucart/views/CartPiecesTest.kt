@@ -94,10 +94,12 @@ class CartPiecesTest {
     fun dishInstructionsAreKeptWithTheOrderAndTrackedPerDishWithItsPills() {
         val cart = openCart()
         val viewModel = cart.getCartViewModel()!!
-        viewModel.cartRepo.cartDataLD.value = CartData(rows = listOf(
+        val lines = listOf(
             line("""{"order_item": {"item_id": "11", "uuid": "u1", "quantity": 2,
                 "cooking_instructions": [{"type": "pills", "data": {"pills": [{"text": "Less spicy"}]}}]}}"""),
-            line("""{"order_item": {"item_id": "12", "uuid": "u2", "quantity": 1}}""")))
+            line("""{"order_item": {"item_id": "12", "uuid": "u2", "quantity": 1}}"""))
+        lines.forEach { viewModel.cartRepo.selectedItems[it.orderItem!!.item_id!!] = mutableListOf(it.orderItem!!) }
+        viewModel.cartRepo.cartDataLD.value = CartData(rows = lines)
         ShadowLog.clear()
         viewModel.itemInstructionsLD.value = hashMapOf("u1" to InstructionData("No onions"))
         assertEquals("No onions", viewModel.cartRepo.itemLevelInstructions["u1"]?.instruction)

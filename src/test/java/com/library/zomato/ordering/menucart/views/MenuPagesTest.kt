@@ -2,12 +2,17 @@ package com.library.zomato.ordering.menucart.views
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
+import com.google.gson.JsonParser
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.server.CartOrderStandIn
+import com.zomato.crystal.view.CrystalActivityV2
 import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import payments.zomato.paymentkit.server.PaymentsStandIn
 
 /** The restaurant's menu as its screen opens it for a res_id: its tabs' pages, their dishes' Add, the cart bar and the failure view. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +46,17 @@ class MenuPagesTest {
     fun setUp() = GenericListingStandIn.reset()
 
     @After
-    fun tearDown() = GenericListingStandIn.reset()
+    fun tearDown() {
+        GenericListingStandIn.reset()
+        CartOrderStandIn.reset()
+        PaymentsStandIn.reset()
+    }
+
+    /** The cart stand-in answers the cart with the example [file]'s rows besides the dishes. */
+    private fun serveCart(file: String) {
+        CartOrderStandIn.start()
+        CartOrderStandIn.cart = File("src/test/resources/examples/$file").readText()
+    }
 
     private fun open(): MenuCartActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MenuCartActivity::class.java).putExtra("res_id", 7)
@@ -118,25 +134,64 @@ class MenuPagesTest {
     }
 
     @Test
-    fun theCartBarOpensTheCartWhichShowsTheServedCartsRowsAndButton() {
+    fun twoDishesAddedOnTheMenuOneWithOptionsShowInTheCartWithCountsOptionsAndTotalAndGoWithTheOrder() {
         GenericListingStandIn.serve("getMenu", Page(menu))
-        GenericListingStandIn.serve("cart", Page(File("src/test/resources/examples/menu_cart.json").readText()))
+        serveCart("menu_cart.json")
+        PaymentsStandIn.start()
         val activity = open()
-        val cart = openCartFromTheBar(activity)
+        val page = activity.page(0)
+        page.row(0).requireViewById<Button>(R.id.menu_item_add).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals("7", GenericListingStandIn.requests.single { it.path == "cart" }.params["res_id"])
+        page.row(1).requireViewById<Button>(R.id.menu_item_add).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as MenuCustomizationFragment
+        sheet.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY))
+        sheet.recyclerView.layout(0, 0, 1080, 1500)
+        ((sheet.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(2) as CheckBox).performClick() // Large
+        sheet.addButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val cart = openCartFromTheBar(activity) // a second Dal
+        ShadowLooper.idleMainLooper()
+        assertEquals("7", CartOrderStandIn.cartRequests.last().params["res_id"])
         val list = cart.getCartRecyclerView()
         fun text(row: Int, id: Int) = list.getChildAt(row).requireViewById<TextView>(id).text.toString()
         assertEquals("2 x Dal", text(0, R.id.cart_item_name))
         assertEquals("1 x Pizza", text(1, R.id.cart_item_name))
+        assertEquals("Large", text(1, R.id.cart_item_choices))
         assertEquals("Asha", text(2, R.id.title))
-        assertEquals("Place order", cart.cartButton.requireViewById<TextView>(R.id.cart_button_title).text.toString())
+        assertEquals("Place order · 490", cart.cartButton.requireViewById<TextView>(R.id.cart_button_title).text.toString())
+
+        cart.cartButton.performClick()
+        assertTrue(idleUntil { cart.paymentFailureView.itemView.visibility == View.VISIBLE })
+        val sent = JsonParser.parseString(CartOrderStandIn.requests.single().params["items"]).asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("i1 2 []", "i3 1 [Large]"), sent.map { line ->
+            "${line["item_id"].asString} ${line["quantity"].asInt} ${line["choices"]?.asJsonArray?.map { it.asJsonObject["name"].asString } ?: listOf<String>()}" })
+    }
+
+    @Test
+    fun anUnpaidOrderShowsThePaymentsFailureWhoseRetryPaysAgain() {
+        GenericListingStandIn.serve("getMenu", Page(menu))
+        serveCart("menu_cart.json")
+        PaymentsStandIn.start()
+        val activity = open()
+        val cart = openCartFromTheBar(activity)
+        val failure = cart.paymentFailureView.itemView
+        cart.cartButton.performClick()
+        assertTrue(idleUntil { failure.visibility == View.VISIBLE })
+        assertEquals("Payment failed", failure.requireViewById<TextView>(R.id.tv_fail_title).text.toString())
+
+        PaymentsStandIn.approve("TRK1")
+        failure.requireViewById<Button>(R.id.btn_retry).apply { assertEquals("Retry", text.toString()) }.performClick()
+        assertTrue(idleUntil { activity.isFinishing })
+        assertEquals(listOf("TRK1", "TRK1"), PaymentsStandIn.requests.map { it.params["track_id"] })
+        assertEquals(1, CartOrderStandIn.requests.size)
+        assertEquals("1", shadowOf(activity).nextStartedActivity.getStringExtra(CrystalActivityV2.TAB_ID))
     }
 
     @Test
     fun theCartsCloseEventClosesTheCartAndLeavesTheMenu() {
         GenericListingStandIn.serve("getMenu", Page(menu))
-        GenericListingStandIn.serve("cart", Page(File("src/test/resources/examples/menu_cart.json").readText()))
+        serveCart("menu_cart.json")
         val activity = open()
         openCartFromTheBar(activity).getCartViewModel()!!.closeScreenEvent.value = null
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -147,23 +202,23 @@ class MenuPagesTest {
     @Test
     fun theAppliedPromosRowShowsRemoveWhichTakesThePromoOff() {
         GenericListingStandIn.serve("getMenu", Page(menu))
-        GenericListingStandIn.serve("cart", Page(File("src/test/resources/examples/menu_cart.json").readText()))
+        serveCart("menu_cart.json")
         val activity = open()
         activity.viewModel!!.cartRepo.promoCode = "WELCOME50"
         val cart = openCartFromTheBar(activity)
         ShadowLooper.idleMainLooper()
-        val promo = cart.getCartRecyclerView().getChildAt(3)
+        val promo = cart.getCartRecyclerView().getChildAt(2)
         assertEquals("WELCOME50", promo.requireViewById<TextView>(R.id.title).text.toString())
         promo.requireViewById<TextView>(R.id.button).apply { assertEquals("Remove", text.toString()) }.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(null, activity.viewModel!!.cartRepo.promoCode)
-        assertEquals(3, cart.getRvItems().size)
+        assertEquals(2, cart.getRvItems().size)
     }
 
     @Test
     fun theCartsPromoRowOpensTheOffersWhosePickedCodeTheCartApplies() {
         GenericListingStandIn.serve("getMenu", Page(menu))
-        GenericListingStandIn.serve("cart", Page(File("src/test/resources/examples/promo_cart.json").readText()))
+        serveCart("promo_cart.json")
         GenericListingStandIn.serve("order/promo_wall", Page("""{"offers":[{"title":{"text":"50% off"},"voucher":{"code":"SAVE50"}}]}"""))
         val activity = open()
         val cart = openCartFromTheBar(activity)

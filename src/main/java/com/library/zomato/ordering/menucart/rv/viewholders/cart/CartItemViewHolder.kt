@@ -59,7 +59,7 @@ open class CartItemViewHolder(
     /** The source that an edit of customisations started from this row reports: the cart. */
     fun getEditCustomizationsSource(): String = "cart"
 
-    /** Shows [data]'s item: "2 x Paneer Tikka", or the name beside a stepper holding 2. */
+    /** Shows [data]'s item: "2 x Paneer Tikka", or the name beside a stepper holding 2; its picked options under it. */
     fun setData(data: CartOrderItemData) {
         cartOrderItemData = data
         val item = data.orderItem
@@ -67,6 +67,11 @@ open class CartItemViewHolder(
         val stepper = itemView.findViewById<TextView>(R.id.cart_item_stepper)
         name?.text = if (showStepper) item?.item_name else "${item?.quantity ?: 0} x ${item?.item_name.orEmpty()}"
         stepper?.text = (item?.quantity ?: 0).toString()
+        val choices = item?.choices.orEmpty().mapNotNull { it.name }.joinToString(", ")
+        itemView.findViewById<TextView>(R.id.cart_item_choices)?.apply {
+            text = choices
+            visibility = if (choices.isEmpty()) View.GONE else View.VISIBLE
+        }
         stepper?.visibility = if (showStepper) View.VISIBLE else View.GONE
         AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.bgColor)?.let { itemView.setBackgroundColor(it) }
     }
