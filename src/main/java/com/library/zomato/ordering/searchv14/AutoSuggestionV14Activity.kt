@@ -15,8 +15,9 @@ import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The screen where the user types a search: its field starts with the keyword (or the hint) it
- * was opened with; the search key opens the results ([SearchV14Activity]) for what was typed.
+ * The screen where the user types a search: the suggestions' page ([AutoSuggestionV14Fragment]), whose
+ * field starts with the keyword (or the hint) it was opened with; the search key opens the results
+ * ([SearchV14Activity]) for what was typed.
  */
 class AutoSuggestionV14Activity : AppCompatActivity() {
 
@@ -28,17 +29,23 @@ class AutoSuggestionV14Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         trackingInitModel = intent.getSerializableExtra(KEY_TRACKING) as? TrackingInitModel
-        val field = EditText(this).apply {
-            id = R.id.edit
-            imeOptions = EditorInfo.IME_ACTION_SEARCH
-            isSingleLine = true
-            hint = intent.getStringExtra(KEY_PLACEHOLDER)
-            setText(intent.getStringExtra(KEY_KEYWORD))
-            setOnEditorActionListener { view, actionId, _ ->
-                (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) openResults(view.text.toString()) }
-            }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.content, AutoSuggestionV14Fragment()).commit()
         }
-        setContentView(field)
+    }
+
+    /** The page that opened the search. */
+    val pageSource: AutoSuggestionPageSource?
+        get() = intent.getSerializableExtra(KEY_PAGE_SOURCE) as? AutoSuggestionPageSource
+
+    /** The suggestions' [field] starts with the keyword (or the hint); its search key opens the results. */
+    fun setUpSearchField(field: EditText) = field.apply {
+        id = R.id.edit
+        hint = intent.getStringExtra(KEY_PLACEHOLDER)
+        setText(intent.getStringExtra(KEY_KEYWORD))
+        setOnEditorActionListener { view, actionId, _ ->
+            (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) openResults(view.text.toString()) }
+        }
     }
 
     /** Opens the results of [query], on the page of the type that the search was opened with ("v18" picks the V18 page). */

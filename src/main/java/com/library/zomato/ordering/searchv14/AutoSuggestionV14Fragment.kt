@@ -8,24 +8,44 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.camera.camera2.internal.DispatchRunnable4
+import androidx.camera.view.MultiScreenObserver
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.bookmarks.views.actionsheets.SwitchingLiveDataObserver
+import com.application.zomato.brandreferral.view.ObserverDispatcher2
+import com.application.zomato.feedingindia.cartPage.view.ClickDispatcher2
+import com.application.zomato.gold.newgold.history.GoldHistoryClickListener
 import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestionV14ViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.search.viewholders.AutoSuggestFooterView
+import com.zomato.android.zcommons.search.viewholders.AutoSuggestViewHolder
+import com.zomato.android.zcommons.utils.PrimarySearchRefreshEvent
+import com.zomato.commons.events.EventBus
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.zdatakit.utils.Utils
+import payments.zomato.paymentkit.common.ViewModelFactory
 
 /**
  * The search page's suggestions while the user types: the bar ([searchView]), the suggestions'
  * list ([searchRecyclerView]), a progress bar while they load and a note when there are none.
+ * Each change of the text asks for its suggestions (an empty text: the blank state's); a tapped
+ * suggestion opens its deep link, then runs its secondary actions.
  */
-class AutoSuggestionV14Fragment : Fragment() {
+class AutoSuggestionV14Fragment : Fragment(), AutoSuggestViewHolder.Listener, AutoSuggestFooterView.Listener {
     var searchView: VSearchBar? = null
     lateinit var searchRecyclerView: RecyclerView
     var searchAdapter: UniversalAdapter? = null
@@ -63,7 +83,7 @@ class AutoSuggestionV14Fragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val adapter = UniversalAdapter(emptyList()).also { searchAdapter = it }
+        val adapter = UniversalAdapter(listOf(SuggestionVR(this), FooterVR(this))).also { searchAdapter = it }
         searchRecyclerView = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
@@ -77,6 +97,73 @@ class AutoSuggestionV14Fragment : Fragment() {
                 addView(searchRecyclerView)
                 addView(NitroOverlay<NitroOverlayData>(context).also { this@AutoSuggestionV14Fragment.overlay = it })
             })
+        }
+    }
+
+    /** The search's refresh event fetches the suggestions again (or once the page shows again). */
+    private val refreshObserver = SwitchingLiveDataObserver(this, 17)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val host = activity as? AutoSuggestionV14Activity
+        val model = ViewModelProvider(this, ViewModelFactory { AutoSuggestionV14ViewModel(host?.pageSource) })
+            .get(AutoSuggestionV14ViewModel::class.java)
+        vm = model
+        model.suggestions.observe(viewLifecycleOwner, MultiScreenObserver(this, 22))
+        model.loading.observe(viewLifecycleOwner, ObserverDispatcher2(this, 13))
+        model.blankState.observe(viewLifecycleOwner) { searchRecyclerView.post(DispatchRunnable4(7, this, it)) }
+        EventBus.subscribe(PrimarySearchRefreshEvent, refreshObserver)
+        val field = searchView!!.getSearchBar()
+        host?.setUpSearchField(field)
+        field.doAfterTextChanged { model.triggerAutoSuggestionFetch(it?.toString(), true) }
+        if (savedInstanceState == null) model.triggerAutoSuggestionFetch(currentQuery, true)
+    }
+
+    override fun onDestroyView() {
+        EventBus.unsubscribe(PrimarySearchRefreshEvent, refreshObserver)
+        super.onDestroyView()
+    }
+
+    override fun onSuggestionClicked(deeplink: String, secondaryClickActions: List<ActionItemData>?, postbackParams: String?) {
+        val context = context ?: return
+        Utils.openDeeplink(context, deeplink, null)
+        secondaryClickActions?.forEach { ActionItemResolver.resolve(it, context) }
+    }
+
+    override fun onFooterClicked(clickAction: ActionItemData?) {
+        ActionItemResolver.resolve(clickAction, context)
+    }
+
+    /** A suggestion row: its title; a tap hands its deep link to the page. */
+    private class SuggestionVR(private val listener: AutoSuggestViewHolder.Listener) :
+        UniversalViewRenderer<AutoSuggestViewHolder.Data>(AutoSuggestViewHolder.Data::class.java) {
+
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+            AutoSuggestViewHolder(ZTextView(parent.context), listener).also { it.itemView.setOnClickListener(ClickDispatcher2(it, 20)) }
+
+        override fun bindView(item: AutoSuggestViewHolder.Data, holder: RecyclerView.ViewHolder) {
+            (holder as AutoSuggestViewHolder).data = item
+            (holder.itemView as TextView).text = item.title?.text
+        }
+    }
+
+    /** The footer under the suggestions: its button's text; a tap runs the button's (or the footer's) action. */
+    private class FooterVR(private val listener: AutoSuggestFooterView.Listener) :
+        UniversalViewRenderer<AutoSuggestFooterView.FooterData>(AutoSuggestFooterView.FooterData::class.java) {
+
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+            val footer = AutoSuggestFooterView(parent.context).apply {
+                addView(ZTextView(context))
+                listener = this@FooterVR.listener
+                setOnClickListener(GoldHistoryClickListener(this, 21))
+            }
+            return object : RecyclerView.ViewHolder(footer) {}
+        }
+
+        override fun bindView(item: AutoSuggestFooterView.FooterData, holder: RecyclerView.ViewHolder) {
+            val footer = holder.itemView as AutoSuggestFooterView
+            footer.data = AutoSuggestFooterView.FooterViewData(item)
+            (footer.getChildAt(0) as TextView).text = item.button?.text
         }
     }
 

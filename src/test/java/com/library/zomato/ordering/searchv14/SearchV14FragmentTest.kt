@@ -20,6 +20,7 @@ import com.library.zomato.ordering.searchv14.network.SearchApiClient
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationListenerRegistry
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,6 +94,27 @@ class SearchV14FragmentTest {
         assertEquals("home", (results.getSerializableExtra(SearchV14Activity.KEY_INIT_MODEL) as SearchV14Activity.InitModel).pageConfig?.pageType)
         val search = Robolectric.buildActivity(SearchV14Activity::class.java, results).setup().get()
         assertTrue(idleUntil { search.shows("Pizza Hut") })
+    }
+
+    @Test
+    fun typingInTheSuggestionsShowsTheServedSuggestionsAndATapOpensWhatItNames() {
+        val blank = "{\"results\":[{\"layout_config\":{\"snippet_type\":\"auto_suggest_snippet\"},\"snippet_data\":{\"title\":{\"text\":\"Biryani\"}}}]}"
+        val typed = File("src/test/resources/examples/autosuggest.json").readText()
+        LocalApiServer.start().route("search/autosuggest") {
+            LocalApiServer.Reply(200, if (it.params["q"].isNullOrEmpty()) blank else if (it.params["q"] == "pizza") typed else "{}")
+        }
+        val home = AppLauncher.startScreen("") as HomeActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        home.pagerAdapter!!.getFragmentAt(0)!!.requireView().requireViewById<View>(R.id.tabs_search_bar).performClick()
+        val suggestions = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        // The empty field shows the blank state; typing shows the typed text's suggestions in its place.
+        assertTrue(idleUntil { suggestions.shows("Biryani") })
+        suggestions.requireViewById<EditText>(android.R.id.edit).setText("pizza")
+        assertTrue(idleUntil { suggestions.shows("Pizza Hut") && suggestions.shows("See all results") })
+        assertTrue(!suggestions.shows("Biryani"))
+
+        suggestions.window.decorView.withText("Pizza Hut")!!.performClick()
+        assertEquals("zomato://aboutus", shadowOf(suggestions).nextStartedActivity.dataString)
     }
 
     @Test

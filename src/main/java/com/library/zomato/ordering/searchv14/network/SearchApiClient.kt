@@ -3,6 +3,8 @@ package com.library.zomato.ordering.searchv14.network
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.zomato.android.zcommons.search.viewholders.AutoSuggestFooterView
+import com.zomato.android.zcommons.search.viewholders.AutoSuggestViewHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -46,7 +48,7 @@ interface SearchApiClient {
     companion object {
         /**
          * Reads a results page: each result's snippet data as the class of its snippet type (the rows that the home and
-         * search lists' renderers draw: tab rails, stories, spacers and promos), and a deep link's or a rail tab's (open_tab) action data as such.
+         * search lists' renderers draw: tab rails, stories, spacers and promos, and the suggestion page's rows and footer), and a deep link's or a rail tab's (open_tab) action data as such.
          */
         val gson: Gson = GsonBuilder().registerTypeAdapter(
             SnippetResponseData::class.java,
@@ -58,6 +60,8 @@ interface SearchApiClient {
                     "tab_snippet_type_3" to TabSnippetType3Data::class.java,
                     "empty_snippet" to EmptySnippetData::class.java,
                     "v2_image_text_snippet_type_17" to V2ImageTextSnippetDataType17::class.java,
+                    "auto_suggest_snippet" to AutoSuggestViewHolder.Data::class.java,
+                    "auto_suggest_footer" to AutoSuggestFooterView.FooterData::class.java,
                 ),
             ),
         ).registerTypeAdapter(

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.library.zomato.commonskit.RetrofitHelper
+import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
 import com.library.zomato.ordering.searchv14.network.SearchApiClient
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.android.zcommons.baseClasses.RequestType
@@ -15,12 +16,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The suggestions page's state: the page that opened it ([triggerSource]), the user's [recentSearches] and the [suggestions] for the typed query. */
+/**
+ * The suggestions page's state: the page that opened it ([triggerSource]), the user's [recentSearches], the
+ * [suggestions] for the typed query, the [blankState] for an empty one and whether a fetch shows its loader ([loading]).
+ */
 class AutoSuggestionV14ViewModel(val triggerSource: AutoSuggestionPageSource?) : ViewModel() {
     val recentSearches = MutableLiveData<List<String>>(emptyList())
 
     /** The suggestions of the last asked query: loading, the rows, or the failure. */
     val suggestions = MutableLiveData<Resource<List<UniversalRvData>>>()
+
+    /** The blank state's answer (what the page shows while nothing is typed). */
+    val blankState = MutableLiveData<SearchBlankStateAPIResponse>()
+
+    val loading = MutableLiveData<Boolean>()
+
+    /** The query of the last fetch: an answer to an earlier one comes too late and is dropped. */
+    private var lastQuery: String? = null
 
     private val searchApi: SearchApiClient by lazy { RetrofitHelper.createService(SearchApiClient::class.java, SearchApiClient.gson) }
 
@@ -34,16 +46,27 @@ class AutoSuggestionV14ViewModel(val triggerSource: AutoSuggestionPageSource?) :
 
     /** Asks the server for the suggestions of [query] (none: the blank state's); with [showLoader] the page shows it is loading meanwhile. */
     fun triggerAutoSuggestionFetch(query: String?, showLoader: Boolean) {
-        if (showLoader) suggestions.value = Resource.loading()
+        lastQuery = query.orEmpty()
+        if (showLoader) {
+            loading.value = true
+            suggestions.value = Resource.loading()
+        }
         val url = "search/autosuggest?q=" + URLEncoder.encode(query.orEmpty(), "UTF-8")
         viewModelScope.launch {
             val answer = runCatching {
                 withContext(Dispatchers.IO) { searchApi.fetchSearchResults(url, null, "").execute().body() }
             }.getOrElse {
-                suggestions.value = Resource.error(it.message)
+                if (lastQuery == query.orEmpty()) {
+                    loading.value = false
+                    suggestions.value = Resource.error(it.message)
+                }
                 return@launch
             }
-            suggestions.value = Resource.success(SnippetCurator.curateSnippets(answer?.results))
+            if (lastQuery != query.orEmpty()) return@launch
+            loading.value = false
+            val items = SnippetCurator.curateSnippets(answer?.results)
+            if (query.isNullOrBlank()) blankState.value = SearchBlankStateAPIResponse(items)
+            else suggestions.value = Resource.success(items)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** The footer under the auto-suggestions; a tap goes to [listener] with the footer's (or its button's) action. */
@@ -23,7 +24,7 @@ class AutoSuggestFooterView @JvmOverloads constructor(
         val button: ButtonData? = null,
         @SerializedName("click_action")
         val clickAction: ActionItemData? = null
-    ) : Serializable
+    ) : Serializable, UniversalRvData
 
     interface Listener {
         fun onFooterClicked(clickAction: ActionItemData?)
