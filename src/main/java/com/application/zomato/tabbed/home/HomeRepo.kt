@@ -1,11 +1,9 @@
 package com.application.zomato.tabbed.home
 
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.commonskit.ApiServiceProvider
 import com.zomato.commons.network.Resource
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.commonskit.RetrofitHelper
@@ -25,9 +23,7 @@ interface HomeTabsService {
 }
 
 /** Loads the home screen's layout from the server: the tabs, bottom bar and drawer for the user's location. */
-class HomeRepo(private val context: Context) {
-
-    private val gson = ApiServiceProvider.gson
+class HomeRepo {
 
     /** The home layout: loading, loaded, or failed with its message. */
     val tabsLiveData = MutableLiveData<Resource<HomeData>>()
@@ -91,7 +87,7 @@ class HomeRepo(private val context: Context) {
             postbackParams?.let { params["postback_params"] = it }
             source?.let { params["source"] = it }
             extras?.let { params.putAll(it) }
-            val call = RetrofitHelper.createService(HomeTabsService::class.java, gson).getTabs(params)
+            val call = RetrofitHelper.createService(HomeTabsService::class.java).getTabs(params)
             val callback = object : Callback<HomeData> {
                 override fun onResponse(call: Call<HomeData>, response: Response<HomeData>) {
                     val body = response.body()

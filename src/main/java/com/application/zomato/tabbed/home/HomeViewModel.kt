@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** The home screen's state: its tabs and the click actions that its views hand on. */
 class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
-    val homeRepo = HomeRepo(application)
+    val homeRepo = HomeRepo()
 
     /** The home layout: loading, loaded, or failed with its message. */
     val tabsLiveData: MutableLiveData<Resource<HomeData>>

@@ -7,7 +7,6 @@ interface CartRepository {
     /** The dishes chosen on the menu and in the cart, one selection: item id to its cart lines. */
     val selectedItems: MutableMap<String, MutableList<OrderItem>>
 
-
     /** Item id to the indices (as text) of the recommendation categories that exclude it. */
     fun setItemCategoryHashMap(itemCategoryHashMap: HashMap<String, MutableList<String>>)
 }
