@@ -346,8 +346,9 @@ class CrystalFragmentV2VMImpl(
                     snippets.value = it.items?.flatMap { item -> curator.curate(listOfNotNull(item.snippetData)) } ?: emptyList()
                     showOrder(it)
                 }
-                // The first answer starts the poll timer; later ones leave the running timer alone.
-                startPolling()
+                // The first answer starts the poll timer; later ones leave the running timer alone. An answer that
+                // comes while the screen is hidden leaves polling paused: it goes on when the screen shows again.
+                if (isScreenVisible) startPolling()
             }
             Resource.Status.ERROR -> {
                 retryMultiplier = (retryMultiplier * 2).coerceAtMost(MAX_RETRY_MULTIPLIER)
