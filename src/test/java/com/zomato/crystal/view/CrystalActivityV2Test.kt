@@ -67,7 +67,8 @@ class CrystalActivityV2Test {
         CrystalStandIn.orders["9"] = javaClass.getResource("/examples/crystal_actions.json")!!.readText()
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
             .putExtra(CrystalActivityV2.TAB_ID, "9").putExtra(CrystalActivityV2.SOURCE, "home")
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
         val started = mutableListOf<Intent>()
         assertTrue(idleUntil {
             generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it }
@@ -76,5 +77,7 @@ class CrystalActivityV2Test {
         val card = started.single { it.component?.className == DetailedScratchCardActivityV2::class.java.name }
         assertEquals(7, card.getIntExtra("id", 0))
         assertEquals("tel:5550100", started.single { it.action == Intent.ACTION_DIAL }.data.toString())
+        // Closed, it hears no other test's refresh events.
+        controller.pause().stop().destroy()
     }
 }

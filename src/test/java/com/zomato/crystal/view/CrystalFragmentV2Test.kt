@@ -34,7 +34,7 @@ class CrystalFragmentV2Test {
         CrystalStandIn.start()
         AppLauncher.setOnline(true)
         CrystalStandIn.orders["7"] = """{"order_details":{"tab_id":"7"},"header_data":{"title":{"text":"Order from Cafe 7"}},
-            "state_config":{"mqtt_config":{"retry_time_diff":5}}}"""
+            "state_config":{"mqtt_config":{"retry_time_diff":60}}}"""
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
             .putExtra(CrystalActivityV2.TAB_ID, "7").putExtra(CrystalActivityV2.SOURCE, "home")
             .putExtra(CrystalActivityV2.CRYSTAL_VERSION, CrystalActivityV2.VERSION_V2)
@@ -63,11 +63,12 @@ class CrystalFragmentV2Test {
         assertEquals(before, CrystalStandIn.requests.size)
         assertTrue(fetchesAfter { controller.stop(); ShadowSystemClock.advanceBy(Duration.ofMinutes(31)); controller.start() })
 
-        // Polling (every 5 s, from the order's MQTT config) stops with the screen.
-        assertTrue(fetchesAfter { ShadowLooper.idleMainLooper(5, SECONDS) })
+        // Polling (every 60 s, from the order's MQTT config) stops with the screen. The wait is long enough that no poll
+        // falls within the steps above, whose waits move the test clock: a poll's fetch still on its way would count as one.
+        assertTrue(fetchesAfter { ShadowLooper.idleMainLooper(60, SECONDS) })
         controller.pause().stop().destroy()
         before = CrystalStandIn.requests.size
-        ShadowLooper.idleMainLooper(60, SECONDS)
+        ShadowLooper.idleMainLooper(120, SECONDS)
         Thread.sleep(300)
         assertFalse(CrystalStandIn.requests.size > before)
     }

@@ -38,7 +38,8 @@ class UiUpdateRunnableTest {
     fun theOrderPagesTooltipShowsOnItsContainerAndClosingItHidesTheContainer() {
         CrystalStandIn.orders["7"] = """{"order_details": {"tab_id": "7"}, "header_data": {"title": {"text": "Order from Cafe 7"}}}"""
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra(CrystalActivityV2.TAB_ID, "7")
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
         assertTrue(idleUntil { AppLauncher.describeScreen(activity).contains("Order from Cafe 7") })
         ShadowLooper.idleMainLooper()
         val fragment = activity.supportFragmentManager.fragments.single() as CrystalFragmentV3
@@ -53,5 +54,7 @@ class UiUpdateRunnableTest {
         assertEquals("Share your order", (popup.contentView as TextView).text.toString())
         popup.dismiss()
         assertEquals(View.GONE, container.visibility)
+        // Closed, it hears no other test's refresh events.
+        controller.pause().stop().destroy()
     }
 }

@@ -28,7 +28,8 @@ class TaggedClickListenerTest {
         CrystalStandIn.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
             .putExtra(CrystalActivityV2.TAB_ID, "8").putExtra(CrystalActivityV2.CRYSTAL_VERSION, CrystalActivityV2.VERSION_V2)
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.fragments.single() as CrystalFragmentV2
         val tryAgain = fragment.overlay!!.findViewById<View>(R.id.nitro_overlay_refresh)!!
         assertTrue(idleUntil { tryAgain.isShown })
@@ -39,5 +40,7 @@ class TaggedClickListenerTest {
         assertEquals(true, fragment.viewModel!!.loadingLiveData.value?.data)
         assertTrue(idleUntil { AppLauncher.describeScreen(activity).contains("Order from Cafe 8") })
         assertEquals(2, CrystalStandIn.requests.size)
+        // Closed, it hears no other test's refresh events.
+        controller.pause().stop().destroy()
     }
 }

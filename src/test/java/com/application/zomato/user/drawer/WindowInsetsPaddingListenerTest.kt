@@ -29,12 +29,15 @@ class WindowInsetsPaddingListenerTest {
         CrystalStandIn.orders["7"] = """{"order_details":{"tab_id":"7"}}"""
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
             .putExtra(CrystalActivityV2.TAB_ID, "7").putExtra(CrystalActivityV2.CRYSTAL_VERSION, CrystalActivityV2.VERSION_V2)
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.fragments.single() as CrystalFragmentV2
         assertTrue(idleUntil { CrystalStandIn.requests.isNotEmpty() })
         fragment.requireView().dispatchApplyWindowInsets(
             WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 40, 0, 0)).build())
         assertEquals(40, fragment.toolbarBackground!!.paddingTop)
         assertEquals(40, (fragment.baseFragmentContainer!!.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+        // Closed, it hears no other test's refresh events.
+        controller.pause().stop().destroy()
     }
 }

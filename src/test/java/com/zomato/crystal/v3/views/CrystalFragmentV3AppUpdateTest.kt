@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +25,12 @@ class CrystalFragmentV3AppUpdateTest {
 
     private val store = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication()) as AppUpdateManagerFactory.StandInAppUpdateManager
 
+    /** The screens the test opens, closed after it so that none of them hears another test's refresh events. */
+    private val screens = mutableListOf<ActivityController<CrystalActivityV2>>()
+
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
         CrystalStandIn.reset()
         store.availableUpdate = AppUpdateInfo(1)
         store.startedFlows.clear()
@@ -35,7 +40,7 @@ class CrystalFragmentV3AppUpdateTest {
 
     private fun showOrder() {
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra(CrystalActivityV2.TAB_ID, "7")
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().also { screens += it }.get()
         assertTrue(idleUntil { AppLauncher.describeScreen(activity).contains("Order from Cafe 7") })
         ShadowLooper.idleMainLooper()
     }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,13 +39,21 @@ class CrystalFragmentV3ObserversTest {
         AppLauncher.setOnline(true)
     }
 
+    /** The screens a test opens, closed after it so that none of them hears another test's refresh events. */
+    private val screens = mutableListOf<ActivityController<CrystalActivityV2>>()
+
     @After
-    fun tearDown() = CrystalStandIn.reset()
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        CrystalStandIn.reset()
+    }
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().also { screens += it }.get()
 
     private fun showOrder(json: String): CrystalFragmentV3 {
         CrystalStandIn.orders["7"] = json
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra(CrystalActivityV2.TAB_ID, "7")
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val activity = open(intent)
         assertTrue(idleUntil { AppLauncher.describeScreen(activity).contains("Order from Cafe 7") })
         ShadowLooper.idleMainLooper()
         return activity.supportFragmentManager.fragments.single() as CrystalFragmentV3
@@ -73,7 +82,7 @@ class CrystalFragmentV3ObserversTest {
     @Test
     fun anOrderTheServerDoesNotAnswerShowsTheFailureViewWhoseRetryFetchesItAgain() {
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra(CrystalActivityV2.TAB_ID, "7")
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val activity = open(intent)
         val retry = activity.findViewById<View>(R.id.parent_overlay).findViewById<View>(R.id.nitro_overlay_refresh)
         assertTrue(idleUntil { retry.isShown })
 
