@@ -59,4 +59,21 @@ class ZWalletDashboardFragmentTest {
         headerButton.performClick()
         assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") is GenericFormBottomSheet })
     }
+
+    @Test
+    fun aRefreshActionOfTheAnswerReloadsTheDashboardWithItsPostbackParams() {
+        WalletDashboardStandIn.start()
+        WalletDashboardStandIn.pages[""] = """{"header": {"title": {"text": "Zomato Money"}, "button": {"button": {"text": "Refresh",
+            "click_action": {"type": "refresh_pages", "data": [{"type": "zomato_wallet_dashboard", "data": {"postback_params": "p2"}}]}}}}}"""
+        WalletDashboardStandIn.pages["p2"] = """{"header": {"title": {"text": "Refreshed"}}}"""
+        val controller = Robolectric.buildActivity(ZWalletActivity::class.java).setup()
+        val activity = controller.get()
+        val headerButton = activity.requireViewById<View>(R.id.header_button)
+        assertTrue(idleUntil { headerButton.visibility == View.VISIBLE })
+        headerButton.performClick()
+        val title = activity.requireViewById<TextView>(R.id.header_title)
+        assertTrue(idleUntil { title.text.toString() == "Refreshed" })
+        assertEquals("p2", WalletDashboardStandIn.requests.last().params["postback_params"])
+        controller.pause().stop().destroy()
+    }
 }
