@@ -74,7 +74,7 @@ open class GenericFormBottomSheetVMImpl(
         service.getGenericFormData(url, body).enqueue(object : Callback<GenericFormBottomSheetData> {
             override fun onResponse(call: Call<GenericFormBottomSheetData>, response: Response<GenericFormBottomSheetData>) {
                 val answer = response.body()
-                if (response.isSuccessful && answer != null) refreshBottomSheetItems(answer, true) else showError()
+                if (response.isSuccessful && answer != null) refreshBottomSheetItems(answer) else showError()
             }
 
             override fun onFailure(call: Call<GenericFormBottomSheetData>, t: Throwable) {
@@ -111,11 +111,11 @@ open class GenericFormBottomSheetVMImpl(
     }
 
     /**
-     * Shows [data]'s rows and button as they are (on the main thread, so the sheet sees them all at
-     * once); [fromServer]: its snippets are still to be typed.
+     * Shows [data]'s rows and button (on the main thread, so the sheet sees them all at once); rows
+     * still read as plain JSON values (a fetched form's, an action's own) are typed first.
      */
-    fun refreshBottomSheetItems(data: GenericFormBottomSheetData, fromServer: Boolean = false) {
-        if (fromServer) data.items?.forEach { typeSnippet(it) }
+    fun refreshBottomSheetItems(data: GenericFormBottomSheetData) {
+        data.items?.forEach { if (it.snippetData is Map<*, *>) typeSnippet(it) }
         getBottomSheetData = data
         val rows = convertToSnippets(data.items.orEmpty())
         errorData.value = null

@@ -3,6 +3,7 @@ package com.zomato.walletkit.wallet.dashboard.view
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
@@ -49,15 +50,21 @@ class ZWalletDashboardFragmentTest {
     }
 
     @Test
-    fun aFormSheetActionOfTheAnswerOpensTheForm() {
+    fun aFormSheetActionOfTheAnswerOpensTheFormWithItsRows() {
         WalletDashboardStandIn.start()
+        val row = """{"layout_config": {"snippet_type": "toggle_form_field_type_2"}, "snippet_data": {"title": {"text": "Leave at door"}}}"""
         WalletDashboardStandIn.pages[""] = """{"header": {"button": {"button": {"text": "Verify",
-            "click_action": {"type": "generic_form_bottom_sheet", "data": {"bottom_button": {"text": "Submit"}}}}}}}"""
-        val activity = Robolectric.buildActivity(ZWalletActivity::class.java).setup().get()
+            "click_action": {"type": "generic_form_bottom_sheet", "data": {"items": [$row, $row, $row], "bottom_button": {"text": "Submit"}}}}}}}"""
+        val controller = Robolectric.buildActivity(ZWalletActivity::class.java).setup()
+        val activity = controller.get()
         val headerButton = activity.requireViewById<View>(R.id.header_button)
         assertTrue(idleUntil { headerButton.visibility == View.VISIBLE })
         headerButton.performClick()
-        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") is GenericFormBottomSheet })
+        assertTrue(idleUntil {
+            (activity.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") as? GenericFormBottomSheet)
+                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 3
+        })
+        controller.pause().stop().destroy()
     }
 
     @Test
