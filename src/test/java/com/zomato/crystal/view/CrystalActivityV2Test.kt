@@ -1,6 +1,7 @@
 package com.zomato.crystal.view
 
 import android.content.Intent
+import android.view.View
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
@@ -78,6 +79,35 @@ class CrystalActivityV2Test {
         assertEquals(7, card.getIntExtra("id", 0))
         assertEquals("tel:5550100", started.single { it.action == Intent.ACTION_DIAL }.data.toString())
         // Closed, it hears no other test's refresh events.
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRowsScratchCardButtonOpensTheCardAndAnotherRowsCallButtonDials() {
+        CrystalStandIn.start()
+        AppLauncher.setOnline(true)
+        // The README's example: two type-34 rows, whose buttons open a scratch card and call the rider.
+        CrystalStandIn.orders["11"] = javaClass.getResource("/examples/crystal_rows.json")!!.readText()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java)
+            .putExtra(CrystalActivityV2.TAB_ID, "11").putExtra(CrystalActivityV2.SOURCE, "home")
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
+        fun tap(text: String): Intent? {
+            val views = arrayListOf<View>()
+            assertTrue(idleUntil {
+                activity.window.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+                views.isNotEmpty()
+            })
+            views.first().performClick()
+            ShadowLooper.idleMainLooper()
+            return shadowOf(activity).nextStartedActivity
+        }
+        val card = tap("Open reward")!!
+        assertEquals(DetailedScratchCardActivityV2::class.java.name, card.component?.className)
+        assertEquals(4418, card.getIntExtra("id", 0))
+        val call = tap("Call rider")!!
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:5550111", call.data.toString())
         controller.pause().stop().destroy()
     }
 }
