@@ -1,6 +1,6 @@
 // Stands in for the server's gift cards (not part of this build): answers the purchase flow's
 // cart, place, payment-status and fetchOrderSummary calls, and the claim and balance pages'
-// claimGiftCard and fetchBalance, on LocalApiServer. An order is
+// claimGiftCard, the claim page's typed claim and fetchBalance, on LocalApiServer. An order is
 // unpaid unless the run or test approves its id (orders are numbered GC1, GC2 … from a reset).
 package com.zomato.walletkit.server
 
@@ -17,6 +17,9 @@ object GiftCardStandIn {
     /** The answers of claimGiftCard and fetchBalance; none answers 500. */
     @Volatile var claim: String? = null
     @Volatile var balance: String? = null
+
+    /** The code that the claim page's typed claim (`gw/gift-cards/claim`) accepts, opening the balance page; any other is refused. */
+    @Volatile var code: String? = null
 
     /** The payment-status JSON that an order's id answers with instead of the usual one. */
     val paymentStatuses = ConcurrentHashMap<String, String>()
@@ -40,6 +43,7 @@ object GiftCardStandIn {
         server.route("gw/gift-cards/order/payment-status") { r -> requests.add(r); paymentStatus(body(r)?.get("order_id")?.asString) }
         server.route("fetchOrderSummary") { r -> requests.add(r); summary(r) }
         server.route("claimGiftCard") { r -> requests.add(r); claim?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(500) }
+        server.route("gw/gift-cards/claim") { r -> requests.add(r); redeem(body(r)?.get("input_code")?.asString) }
         server.route("fetchBalance") { r -> requests.add(r); balance?.let { LocalApiServer.Reply(200, it) } ?: LocalApiServer.Reply(500) }
         return server
     }
@@ -53,6 +57,7 @@ object GiftCardStandIn {
         cart = null
         claim = null
         balance = null
+        code = null
         paymentStatuses.clear()
         summaryRetries = 2
         approved.clear()
@@ -72,6 +77,11 @@ object GiftCardStandIn {
         }
         return LocalApiServer.Reply(200, json)
     }
+
+    private fun redeem(inputCode: String?): LocalApiServer.Reply = LocalApiServer.Reply(200,
+        if (inputCode != null && inputCode == code) """{"status":"success","action":{"type":"gift_card_claim","data":{}}}"""
+        else """{"status":"failed","message":"Invalid code"}"""
+    )
 
     private fun summary(r: LocalApiServer.Request): LocalApiServer.Reply {
         val orderId = r.params["order_id"]

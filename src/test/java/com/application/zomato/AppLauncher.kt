@@ -54,6 +54,8 @@ class AppLauncher {
         rewards.forEach { (id, file) -> ScratchCardStandIn.rewards[id.toInt()] = File(file).readText() }
         val giftBalance = System.getProperty("giftbalance").orEmpty()
         if (giftBalance.isNotEmpty()) GiftCardStandIn.start().also { GiftCardStandIn.balance = File(giftBalance).readText() }
+        val giftClaim = System.getProperty("giftclaim").orEmpty()
+        if (giftClaim.isNotEmpty()) GiftCardStandIn.start().also { GiftCardStandIn.claim = File(giftClaim).readText() }
         val orders = pairs("orders")
         if (orders.isNotEmpty()) CrystalStandIn.start()
         orders.forEach { (tabId, file) -> CrystalStandIn.orders[tabId] = File(file).readText() }
@@ -62,7 +64,7 @@ class AppLauncher {
         payments["wallets"]?.let { PaymentsStandIn.wallets = File(it).readText() }
         val activity = startScreen(System.getProperty("launch").orEmpty())
         // A served answer arrives off the main thread: the screen is printed once it has been answered.
-        if (pages.isNotEmpty() || rewards.isNotEmpty() || orders.isNotEmpty() || giftBalance.isNotEmpty() || payments.isNotEmpty()) {
+        if (pages.isNotEmpty() || rewards.isNotEmpty() || orders.isNotEmpty() || giftBalance.isNotEmpty() || giftClaim.isNotEmpty() || payments.isNotEmpty()) {
             // Each served page is waited for (a menu's cart is asked for once the menu has loaded).
             idleUntil { pages.all { (path, _) -> (GenericListingStandIn.requests + CartOrderStandIn.cartRequests).any { it.path == path.trimStart('/') } } }
             idleUntil {

@@ -6,42 +6,41 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.ObserverDispatcher2
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventListener
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.walletkit.giftCard.giftCardClaimFragmentData.GiftCardClaimResponseData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
+import com.zomato.library.locations.address.ui.SwitchObserver
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.walletkit.giftCard.GiftCardClaimRefreshTarget
 import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceVMImpl
-import com.zomato.walletkit.wallet.utils.resolveAction
 import java.io.Serializable
 
 /**
- * The gift card claim page: one one-character field per character of the code; once all are
- * filled, submit claims the card (with the page's postback and deep-link params), and the answer's
- * action opens the balance page. A "gift_card_claim_page" refresh claims with the event's data.
+ * The gift card claim page: on opening it asks its data from the server with the deep link's params
+ * (the claim without a code), which [SwitchObserver] case 5 draws: one one-character field per 'X'
+ * of the code's format. Once all are filled, the claim button posts the code; a refused claim shows
+ * the error line, a claim that goes through runs its action (the balance page) and closes the page.
+ * A "gift_card_claim_page" refresh claims with the event's data.
  */
 class GiftCardClaimFragment : Fragment() {
 
-    /** What the page was opened with: the deep link's query params, the postback params and the code's length. */
+    /** What the page was opened with: the deep link's query params. */
     class InitModel(
         val deeplinkQueryParams: HashMap<String, String>? = null,
-        val postbackParams: String? = null,
-        val codeLength: Int = 0,
         /** The page's data from the server (its claim button with its action, fields, texts). */
         var data: GiftCardClaimResponseData? = null
     ) : Serializable
@@ -100,6 +99,9 @@ class GiftCardClaimFragment : Fragment() {
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     val inputFields = ArrayList<ZTextInputField>()
 
+    /** Set once a claim went through and its action ran: the page closes ([ObserverDispatcher2] case 24). */
+    val claimedLiveData = MutableLiveData<ActionItemData?>()
+
     /** The code typed across [inputFields], and the PIN across [pinFields] (null when the card asks none). */
     fun getInputCodeAndPin(): Pair<String, String?> =
         Pair(inputFields.joinToString("") { it.inputText }, pinFields.takeIf { it.isNotEmpty() }?.joinToString("") { it.inputText })
@@ -119,18 +121,11 @@ class GiftCardClaimFragment : Fragment() {
         viewModel = ViewModelProvider(this, GiftCardBalanceViewModelFactory(this))[GiftCardBalanceVMImpl::class.java]
         errorText = view.findViewById(R.id.gift_card_error)
         nitroOverlay = view.findViewById(R.id.gift_card_overlay)
-        submitButton = view.requireViewById<ZButton>(R.id.gift_card_submit).apply {
-            setOnClickListener {
-                if (!shouldEnableSubmit()) return@setOnClickListener
-                val body = BaseGsonParser.toJson(hashMapOf("input_code" to inputFields.joinToString("") { it.inputText }), "walletkit")
-                claim(GenericRefreshData(initModel?.postbackParams, body))
-            }
-            isClickable = false
-        }
-        val codeContainer = view.requireViewById<LinearLayout>(R.id.gift_card_code_container)
-        this.codeContainer = codeContainer
+        submitButton = view.requireViewById<ZButton>(R.id.gift_card_submit).apply { isClickable = false }
+        codeContainer = view.requireViewById(R.id.gift_card_code_container)
         contentContainer = view
-        loaderView = view.findViewById(R.id.gift_card_loader)
+        // The overlay shows while the page's data loads (or failed); the data hides it.
+        loaderView = nitroOverlay
         imageView = view.findViewById(R.id.gift_card_image)
         titleTextView = view.findViewById(R.id.gift_card_title)
         infoSnippet = view.findViewById(R.id.gift_card_info)
@@ -139,27 +134,11 @@ class GiftCardClaimFragment : Fragment() {
         pinContainer = view.findViewById(R.id.gift_card_pin_container)
         pinIcon = view.findViewById(R.id.gift_card_pin_icon)
         bottomTextView = view.findViewById(R.id.gift_card_bottom_text)
-        val length = initModel?.codeLength ?: 0
-        repeat(length) { inputFields.add(ZTextInputField(requireContext())) }
-        inputFields.forEachIndexed { position, field ->
-            field.setTextWatcher(GiftCardCodeTextWatcher(this, inputFields, length, true).apply { focusIndex = position })
-            field.editText.setOnKeyListener(GiftCardCodeKeyListener(this, inputFields).apply { focusIndex = position })
-            field.editText.imeOptions = if (position == length - 1) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
-            field.editText.setOnEditorActionListener(
-                if (position == length - 1) GiftCardClaimEditorActionListener(this)
-                else GiftCardCodeEditorActionListener(this, inputFields).apply { focusIndex = position }
-            )
-            codeContainer.addView(field)
-        }
-        viewModel.getClaimResponse().observe(viewLifecycleOwner, Observer { response ->
-            val activity = activity ?: return@Observer
-            response?.let { resolveAction(activity, ActionItemData("gift_card_claim", it)) }
-        })
-        // A failed claim (the view model's no-content overlay) shows the error line.
-        viewModel.getOverlayData().observe(viewLifecycleOwner, Observer { overlay ->
-            errorText?.visibility = if (overlay?.overlayType == 1) View.VISIBLE else View.GONE
-        })
+        viewModel.getClaimResponse().observe(viewLifecycleOwner, SwitchObserver(this, 5))
+        viewModel.getOverlayData().observe(viewLifecycleOwner, GiftCardResultObserver(this, 0))
+        claimedLiveData.observe(viewLifecycleOwner, ObserverDispatcher2(this, 24))
         EventBus.register(GiftCardClaimRefreshTarget, refreshListener)
+        if (savedInstanceState == null) viewModel.claimGiftCard(null)
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 /**
  * The answer to the claim page's "api_call_on_tap" claim: a successful answer runs its next action
- * on the page's screen; a failed one shows the page's error line.
+ * on the page's screen and closes the page; a failed one shows the page's error line.
  */
 class GiftCardClaimFragmentTriggerApiCallAction(val fragment: GiftCardClaimFragment) : APICallback<ApiCallActionResponse>() {
     override fun onResponseImpl(call: Call<ApiCallActionResponse>?, response: Response<ApiCallActionResponse>?) {
@@ -18,6 +18,7 @@ class GiftCardClaimFragmentTriggerApiCallAction(val fragment: GiftCardClaimFragm
             fragment.errorText?.visibility = View.VISIBLE
         } else {
             body.actionItemData?.let { resolveAction(fragment.activity, it) }
+            fragment.claimedLiveData.postValue(body.actionItemData)
         }
     }
 
