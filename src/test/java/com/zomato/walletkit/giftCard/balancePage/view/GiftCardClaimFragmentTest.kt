@@ -1,6 +1,8 @@
 package com.zomato.walletkit.giftCard.balancePage.view
 
 import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.google.gson.JsonParser
@@ -52,6 +54,7 @@ class GiftCardClaimFragmentTest {
     fun aClaimLinkShowsTheCodeFieldsOfThePageThatItsParamsFetch() {
         val (activity, fragment) = openClaimPage()
 
+        assertEquals("Claim a gift card", activity.findViewById<TextView>(R.id.gift_card_claim_header).text.toString())
         // The format "XXXX-XXXX": eight one-character fields and a dash, under the code's title.
         assertEquals(9, fragment.codeContainer!!.childCount)
         assertEquals("Card code", fragment.codeTitleTextView!!.text.toString())
