@@ -12,6 +12,7 @@ import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.app.ZomatoApp
+import com.application.zomato.brandreferral.view.DispatchObserver
 import com.application.zomato.app.uikit.SignOutWithoutSplashAction
 import com.application.zomato.login.UserSession
 import com.application.zomato.databinding.ActivityHomeBinding
@@ -124,6 +125,8 @@ class HomeActivity : AppCompatActivity(), HomeActivityCallbacks, HomeListFragmen
         // Any other action of the home's own views is resolved as usual (MultiTypeObserver case 5).
         viewModel.clickActionLiveData.observe(this, MultiTypeObserver(this, 5))
         viewModel.actionLiveData.observe(this) { handleClickAction(it) }
+        // A location picked for the home asks its layout again (brandreferral DispatchObserver case 6).
+        viewModel.locationChangedEvent.observe(this, DispatchObserver(this, 6))
         if (viewModel.tabsLiveData.value == null) viewModel.loadHome()
     }
 

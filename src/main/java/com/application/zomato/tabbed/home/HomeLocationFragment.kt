@@ -16,7 +16,7 @@ import com.zomato.library.locations.search.ui.LocationSearchActivity
 
 /**
  * The home header's location row: it shows the app's location; a tap is tracked under
- * [trackingEventName] and opens the location search, whose pick becomes the app's location.
+ * [trackingEventName] and opens the location search, whose pick becomes the app's location and the home's.
  */
 class HomeLocationFragment : Fragment() {
     var trackingEventName: String? = "HomeLocationTapped"
@@ -44,6 +44,8 @@ class HomeLocationFragment : Fragment() {
         if (requestCode != LocationSearchActivity.REQUEST_CODE || resultCode != Activity.RESULT_OK) return
         (data?.getSerializableExtra(LocationSearchActivity.EXTRA_RESULT) as? AddressResultModel)?.zomatoLocation?.let {
             LocationKit.currentLocation = it
+            // It becomes the home's location too, whose layout follows it.
+            (activity as? HomeActivity)?.getHomeViewModel()?.finalLatLng = it.latLng
         }
     }
 }

@@ -8,6 +8,7 @@ import com.zomato.commons.network.Resource
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.commonskit.RetrofitHelper
 import com.zomato.commons.ZLatLng
+import com.zomato.android.locationkit.utils.LocationKitUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -104,6 +105,11 @@ class HomeRepo {
 
     val tabsFetcher = TabsFetcher()
 
+    /** Takes the location permission state that the app holds (1: granted and on, -1: not) for the next fetch. */
+    fun readPermissionState() {
+        tabsFetcher.lastPermissionState = if (LocationKitUtils.hasLocationPermission() && LocationKitUtils.isLocationEnabled()) 1 else -1
+    }
+
     /** The location provider of the last fetch's location fix. */
     var providerId: String? = null
 
@@ -111,6 +117,7 @@ class HomeRepo {
     fun refreshData(latLng: ZLatLng?, providerId: String?, scope: CoroutineScope) {
         this.providerId = providerId
         setTabsResource(Resource.loading())
+        readPermissionState()
         scope.launch {
             tabsFetcher.fetch(latLng, tabsFetcher.lastPermissionState, null, null, null, 0L, postbackParams, "refresh", fetchListener, extras)
         }

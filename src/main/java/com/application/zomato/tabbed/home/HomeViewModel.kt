@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.tabbed.data.HomeData
 import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.commons.ZLatLng
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.events.Event
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -27,8 +29,15 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val isTabsRequested: Boolean
         get() = tabsLiveData.value != null
 
-    /** The location the home was last chosen for (null: the device's own). */
+    /** The location the home was last chosen for (null: the device's own); each change goes out as [locationChangedEvent]. */
     var finalLatLng: ZLatLng? = null
+        set(value) {
+            field = value
+            locationChangedEvent.value = Event("location_changed", value)
+        }
+
+    /** The home's location changed: its screen asks the layout again for it (brandreferral DispatchObserver case 6). */
+    val locationChangedEvent = SingleLiveEvent<Event<ZLatLng?>>()
 
     /** Actions that the home screen's own views (bottom bar …) were tapped for. */
     val clickActionLiveData = MutableLiveData<ActionItemData>()
@@ -43,6 +52,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /** Loads the home layout for the location the home was chosen for. */
     fun loadHome() {
         homeRepo.setTabsResource(Resource.loading())
+        homeRepo.readPermissionState()
         homeRepo.tabsFetcher.fetch(
             finalLatLng, homeRepo.tabsFetcher.lastPermissionState, null, null, null, 0L, homeRepo.postbackParams,
             "load", homeRepo.fetchListener, homeRepo.extras
@@ -62,6 +72,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             if (pageType != null) extras["page_type"] = pageType
             extras["refresh_mode"] = mode.toString()
             repo.setTabsResource(Resource.loading())
+            repo.readPermissionState()
             repo.tabsFetcher.fetch(
                 model.finalLatLng, repo.tabsFetcher.lastPermissionState, null, null, null, 0L, repo.postbackParams,
                 "refresh_tab", repo.fetchListener, extras

@@ -23,6 +23,8 @@ import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,5 +112,26 @@ class HomeLocationFragmentTest {
         shadowOf(home).receiveResult(opened.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         assertEquals(12, LocationKit.currentLocation!!.addressId)
         assertEquals("Work", row.text.toString())
+    }
+
+    @Test
+    fun aLocationPickedInTheRowAsksTheHomeLayoutAgainWithItsCoordinates() {
+        GenericListingStandIn.serve(AppLauncher.HOME_LAYOUT, Page(File("src/test/resources/examples/home_layout.json").readText()))
+        GenericListingStandIn.serve("fetchUserAddresses", Page("""{"user": {"addresses": [{"id": 14, "alias": "Office",
+            "display_address": "2 Hill Road", "latitude": 12.97, "longitude": 77.59}]}}"""))
+        val (home, opened, search) = openSearch()
+        val fragment = search.supportFragmentManager.fragments.single() as LocationSearchFragment
+        idleUntil { fragment.viewModel.curatedData.value != null }
+        val list = search.requireViewById<RecyclerView>(R.id.location_search_addresses)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+
+        shadowOf(home).receiveResult(opened, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertEquals("Office", home.requireViewById<TextView>(R.id.home_location_title).text.toString())
+        assertTrue(idleUntil { GenericListingStandIn.requests.any { it.path == AppLauncher.HOME_LAYOUT && it.params["source"] == "refresh" } })
+        val sent = GenericListingStandIn.requests.last { it.path == AppLauncher.HOME_LAYOUT }
+        // Its coordinates, and the permission state the app holds (not granted).
+        assertEquals(listOf("12.97", "77.59", "-1"), listOf(sent.params["lat"], sent.params["lon"], sent.params["location_permission"]))
+        home.finish()
     }
 }

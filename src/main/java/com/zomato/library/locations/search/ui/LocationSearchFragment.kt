@@ -28,6 +28,7 @@ import com.application.zomato.R
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.recyclerview.RecyclerViewItemData
+import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.v2.AddressResultModel
 
@@ -181,7 +182,10 @@ class LocationSearchFragment : Fragment() {
     /** Ends the search with [address] as the chosen location. */
     private fun setLocation(address: UserAddress) {
         val host = activity ?: return
-        val location = ZomatoLocation().apply { addressId = address.id; displayTitle = address.alias; displaySubtitle = address.displayAddress }
+        val location = ZomatoLocation().apply {
+            addressId = address.id; displayTitle = address.alias; displaySubtitle = address.displayAddress
+            if (address.latitude != null && address.longitude != null) latLng = ZLatLng(address.latitude, address.longitude)
+        }
         host.setResult(Activity.RESULT_OK, Intent().putExtra(LocationSearchActivity.EXTRA_RESULT, AddressResultModel(location)))
         host.finish()
     }
