@@ -60,10 +60,14 @@ abstract class AddressSearchViewModel(
             override fun onResponse(call: Call<UserAddressesResponse>, response: Response<UserAddressesResponse>) {
                 val body = response.body()
                 if (response.isSuccessful && body != null) callback.onSuccess(body)
-                else callback.onFailure(Throwable("HTTP ${response.code()}"))
+                else onFailure(call, Throwable("HTTP ${response.code()}"))
             }
 
-            override fun onFailure(call: Call<UserAddressesResponse>, t: Throwable) = callback.onFailure(t)
+            /** A failed load ends FAILED (after the callback's LOADED), so that the page shows its error. */
+            override fun onFailure(call: Call<UserAddressesResponse>, t: Throwable) {
+                callback.onFailure(t)
+                loadState.postValue(Pair(1, LoadState.FAILED))
+            }
         })
     }
 

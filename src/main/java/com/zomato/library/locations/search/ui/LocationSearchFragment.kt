@@ -33,8 +33,9 @@ import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.v2.AddressResultModel
 
 /**
- * The location search's page: loads the user's saved addresses from the server and lists them;
- * a tap on an address sets it as the app's location (the screen's result).
+ * The location search's page: loads the user's saved addresses from the server and lists them (a
+ * failed load shows its error view, with a retry); a tap on an address sets it as the app's location
+ * (the screen's result).
  */
 class LocationSearchFragment : Fragment() {
 
@@ -164,7 +165,10 @@ class LocationSearchFragment : Fragment() {
         binding = Binding(progress, list, view.requireViewById(R.id.location_search_dim), view.requireViewById(R.id.location_search_header_background), view.requireViewById(R.id.location_search_input), view)
         viewModel.loadState.observe(viewLifecycleOwner) {
             progress.visibility = if (it?.second == LoadState.LOADING) View.VISIBLE else View.GONE
+            // A failed list shows the error view, whose retry asks for the addresses again.
+            if (it?.second == LoadState.FAILED) binding.errorView.setErrorState(activity) else binding.errorView.resetState()
         }
+        binding.errorView.setOnRefreshClickListener { viewModel.fetchUserAddresses() }
         viewModel.curatedData.observe(viewLifecycleOwner) {
             adapter.items = it.list
             adapter.notifyDataSetChanged()

@@ -12,6 +12,7 @@ import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn.Answer.Page
+import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
@@ -80,6 +81,21 @@ class LocationSearchActivityTest {
         assertEquals(listOf("Home"), rows(activity.requireViewById(R.id.location_search_addresses)))
         assertEquals("null", BasePreferencesManager.getString("CACHED_PINNED_ADDRESSES_CONFIG", ""))
         assertEquals(null, model.pinnedAddressConfig.value)
+    }
+
+    @Test
+    fun aFailedAddressListShowsTheErrorWhoseRetryLoadsTheList() {
+        GenericListingStandIn.serve("fetchUserAddresses", GenericListingStandIn.Answer.HttpError(500))
+        val activity = AppLauncher.startScreen(LocationSearchActivity::class.java.name)
+        val error = activity.requireViewById<NoContentView>(R.id.location_search_error)
+        assertTrue(idleUntil { error.isShown })
+
+        GenericListingStandIn.serve("fetchUserAddresses", Page("""{"user": {"addresses": [{"id": 11, "alias": "Home"}]}}"""))
+        (0 until error.childCount).map { error.getChildAt(it) }.filterIsInstance<Button>().single().performClick()
+        val list = activity.requireViewById<RecyclerView>(R.id.location_search_addresses)
+        assertTrue(idleUntil { !error.isShown && rows(list) == listOf("Home") })
+        assertEquals(2, GenericListingStandIn.requests.count { it.path == "fetchUserAddresses" })
+        activity.finish()
     }
 
     @Test
