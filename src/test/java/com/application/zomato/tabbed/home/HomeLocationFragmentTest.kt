@@ -34,8 +34,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeLocationFragmentTest {
 
+    /** The home that the test opened: a pick there asks its layout again, whose answer is waited for before the next test. */
+    private var home: HomeActivity? = null
+
     @After
     fun tearDown() {
+        home?.let { AppLauncher.awaitHome(it) }
         GenericListingStandIn.reset()
         LocationKit.currentLocation = null
         LocationKitHelper.getInstance().locationStore.lastLocation = null
@@ -45,6 +49,7 @@ class HomeLocationFragmentTest {
     private fun openSearch(): Triple<HomeActivity, Intent, LocationSearchActivity> {
         LocationKit.currentLocation = null
         val home = AppLauncher.startScreen("") as HomeActivity
+        this.home = home
         home.requireViewById<TextView>(R.id.home_location_title).performClick()
         val opened = shadowOf(home).nextStartedActivityForResult.intent
         return Triple(home, opened, Robolectric.buildActivity(LocationSearchActivity::class.java, opened).setup().get())
@@ -96,6 +101,7 @@ class HomeLocationFragmentTest {
             {"id": 12, "alias": "Work", "display_address": "4 Mill Road"}]}}"""))
         LocationKit.currentLocation = null
         val home = AppLauncher.startScreen("") as HomeActivity
+        this.home = home
         val row = home.requireViewById<TextView>(R.id.home_location_title)
         assertEquals("Set location", row.text.toString())
 
