@@ -12,8 +12,8 @@ object SnippetVRUtils {
     /**
      * The renderers of a snippet page: those of the kit's snippets that draw without a host (FAQ
      * card, transaction tabs, order history type 2, image-text v3 type 34), then the page's own
-     * [extraRenderers] and [pageRenderers]. [interaction] is the page's tap handler; these kit
-     * renderers take none.
+     * [extraRenderers] and [pageRenderers]. [interaction] is the page's tap handler, which these kit
+     * renderers hand their taps to.
      */
     @JvmStatic
     fun getRenderers(
@@ -22,8 +22,8 @@ object SnippetVRUtils {
         pageRenderers: List<UniversalViewRenderer<out UniversalRvData>>,
     ): List<UniversalViewRenderer<out UniversalRvData>> = listOf(
         FaqCardRenderer(),
-        TransactionTabsRenderer(null),
-        OrderHistorySnippetType2Renderer(null),
-        ZV3ImageTextSnippetType34Renderer(null),
+        TransactionTabsRenderer(interaction),
+        OrderHistorySnippetType2Renderer(interaction),
+        ZV3ImageTextSnippetType34Renderer(interaction),
     ) + extraRenderers + pageRenderers
 }

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ZWalletDashboardFragmentTest {
@@ -81,6 +83,30 @@ class ZWalletDashboardFragmentTest {
         val title = activity.requireViewById<TextView>(R.id.header_title)
         assertTrue(idleUntil { title.text.toString() == "Refreshed" })
         assertEquals("p2", WalletDashboardStandIn.requests.last().params["postback_params"])
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theButtonsOfTheKitsRowsOpenTheirDeepLinks() {
+        WalletDashboardStandIn.start()
+        fun row(button: String, text: String, url: String) = """{"layout_config": {"snippet_type": "v3_image_text_snippet_type34"},
+            "snippet_data": {"$button": {"text": "$text", "click_action": {"type": "deeplink", "data": {"url": "$url"}}}}}"""
+        WalletDashboardStandIn.pages[""] = """{"results": [${row("button", "Read KYC rules", "https://example.com/kyc")},
+            ${row("right_button", "Know more", "zomato://giftcardclaim?card_id=GC7")}]}"""
+        val controller = Robolectric.buildActivity(ZWalletActivity::class.java).setup()
+        val activity = controller.get()
+        fun tap(text: String): Intent {
+            val views = arrayListOf<View>()
+            assertTrue(idleUntil {
+                activity.window.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+                views.isNotEmpty()
+            })
+            views.first().performClick()
+            ShadowLooper.idleMainLooper()
+            return shadowOf(activity).nextStartedActivity
+        }
+        assertEquals("https://example.com/kyc", tap("Read KYC rules").data.toString())
+        assertEquals("zomato://giftcardclaim?card_id=GC7", tap("Know more").data.toString())
         controller.pause().stop().destroy()
     }
 }
