@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -151,6 +152,18 @@ class AppLauncher {
                 Shadows.shadowOf(Looper.getMainLooper()).idle()
             }
             return done()
+        }
+
+        /** Taps the first view of [activity] that shows [text], once one does, and returns the activity it started. */
+        fun tapText(activity: Activity, text: String): Intent? {
+            val views = arrayListOf<View>()
+            assertTrue(idleUntil {
+                activity.window.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+                views.isNotEmpty()
+            })
+            views.first().performClick()
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+            return Shadows.shadowOf(activity).nextStartedActivity
         }
 
         /** Each visible view of the activity: its class, id name and text, indented by depth. */

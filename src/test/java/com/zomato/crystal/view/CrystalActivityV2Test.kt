@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.AppLauncher.Companion.tapText
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
@@ -92,20 +93,10 @@ class CrystalActivityV2Test {
             .putExtra(CrystalActivityV2.TAB_ID, "11").putExtra(CrystalActivityV2.SOURCE, "home")
         val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
         val activity = controller.get()
-        fun tap(text: String): Intent? {
-            val views = arrayListOf<View>()
-            assertTrue(idleUntil {
-                activity.window.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
-                views.isNotEmpty()
-            })
-            views.first().performClick()
-            ShadowLooper.idleMainLooper()
-            return shadowOf(activity).nextStartedActivity
-        }
-        val card = tap("Open reward")!!
+        val card = tapText(activity, "Open reward")!!
         assertEquals(DetailedScratchCardActivityV2::class.java.name, card.component?.className)
         assertEquals(4418, card.getIntExtra("id", 0))
-        val call = tap("Call rider")!!
+        val call = tapText(activity, "Call rider")!!
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:5550111", call.data.toString())
         controller.pause().stop().destroy()

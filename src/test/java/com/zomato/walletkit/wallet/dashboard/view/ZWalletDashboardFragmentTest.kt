@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.AppLauncher.Companion.idleUntil
+import com.application.zomato.AppLauncher.Companion.tapText
 import com.application.zomato.R
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -20,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ZWalletDashboardFragmentTest {
@@ -95,18 +94,8 @@ class ZWalletDashboardFragmentTest {
             ${row("right_button", "Know more", "zomato://giftcardclaim?card_id=GC7")}]}"""
         val controller = Robolectric.buildActivity(ZWalletActivity::class.java).setup()
         val activity = controller.get()
-        fun tap(text: String): Intent {
-            val views = arrayListOf<View>()
-            assertTrue(idleUntil {
-                activity.window.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
-                views.isNotEmpty()
-            })
-            views.first().performClick()
-            ShadowLooper.idleMainLooper()
-            return shadowOf(activity).nextStartedActivity
-        }
-        assertEquals("https://example.com/kyc", tap("Read KYC rules").data.toString())
-        assertEquals("zomato://giftcardclaim?card_id=GC7", tap("Know more").data.toString())
+        assertEquals("https://example.com/kyc", tapText(activity, "Read KYC rules")!!.data.toString())
+        assertEquals("zomato://giftcardclaim?card_id=GC7", tapText(activity, "Know more")!!.data.toString())
         controller.pause().stop().destroy()
     }
 }
