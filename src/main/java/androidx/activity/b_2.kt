@@ -89,12 +89,13 @@ class b_2(
                     // Animates from 0 up to the container's current height; each update shrinks it
                     // to the animated value, so it reveals from nothing to full height over one
                     // second.
-                    context.valueAnimator = ValueAnimator.ofInt(0, context.videoContainer?.height!!).apply {
+                    val fullHeight = context.videoContainer?.height!!
+                    context.valueAnimator = ValueAnimator.ofInt(0, fullHeight).apply {
                         duration = 1000L
                         addUpdateListener {
                             val height = it.animatedValue as Int
-                            val height1 = context.videoContainer?.height
-                            // Frames are skipped once the value reaches the current height, so the
+                            val height1: Int? = fullHeight
+                            // Frames are skipped once the value reaches the starting height, so the
                             // final frame never sets a height and the container keeps its own
                             // layout height.
                             if (height < height1!!) {
