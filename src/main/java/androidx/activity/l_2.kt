@@ -332,7 +332,7 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     val intermediateHeight = (zMoneyBottomSheet.sheetHeightRatio * AtomicViewUtils.getScreenHeight()).toInt()
                     // Shrink the list so the sheet stays within its maximum height.
                     if (measuredHeight >= intermediateHeight) {
-                        val availableWidthForTitles = (zMoneyBottomSheet.crossButtonContainer?.let { zMoneyBottomSheet.getVisibleWidth(it) } ?: 0) + (zMoneyBottomSheet.bottomViewContainer?.let { zMoneyBottomSheet.getVisibleWidth(it) } ?: 0) + (zMoneyBottomSheet.title?.let { zMoneyBottomSheet.getVisibleWidth(it) } ?: 0) + (zMoneyBottomSheet.subtitle?.let { zMoneyBottomSheet.getVisibleWidth(it) } ?: 0)
+                        val availableWidthForTitles = (zMoneyBottomSheet.crossButtonContainer?.takeIf { it.visibility == View.VISIBLE }?.let { AtomicViewUtils.getHeightWithMargins(it) } ?: 0) + (zMoneyBottomSheet.bottomViewContainer?.takeIf { it.visibility == View.VISIBLE }?.let { AtomicViewUtils.getHeightWithMargins(it) } ?: 0) + (zMoneyBottomSheet.title?.takeIf { it.visibility == View.VISIBLE }?.let { AtomicViewUtils.getHeightWithMargins(it) } ?: 0) + (zMoneyBottomSheet.subtitle?.takeIf { it.visibility == View.VISIBLE }?.let { AtomicViewUtils.getHeightWithMargins(it) } ?: 0)
                         val recyclerViewExtraHeight = (zMoneyBottomSheet.recyclerView?.let { AtomicViewUtils.getHeightWithMargins(it) } ?: 0) - (zMoneyBottomSheet.recyclerView?.getMeasuredHeight() ?: 0)
                         // The list gets the cap minus the sizes of the surrounding views and its
                         // own margin overhead, so the whole sheet fits within the cap.
