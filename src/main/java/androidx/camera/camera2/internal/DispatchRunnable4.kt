@@ -128,8 +128,8 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val payload: Any?) : Ru
                             // rail; with snippetPosition -1 the whole payload is added.
                             target.getAdapter().items.addAll(payload.subList(snippetPosition + 1, payload.size))
                             // Example: rail at 3 with 10 items after the swap notifies from 4 with
-                            // a count of 10, reaching past the end.
-                            target.getAdapter().notifyItemRangeChanged(snippetPosition1 + 1, target.getAdapter().getItemCount())
+                            // a count of 6, ending at the last item.
+                            target.getAdapter().notifyItemRangeChanged(snippetPosition1 + 1, target.getAdapter().getItemCount() - snippetPosition1 - 1)
                         } else {
                             val lastInteractedTabPosotion = target.getTabHelper().findLastInteractedTabPosotion(target.getAdapter().items)
                             val universalRvData = CollectionUtils.getItemAt(lastInteractedTabPosotion, target.getAdapter().items) as? UniversalRvData
@@ -140,7 +140,7 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val payload: Any?) : Ru
                                 // A leading SnippetConfigSeparatorType is skipped so it does not
                                 // appear right under the rail.
                                 target.getAdapter().items.addAll(payload.subList(if (payload.firstOrNull() is SnippetConfigSeparatorType) 1 else 0, payload.size))
-                                target.getAdapter().notifyItemRangeChanged(lastInteractedTabPosotion + 1, target.getAdapter().getItemCount())
+                                target.getAdapter().notifyItemRangeChanged(lastInteractedTabPosotion + 1, target.getAdapter().getItemCount() - lastInteractedTabPosotion - 1)
                             }
                             // Without a reloading rail the whole list is replaced by payload.
                             if (!reloadFlag) {
