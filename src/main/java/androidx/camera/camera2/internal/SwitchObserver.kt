@@ -403,10 +403,10 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
                         }
                         if (position != -1 && dataList.value != null) {
                             val items = dataList.value!!
-                            // subList needs at least two items after the inserted position; with
-                            // position 5 it takes indices 6 and 7, and a list shorter than
-                            // position + 3 throws IndexOutOfBoundsException.
-                            val nextItems = items.subList(position + 1, position + 3)
+                            // subList takes up to two items after the inserted position; with
+                            // position 5 it takes indices 6 and 7, and fewer when the list ends
+                            // sooner.
+                            val nextItems = items.subList(minOf(position + 1, items.size), minOf(position + 3, items.size))
                             viewModel.recommendedItemScrollEvent.value =
                                 DataWrapper(RecommendedItemScrollData(true, position, nextItems, true))
                         }
@@ -458,7 +458,7 @@ class SwitchObserver(val jvmTarget: Any, val target: Int) : Observer<Any?> {
             18 -> {
                 val p0 = jvmTarget as GenericFormBottomSheet
                 val p1 = message as GenericBottomSheetData.HorizontalBottomButtons?
-                if (p1?.leftButtonData != null && p1.rightButtonData != null) {
+                if (p1?.leftButtonData != null || p1?.rightButtonData != null) {
                     p0.horizontalButtonsLinearLayout.visibility = View.VISIBLE
                     if (p1.leftButtonData != null) {
                         val proportionateWidth = p1.proportionateWidth
