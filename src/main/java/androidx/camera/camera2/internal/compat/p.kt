@@ -104,10 +104,11 @@ class p : Runnable {
                     // the header square.
                     val newHeight = (headerWidth / ratio).toInt()
                     val params = header.getLayoutParams()
-                    // Only the params object is changed here, with no setLayoutParams call
-                    // afterwards.
+                    // The params are reassigned after the height changes so a new layout is
+                    // requested.
                     if (params != null && params.height != newHeight) {
                         params.height = newHeight
+                        header.setLayoutParams(params)
                     }
                 }
                 val imageView = client.headerImage
@@ -151,9 +152,10 @@ class p : Runnable {
                                 imageButton.setClipToPadding(false)
                             }
 
-                            // Throws if radarContainer is null, even though the two calls above
-                            // check it.
-                            AtomicViewUtils.setupOverlayContainer(imageButton!!)
+                            // The radar is skipped if radarContainer is null, as the two calls
+                            // above also check it.
+                            if (imageButton == null) return
+                            AtomicViewUtils.setupOverlayContainer(imageButton)
 
                             val x_ = response.markerData
                             var visualUpdatePoint: android.graphics.Point? = null
