@@ -76,10 +76,9 @@ class s(
                 // or nothing is laid out, and index is -1 when no item matches the tour, so each
                 // of these cases skips the direct lookup.
                 if (!(firstVisible == -1 || index < firstVisible || lastVisible == -1 || index > lastVisible)) {
-                    // The child is looked up by adapter index, so the view found is the intended
-                    // item only when that index lines up with the child order of the recycler
-                    // view.
-                    tourView.element = baseCartFragment.recyclerView.getChildAt(index)
+                    // The view is looked up by adapter position through the layout manager, so
+                    // the view found is the intended item whatever the scroll offset.
+                    tourView.element = baseCartFragment.recyclerView.layoutManager?.findViewByPosition(index)
                     if (tourView.element != null) {
                         when (tourData.id) {
                             TourType.OFSE_TOUR -> OfseTour.show(activity, tourView.element!!, window, tourData)
