@@ -2,6 +2,7 @@ package androidx.camera.camera2.internal
 
 import android.app.AlertDialog
 import android.os.RemoteException
+import android.util.Log
 import android.view.Surface
 import android.view.View
 import android.widget.FrameLayout
@@ -76,7 +77,8 @@ class l0(val receiver: Any?, val opcode: Int) : Runnable {
                         tracker.a(receiver.e)
                     }
                 } catch (e: RemoteException) {
-                    // registration failures are ignored
+                    // registration failures are logged
+                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e)
                 }
             }
             4 -> d_2.c(this.receiver as d_2)
