@@ -243,8 +243,9 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
                 val builder = ZExoPlayerViewHelper.Builder()
                 builder.playerView = baseVideoVM.playerView
                 val baseData = baseVideoVM.videoData
-                // A null video data passes a null string to Uri.parse.
-                builder.uri = Uri.parse(baseData?.url)
+                // Without video data there is no address to play, so no player is set up.
+                val url = baseData?.url ?: return
+                builder.uri = Uri.parse(url)
                 val baseData2 = baseVideoVM.videoData
                 builder.videoConfig = if (baseData2 != null) baseData2.snippetVideoConfig else null
                 val helper = builder.build()
