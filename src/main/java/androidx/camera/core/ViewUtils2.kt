@@ -85,8 +85,12 @@ class ViewUtils2 :
             // The statement is compiled before q0.g runs, so a bad SQL string fails before that
             // call is made.
             val statement = database.compileStatement(s)
-            q0.g()
-            statement.execute()
+            try {
+                q0.g()
+                statement.execute()
+            } finally {
+                statement.close()
+            }
         }
 
         @JvmStatic
