@@ -9,6 +9,9 @@ class PlayerMessage(val target: Target, val type: Int, val payload: Any?) {
         fun handleMessage(messageType: Int, message: Any?)
     }
 
+    /** Set once the message is canceled; a canceled message is not delivered to its target. */
+    var isCanceled: Boolean = false
+
     /** Called once the target has handled the message; nothing here waits on it. */
     fun markAsProcessed(isDelivered: Boolean) = Unit
 }

@@ -73,6 +73,9 @@ class a0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val message = c as PlayerMessage
                 try {
                     synchronized(message) {}
+                    if (message.isCanceled) {
+                        return
+                    }
                     try {
                         message.target.handleMessage(message.type, message.payload)
                     } finally {
@@ -100,7 +103,6 @@ class a0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                     taskCompletionSource.setResult(callable.call())
                 } catch (e: Exception) {
                     taskCompletionSource.setException(e)
-                    throw RuntimeException(e)
                 }
             }
             7 -> {
