@@ -56,12 +56,14 @@ public class c2(@JvmField public val b: Any, @JvmField public val a: Int) : Runn
                 val semaphore = lottieProgressLock
                 val layer = obj.composition
                 if (layer != null) {
+                    var acquired = false
                     try {
                         // The permit is held while the layer state is updated from the current
                         // progress, so this update never overlaps another holder of the same
-                        // semaphore. The finally block releases it on every path once the try is
-                        // entered.
+                        // semaphore. The finally block releases it on every path once it has been
+                        // acquired.
                         semaphore.acquire()
+                        acquired = true
                         obj.progress = obj.progress
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R && obj.isAnimating) {
                             // The redraw is posted to the main thread's handler.
@@ -70,7 +72,7 @@ public class c2(@JvmField public val b: Any, @JvmField public val a: Int) : Runn
                     } catch (e: InterruptedException) {
                         // ignore
                     } finally {
-                        semaphore.release()
+                        if (acquired) semaphore.release()
                     }
                 }
             }
