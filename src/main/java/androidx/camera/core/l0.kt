@@ -102,6 +102,7 @@ class l0(
                 // a 300px root gives a 150x150 background.
                 layoutParams.height = deliveryBgSnippet.binding.rootView.height / 2
                 layoutParams.width = deliveryBgSnippet.binding.rootView.height / 2
+                deliveryBgSnippet.binding.bgView.layoutParams = layoutParams
                 return
             }
 
