@@ -265,12 +265,11 @@ class m0(val target: Any, val type: Int) : Runnable {
             13 -> {
                 val crystalTopFragmentV2 = target as CrystalTopFragmentV2
                 val viewAnimatorHelper2 = AnimatorUtil.Companion
-                // This animator is created but never started. Only the overlay fade below actually
-                // runs.
+                // The directions-button fade and the overlay fade below both run.
                 viewAnimatorHelper2.fadeAnimator(
                     crystalTopFragmentV2.mapView?.directionsButton!!,
                     crystalTopFragmentV2.animationDuration, true
-                )
+                ).start()
                 viewAnimatorHelper2.fadeAnimator(crystalTopFragmentV2.overlayContainer!!, 450L, true).start()
                 // The next step is posted after the same animation duration, so it begins once the
                 // directions-button fade would end.
