@@ -172,7 +172,7 @@ class s(obj: Any, selector: Int) : Runnable {
                         if (hasTimedOffer && fragment.getCartViewModel()?.isTimerAnimationEnabled == true) {
                             val position = fragment.getRvAdapter().items
                                 .indexOfFirst { it is TimerSnippetDataType3 }
-                                .takeIf { it > 0 }
+                                .takeIf { it >= 0 }
                             if (position != null) {
                                 val layoutManager = fragment.getCartRecyclerView().layoutManager
                                 if (layoutManager != null) {
