@@ -81,9 +81,9 @@ class ListenerDispatcher(
                 (CollectionHelper.safeGet(upperList.size - 1, upperList) as? CornerRadiusData)?.bottomRadius =
                     MenuCartUIHelper.cornerRadius.toFloat()
             }
-            // Upper snippets go after the spacer, so they follow the customisation sections rather
-            // than lead the list.
-            viewModel.itemList.addAll(viewModel.itemList.size, upperList)
+            // Upper snippets are inserted at the start, so they lead the list ahead of the
+            // customisation sections.
+            viewModel.itemList.addAll(0, upperList)
             // Counts the items before the customisation sections, the upper snippets and the one
             // spacer, so a footer is added only when at least that many items remain after
             // updateSections.
