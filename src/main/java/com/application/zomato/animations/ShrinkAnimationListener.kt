@@ -13,7 +13,15 @@ class ShrinkAnimationListener(private val callback: AnimationCallback, private v
     override fun onAnimationEnd(animation: Animation) {
         val grow = ScaleAnimation(0.7f, 1.0f, 0.7f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         grow.duration = animation.duration
+        grow.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) = Unit
+
+            override fun onAnimationRepeat(animation: Animation) = Unit
+
+            override fun onAnimationEnd(animation: Animation) {
+                callback.onAnimationEnd()
+            }
+        })
         view.startAnimation(grow)
-        callback.onAnimationEnd()
     }
 }
