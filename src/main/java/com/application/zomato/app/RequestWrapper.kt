@@ -2,14 +2,16 @@ package com.application.zomato.app
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import com.zomato.restaurantkit.newRestaurant.data.user.User
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 
 /** Fetches the server's pages by url and parses them by their path; an answer is reused while younger than its max age. */
 object RequestWrapper {
-    private val cache = HashMap<String, Pair<Long, Any?>>()
+    private val cache = ConcurrentHashMap<String, Pair<Long, Any?>>()
 
     /** The page at [url] (userdetails.json: a [User]), or null when it could not be fetched; answers up to [maxAgeSeconds] old are reused. */
     @JvmStatic
@@ -24,6 +26,8 @@ object RequestWrapper {
                 connection.disconnect()
             }
         } catch (e: IOException) {
+            null
+        } catch (e: JsonParseException) {
             null
         }
         if (value != null) cache[url] = System.currentTimeMillis() to value
