@@ -92,8 +92,8 @@ class TokenRenewCallbacks() : Bundleable.Creator<Bundleable>, ExtractorsFactory,
             throw exception
         }
         // Any other throwable is wrapped with code UNKNOWN and kept as the cause. A null message
-        // throws NullPointerException here instead.
-        throw FirebaseFirestoreException(exception.message!!, FirebaseFirestoreException.Code.UNKNOWN, exception)
+        // falls back to the throwable's string form.
+        throw FirebaseFirestoreException(exception.message ?: exception.toString(), FirebaseFirestoreException.Code.UNKNOWN, exception)
     }
 
     override fun fromBundle(bundle: Bundle): Bundleable {
