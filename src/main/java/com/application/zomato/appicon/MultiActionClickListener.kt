@@ -66,7 +66,7 @@ class MultiActionClickListener(val type: Int, val payload: Serializable?, val ow
                 val listener = extra as ExpandablePaymentsViewHolder.ExpandableItemListener?
                 val text: Editable? = viewHolder.inputEditText.text
                     .takeIf { !TextUtils.isEmpty(viewHolder.inputEditText.text) }
-                // Null when the input is empty, or when a valid input has no listener to receive it
+                // Null only when the input is empty
                 val handled = text?.let {
                     val input = it.toString()
                     val regex = expandedPaymentOptionItem.regex
@@ -76,9 +76,10 @@ class MultiActionClickListener(val type: Int, val payload: Serializable?, val ow
                     if (isValid) {
                         expandedPaymentOptionItem.showErrorMessage = false
                         viewHolder.errorView.visibility = View.GONE
-                        // Without a listener this yields null, so the check below shows the error
-                        // even though the input was valid.
+                        // Returns a non-null value so the check below does not show the error for
+                        // a valid input, with or without a listener.
                         listener?.onOptionValidated(expandedPaymentOptionItem)
+                        Unit
                     } else {
                         expandedPaymentOptionItem.showErrorMessage = true
                         viewHolder.errorView.visibility = View.VISIBLE
@@ -87,8 +88,7 @@ class MultiActionClickListener(val type: Int, val payload: Serializable?, val ow
                         Unit
                     }
                 }
-                // Covers empty input and a valid input with no listener, both of which end up
-                // showing the error.
+                // Covers empty input, which ends up showing the error.
                 if (handled == null) {
                     expandedPaymentOptionItem.showErrorMessage = true
                     viewHolder.errorView.visibility = View.VISIBLE

@@ -72,13 +72,12 @@ class MultiActionClickListenerTest {
         assertFalse(upi.showErrorMessage)
         assertEquals(View.GONE, holder.errorView.visibility)
 
-        // A wrong input, an empty one, an option without a pattern, or a valid input nobody
-        // takes: each shows the error and validates nothing.
+        // A wrong input, an empty one, or an option without a pattern: each shows the error and
+        // validates nothing.
         for ((text, option, to) in listOf(
             Triple("name at bank", upi, listener),
             Triple("", upi, listener),
-            Triple("name@bank", ExpandablePaymentOption(regex = null), listener),
-            Triple("name@bank", upi, null)
+            Triple("name@bank", ExpandablePaymentOption(regex = null), listener)
         )) {
             upi.showErrorMessage = false
             holder.errorView.visibility = View.GONE
@@ -87,5 +86,12 @@ class MultiActionClickListenerTest {
             assertEquals(View.VISIBLE, holder.errorView.visibility)
         }
         assertEquals(1, validated.size)
+
+        // A valid input with no listener to take it shows no error.
+        upi.showErrorMessage = false
+        holder.errorView.visibility = View.GONE
+        submit("name@bank", upi, null)
+        assertFalse(upi.showErrorMessage)
+        assertEquals(View.GONE, holder.errorView.visibility)
     }
 }
