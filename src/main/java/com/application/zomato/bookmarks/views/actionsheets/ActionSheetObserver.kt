@@ -91,6 +91,8 @@ class ActionSheetObserver(
     val target: Any,
     val kind: Int
 ) : Observer<Any?> {
+    private var delayedAction: Runnable? = null
+
     override fun onChanged(value: Any?) {
         // Each branch casts target, and usually value, to the types it expects. A kind that does
         // not match the target's real type throws ClassCastException. Any kind not listed here
@@ -613,9 +615,13 @@ class ActionSheetObserver(
                 val pendingAction = viewModel.pendingAction
                 // With shouldDelay set, the pending action runs after delayMillis on the view
                 // model's handler. Otherwise it is removed from the handler and run at once.
-                if (viewModel.shouldDelay) viewModel.getHandler()
-                    .postDelayed(c2(pendingAction, 15), viewModel.delayMillis) else {
-                    viewModel.getHandler().removeCallbacks(DelegatingRunnable(pendingAction, 10))
+                if (viewModel.shouldDelay) {
+                    val runnable = c2(pendingAction, 15)
+                    delayedAction = runnable
+                    viewModel.getHandler().postDelayed(runnable, viewModel.delayMillis)
+                } else {
+                    delayedAction?.let { viewModel.getHandler().removeCallbacks(it) }
+                    delayedAction = null
                     pendingAction.invoke()
                 }
                 return
