@@ -17,7 +17,7 @@ class NitroOverlayObserver(private val target: Any, private val type: Int) : Obs
                 val overlayData = value as? NitroOverlayData ?: return
                 fragment.overlay?.setItem(overlayData)
                 fragment.overlay?.visibility =
-                    if (overlayData.overlayType == 1 || overlayData.overlayType == 3) View.VISIBLE else View.GONE
+                    if (overlayData.overlayType == 1 || overlayData.overlayType == 2 || overlayData.overlayType == 3) View.VISIBLE else View.GONE
             }
         }
     }
