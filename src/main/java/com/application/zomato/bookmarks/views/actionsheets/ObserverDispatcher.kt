@@ -633,8 +633,9 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                 min(anchorIndex + 1, tabItem.curatedChildRvItems?.size ?: 0)
             }
             if (tabItem.isSelected == true) {
-                // The same position is used both for the adapter and the tab's list.
-                adapter.addItemsAt(insertionPoint, newItems)
+                // The tab's children sit directly after the tab snippet in the adapter, so the
+                // adapter position is offset from the tab snippet's index.
+                adapter.addItemsAt(adapterItems.indexOf(parentSnippet) + 1 + insertionPoint, newItems)
             }
             curatedChildRvItems.addAll(insertionPoint, newItems)
         }
