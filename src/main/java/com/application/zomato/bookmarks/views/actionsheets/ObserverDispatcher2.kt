@@ -289,7 +289,7 @@ class ObserverDispatcher2(
                 AtomicViewUtils.setTextData(fragment.binding.titleView, message)
                 fragment.binding.titleView?.run {
                     setGravity(
-                        message!!.textAlignment?.let {
+                        message?.textAlignment?.let {
                             AtomicViewUtils.getGravityFromAlignment(it)
                         } ?: Gravity.CENTER
                     )
