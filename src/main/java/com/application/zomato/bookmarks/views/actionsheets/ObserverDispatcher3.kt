@@ -528,7 +528,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                         fragment.updateHorizontalLists(storyLine)
                     }
                 } catch (e: Exception) {
-                    CrashLogger.log(e.cause)
+                    CrashLogger.log(e)
                 }
             }
 
