@@ -429,7 +429,7 @@ class ObserverDispatcher4(val receiver: Any, val actionIndex: Int) : Observer<An
                 val viewHolder = receiver as HomeActivity
                 val aeroBarData = data as AeroBarData?
                 AeroBarDataStore.instance.updateAeroBar(aeroBarData, "INSTANT_CART", false)
-                if (!viewHolder.isDestroyed || !viewHolder.isFinishing) {
+                if (!viewHolder.isDestroyed && !viewHolder.isFinishing) {
                     AeroBarHelper.getAeroBarContainer(viewHolder)?.let { container ->
                         AeroBarHelper.getAeroBarView(viewHolder, container)?.let {
                             AeroBarHelper.viewAnimator.show(it)
