@@ -115,10 +115,10 @@ class ObserverRouter(
                 // The button is enabled only when data exists and isActionDisabled is exactly 0;
                 // any other value disables it.
                 action.actionButton?.isEnabled = data != null && data.isActionDisabled == 0
-                // Without a clickAction the previous click listener stays attached.
-                data?.clickAction?.let { clickAction ->
-                    action.actionButton?.setOnClickListener(BookmarkActionClickListener(data, action, clickAction))
-                }
+                // Without a clickAction the click listener is cleared.
+                action.actionButton?.setOnClickListener(
+                    data?.clickAction?.let { clickAction -> BookmarkActionClickListener(data, action, clickAction) }
+                )
             }
             1 -> {
                 val activity = target as HomeActivity
