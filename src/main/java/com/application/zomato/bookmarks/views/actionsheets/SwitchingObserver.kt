@@ -95,6 +95,8 @@ class SwitchingObserver(
     private val target: Any?,
     private val caseIndex: Int
 ) : Observer<Any?> {
+    private var offsetListener: HeaderOffsetChangedListener? = null
+
     /**
      * Every cast in the branches below is unchecked, so pairing a case index with the wrong target
      * or value type fails with a ClassCastException only when a value arrives.
@@ -304,14 +306,16 @@ class SwitchingObserver(
                             }
                             val gradientColors = resolvedColors.toMutableList()
                             // A gradient needs at least two colors
-                            if (gradientColors.size < 2) {
+                            if (gradientColors.size == 1) {
                                 gradientColors.add(gradientColors[0])
                             }
-                            val gradientDrawable = snippet.gradientDrawable
-                            gradientDrawable.colors = gradientColors.toIntArray()
-                            gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
-                            gradientDrawable.shape = GradientDrawable.RECTANGLE
-                            binding?.root?.setBackgroundDrawable(gradientDrawable)
+                            if (gradientColors.isNotEmpty()) {
+                                val gradientDrawable = snippet.gradientDrawable
+                                gradientDrawable.colors = gradientColors.toIntArray()
+                                gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
+                                gradientDrawable.shape = GradientDrawable.RECTANGLE
+                                binding?.root?.setBackgroundDrawable(gradientDrawable)
+                            }
                         }
                     }
                     (fragment.viewBinding as CalvizoFragmentBinding).deliveryBgContainer.root.visibility = View.VISIBLE
@@ -440,9 +444,12 @@ class SwitchingObserver(
                 val responseData = value as SnippetResponseData?
                 val headerData = responseData?.snippetData as? HeaderSnippetDataType5
                 fragment.bindExpandedSnippet(headerData?.expandedSnippetData)
-                // A new offset listener is added on each emission, and each one captures that
-                // emission's header data.
-                fragment.headerRoot.addOnOffsetChangedListener(HeaderOffsetChangedListener(fragment, headerData))
+                // The offset listener from the previous emission is replaced by a new one that
+                // captures this emission's header data.
+                offsetListener?.let { fragment.headerRoot.removeOnOffsetChangedListener(it) }
+                val newListener = HeaderOffsetChangedListener(fragment, headerData)
+                offsetListener = newListener
+                fragment.headerRoot.addOnOffsetChangedListener(newListener)
                 fragment.header.setSnippetInteraction(fragment)
                 fragment.header.setData(responseData?.snippetData as? HeaderSnippetDataType5)
             }
