@@ -26,19 +26,17 @@ class BookmarkCollectionTextInputViewHolder(
             this.zTextViewType = data.field?.type ?: 23
             setHint(data.hint?.text)
         }
-        // A blank stored value is not written, so the box keeps whatever text it already has.
-        data.value?.takeIf { !it.isBlank() }?.let {
-            inputField?.apply {
-                this.editText?.setText(it)
-            }
+        // Without this removal, a recycled holder would keep the old watcher and write edits into
+        // the previous row's data.
+        inputField?.editText?.removeTextChangedListener(textWatcher)
+        // The stored value is always written, so the box does not keep a previous row's text.
+        inputField?.apply {
+            this.editText?.setText(data.value ?: "")
         }
         AtomicViewUtils.setZTextData(messageView, data.errorMessage)
 
         // The previous watcher is detached before the new one is attached
         val newWatcher = InputTextWatcher(data, this)
-        // Without this removal, a recycled holder would keep the old watcher and write edits into
-        // the previous row's data.
-        inputField?.editText?.removeTextChangedListener(textWatcher)
         textWatcher = newWatcher
         inputField?.editText?.addTextChangedListener(textWatcher)
     }
