@@ -94,7 +94,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val pricePerCopy = (viewModel.currentPrice ?: 0) / viewModel.copies
                 val currentPrice = viewModel.currentPrice ?: 0
                 val pages = viewModel.pages
-                val pricePerPage = (currentPrice / (viewModel.copies * pages)).toDouble()
+                val pricePerPage = currentPrice.toDouble() / (viewModel.copies * pages)
                 val product = Product(
                     images = emptyList(),
                     imageUrl = previewImageUrl,
