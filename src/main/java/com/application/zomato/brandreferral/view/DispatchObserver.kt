@@ -3,6 +3,7 @@ package com.application.zomato.brandreferral.view
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -287,9 +288,9 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                 // With shouldDelay set, the poll runs after delayMillis on the target's handler;
                 // otherwise it runs at once on this thread.
                 if (target.shouldDelay) {
-                    target.getMainHandler().postDelayed({ action.invoke() }, target.delayMillis)
+                    target.getMainHandler().postAtTime({ action.invoke() }, target, SystemClock.uptimeMillis() + target.delayMillis)
                 } else {
-                    target.getMainHandler().removeCallbacks { action.invoke() }
+                    target.getMainHandler().removeCallbacksAndMessages(target)
                     action.invoke()
                 }
             }
