@@ -175,7 +175,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             3 -> {
                 val fragment = target as ProPlanPageV2Fragment
                 val data = value as GenericBottomSheetData?
-                if (fragment.childFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") == null) {
+                if (fragment.childFragmentManager.findFragmentByTag("GenericBottomSheetV2") == null) {
                     val sheet = GenericBottomSheetV2.newInstance(data!!)
                     sheet.show(fragment.childFragmentManager, "GenericBottomSheetV2")
                 }
