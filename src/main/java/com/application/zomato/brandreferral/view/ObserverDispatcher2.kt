@@ -103,6 +103,8 @@ class ObserverDispatcher2(
     val kind: Int
 ) : Observer<Any?>, EventListener {
 
+    private var shimmerAnimator: ObjectAnimator? = null
+
     /** An event posted to the event bus is handled as a new value (kind 14: the search's refresh event). */
     override fun onEventReceived(event: Event<*>) = onChanged(event)
 
@@ -407,8 +409,9 @@ class ObserverDispatcher2(
                 ZTextData.Companion.create(23, collapsedHeader.subtitleData, colorRes = R.color.color_black)
             )
             // Icons are rebuilt from scratch each emission; the views are removed from the
-            // container but collapsedIconViews keeps growing, since nothing here clears it.
+            // container and collapsedIconViews is cleared with them.
             fragment.collapsedIconsContainer?.removeAllViews()
+            fragment.collapsedIconViews.clear()
             collapsedHeader.icons?.forEach { data ->
                 val context = fragment.collapsedIconsContainer?.context ?: return@forEach
                 val iconView = ZIconFontTextView(context)
@@ -428,6 +431,7 @@ class ObserverDispatcher2(
         }
 
         if (header?.shouldAnimate == true) {
+            shimmerAnimator?.cancel()
             fragment.shimmerView?.visibility = View.VISIBLE
             // The shimmer sweeps from 120 dp left of its start to the screen width. With no
             // context the end is 0, so it only moves back to its start.
@@ -451,10 +455,15 @@ class ObserverDispatcher2(
             animator.interpolator = LinearInterpolator()
             animator.duration = 1200L
             // -1 is ValueAnimator.INFINITE: the sweep repeats until the animator is cancelled.
-            // Each emission with shouldAnimate starts another animator on the same view.
+            // A later emission cancels the previous animator before starting another.
             animator.repeatCount = -1
+            animator.addUpdateListener {
+                if (fragment.view == null || fragment.shimmerView !== animator.target) animator.cancel()
+            }
+            shimmerAnimator = animator
             animator.start()
         } else {
+            shimmerAnimator?.cancel()
             fragment.shimmerView?.visibility = View.GONE
         }
     }
@@ -553,9 +562,12 @@ class ObserverDispatcher2(
                 val p1 = value as ProPlanPageBottomContainer?
                 val llBottomContainer = t.llBottomContainer
 
-                // Buttons are appended to llBottomContainer without clearing it first, so every
-                // non-null emission adds another full set of buttons after any already there.
+                // Buttons from an earlier emission are removed from llBottomContainer before the
+                // new set is appended.
                 if (p1 != null) {
+                    for (i in llBottomContainer.childCount - 1 downTo 0) {
+                        if (llBottomContainer.getChildAt(i) is ZButton) llBottomContainer.removeViewAt(i)
+                    }
                     val ribbonData = p1.ribbonData
                     val tvTitle = t.label
 
