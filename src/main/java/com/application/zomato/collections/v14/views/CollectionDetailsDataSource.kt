@@ -21,12 +21,12 @@ class CollectionDetailsDataSource(private val api: CollectionDetailsApi, private
 
     fun load(collectionId: String?, type: RequestType) {
         requestType = type
-        page = if (type == RequestType.LOAD_MORE) page + 1 else 1
-        val params = mapOf("collection_id" to collectionId.orEmpty(), "page" to page.toString())
+        val nextPage = if (type == RequestType.LOAD_MORE) page + 1 else 1
+        val params = mapOf("collection_id" to collectionId.orEmpty(), "page" to nextPage.toString())
         collectionData.value = Resource.loading()
         scope.launch {
             collectionData.value = runCatching { api.getCollectionDetails(params) }
-                .fold({ Resource.success(it) }, { Resource.error(it.message) })
+                .fold({ page = nextPage; Resource.success(it) }, { Resource.error(it.message) })
         }
     }
 }
