@@ -329,11 +329,11 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
 
     private fun showToast(value: Any?) {
         val innerTarget = target as HomeActivity
-        // The toast is shown only for a non-empty message, and only while the activity is
+        // The toast is shown only for a non-empty message, and only while the activity is not
         // finishing; earlier toasts are removed first so they do not stack.
         val toastMessage = value as String?
         if (toastMessage != null
-                && innerTarget.isFinishing
+                && !innerTarget.isFinishing
                 && !TextUtils.isEmpty(toastMessage)) {
             CommonsViewHelper.removeAllToasts(innerTarget)
             Toast.makeText(innerTarget, toastMessage, Toast.LENGTH_SHORT).show()
@@ -460,7 +460,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
             if (item.clickAction?.actionType == "ACTION_ADD_BOOKMARK") {
                 val actionData = item.clickAction?.actionData as? BookmarkClickActionData
                 actionData?.status = isBookmarked
-                innerTarget.adapter?.notifyItemChanged(index)
+                innerTarget.adapter?.notifyItemChanged(data.indexOf(actionItemsBar))
             }
         }
     }
