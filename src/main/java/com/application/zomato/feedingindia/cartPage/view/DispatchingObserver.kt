@@ -257,7 +257,7 @@ class DispatchingObserver(
                 fragment.headerTitle,
                 ZTextData.Companion.create(35, titleData, defaultTextColor = R.color.sushi_black),
             )
-            fragment.headerTitle?.visibility = View.GONE
+            fragment.headerTitle?.visibility = View.VISIBLE
         } else {
             fragment.headerTitle?.visibility = View.GONE
         }
