@@ -433,14 +433,14 @@ class MultiTypeObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     if (fragment1 != null) {
                         val activity = fragment1.activity
                         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                            // A bottom sheet already showing under the tag is shown again instead
-                            // of creating a second one.
-                            val recipeKitFragment : DialogFragment = fragment.childFragmentManager.findFragmentByTag("GenericBottomSheetV2") as? BaseBottomSheetProviderFragment
-                                    ?: GenericBottomSheetV2.newInstance(data)
+                            // A bottom sheet already showing under the tag is dismissed and
+                            // replaced by a new one holding the latest data.
+                            val existingSheet : DialogFragment? = fragment.childFragmentManager.findFragmentByTag("GenericBottomSheetV2") as? BaseBottomSheetProviderFragment
+                            existingSheet?.dismissAllowingStateLoss()
+                            val recipeKitFragment : DialogFragment = GenericBottomSheetV2.newInstance(data)
                             recipeKitFragment.let {
                                 it.show(fragment.childFragmentManager, "GenericBottomSheetV2")
-                                // The event listener is only set on a GenericBottomSheetV2; a
-                                // reused sheet of another type gets none.
+                                // The new sheet's events go to the fragment.
                                 if(it is GenericBottomSheetV2) {
                                     it.setGenericBottomSheetEventListener(fragment)
                                 }
