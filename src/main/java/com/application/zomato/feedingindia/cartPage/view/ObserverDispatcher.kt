@@ -283,9 +283,9 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     if (universalAdapter != null) {
                         val data2 = universalAdapter.items
                         if (data2 != null) {
-                            // Rows are walked by index while removeItem may shrink the same list,
-                            // so after a removal the following indices point at shifted rows.
-                            data2.forEachIndexed { index2, data3 ->
+                            // Rows are walked from last to first over a copy, since removeItem may
+                            // shrink the same list; a removal then only shifts rows already handled.
+                            data2.toList().withIndex().reversed().forEach { (index2, data3) ->
                                 if (data3 is HorizontalRvData) {
                                     val horizontalListItems = data3.horizontalListItems
                                     if (horizontalListItems != null) {
