@@ -348,9 +348,9 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 layoutManager.assertNotInLayoutOrScroll(null)
                 val position = activity.currentPosition + 1
                 val adapter2 = recyclerView.adapter
-                // Position may equal itemCount, one past the last index. With 5 items and
-                // currentPosition 4, position is 5 and still passes this check.
-                if (position <= if (adapter2 != null) adapter2.itemCount else 0) {
+                // Position must be below itemCount, so it is a valid index. With 5 items and
+                // currentPosition 4, position is 5 and fails this check, so nothing scrolls.
+                if (position < if (adapter2 != null) adapter2.itemCount else 0) {
                     // Scrolling runs before the child lookup because the layout manager can only
                     // return views it has laid out. If the view at position is still not attached,
                     // the lookup yields null and playback is skipped.
