@@ -560,7 +560,7 @@ class SwitchingObserver : Observer<Any?> {
                 }
                 // The ToggleState(true) payload lets the renderer update only the toggle instead
                 // of rebinding the whole row.
-                position?.let {
+                position?.takeIf { it >= 0 }?.let {
                     fragment.adapter?.notifyItemChanged(
                         it,
                         ImageTextViewRendererType37.Payload.ToggleState(true)
