@@ -69,10 +69,17 @@ class GoldHistoryClickListener(
                     }
                 }
             }
-            // This branch only reads the banner's click action and discards it; the click has no
-            // effect.
+            // This branch resolves the banner button's click action with the clicked view's context.
             1 -> (target as GoldBannerViewModel).apply {
-                bannerData?.buttonData?.clickAction
+                bannerData?.buttonData?.clickAction?.let { clickAction ->
+                    view?.context?.let { context ->
+                        ActionItemResolver.resolve(
+                            clickAction,
+                            flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
+                            context = context
+                        )
+                    }
+                }
             }
             2 -> (target as ChooseStationFragment).apply { activity?.onBackPressed() }
             3 -> (target as DrawerFragment).apply {
