@@ -133,12 +133,12 @@ class ClickActionDispatcher2(val target: Any, val action: Int) : View.OnClickLis
                 if (z2) {
                     val screen = bVar.view as EditProfileActivity
                     // Nothing to save: leave the screen instead
-                    if (screen.forceSave ||
+                    if (!screen.forceSave && (
                             screen.binding.nameInput.text.equals(screen.presenter.savedName) &&
                             screen.binding.phoneInput.text.equals(screen.presenter.savedPhone) &&
                             screen.binding.cityInput.text.equals(screen.presenter.savedCity) &&
                             screen.binding.descriptionInput.text.equals(screen.presenter.savedDescription) &&
-                            screen.binding.genderInput.toString().equals(screen.presenter.savedGender)
+                            screen.binding.genderInput.toString().equals(screen.presenter.savedGender))
                     ) {
                         (bVar.view as EditProfileActivity).onBackPressed()
                         return
