@@ -132,13 +132,13 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                         val reviewTags = fragment.getReviewTags()
                         viewModel.updateReviewText(editableText, tagMap, reviewTags)
                         // Only an explicit false from hasChanges counts as unchanged; a null
-                        // reviewData makes the comparison false and the review goes on to submit.
+                        // reviewData makes the comparison false and nothing is submitted.
                         val isUnchanged =
                             viewModel.reviewData?.hasChanges(editableText.toString(), true, reviewTags) == false
                         val listener = viewModel.listener
                         if (isUnchanged) {
                             listener?.showMessage(ResourceUtils.getString(R.string.no_diff_in_review))
-                        } else {
+                        } else if (viewModel.reviewData != null) {
                             val reviewData = viewModel.reviewData
                             val bundle: Bundle?
                             if (reviewData != null) {
@@ -208,9 +208,9 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                             }
                             Jumbo.trackEvent("publish_review", "write_review", "navigation_bar", "", "button_tap")
                             val uploadObject = UploadObject()
-                            // The bundle is null when reviewData is null, so this non-null
-                            // assertion throws in that case; edits use request code 101 and new
-                            // reviews 100, keyed on a non-zero review id.
+                            // This branch only runs with reviewData present, so the bundle is
+                            // built; edits use request code 101 and new reviews 100, keyed on a
+                            // non-zero review id.
                             uploadObject.requestCode = if (bundle!!.getBoolean("edit_review")) 101 else 100
                             val userReview = bundle.getSerializable("user_review") as Review
                             uploadObject.setImageUri(bundle.getString("res_image"))
@@ -256,13 +256,13 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                                 ByteArray(2),
                             )
                             // An IOException while saving is logged and the submitted callback
-                            // still runs.
+                            // is skipped.
                             try {
                                 CommonLib.saveUploadRequest(uploadObject, uploadEntry)
+                                listener?.onReviewSubmitted()
                             } catch (e: IOException) {
                                 CrashLogger.logException(e)
                             }
-                            listener?.onReviewSubmitted()
                         }
                         // Submit tracking runs for both the unchanged and submitted paths, after
                         // the branch above.
