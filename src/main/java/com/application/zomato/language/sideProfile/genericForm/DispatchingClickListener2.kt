@@ -184,8 +184,8 @@ class DispatchingClickListener2(val target: Any, val type: Int) : android.view.V
                 gallery.openMenuPage(gallery.currentIndex)
             }
             27 -> (target as ReviewSnippetViewHolder).handleClick(1)
-            // This only ever checks the box; a click never unchecks it.
-            28 -> (target as CheckBoxHolder).checkBox.isChecked = true
+            // A click flips the box, so a checked box is unchecked and an unchecked one is checked.
+            28 -> (target as CheckBoxHolder).checkBox.let { it.isChecked = !it.isChecked }
             else -> {
                 val holder = target as CrystalSnippetType2Holder
                 val data = holder.currentData
