@@ -115,6 +115,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 // adapterPosition can be NO_POSITION (-1) if the row is being removed, which would
                 // make the events lookup throw.
                 val position = holder.adapterPosition
+                if (position < 0) return
                 val intent = Intent(holder.itemView.context, ActivityEventDetail::class.java)
                 intent.putExtra("event_key", holder.adapter.events[position])
                 holder.itemView.context.startActivity(intent)
