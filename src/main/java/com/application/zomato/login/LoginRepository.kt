@@ -99,7 +99,7 @@ object LoginRepository {
                         // The status match ignores case, and success also needs a non-empty token;
                         // anything else reports an error with no details.
                         if (skipLoginResponse.response != null &&
-                            skipLoginResponse.response?.status.equals("success", false)
+                            skipLoginResponse.response?.status.equals("success", true)
                         ) {
                             val accessToken: String? = skipLoginResponse.response?.accessToken
                             if (!TextUtils.isEmpty(accessToken)) {
