@@ -186,6 +186,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val it = target as DetailedScratchCardActivityV2
                 // The keyboard is hidden before the transition animation is applied.
                 KeyboardHelper.hideKeyboard(it)
+                it.finish()
                 @Suppress("DEPRECATION")
                 it.overridePendingTransition(
                     R.anim.fade_in_slow,
