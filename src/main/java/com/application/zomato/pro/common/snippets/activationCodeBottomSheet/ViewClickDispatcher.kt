@@ -129,10 +129,9 @@ class ViewClickDispatcher(
             2 -> {
                 val data = target as GoldThankYouContentRenderer.Data
                 val actionHandler = argument as GoldThankYouActionHandler
-                (data.goldThankYouModel.actionButton as? TrackableData)?.let {
-                    // Tracking only happens when the first action button is trackable, but
-                    // navigation uses the deeplink of the second button, so the two may come from
-                    // different buttons.
+                (data.goldThankYouModel.actionButton2 as? TrackableData)?.let {
+                    // Tracking only happens when the second action button is trackable, and
+                    // navigation uses the deeplink of that same button.
                     UiKitUtils.trackingProvider.trackEvent(it, "tap")
                 }
                 data.goldThankYouModel.actionButton2?.deeplink?.let {
