@@ -485,7 +485,7 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
             3 -> {
                 val viewModel = viewModel as HCRoomViewModel
                 val resource = i as NetworkResource<*>
-                // Any non-success status, including loading, posts the generic error message. Null
+                // Any non-success status other than loading posts the generic error message. Null
                 // response fields are skipped rather than posted.
                 if (resource.status == NetworkResource.Status.SUCCESS) {
                     val bodyData =
@@ -495,7 +495,7 @@ class ViewModelCallbackAdapter(val viewModel: ViewModel, val kind: Int)
                     bodyData?.bottomImage?.let { viewModel.bottomImageLD.postValue(it) }
                     bodyData?.pageLoadAction?.let { viewModel.pageLoadActionLD.postValue(it) }
                     bodyData?.bgGradient?.let { viewModel.bgGradientLD.postValue(it) }
-                } else {
+                } else if (resource.status != NetworkResource.Status.LOADING) {
                     viewModel.errorMessageLD.postValue(ResourceUtils.getString(R.string.something_went_wrong))
                 }
                 // This branch works only through side effects, so Unit is returned.
