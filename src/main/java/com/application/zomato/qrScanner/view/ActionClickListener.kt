@@ -325,7 +325,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                                     val stepperData = optionData.content as? StepperV2Data
                                     val labels: List<TextData>? = stepperData?.labels
                                     // First label of the stepper, or an empty string when there is none
-                                    val label: Any = (if (labels != null) ListUtils.getItemSafely(0, labels) else null) ?: ""
+                                    val label: Any = (if (labels != null) ListUtils.getItemSafely(0, labels)?.text else null) ?: ""
                                     // Example: a count of 2 with a first label "Large" gives "2 x
                                     // Large"; joinToString then separates the entries with ", ".
                                     selectionSummary.add("$count x $label")
