@@ -235,21 +235,20 @@ class MultiTargetClickListener(
                 target as CartLocationVH
                 val clickAction =
                     target.cartLocationData?.bottomCheckboxContainer?.titleData?.suffixIcon?.clickAction
-                // tracked becomes true only when a click action exists and a tracking provider is
-                // available.
+                // tracked becomes true whenever a click action exists and is handled.
                 var tracked = false
                 if (clickAction != null) {
                     target.interaction?.handleClickAction(clickAction)
+                    tracked = true
                     val provider = c_2.g?.getTrackingProvider()
                     if (provider != null) {
                         provider.trackClick(target.cartLocationData?.bottomCheckboxContainer?.titleData?.suffixIcon)
                         tracked = true
                     }
                 }
-                // The checkbox is toggled unless the suffix icon click was handled and tracked
+                // The checkbox is toggled unless the suffix icon click was handled
                 if (!tracked) {
-                    // With no suffix-icon action, or no tracking provider, the tap toggles the
-                    // checkbox instead.
+                    // With no suffix-icon action, the tap toggles the checkbox instead.
                     target.checkBox.isChecked = !(target.checkBox.isChecked)
                 }
             }
