@@ -285,7 +285,7 @@ class UiUpdateRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 (target as ZImageTextSnippetType10).also {
                     (payload as Ref.IntRef).also { itEndMargin ->
                         (it.imageContainer?.layoutParams as? ViewGroup.MarginLayoutParams)?.also { lp ->
-                            lp.setMargins(itEndMargin.element, lp.topMargin, lp.marginEnd, lp.bottomMargin)
+                            lp.marginEnd = itEndMargin.element
                             // Layout params are set back so the changed margin takes effect.
                             it.imageContainer?.layoutParams = lp
                         }
