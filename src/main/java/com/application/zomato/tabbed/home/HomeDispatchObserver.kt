@@ -425,7 +425,7 @@ class HomeDispatchObserver(
                 val hostFragment = target as ZomatoAwardsFragment
                 val isPagination = value as Boolean?
                 val isLoaderListEmpty = hostFragment.loaderItems == null || hostFragment.loaderItems!!.isEmpty()
-                val loaderItems = hostFragment.loaderItems
+                val loaderItems = hostFragment.loaderItems ?: ArrayList<UniversalRvData>().also { hostFragment.loaderItems = it }
                 // Empty and null are both treated as "no shimmer yet", so the placeholder is only
                 // built on the first emission.
                 if (isLoaderListEmpty) {
@@ -434,10 +434,9 @@ class HomeDispatchObserver(
                         sizeType = 3
                         shimmerLayoutID = R.layout.shimmer_zomato_awards_category
                     }
-                    // loaderItems is force-unwrapped when null counts as empty, so a null list
-                    // throws here instead of being created. A non-empty list is reused as is, so
-                    // the shimmer card is only added once.
-                    loaderItems!!.add(ShimmerCardData(model))
+                    // A null loaderItems list is created above before the card is added. A
+                    // non-empty list is reused as is, so the shimmer card is only added once.
+                    loaderItems.add(ShimmerCardData(model))
                 }
 
                 // Shimmer items go right below the selected category while loading and are removed afterwards.
