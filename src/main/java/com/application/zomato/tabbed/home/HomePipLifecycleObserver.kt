@@ -251,10 +251,12 @@ class HomePipLifecycleObserver(val activity: HomeActivity) : LifecycleEventObser
             primaryVideoVM?.pauseVideo()
             setPipState(PIPViewModel.STATE_PAUSED)
         }
+        if (fullVideoView != null) secondaryVideoVM?.pauseVideo()
     }
 
     /** The home screen is back: a paused floating video fades in and plays on. */
     private fun onStart() {
+        if (fullVideoView != null) secondaryVideoVM?.resumePlayback()
         if (isPipVisible == true && pipViewModel.pipState == PIPViewModel.STATE_PAUSED) {
             val container = binding.pipContainer
             container.alpha = 0f
