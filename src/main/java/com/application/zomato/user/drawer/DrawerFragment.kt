@@ -279,6 +279,7 @@ class DrawerFragment : Fragment() {
             val vm = fragment.viewModel
             if (vm != null) {
                 vm.pageState.value = data
+                fragment.arguments?.putSerializable(ARG_DATA, data)
             } else {
                 fragment.arguments = (fragment.arguments ?: Bundle()).apply { putSerializable(ARG_DATA, data) }
             }
