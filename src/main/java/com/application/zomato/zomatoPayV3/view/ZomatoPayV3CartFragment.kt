@@ -195,7 +195,7 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     /** The button of an expired cart loads the cart again. */
     fun onCartButtonClicked() {
-        presenter.refreshCart()
+        if (::presenter.isInitialized) presenter.refreshCart()
     }
 
     /** Where the cart page is held, and what rebuilds its add-on rows. */
