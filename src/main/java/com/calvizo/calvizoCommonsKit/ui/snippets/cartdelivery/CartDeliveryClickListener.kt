@@ -39,7 +39,7 @@ class CartDeliveryClickListener(
                 val actionData = thirdArg as ButtonData
                 snippet.interaction?.onCartDeliveryInstructionButtonClicked(
                     data,
-                    data.topRightButton?.clickAction
+                    actionData.clickAction
                 )
                 // The listener is notified before dismissal, so it sees the snippet while it is
                 // still shown.
