@@ -8,4 +8,8 @@ import androidx.appcompat.widget.AppCompatCheckBox
 class ProductBuyMoreToggle @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatCheckBox(context, attrs) {
 
     var isToggleDisabled: Boolean = false
+
+    override fun toggle() {
+        if (!isToggleDisabled) super.toggle()
+    }
 }
