@@ -57,9 +57,9 @@ class h1(target: Any, data: Any?, extraHeight: Int, kind: Int) : Runnable {
                             // and extraHeight. For example 40 + 4 + 8 gives 52.
                             tabHeight2 = Math.max(firstTabHeight, type.measuredHeight)
                             firstTabHeight = type.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) + extraHeight + tabHeight2
-                            // A sum of zero means nothing has been measured yet, so it keeps wrap
-                            // content instead of collapsing to 0.
-                            if (firstTabHeight == 0) {
+                            // A measured height of zero means nothing has been measured yet, so it
+                            // keeps wrap content instead of collapsing to a small fixed height.
+                            if (tabHeight2 == 0) {
                                 tabHeight2 = -2
                             } else {
                                 tabHeight2 = firstTabHeight
