@@ -806,7 +806,7 @@ fun dismissTopSheetOrFinish(activity: Activity?) {
 
 /**
  * Walks the fragments from the top and dismisses the first dismissible bottom sheet.
- * Returns true when a sheet was dismissed or the activity is no longer usable.
+ * Returns true when a sheet was dismissed, a sheet stays open, or the activity is no longer usable.
  */
 fun dismissTopBottomSheet(context: Context, manager: FragmentManager?): Boolean {
     // Any context that is not an AppCompatActivity reports false, meaning nothing was dismissed.
@@ -828,9 +828,9 @@ fun dismissTopBottomSheet(context: Context, manager: FragmentManager?): Boolean 
             val blocksDismiss = dismissGuard != null && dismissGuard.shouldBlockDismiss()
             if (!dismissedChild) {
                 // The parent stays open when it blocks dismissal or still holds child fragments
-                // that were not dismissed, and false is returned.
+                // that were not dismissed, and true is returned.
                 if (blocksDismiss || fragment.childFragmentManager.fragments.size != 0) {
-                    return false
+                    return true
                 }
                 // State loss is allowed so the dismiss does not throw after onSaveInstanceState.
                 fragment.dismissAllowingStateLoss()
@@ -998,7 +998,7 @@ fun requestMaskedCall(
             ) {
                 // A response counts as a result when it is successful and has a body, even if the
                 // masked number is empty and nothing is dialled.
-                val result = response?.takeIf { it.isSuccessful }?.body()?.let { body ->
+                val result = response?.takeIf { it.isSuccessful }?.body()?.also { body ->
                     actionCallback?.onSuccess(actionItemData = null)
                     body.maskedNumber?.takeIf { it.isNotEmpty() }?.let { dialPhoneNumber(activity, it) }
                 }
