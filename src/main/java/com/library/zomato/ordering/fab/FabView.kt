@@ -10,7 +10,13 @@ class FabView(context: Context) : FrameLayout(context) {
     fun toggleExpanded(animate: Boolean) {
         isExpanded = !isExpanded
         for (i in 0 until childCount) {
-            (getChildAt(i) as? FabMenuView)?.let { if (isExpanded) it.visibility = VISIBLE else it.dismissMenu(animate) }
+            (getChildAt(i) as? FabMenuView)?.let {
+                if (isExpanded) {
+                    it.animate().cancel()
+                    it.alpha = 1f
+                    it.visibility = VISIBLE
+                } else it.dismissMenu(animate)
+            }
         }
     }
 }
