@@ -95,7 +95,11 @@ class MenuFab {
         fun updateState(animate: Boolean, onUpdated: (() -> Unit)?) {
             val visibility = if (expandedState) View.VISIBLE else View.GONE
             closeContainer.visibility = visibility
-            if (!expandedState) textContainer.visibility = View.GONE
+            // The header shows only while open, and only when its title or first subtitle has text
+            // (as GoldHistoryClickListener case 9 sets it up).
+            val listConfig = buttonData?.fabListConfigData
+            val hasHeaderText = !listConfig?.title?.text.isNullOrEmpty() || !listConfig?.subtitle1Data?.text.isNullOrEmpty()
+            textContainer.visibility = if (hasHeaderText) visibility else View.GONE
             if (animate && expandedState) {
                 closeContainer.alpha = 0f
                 closeContainer.animate().alpha(1f).start()
