@@ -57,6 +57,9 @@ class MenuFabV2 {
         /** Opens the list of sections over the overlay. */
         fun onMenuFabClicked(view: View?) {
             overlay.visibility = View.VISIBLE
+            overlay.isClickable = true
+            overlay.setOnClickListener(closeClickListener)
+            fabButton.setOnClickListener(closeClickListener)
             popup?.show()
         }
 
@@ -65,6 +68,7 @@ class MenuFabV2 {
             handler.removeCallbacksAndMessages(null)
             overlay.visibility = View.GONE
             overlay.isClickable = false
+            fabButton.setOnClickListener { onMenuFabClicked(it) }
             popup?.dismiss(onCollapsed)
         }
     }
