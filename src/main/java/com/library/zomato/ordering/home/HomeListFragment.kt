@@ -792,7 +792,9 @@ val scopeContext: CoroutineContext get() = coroutineContext
             // Removal runs from the highest row down so that taking out one row never shifts the
             // index of a row still waiting to be removed; ascending order would remove the wrong
             // items once the first removal shifts the list.
-            dynamicSnippetAnimations.sortByDescending { it.vIndex }
+            dynamicSnippetAnimations.sortWith(
+                compareByDescending<DynamicSnippetAnimationConfig> { it.vIndex }.thenByDescending { it.hIndex }
+            )
 
             dynamicSnippetAnimations.forEach { animationConfig ->
                 if(animationConfig.vIndex != -1 && animationConfig.hIndex != -1) {
@@ -864,6 +866,7 @@ val scopeContext: CoroutineContext get() = coroutineContext
                         // after them are appended. A staggered row with a null itemList ends the
                         // whole method, so the steps after this point never run for that load.
                         if (adapter.items.last() is StaggeredVerticalData && isFirstStaggered) {
+                            var appended = false
                             newData.forEachIndexed { index, staggeredData ->
                                 if (staggeredData is StaggeredVerticalData) {
                                     if (staggeredData.itemList == null) {
@@ -872,10 +875,10 @@ val scopeContext: CoroutineContext get() = coroutineContext
 
                                     }
 
-                                } else{
-                                    // This call runs for every non-staggered row, each time
-                                    // appending from that row to the end, so later rows can be
-                                    // appended more than once.
+                                } else if (!appended) {
+                                    // This call runs only for the first non-staggered row,
+                                    // appending from that row to the end once.
+                                    appended = true
                                     HelperAdapter.appendItems(adapter, newData.subList(index, newData.size))
                                 }
                             }
@@ -2488,10 +2491,10 @@ val scopeContext: CoroutineContext get() = coroutineContext
 
       val locationKit = LocationKit.getInstance()
       val locationManager: BaseLocationManager = locationKit.locationManager
-      // Bound to the fragment lifecycle, so location updates keep arriving while the view is
+      // Bound to the view lifecycle, so location updates stop arriving while the view is
       // destroyed.
       // A location change while the page is not loading is tracked as its cached page no longer holding.
-      locationManager.locationLiveData.observe(this, LiveDataObserverDispatcher(this, 8))
+      locationManager.locationLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 8))
 
       // Defaults to false when the application doesn't provide a FeatureProvider or the config is
       // missing.
