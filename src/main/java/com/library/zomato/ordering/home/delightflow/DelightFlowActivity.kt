@@ -27,10 +27,13 @@ class DelightFlowActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
-            initModel = intent.getSerializableExtra(INIT_MODEL) as DelightFlowInitModel?
-            startDelightFlow()
-        }
+        initModel = (savedInstanceState?.getSerializable(INIT_MODEL) ?: intent.getSerializableExtra(INIT_MODEL)) as DelightFlowInitModel?
+        startDelightFlow()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(INIT_MODEL, initModel)
     }
 
     /** Shows the flow for [initModel] (in place of the one shown before, if any). */
