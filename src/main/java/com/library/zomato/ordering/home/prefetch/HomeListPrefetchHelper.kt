@@ -89,10 +89,10 @@ class HomeListPrefetchHelper(val searchApi: SearchApiClient? = null) {
         val requestBody = HashMap<String, Any?>()
         MapUtils.addAll(requestBody, paramsProviderRef?.get()?.getDefaultParams())
         val filterKey = paramsProviderRef?.get()?.getFilterKey() ?: ""
-        // An empty or null filter set falls back to the whole filtersByTab map, so the request
-        // always carries a value under the filter key, which is "" when no provider is attached.
+        // An empty or null filter set falls back to the current tab's entry in filtersByTab (empty
+        // when it has none), under the filter key, which is "" when no provider is attached.
         requestBody[filterKey] = when {
-            set.isNullOrEmpty() -> filtersByTab
+            set.isNullOrEmpty() -> filtersByTab[currentTabId].orEmpty()
             else -> set
         }
         // Post body entries are added last, so they overwrite default params and the filter entry
