@@ -15,6 +15,6 @@ open class GoldElementListener(private val container: View?, val goldCartView: G
     open fun onGoldElementChanged(data: GoldElementData?) {
         container ?: return
         container.visibility = if (data == null) View.GONE else View.VISIBLE
-        container.setOnClickListener { goldCartView?.openMenuPage() }
+        container.setOnClickListener { v -> v.postDelayed({ goldCartView?.openMenuPage() }, clickDelay) }
     }
 }
