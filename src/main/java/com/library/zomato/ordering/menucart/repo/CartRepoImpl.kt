@@ -80,6 +80,7 @@ class CartRepoImpl : CartRepository {
         val start = if (viewCartClickTimestamp != 0L) viewCartClickTimestamp else cartData.requestTriggerTimestamp
         AnalyticsTracker.trackEvent("O2CartPageLoaded", resId.toString(),
             (System.currentTimeMillis() - start).toString(), callType?.name, configMode.name, cartData.cartMode.name)
+        viewCartClickTimestamp = 0
     }
 
     val timedOfferHelper: TimedOfferHelper = TimedOfferHelper()
