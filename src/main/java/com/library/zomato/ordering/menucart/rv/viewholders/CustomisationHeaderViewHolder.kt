@@ -32,10 +32,11 @@ class CustomisationHeaderViewHolder(itemView: View, val interaction: Interaction
     /** Shows the extra details while [data] has them open, else hides them; [animate] fades them in/out. */
     fun bindAdditionalData(data: MenuCustomisationHeaderData, animate: Boolean) {
         val view = additionalDataView ?: return
-        view.visibility = if (data.isAdditionalDataExpanded) View.VISIBLE else View.GONE
+        view.visibility = if (data.isAdditionalDataExpanded || animate) View.VISIBLE else View.GONE
         if (animate) {
             view.alpha = if (data.isAdditionalDataExpanded) 0f else 1f
-            view.animate().alpha(if (data.isAdditionalDataExpanded) 1f else 0f).setDuration(200L).start()
+            view.animate().alpha(if (data.isAdditionalDataExpanded) 1f else 0f).setDuration(200L)
+                .withEndAction { if (!data.isAdditionalDataExpanded) view.visibility = View.GONE }.start()
         }
     }
 
