@@ -22,8 +22,9 @@ class SuperHitCarouselVH(itemView: View, private val carousel: RecyclerView) : R
     private val autoScroll = object : Runnable {
         override fun run() {
             val count = carousel.adapter?.itemCount ?: 0
-            val first = (carousel.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: return
-            if (count > 1) carousel.smoothScrollToPosition((first + 1) % count)
+            val manager = carousel.layoutManager as? LinearLayoutManager ?: return
+            val atEnd = manager.findLastCompletelyVisibleItemPosition() >= count - 1
+            if (count > 1) carousel.smoothScrollToPosition(if (atEnd) 0 else minOf(manager.findLastVisibleItemPosition() + 1, count - 1))
             carousel.postDelayed(this, interval())
         }
     }
