@@ -424,7 +424,7 @@ interface BaseCartFragment {
     /** Redraws the row of [data]'s cart line in [adapter] (the row showing the same line). */
     fun updateCartOrderItem(adapter: UniversalAdapter, data: CartOrderUpdateItemData) {
         val row = data.getCartOrderItemData()
-        val index = adapter.items.indexOfFirst { it === row || (it as? CartOrderItemData)?.orderItem?.uuid == row.orderItem?.uuid }
+        val index = adapter.items.indexOfFirst { it === row || (row.orderItem?.uuid != null && (it as? CartOrderItemData)?.orderItem?.uuid == row.orderItem?.uuid) }
         if (index >= 0) adapter.updateItem(index, row)
     }
 
