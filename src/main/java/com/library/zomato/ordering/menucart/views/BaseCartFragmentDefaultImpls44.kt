@@ -18,7 +18,7 @@ internal class BaseCartFragmentDefaultImpls44(
         }
       }
     }
-    // A null value throws here, after the block above has been skipped.
-    fragment.updateOverlay(p1!!, isHide)
+    // A null value skips the update, as the block above is skipped.
+    p1?.let { fragment.updateOverlay(it, isHide) }
   }
 }
