@@ -8,9 +8,9 @@ internal class BaseCartFragmentDefaultImpls45(
 ) : Lambda<Unit>(1), Function1<Boolean?, Unit> {
 
   override fun invoke(p1: Boolean?) {
-    // A null value refreshes the button as false, but the check below then throws on it.
+    // A null value refreshes the button as false and is treated as false below.
     fragment.cartButton.refresh(p1 ?: false)
-    if (p1!!) {
+    if (p1 == true) {
       fragment.getCartViewModel()?.let { cartViewModel ->
         if (cartViewModel.cartConfigMode == CartConfigMode.full_page) {
           // In full-page mode the adapter is rebuilt from the latest list; with no list yet it
@@ -25,6 +25,6 @@ internal class BaseCartFragmentDefaultImpls45(
       }
     }
     // Scrolls the list back to the first position when the value is false.
-    if(!p1) fragment.getCartRecyclerView().scrollToPosition(0)
+    if(p1 != true) fragment.getCartRecyclerView().scrollToPosition(0)
   }
 }
