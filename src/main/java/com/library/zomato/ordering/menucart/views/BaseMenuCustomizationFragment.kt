@@ -945,6 +945,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         viewModel?.getBottomContainerLD()?.observe(viewLifecycleOwner) { pair ->
             val snackbar = pair.first
             if (snackbar != null) {
+                errorMsgView.visibility = View.VISIBLE
                 errorMsgView.setBackgroundColor(
                     context
                         ?.let { ctx ->
@@ -1297,7 +1298,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         val mediaType = media?.type
         val mediaUrl = when (media?.type) {
             "image" -> {
-                (media?.mediaData as? ImageData)?.url.toString()
+                (media?.mediaData as? ImageData)?.url
             }
             "video" -> {
                 (media?.mediaData as? NetworkVideoData)?.url
