@@ -15,6 +15,6 @@ class BottomSheetAnimatorListener(
         // false skips the behavior's own animation, since the animator already supplies each
         // intermediate value.
         bottomSheetBehavior.setPeekHeight(value, false)
-        bottomSheetBehavior.setState(fragment.getSpanCount())
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 }
