@@ -376,10 +376,10 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         val fragmentActivity = activity ?: return
         if (fragmentActivity.isFinishing || fragmentActivity.isDestroyed) return
         val existing = childFragmentManager.findFragmentByTag("GenericBottomSheetV2")
-        // An existing sheet under the same tag is reused rather than stacking a second one, and
-        // the new data is then not applied to it.
-        val bottomSheet: DialogFragment = (existing as? BaseBottomSheetProviderFragment)
-            ?: GenericBottomSheetV2.newInstance(data)
+        // An existing sheet under the same tag is dismissed and replaced rather than stacking a
+        // second one, so the new data is shown.
+        (existing as? BaseBottomSheetProviderFragment)?.dismissAllowingStateLoss()
+        val bottomSheet: DialogFragment = GenericBottomSheetV2.newInstance(data)
         bottomSheet.show(childFragmentManager, "GenericBottomSheetV2")
         (bottomSheet as? GenericBottomSheetV2)?.setGenericBottomSheetEventListener(this)
     }
@@ -602,6 +602,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
 
     private fun addLocationSnappingObserver() {
         val fragmentActivity = requireActivity()
+        locationSnappingDelegate?.let { lifecycle.removeObserver(it) }
         locationSnappingDelegate = LocationSnappingDelegate.newInstance(fragmentActivity,
             LocationSnappingDelegate.LocationSnappingSource.CART, OrderingConfig.gpsSnappingConfig?.cartConfig)
         cartViewModel?.locationSnappingLD?.observe(viewLifecycleOwner) {
@@ -692,6 +693,12 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
                     }
                     sheet.keyboardFooterView.visibility = View.VISIBLE
                     sheet.keyboardFooterView.setData(MenuCartUIHelper.getKeyboardFooterData())
+                    val oldSpaceIndex = sheet.adapter.items.indexOfFirst {
+                        it is EmptySnippetData && it.id == CartActionBottomSheet.KEYBOARD_SPACE_ID
+                    }
+                    if (oldSpaceIndex >= 0) {
+                        sheet.adapter.removeItem(oldSpaceIndex)
+                    }
                     // A spacer row as tall as the keyboard is appended so the last items can still
                     // scroll above the keyboard inside the sheet.
                     HelperAdapter.appendItem(sheet.adapter,
