@@ -105,8 +105,8 @@ class ClickActionListener(
                                 vm.orderFlow
                             )
                         }
-                        // After an addition, lastFreebie is cleared.
-                        cartManager.lastFreebie = null
+                        // After an addition, the added freebie becomes the last freebie.
+                        cartManager.lastFreebie = freebie
                     }
                 }
 
