@@ -955,7 +955,7 @@ open class MenuCartActivity :
             override fun onAnimationStart(animation: Animator) {
             }
         })
-        animator.duration = 250L
+        animator.duration = if (MenuCartUIHelper.isBottomSheetCart(model?.getCartConfigMode())) 300L else 250L
         animator.start()
         return true
     }
