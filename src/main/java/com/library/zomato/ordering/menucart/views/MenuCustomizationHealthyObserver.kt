@@ -8,16 +8,21 @@ class MenuCustomizationHealthyObserver(
     private val viewModel: HealthyViewModel,
     private val fragment: MenuCustomizationFragment,
 ) : Observer<Any?> {
+    private var pageObserver: HealthyPageObserver? = null
+
     /**
-     * Each emission registers a new observer on resultLiveData tied to the view lifecycle,
-     * carrying the latest next-page data.
+     * Each emission replaces the observer on resultLiveData tied to the view lifecycle
+     * with one carrying the latest next-page data.
      */
     override fun onChanged(response: Any?) {
         val nextPageDataHealthy = response as NextPageDataHealthy?
+        pageObserver?.let { viewModel.resultLiveData?.removeObserver(it) }
+        val observer = HealthyPageObserver(fragment, nextPageDataHealthy, 0)
+        pageObserver = observer
         viewModel.resultLiveData
             ?.observe(
                 fragment.viewLifecycleOwner,
-                HealthyPageObserver(fragment, nextPageDataHealthy, 0)
+                observer
             )
     }
 }
