@@ -148,7 +148,7 @@ class MenuFragment : Fragment() {
     private fun showTabs(tabs: List<ZMenuTab>?, tabsLayout: ZTabsLayout) {
         tabs ?: return
         val ids = tabs.map { it.getId() }
-        if (ids == shownTabIds) return
+        if (ids == shownTabIds && getViewBinding().viewPager.adapter != null) return
         shownTabIds = ids
         val pager = getViewBinding().viewPager
         pager.clearOnPageChangeListeners()
@@ -232,9 +232,8 @@ class MenuFragment : Fragment() {
     /** The page's views: [viewPager] holds the menu's tabs, one page a tab. */
     class ViewBinding(val viewPager: ViewPager)
 
-    @get:JvmName("viewBindingLazy") private val viewBinding by lazy {
-        ViewBinding(view?.findViewById(R.id.menu_view_pager) ?: ViewPager(requireContext()))
-    }
+    @get:JvmName("viewBindingLazy") private val viewBinding: ViewBinding
+        get() = ViewBinding(view?.findViewById(R.id.menu_view_pager) ?: ViewPager(requireContext()))
 
     fun getViewBinding(): ViewBinding = viewBinding
 
@@ -320,7 +319,7 @@ class MenuFragment : Fragment() {
     fun renderBottomButtons(buttons: BottomButtons?) {
         bottomButtons = buttons
         val root = view as? ViewGroup ?: return
-        val button = bottomActionButton ?: ZButton(root.context).also { created ->
+        val button = bottomActionButton?.takeIf { it.parent == root } ?: ZButton(root.context).also { created ->
             bottomActionButton = created
             root.addView(created)
             created.setOnClickListener { communicator.onBottomButtonClicked(bottomButtons) }
