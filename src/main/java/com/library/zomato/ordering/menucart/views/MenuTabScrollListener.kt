@@ -221,7 +221,7 @@ class MenuTabScrollListener(
                                 // Exactly one menu item, the one at highlightIndex, keeps the
                                 // shimmer. All others are cleared.
                                 MenuCartHelper.getMenuItemData(universalRvData)?.setToShowShimmer(index == highlightIndex)
-                                fragment.adapter?.notifyItemChanged(highlightIndex, MenuItemAnimationPayload())
+                                fragment.adapter?.notifyItemChanged(index, MenuItemAnimationPayload())
                             }
                         }
                         fragment.toHighlightItemId = highlightIndex
