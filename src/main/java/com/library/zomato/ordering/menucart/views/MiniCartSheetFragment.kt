@@ -62,8 +62,13 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
     /** The sheet's behaviour (while it shows) tells the sheet's callback of its changes. */
     override fun onStart() {
         super.onStart()
-        (dialog as? BottomSheetDialog)?.behavior?.addBottomSheetCallback(MiniCartSheetCallback(this))
+        (dialog as? BottomSheetDialog)?.behavior?.let { behavior ->
+            behavior.removeBottomSheetCallback(sheetCallback)
+            behavior.addBottomSheetCallback(sheetCallback)
+        }
     }
+
+    private val sheetCallback by lazy { MiniCartSheetCallback(this) }
 
     /** The sheet's height on screen (0 before it is laid out). */
     fun getBottomSheetHeight(): Int = view?.height ?: 0
