@@ -66,6 +66,7 @@ class CheckPhoneVerificationFragment : Fragment() {
         val callback = phoneCallback
         if (service != null && callback != null) {
             call = service.verifyPhoneByCall(phoneNumber, countryCode).also { it.enqueue(callback) }
+            lastCallTime = System.currentTimeMillis()
         }
         showTimeLeft()
     }
