@@ -287,7 +287,7 @@ class RatingFormBottomSheet : GenericFormBottomSheet() {
                 }
             }
 
-            else -> radiantEngine?.getBottomSheetData?.bottomButton?.clickAction?.let { executeAction(it) }
+            else -> actionDataItem?.let { executeAction(it) }
         }
     }
 
