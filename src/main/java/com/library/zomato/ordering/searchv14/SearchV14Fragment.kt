@@ -623,7 +623,7 @@ open class SearchV14Fragment :
             // end. An index of -1 means the rank was not found among the adapter items.
             HomeRvDataFinder.findItemIndex(
                 searchViewModel.scrollToTopConfigData.value?.minimumVisibilityRank,
-                searchAdapter.items
+                universalAdapter.items
             )?.let {
                 if(it == -1){
                     statusTag?.setVisibility(View.GONE)
@@ -1477,6 +1477,12 @@ open class SearchV14Fragment :
                         }
                     }
                     RequestType.TAB_REFRESH -> {
+                        if (searchViewModel.shouldReloadDataBelowCurrentTab()) {
+                            val items = universalAdapter.items
+                            if (items.removeAll { it is ShimmerTabSnippetDataType5 || it is ShimmerSnippetV2ResCardType11 }) {
+                                universalAdapter.notifyDataSetChanged()
+                            }
+                        }
                         // The error footer takes the same background rule as the loading shimmer.
                         // Message and retry colors come from refreshErrorConfig and are null when
                         // it is absent or there is no context.
@@ -2102,10 +2108,10 @@ open class SearchV14Fragment :
 
     final override fun onDestroy() {
         // Pending callbacks on both handlers are dropped before teardown so none can run against a
-        // destroyed fragment; both handlers are lateinit and must be assigned before the fragment
-        // is destroyed, or this throws.
+        // destroyed fragment; handler is only assigned once the view is inflated, so it is checked
+        // first.
         delayHandler.removeCallbacksAndMessages(null)
-        handler.removeCallbacksAndMessages(null)
+        if (::handler.isInitialized) handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         coroutineContext.cancel()
         failureLottieView?.removeAllAnimatorListeners()
@@ -2121,12 +2127,13 @@ open class SearchV14Fragment :
         // recreated view does not register duplicate observers.
         appBarLayout?.removeOnOffsetChangedListener(stationListener)
         appBarLayout?.removeOnOffsetChangedListener(appBarData)
-        EventBus.unregister(ReferralEvent, referralListener)
+        EventBus.unregister(ReferralUpdateEvent, referralListener)
         EventBus.unregister(ActionSheetEvent, actionSheetListener)
         EventBus.unregister(BottomSheetEvent, bottomSheetListener)
-        EventBus.unregister(BrandEvent, brandListener)
-        EventBus.unregister(CartEvent, cartListener)
+        EventBus.unregister(BrandUpdateEvent, brandListener)
+        EventBus.unregister(CartUpdateEvent, cartListener)
         videoView?.videoVM?.release()
+        videoView = null
         super.onDestroyView()
     }
 
@@ -2291,43 +2298,42 @@ open class SearchV14Fragment :
             overlayFrame?.visibility = 4
         }
 
-        // Observers bound to `this` follow the fragment lifecycle, not the view lifecycle. If the
-        // view is recreated without the fragment being destroyed, they are registered again for
-        // the same owner.
+        // These observers follow the view lifecycle, so they are removed when the view is
+        // destroyed and a recreated view registers them afresh.
         searchViewModel.goldToggleProvider.observe(
-            this,
+            viewLifecycleOwner,
             ActionSheetObserver(this, 16)
         )
         searchViewModel.billBoardProvider.observe(
-            this,
+            viewLifecycleOwner,
             Observer { updateBillboard(this, it) }
         )
         searchViewModel.shouldHideSearchIcon.observe(
-            this,
+            viewLifecycleOwner,
             Observer { searchIconChange(it) }
         )
         searchViewModel.shouldAddDummyBottomSpace.observe(
-            this,
+            viewLifecycleOwner,
             Observer(ObserveBillboardDataProvider3(this))
         )
         searchViewModel.bannerSnippetData.observe(
-            this,
+            viewLifecycleOwner,
             Observer(ObserveBannerSnippetData2(this))
         )
         searchViewModel.bannerHeaderSnippetData.observe(
-            this,
+            viewLifecycleOwner,
             BannerHeaderObserver(this, 16)
         )
         searchViewModel.dataProvider.observe(
-            this,
+            viewLifecycleOwner,
             ResultsObserver(this, 15)
         )
         searchViewModel.cachedSearchResponseLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer { cachedSearchResponse(it) }
         )
         searchViewModel.universalListUpdateEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer(ObserveUniversalListProvider3(this))
         )
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
@@ -2345,11 +2351,11 @@ open class SearchV14Fragment :
             Observer(ObserveColorLD2(this))
         )
         searchViewModel.shouldShowElevation.observe(
-            this,
+            viewLifecycleOwner,
             Observer(ObserveColorLD3(this))
         )
         searchViewModel.shouldHideGradient.observe(
-            this,
+            viewLifecycleOwner,
             Observer(ObserveColorLD4(this))
         )
         searchViewModel.triggerBookmarkSuccessActionLiveData.observe(
@@ -2361,7 +2367,7 @@ open class SearchV14Fragment :
             Observer { headerData(it) }
         )
         searchViewModel.bottomContainerData.observe(
-            this,
+            viewLifecycleOwner,
             Observer(ObserveColorLD7(this))
         )
         searchViewModel.searchBarData.observe(
@@ -2391,7 +2397,7 @@ open class SearchV14Fragment :
             Observer { toggleAeroBar(it) }
         )
         searchViewModel.stickyHeaderSnippetData.observe(
-            this,
+            viewLifecycleOwner,
             Observer(ObserveStickyGenericHeader1(this))
         )
         // These bus listeners are registered on every view inflation. The matching unregister must
@@ -2410,7 +2416,7 @@ open class SearchV14Fragment :
             Observer { openLoginPageEvent() }
         )
         searchViewModel.itemToAddWithDelayLD.observe(
-            this,
+            viewLifecycleOwner,
             Observer { itemToAddWithDelay(it) }
         )
         searchViewModel.zStories.observe(
@@ -3046,7 +3052,7 @@ open class SearchV14Fragment :
 
         @JvmStatic
         fun onItemUpdateEvent(fragment: SearchV14Fragment, event: Any?) {
-            val adapter = fragment.searchAdapter
+            val adapter = fragment.universalAdapter
             UniversalAdapterUpdater.updateItem(adapter, event!!, fragment.searchViewModel::handleItemUpdate)
         }
 
@@ -3381,7 +3387,7 @@ open class SearchV14Fragment :
                 } else {
                     fragment.voiceContainer?.visibility = View.GONE
                     fragment.failureLottieView?.visibility = View.GONE
-                    fragment.backIcon?.let { it.visibility = it.visibility }
+                    fragment.backIcon?.visibility = View.GONE
                     fragment.videoView?.visibility = View.GONE
                     fragment.headerContainer?.visibility = View.GONE
                     fragment.suggestionsRecyclerView?.visibility = View.VISIBLE
