@@ -54,7 +54,7 @@ class AutoSuggestionV14ViewModel(val triggerSource: AutoSuggestionPageSource?) :
         val url = "search/autosuggest?q=" + URLEncoder.encode(query.orEmpty(), "UTF-8")
         viewModelScope.launch {
             val answer = runCatching {
-                withContext(Dispatchers.IO) { searchApi.fetchSearchResults(url, null, "").execute().body() }
+                withContext(Dispatchers.IO) { searchApi.fetchSearchResults(url, null, "").execute().let { it.body() ?: error("HTTP " + it.code()) } }
             }.getOrElse {
                 if (lastQuery == query.orEmpty()) {
                     loading.value = false
