@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import com.application.zomato.feedingindia.cartPage.view.ClickDispatcher3
 
 /** A strip with a check box ([checkableView]) and its tags; a tap anywhere on the strip toggles the box. */
 class ZCheckableStripWithTags @JvmOverloads constructor(
@@ -11,4 +12,8 @@ class ZCheckableStripWithTags @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
     val checkableView: CheckBox? = CheckBox(context).also { addView(it) }
+
+    init {
+        setOnClickListener(ClickDispatcher3(this, 18))
+    }
 }
