@@ -28,6 +28,17 @@ class TvShowDetailPagerAdapter(
 
     override fun getPageTitle(position: Int): CharSequence = tabTitles[position]
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also {
+            (it as? TabFragment)?.let { fragment -> bindTab(fragment, position) }
+        }
+
+    private fun bindTab(fragment: TabFragment, position: Int) {
+        fragment.items = tabItems.getOrNull(position).orEmpty()
+        fragment.interaction = viewModel
+        (fragment.view as? RecyclerView)?.adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(fragment.interaction, emptyList())).also { it.setData(fragment.items) }
+    }
+
     override fun getItem(position: Int): Fragment =
         TabFragment().also {
             it.items = tabItems.getOrNull(position).orEmpty()
