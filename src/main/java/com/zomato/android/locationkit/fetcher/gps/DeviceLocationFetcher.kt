@@ -31,13 +31,16 @@ class DeviceLocationFetcher(val callback: LocationFetchCallback) {
                 callback.onLocationDisabled()
                 return
             }
-            val location = try {
-                providers.firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
-            } catch (e: SecurityException) {
-                callback.onLocationFetchFailed(e.message)
-                return
+            var error: SecurityException? = null
+            val location = providers.firstNotNullOfOrNull {
+                try {
+                    manager.getLastKnownLocation(it)
+                } catch (e: SecurityException) {
+                    error = e
+                    null
+                }
             }
-            if (location != null) callback.onLocationFetched(location) else callback.onLocationFetchFailed(null)
+            if (location != null) callback.onLocationFetched(location) else callback.onLocationFetchFailed(error?.message)
         }
     }
 }
