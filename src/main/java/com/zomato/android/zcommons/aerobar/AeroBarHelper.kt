@@ -57,7 +57,17 @@ object AeroBarHelper {
     /** Shows the aero bar of [activity], or hides it with [isHidden]. */
     @JvmStatic
     fun updateAeroBarVisibility(activity: Activity?, isHidden: Boolean, animate: Boolean) {
-        getAeroBarContainer(activity)?.visibility = if (isHidden) View.GONE else View.VISIBLE
+        val container = getAeroBarContainer(activity) ?: return
+        container.animate().cancel()
+        if (animate && !isHidden) {
+            viewAnimator.show(container)
+        } else if (animate) {
+            container.animate().translationY(container.height.toFloat()).setDuration(300)
+                .withEndAction { container.visibility = View.GONE }.start()
+        } else {
+            container.translationY = 0f
+            container.visibility = if (isHidden) View.GONE else View.VISIBLE
+        }
     }
 
     /**
