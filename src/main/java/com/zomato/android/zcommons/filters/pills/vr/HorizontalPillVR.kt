@@ -29,7 +29,13 @@ class HorizontalPillVR(private val listener: HorizontalPillView.Listener? = null
     override fun bindView(item: HorizontalPillRvData, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val pillView = holder.itemView as HorizontalPillView
         val highlights = payloads.filterIsInstance<Payload.HighlightPill>()
+        // A highlighted pill joins the row (at its index) before the row is drawn again.
+        highlights.forEach { highlight ->
+            (highlight.data as? HorizontalPillRvData.PillItem)?.takeIf { it !in item.horizontalListItems }
+                ?.let { item.horizontalListItems.add(highlight.index.coerceIn(0, item.horizontalListItems.size), it) }
+        }
         highlights.lastOrNull()?.let {
+            bindView(item, holder)
             pillView.animationState = 1
             pillView.scrollToPosition(it.index)
             pillView.adapter.notifyItemChanged(it.index)
