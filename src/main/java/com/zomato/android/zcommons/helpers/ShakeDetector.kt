@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -13,6 +14,8 @@ import kotlin.math.sqrt
 /** Calls [onShake] when the phone is shaken, while the lifecycle it observes is resumed. */
 class ShakeDetector(context: Context, private val onShake: () -> Unit) : LifecycleEventObserver, SensorEventListener {
     private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+    /** When [onShake] was last called (elapsed ms); the samples of the same shake within a second after it are ignored. */
+    private var lastShakeAt: Long? = null
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
@@ -26,7 +29,11 @@ class ShakeDetector(context: Context, private val onShake: () -> Unit) : Lifecyc
 
     override fun onSensorChanged(event: SensorEvent) {
         val (x, y, z) = Triple(event.values[0], event.values[1], event.values[2])
-        if (sqrt(x * x + y * y + z * z) / SensorManager.GRAVITY_EARTH > 2.7f) onShake()
+        if (sqrt(x * x + y * y + z * z) / SensorManager.GRAVITY_EARTH <= 2.7f) return
+        val now = SystemClock.elapsedRealtime()
+        if (lastShakeAt?.let { now - it < 1000L } == true) return
+        lastShakeAt = now
+        onShake()
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
