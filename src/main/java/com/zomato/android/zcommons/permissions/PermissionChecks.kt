@@ -3,17 +3,18 @@ package com.zomato.android.zcommons.permissions
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /** The permissions that finding nearby devices needs: location, and from Android 12 the bluetooth scan and connect ones. */
 object PermissionChecks {
     @JvmStatic
-    val requiredPermissions: Array<String> = arrayOf(
+    val requiredPermissions: Array<String> = if (Build.VERSION.SDK_INT >= 31 /* Android 12 */) arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         "android.permission.BLUETOOTH_SCAN",
         "android.permission.BLUETOOTH_CONNECT"
-    )
+    ) else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
 
     const val CAMERA_REQUEST_CODE = 101
 
