@@ -6,6 +6,7 @@ import com.library.zomato.commonskit.RetrofitHelper
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
 import com.zomato.commons.network.Resource
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -40,6 +41,10 @@ class ClickRouter(
         } catch (e: HttpException) {
             Resource.error("HTTP ${e.code()}")
         } catch (e: IOException) {
+            Resource.error(e.message)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: RuntimeException) {
             Resource.error(e.message)
         }
         liveData.postValue(result)
