@@ -47,8 +47,11 @@ object ButtonNudgeUtils {
             (view as? TextView)?.text = text
             view.visibility = View.VISIBLE
             shownCounts[key] = (shownCounts[key] ?: 0) + 1
-            delay(duration)
-            view.visibility = View.GONE
+            try {
+                delay(duration)
+            } finally {
+                view.visibility = View.GONE
+            }
         }
     }
 }
