@@ -30,7 +30,8 @@ object CtaGlowHelper {
     @JvmStatic
     fun onCtaTapped(ctaKey: String) {
         glowTapCount++
-        BasePreferencesManager.putInt("${ctaKey}_tap_count", glowTapCount)
+        val ctaTapCount = BasePreferencesManager.getInt("${ctaKey}_tap_count", 0) + 1
+        BasePreferencesManager.putInt("${ctaKey}_tap_count", ctaTapCount)
     }
 
     /** Whether now is within the glow window of a glow started at [glowStartTime]. */
