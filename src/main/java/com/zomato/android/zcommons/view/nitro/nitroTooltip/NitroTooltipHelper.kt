@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -63,7 +64,7 @@ class NitroTooltipHelper(private val context: Context) {
                 setOnClickListener { popup.hide() }
             })
         }
-        popup.width = if (config.isAlignAnchorViewWidth) anchor.width else config.width.toInt()
+        popup.width = if (config.isAlignAnchorViewWidth) anchor.width else config.width.toInt().takeIf { it != 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
         // The arrow sits at its share of the tooltip's width, pointing at the anchor.
         content.post { arrow.translationX = content.width * config.defaultArrowXFactor - arrowSize / 2f }
         if (config.nitroTooltipStyle != 0) popup.animationStyle = config.nitroTooltipStyle
@@ -76,7 +77,9 @@ class NitroTooltipHelper(private val context: Context) {
             false
         }
         val yOffset = config.yOffset.toInt()
-        showPopup(popup, anchor, if (config.alignAnchorViewGravity == Gravity.TOP) yOffset - anchor.height else yOffset)
+        val widthSpec = if (popup.width > 0) View.MeasureSpec.makeMeasureSpec(popup.width, View.MeasureSpec.EXACTLY) else View.MeasureSpec.UNSPECIFIED
+        content.measure(widthSpec, View.MeasureSpec.UNSPECIFIED)
+        showPopup(popup, anchor, if (config.alignAnchorViewGravity == Gravity.TOP) yOffset - anchor.height - content.measuredHeight else yOffset)
     }
 
     private fun showPopup(popup: NitroTooltip, anchor: View, yOffset: Int) {
