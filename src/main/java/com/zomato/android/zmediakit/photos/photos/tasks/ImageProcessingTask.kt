@@ -20,9 +20,9 @@ class ImageProcessingTask(private val images: List<File>?, private val listener:
 
     private val cacheDir = context.cacheDir
 
-    override fun doInBackground(vararg params: Unit?): List<File> = images.orEmpty().map { image ->
-        val bitmap = BitmapFactory.decodeFile(image.path) ?: return@map image
-        val out = File(cacheDir, "processed_${image.nameWithoutExtension}.jpg")
+    override fun doInBackground(vararg params: Unit?): List<File> = images.orEmpty().mapIndexed { index, image ->
+        val bitmap = BitmapFactory.decodeFile(image.path) ?: return@mapIndexed image
+        val out = File(cacheDir, "processed_${index}_${image.nameWithoutExtension}.jpg")
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
         out
     }
