@@ -77,19 +77,28 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
         @Suppress("DEPRECATION")
         fun startRecording() {
             recorder = MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setOutputFile(file.absolutePath)
-                prepare()
-                start()
+                try {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                    setOutputFile(file.absolutePath)
+                    prepare()
+                    start()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
             }
             startedAt = System.currentTimeMillis()
         }
 
         fun stopRecording() {
-            recorder?.run { stop(); release() }
-            recorder = null
+            try {
+                recorder?.stop()
+            } finally {
+                recorder?.release()
+                recorder = null
+            }
         }
     }
 
