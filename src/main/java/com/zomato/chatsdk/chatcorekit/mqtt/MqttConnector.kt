@@ -42,11 +42,23 @@ class MqttConnector(private val clientId: String, private val listener: Listener
         }
         newClient.connect(options, null, object : IMqttActionListener {
             override fun onSuccess(asyncActionToken: IMqttToken?) {
-                topics.forEach { newClient.subscribe(it, 1) }
+                synchronized(this@MqttConnector) {
+                    if (client !== newClient) {
+                        release(newClient)
+                        return
+                    }
+                    topics.forEach { newClient.subscribe(it, 1) }
+                }
                 listener.onConnected()
             }
 
             override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+                synchronized(this@MqttConnector) {
+                    if (client !== newClient) {
+                        release(newClient)
+                        return
+                    }
+                }
                 listener.onConnectionFailed(exception)
             }
         })
@@ -57,6 +69,10 @@ class MqttConnector(private val clientId: String, private val listener: Listener
     fun disconnect() {
         val old = client ?: return
         client = null
+        release(old)
+    }
+
+    private fun release(old: MqttAsyncClient) {
         Thread {
             try {
                 if (old.isConnected) old.disconnectForcibly(0L, 1000L)
