@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatuikit.rv
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 
@@ -21,7 +22,8 @@ class ChatWindowView @JvmOverloads constructor(context: Context, attrs: Attribut
             ScrollType.SMOOTH -> smoothScrollToPosition(last)
             // A long way off, jump to a few rows before the end first, then glide the rest.
             ScrollType.BETTER_SMOOTH -> {
-                scrollToPosition(maxOf(0, last - BETTER_SMOOTH_ROWS))
+                val shown = (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: NO_POSITION
+                if (shown < last - BETTER_SMOOTH_ROWS) scrollToPosition(maxOf(0, last - BETTER_SMOOTH_ROWS))
                 smoothScrollToPosition(last)
             }
         }
