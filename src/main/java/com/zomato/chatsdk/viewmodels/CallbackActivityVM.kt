@@ -139,7 +139,9 @@ class CallbackActivityVM(val conversationId: String?, val userId: Long?) : ViewM
     }
 
     override fun onMessage(topic: String, message: String) {
-        messagesLiveData.postValue(messagesLiveData.value.orEmpty() + ChatMessage(topic, message))
+        viewModelScope.launch(Dispatchers.Main) {
+            messagesLiveData.value = messagesLiveData.value.orEmpty() + ChatMessage(topic, message)
+        }
     }
 
     override fun onCleared() {
