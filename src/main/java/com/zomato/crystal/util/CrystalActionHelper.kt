@@ -66,7 +66,8 @@ object CrystalActionHelper {
                 return
             }
             showTooltip(tooltips[index], anchor, activity, lifecycleOwner, object : TooltipCallback {
-                override fun onTooltipDismissed() = showFrom(index + 1)
+                override fun onTooltipDismissed() =
+                    if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) callback.onTooltipDismissed() else showFrom(index + 1)
             })
         }
         showFrom(0)
