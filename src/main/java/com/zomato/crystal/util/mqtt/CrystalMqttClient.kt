@@ -85,13 +85,14 @@ class CrystalMqttClient(private val clientId: String) {
         newClient.setCallback(
             object : MqttCallbackExtended {
                 // Called on the first connection and on each automatic reconnection; a clean
-                // session has no subscriptions, so every topic is subscribed again.
+                // session has no subscriptions, so every topic is subscribed again. A client
+                // released while it was connecting is closed now.
                 override fun connectComplete(
                     reconnect: Boolean,
                     serverURI: String?,
                 ) {
                     synchronized(this@CrystalMqttClient) {
-                        if (client === newClient) qosByTopic.forEach { (topic, qos) -> subscribeTopic(newClient, topic, qos) }
+                        if (client === newClient) qosByTopic.forEach { (topic, qos) -> subscribeTopic(newClient, topic, qos) } else release(newClient)
                     }
                     postState("connected")
                 }
@@ -129,10 +130,8 @@ class CrystalMqttClient(private val clientId: String) {
                     exception: Throwable?,
                 ) {
                     synchronized(this@CrystalMqttClient) {
-                        if (client === newClient) {
-                            client = null
-                            release(newClient)
-                        }
+                        if (client === newClient) client = null
+                        release(newClient)
                     }
                     postState("connect_fail")
                 }
