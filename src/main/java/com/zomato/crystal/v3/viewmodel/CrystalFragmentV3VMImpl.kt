@@ -620,7 +620,8 @@ class CrystalFragmentV3VMImpl(
             _nonMapEvent.value = EventWrapper(Unit)
         }
 
-        snippets.value = response.items?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
+        snippets.value = response.items?.filter { it.layoutData?.id !in hiddenSectionIds }
+            ?.flatMap { convertSnippetToRvData(it) } ?: emptyList()
         crystalSnippetLiveData.value = response.items?.firstNotNullOfOrNull { it.snippetData as? CrystalSnippetDataType1 }
         response.listingsTopImage?.animationData?.let { animationLiveData.value = it }
 
