@@ -93,7 +93,7 @@ class CrystalResponseMapper(val viewModel: CrystalFragmentV3VMImpl) :
                                         // remainder is clamped to "0".
                                         if (timeRem > (timerData.maxTime ?: 0)) timerData.maxTime ?: 0
                                         else timeRem
-                                    }.toString()
+                                    }?.toString()
                                 }
                             }
                     }
@@ -102,12 +102,12 @@ class CrystalResponseMapper(val viewModel: CrystalFragmentV3VMImpl) :
                         riderAsset.url?.takeIf { riderAsset.id != null }
                             ?.let {
                                 // Assets are looked up under rider-assets/<id> in the cache
-                                // directory; only a missing folder starts a download.
+                                // directory; a missing or empty folder starts a download.
                                 val cacheDir = getCacheDirectory()
                                 val existingAsset = cacheDir
                                     ?.listFiles()?.firstOrNull { it.isDirectory && it.name == "rider-assets" }
                                     ?.listFiles()?.firstOrNull { it.isDirectory && it.name == riderAsset.id }
-                                if (existingAsset == null) {
+                                if (existingAsset == null || existingAsset.listFiles()?.isEmpty() == true) {
                                     trackRiderAssetEvent("Track3DAssetStartingDownload")
                                     // Any earlier download is cancelled first so that only one
                                     // asset job runs at a time.
@@ -117,8 +117,8 @@ class CrystalResponseMapper(val viewModel: CrystalFragmentV3VMImpl) :
                                             riderAsset.download3DAsset(this@with)
                                         }
                                 } else {
-                                    // An empty folder is not reported as a cache hit, and it does
-                                    // not trigger a fresh download either.
+                                    // An empty folder is not reported as a cache hit; it starts a
+                                    // fresh download above instead.
                                     if (existingAsset.listFiles()?.isEmpty() != true)
                                         trackRiderAssetEvent("Track3DAssetExistsInCache")
                                 }
