@@ -701,10 +701,12 @@ class CrystalFragmentV3 :
             set.connect(view.id, ConstraintSet.TOP, layout.id, ConstraintSet.TOP, 0)
             set.connect(view.id, ConstraintSet.END, layout.id, ConstraintSet.END, 0)
             set.connect(view.id, ConstraintSet.BOTTOM, layout.id, ConstraintSet.BOTTOM, 0)
-            // The constraints are applied before the view is added. The cloned set already carries
-            // the view's id, so it is constrained once it joins the layout.
-            set.applyTo(layout)
+            set.constrainWidth(view.id, ConstraintSet.MATCH_CONSTRAINT)
+            set.constrainHeight(view.id, ConstraintSet.MATCH_CONSTRAINT)
+            // The view is added before the constraints are applied, so they reach it and it fills
+            // the layout.
             layout.addView(view)
+            set.applyTo(layout)
         }
         return view
     }
@@ -1069,6 +1071,7 @@ class CrystalFragmentV3 :
     override fun onStart() {
         super.onStart()
         appBar?.addOnOffsetChangedListener(offsetChangedListener)
+        appUpdateManager?.registerListener(this)
         val stopTime = lastStopMillis
         // lastStopMillis holds minus the stop time while stopped. Adding the current time gives
         // the time away: stopped at 1,000,000 and started at 2,900,000 gives -1,000,000 +
@@ -1275,7 +1278,7 @@ class CrystalFragmentV3 :
             timelineRecyclerView?.addItemDecoration(
                 SnippetBgDecoration(
                     SnippetBgProvider(
-                        adapter,
+                        timelineAdapter,
                         WeakReference(requireContext()),
                         ContextCompat.getColor(requireContext(), R.color.color_transparent),
                     ),
@@ -2129,9 +2132,9 @@ class CrystalFragmentV3 :
     }
 
     private fun releaseMediaPlayer() {
-        // Release runs on a background dispatcher and writes mediaPlayer from there. Any error is
+        // Release runs on the main thread, where mediaPlayer is created. Any error is
         // logged, not thrown.
-        lifecycleScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }) {
+        lifecycleScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }) {
             try {
                 if (mediaPlayer?.isPlaying == true) {
                     mediaPlayer?.stop()

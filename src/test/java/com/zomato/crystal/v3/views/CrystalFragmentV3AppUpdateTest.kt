@@ -5,6 +5,7 @@ import com.application.zomato.AppLauncher
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.InstallStatus
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.crystal.server.CrystalStandIn
 import com.zomato.crystal.util.AppUpdateState
@@ -60,6 +61,11 @@ class CrystalFragmentV3AppUpdateTest {
         showOrder()
         assertEquals(listOf(17362), store.startedFlows)
         assertTrue(BasePreferencesManager.getLong("in_app_shown_time", 0L) > 0L)
+        // Away and back, the screens still install an update that finishes downloading.
+        screens.forEach { it.pause().stop() }
+        screens.forEach { it.restart().start().resume() }
+        store.downloadCompletes()
+        assertEquals(InstallStatus.INSTALLED, store.installStatus)
         showOrder()
         assertEquals(listOf(17362), store.startedFlows)
     }
