@@ -311,13 +311,13 @@ internal class CrystalFragmentV3ObserveLiveData16(
                     fragment.leftPillTitle?.let { titleView ->
                         AtomicViewUtils.setTextData(
                             titleView,
-                            ZTextData.Companion.create(24, headerPillData.leftData?.titleData),
+                            ZTextData.Companion.create(22, headerPillData.leftData?.titleData, colorRes = R.color.sushi_grey_900),
                         )
                     }
                     fragment.rightPillTitle?.let { titleView ->
                         AtomicViewUtils.setTextData(
                             titleView,
-                            ZTextData.Companion.create(24, headerPillData.rightData?.titleData),
+                            ZTextData.Companion.create(22, headerPillData.rightData?.titleData, colorRes = R.color.sushi_grey_900),
                         )
                     }
                 }
