@@ -20,13 +20,19 @@ open class OrderSuccessAnimatorListener(
     private val fragment: Fragment,
 ) : AnimatorListenerAdapter() {
     private val handler = Handler(Looper.getMainLooper())
+    private var cancelled = false
 
     override fun onAnimationEnd(animation: Animator) {
+        if (cancelled) {
+            cancelled = false
+            return
+        }
         handler.postDelayed({ hideSuccessLayer() }, data.addressVisibilityDuration ?: 0L)
     }
 
     override fun onAnimationCancel(animation: Animator) {
         handler.removeCallbacksAndMessages(null)
+        cancelled = true
         hideSuccessLayer()
     }
 
