@@ -181,14 +181,14 @@ class CrystalBottomSheetFragmentV2 :
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {
         when (event) {
-            // Create and resume both put adapter items into STARTED, and destroy into RESUMED;
+            // Create and resume both put adapter items into STARTED, and so does destroy;
             // these states come from the observed lifecycle, separate from onPause and onResume
             // below.
             Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_RESUME -> updateAdapterLifecycleState(
                 adapter,
                 Lifecycle.State.STARTED,
             )
-            Lifecycle.Event.ON_DESTROY -> updateAdapterLifecycleState(adapter, Lifecycle.State.RESUMED)
+            Lifecycle.Event.ON_DESTROY -> updateAdapterLifecycleState(adapter, Lifecycle.State.STARTED)
             else -> Unit
         }
     }
