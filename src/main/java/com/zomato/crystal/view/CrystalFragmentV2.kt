@@ -417,7 +417,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         activity?.window?.statusBarColor = color
     }
 
-    override fun getFallbackColor(): Int? = bottomSheetBehavior?.state
+    override fun getFallbackColor(): Int? = statusBarColor
 
     fun setToolbarIcon(iconData: IconData?, fallbackColor: Int) {
         val iconFont = iconData?.code
@@ -676,6 +676,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
                     fullPageLottie?.visibility = View.VISIBLE
                     // A missing repeat count means the lottie loops forever.
                     fullPageLottie?.repeatCount = animationData.lottie?.repeatCount ?: ValueAnimator.INFINITE
+                    fullPageLottie?.removeAllAnimatorListeners()
                     fullPageLottie?.addAnimatorListener(FullPageLottieListener(this))
                     fullPageLottie?.playAnimation()
                 }
@@ -1439,7 +1440,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
             timelineRecyclerView?.addItemDecoration(
                 SnippetBackgroundDecoration(
                     SnippetBackgroundProvider(
-                        ordersAdapter,
+                        this,
                         WeakReference(requireContext()),
                         ContextCompat.getColor(requireContext(), R.color.color_transparent),
                     )
