@@ -11,4 +11,8 @@ class CrystalSnippetViewHolder(itemView: View, val interaction: Interaction) : R
     }
 
     var currentData: UniversalRvData? = null
+
+    init {
+        itemView.setOnClickListener { interaction.onSnippetClicked(currentData) }
+    }
 }
