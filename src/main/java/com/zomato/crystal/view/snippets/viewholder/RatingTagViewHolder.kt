@@ -6,6 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 /** A rating tag row; taps go to [listener], and the row shows whether its tag is selected. */
 class RatingTagViewHolder(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
 
+    init {
+        itemView.setOnClickListener { listener?.onRatingTagClicked() }
+    }
+
     interface Listener {
         fun onRatingTagClicked()
     }
