@@ -341,6 +341,7 @@ class CrystalFragmentV2VMImpl(
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 retryMultiplier = 1
+                loader.value = false
                 resource.data?.let {
                     _crystalResponse.value = it
                     snippets.value = it.items?.flatMap { item -> curator.curate(listOfNotNull(item.snippetData)) } ?: emptyList()
@@ -352,6 +353,7 @@ class CrystalFragmentV2VMImpl(
             }
             Resource.Status.ERROR -> {
                 retryMultiplier = (retryMultiplier * 2).coerceAtMost(MAX_RETRY_MULTIPLIER)
+                loader.value = false
                 refreshAnimation.value = false
                 shimmer.value = false
                 toolbarShimmer.value = false
@@ -548,7 +550,7 @@ class CrystalFragmentV2VMImpl(
         val config = mqttConfig
         val serverUri = config?.serverUri
         val topic = config?.topic
-        if (mqttClient != null && serverUri != null && topic != null) {
+        if (mqttClient != null && config != null && serverUri != null && topic != null) {
             mqttClient.subscribe(serverUri, config.userName, config.password, config.keepAliveSeconds ?: 60, topic, config.qos ?: 0) {
                 handler.post { refreshData(false, "MQTT") }
             }
