@@ -31,9 +31,10 @@ suspend fun CrystalFragmentV2VMImpl.downloadRiderAsset(riderAssetData: RiderAsse
     )
     val downloadJob  = downloadService.downloadFile(riderAssetData.url)
     val body = downloadJob.body()
-    // This check only picks which event is tracked. The save below runs in both cases.
+    // Without a body the error is tracked and nothing is saved or unpacked.
     if (body == null) {
         trackEvent("Track3DRiderErrorWhileDownloading")
+        return
     } else {
         trackEvent("Track3DAssetSavingDownloadedFile")
     }
