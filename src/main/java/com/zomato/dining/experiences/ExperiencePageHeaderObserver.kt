@@ -97,6 +97,8 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                         View.GONE
                     when (val itemData = bgMedia.mediaData) {
                         is ImageData -> {
+                            binding.mediaBlock.mediaImage.visibility = View.VISIBLE
+                            binding.mediaBlock.emptyMediaView.visibility = View.GONE
                             AtomicViewUtils.loadImage(
                                 binding.mediaBlock.mediaImage,
                                 itemData,
@@ -120,6 +122,10 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                                 // Without a url only the thumbnail is shown. The player view is
                                 // hidden and any earlier video observer is released.
                                 if (itemData.url != null) {
+                                    mediaVideoObserver?.let {
+                                        it.release()
+                                        owner.lifecycle.removeObserver(it)
+                                    }
                                     val videoObserver =
                                         ExperienceMediaVideoVM(videoView, owner, thumbnail)
                                     // The observer is stored before being registered with the
@@ -194,17 +200,18 @@ internal class ExperiencePageHeaderObserver(private val owner: ExperiencePageFra
                             ),
                         )
                     }
-                    binding.mediaBlock.infoContainer.setOnClickListener(
-                        MultiActionClickListener(
-                            9,
-                            owner,
-                            topContainerData,
-                        ),
+                    val infoClickListener = MultiActionClickListener(
+                        9,
+                        owner,
+                        topContainerData,
                     )
-                    // Both the click and the impression events are sent on every bind of the info
-                    // container.
-                    c_2.g?.trackingProvider()
-                        ?.trackClick(containerData)
+                    binding.mediaBlock.infoContainer.setOnClickListener { view ->
+                        c_2.g?.trackingProvider()
+                            ?.trackClick(containerData)
+                        infoClickListener.onClick(view)
+                    }
+                    // The impression event is sent on every bind of the info container; the click
+                    // event is sent when it is clicked.
                     c_2.g?.trackingProvider()
                         ?.trackImpression(containerData)
                     AtomicViewUtils.setIconData(
