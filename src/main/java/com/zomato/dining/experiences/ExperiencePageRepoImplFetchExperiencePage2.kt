@@ -27,7 +27,10 @@ internal class ExperiencePageRepoImplFetchExperiencePage2(
         }
 
         try {
-            return Resource.success(response.body())
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                return Resource.success(body)
+            }
         } catch (e: Exception) {
             CrashLogger.logMessage(e.message)
         }
