@@ -46,7 +46,9 @@ class ZomatoPayV3CartFragment : Fragment() {
     }
 
     /** Plays the action's progress over the page's bottom (made on first use, over the page's views). */
-    val animatorLazy: Lazy<DineActionAnimationHelper> = lazy {
+    var animatorLazy: Lazy<DineActionAnimationHelper> = newAnimatorLazy()
+
+    private fun newAnimatorLazy(): Lazy<DineActionAnimationHelper> = lazy {
         DineActionAnimationHelper(
             WeakReference(progressTitle),
             WeakReference(progressBar),
@@ -76,6 +78,7 @@ class ZomatoPayV3CartFragment : Fragment() {
             cancelButton = ZButton(context).also { addView(it) }
         }
         root.addView(progressContainer)
+        animatorLazy = newAnimatorLazy()
         return root
     }
 }
