@@ -19,13 +19,16 @@ class HCRoomFragment : BaseFragment() {
 
     /** The room's game button: pressed, it turns off until the room moves on. */
     class GameButton(private val button: ZButton) {
+        private var clicked = false
+
         fun updateClickedState(clicked: Boolean) {
+            this.clicked = clicked
             button.isEnabled = !clicked
         }
 
         /** While [loading] (the button's action is under way), the button is off. */
         fun setLoadingState(loading: Boolean) {
-            button.isEnabled = !loading
+            button.isEnabled = !loading && !clicked
         }
     }
 
