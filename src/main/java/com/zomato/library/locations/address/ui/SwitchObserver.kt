@@ -152,7 +152,7 @@ class SwitchObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         val field = fragment.createInputField(
                                             index,
                                             fragment.fieldWidth,
-                                            prefillText?.get(fragment.prefillIndex++)
+                                            prefillText?.getOrNull(fragment.prefillIndex++)
                                         )
                                         if (field != null) {
                                             codeFields.add(field)
