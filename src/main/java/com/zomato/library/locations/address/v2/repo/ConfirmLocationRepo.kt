@@ -149,7 +149,7 @@ class ConfirmLocationRepo(
     }
 
     override fun updateAddressField(key: String, value: String) {
-        setAddressField(key, value, fields[key]?.second ?: value.isNotBlank())
+        setAddressField(key, value, value.isNotBlank())
     }
 
     override fun updateFieldPair(fieldValuePair: Pair<String, String>) =
