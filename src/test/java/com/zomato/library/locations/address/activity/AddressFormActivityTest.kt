@@ -46,6 +46,10 @@ class AddressFormActivityTest {
         // Blank text is dropped; the typed name and the address go through setAddressField.
         input.editText.setText("   ")
         assertTrue(AddressFormViewModelImpl.ADDRESS_ALIAS !in activity.viewModel.fieldValues)
+        // Clearing a typed name reaches the form too, so the old name is not kept.
+        input.editText.setText("Office")
+        input.editText.setText("")
+        assertEquals("", activity.viewModel.fieldValues[AddressFormViewModelImpl.ADDRESS_ALIAS]?.first)
         input.editText.setText("Gym")
         activity.requireViewById<EditText>(R.id.address_form_complete_address).setText("12 Park Street")
         activity.requireViewById<View>(R.id.address_form_save).performClick()

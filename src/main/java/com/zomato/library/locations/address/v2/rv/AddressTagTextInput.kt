@@ -60,11 +60,10 @@ class AddressTagTextInput @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val text = s?.toString()
-                // Blank text and repeats of the last reported text are not forwarded, so clearing
-                // the field never calls onTextChanged and currentText keeps its last non-blank
-                // value.
-                if (text?.isNotBlank() == true && text != currentText) {
+                val text = s?.toString() ?: ""
+                // Repeats of the last reported text are not forwarded, nor blank text unless it
+                // clears a non-blank one (clearing the field reports the blank text).
+                if (text != currentText && (text.isNotBlank() || currentText.isNotBlank())) {
                     currentText = text
                     interactionListener?.onTextChanged(currentText)
                 }
@@ -80,6 +79,7 @@ class AddressTagTextInput @JvmOverloads constructor(
     override fun setData(data: AddressTagWithText?) {
 
         data ?: return
+        selectedTagObserver?.let { tagData?.selectedAddressTag?.removeObserver(it) }
         tagData = data
 
         // setup tag
@@ -107,7 +107,7 @@ class AddressTagTextInput @JvmOverloads constructor(
         textInputField.setHintEnabled(tagData?.addressField?.hintEnabled ?: true)
 
         // Text is applied last, after the hint and visibility are set; the watcher above still
-        // drops it if it is blank or equals currentText.
+        // drops it if it equals currentText, or if both are blank.
         textInputField.setTextWithSelection(tagData?.addressField?.text)
     }
 }
