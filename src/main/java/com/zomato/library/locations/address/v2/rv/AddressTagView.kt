@@ -79,7 +79,8 @@ class AddressTagView @JvmOverloads constructor(
         val selectedDefaultTag = selectedAddressTag?.takeIf { it.default } ?: tagField?.list?.firstOrNull { it.default }
         // indexOf compares with equals and returns -1 for a null or absent tag, which maps to
         // position 0.
-        adapter?.notifyItemChanged(tagField?.list?.indexOf(selectedDefaultTag)?.let {
+        val shownTags = if (hasNoDefaultTag) tagField?.list else tagField?.list?.filter { it.default }
+        adapter?.notifyItemChanged(shownTags?.indexOf(selectedDefaultTag)?.let {
             if (it == -1) DEFAULT_INDEX else it
         } ?: DEFAULT_INDEX)
     }
@@ -110,6 +111,11 @@ class AddressTagView @JvmOverloads constructor(
      */
     override fun setData(data: AddressTagField?) {
         data ?: return
+        tagField?.takeIf { it !== data }?.let { old ->
+            allTagsVisibleObserver?.let { old.allTagsVisible?.removeObserver(it) }
+            tagsInvalidObserver?.let { old.tagsInvalid?.removeObserver(it) }
+            selectedTagObserver?.let { old.selectedAddressTag?.removeObserver(it) }
+        }
         tagField = data
 
         data.title?.let {
