@@ -55,6 +55,8 @@ public class LocationTagItemVH @JvmOverloads constructor(
     override fun setData(data: AddressTagWithSelection?) {
         // A null item keeps the previous binding rather than clearing it.
         if (data == null) return
+        tagSelection?.selectedAddressTag?.removeObserver(selectionObserver)
+        tagSelection?.enabled?.removeObserver(enabledObserver)
         tagSelection = data
         toggleButton.setText(tagSelection?.addressTag?.title?.toDisplayText())
         toggleButton.setSelectedText(tagSelection?.addressTag?.title?.toDisplayText())
