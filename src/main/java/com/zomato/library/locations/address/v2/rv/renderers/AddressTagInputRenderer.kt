@@ -13,6 +13,7 @@ import com.zomato.library.locations.address.v2.viewmodels.TagInputCallbacks
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseSnippetViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewHolder
+import java.util.WeakHashMap
 
 /**
  * Draws a default tag with its name input ([AddressTagTextInput]): a tap on the chip selects the
@@ -24,6 +25,8 @@ class AddressTagInputRenderer(
     private val tagEvents: TagInputCallbacks.AddressFieldInteraction,
     private val lifecycleOwner: LifecycleOwner?
 ) : BaseSnippetViewRenderer(AddressTagWithText::class.java) {
+
+    private val detachers = WeakHashMap<RecyclerView.ViewHolder, () -> Unit>()
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val field = FieldEvents()
@@ -41,7 +44,13 @@ class AddressTagInputRenderer(
         super.bindView(item, holder)
         // The input follows the tags' enabled state: off, it takes no typing and its cover shows (ResultObserver, case 0).
         val input = holder.itemView as AddressTagTextInput
-        lifecycleOwner?.let { (item as AddressTagWithText).enabled?.observe(it, ResultObserver(TagDisableHandler(input), 0)) }
+        detachers.remove(holder)?.invoke()
+        lifecycleOwner?.let { owner ->
+            val data = (item as AddressTagWithText).enabled
+            val observer = ResultObserver(TagDisableHandler(input), 0)
+            data?.observe(owner, observer)
+            if (data != null) detachers[holder] = { data.removeObserver(observer) }
+        }
     }
 
     /** Passes an input's events on to [tagEvents], naming the input's field. */
