@@ -149,7 +149,22 @@ class LocationSearchActivity : AppCompatActivity(), LocationSearchFragment.Commu
     fun runWithLocationCheck(task: Runnable) {
         val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         if (permissions.any { checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) runTask(task)
-        else requestPermissions(permissions, REQUEST_CODE)
+        else {
+            pendingLocationTask = task
+            requestPermissions(permissions, REQUEST_CODE)
+        }
+    }
+
+    /** The task waiting for the user's answer to the location permission request (null: none). */
+    private var pendingLocationTask: Runnable? = null
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != REQUEST_CODE) return
+        val task = pendingLocationTask ?: return
+        pendingLocationTask = null
+        if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) runTask(task)
     }
 
     /** Whether the add-address page shows in place of the search. */
