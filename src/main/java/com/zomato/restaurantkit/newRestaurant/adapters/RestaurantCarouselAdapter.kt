@@ -46,6 +46,8 @@ class RestaurantCarouselAdapter(
 
     override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val imageView = ImageView(container.context)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
