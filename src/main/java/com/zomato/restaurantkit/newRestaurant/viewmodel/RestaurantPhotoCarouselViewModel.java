@@ -120,7 +120,9 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
         // Puts the adapter's live item list into the bundle, so adapter must be set before any
         // click reaches here.
         bundle.putSerializable("PhotosList", adapter.items);
-        listener.onPhotoClicked(bundle);
+        if (listener != null) {
+            listener.onPhotoClicked(bundle);
+        }
     }
 
     @Override
@@ -453,14 +455,18 @@ public final class RestaurantPhotoCarouselViewModel extends ItemViewModel implem
             }
             notifyPropertyChanged(75);
         } else {
-            // Reuse path: the list is replaced in place and showAll is not applied again, so the
-            // full incoming list is shown.
-            existingAdapter.totalCount = data.totalCount;
+            // Reuse path: the list is replaced in place and showAll is applied as on the first
+            // bind.
+            existingAdapter.totalCount = isShowAll ? data.totalCount : 1;
             existingAdapter.resId = data.resId;
             ArrayList<CarouselViewEntity> items = existingAdapter.items;
             items.clear();
             if (!ListUtils.isNullOrEmpty(resItems)) {
-                items.addAll(resItems);
+                if (!isShowAll) {
+                    items.add(resItems.get(0));
+                } else {
+                    items.addAll(resItems);
+                }
             }
             existingAdapter.refresh();
         }
