@@ -62,8 +62,8 @@ public final class SpecialMenuViewModel extends BaseFeedItemViewModel implements
 
     @Override
     public int getBottomSeparatorVisibility() {
-        // No null check: calling this before setItem throws NullPointerException.
-        return data.isShowBottomSeparator() ? 0 : 8;
+        // Hidden until an item has been set.
+        return data == null ? 8 : (data.isShowBottomSeparator() ? 0 : 8);
     }
 
     @Override
