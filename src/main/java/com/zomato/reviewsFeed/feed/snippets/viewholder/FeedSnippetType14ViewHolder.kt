@@ -24,8 +24,10 @@ class FeedSnippetType14ViewHolder(itemView: View, val listener: Listener?) : Rec
     /** Marks the selected icon: it shows at full strength, the other dimmed. */
     fun updateIcons() {
         val data = currentData
-        leftIconView?.alpha = if (data != null && data.selectedIcon === data.leftIcon) 1f else 0.4f
-        rightIconView?.alpha = if (data != null && data.selectedIcon === data.rightIcon) 1f else 0.4f
+        // IconData has no equals, so the icons are matched by their code.
+        val selectedCode = data?.selectedIcon?.code
+        leftIconView?.alpha = if (selectedCode != null && selectedCode == data?.leftIcon?.code) 1f else 0.4f
+        rightIconView?.alpha = if (selectedCode != null && selectedCode == data?.rightIcon?.code) 1f else 0.4f
     }
 }
 
