@@ -112,6 +112,7 @@ abstract class BaseFeedPostFragment<VM : BaseFeedViewModel> : BaseApiFragment() 
             }
             Resource.Status.ERROR -> if (isLoadMore) {
                 adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR, message = resource.message)
+                setNormalRequestType()
             } else {
                 getViewModel().handleError.value = resource.message
             }
