@@ -72,9 +72,13 @@ class FeedbackFragment : Fragment() {
             addItemDecoration(BackgroundColorItemDecoration(FeedbackSnippetDataProvider(this@FeedbackFragment), null, context))
         }
         val source = arguments?.getString("source")
+        var created = false
         val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = FeedbackViewModel(FeedbackRepository(source)) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                created = true
+                return FeedbackViewModel(FeedbackRepository(source)) as T
+            }
         }).get(FeedbackViewModel::class.java)
         viewModel = vm
         overlayRatingbar.setData(FeedbackRatingBarData(0, R.dimen.size8))
@@ -82,7 +86,7 @@ class FeedbackFragment : Fragment() {
         vm.submitEnabledLiveData.observe(viewLifecycleOwner, LambdaObserver({ submitButton.isEnabled = it == true }, 0))
         submitButton.setOnClickListener(ClickDispatcher(this, 27))
         vm.pageLiveData.observe(viewLifecycleOwner) { submitButton.showLoader(false) }
-        if (savedInstanceState == null) vm.loadPage()
+        if (savedInstanceState == null || created) vm.loadPage()
     }
 
     companion object {
