@@ -229,9 +229,10 @@ public class ActionDispatchRunnable(
                 }?.let { act ->
                     target.radarContainer?.visibility = View.VISIBLE
                     target.radarContainer?.clipToPadding = false
-                    // The !! throws if radarContainer is null, even though the two lines above
-                    // allow for null.
-                    AtomicViewUtils.setupOverlayContainer(target.radarContainer!!)
+                    // The radar is skipped if radarContainer is null, as the two lines above
+                    // also allow for null.
+                    val radarContainer = target.radarContainer ?: return@let
+                    AtomicViewUtils.setupOverlayContainer(radarContainer)
                     val markerData = crystalOffersData.markerData
                     // No marker data, or no point for it on the map, leaves the container visible
                     // but adds no radar and posts no stages.
