@@ -3,9 +3,9 @@ package payments.zomato.paymentkit.common
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
 
@@ -14,7 +14,7 @@ class PaymentsFragmentContainerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = R.id.fragment_container }
         setContentView(container)
         if (savedInstanceState == null) {
             val fragment = CardTokenisationFragment().apply { arguments = intent.extras }
