@@ -1,10 +1,10 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
 import payments.zomato.paymentkit.common.ViewModelFactory
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
@@ -25,7 +25,7 @@ open class PaymentOptionsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = R.id.fragment_container }
         setContentView(container)
         if (savedInstanceState == null) {
             val fragment = PaymentOptionsFragment().apply { arguments = intent.extras }
