@@ -70,10 +70,16 @@ class SearchV14FragmentTest {
             RuntimeEnvironment.getApplication(),
             SearchV14Activity.InitModel(piggyBackedPreloadedResponse = preloaded),
         )
-        val search = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup()
+        val search = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(search.shows("Burger King"))
         assertTrue(GenericListingStandIn.requests.none { it.path == "search" })
+
+        // Recreated (e.g. rotated), the screen shows its restored page, once.
+        val recreated = controller.recreate().get()
+        val restored = recreated.supportFragmentManager.fragments.single { it is SearchV14Fragment }
+        assertTrue(restored.requireView().isAttachedToWindow)
     }
 
     @Test
