@@ -551,7 +551,7 @@ open class SearchV14Fragment :
     val stickyViewsActionMap: HashMap<Type, () -> Unit> = HashMap<Type, () -> Unit>().apply {
         put(TabSnippetType6Data::class.java) {
             indexOfTabType6().takeIf { it != -1 }?.let { position ->
-                searchAdapter.notifyItemChanged(position, BaseTabSnippetView.TabUpdatePayload)
+                universalAdapter.notifyItemChanged(position, BaseTabSnippetView.TabUpdatePayload)
             }
         }
     }
