@@ -2,6 +2,7 @@ package com.zomato.chatsdk.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnector
 import com.zomato.chatsdk.chatcorekit.network.response.ChatMessage
 import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
@@ -9,6 +10,8 @@ import com.zomato.chatsdk.repositories.UserRepository
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.helpers.connectMqtt
 import com.zomato.commons.events.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The chat window's view model: its MQTT connection, whose changes it posts as [ZMqttEvent]s
@@ -71,7 +74,9 @@ class ChatSDKMainActivityVM(val conversationId: String?, val userId: Long?) : Vi
     }
 
     override fun onMessage(topic: String, message: String) {
-        messagesLiveData.postValue(messagesLiveData.value.orEmpty() + ChatMessage(topic, message))
+        viewModelScope.launch(Dispatchers.Main) {
+            messagesLiveData.value = messagesLiveData.value.orEmpty() + ChatMessage(topic, message)
+        }
     }
 
     override fun onCleared() {
