@@ -621,7 +621,7 @@ class CrystalFragmentV3 :
         lastTrackingState = !OrderTrackingSDK.getClientHandler().isTrackingEnabled()
     }
 
-    override fun getFallbackColor(): Int? = bottomSheetBehavior?.state
+    override fun getFallbackColor(): Int? = statusBarColor
 
     internal fun applyStatusBarColor(color: Int) {
         statusBarColor = color
@@ -913,6 +913,7 @@ class CrystalFragmentV3 :
                 fullPageLottie?.setAnimationFromUrl(animationData.lottie?.url)
                 fullPageLottie?.visibility = View.VISIBLE
                 fullPageLottie?.repeatCount = animationData.lottie?.repeatCount ?: -1
+                fullPageLottie?.removeAllAnimatorListeners()
                 fullPageLottie?.addAnimatorListener(FullPageLottieListener(this))
                 fullPageLottie?.playAnimation()
             }
