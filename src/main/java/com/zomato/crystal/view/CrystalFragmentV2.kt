@@ -458,9 +458,9 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
     }
 
     override fun getLottieView(): ZLottieAnimationView? {
-        // An existing view with this id is reused. Otherwise a new one is created, constrained to
-        // all four edges of the root layout, and added to it. Later calls then find that view by
-        // id instead of adding a second one.
+        // An existing view with this id is reused. Otherwise a new one is created, added to the
+        // root layout and then constrained to all four of its edges. Later calls then find that
+        // view by id instead of adding a second one.
         return rootConstraintLayout?.findViewById<View>(R.id.lottieAnimationView) as? ZLottieAnimationView
             ?: context?.let {
                 ZLottieAnimationView(it).apply {
@@ -470,6 +470,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
                     // With no root layout, the new view is returned without being attached to any
                     // parent.
                     rootConstraintLayout?.also { parent ->
+                        parent.addView(this)
                         ConstraintSet()
                             .apply {
                                 clone(parent)
@@ -477,9 +478,10 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
                                 connect(id, ConstraintSet.TOP, parent.id, ConstraintSet.TOP, 0)
                                 connect(id, ConstraintSet.END, parent.id, ConstraintSet.END, 0)
                                 connect(id, ConstraintSet.BOTTOM, parent.id, ConstraintSet.BOTTOM, 0)
+                                constrainWidth(id, ConstraintSet.MATCH_CONSTRAINT)
+                                constrainHeight(id, ConstraintSet.MATCH_CONSTRAINT)
                             }
                             .applyTo(parent)
-                        parent.addView(this)
                     }
                 }
             }
@@ -1261,6 +1263,7 @@ class CrystalFragmentV2 : BaseFragment(), CrystalSnippetActionListener, InstallS
         }
 
         (viewModel as? CrystalFragmentViewModel)?.onFragmentLifecycleChanged("CRYSTAL_FRAGMENT_RESUMED")
+        appUpdateManager?.registerListener(this)
         val context = context
         // The header is re-animated when onStop saw the network as enabled and active, and it is
         // now enabled but not active. The flag is cleared so this happens only once.
