@@ -4,11 +4,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailPagerAdapter
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
-import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
  * The pages of the search's suggestion tabs: one list per tab of [tabs], showing the tab's rows
@@ -23,18 +20,11 @@ class AutoSuggestionTabsPagerAdapter(
 
     override fun getCount(): Int = tabs?.size ?: 0
 
+    /** Each tab's page, new or restored by the fragment manager, gets its rows here. */
     override fun instantiateItem(container: ViewGroup, position: Int): Any =
         super.instantiateItem(container, position).also {
-            (it as? TvShowDetailPagerAdapter.TabFragment)?.let { fragment ->
-                fragment.items = tabs?.getOrNull(position)?.curatedChildRvItems.orEmpty()
-                fragment.interaction = interaction
-                (fragment.view as? RecyclerView)?.adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(interaction, emptyList())).also { adapter -> adapter.setData(fragment.items) }
-            }
+            (it as? TvShowDetailPagerAdapter.TabFragment)?.bind(tabs?.getOrNull(position)?.curatedChildRvItems.orEmpty(), interaction)
         }
 
-    override fun getItem(position: Int): Fragment =
-        TvShowDetailPagerAdapter.TabFragment().also {
-            it.items = tabs?.getOrNull(position)?.curatedChildRvItems.orEmpty()
-            it.interaction = interaction
-        }
+    override fun getItem(position: Int): Fragment = TvShowDetailPagerAdapter.TabFragment()
 }

@@ -28,32 +28,32 @@ class TvShowDetailPagerAdapter(
 
     override fun getPageTitle(position: Int): CharSequence = tabTitles[position]
 
+    /** Each tab's page, new or restored by the fragment manager, gets its rows here. */
     override fun instantiateItem(container: ViewGroup, position: Int): Any =
         super.instantiateItem(container, position).also {
-            (it as? TabFragment)?.let { fragment -> bindTab(fragment, position) }
+            (it as? TabFragment)?.bind(tabItems.getOrNull(position).orEmpty(), viewModel)
         }
 
-    private fun bindTab(fragment: TabFragment, position: Int) {
-        fragment.items = tabItems.getOrNull(position).orEmpty()
-        fragment.interaction = viewModel
-        (fragment.view as? RecyclerView)?.adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(fragment.interaction, emptyList())).also { it.setData(fragment.items) }
-    }
-
-    override fun getItem(position: Int): Fragment =
-        TabFragment().also {
-            it.items = tabItems.getOrNull(position).orEmpty()
-            it.interaction = viewModel
-        }
+    override fun getItem(position: Int): Fragment = TabFragment()
 
     /** One tab's list. */
     class TabFragment : Fragment() {
         var items: List<UniversalRvData> = emptyList()
         var interaction: Any? = null
 
+        /** Shows [items], whose taps go to [interaction]; a page whose list is already made (a restored one) draws them at once. */
+        fun bind(items: List<UniversalRvData>, interaction: Any?) {
+            this.items = items
+            this.interaction = interaction
+            (view as? RecyclerView)?.adapter = newAdapter()
+        }
+
+        private fun newAdapter() = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(interaction, emptyList())).also { it.setData(items) }
+
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             RecyclerView(inflater.context).apply {
                 layoutManager = LinearLayoutManager(inflater.context)
-                adapter = UniversalAdapter(SnippetRendererUtils.getSnippetRenderers(interaction, emptyList())).also { it.setData(items) }
+                adapter = newAdapter()
             }
     }
 }
