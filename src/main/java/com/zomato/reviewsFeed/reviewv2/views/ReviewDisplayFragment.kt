@@ -47,6 +47,8 @@ class ReviewDisplayFragment : BaseFragment(), ReviewListFragment.LoadMoreListene
         vm.listUpdateLD.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().add(R.id.review_list_container, ReviewListFragment(), "ReviewListFragment").commit()
+        }
+        if (savedInstanceState == null || vm.listUpdateLD.value == null) {
             vm.loadReviewData(false)
         }
     }
