@@ -36,6 +36,7 @@ class StickyHeaderItemDecoration(
         if ((container.visibility == View.VISIBLE) != visible) {
             container.visibility = if (visible) View.VISIBLE else View.GONE
             container.dataCallback?.onVisibilityChanged(visible)
+            pinnedPosition = RecyclerView.NO_POSITION
         }
         if (visible && header != pinnedPosition) container.dataCallback?.onDataChanged(header)
         pinnedPosition = header
