@@ -16,6 +16,7 @@ class DuplicateViewAnimatorImpl {
     )
 
     fun startAnimation(data: DuplicateViewAnimatorData) {
+        if (data.shouldShowAnimation != true) return
         val view = data.view ?: return
         val half = data.durationMs / 2
         view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(half).withEndAction {
