@@ -23,7 +23,7 @@ public final class IconFontTouchListener implements View.OnTouchListener {
         }
         switch (event.getAction()) {
             // Action codes: 0 down, 1 up, 2 move, 3 cancel. A click is performed only on up; move
-            // and cancel just reset the color.
+            // keeps the pressed color and cancel just resets the color.
             case 0:
                 icon.setTextColor(AtomicViewUtils.getAdjustedColor(1.0f, 0.7f, icon.defaultTextColor));
                 break;
@@ -32,6 +32,7 @@ public final class IconFontTouchListener implements View.OnTouchListener {
                 v.performClick();
                 break;
             case 2:
+                break;
             case 3:
                 icon.setTextColor(icon.defaultTextColor);
                 break;
