@@ -37,6 +37,7 @@ open class ZButtonWithLoader @JvmOverloads constructor(
     /** Shows [buttonData]; without data the whole view is hidden. */
     fun setData(buttonData: ButtonData?) {
         visibility = if (buttonData == null) View.GONE else View.VISIBLE
+        if (buttonData != null) button.visibility = if (progressBar.visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
         button.setButton(buttonData)
     }
 
