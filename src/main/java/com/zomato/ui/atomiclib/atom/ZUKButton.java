@@ -352,9 +352,8 @@ public class ZUKButton extends RelativeLayout {
                 views.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sushi_spacing_macro));
                 break;
             case 4:
-                // This overload interprets the pixel dimension as sp, unlike the explicit
-                // COMPLEX_UNIT_PX calls in the other cases.
-                views.titleView.setTextSize(getResources().getDimension(R.dimen.padding_very_small));
+                // The pixel dimension is applied as px, like the other cases.
+                views.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.padding_very_small));
                 views.titleView.setAllCaps(true);
                 break;
             case 2:
@@ -404,7 +403,7 @@ public class ZUKButton extends RelativeLayout {
                     c_2.c(this, R.color.z_color_divider),
                     d_2.b(this, R.dimen.sushi_spacing_nano));
 
-            views.leftIcon.setTextSize(d_2.b(this, R.dimen.iconfont_size_sixdp));
+            views.leftIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, d_2.b(this, R.dimen.iconfont_size_sixdp));
             views.separatorView.setVisibility(View.VISIBLE);
             if (buttonType == 2) {
                 AtomicViewUtils.setRoundedBackground(this,
