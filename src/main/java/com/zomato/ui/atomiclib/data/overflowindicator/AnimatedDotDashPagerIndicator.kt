@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.application.zomato.qrScanner.view.QrActionRunnable
 
 /** A row of dots, one per page of a pager; the selected page shows as a dash. */
 class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
@@ -22,6 +23,11 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
 
     /** The colour of the rounded background behind the dots. */
     var bgColor: Int = Color.LTGRAY
+        set(value) {
+            field = value
+            // Laid out first, so the ends round by the view's height.
+            post(QrActionRunnable(this, 13))
+        }
 
     /** Clears the selection: every page shows as a dot. */
     fun resetIndicators() {
