@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data.radiobutton.type6
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.RadioButton
+import com.application.zomato.language.sideProfile.genericForm.ClickActionDispatcher2
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
@@ -16,6 +17,10 @@ class RadioButton6Snippet(context: Context) : FrameLayout(context) {
     val radioButton = RadioButton(context).also { addView(it) }
     var data: RadioButton6Data? = null
     var listener: Listener? = null
+
+    init {
+        radioButton.setOnClickListener(ClickActionDispatcher2(this, 26))
+    }
 
     /** What a tap on the row tracks: its data. */
     val trackingData: RadioButton6Data? get() = data
