@@ -28,6 +28,7 @@ class RatingSnippetItem @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         text = textData?.text
         setTextSize(TypedValue.COMPLEX_UNIT_SP, dimensionType.textSizeSp)
         context.getColorFromData(textData?.color)?.let { setTextColor(it) }
