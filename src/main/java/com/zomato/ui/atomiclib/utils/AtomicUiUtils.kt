@@ -37,7 +37,8 @@ object AtomicUiUtils {
     /** [query] ("a=1&b=2") with [params] added (each key once, encoded); null when there is nothing. */
     @JvmStatic
     fun appendQueryParams(query: String?, params: Map<String, String>): String? {
-        val builder = Uri.Builder().encodedQuery(query?.takeIf { it.isNotEmpty() })
+        val kept = query?.split('&')?.filter { Uri.decode(it.substringBefore('=')) !in params }?.joinToString("&")
+        val builder = Uri.Builder().encodedQuery(kept?.takeIf { it.isNotEmpty() })
         params.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
         return builder.build().encodedQuery
     }
