@@ -22,6 +22,7 @@ import android.os.Build
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Outline
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
@@ -720,8 +721,12 @@ object AtomicViewUtils {
         imageData.width?.let { imageView.layoutParams?.width = dpToPx(it) }
         imageData.height?.let { imageView.layoutParams?.height = dpToPx(it) }
         placeholderRes?.let { imageView.setImageResource(it) }
-        val url = imageData.url?.takeIf { it.isNotBlank() } ?: return
+        val url = imageData.url?.takeIf { it.isNotBlank() }
         imageView.setTag(R.id.atomic_image_url, url)
+        if (url == null) {
+            if (placeholderRes == null) imageView.setImageDrawable(null)
+            return
+        }
         imageLoader.execute {
             val bitmap = runCatching { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
                 ?: return@execute
@@ -853,7 +858,12 @@ object AtomicViewUtils {
     /** A [fillColor] backing with [radius] corners (none: fully rounded), in [strokeColor] 1 px border when given. */
     @JvmStatic
     fun setRoundedBackground(view: View, fillColor: Int, radius: Float?, strokeColor: Int?) {
-        view.background = GradientDrawable().apply {
+        view.background = object : GradientDrawable() {
+            override fun onBoundsChange(r: Rect) {
+                super.onBoundsChange(r)
+                if (radius == null) cornerRadius = minOf(r.width(), r.height()) / 2f
+            }
+        }.apply {
             cornerRadius = radius ?: (minOf(view.width, view.height) / 2f)
             setColor(fillColor)
             strokeColor?.let { setStroke(1, it) }
