@@ -16,18 +16,18 @@ open class SqueezeItemAnimator(val animationDuration: Long = 300L) : ZBaseItemAn
     /** Changed rows whose animation runs. */
     val changeAnimations = ArrayList<RecyclerView.ViewHolder>()
 
-    /** Cross-fades [changeInfo]'s rows: the old one fades out and the new one in, each over the change duration. */
+    /** Cross-fades [changeInfo]'s rows: the old one fades out and the new one in, each over [animationDuration]. */
     fun animateChangeImpl(changeInfo: ChangeInfo) {
         changeInfo.oldHolder?.let {
             changeAnimations.add(it)
             val anim = it.itemView.animate()
-            anim.translationX(0f).translationY(0f).setDuration(changeDuration).alpha(0f)
+            anim.translationX(0f).translationY(0f).setDuration(animationDuration).alpha(0f)
                 .setListener(FadeOutListener(this, changeInfo, anim, it.itemView)).start()
         }
         changeInfo.newHolder?.let {
             changeAnimations.add(it)
             val anim = it.itemView.animate()
-            anim.translationX(0f).translationY(0f).setDuration(changeDuration).alpha(1f)
+            anim.translationX(0f).translationY(0f).setDuration(animationDuration).alpha(1f)
                 .setListener(FadeInListener(this, changeInfo, anim, it.itemView)).start()
         }
     }
