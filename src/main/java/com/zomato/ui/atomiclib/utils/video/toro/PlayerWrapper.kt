@@ -36,7 +36,7 @@ class PlayerWrapper(val playable: Playable) {
     fun play() {
         val player = playable.player ?: return
         player.play()
-        if (player.isPlaying) eventListeners.listeners.toList().forEach { it.onPlayerResumed() }
+        if (player.playWhenReady) eventListeners.listeners.toList().forEach { it.onPlayerResumed() }
     }
 
     fun pause() {
