@@ -70,6 +70,8 @@ class BaseGalleryView @JvmOverloads constructor(
 
     private fun getPageChangeCallBack(): OnPageChangeCallback {
         return object : OnPageChangeCallback() {
+            private var dragStartPosition = -1
+
             override fun onPageSelected(position: Int) {
                 setViewPagerItem(position)
             }
@@ -81,10 +83,20 @@ class BaseGalleryView @JvmOverloads constructor(
             override fun onPageScrollStateChanged(state: Int) {
                 // The page being dragged away from stops its attached content
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    dragStartPosition = viewPager.currentItem
                     (ViewPagerRecyclerUtils.getRecyclerView(viewPager)
                         ?.findViewHolderForAdapterPosition(viewPager.currentItem)
                         ?.itemView as? SnippetAttachView)
                         ?.onDetachFromWindow()
+                } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                    // Settling back on the page the drag started from selects no page, so it is attached again here
+                    if (dragStartPosition == viewPager.currentItem) {
+                        (ViewPagerRecyclerUtils.getRecyclerView(viewPager)
+                            ?.findViewHolderForAdapterPosition(viewPager.currentItem)
+                            ?.itemView as? SnippetAttachView)
+                            ?.onAttachToWindow()
+                    }
+                    dragStartPosition = -1
                 }
             }
         }
@@ -182,6 +194,20 @@ class BaseGalleryView @JvmOverloads constructor(
 
     override fun onLifecycleStateChanged(lifeCycleState: Lifecycle.State) {
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scrollHandler.removeCallbacksAndMessages(null)
+        if (currentData?.layoutData?.shouldAutoScroll == true) {
+            scrollHandler.postDelayed({ autoScroll() },
+                (currentData?.layoutData?.initialAutoScrollDelay?.toLong() ?: DEFAULT_INITIAL_AUTO_SCROLL_DELAY))
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     override fun onLifecycleEventChanged(lifeCycleEvent: Lifecycle.Event) {
@@ -317,7 +343,7 @@ class BaseGalleryView @JvmOverloads constructor(
                 )
             }
                 ?: indicatorContainer.setViewMargins(
-                    bottom = R.dimen.sushi_spacing_page_side
+                    bottom = resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
                 )
         }
         // Selecting page 0 attaches the first page, detaches its neighbour and schedules
