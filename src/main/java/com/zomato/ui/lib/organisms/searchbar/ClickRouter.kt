@@ -234,7 +234,7 @@ public class ClickRouter(val target: Any, val clickType: Int) : View.OnClickList
                     if (isAudioTrackAvailable) {
                         // The new state is the opposite of the stored mute preference, e.g.
                         // isMuted true gives isAudioEnabled true.
-                        val isAudioEnabled = !VideoPreferences.isMuted
+                        val isAudioEnabled = VideoPreferences.isMuted
                         setSoundState(isAudioEnabled)
                         (interaction as? ResCardV2VideoView.Interaction)?.onMuteButtonClicked(
                             currentData as ZV2ResCardVideoData11,
