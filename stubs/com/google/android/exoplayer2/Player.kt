@@ -80,5 +80,9 @@ interface Player {
         const val STATE_BUFFERING = 2
         const val STATE_READY = 3
         const val STATE_ENDED = 4
+
+        /** How playback repeats (Player.REPEAT_MODE_): not at all, or the whole playlist. */
+        const val REPEAT_MODE_OFF = 0
+        const val REPEAT_MODE_ALL = 2
     }
 }

@@ -17,6 +17,9 @@ class SimpleExoPlayer : ExoPlayer {
 
     override var playWhenReady = false
 
+    /** How playback repeats once the media ends (a Player.REPEAT_MODE_ value). */
+    var repeatMode = Player.REPEAT_MODE_OFF
+
     override val isPlaying: Boolean
         get() = playWhenReady && mediaUri != null && !isReleased
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerView
@@ -48,6 +49,7 @@ class MastHeadVideoType1VH(private val page: Page) : RecyclerView.ViewHolder(pag
             this.data = data
             val player = player?.takeIf { !it.isReleased } ?: SimpleExoPlayer().also {
                 it.volume = 0f
+                it.repeatMode = Player.REPEAT_MODE_ALL
                 player = it
                 playerView.player = it
             }
