@@ -86,7 +86,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
 
                 } else {
                     (target as InteractiveSnippetType2View).imageView.setVisibility(
-                        (target as InteractiveSnippetType2View).imageView.visibility
+                        View.VISIBLE
                     )
                     (target as InteractiveSnippetType2View).animationView.setVisibility(8)
                     (target as InteractiveSnippetType2View).snippetData?.setAnimationCompleted(false)
