@@ -199,6 +199,10 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(
         )
     }
 
+    // Side padding of the top divider as set by the layout.
+    private val topContainerDividerPaddingStart = topContainerDivider.paddingStart
+    private val topContainerDividerPaddingEnd = topContainerDivider.paddingEnd
+
     private fun setupFeedbackButtonVisibilityAndSpacing(buttonData: ButtonData?) {
         ZButton.setupButton(feedbackButton, buttonData)
         // Spacing depends on feedbackButton visibility, so it is recomputed right after
@@ -376,6 +380,10 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(
      */
     override fun setData(t: OrderHistorySnippetType2Data?) {
         snippetData = t
+        // The previous data's flips stop here, and a button cut off mid-flip is turned back upright.
+        flipAnimator?.cancel()
+        delayedFlipAnimator?.cancel()
+        feedbackButton.rotationX = 0f
 
         // Falls back to grey_050 when bgColor is missing or cannot be parsed, so a recycled view
         // never keeps the previous colour.
@@ -392,7 +400,7 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(
         val isTopContainerSeparatorDashed =
             t?.topContainer?.topContainerSeparator?.snippetConfigSeparatorType?.type == "dashed"
 
-        // Side padding is only applied for dashed separators. Solid separators keep whatever
+        // Side padding is only applied for dashed separators. Solid separators get back the
         // padding the layout set.
         if (isTopContainerSeparatorDashed) {
             topContainerDivider.setPaddingDimens(
@@ -400,6 +408,13 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(
                 null,
                 R.dimen.dimen_12,
                 null
+            )
+        } else {
+            topContainerDivider.setPaddingRelative(
+                topContainerDividerPaddingStart,
+                topContainerDivider.paddingTop,
+                topContainerDividerPaddingEnd,
+                topContainerDivider.paddingBottom
             )
         }
 
@@ -450,6 +465,7 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(
             }
         } ?: run {
             orderTag.visibility = View.GONE
+            orderAnim.visibility = View.GONE
         }
 
         ZTextData.create(
@@ -529,6 +545,7 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(
         // Computed once over all items, so every row gets the same image slot. This keeps rows
         // aligned when only some items have an image.
         val isAtleastOneItemHasImage = t?.items?.any { !it.imageData?.url.isNullOrEmpty() } ?: false
+        subtitle4TopDivider.visibility = View.VISIBLE
         t?.items?.forEach { item ->
             itemContainer.setPaddingDimens(
                 R.dimen.sushi_spacing_femto,
