@@ -39,7 +39,8 @@ class ToggleVoteSnippet @JvmOverloads constructor (
         // Listeners read voteData when clicked rather than capturing it, so one listener pair
         // serves every later setData call.
         leftButton.setTrackedClickListener( {
-            voteData?.leftInitialButton?.clickAction?.actionData as? TrackableData
+            (if (voteData?.state == "final") voteData?.leftFinalButton
+            else voteData?.leftInitialButton)?.clickAction?.actionData as? TrackableData
         },
             {
                 interaction?.onLeftButtonClicked(voteData)
