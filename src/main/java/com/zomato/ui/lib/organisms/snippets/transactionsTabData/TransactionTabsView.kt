@@ -39,9 +39,10 @@ class TransactionTabsView @JvmOverloads constructor(
 
     override fun onTabSelected(tabData: Tab?) {
         if (tabData != null) {
-            // Selecting the tab that is already current does nothing, so the callback never fires
-            // twice for one tab. A null tab skips this check.
-            if (currentlySelectedTabPosition == tabData.position)
+            // Selecting the tab that is already current and marked selected does nothing, so the
+            // callback never fires twice for one tab. A null tab skips this check.
+            if (currentlySelectedTabPosition == tabData.position &&
+                tabsData?.transactionCategoriesData?.let { ListUtils.getItemSafely(tabData.position, it) }?.isSelected == true)
                 return
         }
 
