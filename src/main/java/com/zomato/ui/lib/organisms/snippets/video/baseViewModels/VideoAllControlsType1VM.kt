@@ -514,11 +514,10 @@ open class VideoAllControlsType1VM(
         View.OnTouchListener { _, event ->
             playerWrapper?.let {
                 if (it.isPlaying()) {
-                    // On lift, the controls are revealed and the flag is set. Because
-                    // scheduleAutoHide skips while that flag is set, the hide is queued elsewhere,
-                    // after the flag is cleared.
+                    // On lift, the controls are revealed and the flag is cleared first, because
+                    // scheduleAutoHide skips while that flag is set.
                     if (event.actionMasked == MotionEvent.ACTION_UP) {
-                        setControlsVisible(true)
+                        setControlsVisible(false)
                         showControls()
                         scheduleAutoHide()
                     }
