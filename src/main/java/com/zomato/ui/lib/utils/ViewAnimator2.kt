@@ -13,7 +13,7 @@ class ViewAnimator2(private val listener: Animator.AnimatorListener?) {
      * [listener] hears the end.
      */
     fun animateScale(view: View, scale: Float, shrinkSeconds: Float, growSeconds: Float) {
-        view.animate().scaleX(scale).scaleY(scale).setDuration((shrinkSeconds * 1000).toLong()).withEndAction {
+        view.animate().setListener(null).scaleX(scale).scaleY(scale).setDuration((shrinkSeconds * 1000).toLong()).withEndAction {
             view.animate().scaleX(1f).scaleY(1f).setDuration((growSeconds * 1000).toLong()).setListener(listener).start()
         }.start()
     }
@@ -29,7 +29,7 @@ class ViewAnimator2(private val listener: Animator.AnimatorListener?) {
         /** A tap bounce (of [animator]'s kind) on [view] (to 0.95 and back, 0.1 s each), whose end [callback] hears. */
         @JvmStatic
         fun animate(animator: ViewAnimator2, view: View, callback: Animator.AnimatorListener) {
-            view.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).withEndAction {
+            view.animate().setListener(null).scaleX(0.95f).scaleY(0.95f).setDuration(100L).withEndAction {
                 view.animate().scaleX(1f).scaleY(1f).setDuration(100L).setListener(callback).start()
             }.start()
         }
