@@ -123,7 +123,7 @@ class GiftCardResultObserver(
                             // Loaded state switches the background and status bar to the theme
                             // colour before revealing the amounts.
                             background?.background = ColorDrawable(
-                                resources.getColor(
+                                ResourceUtils.getColorFromAttr(
                                     R.attr.themeColor100
                                 )
                             )
