@@ -39,6 +39,7 @@ class GiftCardBalanceVMImpl(
     val headerLiveData = MediatorLiveData<HeaderData>()
     val transactionsLiveData = MediatorLiveData<TransactionTabsData>()
     val blockerLiveData = MediatorLiveData<BlockerData>()
+    private var lastClaimData: GenericRefreshData? = null
 
     init {
         // The same repository balance source also feeds the header, transactions and blocker
@@ -112,10 +113,10 @@ class GiftCardBalanceVMImpl(
                     }
                 }
                 Resource.Status.ERROR -> {
-                    // Retrying a failed claim calls claimGiftCard(null), so only the deeplink
-                    // query params from claimInitModel are resent and the earlier post body and
-                    // postback params are dropped.
-                    overlayLiveData.value = buildNcvOverlay { claimGiftCard(null) }
+                    // Retrying a failed claim calls claimGiftCard with the last claim data, so the
+                    // earlier post body and postback params are resent with the deeplink query
+                    // params from claimInitModel.
+                    overlayLiveData.value = buildNcvOverlay { claimGiftCard(lastClaimData) }
                 }
                 else -> {
                 }
@@ -199,6 +200,7 @@ class GiftCardBalanceVMImpl(
     }
 
     override fun claimGiftCard(data: GenericRefreshData?) {
+        lastClaimData = data
         val body: HashMap<String, String> = HashMap()
         data?.postBody?.let {
             // The post body is parsed as a JSON object of string pairs; if parsing returns null,
