@@ -47,8 +47,8 @@ class GiftCartFragment : BaseFragment() {
     val viewModel: GiftCartVM?
         get() = getViewModel()
 
-    /** The no-CVV step of a saved card showed over the cart: the cart's loader gives way to it. */
-    val noCvvDetailsCallback = NoCvvDetailsHelper.Callback { nitroOverlay?.visibility = View.GONE }
+    /** The no-CVV step of a saved card showed over the cart: the payment's loader gives way to it. */
+    val noCvvDetailsCallback = NoCvvDetailsHelper.Callback { progressBar?.visibility = View.GONE }
 
     fun refreshData() {
         viewModel?.loadCart()
