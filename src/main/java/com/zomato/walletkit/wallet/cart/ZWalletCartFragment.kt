@@ -104,17 +104,29 @@ open class ZWalletCartFragment : BaseFragment() {
 
     /**
      * Lazy so the helper is built on first use, after onViewCreated has set payBillAnimContainer
-     * and cartButton; touched before that, it would hold null references for the life of the
-     * fragment. Weak references keep the helper from pinning views once the view is destroyed.
+     * and cartButton; it is built again whenever the fragment's view has been recreated since.
+     * Weak references keep the helper from pinning views once the view is destroyed.
      */
-    val cartActionAnimationHelper: Lazy<CartActionAnimationHelper> = lazy {
-        CartActionAnimationHelper(
-            WeakReference(payBillAnimContainer?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
-            WeakReference(payBillAnimContainer?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
-            WeakReference(payBillAnimContainer?.findViewById<ZButton>(R.id.dineActionProgressCancel)),
-            WeakReference(cartButton),
-            WeakReference(payBillAnimContainer)
-        )
+    val cartActionAnimationHelper: Lazy<CartActionAnimationHelper> = object : Lazy<CartActionAnimationHelper> {
+        private var helper: CartActionAnimationHelper? = null
+        private var builtFor: WeakReference<View>? = null
+        override val value: CartActionAnimationHelper
+            get() {
+                val container = payBillAnimContainer
+                val current = helper
+                if (current != null && builtFor?.get() === container) return current
+                return CartActionAnimationHelper(
+                    WeakReference(container?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
+                    WeakReference(container?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
+                    WeakReference(container?.findViewById<ZButton>(R.id.dineActionProgressCancel)),
+                    WeakReference(cartButton),
+                    WeakReference(container)
+                ).also {
+                    helper = it
+                    builtFor = WeakReference(container)
+                }
+            }
+        override fun isInitialized(): Boolean = helper != null
     }
 
     val eventListener = FragmentEventObserver(this, 1)
