@@ -46,6 +46,7 @@ class ZWalletDashboardViewModelImpl(
     private var loadMoreEnabled = false
     private var hasMore = false
     private var nextPostbackParams: String? = null
+    private var loadGeneration = 0
 
     override fun getPageDataLD(): LiveData<Resource<List<UniversalRvData>>> = pageDataLD
 
@@ -77,11 +78,13 @@ class ZWalletDashboardViewModelImpl(
         target.value = Resource.loading()
         val params = HashMap(initModel?.deeplinkQueryParams.orEmpty())
         postbackParams?.let { params["postback_params"] = it }
+        val generation = ++loadGeneration
         viewModelScope.launch {
             val response = runCatching { repository.fetchDashboard(params) }.getOrElse {
-                target.value = Resource.error(it.message)
+                if (generation == loadGeneration) target.value = Resource.error(it.message)
                 return@launch
             }
+            if (generation != loadGeneration) return@launch
             response.header?.let { headerLD.value = it }
             hasMore = response.hasMore == true
             nextPostbackParams = response.postbackParams
