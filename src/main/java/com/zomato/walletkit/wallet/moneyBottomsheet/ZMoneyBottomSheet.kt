@@ -95,10 +95,9 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // State restored after process death takes priority over the original arguments, so the
-        // sheet rebuilds from the model it was last saved with rather than the first one passed
-        // in.
-        val mArgs = savedInstanceState ?: arguments
+        // Restored state is used only when it holds a model; otherwise, as after a rotation or
+        // process death, the sheet rebuilds from its original arguments.
+        val mArgs = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
         val model = mArgs?.getSerializable("init_model")
         // Anything under "init_model" that is not a MoneySelectionBottomSheetData becomes null
         // here, and the non-null assertion when building the view model factory then throws.

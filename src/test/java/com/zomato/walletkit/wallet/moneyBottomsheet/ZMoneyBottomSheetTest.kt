@@ -46,7 +46,8 @@ class ZMoneyBottomSheetTest {
         MoneySelectionStandIn.page = """{"items": [{"layout_config": {"snippet_type": "qd_faq_card"}, "snippet_data": {"title": {"text": "Zomato Money"}}}],
             "bottom_container": ${button("with_money", "Pay with money")},
             "message_data": {"disabled": ${button("dismiss_page", "Pay without money")}}}"""
-        val activity = Robolectric.buildActivity(ZWalletActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ZWalletActivity::class.java).setup()
+        val activity = controller.get()
         val headerButton = activity.requireViewById<View>(R.id.header_button)
         assertTrue(idleUntil { headerButton.visibility == View.VISIBLE })
         headerButton.performClick()
@@ -63,6 +64,12 @@ class ZMoneyBottomSheetTest {
         sheet.requireView().requireViewById<View>(R.id.bottom_button).performClick()
         assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("ZMoneyBottomSheet") == null })
         assertTrue(!activity.isFinishing)
+
+        // Turned, the screen restores an open sheet, which rebuilds from the model it was opened with.
+        headerButton.performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("ZMoneyBottomSheet") != null })
+        val restored = controller.recreate().get().supportFragmentManager.findFragmentByTag("ZMoneyBottomSheet") as ZMoneyBottomSheet
+        assertTrue(idleUntil { restored.adapter?.itemCount == 1 })
     }
 
     @Test
