@@ -10,6 +10,7 @@ import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
+import java.net.URLEncoder
 
 /**
  * The money sheet's page, fetched with the sheet's [initData]: its rows, title and bottom button.
@@ -46,7 +47,7 @@ class ZMoneyBottomSheetLandingVMImpl(
             }
             else -> overlayLD.value = NitroOverlayHelper.getLoadingData()
         }
-        val params = listOfNotNull(initData.postParams, loadMoreData?.postbackParams?.let { "postback_params=$it" })
+        val params = listOfNotNull(initData.postParams, loadMoreData?.postbackParams?.let { "postback_params=${URLEncoder.encode(it, "UTF-8")}" })
         repository.fetchPageData(params.joinToString("&")) { page ->
             showRefreshProgress.value = false
             showBottomButtonLoader.value = false
