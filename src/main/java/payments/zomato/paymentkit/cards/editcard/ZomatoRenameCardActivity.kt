@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.zomato.commons.network.BaseGsonParser
@@ -38,11 +39,17 @@ class ZomatoRenameCardActivity : AppCompatActivity() {
                     if (response.isSuccessful && response.body()?.status != "failed") {
                         setResult(Activity.RESULT_OK)
                         finish()
+                    } else {
+                        showRenameError()
                     }
                 }
 
-                override fun onFailure(call: Call<ApiResponse<Any>>, t: Throwable) = Unit
+                override fun onFailure(call: Call<ApiResponse<Any>>, t: Throwable) = showRenameError()
             })
         }
+    }
+
+    private fun showRenameError() {
+        if (!isFinishing) Toast.makeText(this, R.string.error_try_again, Toast.LENGTH_SHORT).show()
     }
 }
