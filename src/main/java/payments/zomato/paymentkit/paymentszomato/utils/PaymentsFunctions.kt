@@ -42,11 +42,11 @@ open class PaymentsFunctions(
      * Readies [instrument] to pay [request]'s amount before any order exists. Most methods need nothing, and the
      * response is a success at once; one that needs a step first (a UPI-intent method with no UPI app: the store, to
      * get one, see [PaymentPreconditionChecker]) gets the intent of that step, which reports back as the caller's
-     * activity result.
+     * activity result. An amount that is not a positive number is no success and has no step.
      */
     fun processPayment(activity: Activity, instrument: PaymentInstrument, request: PreOrderPaymentRequest): PaymentResponse {
-        val resolution = PaymentPreconditionChecker().check(activity, instrument, request).resolution
-        return PaymentResponse(resolution == null, resolution?.let { PaymentIntent(it.intent) })
+        val result = PaymentPreconditionChecker().check(activity, instrument, request)
+        return PaymentResponse(result.canProceed, result.resolution?.let { PaymentIntent(it.intent) })
     }
 
     /** Pays the placed order ([model2]) for [model1]'s amount with [instrument]; [completeCallback] hears its start and end (a pending end with its verification page). */

@@ -21,13 +21,13 @@ internal class ConfirmPaymentObserver(
                     request
                 )
             // If processing finishes right away, success is reported at once. Otherwise the
-            // returned intent, which must then be non-null, runs the next step and reports back
-            // under REQUEST_PAYMENT_PROCESSING.
+            // returned intent, if any, runs the next step and reports back under
+            // REQUEST_PAYMENT_PROCESSING; with none (an invalid amount) the payment does not start.
             if (paymentResponse.success) {
                 activity.viewModel.onPaymentSuccess()
-            } else {
+            } else paymentResponse.paymentIntent?.let {
                 activity.startActivityForResult(
-                    paymentResponse.paymentIntent!!.intent,
+                    it.intent,
                     TopUpWalletActivity.REQUEST_PAYMENT_PROCESSING
                 )
             }

@@ -49,6 +49,13 @@ class TopUpWalletActivityTest {
         assertEquals(mapOf("wallet_id" to "W1", "amount" to "150"), PaymentsStandIn.orders.single().params)
         assertEquals("C1", PaymentsStandIn.requests.single().params["payload"]!!.let { Regex("C\\d").find(it)!!.value })
 
+        // An amount of 0 is no payment: no order is placed.
+        val none = open()
+        none.requireViewById<ZTextInputField>(R.id.amount_input).editText.setText("0")
+        none.requireViewById<View>(R.id.pay_button).performClick()
+        shadowOf(none.mainLooper).idle()
+        assertEquals(false, none.viewModel.loaderState.value)
+
         PaymentsStandIn.approve("RCH2", otp = "4821")
         PaymentsStandIn.pending.add("RCH2")
         val pending = open()
