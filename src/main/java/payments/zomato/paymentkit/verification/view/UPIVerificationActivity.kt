@@ -11,7 +11,7 @@ class UPIVerificationActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ProgressBar(this).apply { id = R.id.renamedprogress_view; visibility = View.GONE })
+        setContentView(ProgressBar(this).apply { id = R.id.renamedprogress_view; visibility = View.VISIBLE })
     }
 
     /** Closes the page, its check ended. */
