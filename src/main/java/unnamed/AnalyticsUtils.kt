@@ -106,9 +106,9 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
             event.eventData["RestaurantType"] = restaurant.resType
             event.eventData["RestaurantRating"] = restaurant.ratingEditorOverall
             val cuisines = restaurant.cuisines
-            // With limit 2 the second entry keeps the rest, so "North Indian, Chinese, Thai" gives
-            // "North Indian" and "Chinese, Thai"; a missing entry becomes an empty string.
-            val sp = cuisines.split(",", limit = 2).map { it.trim() }
+            // Only the first two entries are used, so "North Indian, Chinese, Thai" gives
+            // "North Indian" and "Chinese"; a missing entry becomes an empty string.
+            val sp = cuisines.split(",").map { it.trim() }
             val primaryCuisineName = ListUtils.getOrNull(0, sp) ?: ""
             val secondaryCuisineName = ListUtils.getOrNull(1, sp) ?: ""
             event.eventData["PrimaryCuisine"] = primaryCuisineName

@@ -28,7 +28,7 @@ class AnalyticsUtilsTest {
         assertEquals("Connaught Place", data["LocationName"])
         assertEquals(99, data["RestaurantID"]) // the given id replaces the restaurant's
         assertEquals("Pizza", data["PrimaryCuisine"])
-        assertEquals("Italian, Fast Food", data["SecondaryCuisine"])
+        assertEquals("Italian", data["SecondaryCuisine"])
         assertEquals(299.0, data["af_price"])
         assertTrue(ShadowLog.getLogsForTag("EventTracker").single().msg.contains("group=AddToCart"))
     }
