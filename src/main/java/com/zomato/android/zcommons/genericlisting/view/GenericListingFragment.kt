@@ -208,7 +208,8 @@ class GenericListingFragment : Fragment(), TimerSnippetType2.Interaction, Cancel
     }
 
     override fun onLeftButtonClicked(data: ToggleVoteSnippetData?) {
-        viewModel?.onActionClicked(data?.leftInitialButton?.clickAction, "toggle_vote_snippet")
+        val leftButton = if (data?.state == "final") data?.leftFinalButton else data?.leftInitialButton
+        viewModel?.onActionClicked(leftButton?.clickAction, "toggle_vote_snippet")
     }
 
     override fun onRightButtonClicked(data: ToggleVoteSnippetData?) {
