@@ -68,6 +68,10 @@ class BaseGalleryView @JvmOverloads constructor(
         }
     }
 
+    /** The current page's view, when it takes attach and detach calls. */
+    private fun currentAttachView(): SnippetAttachView? =
+        ViewPagerRecyclerUtils.getRecyclerView(viewPager)?.findViewHolderForAdapterPosition(viewPager.currentItem)?.itemView as? SnippetAttachView
+
     private fun getPageChangeCallBack(): OnPageChangeCallback {
         return object : OnPageChangeCallback() {
             private var dragStartPosition = -1
@@ -84,18 +88,10 @@ class BaseGalleryView @JvmOverloads constructor(
                 // The page being dragged away from stops its attached content
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                     dragStartPosition = viewPager.currentItem
-                    (ViewPagerRecyclerUtils.getRecyclerView(viewPager)
-                        ?.findViewHolderForAdapterPosition(viewPager.currentItem)
-                        ?.itemView as? SnippetAttachView)
-                        ?.onDetachFromWindow()
+                    currentAttachView()?.onDetachFromWindow()
                 } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     // Settling back on the page the drag started from selects no page, so it is attached again here
-                    if (dragStartPosition == viewPager.currentItem) {
-                        (ViewPagerRecyclerUtils.getRecyclerView(viewPager)
-                            ?.findViewHolderForAdapterPosition(viewPager.currentItem)
-                            ?.itemView as? SnippetAttachView)
-                            ?.onAttachToWindow()
-                    }
+                    if (dragStartPosition == viewPager.currentItem) currentAttachView()?.onAttachToWindow()
                     dragStartPosition = -1
                 }
             }
@@ -198,11 +194,7 @@ class BaseGalleryView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        scrollHandler.removeCallbacksAndMessages(null)
-        if (currentData?.layoutData?.shouldAutoScroll == true) {
-            scrollHandler.postDelayed({ autoScroll() },
-                (currentData?.layoutData?.initialAutoScrollDelay?.toLong() ?: DEFAULT_INITIAL_AUTO_SCROLL_DELAY))
-        }
+        restartAutoScroll()
     }
 
     override fun onDetachedFromWindow() {
@@ -210,20 +202,22 @@ class BaseGalleryView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
+    private fun restartAutoScroll() {
+        // Callbacks are cleared first, so repeated resumes cannot stack several
+        // auto-scroll loops.
+        scrollHandler.removeCallbacksAndMessages(null)
+        if(currentData?.layoutData?.shouldAutoScroll==true) {
+            // The first scroll after a resume waits initialAutoScrollDelay, or 5000 ms by
+            // default. Later steps use autoScrollDuration inside autoScroll.
+            scrollHandler.postDelayed({ autoScroll() },
+                (currentData?.layoutData?.initialAutoScrollDelay?.toLong() ?: DEFAULT_INITIAL_AUTO_SCROLL_DELAY))
+        }
+    }
+
     override fun onLifecycleEventChanged(lifeCycleEvent: Lifecycle.Event) {
         dispatchLifecycleEvent(lifeCycleEvent)
         when (lifeCycleEvent) {
-            Lifecycle.Event.ON_RESUME -> {
-                // Callbacks are cleared first, so repeated resumes cannot stack several
-                // auto-scroll loops.
-                scrollHandler.removeCallbacksAndMessages(null)
-                if(currentData?.layoutData?.shouldAutoScroll==true) {
-                    // The first scroll after a resume waits initialAutoScrollDelay, or 5000 ms by
-                    // default. Later steps use autoScrollDuration inside autoScroll.
-                    scrollHandler.postDelayed({ autoScroll() },
-                        (currentData?.layoutData?.initialAutoScrollDelay?.toLong() ?: DEFAULT_INITIAL_AUTO_SCROLL_DELAY))
-                }
-            }
+            Lifecycle.Event.ON_RESUME -> restartAutoScroll()
             Lifecycle.Event.ON_PAUSE -> {
                 scrollHandler.removeCallbacksAndMessages(null)
             }
