@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.compat.g_2
 import androidx.camera.camera2.internal.compat.l0
 import androidx.camera.camera2.internal.z1
 import androidx.camera.core.e0
-import androidx.camera.core.TaskRunnable3 as i0
+import androidx.camera.core.TaskRunnable3
 import androidx.compose.foundation.text.selection.c_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.application.zomato.R
@@ -38,7 +38,7 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import java.net.UnknownHostException
-import okhttp3.Call as d_2
+import okhttp3.Call
 import org.chromium.net.UrlRequest
 
 /**
@@ -139,7 +139,7 @@ class h_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Runnable {
                 while (iterator.hasNext()) {
                     try {
                         val (key, value) = iterator.next()
-                        if ((key as d_2).isCanceled()) {
+                        if ((key as Call).isCanceled()) {
                             iterator.remove()
                             (value as UrlRequest).cancel()
                         }
@@ -232,7 +232,7 @@ class h_2(@JvmField val b: Any?, @JvmField val a_5: Int) : Runnable {
                     // Starts 450 ms after the call and runs 700 ms, so it ends about 1150 ms
                     // later.
                     startDelay = 450
-                    withStartAction(i0(inputText, 15))
+                    withStartAction(TaskRunnable3(inputText, 15))
                     withEndAction(androidx.compose.ui.platform.i_2(inputText, 22))
                 }
             }

@@ -26,7 +26,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ImageTextV3Type6An
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ImageTextV3Type6Snippet
 import com.zomato.ui.lib.organisms.snippets.planwidget.type4.PlanWidgetType4Snippet
 import com.zomato.ui.lib.utils.UiLibUtils
-import kotlinx.coroutines.Job as i1
+import kotlinx.coroutines.Job
 
 /**
  * Runnable that runs one of several unrelated actions, chosen by a, against target b. Each branch
@@ -78,7 +78,7 @@ class l0(
             }
 
             2 -> {
-                (b as i1).cancel(null)
+                (b as Job).cancel(null)
                 return
             }
 

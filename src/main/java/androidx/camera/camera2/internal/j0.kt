@@ -10,7 +10,7 @@ import androidx.fragment.app.a_2
 import com.application.zomato.animations.AnimationHelper
 import com.google.android.filament.utils.Float3
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.OnCompleteListener as c_2
+import com.google.android.gms.tasks.OnCompleteListener
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.crystal.util.CrystalFlags
 import com.zomato.ui.atomiclib.data.ColorData
@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import kotlin.jvm.internal.Intrinsics
 
-class j0 : AnimationHelper.Callback, c_2<Any?> {
+class j0 : AnimationHelper.Callback, OnCompleteListener<Any?> {
 
     companion object {
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.impl.y
-import androidx.core.util.Preconditions as g_2
+import androidx.core.util.Preconditions
 import androidx.fragment.app.Fragment
 import androidx.room.m
 import androidx.work.impl.background.systemalarm.d_2
@@ -47,7 +47,7 @@ class l0(val receiver: Any?, val opcode: Int) : Runnable {
                 if (!receiver.b) {
                     // Fails unless the camera is still in REOPENING; a reopen attempt arriving in
                     // any other state is a broken precondition, not a no-op.
-                    g_2.checkState(receiver.`this$1`.`this$0`.e == Camera2CameraImpl.InternalState.REOPENING, null)
+                    Preconditions.checkState(receiver.`this$1`.`this$0`.e == Camera2CameraImpl.InternalState.REOPENING, null)
                     // The outcome of c() picks F over G; both are passed true.
                     if (receiver.`this$1`.c()) {
                         receiver.`this$1`.`this$0`.F(true)

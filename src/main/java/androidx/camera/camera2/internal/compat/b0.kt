@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.source.rtsp.RtspHeaders
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource
 import com.google.android.exoplayer2.source.rtsp.SessionDescription
 import com.google.android.exoplayer2.source.w
-import com.google.common.base.Joiner as i_2
+import com.google.common.base.Joiner
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableListMultimap
 import com.google.common.collect.ImmutableMap
@@ -126,7 +126,7 @@ class b0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                     val builder = RtspHeaders.Builder()
                     builder.b(messageSubList)
                     val bodyEndIndex = message.size
-                    val joiner = i_2.on(com.google.android.exoplayer2.source.rtsp.m.h)
+                    val joiner = Joiner.on(com.google.android.exoplayer2.source.rtsp.m.h)
                     val rtspResponse = com.google.android.exoplayer2.source.rtsp.q(
                         status,
                         RtspHeaders(builder),
@@ -284,7 +284,7 @@ class b0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                     val messageSubList = message.subList(1, headerEndIndex)
                     val builder = RtspHeaders.Builder()
                     builder.b(messageSubList)
-                    val joiner = i_2.on(com.google.android.exoplayer2.source.rtsp.m.h)
+                    val joiner = Joiner.on(com.google.android.exoplayer2.source.rtsp.m.h)
                     val body = joiner.join(message.subList(headerEndIndex + 1, message.size))
                     // The request is rebuilt only to take its CSeq. The 405 reply must echo that
                     // CSeq, and a missing one throws.

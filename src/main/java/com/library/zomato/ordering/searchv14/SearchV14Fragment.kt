@@ -90,8 +90,6 @@ import java.util.HashMap
 import kotlin.collections.k_2.G
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job as i1
-import kotlinx.coroutines.Job as w1
 import android.animation.Animator
 import android.animation.ArgbEvaluator
 import android.os.Looper
@@ -360,7 +358,7 @@ open class SearchV14Fragment :
     /**
      * Holds the handle of a running search. It is null when no search has been started.
      */
-    var searchJob: w1? = null
+    var searchJob: Job? = null
     val scrollDirectionListener: ScrollDirectionListener = ScrollDirectionListener()
 
     var snippetResponse: SnippetResponseData? = null
@@ -379,7 +377,7 @@ open class SearchV14Fragment :
      * A job handle kept separately from searchJob. The two are distinct fields and should not be
      * confused.
      */
-    private var job: i1? = null
+    private var job: Job? = null
 
     private var bottomLayout: LinearLayout? = null
 

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.Toast
 import androidx.camera.camera2.internal.m
-import androidx.camera.core.TaskRunnable3 as i0
+import androidx.camera.core.TaskRunnable3
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -131,7 +131,7 @@ class ObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?> {
                 val owner = this.owner as ProPlanPageV2Fragment
                 o as AssistedBuyingData?
                 if (o != null && o.shouldShow != false && !owner.assistedBuyingShown) {
-                    owner.assistedBuyingContainer?.post(i0(owner, 2))
+                    owner.assistedBuyingContainer?.post(TaskRunnable3(owner, 2))
                     val container = owner.assistedBuyingContainer
                     if (container != null) {
                         val helper = AssistedBuyingPillHelper(container)

@@ -19,7 +19,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Contract for the menu cart screen's view model; it also receives upload and location search
@@ -81,7 +81,7 @@ interface MenuCartActivityContract : UploadCallback, LocationSearchCommunicator 
     /**
      * Coroutine scope for this view model's background work.
      */
-    val coroutineScope: d0
+    val coroutineScope: CoroutineScope
 
     fun setProgressVisible(isVisible: Boolean)
 

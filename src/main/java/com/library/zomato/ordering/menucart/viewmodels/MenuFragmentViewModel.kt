@@ -93,9 +93,9 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
-import kotlinx.coroutines.channels.Channel as d_2
-import kotlinx.coroutines.flow.SharedFlow as u
-import kotlinx.coroutines.flow.StateFlow as z
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -227,7 +227,7 @@ interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagView
      * Subcategory rail clicks are delivered through a channel rather than LiveData, so each value
      * is handed to a receiver instead of being replayed as a latest state.
      */
-    fun getSubcategoryRailChannel(): d_2<MenuSubcategoryRailData>
+    fun getSubcategoryRailChannel(): Channel<MenuSubcategoryRailData>
 
     fun getAddOnRecommendationModel(): OpenAddOnRecommendationModel
 
@@ -309,7 +309,7 @@ interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagView
     /**
      * A flow of action items, offered beside the LiveData-based getActionItemEvent.
      */
-    fun getActionItemFlow(): u<ActionItemData>
+    fun getActionItemFlow(): SharedFlow<ActionItemData>
 
     fun isSearchEnabled(): Boolean
 
@@ -509,7 +509,7 @@ interface MenuFragmentViewModel : MenuViewInteraction, GoldCartView, DishTagView
     /**
      * Loading state as a flow, beside the LiveData from getLoadingLD.
      */
-    fun getLoadingFlow(): z<Boolean>
+    fun getLoadingFlow(): StateFlow<Boolean>
 
     fun getGoldUnlockPopupEvent(): LiveData<DataWrapper<GoldUnlockPopupData>>
 

@@ -129,7 +129,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.CoroutineScope
 import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 
@@ -785,7 +785,7 @@ open class MenuCartActivity :
             // The lookup for LocationDataHandler returns null even though this activity implements
             // that interface.
             clazz.isAssignableFrom(LocationDataHandler::class.java) -> null
-            clazz.isAssignableFrom(d0::class.java) -> viewModel?.getCoroutineScope()
+            clazz.isAssignableFrom(CoroutineScope::class.java) -> viewModel?.getCoroutineScope()
             clazz.isAssignableFrom(MenuCartRepository::class.java) -> viewModel?.getRepository()
             // The out-of-stock sheet's repository is preferred while that sheet exists. The view
             // model's cart repository is used only when the sheet or its repository is absent.

@@ -3,7 +3,7 @@ package com.application.zomato.gold.newgold.cart.views
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AlertDialog as g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.text.selection.c_2
 import androidx.emoji2.text.e_2
 import com.application.zomato.R
@@ -89,7 +89,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val arg: Any?) : View.
             }
             1 -> {
                 val listener = target as View.OnClickListener?
-                val dialog = arg as g_2
+                val dialog = arg as AlertDialog
                 // Posting with a 200 ms delay runs the wrapped listener after the current click
                 // finishes instead of inside it; a null view skips the post entirely, so nothing
                 // runs.

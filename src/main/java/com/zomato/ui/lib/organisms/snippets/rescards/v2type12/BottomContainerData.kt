@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -23,40 +23,40 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
  * parsed fields can be set after parsing.
  */
 data class BottomContainerData(
-    @c_2("bg_color")
-    @a_2
+    @SerializedName("bg_color")
+    @Expose
     val bgColor: ColorData? = null,
 
-    @c_2("bg_gradient")
-    @a_2
+    @SerializedName("bg_gradient")
+    @Expose
     val gradientColorData: GradientColorData? = null,
 
-    @c_2("border")
-    @a_2
+    @SerializedName("border")
+    @Expose
     val border: Border? = null,
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     val titleData: TextData? = null,
 
-    @c_2("click_action")
-    @a_2
+    @SerializedName("click_action")
+    @Expose
     val clickAction: ActionItemData? = null,
 
-    @c_2("prefix_image")
-    @a_2
+    @SerializedName("prefix_image")
+    @Expose
     val prefixImageData: ImageData? = null,
 
-    @c_2("should_align_prefix_image")
-    @a_2
+    @SerializedName("should_align_prefix_image")
+    @Expose
     val shouldAlignPrefixImage: Boolean? = null,
 
-    @c_2("suffix_icon")
-    @a_2
+    @SerializedName("suffix_icon")
+    @Expose
     val suffixIconData: IconData? = null,
 
-    @c_2("tooltip")
-    @a_2
+    @SerializedName("tooltip")
+    @Expose
     override val toolTipDataContainer: ZTooltipDataContainer? = null,
 
     var zTextData: ZTextData? = null,

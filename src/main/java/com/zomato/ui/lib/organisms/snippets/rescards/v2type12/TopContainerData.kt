@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
@@ -16,16 +16,16 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
  * overrides of b_2 for values set after parsing.
  */
 data class TopContainerData(
-    @c_2("prefix_image")
-    @a_2
+    @SerializedName("prefix_image")
+    @Expose
     val imageData: ImageData?,
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     val titleData: TextData?,
 
-    @c_2("click_action")
-    @a_2
+    @SerializedName("click_action")
+    @Expose
     val clickAction: ActionItemData? = null,
 
     override var zImageData: ZImageData?,
