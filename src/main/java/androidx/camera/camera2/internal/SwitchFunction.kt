@@ -87,7 +87,7 @@ class SwitchFunction(val source: Any?, val type: Int): Function<Any?, Any?> {
                         androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.trackEvent(
                             resource.data as TrackingData?,
                             "data_validated",
-                            kotlin.collections.r.e(Pair("var5", clickHandler.validationFlag))
+                            mapOf(Pair("var5", clickHandler.validationFlag))
                         )
                         // Branches 0 and 1 both schedule resetRunnable after delayMillis; branch 2
                         // does not.

@@ -108,7 +108,7 @@ class e1 : com.google.android.exoplayer2.h_2.a_2<com.google.android.exoplayer2.h
 
         @JvmStatic
         fun offsetTimes(times: Long, currentOffset: Int, height: Int): Int {
-            return (kotlin.k_2.a(times) + currentOffset) * height
+            return (times.toInt() + currentOffset) * height
         }
 
         @JvmStatic

@@ -8,7 +8,6 @@ import com.zomato.android.zcommons.aerobar.AeroBarTrackingHelper
 import com.zomato.android.zcommons.aerobar.AerobarController
 import com.zomato.android.zcommons.aerobar.MultiCartAeroBarViewHolder
 import com.zomato.ui.atomiclib.snippets.dialog.DialogSnippet
-import kotlin.collections.k_2
 
 /**
  * Handles the clear-cart confirmation dialog. The first button cancels, and the second clears the
@@ -22,12 +21,12 @@ class ClearCartDialogListener(
 
     override fun onNegativeClicked(zCustomDialog: DialogSnippet) {
         zCustomDialog.dismiss()
-        AeroBarTrackingHelper.trackAeroBarEvent("aerobar_clear_cart", "0", k_2.O(aeroBarData.resID).toString(), null)
+        AeroBarTrackingHelper.trackAeroBarEvent("aerobar_clear_cart", "0", listOfNotNull(aeroBarData.resID).toString(), null)
     }
 
     override fun onPositiveClicked(zCustomDialog: DialogSnippet) {
         zCustomDialog.dismiss()
-        AeroBarTrackingHelper.trackAeroBarEvent("aerobar_clear_cart", "1", k_2.O(aeroBarData.resID).toString(), null)
+        AeroBarTrackingHelper.trackAeroBarEvent("aerobar_clear_cart", "1", listOfNotNull(aeroBarData.resID).toString(), null)
         val aerobarController = AerobarController.instance
         val isMultiCartEnabled: Boolean = AerobarController.isMultiCartAeroBarEnabled()
         val savedCartIdentifier = identifier

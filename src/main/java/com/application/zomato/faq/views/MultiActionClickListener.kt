@@ -49,7 +49,6 @@ import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSni
 import com.zomato.ui.lib.organisms.snippets.imageswipe.ImageSwipeSnippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.InteractiveSnippetType3
 import java.util.Locale
-import kotlin.collections.r
 
 /**
  * Click listener shared by several screens; [actionId] selects which handling applies to [target].
@@ -296,7 +295,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 if (trackingProvider != null) {
                     // var5 is recomputed from lastRefreshTime after the branch above has run, and
                     // the call may change that field. It can therefore differ from diff.
-                    val paramsMap = r.e(
+                    val paramsMap = mapOf(
                         Pair("var4", refreshType),
                         Pair("var5", refreshData - fragment.lastRefreshTime)
                     )

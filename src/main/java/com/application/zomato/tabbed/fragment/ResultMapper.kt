@@ -285,7 +285,7 @@ class ResultMapper(val owner: Any, val kind: Int) : Function<Any?, Any?> {
                             isSelectedItem -> {
                                 StringHelper.nonNull(
                                     repository.selectedItems?.let { selected ->
-                                        kotlin.collections.k_2.E(index, selected) as ZMenuItem?
+                                        selected.getOrNull(index)
                                     }?.name
                                 )
                             }

@@ -22,7 +22,7 @@ class PipDismissAnimationListener(
                 androidx.compose.foundation.text.selection.c_2.g?.getTrackingProvider()?.let {
                     it.trackEvent(
                         observer.mediaOverlay?.dismissButton,
-                        kotlin.collections.r.e(
+                        mapOf(
                             Pair("var2", observer.pipPosition.toString()),
                             Pair("var3", observer.getVideoState().toString()),
                             Pair("var4", status.toString())

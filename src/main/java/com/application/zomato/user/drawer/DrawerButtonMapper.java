@@ -1,6 +1,7 @@
 package com.application.zomato.user.drawer;
 
 import androidx.arch.core.util.Function;
+import kotlin.collections.CollectionsKt;
 
 import com.application.zomato.tabbed.data.HeaderDataProvider;
 import com.application.zomato.tabbed.data.SideBarContainer;
@@ -44,7 +45,7 @@ public final class DrawerButtonMapper implements Function {
                 if (sideBarContainer != null && (items = sideBarContainer.getItems()) != null) {
                     // Takes the item at index 1, the second one, or null when the list has fewer
                     // than two items.
-                    sideBarItem = (SideBarItem) kotlin.collections.k_2.E(1, items);
+                    sideBarItem = CollectionsKt.getOrNull(items, 1);
                 }
                 String str = "";
                 if (!(sideBarItem == null || (title = sideBarItem.getTitle()) == null || (text = title.getText()) == null)) {

@@ -1,6 +1,7 @@
 package com.application.zomato.user.drawer;
 
 import androidx.arch.core.util.Function;
+import kotlin.collections.CollectionsKt;
 
 import com.application.zomato.tabbed.data.HeaderDataProvider;
 import com.application.zomato.tabbed.data.SideBarContainer;
@@ -38,7 +39,7 @@ public final class DrawerComponentMapper implements Function, ComponentFactory {
                 IconData iconData;
                 if (!(sideBarContainer == null || (items = sideBarContainer.getItems()) == null)) {
                     // Reads the second side bar item's icon; fewer than two items gives null.
-                    sideBarItem = (SideBarItem) kotlin.collections.k_2.E(1, items);
+                    sideBarItem = CollectionsKt.getOrNull(items, 1);
                 }
                 if (sideBarItem == null || (iconData = sideBarItem.getIconData()) == null) {
                     return null;

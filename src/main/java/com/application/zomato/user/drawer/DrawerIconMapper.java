@@ -1,6 +1,7 @@
 package com.application.zomato.user.drawer;
 
 import androidx.arch.core.util.Function;
+import kotlin.collections.CollectionsKt;
 
 import com.application.zomato.R;
 import com.application.zomato.tabbed.data.HeaderDataProvider;
@@ -38,7 +39,7 @@ public final class DrawerIconMapper implements Function {
                 if (!(sideBarContainer == null || (items = sideBarContainer.getItems()) == null)) {
                     // Uses the first side bar item; an empty list or missing icon yields a null
                     // icon code.
-                    sideBarItem = (SideBarItem) kotlin.collections.k_2.A(items);
+                    sideBarItem = CollectionsKt.firstOrNull(items);
                 }
                 if (sideBarItem == null || (iconData = sideBarItem.getIconData()) == null) {
                     return null;

@@ -1,6 +1,7 @@
 package com.application.zomato.user.drawer;
 
 import androidx.arch.core.util.Function;
+import kotlin.collections.CollectionsKt;
 
 import com.application.zomato.R;
 import com.application.zomato.tabbed.data.HeaderDataProvider;
@@ -34,7 +35,7 @@ public final class DrawerOverlayMapper implements Function {
                 SideBarContainer sideBarContainer = ((HeaderDataProvider) obj).getSideBarContainer();
                 List<SideBarItem> items;
                 if (!(sideBarContainer == null || (items = sideBarContainer.getItems()) == null)) {
-                    sideBarItem = (SideBarItem) kotlin.collections.k_2.A(items);
+                    sideBarItem = CollectionsKt.firstOrNull(items);
                 }
                 // View visibility: 0 shows, 8 hides
                 return Integer.valueOf(sideBarItem != null ? 0 : 8);
@@ -42,7 +43,7 @@ public final class DrawerOverlayMapper implements Function {
                 // The curated search items are copied into a new list so a bottom spacer can be
                 // appended without touching the curator's result.
                 List curatedItems = SearchCurator.curate(SearchCurator.INSTANCE, ((HCTeamSelectionInitModel) obj).getItems(), null, false, null, null, null, null, null, 1022);
-                ArrayList snippets = kotlin.collections.k_2.u0(curatedItems);
+                ArrayList snippets = new ArrayList(curatedItems);
                 // The trailing empty snippet adds bottom space of the size_100 dimension after the
                 // last item.
                 snippets.add(new EmptySnippetData(null, null, null, null, Integer.valueOf(ResourceUtils.getDimensionPixelSize(R.dimen.size_100)), null, 47, null));

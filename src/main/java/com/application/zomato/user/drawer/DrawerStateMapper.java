@@ -1,6 +1,7 @@
 package com.application.zomato.user.drawer;
 
 import androidx.arch.core.util.Function;
+import kotlin.collections.CollectionsKt;
 
 import com.application.zomato.tabbed.data.HeaderDataProvider;
 import com.application.zomato.tabbed.data.SideBarContainer;
@@ -47,7 +48,7 @@ public final class DrawerStateMapper implements Function {
                 TextData title;
                 if (!(sideBarContainer == null || (items = sideBarContainer.getItems()) == null)) {
                     // The first side bar item is taken, or null when the list is empty.
-                    sideBarItem = (SideBarItem) kotlin.collections.k_2.A(items);
+                    sideBarItem = CollectionsKt.firstOrNull(items);
                 }
                 if (!(sideBarItem == null || (title = sideBarItem.getTitle()) == null)) {
                     text = title.getText();

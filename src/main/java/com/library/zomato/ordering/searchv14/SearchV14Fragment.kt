@@ -87,7 +87,6 @@ import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollListener
 import java.lang.reflect.Type
 import java.util.HashMap
-import kotlin.collections.k_2.G
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import android.animation.Animator
@@ -2487,7 +2486,7 @@ open class SearchV14Fragment :
         // Resolves the position of this data object within the adapter's current list before
         // scrolling the container to it.
         val dataPosition =
-                G(data, universalAdapter.dataList)
+                universalAdapter.dataList.indexOf(data)
         toroContainer?.smoothScrollToPosition(dataPosition)
     }
 

@@ -83,7 +83,6 @@ import com.zomato.walletkit.wallet.snippets.ZWalletPillData
 
 import java.util.ArrayList
 
-import kotlin.collections.k_2
 import kotlin.jvm.internal.Ref
 
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
@@ -225,7 +224,7 @@ class CallbackHolder(val target:Any, val kind:Int):Observer<Any?>{
                     val ids = refreshData.ids
                     // The refresh applies only when this tab's id is in the broadcast list, so
                     // each HomeListFragment instance filters the shared event for itself.
-                    if (ids != null && k_2.q(fragment.tabId, ids)) {
+                    if (ids != null && ids.contains(fragment.tabId)) {
                         HomeListFragment.refreshSubTabs(fragment)
                     }
                 }

@@ -300,7 +300,7 @@ class ActionClickListener(
                             worldHitTestNode.R0 = null
                             currentFrameTimeNanos = sceneView.currentFrame?.b?.a
                         }
-                    } else if (kotlin.text.g_2.w(bId, "error_low_light", false)) {
+                    } else if (bId?.startsWith("error_low_light") == true) {
                         mInteractions?.onLowLightDetected()
                     }
                 }

@@ -36,7 +36,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippet
 import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipType4Snippet
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
 import com.zomato.zdatakit.utils.Utils
-import kotlin.text.g_2
 import payments.zomato.paymentkit.retryv2.data.RetrySheetBottomContainer
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
@@ -57,9 +56,9 @@ class ClickRouter(
                     primaryTarget as GenericSignupBottomSheet.Holder
                 val secondaryTargetTyped = secondaryTarget as GenericSignupBottomSheet
                 with(primaryTargetTyped) {
-                    // Submits only when both name and email pass the g_2.C check; otherwise the
+                    // Submits only when both name and email are not blank; otherwise the
                     // click does nothing, and initial is not shown.
-                    if (!g_2.C(etName.text) && !g_2.C(etEmail.text)) {
+                    if (!etName.text.isBlank() && !etEmail.text.isBlank()) {
 
                         initial.show(true)
 
