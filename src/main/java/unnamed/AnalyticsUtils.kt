@@ -3,7 +3,6 @@ package unnamed
 import android.os.Build
 import android.text.TextUtils
 
-import androidx.compose.ui.text.input.g_2
 import androidx.compose.ui.text.u
 
 import com.google.android.gms.internal.clearcut.l_2
@@ -12,6 +11,8 @@ import com.google.android.gms.internal.measurement.s8
 import com.google.zxing.datamatrix.encoder.x3
 import com.google.android.gms.internal.measurement.zznv
 import com.google.android.gms.measurement.internal.c3
+import com.google.common.base.Preconditions
+import com.google.common.base.Strings
 import com.google.zxing.datamatrix.encoder.c_2
 import com.google.zxing.datamatrix.encoder.d_2
 import com.library.zomato.ordering.analytics.MenuItemTrackData
@@ -144,7 +145,7 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
         @JvmStatic
         fun toByteExact(l: Long): Byte {
             // Only 0..255 passes the check, so 200 is returned as byte -56.
-            _COROUTINE.a_2.i(l, "out of range: %s", l shr 8 == 0L)
+            Preconditions.checkArgument(l shr 8 == 0L, "out of range: %s", l)
             return l.toByte()
         }
 
@@ -325,9 +326,9 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
                     if (i2 < 0) {
                         throw IllegalArgumentException("negative size: $i2")
                     }
-                    message = g_2.h("%s (%s) must be less than size (%s)", "index", i, i2)
+                    message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", i, i2)
                 } else {
-                    message = g_2.h("%s (%s) must not be negative", "index", i)
+                    message = Strings.lenientFormat("%s (%s) must not be negative", "index", i)
                 }
                 throw IndexOutOfBoundsException(message)
             }
@@ -351,7 +352,7 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
                     message = badPositionMessage(i, i3, "start index")
                 } else {
                     message = if (i2 >= 0 && i2 <= i3) {
-                        g_2.h(
+                        Strings.lenientFormat(
                             "end index (%s) must not be less than start index (%s)",
                             i2, i
                         )
@@ -366,9 +367,9 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
         @JvmStatic
         fun badPositionMessage(i: Int, i2: Int, str: String): String {
             return if (i < 0) {
-                g_2.h("%s (%s) must not be negative", str, i)
+                Strings.lenientFormat("%s (%s) must not be negative", str, i)
             } else if (i2 >= 0) {
-                g_2.h(
+                Strings.lenientFormat(
                     "%s (%s) must not be greater than size (%s)",
                     str,
                     i, i2
