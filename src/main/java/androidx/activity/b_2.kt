@@ -203,7 +203,7 @@ class b_2(
                     Jumbo.logException(th)
                 }
             }
-            12 -> (target as androidx.appcompat.app.g_2).dismiss()
+            12 -> (target as androidx.appcompat.app.AppCompatDialog).dismiss()
             13 -> FloatingViewType1.onPostedUpdate(target as FloatingViewType1)
             14 -> {
                 val frag = target as SmartMenuFragment

@@ -1,13 +1,13 @@
 package com.library.zomato.ordering.menucart.views
 
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatDialog
 import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
 import com.library.zomato.ordering.menucart.gold.views.GoldCartView2
 import com.zomato.commons.helpers.StringHelper
 
 class GoldUnlockListener(
     val fragment: MenuFragment,
-    val dialog: g_2?,
+    val dialog: AppCompatDialog?,
     val data: GoldUnlockPopupData
 ) :
     GoldCartView2.GoldCartListener {

@@ -168,7 +168,7 @@ class MenuFragment : Fragment() {
      */
     fun showGoldUnlockPopup(data: GoldUnlockPopupData) {
         val context = context ?: return
-        val dialog = androidx.appcompat.app.g_2(context)
+        val dialog = androidx.appcompat.app.AppCompatDialog(context)
         val card = GoldCartView2(context)
         card.listener = GoldUnlockListener(this, dialog, data)
         dialog.setContentView(card)
