@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
-import kotlin.jvm.functions.l_2
 
 /**
  * The app-icon popup's button handler: the tapped button goes to [actionHandler] (which changes
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.l_2
 class AppIconDialogActions(
     private val context: Context,
     private val dialog: Dialog,
-    private val actionHandler: l_2,
+    private val actionHandler: (ButtonData?) -> Unit,
     val data: AlertData
 ) : AlertCommunicator {
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
-import kotlin.jvm.functions.l_2
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * Runs on every close of the app-icon popup (a button, back, outside touch or the timer): tells
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.l_2
 class AppIconDismissListener(
     val data: AlertData,
     private val context: Context,
-    private val actionHandler: l_2,
+    private val actionHandler: (ButtonData?) -> Unit,
     private val onDismiss: DialogInterface.OnDismissListener?,
     private val dialog: Dialog
 ) : DialogInterface.OnDismissListener {

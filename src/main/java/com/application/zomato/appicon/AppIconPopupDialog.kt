@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInit
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
-import kotlin.jvm.functions.l_2
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 object AppIconPopupDialog {
 
@@ -24,7 +24,7 @@ object AppIconPopupDialog {
     fun showAppIconPopup(
         data: AlertData,
         context: Context?,
-        actionHandler: l_2,
+        actionHandler: (ButtonData?) -> Unit,
         fromIcon: AppIcon,
         toIcon: AppIcon
     ) {

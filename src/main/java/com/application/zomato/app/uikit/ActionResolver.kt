@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.action.ActionCallbackHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
-import kotlin.jvm.functions.l_2
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 const val ACTION_TYPE_DEEPLINK = "deeplink"
 const val ACTION_TYPE_LOGOUT = "logout"
@@ -45,7 +45,7 @@ fun handleClickAction(
         ACTION_TYPE_LOGOUT -> logout(context)
         ACTION_TYPE_CHANGE_APP_ICON -> {
             val action = AppIconChangeAction(clickAction.actionData, context, apiCallActionListener, actionCallbackHandler, actionHandler)
-            openChangeAppIcon(context, clickAction.actionData as? OpenChangeAppIconActionData, l_2(action::invoke))
+            openChangeAppIcon(context, clickAction.actionData as? OpenChangeAppIconActionData, action)
         }
         ACTION_TYPE_SCREENSHOT -> {
             // The view is captured (TaskRunnable2 case 1) once it has been laid out.
@@ -74,7 +74,7 @@ private fun logout(context: Context): Boolean {
  * Offers the launcher icon that [data] names: the popup shows the current icon beside the new one,
  * and its buttons go to [actionHandler]. An icon type the app does not have offers nothing.
  */
-private fun openChangeAppIcon(context: Context, data: OpenChangeAppIconActionData?, actionHandler: l_2): Boolean {
+private fun openChangeAppIcon(context: Context, data: OpenChangeAppIconActionData?, actionHandler: (ButtonData?) -> Unit): Boolean {
     val newIcon = AppIcon.entries.firstOrNull { it.key == data?.newAppIconType?.lowercase() } ?: return false
     val alertData = AlertData(negativeAction = data?.negativeButton).apply { positiveAction = data?.positiveButton }
     AppIconPopupDialog.showAppIconPopup(alertData, context, actionHandler, getCurrentAppIcon(), newIcon)
