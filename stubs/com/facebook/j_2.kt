@@ -1,13 +1,10 @@
-// Stands for the Facebook SDK's entry point (com.facebook.FacebookSdk) under its shortened name: a() is
-// the application context it was started with.
+// Stands for a Facebook SDK start-up holder under its shortened name: the lock its start-up state is
+// read under, and the flag that the feature manager sets.
 package com.facebook
 
-import android.content.Context
 import java.util.concurrent.locks.ReentrantLock
 
 object j_2 {
-    @JvmStatic
-    fun a(): Context = FacebookSdk.getApplicationContext()
 
     /** The lock the SDK's start-up state is read under. */
     val a = ReentrantLock()

@@ -43,7 +43,7 @@ class StartupTaskRunnable(@JvmField val kind: Int) : Runnable {
                     return;
                 }
                 try {
-                    val context : Context = com.facebook.j_2.a()
+                    val context : Context = com.facebook.FacebookSdk.getApplicationContext()
                     val attributionIdentifiers : AttributionIdentifiers? = AttributionIdentifiers.a_2.a(context);
 
                     // Nothing to enable while tracking is limited
