@@ -317,47 +317,47 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
         }
 
         @JvmStatic
-        fun checkElementIndex(i: Int, i2: Int) {
+        fun checkElementIndex(index: Int, size: Int) {
             // Valid indexes are 0 up to size - 1; a negative size is reported only for a
             // non-negative index.
-            if (i < 0 || i >= i2) {
+            if (index < 0 || index >= size) {
                 val message: String
-                if (i >= 0) {
-                    if (i2 < 0) {
-                        throw IllegalArgumentException("negative size: $i2")
+                if (index >= 0) {
+                    if (size < 0) {
+                        throw IllegalArgumentException("negative size: $size")
                     }
-                    message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", i, i2)
+                    message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
                 } else {
-                    message = Strings.lenientFormat("%s (%s) must not be negative", "index", i)
+                    message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
                 }
                 throw IndexOutOfBoundsException(message)
             }
         }
 
         @JvmStatic
-        fun checkPositionIndex(i: Int, i2: Int) {
+        fun checkPositionIndex(index: Int, size: Int) {
             // Unlike an element index, a position may equal size.
-            if (i < 0 || i > i2) {
-                throw IndexOutOfBoundsException(badPositionMessage(i, i2, "index"))
+            if (index < 0 || index > size) {
+                throw IndexOutOfBoundsException(badPositionMessage(index, size, "index"))
             }
         }
 
         @JvmStatic
-        fun checkRangeBounds(i: Int, i2: Int, i3: Int) {
+        fun checkRangeBounds(start: Int, end: Int, size: Int) {
             // The start must be in 0..size and the end in start..size; the message names the first
             // bound that fails.
-            if (i < 0 || i2 < i || i2 > i3) {
+            if (start < 0 || end < start || end > size) {
                 var message: String
-                if (i < 0 || i > i3) {
-                    message = badPositionMessage(i, i3, "start index")
+                if (start < 0 || start > size) {
+                    message = badPositionMessage(start, size, "start index")
                 } else {
-                    message = if (i2 >= 0 && i2 <= i3) {
+                    message = if (end >= 0 && end <= size) {
                         Strings.lenientFormat(
                             "end index (%s) must not be less than start index (%s)",
-                            i2, i
+                            end, start
                         )
                     } else {
-                        badPositionMessage(i2, i3, "end index")
+                        badPositionMessage(end, size, "end index")
                     }
                 }
                 throw IndexOutOfBoundsException(message)
@@ -365,18 +365,18 @@ open class AnalyticsUtils : c_2, l_2, c3, v2 {
         }
 
         @JvmStatic
-        fun badPositionMessage(i: Int, i2: Int, str: String): String {
-            return if (i < 0) {
-                Strings.lenientFormat("%s (%s) must not be negative", str, i)
-            } else if (i2 >= 0) {
+        fun badPositionMessage(index: Int, size: Int, desc: String): String {
+            return if (index < 0) {
+                Strings.lenientFormat("%s (%s) must not be negative", desc, index)
+            } else if (size >= 0) {
                 Strings.lenientFormat(
                     "%s (%s) must not be greater than size (%s)",
-                    str,
-                    i, i2
+                    desc,
+                    index, size
                 )
             } else {
                 // A negative size throws here instead of returning a message.
-                throw IllegalArgumentException("negative size: $i2")
+                throw IllegalArgumentException("negative size: $size")
             }
         }
     }
