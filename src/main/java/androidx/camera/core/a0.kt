@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
 import com.facebook.FacebookSdk
@@ -119,7 +120,7 @@ class a0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             8 -> {
                 val pocFragment = b as POCFragment
                 val animationData = c as AnimationData
-                pocFragment.fullPageConfettiView.setVisibility(0)
+                pocFragment.fullPageConfettiView.setVisibility(View.VISIBLE)
                 pocFragment.fullPageConfettiView.setAnimationFromUrl(animationData.url)
                 pocFragment.fullPageConfettiView.g()
                 pocFragment.fullPageConfettiView.k(ConfettiAnimationListener(pocFragment))
@@ -156,7 +157,7 @@ class a0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 if (size <= 2) {
                     val view3 = diningFilterFragment.rangeContainer
                     if (view3 != null) {
-                        view3.setVisibility(8)
+                        view3.setVisibility(View.GONE)
                         return
                     }
                     return
@@ -251,7 +252,7 @@ class a0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 }
                 val view4 = diningFilterFragment.rangeContainer
                 if (view4 != null) {
-                    view4.setVisibility(0)
+                    view4.setVisibility(View.VISIBLE)
                 }
             }
             11 -> {

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -78,9 +79,9 @@ public class c2(@JvmField public val b: Any, @JvmField public val a: Int) : Runn
             }
             2 -> {
                 val activity = b as ResMenuCartActivity
-                activity.binding?.searchBar?.getEditText()?.setVisibility(8)
-                activity.binding?.searchBar?.getEditTextFrameLayout()?.setVisibility(8)
-                activity.binding?.searchBar?.getViewFlipper()?.setVisibility(0)
+                activity.binding?.searchBar?.getEditText()?.setVisibility(View.GONE)
+                activity.binding?.searchBar?.getEditTextFrameLayout()?.setVisibility(View.GONE)
+                activity.binding?.searchBar?.getViewFlipper()?.setVisibility(View.VISIBLE)
                 // Shows the view flipper in place of the edit text, then schedules the follow-up
                 // action 2.5 seconds later on the activity's handler.
                 activity.handler.postDelayed(z1(activity, 3), 2500L)

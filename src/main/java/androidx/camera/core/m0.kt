@@ -2,6 +2,7 @@ package androidx.camera.core
 
 import android.os.SystemClock
 import android.text.TextUtils
+import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.appcompat.widget.o2
 import androidx.camera.camera2.internal.l0
@@ -187,7 +188,7 @@ class m0(val target: Any, val type: Int) : Runnable {
 
             6 -> {
                 val owner = target as ZTag
-                owner.setVisibility(0)
+                owner.setVisibility(View.VISIBLE)
             }
 
             7 -> {
@@ -203,15 +204,15 @@ class m0(val target: Any, val type: Int) : Runnable {
 
             8 -> {
                 val menuStoriesFragment = target as MenuStoriesFragment
-                // When a saved visibility is null, the view falls back to 8 (View.GONE). The
-                // content container is always forced to 0 (View.VISIBLE).
+                // When a saved visibility is null, the view falls back to GONE. The
+                // content container is always forced to VISIBLE.
                 menuStoriesFragment.communicator?.getTopView()?.visibility =
-                    menuStoriesFragment.topViewVisibility ?: 8
+                    menuStoriesFragment.topViewVisibility ?: View.GONE
                 menuStoriesFragment.communicator?.getBottomView()?.visibility =
-                    menuStoriesFragment.bottomViewVisibility ?: 8
+                    menuStoriesFragment.bottomViewVisibility ?: View.GONE
                 menuStoriesFragment.communicator?.getOverlayView()?.visibility =
                     menuStoriesFragment.overlayViewVisibility ?: 8
-                menuStoriesFragment.communicator?.getContentContainer()?.visibility = 0
+                menuStoriesFragment.communicator?.getContentContainer()?.visibility = View.VISIBLE
                 menuStoriesFragment.setStoryMode(false)
                 menuStoriesFragment.menuFragmentListener?.onStoryModeChanged(false)
             }
@@ -297,7 +298,7 @@ class m0(val target: Any, val type: Int) : Runnable {
                 if (!owner.isFinishing && !owner.isDestroyed) {
                     // If the overlay is visible (0), it is dismissed through the back handling
                     // before the delayed search step is scheduled.
-                    if (owner.binding.overlayView.getVisibility() == 0) {
+                    if (owner.binding.overlayView.getVisibility() == View.VISIBLE) {
                         owner.onBackPressed()
                     }
                     // The delay of 500 ms lets the dismissal settle before the next search step

@@ -124,7 +124,7 @@ class v1(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val view = b as View
                 val callback = c as () -> Unit
                 view.alpha = 0.0f
-                view.visibility = 0
+                view.visibility = View.VISIBLE
                 var height = view.height
                 // Before layout, height is 0, so the layout params height is used instead;
                 // MATCH_PARENT and WRAP_CONTENT are negative and fall back to 0, which gives no

@@ -1,6 +1,7 @@
 package androidx.camera.camera2.internal
 
 import android.database.Cursor
+import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.util.Preconditions
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
@@ -69,8 +70,7 @@ class CallbackForwarder(val owner: Any) : CallbackToFutureAdapter.Resolver<Any>,
                 }
             }
         }
-        // 8 is View.GONE.
-        owner.binding.tooltipView.setVisibility(8)
+        owner.binding.tooltipView.setVisibility(View.GONE)
         owner.binding.mapPin.onMoveStarted()
     }
 

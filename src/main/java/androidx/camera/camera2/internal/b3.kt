@@ -183,7 +183,7 @@ class b3(
         // zero.
         topFragment.overlayView?.alpha = 0.0f
 
-        topFragment.overlayView?.visibility = 0
+        topFragment.overlayView?.visibility = View.VISIBLE
 
         val overlayView = topFragment.overlayView!!
         AnimatorUtil.fadeInAnimator(overlayView, 150L).start()
@@ -275,7 +275,7 @@ class b3(
             val v2View = offerView as CrystalOfferSnippetView
             v2View.scaleX = 1.0f
             v2View.scaleY = 1.0f
-            v2View.visibility = 0
+            v2View.visibility = View.VISIBLE
             AnimatorUtil.fadeInAnimator(v2View, 50L).start()
           }
         }
@@ -357,7 +357,7 @@ class b3(
         snippetType1.snippetData?.setAnimationPlayed(true)
 
         val animationView = snippetType1.animationView
-        animationView.visibility = 0
+        animationView.visibility = View.VISIBLE
         animationView.playAnim()
       }
     }

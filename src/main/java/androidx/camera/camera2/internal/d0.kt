@@ -279,7 +279,7 @@ class d0(
 
                 // The container starts fully transparent and is then faded in over 150 ms.
                 parent.offersContainer?.setAlpha(0.0f)
-                parent.offersContainer?.setVisibility(0)
+                parent.offersContainer?.setVisibility(View.VISIBLE)
                 AnimatorUtil.fadeInAnimator(parent.offersContainer!!, 150L).start()
 
                 // When offer views already exist, they are reset to scale 1, shown and faded in
@@ -292,7 +292,7 @@ class d0(
                         val view = listIterator.next()
                         view.setScaleX(1.0f)
                         view.setScaleY(1.0f)
-                        view.setVisibility(0)
+                        view.setVisibility(View.VISIBLE)
                         AnimatorUtil.fadeInAnimator(view, 50L).start()
                     }
                     return

@@ -124,8 +124,8 @@ class l0(val receiver: Any?, val opcode: Int) : Runnable {
             10 -> (this.receiver as SmartMenuARViewHelper).arScene.g()
             11 -> {
                 val receiver = this.receiver as IconFontTextViewWithCountBadgeVH
-                // 8 is View.GONE, so the badge also stops taking layout space.
-                receiver.countBadge.setVisibility(8)
+                // GONE, so the badge also stops taking layout space.
+                receiver.countBadge.setVisibility(View.GONE)
             }
             12 -> {
                 val receiver = this.receiver as DetailedScratchCardActivity

@@ -1,6 +1,7 @@
 package androidx.camera.camera2.internal
 
 import android.content.Context
+import android.view.View
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.LiveDataObservable
 import androidx.lifecycle.LiveData
@@ -70,11 +71,11 @@ class l_2(receiver: Any?, opcode: Int, firstArg: Any?, secondArg: Any?) : Runnab
                     receiver.binding!!.flAnimationContainer,
                     ResourceUtils.getDimension(R.dimen.size_38) + firstArg.getWidth() + ResourceUtils.getDimension(R.dimen.dimen_10)
                 )
-                // 4 is View.INVISIBLE, so the placeholder keeps its layout space.
-                receiver.binding!!.placeholder.setVisibility(4)
+                // INVISIBLE, so the placeholder keeps its layout space.
+                receiver.binding!!.placeholder.setVisibility(View.INVISIBLE)
                 receiver.animationOffset =
                     firstArg.getWidth().toFloat() + ResourceUtils.getDimension(R.dimen.dimen_10)
-                receiver.binding!!.flAnimationContainer.setVisibility(0)
+                receiver.binding!!.flAnimationContainer.setVisibility(View.VISIBLE)
                 AtomicViewUtils.setBackgroundTint(
                     receiver.binding!!.iconView,
                     ResourceUtils.getColorWithAlpha(receiver.baseAlpha, R.color.sushi_black),

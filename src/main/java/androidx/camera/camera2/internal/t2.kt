@@ -1,6 +1,7 @@
 package androidx.camera.camera2.internal
 
 import android.net.Uri
+import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.application.zomato.R
 import com.google.android.exoplayer2.source.c0
@@ -73,8 +74,8 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
             }
             6 -> {
                 val ztag = target as ZTag
-                // 8 is View.GONE, so the tag takes no layout space.
-                ztag.visibility = 8
+                // GONE, so the tag takes no layout space.
+                ztag.visibility = View.GONE
             }
             7 -> {
                 val viewHolder = target as SuperHitCarouselVH
@@ -147,11 +148,11 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
             12 -> {
                 val detailedScratchCardActivity = target as DetailedScratchCardActivity
                 val translateAnimation = detailedScratchCardActivity.slideAnimation
-                // The container is made visible (0 is View.VISIBLE) only when an animation exists
+                // The container is made visible only when an animation exists
                 // to bring it in.
                 if (translateAnimation != null) {
                     detailedScratchCardActivity.binding.animatedView?.startAnimation(translateAnimation)
-                    detailedScratchCardActivity.binding.animatedView?.visibility = 0
+                    detailedScratchCardActivity.binding.animatedView?.visibility = View.VISIBLE
                 }
             }
             13 -> {
@@ -165,7 +166,7 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
             }
             15 -> {
                 val messageInputSnippet = target as BaseMessageInputSnippet
-                messageInputSnippet.overlayView?.visibility = 8
+                messageInputSnippet.overlayView?.visibility = View.GONE
             }
             16 -> ChatSnippetView.runPendingUpdate(target as ChatSnippetView)
             17 -> {

@@ -187,7 +187,7 @@ class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
                 val activity1 = target as LocationSearchActivity
                 val binding = activity1.binding
                 // 0 is View.VISIBLE; back is only pressed while the overlay is shown.
-                if (binding.overlayView.visibility == 0) {
+                if (binding.overlayView.visibility == View.VISIBLE) {
                     activity1.onBackPressed()
                 }
             }

@@ -3,6 +3,7 @@ package androidx.camera.core.impl
 import android.net.Uri
 import android.os.Handler
 import android.view.MotionEvent
+import android.view.View
 import android.view.animation.BounceInterpolator
 
 import androidx.appcompat.content.res.AppCompatResources
@@ -265,9 +266,9 @@ class v(
                     }
                 }
                 val binding = fragment.binding
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE. The pin is shown again on every
+                // The pin is shown again on every
                 // idle.
-                binding.pinImage.setVisibility(0)
+                binding.pinImage.setVisibility(View.VISIBLE)
                 // The first idle after setup is treated as the initial camera placement. It logs
                 // the starting coordinates, marks the location unchanged, and may run the pin
                 // drop. Every later idle counts as a user move.
@@ -283,8 +284,8 @@ class v(
                         latitude,
                         map2.getCameraPosition().target.longitude.toString()
                     )
-                    binding.confirmLayout.setVisibility(0)
-                    binding.currentLocationView.setVisibility(0)
+                    binding.confirmLayout.setVisibility(View.VISIBLE)
+                    binding.currentLocationView.setVisibility(View.VISIBLE)
                     if (!fragment.hasPinAnimated) {
                         if (fragment.shouldAnimatePin) {
                             fragment.isPinAnimating = true
@@ -319,12 +320,12 @@ class v(
                 } else {
                     fragment.setLocationChanged(true)
                     if (fragment.hideExtrasWhileMoving) {
-                        binding.searchLayout.setVisibility(8)
-                        binding.suggestionsLayout.setVisibility(8)
+                        binding.searchLayout.setVisibility(View.GONE)
+                        binding.suggestionsLayout.setVisibility(View.GONE)
                     }
-                    binding.progressLayout.setVisibility(8)
-                    binding.addressLayout.setVisibility(0)
-                    binding.confirmLayout.setVisibility(0)
+                    binding.progressLayout.setVisibility(View.GONE)
+                    binding.addressLayout.setVisibility(View.VISIBLE)
+                    binding.confirmLayout.setVisibility(View.VISIBLE)
                     // The follow-up runnable is delayed 300 ms on the fragment's handler, after
                     // the layouts above are shown.
                     fragment.handler.postDelayed(androidx.room.s(fragment, 16), 300L)

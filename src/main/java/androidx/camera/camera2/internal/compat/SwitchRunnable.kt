@@ -101,7 +101,7 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
           val paddingStart: Int = contentView.getPaddingStart()
           val paddingTop: Int = contentView.getPaddingTop()
           val paddingEnd: Int = contentView.getPaddingEnd()
-          val isCartAdvanceViewContainerVisible: Boolean = advanceView.getVisibility() == 0
+          val isCartAdvanceViewContainerVisible: Boolean = advanceView.getVisibility() == View.VISIBLE
           val baseHeight: Int = fragment.extraTop
           // Bottom padding is baseHeight + extraPadding, plus the advance view's height only while
           // that view is VISIBLE (0). Example: baseHeight 120, advance height 48, extraPadding 16
@@ -171,13 +171,13 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
             activity.getSupportFragmentManager(),
             "ConfirmLocationFragmentV2"
         )
-        // The location list is hidden (GONE, 8) only when it is not already GONE.
-        if (activity.binding.locationListContainer.getVisibility() != 8) {
-          activity.binding.locationListContainer.setVisibility(8)
+        // The location list is hidden only when it is not already GONE.
+        if (activity.binding.locationListContainer.getVisibility() != View.GONE) {
+          activity.binding.locationListContainer.setVisibility(View.GONE)
         }
         // The add-address container replaces whichever of the select and change containers is
         // currently VISIBLE, preferring the select container.
-        if (activity.binding.selectLocationContainer.getVisibility() == 0) {
+        if (activity.binding.selectLocationContainer.getVisibility() == View.VISIBLE) {
           LocationSearchActivity.switchContainers(
               activity,
               activity.binding.addAddressContainer,
@@ -196,13 +196,13 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
         // otherwise its container is hidden.
         if (activity.isAddressFlowEnabled() && initModel.isAddressFlow) {
           activity.model.isAddressFlow = initModel.isAddressFlow
-          activity.binding.addressFlowContainer.setVisibility(0)
+          activity.binding.addressFlowContainer.setVisibility(View.VISIBLE)
           // Raising translationZ draws the address flow container above its siblings.
           val translationZ: Float = ResourceUtils.getDimension(R.dimen.size_40)
           activity.binding.addressFlowContainer.setTranslationZ(translationZ)
           activity.setupAddressFlow(initModel.starterConfig)
         } else {
-          activity.binding.addressFlowContainer.setVisibility(8)
+          activity.binding.addressFlowContainer.setVisibility(View.GONE)
         }
       }
       11 -> {
@@ -252,7 +252,7 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
       14 -> {
         val fragment = target as ZWalletCartFragment
         val cartPaymentStatusResponse = argument as ZWalletCartPaymentStatusResponse
-        fragment.paymentSuccessView?.setVisibility(8)
+        fragment.paymentSuccessView?.setVisibility(View.GONE)
         fragment.viewModel?.handlePaymentSuccess(cartPaymentStatusResponse.successAction)
       }
       else -> {

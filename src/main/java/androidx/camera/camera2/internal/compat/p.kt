@@ -145,7 +145,7 @@ class p : Runnable {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             val timerTextView = frag.radarContainer
                             if (timerTextView != null) {
-                                timerTextView.setVisibility(0)
+                                timerTextView.setVisibility(View.VISIBLE)
                             }
                             val imageButton = frag.radarContainer
                             if (imageButton != null) {

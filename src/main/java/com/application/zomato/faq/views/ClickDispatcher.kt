@@ -93,9 +93,9 @@ class ClickDispatcher(
                         SearchV14Tracking.trackTagClicked(tagData, homeListFragment.getAdapter(), homeListFragment.recyclerView)
                         val tagView = homeListFragment.tagView
                         if (tagView != null) {
-                            // The value 8 is View.GONE, so the tag is hidden before the refresh
+                            // The tag is hidden before the refresh
                             // and does not linger above refreshed content.
-                            tagView.setVisibility(8)
+                            tagView.setVisibility(View.GONE)
                         }
                         // The refresh is asked of the parent; when no parent implements
                         // RefreshCallback the tag is still hidden and tracked, but nothing

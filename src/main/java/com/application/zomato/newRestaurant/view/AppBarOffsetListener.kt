@@ -49,7 +49,7 @@ class AppBarOffsetListener(
                 val layoutParams = binding?.floatingView?.layoutParams as? FrameLayout.LayoutParams
                 if (layoutParams != null) {
                     // 0 is View.VISIBLE; hidden or gone views keep their margin.
-                    if (binding?.floatingView?.visibility == 0) {
+                    if (binding?.floatingView?.visibility == View.VISIBLE) {
                         val view = binding.floatingView
                         val currentPadding = layoutParams.bottomMargin
                         // Both floating views pass the higher of their two tops, so each decides
@@ -73,7 +73,7 @@ class AppBarOffsetListener(
 
                 val layoutParams2 = binding?.floatingButton?.layoutParams as? FrameLayout.LayoutParams
                 if (layoutParams2 != null) {
-                    if (binding?.floatingButton?.visibility == 0) {
+                    if (binding?.floatingButton?.visibility == View.VISIBLE) {
                         val view = binding.floatingButton
                         val params = layoutParams2
                         val currentPadding = params.bottomMargin
@@ -94,7 +94,7 @@ class AppBarOffsetListener(
 
                 val layoutParams3 = binding?.bottomContainer?.layoutParams as? FrameLayout.LayoutParams
                 if (layoutParams3 != null) {
-                    if (binding?.bottomContainer?.visibility == 0) {
+                    if (binding?.bottomContainer?.visibility == View.VISIBLE) {
                         val view = binding.bottomContainer
                         val params = layoutParams3
                         val currentPadding = params.bottomMargin

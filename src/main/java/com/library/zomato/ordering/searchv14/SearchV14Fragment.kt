@@ -2245,10 +2245,10 @@ open class SearchV14Fragment :
         }
 
         setupRecyclerView()
-        // 8 is View.GONE. The placeholder and the secondary search bar take no space until
+        // The placeholder and the secondary search bar take no space until
         // something else shows them.
-        placeholderSpace?.visibility = 8
-        secondarySearchBar?.visibility = 8
+        placeholderSpace?.visibility = View.GONE
+        secondarySearchBar?.visibility = View.GONE
         locationSnippet?.setBottomSpaceHeight(R.dimen.sushi_spacing_micro)
 
         // The search icon takes the theme's brandColor attribute. It is resolved only while the
@@ -2277,10 +2277,10 @@ open class SearchV14Fragment :
         // A tap on the snippet area then does nothing, rather than reaching a listener that was
         // set earlier.
         if (initModel?.disableAndHideLocationSnippet == true) {
-            locationSnippet?.findViewById<View>(R.id.left_action)?.visibility = 8
-            locationSnippet?.findViewById<View>(R.id.location_inner_container)?.visibility = 8
-            locationSnippet?.findViewById<View>(R.id.location_dashed_underline)?.visibility = 8
-            toolbar?.visibility = 8
+            locationSnippet?.findViewById<View>(R.id.left_action)?.visibility = View.GONE
+            locationSnippet?.findViewById<View>(R.id.location_inner_container)?.visibility = View.GONE
+            locationSnippet?.findViewById<View>(R.id.location_dashed_underline)?.visibility = View.GONE
+            toolbar?.visibility = View.GONE
             locationSnippet?.setLocationClickListener { }
         } else {
             locationSnippet?.setLocationClickListener { onLocationClicked() }
@@ -2290,9 +2290,9 @@ open class SearchV14Fragment :
         locationSnippet?.setFirstActionClickListener { onFirstActionClicked() }
 
         if (initModel?.searchType == SearchResultType.EVENTS) {
-            // 4 is View.INVISIBLE. For event searches the overlay keeps its layout space but is
+            // For event searches the overlay keeps its layout space but is
             // not drawn.
-            overlayFrame?.visibility = 4
+            overlayFrame?.visibility = View.INVISIBLE
         }
 
         // These observers follow the view lifecycle, so they are removed when the view is

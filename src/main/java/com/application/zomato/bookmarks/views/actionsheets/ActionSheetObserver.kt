@@ -120,12 +120,12 @@ class ActionSheetObserver(
             2 -> {
 
                 val blurView = target as BlurView
-                // Only true shows the blur (VISIBLE, 0). False and null both hide it (GONE, 8).
+                // Only true shows the blur. False and null both hide it.
                 val isVisible = value as Boolean?
                 if (isVisible != null && isVisible) blurView.setVisibility(
-                    0
+                    View.VISIBLE
                 ) else blurView.setVisibility(
-                    8
+                    View.GONE
                 )
                 return
 
@@ -182,7 +182,7 @@ class ActionSheetObserver(
                     }
                     // INVISIBLE rather than GONE keeps the header layout stable when the server
                     // sends no first button.
-                    if (headerButtonShown == null) activity.headerButton?.setVisibility(4)
+                    if (headerButtonShown == null) activity.headerButton?.setVisibility(View.INVISIBLE)
                     AtomicViewUtils.setTextData(
                         activity.collapsedTitleView,
                         data.getSheetCollapsedTitle()
@@ -412,7 +412,7 @@ class ActionSheetObserver(
                 if (data != null) {
                     // The failure panel consumes touches so the cart underneath cannot be used
                     // while it shows.
-                    fragment.pgFailure.setVisibility(0)
+                    fragment.pgFailure.setVisibility(View.VISIBLE)
                     fragment.pgFailure.setOnTouchListener(
                         DineSuborderTouchListener()
                     )
@@ -524,9 +524,9 @@ class ActionSheetObserver(
                 val activity = target as TvShowDetailActivity
                 val data = value as ShareData?
                 if (data == null) {
-                    activity.shareButton.setVisibility(8)
+                    activity.shareButton.setVisibility(View.GONE)
                 } else {
-                    activity.shareButton.setVisibility(0)
+                    activity.shareButton.setVisibility(View.VISIBLE)
                     activity.shareButton.setStateListAnimator(
                         AnimatorInflater.loadStateListAnimator(
                             activity,
@@ -684,7 +684,7 @@ class ActionSheetObserver(
                 if (data == null) {
                     return
                 }
-                fragment.binding.messageLayout.setVisibility(0)
+                fragment.binding.messageLayout.setVisibility(View.VISIBLE)
                 AtomicViewUtils.setTextDataOrGone(
                     fragment.binding.messageTitle,
                     data.getTitle(),
@@ -708,7 +708,7 @@ class ActionSheetObserver(
                 val radius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
                 val errorData = data.getErrorData()
                 if (errorData != null) {
-                    fragment.binding.errorLayout.setVisibility(0)
+                    fragment.binding.errorLayout.setVisibility(View.VISIBLE)
                     // With error data, the error strip gets rounded top corners and the message
                     // body gets rounded bottom corners, so the two read as one card. A null result
                     // means a colour could not be resolved, and the code falls through to the
@@ -740,7 +740,7 @@ class ActionSheetObserver(
                 }
                 // Without usable error data the error strip is hidden and the message body is
                 // rounded on all corners.
-                fragment.binding.errorLayout.setVisibility(8)
+                fragment.binding.errorLayout.setVisibility(View.GONE)
                 val context = fragment.context
                 if (context != null) {
                     val bgColor = AtomicViewUtils.getColorFromData(context, data.getBgColor())

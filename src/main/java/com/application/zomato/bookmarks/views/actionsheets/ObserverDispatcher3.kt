@@ -1064,7 +1064,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
         it as ReviewAboutData?
         var v: Unit? = null
         if (it != null) {
-            host.reviewAboutContainer?.setVisibility(0)
+            host.reviewAboutContainer?.setVisibility(View.VISIBLE)
             host.reviewAboutContainer?.let { view ->
                 view.setGradientBackground(
                     it.bgGradient, R.color.sushi_teal_900, GradientDrawable.Orientation.BL_TR,
@@ -1105,7 +1105,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
         }
 
         if (v == null) {
-            host.reviewAboutContainer?.setVisibility(8)
+            host.reviewAboutContainer?.setVisibility(View.GONE)
         }
     }
 
@@ -1134,7 +1134,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
         host as GiftCartFragment
         it as GenericCartButton.GenericCartButtonData?
         if (it != null) {
-            host.cartContainer?.setVisibility(0)
+            host.cartContainer?.setVisibility(View.VISIBLE)
             host.cartButton?.setCartButtonData(it)
 
             // The slide-in runs only the first time the cart appears. The flag resets when the
@@ -1160,7 +1160,7 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                 ResourceUtils.getDimensionPixelSize(updatedHeight)
             )
         } else {
-            host.cartContainer?.setVisibility(8)
+            host.cartContainer?.setVisibility(View.GONE)
             host.isCartAnimated = false
         }
     }

@@ -16,13 +16,13 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
     override fun onClick(view: View) {
         when(kind) {
 
-            // The payment is retried first, and then the failure view is hidden (8 is View.GONE).
+            // The payment is retried first, and then the failure view is hidden.
             0 -> {
                 val fragment = target as com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
                 fragment.actionListener?.retryPayment()
                 // Hiding the failure view runs even when there is no action listener and no retry
                 // happens.
-                fragment.pgFailure.setVisibility(8)
+                fragment.pgFailure.setVisibility(View.GONE)
             }
 
             1 -> {
@@ -93,7 +93,7 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
             6 -> {
                 val fragment = target as com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
                 fragment.presenter.retryPayment()
-                fragment.binding.footer.setVisibility(8)
+                fragment.binding.footer.setVisibility(View.GONE)
             }
 
             7 -> {
@@ -339,7 +339,7 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
             22 -> {
                 val fragment = target as com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
                 fragment.getViewModel().retryPayment()
-                fragment.binding.footer.setVisibility(8)
+                fragment.binding.footer.setVisibility(View.GONE)
             }
 
             23 -> {

@@ -66,7 +66,7 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 if (cartActionListener != null) {
                     cartActionListener.onChangePaymentClicked()
                 }
-                fragment.pgFailure.setVisibility(8)
+                fragment.pgFailure.setVisibility(View.GONE)
             }
             1 -> {
                 val zomatoActivity = this.target as ZomatoActivity
@@ -285,7 +285,7 @@ class ClickDispatcher2(val target: Any?, val handlerType: Int) :
                 payCartFragment.getViewModel().onPaymentFailureActionClicked()
                 // The failure container is hidden right after the view model is told, so the same
                 // failure action can't be tapped twice.
-                payCartFragment.binding.paymentFailureContainer.setVisibility(8)
+                payCartFragment.binding.paymentFailureContainer.setVisibility(View.GONE)
             }
             24 -> {
                 (this.target as LocationSearchActivity).onBackPressed()

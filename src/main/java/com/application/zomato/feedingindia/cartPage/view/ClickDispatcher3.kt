@@ -335,8 +335,8 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                 // The external listener receives the clicked view after the map fragment handles
                 // the locate action.
                 mapView.externalClickListener?.onClick(view)
-                // The value 8 is View.GONE, so the locate button hides after the tap.
-                mapView.locateButton.visibility = 8
+                // The locate button hides after the tap.
+                mapView.locateButton.visibility = View.GONE
             }
             26 -> {
                 val fragment = target as DiningSearchV14Fragment

@@ -3,6 +3,7 @@ package com.application.zomato.feedingindia.cartPage.view
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -93,7 +94,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                 // again here when the type goes back to 0.
                 if (nitroOverlayData.overlayType != 0) {
                     val linearLayout = feedingIndiaCartFragment.cartButtonContainer
-                    linearLayout.visibility = 8
+                    linearLayout.visibility = View.GONE
                 }
                 // Type 1 is the only type that also reports the no-content state to the view
                 // model.
@@ -105,8 +106,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                 val notificationPrefsFragment = target as NotificationPrefsFragment
                 val loading = t as Boolean
                 val zprogressview = notificationPrefsFragment.zprogressview
-                // Visibility values are View constants: 0 is VISIBLE and 8 is GONE.
-                zprogressview.visibility = if (loading) 0 else 8
+                zprogressview.visibility = if (loading) View.VISIBLE else View.GONE
                 val zButton = notificationPrefsFragment.button
                 // The button label is cleared while loading so the progress view shows in its
                 // place; the label comes back once loading ends.
@@ -264,7 +264,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                 val noContentView = menuCustomizationFragment.noContentView
                 // A null value counts as false, which hides the no-content view.
                 val visible = b ?: false
-                noContentView.visibility = if (visible) 0 else 8
+                noContentView.visibility = if (visible) View.VISIBLE else View.GONE
                 NoContentView.onVisibilityChanged(menuCustomizationFragment.noContentView, visible)
             }
             13 -> {
@@ -432,7 +432,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                         // one; hiding it only stops the shimmer.
                         if (booleanValue3) {
                             crystalFragmentV3.isLoaderShown = true
-                            Button.visibility = 0
+                            Button.visibility = View.VISIBLE
                             val viewModel = crystalFragmentV3.viewModel
                             if (viewModel != null && viewModel.isRefreshRequired()) {
                                 val viewModel2 = crystalFragmentV3.viewModel
@@ -445,7 +445,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                                 shimmerLayout.startShimmer()
                             }
                         } else {
-                            Button.visibility = 8
+                            Button.visibility = View.GONE
                             val shimmerLayout2 = crystalFragmentV3.shimmerLayout
                             if (shimmerLayout2 != null) {
                                 shimmerLayout2.stopShimmer()
@@ -522,9 +522,9 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     } else {
                         // A null button hides both the footer button and its separator together.
                         val linearLayout2 = locationMapFragment.binding
-                        linearLayout2.footerButton.visibility = 8
+                        linearLayout2.footerButton.visibility = View.GONE
                         val linearLayout3 = locationMapFragment.binding
-                        linearLayout3.footerSeparator.visibility = 8
+                        linearLayout3.footerSeparator.visibility = View.GONE
                     }
                 }
             }
@@ -549,7 +549,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                 val overlay5 = giftCardBalanceFragment.overlay
                 if (overlay5 != null) {
                     // The overlay is made visible after every emission, including a null item.
-                    overlay5.visibility = 0
+                    overlay5.visibility = View.VISIBLE
                 }
             }
             28 -> {

@@ -166,12 +166,12 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     builder.var1 = tabID.toString()
                     Jumbo.logEvent(builder.build())
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. Rich header text wins over the plain
+                // Rich header text wins over the plain
                 // headerTitle, and a blank rich text falls through to the plain-title check.
-                var isCardHidden: Int = 8
+                var titleVisibility: Int = View.GONE
                 if (initModel != null && (initModel.runnrTip != null && (initModel.runnrTip?.headerTitleData != null && (initModel.runnrTip?.headerTitleData!!.text != null && !initModel.runnrTip?.headerTitleData!!.text!!.isBlank())))
                 ) {
-                    isCardHidden = 0
+                    titleVisibility = View.VISIBLE
                     AtomicViewUtils.setTextData(
                         tipsSheet.title,
                         ZTextData.Companion.create(
@@ -179,15 +179,15 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                             initModel.runnrTip?.headerTitleData
                         )
                     )
-                    tipsSheet.bottomSeparator.visibility = 0
+                    tipsSheet.bottomSeparator.visibility = View.VISIBLE
                 } else if (initModel?.runnrTip?.headerTitle != null && !initModel.runnrTip!!.headerTitle?.isEmpty()!!) {
-                    isCardHidden = 0
+                    titleVisibility = View.VISIBLE
                     tipsSheet.title.text = initModel.runnrTip?.headerTitle
-                    tipsSheet.bottomSeparator.visibility = 0
+                    tipsSheet.bottomSeparator.visibility = View.VISIBLE
                 } else {
-                    tipsSheet.bottomSeparator.visibility = 8
+                    tipsSheet.bottomSeparator.visibility = View.GONE
                 }
-                tipsSheet.title.visibility = isCardHidden
+                tipsSheet.title.visibility = titleVisibility
                 // Items are set whatever happens with the title, so the list updates even when the
                 // header is hidden.
                 tipsSheet.getAdapter().setItems(list)
@@ -198,9 +198,9 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 val activity = this.target as PostOrderPaymentActivity
                 val rlProgressBar = activity.progressView
                 if (it) {
-                    rlProgressBar?.visibility = 0
+                    rlProgressBar?.visibility = View.VISIBLE
                 } else {
-                    rlProgressBar?.visibility = 8
+                    rlProgressBar?.visibility = View.GONE
                 }
             }
 
@@ -236,10 +236,10 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 fragment.activeOrdersRv.startAnimation(animationSet)
                 view.clearAnimation()
                 view.startAnimation(topItems)
-                // 8 is View.GONE and 0 is View.VISIBLE. The alpha view hides when the current
+                // The alpha view hides when the current
                 // state was animated in, and shows otherwise.
                 fragment.pageAlphaView.visibility =
-                    if (isAnimationLoadingNeeded) 8 else 0
+                    if (isAnimationLoadingNeeded) View.GONE else View.VISIBLE
                 // The flag flips on every emission, so successive values alternate between the in
                 // and out animations. Both animations and the alpha view read the value from
                 // before the flip.
@@ -410,8 +410,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     statusFragment.overlayView
                 // Only overlay type 0 shows the overlay view. Type 1 also clears the adapter, and
                 // any other type returns after the visibility update.
-                var i2 = if (overlayType == 0) 0 else 8
-                overlayView?.visibility = i2
+                overlayView?.visibility = if (overlayType == 0) View.VISIBLE else View.GONE
                 if (nitroOverlayData2.overlayType != 1) {
                     return
                 }
@@ -431,7 +430,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 // shouldHideRibbon is asked again at each step, and each answer decides that
                 // step's visibility or offset.
                 viewBinding.ribbonContainer.visibility =
-                    if (cartViewModel.shouldHideRibbon()) 8 else 0
+                    if (cartViewModel.shouldHideRibbon()) View.GONE else View.VISIBLE
                 viewBinding.ribbonContainer.setBackgroundColor(
                     cartFragment.context?.let { context ->
                         AtomicViewUtils.getColorFromData(context, ribbonData.bgColor)
@@ -450,7 +449,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                         8
                 } else {
                     val cartViewModel2 = cartFragment.getViewModel()
-                    viewBinding.ribbonHeaderTitle.visibility = if (cartViewModel2.shouldHideRibbon()) 8 else 0
+                    viewBinding.ribbonHeaderTitle.visibility = if (cartViewModel2.shouldHideRibbon()) View.GONE else View.VISIBLE
                     AtomicViewUtils.setTextData(
                         viewBinding.ribbonHeaderTitle,
                         ZTextData.Companion.create(
@@ -494,7 +493,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                         addressFragment.binding
                     saveAddressBinding.toolbarTitle.setText(str)
                     addressFragment.title.setText(str)
-                    addressFragment.locationHeaderSeperator.setVisibility(8)
+                    addressFragment.locationHeaderSeperator.setVisibility(View.GONE)
                 }
             }
 
@@ -526,8 +525,8 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     val locationSearchBinding =
                         fragment.binding
                     val itemValue = bool
-                    locationSearchBinding.loaderView.setVisibility(if (itemValue) 0 else 8)
-                    locationSearchBinding.contentView.setVisibility(if (itemValue) 8 else 0)
+                    locationSearchBinding.loaderView.setVisibility(if (itemValue) View.VISIBLE else View.GONE)
+                    locationSearchBinding.contentView.setVisibility(if (itemValue) View.GONE else View.VISIBLE)
                     if (!itemValue) {
                         CommonsViewHelper.hideKeyboard(fragment.activity)
                     }
@@ -561,7 +560,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     Resource.Status.ERROR -> {
                         val actionErrorCodeView =
                             obpBaseFragment.noContentView
-                        actionErrorCodeView?.visibility = 0
+                        actionErrorCodeView?.visibility = View.VISIBLE
                         val noContentView =
                             obpBaseFragment.noContentView
                         // No-content type 1 is used when the network is available and 0 when it is
@@ -654,9 +653,9 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     // With a non-null container, a null value throws at the "!!". With a null
                     // container, the value is ignored.
                     if (bool2!!) {
-                        retryContainer.setVisibility(0)
+                        retryContainer.setVisibility(View.VISIBLE)
                     } else {
-                        retryContainer.setVisibility(8)
+                        retryContainer.setVisibility(View.GONE)
                     }
                 }
             }
@@ -707,7 +706,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 // An empty list hides the message view. Otherwise each entry, with null treated as
                 // empty, becomes a bulleted paragraph.
                 if (list3.isEmpty()) {
-                    vPAVerificationActivity.messageView?.setVisibility(8)
+                    vPAVerificationActivity.messageView?.setVisibility(View.GONE)
                 } else {
                     val spannableStringBuilder = SpannableStringBuilder()
                     val dimensionPixelOffset =
@@ -735,7 +734,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                             spannableStringBuilder.append("\n\n")
                         }
                     }
-                    vPAVerificationActivity.messageView?.setVisibility(0)
+                    vPAVerificationActivity.messageView?.setVisibility(View.VISIBLE)
                     vPAVerificationActivity.messageView?.setText(spannableStringBuilder)
                 }
             }

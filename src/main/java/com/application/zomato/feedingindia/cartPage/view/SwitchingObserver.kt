@@ -281,16 +281,16 @@ class SwitchingObserver : Observer<Any?> {
                 val data = it as GenericCartButton.GenericCartButtonData?
                 val value = data
                 if (value != null) {
-                    // 0 and 8 are View.VISIBLE and View.GONE. A null button payload always hides
+                    // A null button payload always hides
                     // the button.
                     fragment.binding.cartButton.setVisibility(
-                        if (!fragment.getViewModel().shouldHideCartButton()) 0 else 8
+                        if (!fragment.getViewModel().shouldHideCartButton()) View.VISIBLE else View.GONE
                     )
                     fragment.binding.cartButton.setCartButtonData(value)
                     // A new callback is attached on every update, replacing the previous one.
                     fragment.binding.cartButton.interaction = CartButtonCallback(fragment)
                 } else {
-                    fragment.binding.cartButton.setVisibility(8)
+                    fragment.binding.cartButton.setVisibility(View.GONE)
                 }
             }
             7 -> {
@@ -681,7 +681,7 @@ class SwitchingObserver : Observer<Any?> {
                         // current location, and a follow-up task runs 1500 ms later. Otherwise the
                         // camera animates there.
                         if (pair.second) {
-                            owner.binding.currentLocationView.setVisibility(8)
+                            owner.binding.currentLocationView.setVisibility(View.GONE)
                             owner.viewmodel.currentLocation.setValue(
                                 null
                             )

@@ -73,7 +73,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
                     (target as InteractiveSnippetType2View).animationView.setAnimationData(
                         (target as InteractiveSnippetType2View).snippetData?.rightImage?.animationData
                     )
-                    (target as InteractiveSnippetType2View).imageView.setVisibility(8)
+                    (target as InteractiveSnippetType2View).imageView.setVisibility(View.GONE)
 
                     // A missing repeat count falls back to 0.
                     val i: Int = (target as InteractiveSnippetType2View).snippetData?.rightImage?.animationData?.repeatCount ?: 0
@@ -88,7 +88,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
                     (target as InteractiveSnippetType2View).imageView.setVisibility(
                         View.VISIBLE
                     )
-                    (target as InteractiveSnippetType2View).animationView.setVisibility(8)
+                    (target as InteractiveSnippetType2View).animationView.setVisibility(View.GONE)
                     (target as InteractiveSnippetType2View).snippetData?.setAnimationCompleted(false)
                 }
 

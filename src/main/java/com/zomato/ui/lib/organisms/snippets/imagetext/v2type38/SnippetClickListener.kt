@@ -55,10 +55,10 @@ class SnippetClickListener(val target: Any?, val kind: Int) : View.OnClickListen
                 val lottieAnimationView = snippet.rightButtonLoader
                 val zButton = snippet.rightButton
                 if (z) {
-                    // INVISIBLE (4) keeps the button's layout space, so the loader (VISIBLE, 0)
+                    // INVISIBLE keeps the button's layout space, so the loader
                     // shows without shifting the row.
-                    zButton?.setVisibility(4)
-                    lottieAnimationView?.setVisibility(0)
+                    zButton?.setVisibility(View.INVISIBLE)
+                    lottieAnimationView?.setVisibility(View.VISIBLE)
                 } else {
                     if (zButton != null) {
                         zButton.setButtonData(snippet.snippetData?.rightContainer?.button, R.dimen.dimen_0)
@@ -67,9 +67,9 @@ class SnippetClickListener(val target: Any?, val kind: Int) : View.OnClickListen
                     // When no padding is given in the data, the micro spacing dimen is used,
                     // resolved against this snippet's context.
                     zButton?.setCompoundDrawablePadding(snippet.snippetData?.rightButtonDrawablePadding?.let { AtomicViewUtils.toIntValue(it) } ?: AtomicViewUtils.getDimenPixels(R.dimen.sushi_spacing_micro, snippet.getContext()))
-                    // GONE (8) hides the loader and frees its space once the button is shown
+                    // GONE hides the loader and frees its space once the button is shown
                     // again.
-                    lottieAnimationView?.setVisibility(8)
+                    lottieAnimationView?.setVisibility(View.GONE)
                 }
             }
             3 -> {
