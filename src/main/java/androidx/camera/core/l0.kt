@@ -43,7 +43,7 @@ class l0(
                 val imageCapture = b as ImageCapture
                 // The processor field is only touched on API 26 and above; on older versions this
                 // branch does nothing.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Close the processor once, releasing its writer when no image is in flight
                     imageCapture.B?.let { yuvToJpegProcessor ->
                         synchronized(yuvToJpegProcessor.b) {

@@ -93,7 +93,7 @@ class s(obj: Any, selector: Int) : Runnable {
                 val stringExtra = activity.intent.getStringExtra("PHONE_VERIFICATION_TOOLBAR_TEXT")
                 activity.setupToolbar(
                     stringExtra ?: ResourceUtils.getString(R.string.otp_verification),
-                    if (Build.VERSION.SDK_INT >= 24)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         androidx.appcompat.app.v.a("<b>" + ResourceUtils.getString(R.string.skip) + "</b>")
                     else
                         Html.fromHtml("<b>" + ResourceUtils.getString(R.string.skip) + "</b>"),

@@ -64,7 +64,7 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val payload: Any?) : Ru
                 payload as Context
                 // From API 28 the handler comes from ProfileInstallerInitializer.b_2.a; older
                 // releases use a plain main-looper Handler.
-                val handler = if (Build.VERSION.SDK_INT >= 28) {
+                val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())

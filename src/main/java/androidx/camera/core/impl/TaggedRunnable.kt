@@ -103,7 +103,7 @@ class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
                     }
                     // Below API 29 no delegation step runs; only API 29 and higher pass the
                     // resolved flag on.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         Tasks.forResult(null)
                     } else {
                         com.google.firebase.messaging.t(context, delegationEnabled, TaskCompletionSource()).run()

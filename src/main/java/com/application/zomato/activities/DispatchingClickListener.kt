@@ -105,7 +105,7 @@ class DispatchingClickListener(val target: Any, val actionType: Int) : View.OnCl
                 val holder = target as MenuFabV2.MenuFabV2Holder
                 // Haptic feedback is tied to the API 23 check. The FAB action itself runs on every
                 // version.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     holder.fabButton.performHapticFeedback(1,2)
                 }
                 holder.onMenuFabClicked(null)

@@ -229,7 +229,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 }
                 // The runtime notification permission exists only from API 33; older versions have
                 // no prompt, so the user is sent to app settings instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     try {
                         // When a rationale should be shown, the user has declined before, so the
                         // app settings screen is opened instead of launching the request.

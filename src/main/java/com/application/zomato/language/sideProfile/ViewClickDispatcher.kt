@@ -210,7 +210,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             17 -> (target as GenericFormBottomSheet).closeSheet()
             18 -> (target as Activity).run {
                 // Below Android 12 only the first permission is requested
-                val isBelowS = Build.VERSION.SDK_INT < 31
+                val isBelowS = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 val permissions = PermissionChecks.requiredPermissions
 
                 if (isBelowS) {

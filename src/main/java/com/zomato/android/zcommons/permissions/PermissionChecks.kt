@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 /** The permissions that finding nearby devices needs: location, and from Android 12 the bluetooth scan and connect ones. */
 object PermissionChecks {
     @JvmStatic
-    val requiredPermissions: Array<String> = if (Build.VERSION.SDK_INT >= 31 /* Android 12 */) arrayOf(
+    val requiredPermissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         "android.permission.BLUETOOTH_SCAN",
         "android.permission.BLUETOOTH_CONNECT"

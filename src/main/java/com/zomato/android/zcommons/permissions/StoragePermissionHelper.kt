@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 object StoragePermissionHelper {
     @JvmStatic
     fun permissionsFor(mediaType: StoragePermissionMediaType): Array<String> = when {
-        Build.VERSION.SDK_INT < 33 -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         mediaType == StoragePermissionMediaType.IMAGES -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         mediaType == StoragePermissionMediaType.VIDEOS -> arrayOf(Manifest.permission.READ_MEDIA_VIDEO)
         else -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)

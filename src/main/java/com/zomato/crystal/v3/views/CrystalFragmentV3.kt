@@ -554,12 +554,12 @@ class CrystalFragmentV3 :
     internal fun applyStatusBarStyle(statusBar: CurrentStatusBar) {
         val activity = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
         if (statusBar == CurrentStatusBar.LIGHT) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val decorView = activity.window.decorView
                 decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val decorView = activity.window.decorView
                 decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             }

@@ -215,7 +215,7 @@ public class ZUKButton extends RelativeLayout {
      * View.setForeground on a plain View needs API 23, so older devices get no ripple overlay.
      */
     private void setFilledButtonFeedback(View button) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int rippleColorRes;
             if (buttonType == 3 || buttonType == 2 || buttonType == 4) {
                 rippleColorRes = R.drawable.rounded_feedback_ripple_white_overlay_for_login_button;

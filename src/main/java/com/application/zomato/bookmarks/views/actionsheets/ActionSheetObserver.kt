@@ -3,6 +3,7 @@ package com.application.zomato.bookmarks.views.actionsheets
 import android.animation.AnimatorInflater
 import android.content.Intent
 import android.os.Build
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -235,17 +236,16 @@ class ActionSheetObserver(
                                     // 4097 is text input with all characters capitalised, so typed
                                     // letters arrive in upper case.
                                     zTextInputField.setInputType(4097)
-                                    if (Build.VERSION.SDK_INT >= 26) {
-                                        // Autofill is switched off for these fields (2 means
-                                        // "no"). The call exists only from API 26 onward, hence
-                                        // the version check.
-                                        zTextInputField.setImportantForAutofill(2)
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                        // Autofill is switched off for these fields. The call
+                                        // exists only from API 26 onward, hence the version check.
+                                        zTextInputField.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO)
                                     }
-                                    zTextInputField.getInputEditText().setGravity(17)
+                                    zTextInputField.getInputEditText().setGravity(Gravity.CENTER)
                                     zTextInputField.setLayoutParams(
                                         ViewGroup.LayoutParams(
                                             fieldWidth,
-                                            -2
+                                            ViewGroup.LayoutParams.WRAP_CONTENT
                                         )
                                     )
                                     k.add(zTextInputField)
@@ -262,7 +262,7 @@ class ActionSheetObserver(
                                                 R.dimen.sushi_spacing_nano
                                             )
                                         )
-                                        layoutParams.gravity = 16
+                                        layoutParams.gravity = Gravity.CENTER_VERTICAL
                                         separator.setLayoutParams(
                                             layoutParams
                                         )

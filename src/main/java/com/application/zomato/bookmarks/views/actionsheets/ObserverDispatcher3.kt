@@ -1,5 +1,6 @@
 package com.application.zomato.bookmarks.views.actionsheets
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PorterDuff
@@ -447,8 +448,8 @@ class ObserverDispatcher3(val host: Any?, val kind: Int) : Observer<Any?> {
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         EventManager.publish(Event(DineEventKey, "dine_event_suborder_placed"))
                         val intent = DineTableReviewActivity.createIntent(activity, model!!)
-                        intent.addFlags(268435456)
-                        intent.addFlags(32768)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         activity.startActivity(intent)
                         fragment.dismiss()
                         fragment.listener?.onSuborderPlaced()

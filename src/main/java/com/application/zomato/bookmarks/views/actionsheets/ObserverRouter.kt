@@ -3,6 +3,7 @@ package com.application.zomato.bookmarks.views.actionsheets
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
@@ -453,12 +454,12 @@ class ObserverRouter(
                     }
                 }
                 if (data == null) {
-                    // 17 is Gravity.CENTER and 8388611 is Gravity.START: the button centres when
-                    // there is no tag and aligns to the start when a tag shows.
-                    fragment.buttonLayout.gravity = 17
+                    // The button centres when there is no tag and aligns to the start when a tag
+                    // shows.
+                    fragment.buttonLayout.gravity = Gravity.CENTER
                     fragment.buttonTag.visibility = View.GONE
                 } else {
-                    fragment.buttonLayout.gravity = 8388611
+                    fragment.buttonLayout.gravity = Gravity.START
                     fragment.buttonTag.visibility = View.VISIBLE
                     data.clickAction?.let { clickAction ->
                         fragment.buttonTag.setOnClickListener(ClickDispatcher(5, clickAction, fragment))

@@ -167,7 +167,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
             11 -> {
                 val holder = target as MenuFabV2.MenuFabV2Holder
                 // The haptic call is limited to API 23 and above.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     holder.fabButton.performHapticFeedback(1, 2)
                 }
                 val fabFront = holder.overlay

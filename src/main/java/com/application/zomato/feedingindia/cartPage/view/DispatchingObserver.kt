@@ -359,7 +359,7 @@ class DispatchingObserver(
                 }
                 // Setting a foreground on a plain View requires API 23, so older devices get no
                 // ripple.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     view.foreground = AppCompatResources.getDrawable(
                         view.context,
                         R.drawable.feedback_ripple_white_overlay,
@@ -380,7 +380,7 @@ class DispatchingObserver(
                     AtomicViewUtils.setRoundedCorners(ResourceUtils.getDimension(R.dimen.sushi_spacing_extra), 0, view)
                     view.elevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
                 }
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     view.foreground = AppCompatResources.getDrawable(
                         view.context,
                         R.drawable.feedback_ripple_white_overlay,

@@ -270,7 +270,7 @@ class ClickActionDispatcher2(val target: Any, val action: Int) : View.OnClickLis
                         // the dialog in both directions.
                         it.k.addContentView(
                                 it.o,
-                                ViewGroup.LayoutParams(-1, -1)
+                                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         )
                         it.j = true
                         it.k.show()
@@ -297,7 +297,7 @@ class ClickActionDispatcher2(val target: Any, val action: Int) : View.OnClickLis
         12 -> {
             (target as CustomisationBundledVH).let {
                 // Haptic feedback is skipped below API 23.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val selectionView = it.selectionView
                     selectionView?.isHapticFeedbackEnabled = true
                     selectionView?.performHapticFeedback(1, 2)

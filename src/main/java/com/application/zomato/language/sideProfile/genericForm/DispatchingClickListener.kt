@@ -387,7 +387,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 )
                 // API 33 added the runtime notification permission; older versions only offer the
                 // app settings screen.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     try {
                         // A rationale state sends the user to settings instead of the system
                         // dialog, then ends the flow.

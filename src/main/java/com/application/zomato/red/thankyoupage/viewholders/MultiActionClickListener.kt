@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -168,20 +169,17 @@ class MultiActionClickListener(
                             data.view = WeakReference(
                                 (if (target.isAdded && target.activity?.isFinishing?.not() == true && target.activity?.isDestroyed?.not() == true) target.activity else null)?.let { activity ->
                                     FrameLayout(activity).apply {
-                                        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: the frame is
-                                        // as wide as its parent and as tall as its content.
-                                        layoutParams = ViewGroup.LayoutParams(-1, -2)
+                                        // The frame is as wide as its parent and as tall as its content.
+                                        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                         val contentLayout = LinearLayout(activity).apply {
                                             orientation = LinearLayout.VERTICAL
-                                            layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
-                                                // 16 is Gravity.CENTER_VERTICAL, which centres the
-                                                // column vertically inside the frame.
-                                                gravity = 16
+                                            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                                                // The column is centred vertically inside the frame.
+                                                gravity = Gravity.CENTER_VERTICAL
                                             }
-                                            // 1 is Gravity.CENTER_HORIZONTAL, which centres
-                                            // narrower children such as the wrap-width header and
-                                            // footer.
-                                            gravity = 1
+                                            // Narrower children such as the wrap-width header and
+                                            // footer are centred.
+                                            gravity = Gravity.CENTER_HORIZONTAL
                                         }
                                         // Both layouts are new and empty at this point, so these
                                         // calls remove nothing; each mirror below is added exactly
@@ -194,7 +192,7 @@ class MultiActionClickListener(
                                         target.topView?.let {
                                             addView(MirrorView(it.context, it).apply {
                                                 layoutParams =
-                                                    LinearLayout.LayoutParams(-1, -1)
+                                                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                             })
                                         }
                                         // Header, body, footer and bottom are stacked in this
@@ -205,7 +203,7 @@ class MultiActionClickListener(
                                             contentLayout.addView(MirrorView(it.context, it).apply {
                                                 layoutParams =
                                                     LinearLayout.LayoutParams(
-                                                        -2,
+                                                        ViewGroup.LayoutParams.WRAP_CONTENT,
                                                         target.resources.getDimensionPixelSize(
                                                             R.dimen.size_40
                                                         )
@@ -228,7 +226,7 @@ class MultiActionClickListener(
                                         target.bodyView?.let {
                                             contentLayout.addView(MirrorView(it.context, it).apply {
                                                 layoutParams =
-                                                    LinearLayout.LayoutParams(-1, -2).apply {
+                                                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                                         topMargin =
                                                             target.resources.getDimensionPixelSize(
                                                                 R.dimen.sushi_spacing_extra
@@ -247,7 +245,7 @@ class MultiActionClickListener(
                                         target.footerView?.let {
                                             contentLayout.addView(MirrorView(it.context, it).apply {
                                                 layoutParams =
-                                                    LinearLayout.LayoutParams(-2, -2).apply {
+                                                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                                         topMargin =
                                                             target.resources.getDimensionPixelSize(
                                                                 R.dimen.sushi_spacing_loose
@@ -266,7 +264,7 @@ class MultiActionClickListener(
                                         target.bottomView?.let {
                                             contentLayout.addView(MirrorView(it.context, it).apply {
                                                 layoutParams =
-                                                    LinearLayout.LayoutParams(-1, -2).apply {
+                                                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                                         topMargin =
                                                             target.resources.getDimensionPixelSize(
                                                                 R.dimen.sushi_spacing_loose

@@ -91,7 +91,7 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
         bannerSubtitle = ZTextView(context).also { cartButtonBannerContainer.addView(it) }
         cartButtonContainer = FrameLayout(context).also { bottomContainer.addView(it) }
         bottomButton = GenericCartButton(context).also { cartButtonContainer.addView(it) }
-        root.addView(bottomContainer, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        root.addView(bottomContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         overlay = BaseNitroOverlay<NitroOverlayData>(context).also { root.addView(it) }
         return root
     }
