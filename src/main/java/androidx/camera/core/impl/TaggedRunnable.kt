@@ -81,10 +81,10 @@ class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
                         val appContext = context.getApplicationContext()
                         val packageManager = appContext.getPackageManager()
                         if (packageManager != null) {
-                            // 128 is PackageManager.GET_META_DATA; without it
+                            // Without GET_META_DATA
                             // applicationInfo.metaData is null and the key check always falls
                             // through to true.
-                            val applicationInfo: ApplicationInfo? = packageManager.getApplicationInfo(appContext.getPackageName(), 128)
+                            val applicationInfo: ApplicationInfo? = packageManager.getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA)
                             if (applicationInfo != null) {
                                 val metaData: BaseBundle? = applicationInfo.metaData
                                 if (metaData != null && metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
@@ -186,7 +186,7 @@ class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
             12 -> {
                 val activity1 = target as LocationSearchActivity
                 val binding = activity1.binding
-                // 0 is View.VISIBLE; back is only pressed while the overlay is shown.
+                // Back is only pressed while the overlay is shown.
                 if (binding.overlayView.visibility == View.VISIBLE) {
                     activity1.onBackPressed()
                 }

@@ -21,7 +21,7 @@ internal class LogoutOptionSelectedAction(
      */
     override fun invoke() {
         if (BasePreferencesManager.getInt(uid, 0) == 0) {
-            Toast.makeText(activity, ResourceUtils.getString(R.string.logged_out_successfully), 0).show()
+            Toast.makeText(activity, ResourceUtils.getString(R.string.logged_out_successfully), Toast.LENGTH_SHORT).show()
             val intent = ZomatoActivity.createIntent(activity, "Logout")
             // True here, while SignOutWithoutSplashAction passes false. This flag is the only
             // difference between the two.

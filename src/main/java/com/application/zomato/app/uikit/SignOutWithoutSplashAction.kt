@@ -19,7 +19,7 @@ internal class SignOutWithoutSplashAction(
      */
     override fun invoke() {
         if (BasePreferencesManager.getInt("uid", 0) == 0) {
-            Toast.makeText(activity, ResourceUtils.getString(R.string.logged_out_successfully), 0).show()
+            Toast.makeText(activity, ResourceUtils.getString(R.string.logged_out_successfully), Toast.LENGTH_SHORT).show()
             val intent = ZomatoActivity.createIntent(activity, "Logout")
             intent.putExtra("fromSplash", false)
             activity.startActivity(intent)

@@ -115,7 +115,7 @@ class DispatchObserver(@JvmField val target: Any, @JvmField val caseId: Int) : O
                 (target as NotificationPrefsFragment)
                 (t as String?).run {
                     // Duration 0 gives a short toast.
-                    Toast.makeText(target.context, this, 0).show()
+                    Toast.makeText(target.context, this, Toast.LENGTH_SHORT).show()
                 }
             }
             3 -> {

@@ -1,7 +1,10 @@
 package com.application.zomato.brandreferral.view
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Typeface
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
@@ -441,8 +444,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 CommonsViewHelper.hideKeyboard(activity)
                 val intent = Intent()
                 intent.putExtra("extra_user_address", model)
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 val address = model!!
                 // Only the quick-grocery search source also stores the chosen location.
                 if (activity.model.searchConfig.source == LocationSearchSource.QUICK_GROCERY) {
@@ -519,7 +521,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 val fragment = target as ZomatoMoneyIntroPageFragment
                 val intent = Intent()
                 // Any emission ends the page with RESULT_OK and an empty intent.
-                fragment.activity?.setResult(-1, intent)
+                fragment.activity?.setResult(Activity.RESULT_OK, intent)
                 fragment.activity?.finish()
             }
             24 -> {
@@ -548,7 +550,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 // finishes with RESULT_OK.
                 intent.putExtra(result.paymentMethod, result.paymentMethodData)
                 fragment.viewModel?.onPaymentOptionSelected(intent)
-                fragment.activity?.setResult(-1, intent)
+                fragment.activity?.setResult(Activity.RESULT_OK, intent)
                 fragment.activity?.finish()
             }
             27 -> TokenisationOptInBottomSheetFragment.onTokenisationEvent(
@@ -589,10 +591,9 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                             suffix = text.substring(suffixStart, text.length)
                         }
                         val spannable = SpannableString(prefix + boldText + suffix)
-                        // A StyleSpan of 1 is Typeface.BOLD, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                         // The span covers just the bold text, which sits after the prefix. For
                         // "Pay <bold>₹10</bold> now" that is offsets 4 to 7.
-                        spannable.setSpan(StyleSpan(1), prefix.length, boldText.length + prefix.length, 33)
+                        spannable.setSpan(StyleSpan(Typeface.BOLD), prefix.length, boldText.length + prefix.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         if (color != null) {
                             spannable.setSpan(
                                 ForegroundColorSpan(color),

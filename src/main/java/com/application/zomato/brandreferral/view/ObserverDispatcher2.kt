@@ -1,6 +1,7 @@
 package com.application.zomato.brandreferral.view
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -454,9 +455,9 @@ class ObserverDispatcher2(
             )
             animator.interpolator = LinearInterpolator()
             animator.duration = 1200L
-            // -1 is ValueAnimator.INFINITE: the sweep repeats until the animator is cancelled.
+            // The sweep repeats until the animator is cancelled.
             // A later emission cancels the previous animator before starting another.
-            animator.repeatCount = -1
+            animator.repeatCount = ValueAnimator.INFINITE
             animator.addUpdateListener {
                 if (fragment.view == null || fragment.shimmerView !== animator.target) animator.cancel()
             }

@@ -1,5 +1,6 @@
 package com.application.zomato.faq.views
 
+import android.view.Gravity
 import android.view.Menu
 import android.view.View
 import android.widget.PopupMenu
@@ -222,9 +223,9 @@ class ClickDispatcher(
                 if (address == null) {
                     return
                 }
-                // The gravity value 8388613 is Gravity.END, so the popup aligns to the end edge of
+                // The popup aligns to the end edge of
                 // the clicked view and follows layout direction in right-to-left locales.
-                val popupMenu = PopupMenu(userAddressesActivity, view, 8388613)
+                val popupMenu = PopupMenu(userAddressesActivity, view, Gravity.END)
                 popupMenu.inflate(R.menu.account_page_address_options)
                 if (userAddressItem.options != null) {
                     val menu: Menu = popupMenu.menu

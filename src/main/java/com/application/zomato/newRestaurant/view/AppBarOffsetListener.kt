@@ -48,7 +48,7 @@ class AppBarOffsetListener(
                 // view where it is.
                 val layoutParams = binding?.floatingView?.layoutParams as? FrameLayout.LayoutParams
                 if (layoutParams != null) {
-                    // 0 is View.VISIBLE; hidden or gone views keep their margin.
+                    // Hidden or gone views keep their margin.
                     if (binding?.floatingView?.visibility == View.VISIBLE) {
                         val view = binding.floatingView
                         val currentPadding = layoutParams.bottomMargin

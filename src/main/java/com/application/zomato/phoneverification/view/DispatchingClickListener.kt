@@ -1,5 +1,6 @@
 package com.application.zomato.phoneverification.view
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.application.zomato.R
@@ -59,10 +60,9 @@ class DispatchingClickListener(val target: Any, val actionType: Int): View.OnCli
                 val activity = target as OTPVerificationActivity
                 CommonsViewHelper.hideKeyboard(activity)
                 val intent = Intent()
-                // The "skip_login" extra tells the caller the user skipped verification; the
-                // result code is 0, the same value as Activity.RESULT_CANCELED.
+                // The "skip_login" extra tells the caller the user skipped verification.
                 intent.putExtra("skip_login", true)
-                activity.setResult(0, intent)
+                activity.setResult(Activity.RESULT_CANCELED, intent)
                 activity.finish()
             }
             1 -> (target as FoodiesFollowActivity).finish()

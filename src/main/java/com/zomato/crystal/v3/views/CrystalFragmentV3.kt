@@ -530,9 +530,9 @@ class CrystalFragmentV3 :
         y: Float?,
     ) {
         var isDirectionsButtonVisible = false
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED. The directions button counts as visible only
+        // The directions button counts as visible only
         // when the sheet is collapsed and the map data has non-empty button text.
-        if (bottomSheetState != null && bottomSheetState == 4) {
+        if (bottomSheetState != null && bottomSheetState == BottomSheetBehavior.STATE_COLLAPSED) {
             val text = viewModel?.crystalMapLiveData?.value?.directionsButton?.text
             if (!text.isNullOrEmpty()) {
                 isDirectionsButtonVisible = true

@@ -792,7 +792,7 @@ class ActionSheetObserver(
                     // The toast is shown only while the fragment is added and its activity is
                     // neither finishing nor destroyed. 0 means a short toast.
                     if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) {
-                        Toast.makeText(activity, message, 0).show()
+                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                     }
                 }
                 return

@@ -1,5 +1,6 @@
 package com.application.zomato.feedingindia.cartPage.view
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -129,8 +130,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                 if (addedFragment != null) {
                     val activity = addedFragment.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed && !errorMessage.isNullOrEmpty()) {
-                        // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(subscriptionFragment.requireContext(), errorMessage, 1).show()
+                        Toast.makeText(subscriptionFragment.requireContext(), errorMessage, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -603,7 +603,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     intent.putExtras(bundle)
                     // The result code is -1 (RESULT_OK) even on failure; the caller reads the
                     // outcome from payment_status in the extras.
-                    nativeOTPActivity.setResult(-1, intent)
+                    nativeOTPActivity.setResult(Activity.RESULT_OK, intent)
                     // This Handler takes the current thread's looper, so it needs a looper thread;
                     // the usual main-thread delivery of LiveData provides one.
                     Handler().postDelayed({ nativeOTPActivity.finish() }, 2000L)
@@ -617,7 +617,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     PaymentAnalytics.trackPaymentEvent(name2, paymentFlowType = flow_type2, merchantId = string2, errorCode = "v2/sdk/complete_payment", locale = "FailWithoutDisplayingError", isSaved = boolean2)
                     bundle.putInt("payment_status", nativeOTPStatusObj.paymentStatusCode)
                     intent.putExtras(bundle)
-                    nativeOTPActivity.setResult(-1, intent)
+                    nativeOTPActivity.setResult(Activity.RESULT_OK, intent)
                     nativeOTPActivity.finish()
                 } else if (nativeOTPStatusObj is NativeOTPStatusObj.UnknownStatus) {
                     val name3 = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW
@@ -629,7 +629,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     PaymentAnalytics.trackPaymentEvent(name3, paymentFlowType = flow_type3, merchantId = string3, errorCode = "v2/sdk/complete_payment", locale = "UnknownStatus", isSaved = boolean3)
                     bundle.putInt("payment_status", nativeOTPStatusObj.paymentStatusCode)
                     intent.putExtras(bundle)
-                    nativeOTPActivity.setResult(-1, intent)
+                    nativeOTPActivity.setResult(Activity.RESULT_OK, intent)
                     nativeOTPActivity.finish()
                 }
             }

@@ -1,5 +1,6 @@
 package com.application.zomato.feedingindia.cartPage.view
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.text.SpannableString
@@ -513,8 +514,8 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 if (locationSearchAddressModel != null) {
                     intent.putExtra("extra_address_model", locationSearchAddressModel)
                 }
-                // -1 is Activity.RESULT_OK. The keyboard is hidden before the activity finishes.
-                _this.setResult(-1, intent)
+                // The keyboard is hidden before the activity finishes.
+                _this.setResult(Activity.RESULT_OK, intent)
                 _this.finish()
             }
 
@@ -621,7 +622,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     "extra_eligibility_info",
                     hashMap
                 )
-                aDCBTouchPointsActivity.setResult(-1, intent2)
+                aDCBTouchPointsActivity.setResult(Activity.RESULT_OK, intent2)
                 aDCBTouchPointsActivity.finish()
             }
 

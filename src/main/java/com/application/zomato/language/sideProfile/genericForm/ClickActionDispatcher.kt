@@ -1,5 +1,6 @@
 package com.application.zomato.language.sideProfile.genericForm
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -374,7 +375,7 @@ class ClickActionDispatcher (
                             intent.putExtra("res_id", restaurant.id)
                             intent.putExtra("res_name", restaurant.name)
                             val hostActivity = navigator.activity
-                            hostActivity.setResult(-1, intent)
+                            hostActivity.setResult(Activity.RESULT_OK, intent)
                             hostActivity.finish()
                         }
                     }

@@ -12,14 +12,13 @@ class MiniCartSheetCallback(val fragment: MiniCartSheetFragment) :
         bottomSheet: View,
         newState: Int,
     ) {
-        // State 3 is BottomSheetBehavior.STATE_EXPANDED and 4 is STATE_COLLAPSED; other states
-        // such as dragging or settling change nothing here.
-        if (newState == 3) {
+        // Other states such as dragging or settling change nothing here.
+        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             MiniCartSheetFragment.updateSheetState(fragment)
             if (fragment.sheetListener != null) {
                 fragment.sheetListener!!.onSheetStateChanged(true)
             }
-        } else if (newState == 4) {
+        } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             MiniCartSheetFragment.updateSheetState(fragment)
             if (fragment.sheetListener != null) {
                 fragment.sheetListener!!.onSheetStateChanged(false)

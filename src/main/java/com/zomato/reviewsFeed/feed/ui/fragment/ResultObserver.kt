@@ -1,5 +1,6 @@
 package com.zomato.reviewsFeed.feed.ui.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -168,9 +169,8 @@ class ResultObserver(@JvmField val target: Any, @JvmField val index: Int) : Obse
                 // A null or false value leaves the screen open.
                 val success = value as Boolean?
                 if (success == true) {
-                    // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives
-                    // it.
-                    topUpWalletActivity.setResult(-1)
+                    // The result is set before finish() so the caller receives it.
+                    topUpWalletActivity.setResult(Activity.RESULT_OK)
                     topUpWalletActivity.initPaymentKit()
                     topUpWalletActivity.finish()
                 }

@@ -168,8 +168,7 @@ class AllTagsVisibleObserver(private val target: Any, private val dispatchId: In
                 if (cvvInput != null) {
                     val inputMethodManager =
                         cvvInput.context.getSystemService("input_method") as InputMethodManager
-                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                    inputMethodManager.showSoftInput(cvvInput, 1)
+                    inputMethodManager.showSoftInput(cvvInput, InputMethodManager.SHOW_IMPLICIT)
                 }
             }
             9 -> {
