@@ -205,8 +205,7 @@ class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
                     val weight = if (fitsInWidth) 0.0f else 1.0f
                     val params: ViewGroup.LayoutParams = container.layoutParams
                     params.width = width
-                    // -2 is WRAP_CONTENT.
-                    params.height = -2
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     if (params is LinearLayout.LayoutParams) {
                         params.weight = weight
                     }

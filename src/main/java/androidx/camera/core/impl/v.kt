@@ -100,13 +100,13 @@ class v(
 
             override fun onTouchEvent(event: MotionEvent?) {
                 val fragment: ViewBindingFragment = a as CrystalTopFragmentV2
-                val integer: Int? = event?.action
-                // MotionEvent action 0 is ACTION_DOWN and 1 is ACTION_UP. On down the parent
+                val action: Int? = event?.action
+                // On down the parent
                 // layout is told not to intercept touches, so a gesture that starts here stays
                 // here. On up interception is allowed again. Other actions, or a null event, leave
                 // the flag as it is.
-                if (integer == null || integer != 0) {
-                    if (integer != null && integer == 1) {
+                if (action == null || action != MotionEvent.ACTION_DOWN) {
+                    if (action != null && action == MotionEvent.ACTION_UP) {
                         (fragment.getViewBinding() as CalvizoFragmentBinding).parentLayout.requestDisallowInterceptTouchEvent(false)
                     }
                 } else {

@@ -104,7 +104,7 @@ class SwitchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) :
           val isCartAdvanceViewContainerVisible: Boolean = advanceView.getVisibility() == View.VISIBLE
           val baseHeight: Int = fragment.extraTop
           // Bottom padding is baseHeight + extraPadding, plus the advance view's height only while
-          // that view is VISIBLE (0). Example: baseHeight 120, advance height 48, extraPadding 16
+          // that view is VISIBLE. Example: baseHeight 120, advance height 48, extraPadding 16
           // gives 184 when visible and 136 otherwise.
           contentView.setPadding(
               paddingStart,

@@ -1,6 +1,7 @@
 package com.application.zomato.qrScanner.view
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.ListUtils2
@@ -18,10 +19,9 @@ class QrEditorActionListener(val activity: QrCaptureActivity) :
         actionId: Int,
         keyEvent: KeyEvent?,
     ): Boolean {
-        // 5 is the same value as EditorInfo.IME_ACTION_NEXT and 6 is IME_ACTION_DONE; Done submits
-        // and Next advances.
-        if (actionId != 5) {
-            if (actionId == 6) {
+        // Done submits and Next advances.
+        if (actionId != EditorInfo.IME_ACTION_NEXT) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 activity.submitButton?.performClick()
             }
         } else {

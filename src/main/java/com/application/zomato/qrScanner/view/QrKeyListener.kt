@@ -17,9 +17,8 @@ class QrKeyListener(val activity: QrCaptureActivity) :
         keyCode: Int,
         event: KeyEvent?,
     ): Boolean {
-        // 67 is the same value as KEYCODE_DEL and 0 is ACTION_DOWN, so only the press is handled
-        // and the release is ignored.
-        if (keyCode == 67 && event?.getAction() == 0) {
+        // Only the press is handled and the release is ignored.
+        if (keyCode == KeyEvent.KEYCODE_DEL && event?.getAction() == KeyEvent.ACTION_DOWN) {
             val editText =
                 ListUtils2.getItemOrNull(
                     this.index,

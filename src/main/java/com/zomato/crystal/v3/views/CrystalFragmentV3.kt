@@ -763,8 +763,8 @@ class CrystalFragmentV3 :
         if (isAnimating) return
         val behavior = bottomSheetFragmentContainer?.let { BottomSheetBehavior.from<ViewGroup>(it) }
         bottomSheetBehavior = behavior
-        // 3 is STATE_EXPANDED. Expanding applies the peek height at once, without animating.
-        if (behavior != null && state == 3) {
+        // Expanding applies the peek height at once, without animating.
+        if (behavior != null && state == BottomSheetBehavior.STATE_EXPANDED) {
             behavior.setPeekHeight(height, false)
             behavior.state = state
         }

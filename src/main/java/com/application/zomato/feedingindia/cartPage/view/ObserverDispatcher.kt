@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -368,8 +369,8 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                 AtomicViewUtils.setZTextData(bottomText, zTextData2)
                 // A null value throws here, but only after setZTextData has already run with null.
                 val textAlignment = zTextData2!!.textAlignment
-                // With no alignment given, gravity falls back to 17, which is Gravity.CENTER.
-                val textGravity = if (textAlignment != null) AtomicViewUtils.getGravityFromAlignment(textAlignment) else 17
+                // With no alignment given, gravity falls back to Gravity.CENTER.
+                val textGravity = if (textAlignment != null) AtomicViewUtils.getGravityFromAlignment(textAlignment) else Gravity.CENTER
                 baseGenericBottomSheet.bottomText.gravity = textGravity
             }
             20 -> {
@@ -601,7 +602,7 @@ class ObserverDispatcher(val target: Any, val switchId: Int) : Observer<Any?> {
                     val zUiViewStub = nativeOTPActivity.nativeOTPErrorContainer
                     PaymentViewUtils.show(zUiViewStub)
                     intent.putExtras(bundle)
-                    // The result code is -1 (RESULT_OK) even on failure; the caller reads the
+                    // The result code is RESULT_OK even on failure; the caller reads the
                     // outcome from payment_status in the extras.
                     nativeOTPActivity.setResult(Activity.RESULT_OK, intent)
                     // This Handler takes the current thread's looper, so it needs a looper thread;

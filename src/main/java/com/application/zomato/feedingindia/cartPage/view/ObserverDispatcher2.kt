@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.BulletSpan
 import android.view.View
@@ -615,7 +616,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     this.target as ADCBTouchPointsActivity
                 val valueOf = it as Float?
                 val hashMap = HashMap<String, String>()
-                // A null Float is stored as the string "null" under "touchpoint". -1 is RESULT_OK.
+                // A null Float is stored as the string "null" under "touchpoint".
                 hashMap.put("touchpoint", valueOf.toString())
                 val intent2 = Intent()
                 intent2.putExtra(
@@ -721,13 +722,12 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                             value = ""
                         }
                         val spannableString = SpannableString(value)
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The bullet gap is dimen_10 in
-                        // pixels.
+                        // The bullet gap is dimen_10 in pixels.
                         spannableString.setSpan(
                             BulletSpan(dimensionPixelOffset),
                             0,
                             value.length,
-                            33
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spannableStringBuilder.append(spannableString as CharSequence)
                         i4++
