@@ -373,10 +373,9 @@ open class SearchV14Fragment :
     var initModel: SearchV14Activity.InitModel? = null
 
     /**
-     * A job handle kept separately from searchJob. The two are distinct fields and should not be
-     * confused.
+     * The running scan for completely visible items; a newer scan cancels it.
      */
-    private var job: Job? = null
+    private var visibleItemsScanJob: Job? = null
 
     private var bottomLayout: LinearLayout? = null
 
@@ -921,14 +920,14 @@ open class SearchV14Fragment :
     fun notifyCompletelyVisibleItems() {
         // A newer call supersedes any still-running scan, so only one visibility scan runs at a
         // time.
-        job?.let { if (it.isActive) it.cancel(null) }
+        visibleItemsScanJob?.let { if (it.isActive) it.cancel(null) }
         this.takeIf { it.isAdded }?.let {
             // Returns without launching when the fragment is detached or its activity is finishing
             // or destroyed; the cancelled job is then left null-free but inactive.
             it.activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
             // The scan runs off the main thread, and the empty exception handler swallows any
             // failure so a crash in tracking never reaches the app.
-            job = it.lifecycleScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }) {
+            visibleItemsScanJob = it.lifecycleScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }) {
                 toroContainer?.let { container ->
                     animController.trackCompletelyVisibleItems(
                         container,
