@@ -341,7 +341,7 @@ class l_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     // The sheet behavior is looked up from the parent of the fragment view, so
                     // this requires the view to sit directly inside the bottom sheet container.
                     val behavior = BottomSheetBehavior.from(currentView.parent as View)
-                    behavior.state = 3
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     behavior.skipCollapsed = true
                 }
             }

@@ -1,5 +1,6 @@
 package com.application.zomato.login
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.Toast
 import androidx.compose.foundation.text.selection.c_2
@@ -161,7 +162,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val owner: Any?, @JvmFi
                 val bottomContainer = payload as BottomContainer
                 // Haptic feedback comes first so the user feels the tap even if the action opens a
                 // new screen.
-                view.performHapticFeedback(3)
+                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 val button1 = bottomContainer.button1
                 ResPageV2Fragment.handleClickAction(fragment, button1?.clickAction, fragment.activity)
                 // Tracking uses button1 itself, which may be null; tracking is skipped when no

@@ -1,5 +1,6 @@
 package com.zomato.reviewsFeed.feedback
 
+import android.view.HapticFeedbackConstants
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
 
 /**
@@ -9,7 +10,7 @@ class FeedbackRatingListener(@JvmField val fragment: FeedbackFragment) : Feedbac
 
     override fun onRatingChanged(feedbackRatingBar: FeedbackRatingBar?, rating: Int) {
         // Haptic feedback fires on every change, even when the view model is absent.
-        fragment.overlayRatingbar.performHapticFeedback(1)
+        fragment.overlayRatingbar.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         val feedbackVM = fragment.viewModel
         if (feedbackVM != null) {
             val overlayLiveData = feedbackVM.overlayLiveData

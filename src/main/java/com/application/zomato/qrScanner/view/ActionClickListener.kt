@@ -1,6 +1,7 @@
 package com.application.zomato.qrScanner.view
 
 import android.os.Bundle
+import android.view.HapticFeedbackConstants
 import android.view.View
 import com.application.zomato.tabbed.user.ProfileTabCallback
 import com.application.zomato.user.profile.view.UserProfileHeaderView
@@ -439,7 +440,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                             val zTextView = obj.suffixIconView
                             // Haptic feedback runs whenever a click action exists, even if there
                             // is no interaction to receive it.
-                            zTextView.performHapticFeedback(1)
+                            zTextView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                             val interaction = obj.interaction
                             if (interaction != null) {
                                 // The suffix icon is read again from checkboxData rather than

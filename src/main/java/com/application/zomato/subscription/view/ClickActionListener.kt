@@ -1,5 +1,6 @@
 package com.application.zomato.subscription.view
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.text.selection.c_2
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
@@ -54,7 +55,7 @@ class ClickActionListener(val kind: Int, val target: Any?, val payload: Any?) : 
       1 -> {
         val __d = payload as com.zomato.ui.atomiclib.data.button.ButtonData?
         val __t = target as ZomatoPayV3CartFragment
-        v.performHapticFeedback(3)
+        v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
         val enteredText = __t.binding.amountInputField.zTextInputField?.editText?.text
         // Only commas are stripped, so "1,250" becomes "1250"; any other grouping or a decimal
         // comma passes through unchanged. A null editText yields the string "null".
@@ -165,7 +166,7 @@ class ClickActionListener(val kind: Int, val target: Any?, val payload: Any?) : 
         // and the target is the card data.
         val __d = payload as V2RestaurantCardType8View
         val __t = target as V2RestaurantCardDataType8
-        v.performHapticFeedback(1, 2)
+        v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
         // The image is tracked before the story-open callback, so the click is recorded even if no
         // interaction is set.
         AtomicInit.provider?.getTrackingProvider()?.trackClick(__t.bottomRightImage)
@@ -176,7 +177,7 @@ class ClickActionListener(val kind: Int, val target: Any?, val payload: Any?) : 
         val __t = target as TooltipView
         // Haptic feedback and the callback both run even for a null payload; the listener then
         // receives two nulls.
-        v.performHapticFeedback(6)
+        v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         __t.listener?.onTooltipActionClicked(__d?.actionItemData, __d)
       }
       17 -> {

@@ -1,6 +1,7 @@
 package com.application.zomato.subscription.view
 
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.text.selection.c_2
 import com.application.zomato.R
@@ -73,7 +74,7 @@ class MultiTargetClickListener(
                 // the following performHapticFeedback call produces no feedback for a footer
                 // without one.
                 target.bgImageView?.apply { isHapticFeedbackEnabled = data?.clickAction != null }
-                target.bgImageView?.performHapticFeedback(3)
+                target.bgImageView?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 // The tap is tracked and resolved even when data is null; both calls then receive
                 // null, which the callees must tolerate.
                 UiKitUtils.trackEvent(data, "tap", null, null, null)

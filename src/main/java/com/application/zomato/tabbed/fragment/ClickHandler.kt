@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.fragment
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.text.selection.c_2
 import androidx.fragment.app.Fragment
@@ -44,7 +45,7 @@ class ClickHandler(val arg1: Any, val kind: Int, val arg2: Any, val arg3: Any) :
                 val fragment = this.arg1 as TabsFragment
                 val actionItemData = this.arg2 as ActionItemData
                 val switchView = this.arg3 as ZSwitch
-                v.performHapticFeedback(1)
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 // Only acts while the fragment is attached and its activity is neither finishing
                 // nor destroyed, so tooltips are never anchored to a dead window.
                 val addedFragment: Fragment? = if (fragment.isAdded) fragment else null

@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.home
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 
 import androidx.compose.foundation.text.selection.c_2
@@ -203,7 +204,7 @@ class ClickActionListener(
             14 -> {
                 val fragment = primaryArg as ZomatoPayV3CartFragment
                 val buttonData = secondaryArg as ButtonData?
-                v.performHapticFeedback(3)
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 val binding = fragment.binding
                 val text = binding.amountInputField.zTextInputField?.editText?.text
                 // Commas are stripped so a grouped amount such as "1,250" compares equal to the
@@ -289,7 +290,7 @@ class ClickActionListener(
                 val tooltipView = primaryArg as TooltipView
                 val tooltipData: BaseTooltipData = secondaryArg as TooltipDataType2
                 // Haptic feedback is fired even when the tooltip view has no listener.
-                v.performHapticFeedback(6)
+                v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 tooltipView.listener?.onTooltipActionClicked(tooltipData.actionItemData, tooltipData)
             }
 

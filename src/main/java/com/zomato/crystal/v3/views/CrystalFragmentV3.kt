@@ -775,7 +775,7 @@ class CrystalFragmentV3 :
         val container = bottomSheetFragmentContainer
         // Only a collapsed-to-collapsed change animates the peek height, over 700 ms. Every other
         // case reports that the sheet was adjusted right away.
-        if (container != null && state == 4 && bottomSheetBehavior?.state == 4) {
+        if (container != null && state == BottomSheetBehavior.STATE_COLLAPSED && bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {
             val animator = ValueAnimator.ofInt(startHeight, height)
             animator.duration = 700L
             animator.addUpdateListener { animation ->

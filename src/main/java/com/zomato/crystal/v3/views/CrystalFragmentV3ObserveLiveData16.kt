@@ -2,6 +2,7 @@ package com.zomato.crystal.v3.views
 
 import android.animation.Animator
 import android.animation.AnimatorSet
+import android.util.TypedValue
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.LinearLayout
@@ -122,9 +123,9 @@ internal class CrystalFragmentV3ObserveLiveData16(
             fragment.setupBottomSheet(fragment.bottomSheetContainer!!.getChildAt(0))
         }
 
-        fragment.titleView?.setTextSize(1, fragment.headerTitleSize)
-        fragment.subtitleView?.setTextSize(1, fragment.headerSubtitleSize)
-        fragment.headerIconView?.setTextSize(1, fragment.iconTextSize)
+        fragment.titleView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fragment.headerTitleSize)
+        fragment.subtitleView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fragment.headerSubtitleSize)
+        fragment.headerIconView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fragment.iconTextSize)
 
         val subTitle2: CharSequence? = fragment.subtitle2View?.text?.trim()
         val newSubTitle2: String? = data.subtitle2?.text?.trim()

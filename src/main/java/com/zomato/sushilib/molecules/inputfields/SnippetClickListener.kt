@@ -1,5 +1,6 @@
 package com.zomato.sushilib.molecules.inputfields
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.text.selection.c_2
 import com.zomato.ui.atomiclib.molecules.CheckBoxHolder
@@ -113,7 +114,7 @@ public class SnippetClickListener(val target: Any, val kind: Int) : View.OnClick
         } else if (kind == 13) {
             val v3ImageTextType25Snippet = target as V3ImageTextType25Snippet
             // Haptic feedback runs before the listener and fires even when no listener is set.
-            v.performHapticFeedback(3)
+            v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             v3ImageTextType25Snippet.listener?.onZV3ImageTextSnippetType25Clicked(v3ImageTextType25Snippet.data)
         } else if (kind == 14) {
             val zV3ImageTextSnippetType51 = target as ZV3ImageTextSnippetType51

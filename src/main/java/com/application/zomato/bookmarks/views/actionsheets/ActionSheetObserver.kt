@@ -3,6 +3,7 @@ package com.application.zomato.bookmarks.views.actionsheets
 import android.animation.AnimatorInflater
 import android.content.Intent
 import android.os.Build
+import android.text.InputType
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -231,11 +232,10 @@ class ActionSheetObserver(
                                     zTextInputField.setEditable(true)
                                     zTextInputField.setMaxLines(1)
                                     zTextInputField.setId(fieldId)
-                                    zTextInputField.setTextAlignment(4)
+                                    zTextInputField.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                                     zTextInputField.setEditTextColor(activity.getResources().getColor(R.color.sushi_grey_600))
-                                    // 4097 is text input with all characters capitalised, so typed
-                                    // letters arrive in upper case.
-                                    zTextInputField.setInputType(4097)
+                                    // Typed letters arrive in upper case.
+                                    zTextInputField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         // Autofill is switched off for these fields. The call
                                         // exists only from API 26 onward, hence the version check.

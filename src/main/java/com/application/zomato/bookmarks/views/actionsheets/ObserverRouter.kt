@@ -3,6 +3,7 @@ package com.application.zomato.bookmarks.views.actionsheets
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -433,7 +434,7 @@ class ObserverRouter(
                     // On screens at or below 400 dpi the icon text is shrunk to a fixed pixel
                     // size.
                     if (container.context.resources.displayMetrics.densityDpi <= 400) {
-                        icon.setTextSize(0, container.context.resources.getDimension(R.dimen.dimen_11))
+                        icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, container.context.resources.getDimension(R.dimen.dimen_11))
                     }
                 } else {
                     container.visibility = View.GONE

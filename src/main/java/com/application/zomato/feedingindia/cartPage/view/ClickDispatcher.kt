@@ -1,5 +1,6 @@
 package com.application.zomato.feedingindia.cartPage.view
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -120,7 +121,7 @@ public class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListe
 
             9 -> {
                 val menuPopup = target as com.library.zomato.ordering.fab.MenuFab.MenuPopup
-                menuPopup.anchorView?.performHapticFeedback(1)
+                menuPopup.anchorView?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 menuPopup.select(null)
                 menuPopup.listener?.onMenuClosed()
             }

@@ -3,6 +3,7 @@ package com.application.zomato.feedingindia.cartPage.view
 import android.content.Intent
 import android.os.Build
 import android.os.Handler
+import android.view.HapticFeedbackConstants
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.app.DiningSdkCommunicatorImpl
@@ -168,7 +169,7 @@ class ClickDispatcher3(val target: Any?, val kind: Int) : View.OnClickListener {
                 val holder = target as MenuFabV2.MenuFabV2Holder
                 // The haptic call is limited to API 23 and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    holder.fabButton.performHapticFeedback(1, 2)
+                    holder.fabButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                 }
                 val fabFront = holder.overlay
                 fabFront.isClickable = true

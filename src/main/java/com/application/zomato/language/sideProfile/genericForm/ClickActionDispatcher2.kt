@@ -3,6 +3,7 @@ package com.application.zomato.language.sideProfile.genericForm
 import android.os.Build
 import android.text.TextUtils
 import android.util.Patterns
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -300,7 +301,7 @@ class ClickActionDispatcher2(val target: Any, val action: Int) : View.OnClickLis
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val selectionView = it.selectionView
                     selectionView?.isHapticFeedbackEnabled = true
-                    selectionView?.performHapticFeedback(1, 2)
+                    selectionView?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                 }
                 val bundledItem = it.bundledItem
                 val isSelected = bundledItem != null && bundledItem.isSelected

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.ImageButton
 
@@ -105,7 +106,7 @@ class FaqClickListener(val clickType: Int, val target: Any?, val payload: Any?) 
                 val zStoryType4Data: ZStoryType4Data? = payload as ZStoryType4Data
                 // Haptic feedback fires before any null or lifecycle check, so it happens even
                 // when the share action is dropped.
-                view.performHapticFeedback(1, 2)
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                 val tracker = c_2.g?.getTrackingProvider()
                 if (tracker != null) {
                     tracker.trackClick(

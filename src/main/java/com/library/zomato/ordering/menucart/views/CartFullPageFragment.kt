@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -430,7 +431,7 @@ class CartFullPageFragment : BaseFragment(), BaseCartFragment, GenericSnippetAct
         data.rightIcons?.forEach { iconData ->
             val iconView = ZIconFontTextView(cartResHeaderRightIconsContainer.context)
             iconView.setIconData(iconData)
-            iconView.setTextSize(0, iconView.resources.getDimensionPixelSize(R.dimen.dimen_16).toFloat())
+            iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconView.resources.getDimensionPixelSize(R.dimen.dimen_16).toFloat())
             iconView.setPadding(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset)
             iconView.setOnClickListener(DispatchClickListener(4, this, iconData))
             cartResHeaderRightIconsContainer.addView(iconView)

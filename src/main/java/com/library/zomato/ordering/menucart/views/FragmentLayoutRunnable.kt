@@ -30,7 +30,7 @@ class FragmentLayoutRunnable<T>(val target: T, private val kind: Int) : Runnable
                     val view = recommendationFragment.view
                     if (view != null) {
                         val behavior = BottomSheetBehavior.from(view.parent as View)
-                        behavior.state = 3
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         behavior.isHideable = !recommendationFragment.isFullScreenMode()
                     }
                 } else if (viewHeight > maxHeight) {

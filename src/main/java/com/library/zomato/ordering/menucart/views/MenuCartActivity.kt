@@ -939,8 +939,8 @@ open class MenuCartActivity :
                 if (MenuCartUIHelper.isBottomSheetCart(currentModel?.getCartConfigMode())) {
                     val behavior: BottomSheetBehavior<*>? = BottomSheetBehavior.from(getCartContainer())
                     // A hidden bottom sheet is brought back to its collapsed state
-                    if (behavior != null && behavior.state == 5) {
-                        behavior.state = 4
+                    if (behavior != null && behavior.state == BottomSheetBehavior.STATE_HIDDEN) {
+                        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }
                 // The smart menu is told the cart closed only while it is active.

@@ -3,6 +3,7 @@ package com.zomato.reviewsFeed.feed.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -70,11 +71,10 @@ class ResultObserver(@JvmField val target: Any, @JvmField val index: Int) : Obse
                     icon.setTextSize(AtomicViewUtils.getDimension(R.dimen.sushi_spacing_micro, icon.context))
                     icon.setTextColor(icon.context.resources.getColor(R.color.sushi_blue_500))
                     // This call runs after the dimension-based size above, so the final text size
-                    // is fab.iconTextSize, read as dp because unit 1 is
-                    // TypedValue.COMPLEX_UNIT_DIP.
-                    icon.setTextSize(1, fab.iconTextSize)
+                    // is fab.iconTextSize, read as dp.
+                    icon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fab.iconTextSize)
                 }
-                fab.viewHolder?.label?.setTextSize(1, fab.labelTextSize)
+                fab.viewHolder?.label?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fab.labelTextSize)
                 // The label is hidden for states -1 and 99 and shown otherwise.
                 val labelHidden = state.takeIf { it == -1 || it == 99 }?.let {
                     fab.viewHolder?.label?.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.application.zomato.red.screens.refundMembership.view
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.text.selection.c_2
@@ -180,7 +181,7 @@ class RefundActionClickListener(val kind: Int, val first: Any?, val second: Any?
                 val fragment = first as ResPageV2Fragment
                 val bottomContainer = second as BottomContainer
                 // Haptic feedback runs before the action, and view must be non-null.
-                view!!.performHapticFeedback(3)
+                view!!.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 val button2 = bottomContainer.button2
                 ResPageV2Fragment.handleClickAction(fragment, button2?.clickAction, fragment.activity)
                 c_2.g?.getTrackingProvider()?.trackClick(bottomContainer.button2)

@@ -1,5 +1,6 @@
 package com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.text.selection.c_2
 import com.application.zomato.R
@@ -82,7 +83,7 @@ class SwitchingClickListener(
                         userActionButton.type?.let { type ->
                             if (type == UserActionButton.TYPE_BOOKMARK) {
                                 icon?.let {
-                                    it.performHapticFeedback(1, 2)
+                                    it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                                     val config = ZBasePreferencesManager.getBookmarkLottieData()
                                     val animationData = config?.animationData
                                     // The scale animation is used instead of the Lottie view when
@@ -281,7 +282,7 @@ class SwitchingClickListener(
                 val view = target as ZV3ImageTextSnippetType42
                 // The haptic feedback comes from the clicked view v, not from the snippet passed
                 // as target.
-                v.performHapticFeedback(3)
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 view.interaction?.onZV3ImageTextSnippetType42Clicked(view.data)
             }
             16 -> {

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type5
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
@@ -174,7 +175,7 @@ public final class SnippetClickDispatcher(public final val target: Any, public f
 
                 // Haptic feedback fires before the listener is called, and it fires even if the
                 // listener or click action is null.
-                v.performHapticFeedback(3)
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 (target as ZInputTextType4).listener?.onEditButtonClick((target as ZInputTextType4).inputData?.bottomContainer?.button?.clickAction)
 
             }
