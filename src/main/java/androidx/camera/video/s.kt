@@ -94,7 +94,7 @@ class s(obj: Any, selector: Int) : Runnable {
                 activity.setupToolbar(
                     stringExtra ?: ResourceUtils.getString(R.string.otp_verification),
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                        androidx.appcompat.app.v.a("<b>" + ResourceUtils.getString(R.string.skip) + "</b>")
+                        Html.fromHtml("<b>" + ResourceUtils.getString(R.string.skip) + "</b>", Html.FROM_HTML_MODE_LEGACY)
                     else
                         Html.fromHtml("<b>" + ResourceUtils.getString(R.string.skip) + "</b>"),
                     ResourceUtils.getColor(R.color.sushi_color_black),
