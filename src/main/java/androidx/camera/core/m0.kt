@@ -296,7 +296,7 @@ class m0(val target: Any, val type: Int) : Runnable {
             16 -> {
                 val owner = target as LocationSearchActivity
                 if (!owner.isFinishing && !owner.isDestroyed) {
-                    // If the overlay is visible (0), it is dismissed through the back handling
+                    // If the overlay is visible, it is dismissed through the back handling
                     // before the delayed search step is scheduled.
                     if (owner.binding.overlayView.getVisibility() == View.VISIBLE) {
                         owner.onBackPressed()

@@ -1,5 +1,6 @@
 package com.application.zomato.user.drawer;
 
+import android.view.View;
 import androidx.arch.core.util.Function;
 
 import com.application.zomato.tabbed.data.HeaderDataProvider;
@@ -25,14 +26,13 @@ public final class DrawerImageMapper implements Function, ComponentFactory {
 
     @Override // androidx.arch.core.util.Function
     public Object apply(Object obj) {
-        int i = 0;
+        int visibility = View.VISIBLE;
         switch (this.variant) {
             case 0:
-                // View visibility: 8 hides, 0 shows
                 if (((HeaderDataProvider) obj).getHeaderData() == null) {
-                    i = 8;
+                    visibility = View.GONE;
                 }
-                return Integer.valueOf(i);
+                return Integer.valueOf(visibility);
             case 1:
                 return (Integer) obj;
             case 2:

@@ -1,5 +1,6 @@
 package com.application.zomato.user.drawer;
 
+import android.view.View;
 import androidx.arch.core.util.Function;
 import kotlin.collections.CollectionsKt;
 
@@ -37,8 +38,7 @@ public final class DrawerOverlayMapper implements Function {
                 if (!(sideBarContainer == null || (items = sideBarContainer.getItems()) == null)) {
                     sideBarItem = CollectionsKt.firstOrNull(items);
                 }
-                // View visibility: 0 shows, 8 hides
-                return Integer.valueOf(sideBarItem != null ? 0 : 8);
+                return Integer.valueOf(sideBarItem != null ? View.VISIBLE : View.GONE);
             case 1:
                 // The curated search items are copied into a new list so a bottom spacer can be
                 // appended without touching the curator's result.

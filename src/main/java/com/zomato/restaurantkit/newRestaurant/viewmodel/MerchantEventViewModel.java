@@ -37,9 +37,8 @@ public final class MerchantEventViewModel extends BaseFeedItemViewModel implemen
 
     @Override
     public int getSelectedIndex() {
-        // The values are Android visibility constants: 0 shows the share button, 8 hides it, and a
-        // missing data hides it.
-        return data == null ? 8 : (data.showShareButton() ? 0 : 8);
+        // Missing data hides the share button.
+        return data == null ? View.GONE : (data.showShareButton() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -49,9 +48,9 @@ public final class MerchantEventViewModel extends BaseFeedItemViewModel implemen
 
     @Override
     public int getBottomSeparatorVisibility() {
-        // Null data hides the separator (8) instead of throwing, unlike PromoViewModel and
+        // Null data hides the separator instead of throwing, unlike PromoViewModel and
         // SpecialMenuViewModel.
-        return data == null ? 8 : (data.isShowBottomSeparator() ? 0 : 8);
+        return data == null ? View.GONE : (data.isShowBottomSeparator() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -372,22 +372,22 @@ class SwitchingLiveDataObserver(
                     activity.playerViewContainer?.setData(videoData)
                     activity.leftTouchArea?.setOnTouchListener(activity.pageViewModel?.videoViewModel?.leftTouchListener)
                     activity.rightTouchArea?.setOnTouchListener(activity.pageViewModel?.videoViewModel?.rightTouchListener)
-                    // A getter value of 0 shows the view. Any other value, or a missing view
+                    // A getter value of VISIBLE shows the view. Any other value, or a missing view
                     // model, hides it.
                     activity.controlsContainer?.visibility =
-                        if (activity.pageViewModel?.videoViewModel?.getControlsVisibility() == 0) View.VISIBLE else View.GONE
+                        if (activity.pageViewModel?.videoViewModel?.getControlsVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                     activity.bottomControls?.visibility =
-                        if (activity.pageViewModel?.videoViewModel?.getBottomControlsVisibility() == 0) View.VISIBLE else View.GONE
+                        if (activity.pageViewModel?.videoViewModel?.getBottomControlsVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                     val seekbar = activity.seekbar
                     if (seekbar != null) {
                         seekbar.visibility =
-                            if (activity.pageViewModel?.videoViewModel?.getSeekbarVisibility() == 0) View.VISIBLE else View.GONE
+                            if (activity.pageViewModel?.videoViewModel?.getSeekbarVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                         seekbar.setMarkerData(activity.pageViewModel?.videoViewModel?.markerData)
                         seekbar.setScrubInteraction(activity.pageViewModel?.videoViewModel)
                         seekbar.setSeekbarData(activity.pageViewModel?.videoViewModel?.seekbarData)
                     }
                     activity.topControls?.visibility =
-                        if (activity.pageViewModel?.videoViewModel?.getTopControlsVisibility() == 0) View.VISIBLE else View.GONE
+                        if (activity.pageViewModel?.videoViewModel?.getTopControlsVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                 }
             }
             20 -> {
