@@ -204,8 +204,8 @@ class m0(val target: Any, val type: Int) : Runnable {
 
             8 -> {
                 val menuStoriesFragment = target as MenuStoriesFragment
-                // When a saved visibility is null, the view falls back to GONE. The
-                // content container is always forced to VISIBLE.
+                // When a saved visibility is null, the view falls back to GONE. The content
+                // container is always forced to VISIBLE.
                 menuStoriesFragment.communicator?.getTopView()?.visibility =
                     menuStoriesFragment.topViewVisibility ?: View.GONE
                 menuStoriesFragment.communicator?.getBottomView()?.visibility =

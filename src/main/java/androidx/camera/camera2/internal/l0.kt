@@ -124,7 +124,7 @@ class l0(val receiver: Any?, val opcode: Int) : Runnable {
             10 -> (this.receiver as SmartMenuARViewHelper).arScene.g()
             11 -> {
                 val receiver = this.receiver as IconFontTextViewWithCountBadgeVH
-                // GONE, so the badge also stops taking layout space.
+                // The badge is GONE, so it also stops taking layout space.
                 receiver.countBadge.setVisibility(View.GONE)
             }
             12 -> {

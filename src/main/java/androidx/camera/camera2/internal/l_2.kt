@@ -71,7 +71,7 @@ class l_2(receiver: Any?, opcode: Int, firstArg: Any?, secondArg: Any?) : Runnab
                     receiver.binding!!.flAnimationContainer,
                     ResourceUtils.getDimension(R.dimen.size_38) + firstArg.getWidth() + ResourceUtils.getDimension(R.dimen.dimen_10)
                 )
-                // INVISIBLE, so the placeholder keeps its layout space.
+                // The placeholder is INVISIBLE, so it keeps its layout space.
                 receiver.binding!!.placeholder.setVisibility(View.INVISIBLE)
                 receiver.animationOffset =
                     firstArg.getWidth().toFloat() + ResourceUtils.getDimension(R.dimen.dimen_10)

@@ -74,7 +74,7 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
             }
             6 -> {
                 val ztag = target as ZTag
-                // GONE, so the tag takes no layout space.
+                // The tag is GONE, so it takes no layout space.
                 ztag.visibility = View.GONE
             }
             7 -> {
@@ -148,8 +148,7 @@ class t2(@JvmField val target: Any?, @JvmField val actionId: Int) : Runnable {
             12 -> {
                 val detailedScratchCardActivity = target as DetailedScratchCardActivity
                 val translateAnimation = detailedScratchCardActivity.slideAnimation
-                // The container is made visible only when an animation exists
-                // to bring it in.
+                // The container is made visible only when an animation exists to bring it in.
                 if (translateAnimation != null) {
                     detailedScratchCardActivity.binding.animatedView?.startAnimation(translateAnimation)
                     detailedScratchCardActivity.binding.animatedView?.visibility = View.VISIBLE

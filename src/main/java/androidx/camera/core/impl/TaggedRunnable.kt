@@ -81,9 +81,8 @@ class TaggedRunnable(val target: Any?, val type: Int) : Runnable {
                         val appContext = context.getApplicationContext()
                         val packageManager = appContext.getPackageManager()
                         if (packageManager != null) {
-                            // Without GET_META_DATA
-                            // applicationInfo.metaData is null and the key check always falls
-                            // through to true.
+                            // Without GET_META_DATA, applicationInfo.metaData is null and the key
+                            // check always falls through to true.
                             val applicationInfo: ApplicationInfo? = packageManager.getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA)
                             if (applicationInfo != null) {
                                 val metaData: BaseBundle? = applicationInfo.metaData

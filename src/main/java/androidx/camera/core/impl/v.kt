@@ -101,10 +101,9 @@ class v(
             override fun onTouchEvent(event: MotionEvent?) {
                 val fragment: ViewBindingFragment = a as CrystalTopFragmentV2
                 val action: Int? = event?.action
-                // On down the parent
-                // layout is told not to intercept touches, so a gesture that starts here stays
-                // here. On up interception is allowed again. Other actions, or a null event, leave
-                // the flag as it is.
+                // On down the parent layout is told not to intercept touches, so a gesture that
+                // starts here stays here. On up interception is allowed again. Other actions, or a
+                // null event, leave the flag as it is.
                 if (action == null || action != MotionEvent.ACTION_DOWN) {
                     if (action != null && action == MotionEvent.ACTION_UP) {
                         (fragment.getViewBinding() as CalvizoFragmentBinding).parentLayout.requestDisallowInterceptTouchEvent(false)
@@ -266,8 +265,7 @@ class v(
                     }
                 }
                 val binding = fragment.binding
-                // The pin is shown again on every
-                // idle.
+                // The pin is shown again on every idle.
                 binding.pinImage.setVisibility(View.VISIBLE)
                 // The first idle after setup is treated as the initial camera placement. It logs
                 // the starting coordinates, marks the location unchanged, and may run the pin

@@ -94,8 +94,8 @@ class ClickDispatcher(
                         SearchV14Tracking.trackTagClicked(tagData, homeListFragment.getAdapter(), homeListFragment.recyclerView)
                         val tagView = homeListFragment.tagView
                         if (tagView != null) {
-                            // The tag is hidden before the refresh
-                            // and does not linger above refreshed content.
+                            // The tag is hidden before the refresh and does not linger above
+                            // refreshed content.
                             tagView.setVisibility(View.GONE)
                         }
                         // The refresh is asked of the parent; when no parent implements
@@ -223,8 +223,8 @@ class ClickDispatcher(
                 if (address == null) {
                     return
                 }
-                // The popup aligns to the end edge of
-                // the clicked view and follows layout direction in right-to-left locales.
+                // The popup aligns to the end edge of the clicked view and follows layout
+                // direction in right-to-left locales.
                 val popupMenu = PopupMenu(userAddressesActivity, view, Gravity.END)
                 popupMenu.inflate(R.menu.account_page_address_options)
                 if (userAddressItem.options != null) {

@@ -2244,8 +2244,8 @@ open class SearchV14Fragment :
         }
 
         setupRecyclerView()
-        // The placeholder and the secondary search bar take no space until
-        // something else shows them.
+        // The placeholder and the secondary search bar take no space until something else shows
+        // them.
         placeholderSpace?.visibility = View.GONE
         secondarySearchBar?.visibility = View.GONE
         locationSnippet?.setBottomSpaceHeight(R.dimen.sushi_spacing_micro)
@@ -2289,8 +2289,7 @@ open class SearchV14Fragment :
         locationSnippet?.setFirstActionClickListener { onFirstActionClicked() }
 
         if (initModel?.searchType == SearchResultType.EVENTS) {
-            // For event searches the overlay keeps its layout space but is
-            // not drawn.
+            // For event searches the overlay keeps its layout space but is not drawn.
             overlayFrame?.visibility = View.INVISIBLE
         }
 

@@ -530,8 +530,8 @@ class CrystalFragmentV3 :
         y: Float?,
     ) {
         var isDirectionsButtonVisible = false
-        // The directions button counts as visible only
-        // when the sheet is collapsed and the map data has non-empty button text.
+        // The directions button counts as visible only when the sheet is collapsed and the map
+        // data has non-empty button text.
         if (bottomSheetState != null && bottomSheetState == BottomSheetBehavior.STATE_COLLAPSED) {
             val text = viewModel?.crystalMapLiveData?.value?.directionsButton?.text
             if (!text.isNullOrEmpty()) {

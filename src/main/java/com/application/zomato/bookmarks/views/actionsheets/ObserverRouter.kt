@@ -455,8 +455,7 @@ class ObserverRouter(
                     }
                 }
                 if (data == null) {
-                    // The button centres when there is no tag and aligns to the start when a tag
-                    // shows.
+                    // The button centres when there is no tag and aligns to the start when a tag shows.
                     fragment.buttonLayout.gravity = Gravity.CENTER
                     fragment.buttonTag.visibility = View.GONE
                 } else {

@@ -168,8 +168,8 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                     builder.var1 = tabID.toString()
                     Jumbo.logEvent(builder.build())
                 }
-                // Rich header text wins over the plain
-                // headerTitle, and a blank rich text falls through to the plain-title check.
+                // Rich header text wins over the plain headerTitle, and a blank rich text falls
+                // through to the plain-title check.
                 var titleVisibility: Int = View.GONE
                 if (initModel != null && (initModel.runnrTip != null && (initModel.runnrTip?.headerTitleData != null && (initModel.runnrTip?.headerTitleData!!.text != null && !initModel.runnrTip?.headerTitleData!!.text!!.isBlank())))
                 ) {
@@ -238,8 +238,7 @@ class ObserverDispatcher2(val target: Any, val caseId: Int) : Observer<Any?> {
                 fragment.activeOrdersRv.startAnimation(animationSet)
                 view.clearAnimation()
                 view.startAnimation(topItems)
-                // The alpha view hides when the current
-                // state was animated in, and shows otherwise.
+                // The alpha view hides when the current state was animated in, and shows otherwise.
                 fragment.pageAlphaView.visibility =
                     if (isAnimationLoadingNeeded) View.GONE else View.VISIBLE
                 // The flag flips on every emission, so successive values alternate between the in

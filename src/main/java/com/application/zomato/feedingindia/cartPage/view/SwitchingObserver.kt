@@ -281,8 +281,7 @@ class SwitchingObserver : Observer<Any?> {
                 val data = it as GenericCartButton.GenericCartButtonData?
                 val value = data
                 if (value != null) {
-                    // A null button payload always hides
-                    // the button.
+                    // A null button payload always hides the button.
                     fragment.binding.cartButton.setVisibility(
                         if (!fragment.getViewModel().shouldHideCartButton()) View.VISIBLE else View.GONE
                     )

@@ -177,8 +177,8 @@ class MultiActionClickListener(
                                                 // The column is centred vertically inside the frame.
                                                 gravity = Gravity.CENTER_VERTICAL
                                             }
-                                            // Narrower children such as the wrap-width header and
-                                            // footer are centred.
+                                            // Narrower children such as the wrap-width header and footer
+                                            // are centred.
                                             gravity = Gravity.CENTER_HORIZONTAL
                                         }
                                         // Both layouts are new and empty at this point, so these

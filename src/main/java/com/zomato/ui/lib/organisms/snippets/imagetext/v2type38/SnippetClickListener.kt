@@ -55,8 +55,8 @@ class SnippetClickListener(val target: Any?, val kind: Int) : View.OnClickListen
                 val lottieAnimationView = snippet.rightButtonLoader
                 val zButton = snippet.rightButton
                 if (z) {
-                    // INVISIBLE keeps the button's layout space, so the loader
-                    // shows without shifting the row.
+                    // INVISIBLE keeps the button's layout space, so the loader shows without
+                    // shifting the row.
                     zButton?.setVisibility(View.INVISIBLE)
                     lottieAnimationView?.setVisibility(View.VISIBLE)
                 } else {
@@ -67,8 +67,7 @@ class SnippetClickListener(val target: Any?, val kind: Int) : View.OnClickListen
                     // When no padding is given in the data, the micro spacing dimen is used,
                     // resolved against this snippet's context.
                     zButton?.setCompoundDrawablePadding(snippet.snippetData?.rightButtonDrawablePadding?.let { AtomicViewUtils.toIntValue(it) } ?: AtomicViewUtils.getDimenPixels(R.dimen.sushi_spacing_micro, snippet.getContext()))
-                    // GONE hides the loader and frees its space once the button is shown
-                    // again.
+                    // GONE hides the loader and frees its space once the button is shown again.
                     lottieAnimationView?.setVisibility(View.GONE)
                 }
             }
