@@ -271,10 +271,9 @@ class d0(
                         data2 = ListUtils.getItemSafely(0, itemList)
                     }
                     val v2ImageTextSnippetType79Data = data2 as? V2ImageTextSnippetType79Data
-                    v2ImageTextSnippetType79Data?.id
 
                     val deletionRunnable = OfferPillRunnable(parent)
-                    offersData.offerPillButton
+                    parent.crystalMapView?.setOfferPill(v2ImageTextSnippetType79Data?.id, deletionRunnable, offersData.offerPillButton)
                 }
 
                 // The container starts fully transparent and is then faded in over 150 ms.
