@@ -37,16 +37,12 @@ class CompoundCheckedChangeListener(
                 // bound state.
                 model.userInteracted = true
                 val clickAction = if (isChecked) model.checkedClickAction else model.uncheckedClickAction
-                // The checked or unchecked action is chosen from the new state; when none is set,
-                // the form field is updated directly.
+                // The checked or unchecked action is chosen from the new state; the form field
+                // is updated either way.
                 if (clickAction != null) {
                     viewHolder.formFieldInteraction?.handleClickAction(clickAction)
-                    // Form field is only updated when no tracking provider took the click
-                    AtomicInit.atomicUiProvider?.getTrackingProvider()?.let {
-                        it.trackClick(model)
-                    } ?: run {
-                        viewHolder.formFieldInteraction?.handleFormField(model)
-                    }
+                    AtomicInit.atomicUiProvider?.getTrackingProvider()?.trackClick(model)
+                    viewHolder.formFieldInteraction?.handleFormField(model)
                 } else {
                     viewHolder.formFieldInteraction?.handleFormField(model)
                 }
