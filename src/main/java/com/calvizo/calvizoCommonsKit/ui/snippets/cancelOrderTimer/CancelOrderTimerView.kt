@@ -31,10 +31,14 @@ class CancelOrderTimerView @JvmOverloads constructor(
 
     val binding = CancelOrderTimerBinding.inflate(LayoutInflater.from(context), this, true)
     /**
-     * -1 means no offset yet; once set it is kept for the life of the view, so later binds reuse
-     * the first bind's clock.
+     * -1 means no offset yet; it is set again for each new data ([offsetData]), so only a rebind of
+     * the same data reuses its clock.
      */
     var offset: Long = -1
+    private var offsetData: CancelOrderTimerData? = null
+
+    /** Starts the timer's animation that waited for the last part of the window (see startFromProgress). */
+    private val startAnimationRunnable = Runnable { binding.lottieView.resumeAnimation() }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -44,8 +48,9 @@ class CancelOrderTimerView @JvmOverloads constructor(
     override fun setData(data: CancelOrderTimerData?) {
         val lottieDuration = data?.lottie?.totalDuration
         val remainingTime = data?.lottie?.remainingTime
-        // On first bind, shift the local clock so that the elapsed time equals totalDuration - remainingTime
-        if (offset == -1L && lottieDuration != null && remainingTime != null) {
+        // On the first bind of this data, shift the local clock so that the elapsed time equals totalDuration - remainingTime
+        if ((offset == -1L || data !== offsetData) && lottieDuration != null && remainingTime != null) {
+            offsetData = data
             // Example: totalDuration 30000 and remainingTime 12000 give offset = now - 18000, so
             // elapsed time reads 18000 right away.
             offset = System.currentTimeMillis() - (lottieDuration - remainingTime)
@@ -95,6 +100,7 @@ class CancelOrderTimerView @JvmOverloads constructor(
 
     private fun ZTextView.setData(textData: TextData?) {
         if (textData != null) {
+            visibility = View.VISIBLE
             AtomicViewUtils.setTextData(this, ZTextData.create(
                 23,
                 textData,
@@ -107,6 +113,7 @@ class CancelOrderTimerView @JvmOverloads constructor(
 
     private fun ZButton.setData(buttonData: ButtonData?, data: CancelOrderTimerData) {
         if (buttonData != null) {
+            visibility = View.VISIBLE
             // Forces the text style on whatever button data the server sends; this mutates the
             // shared ButtonData instance.
             buttonData.type = "text"
@@ -124,7 +131,9 @@ class CancelOrderTimerView @JvmOverloads constructor(
         val totalDuration = lottie.totalDuration ?: return
         val duration = lottie.animationDuration ?: return
 
-        // Stops any run from an earlier bind before the progress is reset.
+        // Stops any run from an earlier bind, with its end listener, before the progress is reset.
+        removeCallbacks(startAnimationRunnable)
+        removeAllAnimatorListeners()
         cancelAnimation()
 
         val currentTimeMillis = System.currentTimeMillis()
@@ -133,7 +142,8 @@ class CancelOrderTimerView @JvmOverloads constructor(
         val timeDiff = if (offset == -1L) currentTimeMillis else currentTimeMillis - offset
 
         // Example: totalDuration 30000, animationDuration 10000, elapsed 25000 gives (10000 -
-        // 5000) / 10000 = 0.5; under 20000 elapsed the value goes negative.
+        // 5000) / 10000 = 0.5; under 20000 elapsed the value goes negative, and the animation
+        // waits until only its own length is left.
         val progress = if (timeDiff > totalDuration) {
             1f
         } else {
@@ -148,9 +158,10 @@ class CancelOrderTimerView @JvmOverloads constructor(
             interaction?.onCancelOrderTimerEnd(data)
         } else {
             setProgress(progress)
-            playAnimation()
-            // A new listener is added on each bind and none are removed, so a reused view may
-            // report the end more than once.
+            // Goes on from the progress just set (playing would start again from the first frame).
+            if (progress < 0f) postDelayed(startAnimationRunnable, (-progress * duration).toLong()) else resumeAnimation()
+            // The listener replaces the one of an earlier bind, so the end is reported once, with
+            // this bind's data.
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
 

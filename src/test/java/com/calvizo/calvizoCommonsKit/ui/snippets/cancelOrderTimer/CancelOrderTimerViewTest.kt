@@ -54,9 +54,10 @@ class CancelOrderTimerViewTest {
         view.performClick()
         assertEquals(listOf("button Cancel order?", "snippet open_order"), events)
 
-        // A recycled view keeps its first bind's clock, so data that says "expired" does not end it.
+        // A recycled view bound to another order takes that order's clock: data that says
+        // "expired" ends it.
         view.setData(Gson().fromJson(timer(0), CancelOrderTimerData::class.java))
-        assertEquals(2, events.size)
+        assertEquals(listOf("button Cancel order?", "snippet open_order", "end Cancel order?"), events)
     }
 
     @Test
@@ -67,5 +68,10 @@ class CancelOrderTimerViewTest {
         assertEquals(View.GONE, view.binding.button.visibility)
         view.performClick()
         assertEquals(1, events.size)
+
+        // The same view bound again (recycled) with a subtitle and a button shows them.
+        view.setData(Gson().fromJson(timer(0, """"subtitle": {"text": "Too late"}, "button": {"text": "Help"},"""), CancelOrderTimerData::class.java))
+        assertEquals(View.VISIBLE, view.binding.subtitle.visibility)
+        assertEquals(View.VISIBLE, view.binding.button.visibility)
     }
 }
