@@ -51,8 +51,9 @@ class MenuTouchListener(
                         }
 
                         MotionEvent.ACTION_UP -> {
-                            // A release outside the view's bounds cancels the click but still
-                            // clears the pressed state.
+                            // A release outside the view's bounds cancels the click (no listener
+                            // call and no tracking) but still clears the pressed state.
+                            v.isPressed = false
                             if (event.x in 0.0F..v.width.toFloat() && event.y in 0.0F..v.height.toFloat()) {
                                 v.performClick()
                                 // VIRTUAL_KEY_RELEASE exists only from API 27, so older devices
@@ -62,14 +63,13 @@ class MenuTouchListener(
                                 } else {
                                     v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                                 }
+                                // An update action without its own data takes the tag's item data
+                                (tagLayout5.tagLayoutData?.tagData?.clickAction?.actionData as? UpdateSnippetActionData)
+                                    ?.takeIf { it.data == null }
+                                    ?.let { it.rvItemData = tagLayout5.tagLayoutData?.rvItemData }
+                                tagLayout5.listener?.onZTagLayout5Clicked(tagLayout5.tagLayoutData)
+                                AtomicInit.provider?.getTrackingProvider()?.trackClick(tagLayout5.tagLayoutData?.tagData)
                             }
-                            v.isPressed = false
-                            // An update action without its own data takes the tag's item data
-                            (tagLayout5.tagLayoutData?.tagData?.clickAction?.actionData as? UpdateSnippetActionData)
-                                ?.takeIf { it.data == null }
-                                ?.let { it.rvItemData = tagLayout5.tagLayoutData?.rvItemData }
-                            tagLayout5.listener?.onZTagLayout5Clicked(tagLayout5.tagLayoutData)
-                            AtomicInit.provider?.getTrackingProvider()?.trackClick(tagLayout5.tagLayoutData?.tagData)
                         }
                     }
                 }
