@@ -147,7 +147,7 @@ class NotificationPermissionFragment : DialogFragment() {
                 // itself.
                 this.dialogSubTitleValue = "${messageBox?.text}\n${ResourceUtils.getString(R.string.permission_dialog_enablenotif)}"
             }
-            messageBox?.text = fragmentData?.dialogSubTitleValue.toString()
+            fragmentData?.dialogSubTitleValue?.let { messageBox?.text = it }
         }
 
         // Records the ask time as soon as the view is shown, before the user chooses, so the
@@ -168,8 +168,15 @@ class NotificationPermissionFragment : DialogFragment() {
 
         view.background = AtomicViewUtils.createRoundedBackground(40f, -1, view)
 
+        // Below API 33 there is no permission to ask for: the button opens the app's notification
+        // settings and the dialog closes.
         positiveButton?.setOnClickListener {
-            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                getAppSettingsIntent(requireContext())?.let { startActivity(it) }
+                dismissAllowingStateLoss()
+            } else {
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            }
         }
 
         view.requireViewById<View>(R.id.negative_button).setOnClickListener {

@@ -105,10 +105,23 @@ class NotificationPermissionFragmentTest {
     @Test
     fun belowApi33TheDialogPointsAtTheNotificationSettings() {
         setSdk(30)
-        val view = show("Know when your order arrives").second.requireView()
+        val (activity, fragment) = show("Know when your order arrives")
+        val view = fragment.requireView()
         assertEquals("Go to settings", view.requireViewById<TextView>(R.id.positive_button).text.toString())
         assertEquals("Know when your order arrives\nTurn on notifications for the app there.",
             view.requireViewById<TextView>(R.id.message_box).text.toString())
+        view.requireViewById<View>(R.id.positive_button).performClick()
+        idle()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertFalse(fragment.isAdded)
+        assertEquals(emptyList<String>(), answers)
+
+        // Without data the dialog keeps its default message.
+        NotificationPermissionFragment.showDialog(activity.supportFragmentManager, callback, null)
+        idle()
+        val bare = activity.supportFragmentManager.findFragmentByTag(NotificationPermissionFragment.TAG) as NotificationPermissionFragment
+        assertEquals(activity.getString(R.string.permission_dialog_message),
+            bare.requireView().requireViewById<TextView>(R.id.message_box).text.toString())
 
         val context = RuntimeEnvironment.getApplication()
         val notificationSettings = getAppSettingsIntent(context)!!
