@@ -765,10 +765,10 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                         defaultTextColor = R.color.sushi_grey_600,
                     ),
                 )
-                checkBox.isChecked = isChecked
                 // The listener is replaced rather than added, so repeated binds keep exactly one
-                // listener on the checkbox.
+                // listener on the checkbox; the bound state is set while none is attached.
                 checkBox.setOnCheckedChangeListener(null)
+                checkBox.isChecked = isChecked
                 checkBox.setOnCheckedChangeListener(onCheckedChangeListener)
                 // A checked box with the animation path enabled plays immediately on bind.
                 if (isChecked && hasAnimationUrl) {

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
+import com.google.gson.Gson
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.showInFeed
 import org.junit.Assert.assertEquals
@@ -53,6 +54,11 @@ class ZV3ImageTextSnippetType34Test {
         row.requireViewById<View>(R.id.top_container).performClick()
         assertEquals(View.GONE, row.requireViewById<View>(R.id.main_container).visibility)
         assertEquals("Show", text(R.id.tv_title_top_container))
+
+        // Bound again (as when recycled) with the box unchecked, it reports no change that the user did not make.
+        (row as ZV3ImageTextSnippetType34).setData(Gson().fromJson("""{"checkbox":{"text":{"text":"Only pure veg"},"is_checked":false}}""",
+            V3ImageTextSnippetType34Data::class.java))
+        assertEquals(5, calls.size)
     }
 
     @Test
