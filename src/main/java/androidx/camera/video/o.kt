@@ -38,11 +38,10 @@ class o(
         val videoCapture = zCard as VideoCapture<*>
         val state = activity as SessionConfig.Builder
         val hashCode = completer.hashCode()
-        // The completer's hash is stored under the stream-update tag in the session config before
-        // the call throws.
+        // The completer's hash is stored under the stream-update tag in the session config; the
+        // returned tag names the future.
         state.b.f.a.put("androidx.camera.video.VideoCapture.streamUpdate", hashCode)
-        // This resolver always throws after storing the tag, so the completer is never set here.
-        throw NullPointerException()
+        return "androidx.camera.video.VideoCapture.streamUpdate"
     }
 
     override fun onMenuItemClick(menuItem: MenuItem?) {

@@ -2,6 +2,8 @@ package androidx.camera.video
 
 import android.view.View
 import android.widget.LinearLayout
+import androidx.camera.core.impl.SessionConfig
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.application.zomato.AppLauncher.Companion.idleUntil
 import com.application.zomato.R
 import com.zomato.commons.network.Resource
@@ -50,5 +52,13 @@ class OTest {
         assertTrue(idleUntil { PaymentsStandIn.methodRequests.size == 2 })
         assertEquals(Resource.Status.SUCCESS, page.viewModel.repository.removeCardLiveData.value?.status)
         assertFalse(PaymentsStandIn.cards.containsKey("42"))
+    }
+
+    @Test
+    fun theStreamUpdateResolverTagsTheSessionWithItsCompleterAndLeavesTheFutureOpen() {
+        val session = SessionConfig.Builder()
+        val future = CallbackToFutureAdapter.getFuture(o(VideoCapture<Any>(), session, null))
+        assertFalse(future.isDone)
+        assertTrue(session.b.f.a.containsKey("androidx.camera.video.VideoCapture.streamUpdate"))
     }
 }
