@@ -194,7 +194,7 @@ class MultiTypeClickListener(val kind: Int, val target: Any?, val payload: Any?)
                     if (actionData is ApiActionDataWithState) {
                         // The button switches to its success state before the API call is made,
                         // and the completion listener is attached before resolve runs, so the
-                        // call's result can reach stateButton. If there is no state for
+                        // call's result can reach stateButton. If there are no states, or none for
                         // successState, the button keeps its current look but the call still goes
                         // ahead.
                         val states = stateButton.states
@@ -203,20 +203,20 @@ class MultiTypeClickListener(val kind: Int, val target: Any?, val payload: Any?)
                             if (newState != null) {
                                 sheet.updateButton(newState.buttonData)
                             }
-                            actionData.apiData?.completionListener =
-                                ButtonCompletionListener(stateButton, actionData, sheet)
-                            // The action is resolved only when the sheet is still attached and its
-                            // activity is neither finishing nor destroyed, so a click that lands
-                            // during teardown does nothing.
-                            val activity = if (sheet.isAdded) sheet.activity else null
-                            if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                                val actionItem = ActionItemData("api", actionData.apiData)
-                                ActionItemResolver.resolve(
-                                    actionItem,
-                                    activity,
-                                    flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
-                                )
-                            }
+                        }
+                        actionData.apiData?.completionListener =
+                            ButtonCompletionListener(stateButton, actionData, sheet)
+                        // The action is resolved only when the sheet is still attached and its
+                        // activity is neither finishing nor destroyed, so a click that lands
+                        // during teardown does nothing.
+                        val activity = if (sheet.isAdded) sheet.activity else null
+                        if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                            val actionItem = ActionItemData("api", actionData.apiData)
+                            ActionItemResolver.resolve(
+                                actionItem,
+                                activity,
+                                flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                            )
                         }
                     } else {
                         val activity = if (sheet.isAdded) sheet.activity else null
