@@ -181,8 +181,7 @@ public class ZUKButton extends RelativeLayout {
     }
 
     /**
-     * Values 3 and 7 both resolve to grey. Value 5 ("disabled") has no case and, like the unset
-     * marker, falls through to colorAccent.
+     * Value 5 ("disabled") has no case and, like the unset marker, falls through to colorAccent.
      */
     private int getPrimaryColor() {
         switch (buttonColor) {
@@ -199,7 +198,7 @@ public class ZUKButton extends RelativeLayout {
             case 6:
                 return c_2.c(this, R.color.sushi_black);
             case 7:
-                return c_2.c(this, R.color.sushi_grey_500);
+                return c_2.c(this, R.color.sushi_purple_500);
             case 8:
                 return c_2.c(this, R.color.sushi_white);
             default:

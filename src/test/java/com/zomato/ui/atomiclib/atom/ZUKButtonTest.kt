@@ -37,6 +37,8 @@ class ZUKButtonTest {
         assertEquals(color(R.color.sushi_white), button.views.titleView.currentTextColor)
         assertEquals(px(R.dimen.size_140), button.layoutParams.width)
         assertEquals(px(R.dimen.size_52), button.layoutParams.height)
+        button.setButtonColor(ZUKButton.getColorIndex("purple"))
+        assertEquals(color(R.color.sushi_purple_500), button.fill())
 
         button.setOnClickListener { }
         button.setLoadingState(true)
