@@ -2674,6 +2674,7 @@ open class SearchV14Fragment :
         toroContainer = view?.findViewById(R.id.search_recyclerview)
         toolbar = view?.findViewById(R.id.search_toolbar)
         headerLayout = view?.findViewById(R.id.stickHeaderItemContainer)
+        headerRecyclerView = view?.findViewById(R.id.header_recycler_view)
         stickyHeader = view?.findViewById(R.id.stickyHeaderContainer)
         pillView = view?.findViewById(R.id.stickyPillView)
         tabSnippet = view?.findViewById(R.id.stickyTabType3View)
@@ -2928,7 +2929,10 @@ open class SearchV14Fragment :
     fun stickyHeaderBelowSearchBar(items: List<UniversalRvData>?) {
         val list = headerRecyclerView ?: return
         list.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
-        val rows = list.adapter as? UniversalAdapter ?: UniversalAdapter(createRenderers()).also { list.adapter = it }
+        val rows = list.adapter as? UniversalAdapter ?: UniversalAdapter(createRenderers()).also {
+            list.layoutManager = LinearLayoutManager(list.context)
+            list.adapter = it
+        }
         rows.setData(items.orEmpty())
     }
 

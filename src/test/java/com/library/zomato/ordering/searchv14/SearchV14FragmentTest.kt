@@ -20,6 +20,8 @@ import com.library.zomato.ordering.searchv14.network.SearchApiClient
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationListenerRegistry
 import com.zomato.android.zcommons.genericlisting.server.GenericListingStandIn
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoTicketSnippetType11Data
 import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
@@ -75,6 +77,12 @@ class SearchV14FragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(search.shows("Burger King"))
         assertTrue(GenericListingStandIn.requests.none { it.path == "search" })
+
+        // Rows sent to stay below the search bar show there.
+        val fragment = search.supportFragmentManager.fragments.single { it is SearchV14Fragment } as SearchV14Fragment
+        fragment.searchViewModel.stickySnippetDataBelowSearchBar.value = listOf(PromoTicketSnippetType11Data(TextData("Free delivery")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(search.shows("Free delivery"))
 
         // Recreated (e.g. rotated), the screen shows its restored page, once.
         val recreated = controller.recreate().get()
