@@ -81,10 +81,10 @@ class ZPLFragment : Fragment() {
         loaderView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    /** [action] (an "api_call_multi_action") as the api call action that sends its body to its url. */
+    /** [action] (an "api_call_multi_action") as the api call action ("api_call_on_tap") that sends its body to its url. */
     fun getApiCallAction(action: ActionItemData): ActionItemData {
         val data = action.actionData as? APICallMultiActionData
-        return ActionItemData(action.actionType, ApiCallActionData(url = data?.url, postBody = data?.body))
+        return ActionItemData("api_call_on_tap", ApiCallActionData(url = data?.url, postBody = data?.body))
     }
 
     /**
