@@ -17,6 +17,7 @@ import com.library.zomato.ordering.menucart.communicator.MenuCartCommunicator
 import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
+import com.library.zomato.ordering.menucart.rv.renderers.customisation.CustomisationSectionRenderer
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModelImpl
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -32,8 +33,8 @@ class BoxMenuCustomizationFragment : Fragment() {
     var contentLayout: View? = null
     private lateinit var errorTextView: ZTextView
 
-    /** The choices' rows. */
-    val adapter = UniversalAdapter(emptyList())
+    /** The choices' rows: one section a group of choices. */
+    val adapter = UniversalAdapter(listOf(CustomisationSectionRenderer(null, null)))
 
     fun getErrorTextView(): TextView = errorTextView
 

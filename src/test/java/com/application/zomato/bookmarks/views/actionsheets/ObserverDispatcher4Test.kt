@@ -2,6 +2,11 @@ package com.application.zomato.bookmarks.views.actionsheets
 
 import android.R
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.library.zomato.ordering.data.ZMenuInfo
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
 import com.library.zomato.ordering.menucart.views.BoxMenuCustomizationFragment
@@ -27,5 +32,15 @@ class ObserverDispatcher4Test {
         assertEquals(CustomisationsProgressState.ERROR, page.viewModel?.progressStateLD?.value)
         assertEquals("Something went wrong. Please try again.", page.getErrorTextView().text.toString())
         assertEquals(View.GONE, page.contentLayout?.visibility)
+
+        // With the item in the menu, its groups of choices are drawn once the page is ready.
+        val model = page.viewModel!!
+        model.repository.menuInfo = Gson().fromJson("""{"menus":[{"items":[{"id":"","groups":[
+            {"id":"g","name":"Pick a base","items":[{"id":"c","name":"Thin crust"}]}]}]}]}""", ZMenuInfo::class.java)
+        model.fetchCustomisationData(0)
+        model.progressStateLD.value = CustomisationsProgressState.READY
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = (page.contentLayout as RecyclerView).getChildAt(0) as ViewGroup
+        assertEquals(listOf("Pick a base", "Thin crust"), (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() })
     }
 }
