@@ -90,6 +90,9 @@ class SetupViewModel5VideoViewModel1(
 
     private fun seekTouchListener(step: Long): View.OnTouchListener {
         val detector = GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
+            // The touch area takes the gesture from its first touch, or the rest of it never arrives.
+            override fun onDown(e: MotionEvent): Boolean = true
+
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 onControlsClicked()
                 return true
