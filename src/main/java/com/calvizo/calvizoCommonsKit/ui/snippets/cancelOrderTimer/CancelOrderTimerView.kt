@@ -49,7 +49,7 @@ class CancelOrderTimerView @JvmOverloads constructor(
         val lottieDuration = data?.lottie?.totalDuration
         val remainingTime = data?.lottie?.remainingTime
         // On the first bind of this data, shift the local clock so that the elapsed time equals totalDuration - remainingTime
-        if ((offset == -1L || data !== offsetData) && lottieDuration != null && remainingTime != null) {
+        if (data !== offsetData && lottieDuration != null && remainingTime != null) {
             offsetData = data
             // Example: totalDuration 30000 and remainingTime 12000 give offset = now - 18000, so
             // elapsed time reads 18000 right away.
