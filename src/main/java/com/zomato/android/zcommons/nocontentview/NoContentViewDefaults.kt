@@ -5,5 +5,5 @@ object NoContentViewDefaults {
     /** The picture of a failure that a screen shows with the server's message. */
     @JvmStatic
     val genericImage: Int
-        get() = NoContentViewImages.noResults
+        get() = NoContentViewImages.errorImage
 }
