@@ -28,7 +28,7 @@ class DeferredActionRunnableTest {
         val activity = Robolectric.buildActivity(DetailedScratchCardActivityV2::class.java, intent).setup().get()
         // The page's own fetch lands before the stand-in is reset, so no later test sees it.
         assertTrue(idleUntil { ScratchCardStandIn.requests.isNotEmpty() })
-        activity.requireViewById<View>(R.id.scratch_card_content).layout(0, 0, 300, 200)
+        activity.requireViewById<View>(R.id.scratch_card_view).layout(0, 0, 300, 200)
 
         DeferredActionRunnable(activity, 11).run()
 

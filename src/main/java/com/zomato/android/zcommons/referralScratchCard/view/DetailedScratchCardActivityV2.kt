@@ -55,7 +55,7 @@ class DetailedScratchCardActivityV2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detailed_scratch_card_v2)
-        binding = Binding(findViewById(R.id.scratch_card_content), requireViewById(R.id.scratch_card_content), requireViewById(R.id.scratch_card_overlay))
+        binding = Binding(findViewById(R.id.scratch_card_content), requireViewById(R.id.scratch_card_view), requireViewById(R.id.scratch_card_overlay))
         val viewModel = ViewModelProvider(this, DetailedScratchCardViewModelV2.DetailedScratchCardViewModelFactory(ClickRouter()))
             .get(DetailedScratchCardViewModelV2::class.java)
         val overlay = requireViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.scratch_card_overlay)
