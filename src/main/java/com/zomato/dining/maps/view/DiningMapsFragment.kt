@@ -65,10 +65,10 @@ class DiningMapsFragment : Fragment() {
         if (fetchOnIdle) cameraIdleAction = 1
     }
 
-    /** The zoom to where the page was opened at ended (or was cut short): the places where the map rests are loaded. */
+    /** The zoom to where the page was opened at ended (or was cut short): the places where the map rests are loaded, as the first load. */
     class ZoomAnimationCallback(private val fragment: DiningMapsFragment) : GoogleMap.CancelableCallback {
         override fun onFinish() {
-            fragment.viewModel?.fetchMapData()
+            fragment.viewModel?.fetchMapData(isInitialLoad = true)
         }
 
         override fun onCancel() = onFinish()
