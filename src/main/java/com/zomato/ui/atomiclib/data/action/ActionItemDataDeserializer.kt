@@ -17,6 +17,6 @@ class ActionItemDataDeserializer(private val dataTypes: Map<String, Type>) : Jso
         val data = obj.get("data")?.takeIf { !it.isJsonNull }?.let { element ->
             context.deserialize<Any>(element, dataTypes[type] ?: Any::class.java)
         }
-        return ActionItemData(type, data)
+        return ActionItemData(type, data, obj.get("interaction_id")?.takeIf { it.isJsonPrimitive }?.asString)
     }
 }

@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
+import com.library.zomato.commonskit.ApiServiceProvider
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHelper
 import com.library.zomato.ordering.menucart.gold.views.GoldCartView
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.AlertActionData
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
@@ -42,5 +45,18 @@ class MultiClickListenerTest {
 
         assertEquals(listOf<Pair<Int?, String?>>(2 to "add_gold"), clicked)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aGoldActionFromTheServerRefreshesTheCartAndKeepsItsInteractionId() {
+        val calls = mutableListOf<String>()
+        val cart = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GoldCartView::class.java)) { _, m, _ -> calls.add(m.name); null } as GoldCartView
+        val data = ApiServiceProvider.gson.fromJson(
+            """{"action":{"type":"refresh_pages","data":[{"type":"cart"}],"interaction_id":"i-7"},"source":2}""", GoldActionData::class.java)
+
+        GoldActionHelper.handleAction(RuntimeEnvironment.getApplication(), cart, GoldActionWithTrackingData(data))
+
+        assertEquals(listOf("refreshCart"), calls)
+        assertEquals("i-7", BasePreferencesManager.getString("interaction_id", null))
     }
 }
