@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalViewRenderer
 
 /**
@@ -42,5 +43,6 @@ class MastHeadType1VR(
         h.data = item
         h.title.text = item.title?.text
         h.image.contentDescription = item.title?.text
+        AtomicViewUtils.setImageData(h.image, item.image)
     }
 }
