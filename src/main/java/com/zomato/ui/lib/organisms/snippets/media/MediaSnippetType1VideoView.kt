@@ -32,6 +32,7 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
     /** Shows [videoData] through the view model set up. */
     fun setData(videoData: MediaSnippetType1VideoData) {
         data = videoData
+        videoVM?.setItem(videoData)
         videoVM?.attach()
     }
 }
