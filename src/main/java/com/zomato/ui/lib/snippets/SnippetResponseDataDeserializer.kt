@@ -19,6 +19,10 @@ class SnippetResponseDataDeserializer(private val dataTypes: Map<String, Class<*
         val data = obj.get("snippet_data")?.takeIf { !it.isJsonNull }?.let { element ->
             context.deserialize<Any>(element, dataTypes[layout?.snippetType] ?: Any::class.java)
         }
-        return SnippetResponseData(layout, data)
+        return SnippetResponseData(layout, data).apply {
+            snippetConfig = obj.get("snippet_config")?.takeIf { it.isJsonObject }?.let {
+                context.deserialize<SnippetResponseData.SnippetConfig>(it, SnippetResponseData.SnippetConfig::class.java)
+            }
+        }
     }
 }
