@@ -1,6 +1,7 @@
 package com.zomato.mqtt
 
 import androidx.lifecycle.Observer
+import com.zomato.commons.events.Event
 import com.zomato.crystal.util.mqtt.CrystalMqttClient
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import java.util.concurrent.ConcurrentHashMap
@@ -14,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 class ZMqttClient(clientId: String, val serverUri: String?) {
     private val client = CrystalMqttClient(clientId)
     private val listeners = ConcurrentHashMap<String, ZMqttMessageListener>()
+    private val stateObservers = ConcurrentHashMap<ZMqttMessageListener, Observer<Event<String>>>()
 
     /**
      * Subscribes [topics] for [listener], signing in as [config] says when there is no connection
@@ -35,10 +37,12 @@ class ZMqttClient(clientId: String, val serverUri: String?) {
             return
         }
         if (connectionListener != null || tracker != null) {
-            client.addStateObserver(Observer { event ->
+            val observer = Observer<Event<String>> { event ->
                 connectionListener?.invoke(event.content == "connected")
                 tracker?.trackEvent("mqtt_${event.content}")
-            })
+            }
+            stateObservers.put(listener, observer)?.let { client.removeStateObserver(it) }
+            client.addStateObserver(observer)
         }
         val keepAlive = config.keepAliveTime ?: MqttConnectOptions.KEEP_ALIVE_INTERVAL_DEFAULT
         topics.forEach { topicData ->
@@ -49,10 +53,11 @@ class ZMqttClient(clientId: String, val serverUri: String?) {
         }
     }
 
-    /** Drops the topics of [listener]; the connection closes when no listener is left. */
+    /** Drops the topics of [listener] and its state observer; the connection closes when no listener is left. */
     @Synchronized
     fun unsubscribe(listener: ZMqttMessageListener) {
         listeners.values.removeAll { it === listener }
+        stateObservers.remove(listener)?.let { client.removeStateObserver(it) }
         if (listeners.isEmpty()) client.disconnect()
     }
 }
