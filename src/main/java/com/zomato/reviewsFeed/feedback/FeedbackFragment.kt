@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -86,6 +87,12 @@ class FeedbackFragment : Fragment() {
         vm.submitEnabledLiveData.observe(viewLifecycleOwner, LambdaObserver({ submitButton.isEnabled = it == true }, 0))
         submitButton.setOnClickListener(ClickDispatcher(this, 27))
         vm.pageLiveData.observe(viewLifecycleOwner) { submitButton.showLoader(false) }
+        // A failed load or submit takes the loader away too, and its message shows as a toast.
+        val errorToast = ActionSheetObserver(this, 28)
+        vm.errorLiveData.observe(viewLifecycleOwner) {
+            submitButton.showLoader(false)
+            errorToast.onChanged(it?.message)
+        }
         if (savedInstanceState == null || created) vm.loadPage()
     }
 

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFragmentTest {
@@ -56,5 +57,12 @@ class FeedbackFragmentTest {
         assertTrue(idleUntil { fragment.submitButton.button.visibility == View.VISIBLE })
         assertEquals(mapOf("order" to 4), FeedbackStandIn.ratings)
         assertEquals(null, vm.errorLiveData.value)
+
+        // A submit that fails takes the loader away too and says why.
+        FeedbackStandIn.pages.clear()
+        fragment.submitButton.performClick()
+        assertTrue(idleUntil { vm.errorLiveData.value != null })
+        assertEquals(View.VISIBLE, fragment.submitButton.button.visibility)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("404"))
     }
 }
